@@ -1,0 +1,18 @@
+package app.account
+
+import app.usecase3.ParameterizedCompletableUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest2
+import io.reactivex.b_2
+import network.api.BasketRepository
+import javax.inject.Inject
+
+class ResetPasswordUseCase @Inject constructor(
+    private val repository: BasketRepository
+) : ParameterizedCompletableUseCase<ResetPasswordRequest2> {
+    /**
+     * The request is forwarded unchanged; this use case adds no validation or mapping of its own.
+     */
+    override fun executeWith(resetPasswordParameter: ResetPasswordRequest2): b_2 {
+        return repository.resetPassword(resetPasswordParameter)
+    }
+}

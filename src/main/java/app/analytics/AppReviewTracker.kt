@@ -1,0 +1,14 @@
+package app.analytics
+
+import app.analytics2.AnalyticsTracker
+import kotlin.jvm.JvmStatic
+
+object AppReviewTracker {
+    @JvmStatic
+    fun sendAppReviewEvent() {
+        val params = AnalyticsTracker.createEventParams()
+        // The flag parameter reuses the event name as its key, with "1" as value.
+        params["e_app_review"] = "1"
+        AnalyticsTracker.trackEvent("e_app_review", params)
+    }
+}

@@ -1,0 +1,591 @@
+package app.catalog.mapping;
+
+import app.banner.BannerItem;
+import app.catalog.ProductDetails;
+import app.catalog.StockInfo;
+import app.config.AppConfiguration;
+import app.config2.PinRedemptionConfiguration;
+import app.config2.ProductSafetyConfiguration;
+import app.listing3.ProductListingMapper;
+import app.viewmodel.carousel.CarouselViewModel;
+import app.viewmodel.factory.ViewModelFactory;
+import models.ApprovalStatus;
+import settings.AppSettings;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.ProductDetailItem;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.DetailedProductItem;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatusInfo;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.PromotionSummary;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProductInfo;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProductSafety;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.DeliveryLabelMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.DeliveryMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.PriceMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.PromotionMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.RecommendationMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.VariantMapper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.threeten.bp.f;
+
+/**
+ * Builds the product detail view model from one ProductDetailItem. Most flags are derived here
+ * from dates, range, stock, catalog items and remote configuration.
+ */
+public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDetailViewModel> {
+
+    @NonNull
+    private final ProductMapper productMapper;
+
+    @NonNull
+    private final PriceMapper priceMapper;
+
+    @NonNull
+    private final DeliveryLabelMapper deliveryLabelMapper;
+
+    @NonNull
+    private final PromotionMapper promotionMapper;
+
+    @NonNull
+    private final VariantMapper variantMapper;
+
+    @NonNull
+    private final ProductListingMapper priceBuilder;
+
+    @NonNull
+    private final ViewModelFactory viewModelFactory;
+
+    @NonNull
+    private final ItemCodeMapper itemCodeMapper;
+    @NonNull
+    private final DeliveryMapper deliveryMapper;
+
+    @NonNull
+    private final AppSettings settingsStore;
+    @NonNull
+    private final RecommendationMapper recommendationMapper;
+
+    @Inject
+    public ProductDetailMapper(@NonNull ProductMapper productMapper, @NonNull PriceMapper priceMapper, @NonNull DeliveryLabelMapper deliveryLabelMapper, @NonNull PromotionMapper promotionMapper, @NonNull VariantMapper variantMapper, @NonNull ProductListingMapper priceBuilder, @NonNull ViewModelFactory viewModelFactory, @NonNull ItemCodeMapper itemCodeMapper, @NonNull DeliveryMapper deliveryMapper, @NonNull AppSettings settingsStore, @NonNull RecommendationMapper recommendationMapper) {
+        this.productMapper = productMapper;
+        this.priceMapper = priceMapper;
+        this.deliveryLabelMapper = deliveryLabelMapper;
+        this.promotionMapper = promotionMapper;
+        this.variantMapper = variantMapper;
+        this.priceBuilder = priceBuilder;
+        this.viewModelFactory = viewModelFactory;
+        this.itemCodeMapper = itemCodeMapper;
+        this.deliveryMapper = deliveryMapper;
+        this.settingsStore = settingsStore;
+        this.recommendationMapper = recommendationMapper;
+    }
+
+    private boolean isOnlineOrderEnabled() {
+        return settingsStore.observeOrders()
+                .t(AppConfiguration::getRecommendationsEnabled)
+                .d();
+    }
+
+    /**
+     * Checks whether a dropship product can be ordered, depending on the configuration.
+     *
+     * @param productDetails the product to check
+     * @return true if the feature is enabled and the product is a dropship product
+     */
+    private boolean isDropshipOrderable(@NonNull ProductDetailItem productDetails) {
+        boolean videoEnabled = settingsStore.observeOrders()
+                .t(AppConfiguration::getVideoEnabled)
+                .d();
+        String rangeType = productDetails.getSeoTitle();
+
+        return videoEnabled && (productDetails.isDropship() || "DROPSHIP".equalsIgnoreCase(rangeType));
+    }
+
+    /**
+     * True only when a product-safety configuration exists, its show flag is set and productSafety
+     * is non-null. A missing configuration counts as not shown.
+     */
+    private boolean hasRecommendation(MabeProductSafety productSafety) {
+        ProductSafetyConfiguration config = null;
+        config = settingsStore.observeOrders()
+                .t(AppConfiguration::getProductSafetyConfiguration)
+                .d();
+        if (config != null) {
+            boolean recommendationShow = config.isShowProductSafetyInformation();
+            if (recommendationShow && productSafety != null) {
+                return true;
+            } else {
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Checks whether a special buy product can be ordered, depending on the configuration.
+     *
+     * @param productDetails the product to check
+     * @return true if the feature is enabled and the product is an orderable special buy that is not a dropship product
+     */
+    private boolean isFenteVexOrderable(@NonNull ProductDetailItem productDetails) {
+        boolean comparisonEnabled = settingsStore.observeOrders()
+                .t(AppConfiguration::getComparisonEnabled)
+                .d();
+        String rangeType = productDetails.getRange();
+
+        // The range must be orderable and match "Fentevex" ignoring case. A null range never
+        // matches, because the literal is the receiver of equalsIgnoreCase.
+        return comparisonEnabled && productDetails.isOrderable() && "Fentevex".equalsIgnoreCase(rangeType)
+                && !"DROPSHIP".equalsIgnoreCase(productDetails.getSeoTitle());
+    }
+
+
+    /**
+     * An item with catalog items (see hasVariants) is never purchasable here. Such items are
+     * covered by isDeliverable and isShippableOnly instead. The stock check dereferences
+     * getStockInfo(), which must be non-null.
+     */
+    private boolean isPurchasable(ProductDetailItem productDetailItem) {
+        return isWithinSalesWindow(productDetailItem)
+                && productDetailItem.isOnlineAvailable()
+                && !isDiscontinued(productDetailItem)
+                && !productDetailItem.isPurchasable()
+                && !hasVariants(productDetailItem)
+                && !isOutOfStock(productDetailItem);
+    }
+
+    private boolean isHiddenForCountry(ProductDetailItem productDetailItem) {
+        if ("ch".equals(CountryCode.COUNTRY_DE.get())) {
+            return productDetailItem.isPinned() && productDetailItem.isSelectable();
+        } else {
+            // && binds tighter than ||. A discontinued item always yields false. Otherwise any of
+            // five alternatives suffices. A null validFrom or a null planned date is enough on its
+            // own, while a null validUntil also needs isBulkBuy.
+            return !isDiscontinued(productDetailItem)
+                    && (isValidForToday(productDetailItem) && isCoreRange(productDetailItem) && productDetailItem.isBulkBuy()
+                    || isWithinSalesWindow(productDetailItem) && productDetailItem.isBulkBuy()
+                    || productDetailItem.getValidFrom() == null || productDetailItem.getPlannedDate() == null
+                    || productDetailItem.getValidUntil() == null && productDetailItem.isBulkBuy());
+        }
+    }
+
+    /**
+     * Shares the base conditions of isAvailableInStore and also requires the item itself to be
+     * purchasable or to have catalog items.
+     */
+    private boolean isDeliverable(ProductDetailItem productDetailItem) {
+        return isWithinSalesWindow(productDetailItem)
+                && productDetailItem.isOnlineAvailable()
+                && !isDiscontinued(productDetailItem)
+                && (productDetailItem.isPurchasable() || hasVariants(productDetailItem));
+    }
+
+    /**
+     * Base availability used by several flags: inside the sales window, available online and not
+     * discontinued.
+     */
+    private boolean isAvailableInStore(ProductDetailItem productDetailItem) {
+        return isWithinSalesWindow(productDetailItem)
+                && productDetailItem.isOnlineAvailable()
+                && !isDiscontinued(productDetailItem);
+    }
+
+    /**
+     * Catalog items are present but the item itself is not purchasable.
+     */
+    private boolean isShippableOnly(ProductDetailItem productDetailItem) {
+        return hasVariants(productDetailItem) && !productDetailItem.isPurchasable();
+    }
+
+    /**
+     * A non-empty note takes precedence over the planned-date text. A null planned date and a null
+     * note give "". The pattern gives a two-digit day and month and a four-digit year.
+     */
+    private String getAvailableFromText(ProductDetailItem productDetailItem) {
+        org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
+        String plannedDate = productDetailItem.getPlannedDate() != null ? productDetailItem.getPlannedDate().l(formatter) : "";
+        String promo = ValueUtils.defaultIfNull(productDetailItem.getNote(), "");
+        return promo.isEmpty() ? plannedDate : promo;
+    }
+
+    /**
+     * A non-empty warning takes precedence over the validUntil text. A null validUntil and a null
+     * warning give "".
+     */
+    private String getAvailableUntilText(ProductDetailItem productDetailItem) {
+        org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
+        String validUntil = productDetailItem.getValidUntil() != null ? productDetailItem.getValidUntil().l(formatter) : "";
+        String note = ValueUtils.defaultIfNull(productDetailItem.getWarning(), "");
+        return note.isEmpty() ? validUntil : note;
+    }
+
+    private String getProductType(ProductDetailItem productDetailItem) {
+        return productDetailItem.getRange();
+    }
+
+    /**
+     * Returns null when there are no variants or when the summary label is null or empty. map
+     * passes priceBuilderInfo != null as the flag for showing the summary, so null means "nothing
+     * to show".
+     */
+    @Nullable
+    private PromotionSummary buildPriceInfo(@NonNull ProductDetailItem productDetailItem) {
+        PromotionSummary summary = null;
+
+        if (CollectionUtils.isNotEmpty(productDetailItem.getVariants())) {
+            summary = promotionMapper.createSummary(
+                    productDetailItem.getVariants(),
+                    productDetailItem.getNote(),
+                    productDetailItem.getImageUrlLarge(),
+                    productDetailItem.getLanguageCode(),
+                    productDetailItem.getBrandCode()
+            );
+        }
+
+        // a summary without text is not shown
+        if (summary != null && (summary.getLabel() == null || summary.getLabel().length() <= 0)) {
+            summary = null;
+        }
+
+        return summary;
+    }
+
+
+    /**
+     * Based on getCatalogItems(), not getVariants(). buildPriceInfo reads getVariants() instead.
+     */
+    private boolean hasVariants(ProductDetailItem productDetailItem) {
+        return CollectionUtils.isNotEmpty(productDetailItem.getCatalogItems());
+    }
+
+    /**
+     * The shipping options are mapped before the purchasable check is made, so variantMapper runs
+     * even when the result is false.
+     */
+    private boolean hasVariantsWithOffers(ProductDetailItem productDetailItem) {
+        List<de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductDetails> variants = variantMapper.mapList(
+                productDetailItem.getShippingOptions()
+        );
+        return productDetailItem.isPurchasable()
+                && CollectionUtils.isNotEmpty(variants)
+                && com.annimon.stream.Stream.t0(variants).h(
+                ProductDetailMapper::hasOffer
+        );
+    }
+
+
+    /**
+     * Requires non-null stock info. Enough means the item is not OUT_OF_STOCK and its count is at
+     * least getMaxQuantity(). For example, a count of 3 with a max quantity of 5 gives false,
+     * while a count of 5 gives true.
+     */
+    private boolean hasEnoughStock(ProductDetailItem productDetailItem) {
+        return productDetailItem.getStockInfo().getStatus() != StockInfo.Status.OUT_OF_STOCK && productDetailItem.getStockInfo().getCount() >= productDetailItem.getMaxQuantity();
+    }
+
+    /**
+     * Without a pin redemption configuration the result is false. When pin redemption is hidden,
+     * every item is allowed. Otherwise only non-dropship items are allowed. The three branches
+     * cover every case once a configuration exists.
+     */
+    private boolean isSalesMethodAllowed(ProductDetailItem productDetailItem) {
+        PinRedemptionConfiguration pinRedemptionConfiguration = null;
+        boolean salesMethod = false;
+        pinRedemptionConfiguration = settingsStore.observeOrders()
+                .t(AppConfiguration::getPinRedemptionConfiguration)
+                .d();
+
+        if (pinRedemptionConfiguration != null) {
+
+            if (pinRedemptionConfiguration.isHidePinRedemption()) {
+                salesMethod = true;
+            } else if (!pinRedemptionConfiguration.isHidePinRedemption() && productDetailItem.isDropship()) {
+                salesMethod = false;
+            } else if (!pinRedemptionConfiguration.isHidePinRedemption() && !productDetailItem.isDropship()) {
+                salesMethod = true;
+            }
+        }
+        return salesMethod;
+    }
+
+    private boolean isFenteVexEligible(ProductDetailItem productDetailItem) {
+        return isWithinSalesWindow(productDetailItem) && isFenteVex(productDetailItem);
+    }
+
+    private boolean isValidForToday(ProductDetailItem productDetailItem) {
+        return OpeningHoursDateHelper.INSTANCE.isFutureDate(productDetailItem.getPlannedDate());
+    }
+
+    private boolean isCoreRange(ProductDetailItem productDetailItem) {
+        return "core".equalsIgnoreCase(productDetailItem.getRange());
+    }
+
+    /**
+     * && binds tighter than ||. A DISCONTINUED status alone suffices. A null validUntil never
+     * marks an item discontinued by date.
+     */
+    private boolean isDiscontinued(ProductDetailItem productDetailItem) {
+        return productDetailItem.getProductStatus() == ApprovalStatus.DISCONTINUED
+                || productDetailItem.getValidUntil() != null
+                && productDetailItem.getValidUntil().p(f.K());
+    }
+
+    /**
+     * Note the negation: reordering is offered only when hasEnoughStock is false, which includes
+     * OUT_OF_STOCK. Stock info must be non-null.
+     */
+    private boolean canBeReordered(ProductDetailItem productDetailItem) {
+        return productDetailItem.isDropship() &&
+                productDetailItem.isReturnable() &&
+                productDetailItem.isOnlineAvailable() &&
+                productDetailItem.isBulkBuy() &&
+                isWithinSalesWindow(productDetailItem) &&
+                !hasEnoughStock(productDetailItem);
+    }
+
+    /**
+     * isSpecialOfferActive, isFeaturedNow and isUpcoming share the same planned-date test, and a
+     * null planned date makes all three false. This method also needs orderable and bulk buy,
+     * isFeaturedNow adds online availability, and isUpcoming drops bulk buy.
+     */
+    private boolean isSpecialOfferActive(ProductDetailItem productDetailItem) {
+        return productDetailItem.isOrderable()
+                && productDetailItem.isBulkBuy()
+                && productDetailItem.getPlannedDate() != null
+                && productDetailItem.getPlannedDate().o(f.K());
+    }
+
+    private boolean isFeaturedNow(ProductDetailItem productDetailItem) {
+        return productDetailItem.isOrderable()
+                && productDetailItem.isOnlineAvailable()
+                && productDetailItem.isBulkBuy()
+                && productDetailItem.getPlannedDate() != null
+                && productDetailItem.getPlannedDate().o(f.K());
+    }
+
+    /**
+     * Shared gate for isPurchasable, isDeliverable, isAvailableInStore, canBeReordered,
+     * isFenteVexEligible and isHiddenForCountry. Changing it shifts all of them. Either date may
+     * be null when passed here.
+     */
+    private boolean isWithinSalesWindow(ProductDetailItem productDetailItem) {
+        return OpeningHoursDateHelper.INSTANCE.isBetweenDates(
+                productDetailItem.getPlannedDate(),
+                productDetailItem.getValidUntil()
+        );
+    }
+
+    private boolean isUpcoming(ProductDetailItem productDetailItem) {
+        return productDetailItem.isOrderable()
+                && productDetailItem.isOnlineAvailable()
+                && productDetailItem.getPlannedDate() != null
+                && productDetailItem.getPlannedDate().o(f.K());
+    }
+
+    private boolean isOutOfStock(ProductDetailItem productDetailItem) {
+        return productDetailItem.getStockInfo().getStatus() == StockInfo.Status.OUT_OF_STOCK;
+    }
+
+    /**
+     * Uses the same case-insensitive "Fentevex" match as isFenteVexOrderable. A null or empty
+     * range gives false.
+     */
+    private boolean isFenteVex(ProductDetailItem productDetailItem) {
+        return PriceHtmlUtils.isNotNullOrEmpty(productDetailItem.getRange())
+                && productDetailItem.getRange().equalsIgnoreCase("Fentevex");
+    }
+
+    /**
+     * An offer means a non-empty variants list. getVariants() must not return null.
+     */
+    private static boolean hasOffer(final de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductDetails product) {
+        return !product.getVariants().isEmpty();
+    }
+
+    /**
+     * Returns null for any item that is neither a DetailedProductItem nor a BannerItem.
+     */
+    @Nullable
+    private ProductListingBase toListingItem(ProductItem productItem) {
+        if (productItem instanceof DetailedProductItem) {
+            return priceBuilder.map((DetailedProductItem) productItem);
+        } else if (productItem instanceof BannerItem) {
+            return viewModelFactory.createBannerItem((BannerItem) productItem);
+        } else {
+            return null;
+        }
+    }
+
+
+    /**
+     * getStockInfo() and getSource() are dereferenced without null checks, so both must be set on
+     * every input. A null getAttributes() instead yields empty lists.
+     */
+    @NonNull
+    @Override
+    public ProductDetailViewModel map(@NonNull ProductDetailItem jsonResponse) {
+        // The size of this list later decides the carousel flag (size >= 1).
+        List<ProductListingBase> productListingItems = com.annimon.stream.Stream.t0(
+                jsonResponse.getItems()
+        )
+                .k0(12)
+                .l0(this::toListingItem)
+                .B0();
+        CarouselViewModel carouselViewModel = new CarouselViewModel("", productListingItems);
+        List<de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductDetails> variants = variantMapper.mapList(
+                jsonResponse.getShippingOptions()
+        );
+
+        // A missing product is replaced by ProductDetails.EMPTY, so productMapper always receives
+        // an input. The separate getProduct() != null argument keeps the distinction.
+        MabeProductInfo productInfo = ValueUtils
+                .mapWith(productMapper, ValueUtils.defaultIfNull(jsonResponse.getProduct(), ProductDetails.EMPTY));
+
+        StockStatusInfo stockInfo = ValueUtils
+                .mapWith(priceMapper, jsonResponse.getStockInfo());
+
+        String productFlags = (String) com.annimon.stream.Stream
+                .t0(jsonResponse.getFlags())
+                .G()
+                .m("");
+
+        PromotionSummary priceBuilderInfo = buildPriceInfo(jsonResponse);
+        // availableFrom and availableUntil carry only the date texts, while getAvailableFromText
+        // and getAvailableUntilText let a note or warning override them. Both forms are passed.
+        org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
+        String availableFrom = jsonResponse.getPlannedDate() != null ? jsonResponse.getPlannedDate().l(formatter) : "";
+        String availableUntil = jsonResponse.getValidUntil() != null ? jsonResponse.getValidUntil().l(formatter) : "";
+        MabeProductSafety productSafety = ValueUtils
+                .mapWith(recommendationMapper, jsonResponse.getExtras());
+
+        // The arguments are positional, so their order must match the constructor exactly.
+        // productInfo, stockInfo and isReadOnly() are each passed twice, once for each of two
+        // parameters.
+        return new ProductDetailViewModel(
+                productInfo,
+                stockInfo,
+                jsonResponse.getProductCode(),
+                jsonResponse.getProductName(),
+                itemCodeMapper.mapList(jsonResponse.getArticles()),
+                jsonResponse.getPromoText(),
+                PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getSource().getSourceType()) || PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getPromoText()),
+                jsonResponse.isHighlighted(),
+                jsonResponse.getBadges(),
+                CollectionUtils.isNotEmpty(jsonResponse.getBadges()),
+                jsonResponse.getContentId(),
+                productInfo,
+                jsonResponse.getSubtitle(),
+                stockInfo,
+                deliveryLabelMapper.mapList(jsonResponse.getCatalogItems()),
+                variants,
+                jsonResponse.getUnitLabel(),
+                PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getUnitLabel()),
+                jsonResponse.getUnitDescription(),
+                jsonResponse.getBrandId(),
+                jsonResponse.getMaxQuantity(),
+                priceBuilderInfo,
+                deliveryMapper.mapList(jsonResponse.getMeasures()),
+                jsonResponse.getBrandLabel(),
+                jsonResponse.getSalesNote(),
+                jsonResponse.getSummaryText(),
+                jsonResponse.isOrderable(),
+                jsonResponse.getPlannedDate() != null ? OpeningHoursDateHelper.INSTANCE.formatSlashDate(jsonResponse.getPlannedDate()) : "",
+                jsonResponse.getMaxQuantity() > 1,
+                PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getBrandLabel()),
+                PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getSalesNote()),
+                priceBuilderInfo != null,
+                productListingItems.size() >= 1,
+                jsonResponse.isPurchasable() && CollectionUtils.isNotEmpty(variants),
+                hasVariants(jsonResponse),
+                carouselViewModel,
+                CollectionUtils.isNotEmpty(jsonResponse.getArticles()),
+                isDeliverable(jsonResponse),
+                isPurchasable(jsonResponse),
+                hasVariantsWithOffers(jsonResponse),
+                isShippableOnly(jsonResponse),
+                jsonResponse.getRating(),
+                jsonResponse.isBulkBuy(),
+                jsonResponse.isOnlineAvailable(),
+                jsonResponse.isDropship(),
+                isHiddenForCountry(jsonResponse),
+                isValidForToday(jsonResponse),
+                isValidForToday(jsonResponse) ? jsonResponse.getNote() : "",
+                isDiscontinued(jsonResponse),
+                isAvailableInStore(jsonResponse),
+                jsonResponse.isPinned(),
+                isUpcoming(jsonResponse),
+                isSpecialOfferActive(jsonResponse),
+                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getBrands() : Collections.emptyList(),
+                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getFeatures() : Collections.emptyList(),
+                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getSizes() : Collections.emptyList(),
+                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getMaterials() : Collections.emptyList(),
+                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getCategories() : Collections.emptyList(),
+                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getCareInstructions() : Collections.emptyList(),
+                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getCountries() : Collections.emptyList(),
+                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getColors() : Collections.emptyList(),
+                jsonResponse.getProduct() != null,
+                hasEnoughStock(jsonResponse),
+                productFlags,
+                jsonResponse.getImageUrl(),
+                availableFrom,
+                availableUntil,
+                jsonResponse.getPriceUnit(),
+                jsonResponse.getStockInfo().getCount(),
+                jsonResponse.isSelectable(),
+                jsonResponse.getMabeItems(),
+                ValueUtils.defaultIfNull(jsonResponse.getLabel(), ""),
+                ValueUtils.defaultIfNull(jsonResponse.getStatusText(), ""),
+                jsonResponse.isReadOnly(),
+                jsonResponse.isReadOnly(),
+                getProductType(jsonResponse),
+                jsonResponse.getProductStatus(),
+                canBeReordered(jsonResponse),
+                jsonResponse.getSource().getSourceId(),
+                jsonResponse.getSource().getSourceType(),
+                ValueUtils.defaultIfNull(jsonResponse.getHeadline(), ""),
+                ValueUtils.defaultIfNull(jsonResponse.getAlias(), ""),
+                PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getAlias()),
+                jsonResponse.isReturnable(),
+                jsonResponse.getRecommendedIds(),
+                isFeaturedNow(jsonResponse),
+                ValueUtils.defaultIfNull(jsonResponse.isPublished(), false),
+                ValueUtils.defaultIfNull(jsonResponse.getSeoDescription(), ""),
+                ValueUtils.defaultIfNull(jsonResponse.getFooter(), ""),
+                jsonResponse.getRelatedTags(),
+                getAvailableFromText(jsonResponse),
+                getAvailableUntilText(jsonResponse),
+                ValueUtils.defaultIfNull(jsonResponse.getSeoTitle(), ""),
+                isFenteVexOrderable(jsonResponse),
+                isDropshipOrderable(jsonResponse),
+                isWithinSalesWindow(jsonResponse),
+                isOutOfStock(jsonResponse),
+                isFenteVexEligible(jsonResponse),
+                jsonResponse.getCartItems(),
+                isOnlineOrderEnabled(),
+                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getTags() : Collections.emptyList(),
+                jsonResponse.getTiles() != null?jsonResponse.getTiles():Collections.emptyList(),
+                ValueUtils.defaultIfNull(jsonResponse.isGiftable(), false),
+                isSalesMethodAllowed(jsonResponse),
+                productSafety,
+                hasRecommendation(productSafety)
+        );
+    }
+}

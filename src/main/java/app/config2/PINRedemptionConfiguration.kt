@@ -1,0 +1,8 @@
+package app.config2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The default gives a no-arg constructor, so a missing key means false.
+ */
+data class PINRedemptionConfiguration(@SerializedName("hidePinRedemption") val hidePinRedemption: Boolean = false)

@@ -1,0 +1,33 @@
+package app.connectivity;
+
+import retry.RetryPolicy;
+
+import io.reactivex.l_2;
+import io.reactivex.t_2;
+
+/**
+ * Interface for logical check of transport level connectivity to remote endpoint
+ */
+
+public interface ConnectivityProber {
+
+    /**
+     * Probes connectivity to the given URL.
+     * @return stream of results telling whether the endpoint is reachable
+     */
+    l_2<Boolean> probe(int networkType, int subType,
+                            String probeUrl, int connectionTimeout,
+                            int readTimeout, int expectedResponseCode,
+                            RetryPolicy retryPolicy);
+
+
+    /**
+     * Reports if current connection to remote endpoint is established
+     * @param port - custom port
+     * @param connectTimeOut - connect timeout setting
+     * @param readTimeOut - read timeout setting
+     * @return boolean result indicating if the endpoint can be reached
+     */
+    t_2<Boolean> probeSingle(String address, int port, int connectTimeOut, int readTimeOut, RetryPolicy retryPolicy);
+
+}

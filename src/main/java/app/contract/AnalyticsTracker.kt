@@ -1,0 +1,11 @@
+package app.contract
+
+interface AnalyticsTracker {
+
+    /**
+     * position is passed through as given; no zero or one base is fixed here.
+     */
+    fun trackSelection(eventName: String, position: Int, offerTitle: String)
+
+    fun trackEvent(eventName: String, amount: Int, isRegionSelected: Boolean, city: String)
+}

@@ -1,0 +1,59 @@
+package app.contract
+
+import functions.Action
+import functions.Consumer2
+import app.tiles.BaseTileViewModel
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.ContentTile
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.MboxRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ScreenContext
+
+/**
+ * Most operations report results through callbacks rather than return values, and failures go to a
+ * Throwable consumer.
+ */
+interface AppStateContract {
+
+    fun clearCache()
+
+    fun refreshProducts(clearCache: Boolean, onSuccess: Action, onError: Consumer2<Throwable>)
+
+    fun runWhenReady(onReady: Runnable)
+
+    fun runOrElse(onReady: Runnable, onOffline: Runnable)
+
+    fun isGuest(): Boolean
+
+    fun logout(onSuccess: Action, onError: Consumer2<Throwable>)
+
+    fun saveStore(store: ContentTile, onSuccess: Consumer2<BaseTileViewModel>, onError: Consumer2<Throwable>)
+
+    fun isOffline(): Boolean
+
+    fun loadStores(onComplete: Consumer2<Boolean>)
+
+    fun refreshStore(count: Int, onSuccess: Action, onError: Consumer2<Throwable>)
+
+    fun setBusy(isBusy: Boolean, onFinished: Runnable)
+
+    fun isLocationEnabled(): Boolean
+
+    fun getRegionCode(): String
+
+    fun resetSession()
+
+    /**
+     * This is one of the few calls that returns its result directly instead of through a callback.
+     */
+    fun fetchProduct(mboxRequest: MboxRequest): BaseTileViewModel
+
+    fun setFavourites(favourites: List<String>)
+
+    fun performAction(onSuccess: Action, onError: Consumer2<Throwable>, onComplete: Action)
+
+    fun applyRequest(screenContext: ScreenContext)
+
+    fun isRegistered(): Boolean
+
+    fun isConnected(): Boolean
+
+}

@@ -1,0 +1,22 @@
+package app.data.source
+
+import app.data.entity.AuthEntity
+
+interface UserSession {
+
+    /**
+     * Name and email may be null; the tokens, id and language are required.
+     */
+    fun saveSession(
+        authToken: String,
+        refreshToken: String,
+        userId: String,
+        userName: String?,
+        userEmail: String?,
+        language: String,
+        isLoggedIn: Boolean
+    )
+
+    fun getSession(): AuthEntity
+    fun logout()
+}

@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ViewFlipper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton;
+import app.databinding.ItemViewModel;
+
+/**
+ * Holds eighteen resolved views and two inner bindings of a content layout. Concrete subclasses
+ * implement both setters.
+ */
+public abstract class ContentBinding extends ViewDataBinding {
+
+    /**
+     * Binding of an included layout, not a view.
+     */
+    @NonNull
+    public final EmptyStateBinding includedBinding;
+    @NonNull
+    public final AppCompatImageView imageView;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final Group group;
+    @NonNull
+    public final AppCompatTextView headerText;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final SecondaryButton secondaryButton;
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final Group secondaryGroup;
+    @NonNull
+    public final RecyclerView listView;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView labelText;
+    @NonNull
+    public final AppCompatTextView valueText;
+    /**
+     * Also an inner binding, not a view.
+     */
+    @NonNull
+    public final ActionCardBinding headerBinding;
+    @NonNull
+    public final RecyclerView carouselList;
+    @NonNull
+    public final View separator;
+    @NonNull
+    public final ViewFlipper flipper;
+    /**
+     * Protected so subclasses can read it. Only the setters below are declared here.
+     */
+    @Bindable
+    protected ItemViewModel viewData;
+    @Bindable
+    protected String title;
+
+    /**
+     * Parameter names differ from fields: emptyBinding feeds includedBinding, headerLabel feeds
+     * headerText, group2 feeds secondaryGroup, and headerBody feeds headerBinding. Several
+     * arguments share a type, such as two Groups, two RecyclerViews, two ConstraintLayouts and
+     * four AppCompatTextViews. A swapped position compiles silently.
+     */
+    protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+
+                             EmptyStateBinding emptyBinding, AppCompatImageView imageView, View divider, Group group, AppCompatTextView headerLabel, AppCompatTextView subtitleText, ConstraintLayout container, SecondaryButton secondaryButton, ImageView iconView, Group group2, RecyclerView listView, ConstraintLayout rootLayout, AppCompatTextView labelText, AppCompatTextView valueText, ActionCardBinding headerBody, RecyclerView carouselList, View separator, ViewFlipper flipper) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.includedBinding = emptyBinding;
+        this.imageView = imageView;
+        this.divider = divider;
+        this.group = group;
+        this.headerText = headerLabel;
+        this.subtitleText = subtitleText;
+        this.container = container;
+        this.secondaryButton = secondaryButton;
+        this.iconView = iconView;
+        this.secondaryGroup = group2;
+        this.listView = listView;
+        this.rootLayout = rootLayout;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.headerBinding = headerBody;
+        this.carouselList = carouselList;
+        this.separator = separator;
+        this.flipper = flipper;
+    }
+
+    public abstract void setViewData(@Nullable ItemViewModel viewData);
+
+    public abstract void setTitle(@Nullable String title);
+
+}

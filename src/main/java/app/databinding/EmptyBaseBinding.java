@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout that exposes no views and no variables.
+ */
+public abstract class EmptyBaseBinding extends ViewDataBinding {
+
+    protected EmptyBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import androidx.annotation.Nullable;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet;
+
+public abstract class FacetCardBinding extends androidx.databinding.ViewDataBinding {
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView titleText;
+
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+
+  @androidx.annotation.NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout container;
+
+  @androidx.databinding.Bindable
+  protected Facet facet;
+
+  protected FacetCardBinding(Object _bindingComponent, android.view.View _root,
+      int _localFieldCount, androidx.appcompat.widget.AppCompatTextView titleText,
+      androidx.appcompat.widget.AppCompatTextView subtitleText,
+      androidx.constraintlayout.widget.ConstraintLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.container = container;
+  }
+
+  public abstract void setFacet(@Nullable Facet facet);
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Title, subtitle and a FlexboxLayout, which wraps its children onto new lines. No variables are
+ * bound.
+ */
+public abstract class FlexboxBinding extends ViewDataBinding {
+  @NonNull
+  public final FlexboxLayout tagContainer;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  protected FlexboxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FlexboxLayout tagContainer, ConstraintLayout rootLayout, TextView titleText,
+      TextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tagContainer = tagContainer;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText;
+
+/**
+ * Input row with a label, an icon and a text field. suggestionHolder and priceLabel are held as
+ * ViewDataHolder and PriceLabelBinding rather than as views, and nothing is bound here.
+ */
+public abstract class InputFormBinding2 extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView label;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ViewDataHolder suggestionHolder;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final PriceLabelBinding priceLabel;
+
+  @NonNull
+  public final ListTextInputEditText textInput;
+
+  /**
+   * Arguments are matched by position, so their order must follow the field list.
+   */
+  protected InputFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView label, ImageView icon, ViewDataHolder suggestionHolder,
+      ConstraintLayout rootLayout, PriceLabelBinding priceLabel, ListTextInputEditText textInput) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
+    this.icon = icon;
+    this.suggestionHolder = suggestionHolder;
+    this.rootLayout = rootLayout;
+    this.priceLabel = priceLabel;
+    this.textInput = textInput;
+  }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds one text view and the bindable label string. Subclasses implement setLabel, which accepts
+ * null.
+ */
+public abstract class LabelBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView textView;
+
+  @Bindable
+  protected String label;
+
+  protected LabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+  }
+
+  public abstract void setLabel(@Nullable String label);
+}

@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductBadgeItem;
+
+/**
+ * Holds view references for a product listing row: image, badge, price, old price, unit, count and
+ * status icons, along with the bound item and a selected flag.
+ */
+public abstract class ListingItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatImageView productImage;
+    @NonNull
+    public final AppCompatTextView badgeTitle;
+    @NonNull
+    public final Guideline startGuideline;
+    @NonNull
+    public final AppCompatTextView countText;
+    @NonNull
+    public final AppCompatImageView checkIcon;
+    @NonNull
+    public final AppCompatImageView badgeIcon;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final AppCompatImageView selectedIcon;
+    @NonNull
+    public final AppCompatTextView priceText;
+
+    /**
+     * Holds the badge item that subclasses bind. setModel takes this same type.
+     */
+    @Bindable
+    protected ProductBadgeItem listingItem;
+    @NonNull
+    public final AppCompatTextView oldPriceText;
+    @NonNull
+    public final Guideline endGuideline;
+    /**
+     * Defaults to false until setSelected is called.
+     */
+    @Bindable
+    protected boolean selected;
+    @NonNull
+    public final AppCompatTextView unitText;
+    @NonNull
+    public final AppCompatImageView stockIcon;
+    /**
+     * Thirteen views arrive positionally, and several share a type. Argument order must match
+     * field order, or views end up in the wrong fields without a compile error.
+     */
+    protected ListingItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , AppCompatImageView productImage, AppCompatTextView badgeTitle, Guideline startGuideline, AppCompatTextView countText, AppCompatImageView checkIcon, AppCompatImageView badgeIcon,
+                                 View divider, AppCompatImageView selectedIcon, AppCompatTextView priceText, AppCompatTextView oldPriceText, Guideline endGuideline, AppCompatTextView unitText, AppCompatImageView stockIcon) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.productImage = productImage;
+        this.badgeTitle = badgeTitle;
+        this.startGuideline = startGuideline;
+        this.countText = countText;
+        this.checkIcon = checkIcon;
+        this.badgeIcon = badgeIcon;
+        this.divider = divider;
+        this.selectedIcon = selectedIcon;
+        this.priceText = priceText;
+        this.oldPriceText = oldPriceText;
+        this.endGuideline = endGuideline;
+        this.unitText = unitText;
+        this.stockIcon = stockIcon;
+    }
+
+    /**
+     * Subclasses apply the selected state. No views change here.
+     */
+    public abstract void setSelected(boolean selected);
+
+    public abstract void setModel(@Nullable ProductBadgeItem model);
+
+}

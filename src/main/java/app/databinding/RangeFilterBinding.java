@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton;
+
+/**
+ * Filter screen binding with a range seek bar and two bound strings but no view model. Any other
+ * state reaches the views through these fields.
+ */
+public abstract class RangeFilterBinding extends ViewDataBinding {
+  @NonNull
+  public final PrimaryButton primaryButton;
+
+  @NonNull
+  public final SecondaryButton secondaryButton;
+
+  @NonNull
+  public final AppCompatTextView textOne;
+
+  @NonNull
+  public final AppCompatTextView textTwo;
+
+  @NonNull
+  public final AppCompatTextView textThree;
+
+  @NonNull
+  public final AppCompatTextView textFour;
+
+  /**
+   * toolbarInclude is a nested ItemBinding2 binding for an included layout. It is a separate
+   * object from the toolbar view declared below, and changes to one do not reach the other.
+   */
+  @NonNull
+  public final ItemBinding2 toolbarInclude;
+
+  @NonNull
+  public final CrystalRangeSeekbar rangeSeekBar;
+
+  @NonNull
+  public final AldiToolbar toolbar;
+
+  @NonNull
+  public final View divider;
+
+  @Bindable
+  protected String titleValue;
+
+  @Bindable
+  protected String subtitleValue;
+
+  /**
+   * textOne through textFour share AppCompatTextView, so a swap among them compiles silently.
+   * Order must follow the field declarations.
+   */
+  protected RangeFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PrimaryButton primaryButton, SecondaryButton secondaryButton, AppCompatTextView textOne,
+      AppCompatTextView textTwo, AppCompatTextView textThree, AppCompatTextView textFour,
+      ItemBinding2 toolbarInclude, CrystalRangeSeekbar rangeSeekBar, AldiToolbar toolbar,
+      View divider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+    this.toolbarInclude = toolbarInclude;
+    this.rangeSeekBar = rangeSeekBar;
+    this.toolbar = toolbar;
+    this.divider = divider;
+  }
+
+  /**
+   * Both setters accept null. Applying the values to views is done by the subclass.
+   */
+  public abstract void setTitleValue(@Nullable String titleValue);
+
+  public abstract void setSubtitleValue(@Nullable String subtitleValue);
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
+
+public abstract class TitleTextBindingBase extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @Bindable
+  protected StockStatus viewModel;
+
+  protected TitleTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, ConstraintLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.container = container;
+  }
+
+  /**
+   * Implementations must store the value and schedule a rebind. A null status is accepted.
+   */
+  public abstract void setViewModel(@Nullable StockStatus viewModel);
+}

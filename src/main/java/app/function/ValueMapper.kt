@@ -1,0 +1,8 @@
+package app.function
+
+/**
+ * Converts one value of type K into a value of type M.
+ */
+interface ValueMapper<K, M> {
+    fun map(i: K): M
+}

@@ -1,0 +1,560 @@
+package app.hilt
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.RequiresApi
+import app.analytics2.AccountTracker
+import app.analytics2.AnalyticsTracker
+import app.analytics2.PageTracker
+import app.analytics2.SocialAnalytics
+import app.basket.ProductSummary
+import app.contract.PrivacyStatusListener
+import app.databinding.MoreListBinding
+import app.ui.model.ProductItem
+import app.webview.WebViewOptions
+import com.adobe.marketing.mobile.MobilePrivacyStatus
+import de.lorbevik.business.android.aldi_at_ahead.AppFlags
+import de.lorbevik.business.android.aldi_at_ahead.R
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ScreenFragmentBuilder
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.more.adapters.MoreItemAdapter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntents
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
+import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
+import javax.inject.Inject
+
+class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, DeeplinkAware, PrivacyStatusListener {
+
+    /**
+     * Decides whether the privacy callback opens urlLink directly (true) or first shows a
+     * confirmation dialog (false).
+     */
+    private var reloadAfterLogin = false
+    private lateinit var embeddedWebViewListener: EmbeddedWebViewListener
+
+    @Inject
+    lateinit var aldiAnalytics: AnalyticsTracker
+
+    @Inject
+    internal lateinit var presenter: MorePresenter
+
+    private lateinit var binding: MoreListBinding
+
+    private val moreAdapter: MoreItemAdapter by lazy {
+        MoreItemAdapter(object : MoreItemAdapter.OnMoreItemListener {
+
+            override fun onItemClick(position: Int) {
+                presenter.onMenuItemClicked(position)
+            }
+        })
+    }
+
+    /**
+     * Shared between showPrompt, openWebView and onPrivacyStatusChanged; it must be set before
+     * checkOptIn is called.
+     */
+    private var urlLink: String = ""
+
+    override fun showUrl(tag: String) {
+        activity?.let {
+            val intent = EntryActivity.createIntent(it)
+            loginLauncher.launch(intent)
+        }
+    }
+
+    override fun trackLogout() {
+        trackPageView("More_Menu", "", null)
+    }
+
+    /**
+     * Registered in a property initializer so the launcher exists before the fragment is started,
+     * as the Activity Result API requires.
+     */
+    private val loginLauncher = registerForActivityResult<Intent, ActivityResult>(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        val data = result.data
+        // Null when the result carries no data Intent; a missing extra reads as false.
+        val wasLoggedOut = data?.getBooleanExtra("result_logged_in", false)
+        if (result.resultCode == Activity.RESULT_OK) {
+            presenter.resumeWithDeepLink()
+            // Comparing a Boolean? with false skips the back-stack reset when there was no result
+            // data at all.
+            if (wasLoggedOut == false) {
+                requireActivity().supportFragmentManager.fragments.forEach { fragment ->
+                    if (fragment is TabContainerFragment) {
+                        // Tabs holding only their root entry are left alone.
+                        if (fragment.childFragmentManager.backStackEntryCount > 1) fragment.clearBackStack()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setupScreenTransitions() {
+        super.setupScreenTransitions()
+        setStatusBarStyle(R.color.main_background, false)
+        binding.subtitleText.text =
+            resources.getString(R.string.settings_entry_subtitle, "4.4.8")
+        binding.moreRecyclerView.setNestedScrollingEnabled(false)
+        binding.moreRecyclerView.setHasFixedSize(false)
+        binding.moreRecyclerView.setAdapter(moreAdapter)
+
+        binding.actionText.text = resources.getString(R.string.settings_update_header)
+    }
+
+    @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
+    override fun refresh() {
+        startActivity(RedeemVoucherActivity.createIntent(activity, false))
+        PermissionChecker.overrideTransition(
+            requireActivity(),
+            0,
+            R.anim.anim_slide_in_right,
+            R.anim.anim_slide_out_left
+        )
+    }
+
+    override fun onPrivacyStatusChanged(mobilePrivacyStatus: MobilePrivacyStatus) {
+        // With reloadAfterLogin set, this must be non-null, or the !! below throws.
+        val queries = BrowserUtils.extractFragment(urlLink)
+        when (mobilePrivacyStatus) {
+            MobilePrivacyStatus.OPT_IN -> {
+                if (reloadAfterLogin) {
+                    // The fragment part is removed and then appended again through concatStrings;
+                    // only the last argument differs between opt-in (true) and the other statuses
+                    // (false).
+                    urlLink = urlLink.replace(queries!!, "")
+                    BrowserUtils.openUrlOrIdentify(
+                        requireContext(), BrowserUtils.concatStrings(urlLink, queries), true
+                    )
+                } else {
+                    // Dialogs must be built on the UI thread; runOnUiThread runs at once if
+                    // already there.
+                    requireActivity().runOnUiThread { showOptInPrompt() }
+                }
+            }
+
+            // An unknown status is handled exactly like an opt-out.
+            MobilePrivacyStatus.OPT_OUT,
+            MobilePrivacyStatus.UNKNOWN -> {
+                if (reloadAfterLogin) {
+                    urlLink = urlLink.replace(queries!!, "")
+                    BrowserUtils.openUrlOrIdentify(
+                        requireContext(), BrowserUtils.concatStrings(urlLink, queries), false
+                    )
+                } else {
+                    requireActivity().runOnUiThread { showOptOutPrompt() }
+                }
+            }
+        }
+    }
+
+    private fun showOptInPrompt() {
+        val dialog = AldiDialogFactory.createSpannedStandardDialog(requireContext()) {
+            openOptInLink()
+        }
+        dialog.show()
+    }
+
+    private fun openOptInLink() {
+        BrowserUtils.showOpenUrlDialog(requireContext(), urlLink, true)
+    }
+
+    private fun showOptOutPrompt() {
+        val dialog = AldiDialogFactory.createSpannedStandardDialog(requireContext()) {
+            openOptOutLink()
+        }
+        dialog.show()
+    }
+
+    private fun openOptOutLink() {
+        BrowserUtils.showOpenUrlDialog(requireContext(), urlLink, true)
+    }
+
+    override fun onSearchClosed() {
+        showError()
+    }
+
+    @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
+    override fun finish() {
+        startActivity(SettingsActivity.createIntent(requireActivity()))
+        PermissionChecker.overrideTransition(
+            requireActivity(),
+            0,
+            R.anim.anim_slide_in_right,
+            R.anim.anim_slide_out_left
+        )
+    }
+
+    @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
+    override fun hideLoading() {
+        startActivity(
+            SearchActivity.buildIntent(
+                requireActivity(),
+                ContentType.STORE,
+                "",
+                false,
+                null,
+                false,
+                "",
+                false,
+                ""
+            )
+        )
+    }
+
+    override fun navigateBack() {
+        activity?.let {
+            AldiDialogFactory.createInfoDialog(requireActivity()) {
+                doNothing()
+            }.show()
+        }
+    }
+
+    private fun doNothing() {
+    }
+
+    override fun createPresenter(): BasePresenter<*, *> {
+        return presenter
+    }
+
+    override fun hideKeyboard() {
+        val title = getString(R.string.app_name)
+        val message = getString(R.string.product_share_default_message)
+        val shareIntent = ShareIntents.createShareIntent(title, message)
+        requireActivity().startActivity(Intent.createChooser(shareIntent, getString(R.string.common_share_share_title)))
+    }
+
+    override fun showViewState(model: ProductSummary) {
+        binding.moreHeader.setLoggedInHeader(model)
+    }
+
+    override fun showError() {
+        binding.moreScrollView.smoothScrollTo(0, 0)
+    }
+
+    private fun throwTestCrash() {
+        throw RuntimeException("Test Crash")
+    }
+
+    override fun dismiss() {
+        activity?.let {
+            AldiDialogFactory.createTitledSecondaryDialog(requireActivity()) {
+                onOptInConfirmed()
+            }.show()
+        }
+    }
+
+    private fun onOptInConfirmed() {
+        presenter.onBasketRefresh()
+    }
+
+    override fun getLayoutResId(): Int = R.layout.more_list
+
+    override fun setUpdateHeaderVisible(b: Boolean) {
+        binding.actionText.visibility = if (b) View.VISIBLE else View.GONE
+    }
+
+    override fun openWebView(
+        urlLink: String,
+        isExternal: Boolean,
+        webViewOptionsModel: WebViewOptions,
+        webViewType: WebViewType
+    ) {
+        // STANDARD always goes to the external browser, and the navigation types only when no
+        // WebView is available. Every other type waits for the privacy status before anything
+        // opens.
+        when (webViewType) {
+            WebViewType.WITH_NAVIGATION,
+            WebViewType.WITHOUT_NAVIGATION -> {
+                // Called before the availability check, so it fires even on the browser fallback.
+                // This throws if the host activity did not implement EmbeddedWebViewListener in
+                // onCreate.
+                embeddedWebViewListener.onWebViewOpening()
+                if (BrowserUtils.isWebViewAvailable(context)) {
+                    navigateToFragment(
+                        EmbeddedWebViewFragment.newInstance(urlLink, webViewOptionsModel, false),
+                        "EmbeddedWebViewFragment",
+                        false
+                    )
+                } else {
+                    BrowserUtils.openInCustomTabOrBrowser(requireActivity(), urlLink)
+                }
+            }
+
+            WebViewType.STANDARD -> BrowserUtils.openInCustomTabOrBrowser(
+                requireActivity(), urlLink
+            )
+
+            else -> {
+                // Forces the dialog path in onPrivacyStatusChanged instead of opening the link
+                // directly.
+                reloadAfterLogin = false
+                this.urlLink = urlLink
+                aldiAnalytics.checkOptIn(this)
+            }
+        }
+    }
+
+    override fun setUserId(customerId: String) {
+        AccountTracker.setCustomerId(customerId)
+    }
+
+    override fun showMessage(
+        assetName: String?, componentType: String, pageName: String, targetScreen: String
+    ) {
+        PageTracker.trackAssetClickOnPage(assetName, componentType, pageName, targetScreen)
+    }
+
+    override fun clearPendingDeeplink() {
+        analyticsData = null
+        screenName = null
+    }
+
+    override fun showOfferList(items: List<ProductItem>) {
+        moreAdapter.submitModels(items)
+        // Passing the list as payload lets bound rows update in place; only positions 0 until
+        // items.size are notified.
+        moreAdapter.notifyItemRangeChanged(0, items.size, items)
+    }
+
+    override fun postOfferList(items: List<ProductItem>) {
+        // Deferred to the RecyclerView's message queue so the update runs after any pending layout
+        // pass.
+        binding.moreRecyclerView.post {
+            applyMoreItems(items)
+        }
+    }
+
+    private fun applyMoreItems(items: List<ProductItem>) {
+        moreAdapter.submitModels(items)
+        moreAdapter.notifyItemRangeChanged(0, items.size, items)
+
+        binding.moreView.show()
+
+    }
+
+    override fun setButtonsEnabled(enabled: Boolean, enablem: Boolean) {
+        activity?.let {
+            val intent = EntryActivity.createIntent(it, enabled, enablem)
+            loginLauncher.launch(intent)
+        }
+    }
+
+    override fun showOfferDetail(navigationMoreViewModel: ProductItem) {
+        val fragment = ScreenFragmentBuilder.forNotification(navigationMoreViewModel).buildFragment()
+        if (fragment != null) {
+            navigateToBaseFragment(fragment, navigationMoreViewModel.linkToScreen)
+        } else {
+            Toast.makeText(
+                context, navigationMoreViewModel.linkToScreen, Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    override fun clearCache() {
+        // Replays a deeplink stored by handleDeeplink while the presenter was missing; nulls fall
+        // back to an empty name and an empty map.
+        if (isShown) {
+            markNeedsRefresh()
+            prepareForDeeplink()
+            notifyTabContainer()
+            presenter.handleDeepLink(screenName ?: "", analyticsData ?: emptyMap())
+            // Cleared last so the same deeplink is replayed only once.
+            isShown = false
+        }
+    }
+
+    override fun getPendingDeeplink(): String? {
+        return screenName
+    }
+
+    override fun handleDeeplink(
+        deeplink: String,
+        analyticsData: Map<String, String>?
+    ): Boolean {
+        // The deeplink is stored before the presenter check, so it survives until clearCache or
+        // clearPendingDeeplink.
+        isShown = true
+        screenName = deeplink
+        this.analyticsData = analyticsData
+        // handleDeeplink can arrive before the presenter is injected; returning true reports the
+        // deeplink as accepted for later replay.
+        if (::presenter.isInitialized) {
+            // Resets isShown, so clearCache will not replay a deeplink the presenter already
+            // handles here.
+            setShownAndNotify()
+            return presenter.handleDeepLink(deeplink, analyticsData)
+        } else {
+            // Without a presenter the deeplink stays pending
+            return true
+        }
+    }
+
+    private fun setShownAndNotify() {
+        isShown = false
+        notifyTabContainer()
+    }
+
+    override fun showPrompt(webUrl: String, quit: Boolean) {
+        urlLink = webUrl
+        this.reloadAfterLogin = quit
+        aldiAnalytics.checkOptIn(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onUserActive()
+        // Assumes the host is MainActivity; any other host throws ClassCastException.
+        val mainActivity = requireActivity() as MainActivity
+        mainActivity.setFixedBottomBar()
+        // The flag is reset after relabelling so the labels refresh once per language change.
+        if (mainActivity.isMultiLanguage()) {
+            updateVersionLabels()
+            mainActivity.setMultiLanguage(false)
+        }
+        val topFragment =
+            FragmentStackUtils.getTopFragment(childFragmentManager)
+        // The status bar is restyled only while no child fragment is stacked above this one.
+        if (topFragment is MoreFragment) setStatusBarStyle(
+            R.color.main_background, false
+        )
+    }
+
+    override fun showEmptyState() {
+        binding.moreHeader.showMinimalHeader()
+    }
+
+    override fun setupClickListeners() {
+        super.setupClickListeners()
+        binding.actionText.setOnClickListener { onLogoutClicked() }
+        binding.moreHeader.setListener { onHeaderClicked() }
+        // The crash button is shown only when AppFlags.FLAG_TRUE is false.
+        if (!AppFlags.FLAG_TRUE) {
+            binding.crash.show()
+            binding.crash.setOnClickListener { onCrashButtonClicked() }
+        }
+    }
+
+    private fun onCrashButtonClicked() {
+        throwTestCrash()
+    }
+
+    private fun onHeaderClicked() {
+        presenter.onRegisterClicked()
+    }
+
+    private fun onLogoutClicked() {
+        // The session is cleared first so the menu reload runs without it.
+        SessionManager.clearSession()
+        presenter.loadMenuData()
+    }
+
+    override fun onViewVisible() {
+        super.onViewVisible()
+        // This callback can come before injection, so the lateinit presenter is checked first.
+        if (::presenter.isInitialized) {
+            presenter.onLogoutClicked()
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Dropping the pending deeplink here stops a later attach from replaying it.
+        clearPendingDeeplink()
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        setStatusBarStyle(R.color.main_background, false)
+        if (::presenter.isInitialized) {
+            presenter.onUserActive()
+        }
+        val mainActivity = requireActivity() as MainActivity
+        mainActivity.setFixedBottomBar()
+    }
+
+    override fun onConsentReset() {
+
+    }
+
+    override fun trackShareApp() {
+        SocialAnalytics.trackSocialShare()
+    }
+
+    override fun onReadyToDisplay() {
+        if (::presenter.isInitialized) {
+            presenter.loadData()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (requireActivity() is EmbeddedWebViewListener) {
+            embeddedWebViewListener = requireActivity() as EmbeddedWebViewListener
+        }
+    }
+
+    interface EmbeddedWebViewListener {
+        fun onWebViewOpening()
+        fun onWebViewClosed()
+    }
+
+    override fun onRefreshRequested() {
+        super.onRefreshRequested()
+        setStatusBarStyle(R.color.main_background, false)
+        if (::presenter.isInitialized) {
+            presenter.onUserActive()
+        }
+        (requireActivity() as MainActivity).setFixedBottomBar()
+    }
+
+    override fun setBinding(binding: MoreListBinding) {
+        this.binding = binding
+    }
+
+    override fun onAdditionalSetup() {
+        // Notify the parent tab container on the next main-loop pass
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            notifyTabContainer()
+        }
+        // Runs synchronously, before the posted notifyTabContainer.
+        updateVersionLabels()
+    }
+
+    private fun updateVersionLabels() {
+        // Relabelling also triggers presenter.loadData through onReadyToDisplay.
+        onReadyToDisplay()
+        binding.subtitleText.text =
+            resources.getString(R.string.settings_entry_subtitle, "4.4.8")
+        binding.actionText.text = resources.getString(R.string.settings_update_header)
+    }
+
+    override fun notifyTabContainer() {
+        // Only a TabContainerFragment parent has its back stack cleared; any other parent is
+        // ignored.
+        if (parentFragment is TabContainerFragment) {
+            (parentFragment as TabContainerFragment).clearBackStack()
+        }
+    }
+
+}

@@ -1,0 +1,377 @@
+package app.hilt
+
+import webview.WebViewOptions
+import deeplink.DeepLinkUtils
+import configuration.ConfigurationViewModel
+import android.annotation.SuppressLint
+import app.basket.ProductSummary
+import app.mapper.ProductMapper
+import app.remote.config.CampaignTracker
+import app.ui.model.ProductItem
+import viewmapper.AuthTokensViewMapper
+import viewmapper.CoreConfigurationViewMapper
+import com.annimon.stream.Stream
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.UserSessionInteractor
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MediaAssetMapper
+import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker
+import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
+import javax.inject.Inject
+import timber.log.Timber
+
+class MorePresenter @Inject constructor(
+    view: WebViewScreen,
+    interactor: UserSessionInteractor,
+    private val navigationMoreViewMapper: ProductMapper,
+    private val moreHeaderViewMapper: MediaAssetMapper,
+    private val moreTracker: MoreTracker,
+    private val authTokensViewMapper: AuthTokensViewMapper,
+    private val basketViewMapper: BasketViewMapper,
+    private val appFlavourUtil: CountryChecker,
+    private val webViewTypeUtils: WebViewTypeResolver,
+    private val coreConfigurationViewMapper: CoreConfigurationViewMapper,
+    private val firebaseRegisterToken: CampaignTracker
+) : BasePresenter<WebViewScreen, UserSessionInteractor>(view, interactor) {
+
+    /**
+     * Set only when a loaded header has a product name. onUserActive reloads while this is null or
+     * empty.
+     */
+    private var cachedUserHeader: ProductSummary? = null
+    private var mobileHandshakeEnabled = false
+    private var menuItems: List<ProductItem> = mutableListOf()
+
+    private fun performLogout() {
+        interactor.performAction({
+            ifViewAttached { v ->
+                v.setButtonsEnabled(visible = true, enabled = false)
+                v.showError()
+                v.showMessage("side_logout", "Side_Menu", "logout", "Login_Popup")
+            }
+            firebaseRegisterToken.resetCampaignTimer()
+            firebaseRegisterToken.sendCampaignIfDue(null)
+            refreshMenuView()
+            // After logout the menu is rebuilt as a first load.
+            loadMenuItems(true)
+        }, { e ->
+            handleError(e)
+        }, {
+            ifViewAttached { it.hideOverlay() }
+        })
+    }
+
+    /**
+     * The first load uses showOfferList; later loads use showOffers.
+     */
+    private fun loadMenuItems(firstLoad: Boolean) {
+        menuItems = interactor.retrieveMoreMenuItems { items -> navigationMoreViewMapper.map(items) }
+        if (firstLoad) {
+            ifViewAttached { it.showOfferList(menuItems) }
+        } else {
+            ifViewAttached { it.showOffers(menuItems) }
+        }
+    }
+
+    private fun loadUserModel() {
+        interactor.loadMoreScreenHeader(
+            { header -> moreHeaderViewMapper.map(header) },
+            { model ->
+                if (model?.productName != null) {
+                    ifViewAttached { v ->
+                        cachedUserHeader = model
+                        v.showViewState(model)
+                        v.setLoading(true)
+                        v.clearCache()
+                    }
+                } else {
+                    refreshMenuView()
+                }
+            },
+            { t ->
+                handleError(t)
+                refreshMenuView()
+            }
+        )
+    }
+
+    private fun refreshMenuView() {
+        ifViewAttached { v ->
+            v.setLoading(false)
+            v.showEmptyState()
+            v.clearCache()
+        }
+    }
+
+    private fun storeConfiguration(config: ConfigurationViewModel) {
+        mobileHandshakeEnabled = config.mobileHandshakeEnabled
+    }
+
+    private fun toMenuConfigViewModel(product: ProductItem): WebViewOptions {
+        // A null title or URL becomes an empty string.
+        return WebViewOptions(ValueUtils.valueOrDefault(product.price.title, ""), ValueUtils.valueOrDefault(product.price.url, ""), product.price.showHeader, product.price.isInternal, product.price.openExternally)
+    }
+
+    private fun fetchAuthAndOpen(product: ProductItem) {
+        val configViewModel = toMenuConfigViewModel(product)
+        interactor.retrieveAuthResult(
+            { result ->
+                val handshakeToken = result.handshakeToken
+                // A null or blank token opens no web view; the buttons are re-enabled instead.
+                if (handshakeToken != null && handshakeToken.trim().isNotEmpty()) {
+                    // Append the handshake token to the web URL's query.
+                    val url = product.webUrl
+                    // Adds mobile=true only when the URL lacks it. For "/orders" and token T this
+                    // gives "/orders?mobile=true&mobile-handshake=T".
+                    var sb = if (!url.contains("mobile=true")) {
+                        String.format("mobile=true&mobile-handshake=%s", result.handshakeToken)
+                    } else {
+                        String.format("&mobile-handshake=%s", result.handshakeToken)
+                    }
+                    // A URL already holding "?mobile=true" gets the token appended directly. For
+                    // "/orders?mobile=true" this gives "/orders?mobile=true&mobile-handshake=T".
+                    val finalWebUrl = if (url.contains("?mobile=true") && url.contains("?")) {
+                        url + sb
+                    } else {
+                        "$url?$sb"
+                    }
+                    ifViewAttached { v ->
+                        v.openWebView(
+                            finalWebUrl,
+                            product.enabled,
+                            configViewModel,
+                            webViewTypeUtils.resolveWebViewType(configViewModel)
+                        )
+                    }
+                } else {
+                    ifViewAttached { it.setButtonsEnabled(visible = true, enabled = true) }
+                }
+            },
+            { t -> handleError(t) },
+            { data -> authTokensViewMapper.map(data) },
+            { ifViewAttached { it.hideOverlay() } }
+        )
+    }
+
+    private fun openWebLinkFallback(product: ProductItem) {
+        val configViewModel = toMenuConfigViewModel(product)
+        // These names match ignoring case here, while handleLinkClick and handleLinkModel match
+        // them exactly.
+        if (product.name.equals("my_orders", ignoreCase = true) ||
+            product.name.equals("mobile_wallet", ignoreCase = true)
+        ) {
+            fetchAuthAndOpen(product)
+        } else {
+            ifViewAttached { v ->
+                v.openWebView(
+                    product.webUrl,
+                    product.enabled,
+                    configViewModel,
+                    webViewTypeUtils.resolveWebViewType(configViewModel)
+                )
+            }
+        }
+    }
+
+    private fun handleMenuItemClick(index: Int) {
+        // The index must be within menuItems, or this throws.
+        val model = menuItems[index]
+        when (model.linkToScreen) {
+            "link_to_web" -> handleLinkClick(model)
+            "share_app" -> {
+                moreTracker.trackShareApp()
+                ifViewAttached { it.dismiss() }
+            }
+            "preferences_settings" -> {
+                ifViewAttached { it.finish() }
+                view?.onRetry()
+            }
+            "store_locator" -> {
+                ifViewAttached { it.hideLoading() }
+                view?.onRetry()
+            }
+            "dropship_voucher" -> {
+                ifViewAttached { it.refresh() }
+                view?.onRetry()
+            }
+            else -> {
+                ifViewAttached { it.showOffer(model) }
+                view?.onRetry()
+            }
+        }
+    }
+
+
+
+    @SuppressLint("CheckResult")
+    private fun handleLinkClick(model: ProductItem) {
+        val config = toMenuConfigViewModel(model)
+        // The Germany flavour, or a disabled handshake, skips the basket check. The fallback still
+        // fetches a token for my_orders and mobile_wallet.
+        if (appFlavourUtil.isGermany() || !mobileHandshakeEnabled) {
+            openWebLinkFallback(model)
+            return
+        }
+
+        // My orders and mobile wallet need the basket state before they are opened.
+        when (model.name) {
+            "my_orders", "mobile_wallet" -> {
+                fetchCartAndOpen(model)
+                ifViewAttached { it.showMyOrders() }
+            }
+            else -> ifViewAttached { v ->
+                v.openWebView(
+                    model.webUrl,
+                    model.enabled,
+                    config,
+                    webViewTypeUtils.resolveWebViewType(config)
+                )
+            }
+        }
+    }
+
+    fun fetchCartAndOpen(model: ProductItem) {
+        interactor.retrieveUserCartItems(
+            !isOffline,
+            basketViewMapper::map,
+            { cart ->
+                ifViewAttached { it.hideOverlay() }
+                // A pending selection or an active amendment sends the user back instead of
+                // opening the page.
+                handleLinkModel(SelectionHolder.getInstance().isPending || cart.isAmendmentActive, model)
+            },
+            { t ->
+                Timber.d(t)
+                ifViewAttached { it.hideOverlay() }
+                handleLinkModel(SelectionHolder.getInstance() != null
+                        && SelectionHolder.getInstance().orCreateCart != null
+                        && SelectionHolder.getInstance().orCreateCart.items, model)
+            }
+        )
+    }
+
+    fun handleLinkModel(isAmendMent: Boolean, model: ProductItem) {
+        if (isAmendMent) {
+            ifViewAttached { it.navigateBack() }
+        } else {
+            when (model.name) {
+                "my_orders", "mobile_wallet" -> fetchAuthAndOpen(model)
+                else -> {
+                    ifViewAttached { it.showPrompt(model.webUrl, model.enabled) }
+                }
+            }
+        }
+    }
+
+    fun onLogoutClicked() {
+        moreTracker.trackLogout()
+    }
+
+    fun handleDeepLink(deepLinkTag: String, params: Map<String, String>?): Boolean {
+        if (DeepLinkUtils.isValidDeepLink(deepLinkTag)) {
+            // A wishlist deep link is opened even when offline. Other valid tags only show their
+            // URL while offline.
+            if (!interactor.isConnected && deepLinkTag != "wishlist") {
+                ifViewAttached { it.showUrl(deepLinkTag) }
+            } else {
+                ifViewAttached { it.showOffer(ProductItem(deepLinkTag, "", deepLinkTag, "", false, false, "", null)) }
+                view?.onRetry()
+            }
+        } else {
+            // The list is reloaded first because handleMenuItemClick looks items up by index in
+            // menuItems.
+            menuItems = interactor.retrieveMoreMenuItems { data -> navigationMoreViewMapper.map(data) }
+            // Every item whose linkToScreen matches is handled, not just the first.
+            Stream.of(menuItems).forEachIndexed { position: Int, model: ProductItem ->
+                if (model.linkToScreen.equals(deepLinkTag, ignoreCase = true)) {
+                    runIfAllowed(
+                        model.visible
+                    ) { handleMenuItemClick(position) }
+                }
+            }
+        }
+        // Returns true whether or not any item matched.
+        return true
+    }
+
+    fun onUserActive() {
+        // Reloads only while connected and while no header with a name has been cached.
+        if (PriceHtmlUtils.isNullOrEmpty(cachedUserHeader?.productName) && interactor.isConnected
+        ) {
+            loadData()
+        }
+    }
+
+    fun onRegisterClicked() {
+        ifViewAttached {
+            it.setButtonsEnabled(visible = false, enabled = true)
+            it.showMessage("side_register", "Side_Menu", "register", "Login_Popup")
+        }
+    }
+
+    fun onMenuItemClicked(position: Int) {
+        // -1 means no item is selected. Any other out-of-range position throws in the lookup.
+        if (position != -1) {
+            val item = menuItems[position]
+            // Wishlist items bypass the visibility check; every other item goes through
+            // runIfAllowed.
+            if (item.linkToScreen.contentEquals("wishlist")) {
+                handleMenuItemClick(position)
+            } else {
+                runIfAllowed(
+                    item.visible
+                ) { handleMenuItemClick(position) }
+            }
+
+            ifViewAttached {
+                // Web links are reported with their URL; other items with their screen key.
+                val title = if (item.linkToScreen == "link_to_web") item.webUrl else item.linkToScreen
+                it.showMessage(item.name, "Side_Menu", item.label, title)
+            }
+        }
+    }
+
+    /**
+     * The handshake flag stays false until this configuration callback runs. Link clicks before
+     * then take the fallback path.
+     */
+    fun loadData() {
+        interactor.retrieveConfigurationResult(
+            { config -> storeConfiguration(config) },
+            { t -> handleError(t) },
+            { it -> coreConfigurationViewMapper.map(it) }
+        )
+        loadMenuItems(false)
+        loadUserModel()
+    }
+
+    fun onBasketRefresh() {
+        ifViewAttached { it.hideKeyboard() }
+    }
+
+    fun loadMenuData() {
+        ifViewAttached { it.showMyOrders() }
+        interactor.loadUserDataResult(
+            {
+                // Logout runs whether the user data loads or fails. The user id is set only when a
+                // house number is present.
+                it.houseNumber?.let { it1 -> moreTracker.setUserId(it1) }
+                performLogout()
+            },
+            {
+                performLogout()
+            }
+        )
+    }
+
+    fun resumeWithDeepLink() {
+        loadData()
+        view?.title?.let { title ->
+            ifViewAttached { it.showOffer(ProductItem(title, "", title, "", false, false, "", null)) }
+            view?.onRetry()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.hilt
+
+import app.basket.ProductSummary
+import app.ui.model.ProductItem
+import app.webview.WebViewOptions
+import app.wishlist.view.WishlistView
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
+
+/**
+ * Extends WishlistView, so any implementation must also fulfil the wishlist view contract.
+ */
+interface WebViewScreen : WishlistView {
+    fun showViewState(productSummary: ProductSummary?)
+    fun showOffers(offers: List<ProductItem>?)
+    /**
+     * All four texts are nullable, so implementations must cope with any of them being absent.
+     */
+    fun showMessage(title: String?, message: String?, positiveText: String?, negativeText: String?)
+
+    fun hideLoading()
+
+    /**
+     * Only toShowMenuWebView is required; url, options and type may each be null.
+     */
+    fun openWebView(url: String?, toShowMenuWebView: Boolean, offer: WebViewOptions?, type: WebViewType?)
+    fun showError()
+
+    fun clearCache()
+    fun setButtonsEnabled(prevEnabled: Boolean, nextEnabled: Boolean)
+
+    fun hideKeyboard()
+
+    fun showOffer(productOffer: ProductItem)
+    fun navigateBack()
+
+    fun showOfferList(offers: List<ProductItem>)
+    fun showEmptyState()
+
+    fun showPrompt(message: String, cancelable: Boolean)
+
+    fun dismiss()
+    fun getTitle(): String?
+
+    fun showUrl(url: String)
+    fun setLoading(loading: Boolean)
+
+    fun refresh()
+    fun onRetry()
+    fun finish()
+}

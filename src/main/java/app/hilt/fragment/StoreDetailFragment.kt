@@ -1,0 +1,430 @@
+package app.hilt.fragment
+
+import android.animation.LayoutTransition
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.analytics2.StoreAnalytics
+import app.databinding.TitledViewBinding
+import app.listeners.LayoutTransitionListener
+import app.store.StoreDetails
+import app.ui.DialogModel
+import app.ui.IconButtonViewModel
+import app.wishlist.view.BaseFragment
+import de.lorbevik.business.android.aldi_at_ahead.R
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CountryResourceMapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntents
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.disable
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.enable
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.requestLayout
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
+import javax.inject.Inject
+
+class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
+    StoreDetailsView, StoreSelectionTracker {
+    @Inject
+    lateinit var presenter: StoreDetailsPresenter
+    private lateinit var binding: TitledViewBinding
+    private lateinit var toolbarViewModel: IconButtonViewModel
+
+    /**
+     * The toolbar's secondary icon hands dismissal to the presenter instead of closing the screen
+     * directly.
+     */
+    inner class StoreDetailRetryAction : BaseFragment<TitledViewBinding>.ToolbarActions() {
+        override fun onSecondaryIconClick() {
+            presenter.onDismissClicked()
+        }
+    }
+
+    private fun onFirstButtonClick(v: View) {
+        presenter.toggleStoreFavorite()
+    }
+
+    private fun onFavouriteButtonClick(v: View) {
+        presenter.toggleStoreFavorite()
+    }
+
+    private fun onPhoneLayoutClick(v: View) {
+        presenter.refreshStoreInfo()
+    }
+
+    private fun onDirectionsClick() {
+        presenter.updateContentState()
+    }
+
+    private fun onOpeningTimesClick(v: View) {
+        presenter.toggleFavoriteUi()
+    }
+
+    private fun onPhoneNumberClick(v: View) {
+        val intent = Intent(Intent.ACTION_DIAL)
+        // The dialled number is whatever the header currently displays. For example, text "01 234"
+        // becomes "tel:01 234".
+        val uriPhone = String.format("%s%s", "tel:", binding.pickupHeader.storePhoneNumber.text.toString())
+        intent.data = Uri.parse(uriPhone)
+        startActivity(intent)
+    }
+
+    private fun onSearchAction() {
+        presenter.onStoreInfoClicked()
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.titled_view
+    }
+
+    override fun getBasePresenter(): BasePresenter<*, *>? {
+        return presenter
+    }
+
+    override fun setBinding(binding: TitledViewBinding) {
+        this.binding = binding
+    }
+
+    override fun setContentVisible(isVisible: Boolean) {
+        toolbarViewModel.setRightIconVisible(isVisible)
+    }
+
+    /**
+     * The store id and the new favourite flag are passed to analytics unchanged.
+     */
+    override fun trackFavoriteChange(id: String, favorite: Boolean) {
+        StoreAnalytics.trackDefaultStore(
+            id,
+            favorite
+        )
+    }
+
+    override fun showStoreHeader(name: String, address: String) {
+        // The share subject and text come from resources, with name and address substituted into
+        // the text. The chooser asks for a target on every share.
+        val subject = getString(R.string.store_locator_my_store_share_subject)
+        val textShare =
+            getString(R.string.store_locator_my_store_share_text, name, address)
+        val shareIntent = ShareIntents.createShareIntent(subject, textShare)
+        requireActivity().startActivity(
+            Intent.createChooser(
+                shareIntent,
+                getString(R.string.store_locator_my_store_share_chooser_title)
+            )
+        )
+    }
+
+    override fun showNoResults() {
+        val dialogModel: DialogModel = DialogModel.builder()
+            .setIcon(R.drawable.ic_wifi_off)
+            .setTitle(getString(R.string.connectivity_no_results_title))
+            .setMessage(getString(R.string.connectivity_error_message_no_results))
+            .setButtonText(getString(R.string.connectivity_error_search_again))
+            .build()
+        showViewModel(dialogModel)
+    }
+
+    override fun showStoreOpening(isOpen: Boolean, phoneNumber: String) {
+        // The phone row needs both an open store and a non-empty number. The text, icon, row and
+        // divider are always shown or hidden together, so the divider never appears without the
+        // row.
+        if (isOpen && phoneNumber.isNotEmpty()) {
+            show(binding.pickupHeader.storePhoneNumber)
+            show(binding.pickupHeader.icPhone)
+            show(binding.pickupHeader.constraintPhoneView)
+            show(binding.pickupHeader.divider4)
+        } else {
+            hide(binding.pickupHeader.storePhoneNumber)
+            hide(binding.pickupHeader.icPhone)
+            hide(binding.pickupHeader.constraintPhoneView)
+            hide(binding.pickupHeader.divider4)
+        }
+    }
+
+    override fun setFavoriteEnabled(isFavouriteModified: Boolean) {
+        // Any message already under this id is hidden first. Both outcomes reuse the same id and
+        // the same 4000 duration, so repeated toggles do not stack messages.
+        setMessageVisibility("favourite_store_settings_message_id", false)
+        if (isFavouriteModified) {
+            val message = getString(R.string.store_info_default_store_changed)
+            showInfoMessage(
+                "favourite_store_settings_message_id", InfoMessageContainer.MessageType.INFO, message,
+                null, 4000
+            )
+        } else {
+            val message = getString(R.string.store_error_default_store_update_failed)
+            showInfoMessage(
+                "favourite_store_settings_message_id", InfoMessageContainer.MessageType.INFO, message,
+                null, 4000
+            )
+        }
+    }
+
+    override fun showPhoneNumber(phoneNumber: String) {
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
+        startActivity(intent)
+    }
+
+    override fun hideProgress() {
+        navigateToFragment(
+            PerformSearchFragment.newInstance(ContentType.STORE, false, "", false, null, false, "", false, ""),
+            "PerformSearchFragment",
+            true
+        )
+    }
+
+    /**
+     * The configuration is reloaded on every start, including each return to this screen, not only
+     * on first creation.
+     */
+    override fun onStart() {
+        super.onStart()
+        presenter.loadConfiguration()
+    }
+
+    override fun setupScreenTransitions() {
+        super.setupScreenTransitions()
+        // This must run before the presenter calls setContentVisible. Until then the lateinit
+        // property is unset, and reading it throws UninitializedPropertyAccessException.
+        toolbarViewModel =
+            IconButtonViewModel.builder().setButtonText(getString(R.string.common_basic_close))
+                .setBackgroundColor(R.color.colorBackgroundHighlighted)
+                .setLeftIcon(R.drawable.ic_dismiss, getString(R.string.common_dismiss))
+                .setRightIconWithVisibility(
+                    R.drawable.ic_info,
+                    getString(R.string.store_locator_my_store_information_label),
+                    false
+                )
+                .build()
+        toolbarViewModel?.let { setToolbarViewModel(it) }
+        hide(binding.pickupHeader.swipeableIcon)
+        binding.pickupHeader.headerContainer.setBackgroundColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.colorBackgroundHighlighted
+            )
+        )
+        val layoutTransition = LayoutTransition()
+        // With DISAPPEARING disabled, collapsing the opening times removes the rows at once.
+        // Appearing and layout-change animations still run.
+        layoutTransition.disableTransitionType(LayoutTransition.DISAPPEARING)
+        layoutTransition.addTransitionListener(object : LayoutTransitionListener() {
+            override fun endTransition(
+                transition: LayoutTransition, container: ViewGroup,
+                view: View, transitionType: Int
+            ) {
+                // The opening-times view is laid out again after each transition, so its size
+                // matches the expanded or collapsed content.
+                requestLayout(binding.pickupHeader.openingTimes)
+            }
+        })
+        binding.pickupHeader.openingTimesLayout.layoutTransition = layoutTransition
+        // The comment views start hidden. setTitle and showText show them only for non-blank text.
+        // A later blank comment leaves an earlier one on screen, because nothing here hides them
+        // again.
+        hideEmptyCommentViews()
+        binding.setTitle(getString(R.string.store_info_my_store_header))
+    }
+
+    private fun hideEmptyCommentViews() {
+        hide(binding.pickupHeader.commentsTextView)
+        hide(binding.pickupHeader.dividerComments)
+        hide(binding.deliveryHeader.commentsTextView)
+    }
+
+    override fun showFavoriteState(isFavourite: Boolean, isDeliveryAvailable: Boolean) {
+        // getString below needs an attached context, so a call that arrives after the fragment is
+        // detached is dropped instead of throwing.
+        if (context == null) return
+        val buttonIconResId: Int
+        val buttonTextResId: Int
+        val descriptionResId: Int
+        if (isFavourite) {
+            buttonIconResId = R.drawable.ic_fullstar
+            buttonTextResId = R.string.store_info_delivery_remove_as_favourite
+            descriptionResId = R.string.store_info_delivery_remove_as_favourite
+        } else {
+            buttonIconResId = R.drawable.ic_star
+            buttonTextResId = R.string.store_info_add_favourite_button_text
+            descriptionResId = R.string.store_info_add_default_store_description
+        }
+        // Only one header is visible at a time (see bindStoreDetails), so only that header's
+        // favourite button is updated. The pickup button always stays enabled. The delivery button
+        // is enabled only while the store is the favourite.
+        if (!isDeliveryAvailable) {
+            binding.pickupHeader.favouriteButton.setIcon(buttonIconResId)
+            binding.pickupHeader.favouriteButton.setText(getString(buttonTextResId))
+            binding.pickupHeader.favouriteButton.contentDescription = getString(descriptionResId)
+        } else {
+            if (isFavourite) {
+                enable(binding.deliveryHeader.favouriteButton)
+                binding.deliveryHeader.favouriteButton.setIcon(buttonIconResId)
+            } else {
+                disable(binding.deliveryHeader.favouriteButton)
+                binding.deliveryHeader.favouriteButton.setIcon(2131231332)
+            }
+            binding.deliveryHeader.favouriteButton.setText(getString(buttonTextResId))
+            binding.deliveryHeader.favouriteButton.contentDescription = getString(descriptionResId)
+        }
+    }
+
+    override fun showText(comment: String) {
+        // trim() makes whitespace-only text count as empty, so "  " leaves the view untouched.
+        if (comment.trim().isNotEmpty()) {
+            show(binding.deliveryHeader.commentsTextView)
+            binding.deliveryHeader.commentsTextView.text = comment
+        }
+    }
+
+    override fun setupClickListeners() {
+        super.setupClickListeners()
+        binding.pickupHeader.favouriteButton.setOnClickListener { v: View -> onFirstButtonClick(v) }
+        binding.deliveryHeader.favouriteButton.setOnClickListener { v: View -> onFavouriteButtonClick(v) }
+        binding.pickupHeader.constraintPhoneView.setOnClickListener { v: View -> onPhoneLayoutClick(v) }
+        UiUtils.setClickAction(binding.pickupHeader.directionsButton) { onDirectionsClick() }
+        binding.pickupHeader.openingTimesLayout.setOnClickListener { v: View -> onOpeningTimesClick(v) }
+        setToolbarActions(StoreDetailRetryAction())
+        binding.pickupHeader.storePhoneNumber.setOnClickListener { v: View -> onPhoneNumberClick(v) }
+    }
+
+    override fun setFavoriteChecked(isChecked: Boolean) {
+        // The arrow points up (180) while the list is expanded. GONE, not INVISIBLE, lets the
+        // collapsed list take no space.
+        binding.pickupHeader.openingTimesArrow.rotation = if (isChecked) 180F else 0F
+        binding.pickupHeader.openingTimes.visibility = if (isChecked) View.VISIBLE else View.GONE
+    }
+
+    override fun showStoreLocation(
+        latitude: Double,
+        longitude: Double,
+        name: String,
+        address: String
+    ) {
+        // Coordinates use Double.toString. For example, latitude 48.2, longitude 16.37, name "A"
+        // and address "B" give "daddr=48.2,16.37 (A,B)".
+        val uriLaunchMap = String.format(
+            "http://maps.google.com/maps?daddr=%s,%s (%s,%s)&travelmode=driving",
+            latitude.toString(),
+            longitude.toString(),
+            name,
+            address
+        )
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(uriLaunchMap)
+        if (context != null && context!!.packageManager != null) {
+            intent.resolveActivity(requireContext().packageManager)
+        }
+        startActivity(intent)
+    }
+
+    override fun showEmptyState() {
+        val dialogModel: DialogModel = DialogModel.builder()
+            .setIcon(R.drawable.aldi_cart2)
+            .setTitle(getString(R.string.store_list_empty_state_heading))
+            .setMessage(getString(R.string.store_list_empty_state_info_text))
+            .setSecondaryButtonText(getString(R.string.store_list_empty_state_search_text))
+            .build()
+        showViewModel(dialogModel)
+    }
+
+    override fun bindStoreDetails(storeViewModel: StoreDetails) {
+        //setup header fragment pickup/delivery
+        showFavoriteState(storeViewModel.isFavourite, storeViewModel.isDeliveryAvailable)
+        // Exactly one header root is shown: delivery when delivery is available, otherwise pickup.
+        // The services and opening-times lists are bound only for pickup, but the street, postcode
+        // and services rows below are always written to the pickup header.
+        if (storeViewModel.isDeliveryAvailable) {
+            hide(binding.pickupHeader.root)
+            show(binding.deliveryHeader.root)
+            binding.deliveryHeader.setStoreViewModel(storeViewModel)
+            // The "== true" check treats a null reason the same as a blank one, so neither shows
+            // the comment view.
+            if (storeViewModel.blockingReason?.trim()?.isNotEmpty() == true) {
+                show(binding.deliveryHeader.commentsTextView)
+                binding.deliveryHeader.commentsTextView.text = storeViewModel.blockingReason
+            }
+        } else {
+            hide(binding.deliveryHeader.root)
+            show(binding.pickupHeader.root)
+            //setup header fragment pickup
+            binding.pickupHeader.setStoreViewModel(storeViewModel)
+            binding.pickupHeader.servicesList.bindItems(
+                90,
+                storeViewModel.services,
+                R.layout.store_service_item_layout
+            )
+            binding.pickupHeader.openingTimes.bindItems(
+                60,
+                storeViewModel.openingDays,
+                R.layout.store_opening_times_day_layout
+            )
+        }
+        val countryLabel =
+            getString(CountryResourceMapper.getLabelResId(storeViewModel.isoCode, storeViewModel.storeType))
+        val street = storeViewModel.storeEntity?.line1
+        val postcode = storeViewModel.storeEntity?.postalCode
+        val city = storeViewModel.storeEntity?.town
+        val streetCountryFormat = getString(R.string.store_info_street_country)
+        // A null storeEntity leaves street, postcode and city null, and %s renders each of them as
+        // the text "null".
+        val streetCountry = String.format(streetCountryFormat, countryLabel, street)
+        val postCodeCity = String.format(
+            getString(R.string.store_info_postCode_city),
+            postcode,
+            city
+        )
+        binding.pickupHeader.storeStreet.text = streetCountry
+        binding.pickupHeader.storePostcodeCity.text = postCodeCity
+        // The services header, divider and list are toggled together, so an empty service list
+        // leaves no orphan header or divider.
+        if (storeViewModel.services.isEmpty()) {
+            hide(binding.pickupHeader.servicesHeader)
+            hide(binding.pickupHeader.divider5)
+            hide(binding.pickupHeader.servicesList)
+        } else {
+            show(binding.pickupHeader.servicesHeader)
+            show(binding.pickupHeader.divider5)
+            show(binding.pickupHeader.servicesList)
+        }
+    }
+
+    override fun onRefreshRequested() {
+        presenter.reobserveStore()
+    }
+
+    override fun onRetryClicked() {
+        presenter.onRetryRequested()
+    }
+
+    override fun dismiss() {
+        // The dialog needs an attached activity. requireActivity would throw if the check were
+        // skipped.
+        if (activity != null) {
+            val fragmentActivity = requireActivity()
+            AldiDialogFactory.createTitledSecondaryDialog(
+                fragmentActivity
+            ) { onSearchAction() }.show()
+        }
+    }
+
+    override fun setTitle(comment: String) {
+        if (comment.trim().isNotEmpty()) {
+            show(binding.pickupHeader.commentsTextView)
+            show(binding.pickupHeader.dividerComments)
+            binding.pickupHeader.commentsTextView.text = comment
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): StoreDetailFragment {
+            return StoreDetailFragment()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.listener2
+
+/**
+ * Callback notified when an Int index changes or is removed.
+ */
+interface IndexListener {
+    fun onIndexChanged(i: Int)
+
+    fun onIndexRemoved(i: Int)
+}

@@ -1,0 +1,152 @@
+package app.mapper.viewmodel;
+
+import app.basket.BasketButtonViewModel;
+import app.catalog.StockInfo;
+import app.catalog.StoreInfo;
+
+import androidx.annotation.NonNull;
+
+import com.annimon.stream.k_2;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogProductDetailViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
+
+import javax.inject.Inject;
+
+public class CatalogToListingMapper extends BaseMapper<CatalogProductDetailViewModel, ProductListingItem> {
+
+    @Inject
+    public CatalogToListingMapper() {
+    }
+
+
+    @NonNull
+    @Override
+    public ProductListingItem map(@NonNull CatalogProductDetailViewModel from) {
+
+        // The first category wins. A null or empty category list gives an empty string rather than
+        // null.
+        String category = from.getCategories() != null && from.getCategories().size() > 0 ? from.getCategories().get(0) : "";
+        boolean hasStock = from.isHasStock();
+        // Stays EMPTY when price details are absent, because only the branch below replaces it.
+        StoreInfo storeInfo = StoreInfo.EMPTY;
+        boolean showWasPrice;
+        boolean isDiscounted;
+        double price;
+        String formattedPrice;
+        String formattedDepositPrice;
+        String previousPrice;
+        String bulkPrice;
+        String salesUnit;
+        if (from.getPriceDetails() != null) {
+            price = from.getPriceDetails().getPrice();
+            formattedPrice = from.getPriceDetails().getFormattedPrice();
+            formattedDepositPrice = from.getPriceDetails().getFormattedDepositPrice();
+            previousPrice = from.getPriceDetails().getPreviousPrice();
+            bulkPrice = from.getPriceDetails().getBulkPrice();
+            salesUnit = from.getPriceDetails().getSalesUnit();
+            isDiscounted = from.getPriceDetails().isDiscounted();
+            showWasPrice = from.getPriceDetails().isShowWasPrice();
+            storeInfo = from.getPriceDetails().getStoreInfo();
+        } else {
+            // Without price details, every price field falls back to zero, an empty string or
+            // false, so none of the values passed on is null.
+            price = 0;
+            formattedPrice = "";
+            formattedDepositPrice = "";
+            previousPrice = "";
+            bulkPrice = "";
+            salesUnit = "";
+            isDiscounted = false;
+            showWasPrice = false;
+        }
+
+         // Products with variants are judged by the stock counts in their sections. Products
+         // without variants are judged only by the hasStock flag.
+         boolean isAddToBasketEnabled = true;
+            if (from.isHasVariants()) {
+                // at least one variant that is in stock and can still be increased beyond the current quantity
+                isAddToBasketEnabled = CollectionUtils.isNotEmpty(from.getSections()) && k_2.t0(from.getSections())
+                        .h(payload -> payload.getCategory().getStatus() != StockInfo.Status.OUT_OF_STOCK
+                                && payload.getCategory().getCount() != from.getMinOrderQuantity()
+                                && payload.getCategory().getCount() > 0
+                                && from.getQuantity() < payload.getCategory().getCount());
+            } else {
+                isAddToBasketEnabled = hasStock;
+            }
+
+        // Image lists are passed in priority order: primary, secondary, tertiary, then fallback.
+        String image = FacetFilterHelper.INSTANCE.firstNonEmptyList(from.getPrimaryImages(), from.getSecondaryImages(), from.getTertiaryImages(), from.getFallbackImages());
+        // Arguments are positional, so check the ProductListingItem signature before moving one.
+        // hasVariants appears three times and isDropShipProduct twice, each for a separate
+        // parameter. The add button is shown only for products without variants. The basket button
+        // starts COLLAPSED when the quantity is zero and COUNTEREXPANDED otherwise.
+        ProductListingItem productListingItem = new ProductListingItem(
+                from.getCode(),
+                from.getContentType(),
+                from.getName(),
+                category,
+                price,
+                formattedPrice,
+                formattedDepositPrice,
+                previousPrice,
+                bulkPrice,
+                salesUnit,
+                isDiscounted,
+                image,
+                showWasPrice,
+                from.getMinOrderQuantity(),
+                from.getMaxOrderQuantity(),
+                from.isHasVariants(),
+                from.isSaved(),
+                from.getQuantity(),
+                ((from.isShowAddButton()) || (from.isShowAddBundleButton())) && !from.isHasVariants(),
+                from.isShowAddBundleButton(),
+                from.isHasVariants(), from.isShowComingSoonLabel(),
+                true,
+                from.isShowDiscontinuedLabel(),
+                from.getComingSoonDate(),
+                from.isShowPrice(),
+                isAddToBasketEnabled,
+                from.getAvailableStock(),
+                new BasketButtonViewModel(from.getQuantity() == 0 ? BasketButton.ButtonState.COLLAPSED : BasketButton.ButtonState.COUNTEREXPANDED, null),
+                from.isDropShipProduct(),
+                from.isDisplayOptionsButton(),
+                null,
+                false,
+                from.getEnergyRating(),
+                from.getSpectrum(),
+                "",
+                "",
+                "",
+                from.isRegionalProduct(),
+                from.isInStore(),
+                from.isOnlineLabelShown(),
+                from.isDiscontinued(),
+                from.getApprovalStatus(),
+                from.isEnergyClassLegacy(),
+                from.getEnergyLabelImage(),
+                from.getEnergyRatingSheetLink(),
+                from.getFormattedOnSaleDateFrom(),
+                from.getFormattedOnSaleDateTo(),
+                from.getProductClass(),
+                from.getDeliveryClass(),
+                from.isDropShipProduct(),
+                from.shouldShowFenteVexAvailability(),
+                from.shouldShowDropShipAvailability(),
+                from.isProductSoldOut(),
+                from.shouldShowDepositType(),
+                storeInfo,
+                "",
+                from.getPriceDetails().getFormattedWasPriceType(),
+                from.getPriceDetails().getFormattedWasPriceLastCampaignDateFrom(),
+                false
+        );
+
+        return productListingItem;
+    }
+}

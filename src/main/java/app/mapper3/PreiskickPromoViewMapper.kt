@@ -1,0 +1,42 @@
+package app.mapper3
+
+import com.annimon.stream.k_2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ItemLabel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.PreiskickPromoItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableStringPair
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PromoTypeViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
+import javax.inject.Inject
+
+class PreiskickPromoViewMapper @Inject constructor(
+    preiskickPromoSubTypeViewMapper: ListingItemMapper
+) : BaseMapper<PreiskickPromoItem, PromoTypeViewModel>() {
+    private val subTypeViewMapper: ListingItemMapper = preiskickPromoSubTypeViewMapper
+
+    /**
+     * Every null string field becomes "", so the view model never holds a null string.
+     */
+    override fun map(d: PreiskickPromoItem): PromoTypeViewModel {
+
+        // Null or missing promoSubTypeModels give an empty list, and order is kept. For example,
+        // [a, null, b] maps to [A, null, B].
+        val promoSubTypeViewModelList = mutableListOf<ParcelableStringPair?>()
+        // null entries stay in the list as null view models
+        promoSubTypeViewModelList.addAll (
+            k_2.t0(ValueUtils.coalesce(d.promoSubTypeModels, emptyList()))
+            .l0 { itemLabel: ItemLabel? -> itemLabel?.let { subTypeViewMapper.map(it) } }
+            .B0())
+
+        return PromoTypeViewModel(
+            altText = ValueUtils.coalesce(d.altText, ""),
+            itemImageUrl = ValueUtils.coalesce(d.preiskickImageUrl, ""),
+            itemHybrisId = ValueUtils.coalesce(d.preiskickHybrisId, ""),
+            itemImageLink = ValueUtils.coalesce(d.preiskickImageLink, ""),
+            itemLabel = ValueUtils.coalesce(d.preiskickLabel, ""),
+            videoUrl = ValueUtils.coalesce(d.resourceType, ""),
+            lastModified = ValueUtils.coalesce(d.lastModified, ""),
+            promoSubTypeViewModels = promoSubTypeViewModelList,
+        )
+    }
+}

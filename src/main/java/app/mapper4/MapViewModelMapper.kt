@@ -1,0 +1,42 @@
+package app.mapper4
+
+import app.store.MarkerStore
+import app.store.StoreListItem
+import app.store.StoreScreenViewModel
+import app.store.model.StoreModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SelectionFacet
+
+import javax.inject.Inject
+
+class MapViewModelMapper @Inject constructor(
+        private var markerStoreViewMapper: MarkerStoreViewMapper,
+        private var storeListViewMapper: StoreListViewMapper,
+        private var filterViewMapper: FilterViewMapper) {
+
+    /**
+     * A null list gives empty markers, list items and facets and an empty timestamp. All three are
+     * built from the same stores.
+     */
+    fun map(stores: List<StoreModel>?): StoreScreenViewModel {
+        var markers: List<MarkerStore> = ArrayList()
+        var list: List<StoreListItem> = ArrayList()
+        var facets: List<FacetOption> = ArrayList()
+        var serverTimestamp = ""
+        if (stores != null) {
+            markers = markerStoreViewMapper.transform(stores)
+            list = storeListViewMapper.transform(stores)
+            facets = filterViewMapper.transform(stores)
+            // The server timestamp comes from the first store only. An empty list keeps it empty.
+            if (!stores.isEmpty()) {
+                serverTimestamp = stores[0].serverTimeStamp
+            }
+        }
+        return StoreScreenViewModel(
+                markers,
+                list,
+                SelectionFacet("", "", facets),
+                serverTimestamp
+        )
+    }
+}

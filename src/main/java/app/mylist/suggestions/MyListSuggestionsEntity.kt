@@ -1,0 +1,10 @@
+package app.mylist.suggestions
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Null when the parsed JSON has no "wishlistsuggestions" key.
+ */
+internal data class MyListSuggestionsEntity(
+    @SerializedName("wishlistsuggestions")
+    val wishListSuggestions: List<MyListSuggestionEntryEntity>? = null)

@@ -1,0 +1,41 @@
+package app.page
+
+import X3.AemScreenResponseEntity
+import app.source.PageRepository
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageServiceDataSource
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageTextsStorage
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.AemScreenResponseMapper
+import io.reactivex.t_2
+import io.reactivex.x_2
+import javax.inject.Inject
+
+/**
+ * The class [PageRepositoryImpl] is an implementation of [PageRepository].
+ * It has 3 dependencies,
+ * [pageConfigurationDataMapper] : It maps the [AemScreenResponseEntity] into [Map]
+ * [pageServiceRemoteDataSource] : This interface provides a way to retrieve page from the remote server.
+ * [pageServiceLocalDataSource] : This interface provides a way to save page texts locally and read them back
+ * when the remote request fails.
+ */
+class PageRepositoryImpl @Inject constructor(
+    private val pageConfigurationDataMapper: AemScreenResponseMapper,
+    private val pageServiceRemoteDataSource: PageServiceDataSource,
+    private val pageServiceLocalDataSource: PageTextsStorage
+) : PageRepository {
+    override fun loadPage(pageKey: String): t_2<Map<String, String>> {
+        // The remote request uses pageKey with ".infinity" appended, while local texts are saved
+        // and read under the bare pageKey. For example, "home" requests "home.infinity" but stores
+        // under "home".
+        return pageServiceRemoteDataSource.retrievePageService("$pageKey.infinity")
+            .t(pageConfigurationDataMapper::map)
+            .n { resources: Map<String, String> ->
+                pageServiceLocalDataSource.saveTexts(pageKey, resources)
+                    .d(t_2.s(resources))
+            }
+            .w {
+                // Uses the same bare pageKey that saveTexts writes under, so both paths refer to
+                // one stored entry.
+                pageServiceLocalDataSource.getTexts(pageKey)
+            }
+    }
+}

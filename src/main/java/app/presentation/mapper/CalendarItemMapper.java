@@ -1,0 +1,66 @@
+package app.presentation.mapper;
+
+import androidx.annotation.NonNull;
+
+import app.dto.ProductItem;
+import app.greeting.ItemModel;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
+
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import org.threeten.bp.f;
+import org.threeten.bp.format.DateTimeFormatter;
+
+public class CalendarItemMapper extends BaseMapper<ItemModel, ProductItem> {
+
+    @NonNull
+    private LanguageSelectionUseCase useCase;
+
+    @Inject
+    public CalendarItemMapper(@NonNull LanguageSelectionUseCase useCase) {
+        this.useCase = useCase;
+    }
+
+    @NonNull
+    @Override
+    public ProductItem map(@NonNull ItemModel item) {
+        // blockingGet below waits on the calling thread for the language, once for every mapped
+        // item.
+        f date = item.getDate();
+        // Selected language combined with the Swiss region
+        Locale locale = Locale.forLanguageTag((String) useCase.execute().blockingGet() + "-"
+                + "ch".toLowerCase(Locale.ROOT).toUpperCase());
+
+        // With language "fr" the locale is fr-CH. "EE" gives a short weekday name and "EEEE" the
+        // full one.
+        DateTimeFormatter dayOfWeek = DateTimeFormatter.ofPattern("EE", locale);
+        // Despite the name, "MMM" is the short month name. "MMMM" below gives the full one.
+        DateTimeFormatter monthFull = DateTimeFormatter.ofPattern("MMM", locale);
+
+        DateTimeFormatter dayOfWeek2 = DateTimeFormatter.ofPattern("EEEE", locale);
+        DateTimeFormatter month = DateTimeFormatter.ofPattern("MMMM", locale);
+
+        String code = item.getCode();
+
+        String dayTitle2 = dayOfWeek.format(date);
+        // %d with the locale applies that locale's digits. parseInt throws if the text is not an
+        // integer.
+        String dayTitle = String.format(locale, "%d", Integer.parseInt(String.valueOf(date.F())));
+        // Holds the full weekday name, not a month.
+        String monthTitle2 = dayOfWeek2.format(date);
+        String monthTitle = month.format(date);
+        String monthSubTitle = monthFull.format(date);
+
+        String week = OpeningHoursDateHelper.INSTANCE.formatZenneTixDate(item.getDate(), locale);
+        String title = item.getTitle();
+
+        boolean isCurrentMonth = true;
+
+        return new ProductItem(code, dayTitle2, dayTitle, monthTitle2, monthTitle, monthSubTitle, isCurrentMonth, week, title);
+    }
+}

@@ -1,0 +1,20 @@
+package app.search.mapper
+
+import app.model5.LocationModel
+import app.model6.LocationViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
+import javax.inject.Inject
+
+internal class LocationViewMapper @Inject constructor() : BaseMapper<LocationModel, LocationViewModel>() {
+
+    /**
+     * Straight field-for-field copy; no conversion or validation of coordinates or name happens
+     * here.
+     */
+    override fun map(d: LocationModel): LocationViewModel =
+        LocationViewModel(
+            longitude = d.longitude,
+            latitude = d.latitude,
+            name = d.name
+        )
+}

@@ -1,0 +1,22 @@
+package app.search.usecase
+
+import app.mylist.model.MyListSuggestion
+import app.mylist.model.ValuePair
+import io.reactivex.Single
+import javax.inject.Inject
+import app.usecase3.ParameterizedSingleUseCase
+import network.api.ProductRepository
+
+class MyListSuggestionsUseCase @Inject constructor(
+    private val repository: ProductRepository
+) : ParameterizedSingleUseCase<ValuePair, List<MyListSuggestion>> {
+    override fun execute(parameter: ValuePair): Single<List<MyListSuggestion>> {
+        // pageSize is narrowed with toInt to serve as the result limit, and searchTerm is passed
+        // through unchanged.
+        return repository.getProducts(
+            searchTerm = parameter.searchTerm,
+            limit = parameter.pageSize.toInt()
+        )
+    }
+
+}

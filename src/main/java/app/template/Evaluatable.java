@@ -1,0 +1,9 @@
+package app.template;
+
+public interface Evaluatable {
+
+    /**
+     * ConditionList keeps an item only when this evaluator succeeds.
+     */
+    Evaluator getEvaluator();
+}

@@ -1,0 +1,53 @@
+package app.template;
+
+import java.util.concurrent.ExecutionException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+// Store or lookup resolve tree
+// Base element refers to variable by default
+// A function segment applies its function to the resolved value of its child segment
+class PathSegment {
+
+    private final SegmentKind kind;
+    private final String source;
+    private String functionName;
+    private PathSegment childExpression;
+
+    PathSegment(String s) {
+
+        // Matches the first bracketed part, e.g. "upper(name)" gives function "upper" applied to
+        // variable "name".
+        Pattern pattern = Pattern.compile("\\(([^)]+)\\)");
+        Matcher matcher = pattern.matcher(s);
+
+        this.source = s;
+        // Empty brackets do not match, so "f()" is looked up as a variable named "f()".
+        if (matcher.find()) {
+            this.childExpression = new PathSegment(matcher.group(1));
+            this.functionName = s.substring(0, matcher.start());
+            this.kind = SegmentKind.FUNCTION;
+        } else {
+            this.kind = SegmentKind.VARIABLE;
+        }
+    }
+
+    /**
+     * The child is resolved first and the function is applied to its result.
+     */
+    protected Object resolve(VariableProvider source, FunctionApplier apply) throws InterruptedException, ExecutionException {
+        switch (kind) {
+            case FUNCTION:
+                Object childResolve = childExpression.resolve(source, apply);
+                return apply.apply(functionName, childResolve);
+            default:
+                // Variables are looked up by the full source text of this segment.
+                return source.get(this.source);
+        }
+    }
+
+    private enum SegmentKind {
+        FUNCTION,
+        VARIABLE
+    }
+}

@@ -1,0 +1,161 @@
+package app.tiles
+
+import app.config2.WebviewOptions
+import app.dto.ProductItem
+import org.threeten.bp.f
+
+/**
+ * Holds the display values of the highlighted home tile. Only the constructor values count for
+ * equality and hash. The selection state below can change without altering either.
+ */
+class HomeHighlightedTileViewModel(
+    private val highlightedTheme: String,
+    private val ctaButtonText: String,
+    private val categoryId: String?,
+    private val date: f?,
+    private val image: String,
+    private val zenneTixDates: List<ProductItem>,
+    private val ctaTextColor: String?,
+    private val ctaBackgroundColor: String?,
+    private val themeTextColor: String?,
+    private val themeBackgroundColor: String?,
+    private val dateTextColor: String?,
+    private val dateBackgroundColor: String?,
+    private val formattedDate: String,
+    private val trackingID:String?,
+    private val fileReference:String?,
+    private val linkToScreen:String?,
+    private val linkPath:String?,
+    private val webviewOptions: WebviewOptions?,
+    private val showFentevexComponent:Boolean,
+    private val accessibilityLabel:String,
+    private val accessibilityHint:String
+) : BaseTileViewModel() {
+
+    /**
+     * Set after construction through setSelection and null until then. It is left out of equals,
+     * hashCode and toString.
+     */
+    private var selection : GetSuggestionLocationUseCase? = null
+    /**
+     * Mutable UI state, false by default. Because it is not in hashCode, toggling it leaves the
+     * hash of a stored instance unchanged.
+     */
+    private var selected: Boolean = false
+
+    fun getImage():String = image
+
+    fun getLinkPath(): String? = linkPath
+
+    fun getLinkToScreen(): String?  = linkToScreen
+
+    fun isShowFentevexComponent(): Boolean = showFentevexComponent
+
+    fun getZenneTixDates():List<ProductItem> = zenneTixDates
+
+    fun getThemeBackgroundColor(): String? = themeBackgroundColor
+
+    fun getThemeTextColor(): String? = themeTextColor
+
+    fun getTrackingID(): String? = trackingID
+
+    fun getWebviewOptions(): WebviewOptions? = webviewOptions
+
+    fun isSelected(): Boolean = selected
+
+    fun setSelection(selection : GetSuggestionLocationUseCase) {
+        this.selection = selection
+    }
+
+    fun setSelected(selected:Boolean) {
+        this.selected = selected
+    }
+
+    fun getCategoryId(): String? =
+        categoryId
+
+    fun getCtaBackgroundColor(): String?  = ctaBackgroundColor
+
+    fun getCtaTextColor(): String?  = ctaTextColor
+
+    fun getCtaButtonText(): String =
+        ctaButtonText
+
+    fun getDate(): f? = date
+
+    fun getDateBackgroundColor(): String? = dateBackgroundColor
+
+    fun getDateTextColor(): String?  = dateTextColor
+
+    fun getFileReference(): String?  = fileReference
+
+    fun getFormattedDate(): String  = formattedDate
+
+    fun getSelection(): GetSuggestionLocationUseCase? = selection
+
+    fun getHighlightedTheme(): String = highlightedTheme
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is HomeHighlightedTileViewModel) return false
+
+        // zenneTixDates is compared as a list, so the same items in a different order make the
+        // tiles unequal.
+        return highlightedTheme == other.highlightedTheme &&
+            ctaButtonText == other.ctaButtonText &&
+            categoryId == other.categoryId &&
+            date == other.date &&
+            image == other.image &&
+            zenneTixDates == other.zenneTixDates &&
+            ctaTextColor == other.ctaTextColor &&
+            ctaBackgroundColor == other.ctaBackgroundColor &&
+            themeTextColor == other.themeTextColor &&
+            themeBackgroundColor == other.themeBackgroundColor &&
+            dateTextColor == other.dateTextColor &&
+            dateBackgroundColor == other.dateBackgroundColor &&
+            formattedDate == other.formattedDate &&
+            trackingID == other.trackingID &&
+            fileReference == other.fileReference &&
+            linkToScreen == other.linkToScreen &&
+            linkPath == other.linkPath &&
+            webviewOptions == other.webviewOptions &&
+            showFentevexComponent == other.showFentevexComponent &&
+            accessibilityLabel == other.accessibilityLabel &&
+            accessibilityHint == other.accessibilityHint
+    }
+
+    /**
+     * Folds each value in constructor order with multiplier 31. A null value contributes 0 in its
+     * place, so every nullable field is hashed without a null check failing.
+     */
+    override fun hashCode(): Int {
+        var result = highlightedTheme.hashCode()
+        result = 31 * result + ctaButtonText.hashCode()
+        result = 31 * result + (categoryId?.hashCode() ?: 0)
+        result = 31 * result + (date?.hashCode() ?: 0)
+        result = 31 * result + image.hashCode()
+        // The list hash depends on each element's hash and on element order, which matches how
+        // equals compares the list.
+        result = 31 * result + zenneTixDates.hashCode()
+        result = 31 * result + (ctaTextColor?.hashCode() ?: 0)
+        result = 31 * result + (ctaBackgroundColor?.hashCode() ?: 0)
+        result = 31 * result + (themeTextColor?.hashCode() ?: 0)
+        result = 31 * result + (themeBackgroundColor?.hashCode() ?: 0)
+        result = 31 * result + (dateTextColor?.hashCode() ?: 0)
+        result = 31 * result + (dateBackgroundColor?.hashCode() ?: 0)
+        result = 31 * result + formattedDate.hashCode()
+        result = 31 * result + (trackingID?.hashCode() ?: 0)
+        result = 31 * result + (fileReference?.hashCode() ?: 0)
+        result = 31 * result + (linkToScreen?.hashCode() ?: 0)
+        result = 31 * result + (linkPath?.hashCode() ?: 0)
+        result = 31 * result + (webviewOptions?.hashCode() ?: 0)
+        result = 31 * result + showFentevexComponent.hashCode()
+        result = 31 * result + accessibilityLabel.hashCode()
+        result = 31 * result + accessibilityHint.hashCode()
+        return result
+    }
+
+  override fun toString(): String {
+    return "HomeHighlightedTileViewModel(highlightedTheme=$highlightedTheme, ctaButtonText=$ctaButtonText, categoryId=$categoryId, date=$date, image=$image, zenneTixDates=$zenneTixDates, ctaTextColor=$ctaTextColor, ctaBackgroundColor=$ctaBackgroundColor, themeTextColor=$themeTextColor, themeBackgroundColor=$themeBackgroundColor, dateTextColor=$dateTextColor, dateBackgroundColor=$dateBackgroundColor, formattedDate=$formattedDate, trackingID=$trackingID, fileReference=$fileReference, linkToScreen=$linkToScreen, linkPath=$linkPath, webviewOptions=$webviewOptions, showFentevexComponent=$showFentevexComponent, accessibilityLabel=$accessibilityLabel, accessibilityHint=$accessibilityHint)"
+  }
+}

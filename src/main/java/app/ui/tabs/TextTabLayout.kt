@@ -1,0 +1,61 @@
+package app.ui.tabs
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.tabs.TabLayout
+import dev.b3nedikt.reword.a_2
+
+class TextTabLayout : TabLayout {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    /**
+     * The tag stored under a_2.a is copied from the added view to its tab view. A null view copies
+     * null.
+     */
+    private fun copyTagToTab(view: View?, index: Int) {
+        getTabAt(index)?.view?.setTag(a_2.a, view?.getTag(a_2.a))
+    }
+
+    private fun applyTabState(view: View?, index: Int) {
+        copyTagToTab(view, index)
+        applyTabText(view, index)
+    }
+
+    /**
+     * Only a TextResourceTabItem with a non-null id sets the text.
+     */
+    private fun applyTabText(view: View?, index: Int) {
+        (view as? TextResourceTabItem)?.textResourceId?.let {
+            getTabAt(index)?.text = context.resources.getText(it)
+        }
+    }
+
+    override fun addView(child: View?) {
+        // super runs first so that the tab exists before it is looked up by index.
+        super.addView(child)
+
+        // With no index, the new tab is appended, so its index is tabCount - 1.
+        applyTabState(child, tabCount - 1)
+    }
+
+    override fun addView(child: View?, index: Int) {
+        super.addView(child, index)
+
+        // getTabAt returns null for an index that isn't found, e.g. -1, and nothing is applied.
+        applyTabState(child, index)
+    }
+
+    override fun addView(child: View?, params: ViewGroup.LayoutParams?) {
+        super.addView(child, params)
+
+        applyTabState(child, tabCount - 1)
+    }
+
+    override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
+        super.addView(child, index, params)
+
+        applyTabState(child, index)
+    }
+}

@@ -1,0 +1,18 @@
+package authusecase
+
+import api.ApiResponse
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialLoginRequest
+import io.reactivex.t_2
+import javax.inject.Inject
+import repository.AuthRepository
+import app.usecase3.ParameterizedSingleUseCase
+
+/**
+ * Passes the social login request straight to the repository, with no validation or mapping here.
+ */
+class CredentialsUseCase @Inject constructor(private val authRepository: AuthRepository) :
+    ParameterizedSingleUseCase<SocialLoginRequest, ApiResponse> {
+    override fun execute(parameter: SocialLoginRequest): t_2<ApiResponse> {
+        return authRepository.socialLogin(parameter)
+    }
+}

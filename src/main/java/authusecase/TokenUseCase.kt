@@ -1,0 +1,19 @@
+package authusecase
+
+import api.ApiResponse
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRegistrationRequest
+import io.reactivex.t_2
+import javax.inject.Inject
+import repository.AuthRepository
+import app.usecase3.ParameterizedSingleUseCase
+
+class TokenUseCase @Inject constructor(private val authRepository: AuthRepository) :
+    ParameterizedSingleUseCase<SocialRegistrationRequest, ApiResponse> {
+    /**
+     * Delegates the social registration request to the repository unchanged and returns its result
+     * as is.
+     */
+    override fun execute(parameter: SocialRegistrationRequest): t_2<ApiResponse> {
+        return authRepository.socialRegistration(parameter)
+    }
+}

@@ -1,0 +1,119 @@
+package com.melretro.app.home.items;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.melretro.app.AppInjector;
+import com.melretro.app.tracking.Tracker;
+import com.melretro.app.tracking.TrackingEventBuilder;
+import com.melretro.app.utils.StorefinderPresenter;
+import com.melretro.app.utils.view.LifecycleSafeViewPager;
+
+import de.lorbevik.business.android.aldi_ch.R;
+
+import java.util.concurrent.TimeUnit;
+
+public class SliderViewPager extends LifecycleSafeViewPager {
+
+    Tracker tracker;
+
+    private final Context context;
+
+    /**
+     * Built once per pager and reused by each startTimer; every emission advances one page.
+     */
+    private final f.a.m_2<Long> ticker = f.a.m_2.a(5000L, TimeUnit.MILLISECONDS).a(f.a.a.b.b_2.a());
+    boolean autoScrollEnabled = false;
+    int lastPage = 0;
+
+    private f.a.b.b_2 tickerDisposable;
+    private final b.s.a.f_2.j_2 pageListener = new PagerListener(this);
+
+    public SliderViewPager(Context context) {
+        super(context);
+
+        AppInjector.get().inject(this);
+        this.context = context;
+    }
+
+    public SliderViewPager(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+
+        AppInjector.get().inject(this);
+
+        this.context = context;
+    }
+
+    public void startTicker() {
+        // need at least 2 slides to enable autoslide
+        if (getAdapter() != null && getAdapter().a() > 1) {
+            m.a.b_2.a("startTicker for sliderViewPager=%s", this);
+            startTimer();
+
+            // startTimer removes pageListener through stopTicker, so the listener has to be added
+            // after it.
+            a(pageListener);
+        }
+    }
+
+    /**
+     * With clearListener false, only the ticker is disposed and pageListener stays attached.
+     */
+    final void stopTickerInternal(boolean clearListener) {
+        m.a.b_2.a("stopTicker for sliderViewPager=$%1s, disposable=$%2s", this, tickerDisposable);
+
+        // dispose the current ticker
+        StorefinderPresenter.dispose(tickerDisposable);
+
+        if (clearListener) {
+            b(pageListener);
+        }
+    }
+
+    public void stopTicker() {
+        stopTickerInternal(true);
+    }
+
+    private void advancePage() {
+        b.s.a.a_2 adapter = getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        int nextIndex = getCurrentItem() + 1;
+        // Wraps to page 0 once the next index equals the adapter's a() value. Example: at index 2
+        // with a value of 3, the next page is 0.
+        int nextPage = nextIndex == adapter.a() ? 0 : nextIndex;
+        a(nextPage, true);
+    }
+
+    private void startTimer() {
+        // stop current ticker
+        stopTicker();
+
+        // start new ticker
+        tickerDisposable = ticker.a((f.a.d.d_2<Long>) tick -> {
+            advancePage();
+        }, (f.a.d.d_2<Throwable>) m.a.b_2::a);
+    }
+
+    final void trackSwipe() {
+        TrackingEventBuilder trackingEventBuilder = null;
+        String category = context.getString(R.string.tracking_category_home);
+        // Equal pages track nothing. lastPage is only compared here, not updated.
+        if (lastPage > getCurrentItem()) {
+            // track left
+            trackingEventBuilder = new TrackingEventBuilder();
+            trackingEventBuilder.setCategory(category);
+            trackingEventBuilder.setAction(context.getString(R.string.tracking_action_slider_swipe_left));
+
+        } else if (lastPage < getCurrentItem()) {
+            // track right
+            trackingEventBuilder = new TrackingEventBuilder();
+            trackingEventBuilder.setCategory(category);
+            trackingEventBuilder.setAction(context.getString(R.string.tracking_action_slider_swipe_right));
+        }
+        if (trackingEventBuilder != null) {
+            tracker.track(trackingEventBuilder);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.melretro.app.push.firebase;
+
+import com.melretro.app.AppInjector;
+import com.melretro.app.notification.PushMessageHandler;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import javax.inject.Inject;
+
+import m.a.b_2;
+
+public class AldiFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Inject
+    PushMessageHandler notificationHandler;
+
+    /**
+     * Injection runs in the constructor, so the component must be ready when the system creates
+     * the service. It also means notificationHandler is set before any callback.
+     */
+    public AldiFirebaseMessagingService() {
+        AppInjector.getComponent().inject(this);
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        b_2.a("Received push message from firebase");
+        // The handler runs before the superclass callback.
+        notificationHandler.handleMessage(remoteMessage);
+        super.onMessageReceived(remoteMessage);
+    }
+
+    @Override
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
+    }
+
+    @Override
+    public void a(String s) {
+        super.a(s);
+    }
+
+    @Override
+    public void onSendError(String s, Exception e) {
+        super.onSendError(s, e);
+    }
+
+    @Override
+    public void b(String s) {
+        super.b(s);
+    }
+}

@@ -1,0 +1,3120 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import app.databinding.SimpleContainerBinding;
+import app.databinding.ToolbarFormBindingImpl;
+import app.databinding.LoadingToolbarBinding2;
+import app.databinding.ProductDetailBindingImpl2;
+import app.databinding.PageBinding;
+import app.databinding.ViewPagerBindingImpl;
+import app.databinding.ActivityImageViewerBinding;
+import app.databinding.OfflineOnlineBarBinding2;
+import app.databinding.ToolbarFormBinding2;
+import app.databinding.MainScreenContentBinding;
+import app.databinding.ContainerBinding3;
+import app.databinding.MainScreenWithOfflineBarBinding;
+import app.databinding.PagerScreenBinding;
+import app.databinding.OfflineBarPlayerBinding;
+import app.databinding.ToolbarLoaderBinding;
+import app.databinding.LinkPanelBinding;
+import app.databinding.ScrollButtonsBinding;
+import app.databinding.LoaderBindingImpl;
+import app.databinding.PrimaryButtonPanelBindingImpl;
+import databinding.LoaderLayoutBindingImpl2;
+import databinding.LoaderScreenBinding2;
+import app.databinding.ListBinding;
+import app.databinding.FilterScreenBindingImpl;
+import app.databinding.ScreenBinding2;
+import app.databinding.OfflineLoaderBinding;
+import app.databinding.PagerWithBarBinding;
+import app.databinding.ToolbarWebViewBinding;
+import app.databinding.VideoBindingImpl;
+import app.databinding.ButtonSmallWithInputBinding;
+import app.databinding.EditFieldBindingImpl;
+import app.databinding.InputFieldBinding;
+import app.databinding.ActionButtonsBinding;
+import databinding.ButtonGeneralSmallBinding;
+import app.databinding.ImageCardBindingImpl;
+import databinding.ButtonSocialBinding;
+import app.databinding.ButtonBinding;
+import databinding.DialogBaseBinding;
+import app.databinding.DialogButtonsBinding;
+import databinding.DialogLiefertBinding;
+import app.databinding.ButtonRowBinding;
+import databinding.DialogMaintenanceModeBinding;
+import databinding.DialogOfflineBinding;
+import app.databinding.ButtonPairBinding;
+import app.databinding.StoreListBinding;
+import app.databinding.TextListBinding;
+import app.databinding.ActionButtonsBindingImpl;
+import app.databinding.ScreenBinding;
+import app.databinding.WebViewScreenBinding;
+import app.databinding.BasketBinding;
+import app.databinding.RecyclerBindingImpl;
+import databinding.FragmentCategoryBinding;
+import databinding.FragmentChangeEmailBinding;
+import databinding.FragmentChangePasswordBinding;
+import databinding.FragmentDeactivateAccountBinding;
+import databinding.FragmentDeactivateAccountPasswordBinding;
+import databinding.FragmentDebugInformationBinding;
+import databinding.FragmentDeliveryReturnsBinding;
+import databinding.FragmentDeliveryReturnsNoDropshipBinding;
+import databinding.FragmentDropshipVoucherConfirmationBinding;
+import databinding.FragmentDropshipVoucherEntryBinding;
+import databinding.FragmentFavouriteRecipesBinding;
+import databinding.FragmentHomeBinding;
+import databinding.FragmentInfoScreenBinding;
+import databinding.FragmentLanguageSelectionBinding;
+import databinding.FragmentManufacturerInformationBinding;
+import databinding.FragmentMoreBinding;
+import databinding.FragmentMyAccountBinding;
+import databinding.FragmentMyListBinding;
+import databinding.FragmentPdfViewerBinding;
+import databinding.FragmentPerformSearchBinding;
+import databinding.FragmentPermissionNewsBinding;
+import databinding.FragmentPermissionToggleScreenBinding;
+import databinding.FragmentPreiskickProductsBinding;
+import databinding.FragmentProductDescriptionBinding;
+import databinding.FragmentProductDetailsPageBinding;
+import databinding.FragmentProductIngredientsBinding;
+import databinding.FragmentProductListPageBinding;
+import databinding.FragmentProductNutritionAndGeneralInfoBinding;
+import databinding.FragmentRecipeDetailsPageBinding;
+import databinding.FragmentRecipeIngredientsBinding;
+import databinding.FragmentRecipeListPageBinding;
+import databinding.FragmentRecipeMethodBinding;
+import databinding.FragmentRecipeNutritionPageBinding;
+import databinding.FragmentRecipesBinding;
+import databinding.FragmentRegistrationEmailBinding;
+import databinding.FragmentRegistrationPasswordBinding;
+import databinding.FragmentRegistrationUsernameBinding;
+import databinding.FragmentRemoveSheetBinding;
+import databinding.FragmentSalesDatesZenneTixBinding;
+import databinding.FragmentSearchSuggestionBinding;
+import databinding.FragmentSearchTabBinding;
+import databinding.FragmentSettingsMainBinding;
+import databinding.FragmentSettingsStoreBinding;
+import databinding.FragmentShopBinding;
+import databinding.FragmentStoresBinding;
+import databinding.FragmentTabsZenneTixBinding;
+import databinding.FragmentWarrantyBinding;
+import databinding.LayoutEmptyStateBinding;
+import databinding.LayoutNoResultsEmptyFilterStateBinding;
+import databinding.LayoutNoResultsStateBinding;
+import databinding.ProductDeliveryAndReturnsListItemBinding;
+import databinding.RowAdditionalServiceBinding;
+import databinding.RowSubcategoryBinding;
+import databinding.ToolbarBinding;
+import databinding.ViewAvailabilityInfoHeaderItemBinding;
+import databinding.ViewBadgeBelowPdpHorizontalBinding;
+import databinding.ViewBadgePdpHorizontalBinding;
+import databinding.ViewBadgePdpTypeSixBinding;
+import databinding.ViewBadgePdpVerticalBinding;
+import databinding.ViewBadgePlpCarouselBinding;
+import databinding.ViewBadgeProductDescriptionBinding;
+import databinding.ViewBasketHeaderBinding;
+import databinding.ViewBasketProductItemBinding;
+import databinding.ViewBasketVariantBinding;
+import databinding.ViewBasketVariantProductItemBinding;
+import databinding.ViewCalendarItemBinding;
+import databinding.ViewCardContentTileBinding;
+import databinding.ViewCarouselBinding;
+import databinding.ViewCarouselShimmerLayoutBinding;
+import databinding.ViewCategoryFentevexItemBinding;
+import databinding.ViewCategoryTileBinding;
+import databinding.ViewClosedStoreDetailsBinding;
+import databinding.ViewComingSoonCardBinding;
+import databinding.ViewComingSoonGuestCardBinding;
+import databinding.ViewComingSoonNotificationItemBinding;
+import databinding.ViewContentLargeShimmerLayoutBinding;
+import databinding.ViewContentSmallShimmerLayoutBinding;
+import databinding.ViewDebugItemBinding;
+import databinding.ViewDetailCarouselProductBinding;
+import databinding.ViewDetailCarouselRecipeBinding;
+import databinding.ViewDetailsProductPriceBinding;
+import databinding.ViewDropshipNoteBinding;
+import databinding.ViewEditTextLayoutBinding;
+import databinding.ViewEditTextNormalLayoutBinding;
+import databinding.ViewErrorMessageBinding;
+import databinding.ViewFeatureTileBinding;
+import databinding.ViewFilterCategoryRowBinding;
+import databinding.ViewFilterSelectedListBinding;
+import databinding.ViewFreeTextItemBinding;
+import databinding.ViewGenericMobileTileBinding;
+import databinding.ViewGoogleServiceDisabledErrorBinding;
+import databinding.ViewHeroSliderBinding;
+import databinding.ViewHeroSliderItemBinding;
+import databinding.ViewHeroTileBinding;
+import databinding.ViewHolderCardContentTileBinding;
+import databinding.ViewHolderCarouselTileBinding;
+import databinding.ViewHolderCategoryTileBinding;
+import databinding.ViewHolderFeatureTileBinding;
+import databinding.ViewHolderGenericMobileTileBinding;
+import databinding.ViewHolderGreetingTileBinding;
+import databinding.ViewHolderHeroTileBinding;
+import databinding.ViewHolderHomeContentTileBinding;
+import databinding.ViewHolderHomeHighlightTileBinding;
+import databinding.ViewHolderMboxTileBinding;
+import databinding.ViewHolderPreiskickCarouselTileBinding;
+import databinding.ViewHolderUnsupportedTileBinding;
+import databinding.ViewImageBinding;
+import databinding.ViewInfoMessageRowBinding;
+import databinding.ViewLabelCheckboxBinding;
+import databinding.ViewLanguageSelectionBinding;
+import databinding.ViewListHeaderBinding;
+import databinding.ViewListProductPriceBinding;
+import databinding.ViewMessageTileBinding;
+import databinding.ViewMoreHeaderBinding;
+import databinding.ViewMoreItemBinding;
+import databinding.ViewMyListItemBinding;
+import databinding.ViewMyListProductItemBinding;
+import databinding.ViewMyListRecyclerviewBinding;
+import databinding.ViewMyShoppingListEmptyStateBinding;
+import databinding.ViewMyShoppingListItemBinding;
+import databinding.ViewMyShoppingListNormalBinding;
+import databinding.ViewMylistTickoffHeaderBinding;
+import databinding.ViewNavigationBarBinding;
+import databinding.ViewNavigationBarTabBinding;
+import databinding.ViewNoStoresFoundBinding;
+import databinding.ViewNutrientRowBinding;
+import databinding.ViewOfflineErrorSkeletonBinding;
+import databinding.ViewOfflineOnlineBarBinding;
+import databinding.ViewOnetrustGdprDialogBinding;
+import databinding.ViewOnlineOnlyProductTagBinding;
+import databinding.ViewOnsalenowTitleBinding;
+import databinding.ViewPdpAssetListBinding;
+import app.databinding.ImageTextBindingImpl2;
+import databinding.ViewPreiskickCarouselBinding;
+import databinding.ViewPreiskickCarouselProductBinding;
+import databinding.ViewPreiskickHeaderItemBinding;
+import databinding.ViewPreiskickListItemBinding;
+import databinding.ViewPreiskickListPageCountHeaderBinding;
+import databinding.ViewPreiskickSubheaderItemBinding;
+import databinding.ViewPreiskickTitleItemBinding;
+import databinding.ViewProductFilterListBinding;
+import databinding.ViewProductFilterToggleBinding;
+import databinding.ViewProductForVariantBinding;
+import databinding.ViewProductItemForVariantBinding;
+import databinding.ViewProductListItemBinding;
+import databinding.ViewProductListPageCountHeaderBinding;
+import databinding.ViewProductStockBinding;
+import databinding.ViewRecentSearchItemBinding;
+import databinding.ViewRecipeButtonBinding;
+import databinding.ViewRecipeIngredientItemBinding;
+import databinding.ViewRecipeIngredientMethodHeaderItemBinding;
+import databinding.ViewRecipeIngredientsAndMethodTabBinding;
+import databinding.ViewRecipeKitchenEquipmentItemBinding;
+import databinding.ViewRecipeListItemBinding;
+import databinding.ViewRecipeMethodItemBinding;
+import databinding.ViewRecipeNutritionItemBinding;
+import databinding.ViewRegionalProductTagBinding;
+import databinding.ViewReminderPdpBinding;
+import databinding.ViewResettableEdittextBinding;
+import databinding.ViewReviewCommentPhotosBinding;
+import databinding.ViewReviewPhotoItemBinding;
+import databinding.ViewReviewPhotoPagerBinding;
+import databinding.ViewRowBasketAdditionalServiceBinding;
+import databinding.ViewRowTitleNextBinding;
+import databinding.ViewRowTitleValueBinding;
+import databinding.ViewRowTitleValueNextBinding;
+import databinding.ViewSearchSuggestionBinding;
+import databinding.LinksBinding;
+import app.databinding.LinkPairBinding2;
+import databinding.ViewSeeOptionButtonBinding;
+import databinding.ViewShimmerLayoutPlpBinding;
+import databinding.ViewSortFilterBarBinding;
+import databinding.ViewSortingBarBinding;
+import databinding.ViewSortingProductOptionItemBinding;
+import databinding.ViewFentevexComingSoonHeaderItemBinding;
+import databinding.ViewFentevexItemBinding;
+import databinding.ViewFentevexNoteBinding;
+import databinding.ViewFentevexSeeAllItemBinding;
+import databinding.ViewStoreDetailsBinding;
+import databinding.ViewStoreListHeaderBinding;
+import databinding.ViewStoreListItemBinding;
+import databinding.ViewStoreMarkerBinding;
+import databinding.ViewStoreOpeningTimeItemBinding;
+import databinding.ViewStoreServiceItemBinding;
+import databinding.ViewStoreStockInfoBinding;
+import databinding.ViewStoresListBinding;
+import databinding.ViewStoresMapBinding;
+import databinding.ViewStrengthFinderBinding;
+import databinding.ViewSubfilterCheckboxItemBinding;
+import databinding.ViewSuggestionListBinding;
+import databinding.ViewSuggestionRecyclerviewBinding;
+import databinding.ViewSuggestionSearchItemBinding;
+import databinding.ViewSwipeRemoveBinding;
+import databinding.ViewSwipeShoppingListBinding;
+import databinding.ViewTextLimitLayoutBinding;
+import databinding.ViewTooltipBinding;
+import databinding.ViewVariantBasketRecyclerviewBinding;
+import databinding.ViewWalkthroughBinding;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Connects the layout files that use data binding to their binding classes, so a binding can be
+ * built from an inflated view. Adding a layout here takes four matching edits: a LAYOUT_ constant,
+ * a put into INTERNAL_LAYOUT_ID_LOOKUP, a case in getDataBinder, and an entry in LayoutTags. If
+ * any one is left out, that layout either is not found here or fails its tag check.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    /**
+     * The local indices start at 1 and run without gaps up to 248. The value 0 is kept free to
+     * mean "not found", because that is what SparseIntArray.get returns for a missing key.
+     */
+    private static final int LAYOUT_ACTIVITYANALYTICSPERMISSION = 1;
+
+    private static final int LAYOUT_ACTIVITYCHECKOUTREQUESTEMAIL = 2;
+
+    private static final int LAYOUT_ACTIVITYDROPSHIPVOUCHER = 3;
+
+    private static final int LAYOUT_ACTIVITYENTRY = 4;
+
+    private static final int LAYOUT_ACTIVITYFILTER = 5;
+
+    private static final int LAYOUT_ACTIVITYIMAGELISTVIEWER = 6;
+
+    private static final int LAYOUT_ACTIVITYIMAGEVIEWER = 7;
+
+    private static final int LAYOUT_ACTIVITYIMAGEVIEWERLIST = 8;
+
+    private static final int LAYOUT_ACTIVITYLOGIN = 9;
+
+    private static final int LAYOUT_ACTIVITYMAIN = 10;
+
+    private static final int LAYOUT_ACTIVITYMAINLANGUAGESELECTION = 11;
+
+    private static final int LAYOUT_ACTIVITYNEWMAIN = 12;
+
+    private static final int LAYOUT_ACTIVITYPDFVIEWER = 13;
+
+    private static final int LAYOUT_ACTIVITYPRODUCTVIDEO = 14;
+
+    private static final int LAYOUT_ACTIVITYREGISTRATION = 15;
+
+    private static final int LAYOUT_ACTIVITYREGISTRATIONCONFIRMATIONEMAIL = 16;
+
+    private static final int LAYOUT_ACTIVITYRESETPASSWORD = 17;
+
+    private static final int LAYOUT_ACTIVITYSEARCH = 18;
+
+    private static final int LAYOUT_ACTIVITYSESSIONEXPIRED = 19;
+
+    private static final int LAYOUT_ACTIVITYSETTINGS = 20;
+
+    private static final int LAYOUT_ACTIVITYSOCIALLOGIN = 21;
+
+    private static final int LAYOUT_ACTIVITYSORTINGITEM = 22;
+
+    private static final int LAYOUT_ACTIVITYSUBFILTERSLIDER = 23;
+
+    private static final int LAYOUT_ACTIVITYSUBFILTERSTANDARD = 24;
+
+    private static final int LAYOUT_ACTIVITYTHREESIXTYIMAGE = 25;
+
+    private static final int LAYOUT_ACTIVITYWALKTHROUGH = 26;
+
+    private static final int LAYOUT_ACTIVITYWEBVIEW = 27;
+
+    private static final int LAYOUT_ACTIVITYYOUTUBEVIDEO = 28;
+
+    private static final int LAYOUT_BUTTONBASKET = 29;
+
+    private static final int LAYOUT_BUTTONBASKETBIG = 30;
+
+    private static final int LAYOUT_BUTTONBASKETFIXED = 31;
+
+    private static final int LAYOUT_BUTTONGENERAL = 32;
+
+    private static final int LAYOUT_BUTTONGENERALSMALL = 33;
+
+    private static final int LAYOUT_BUTTONGENERIC = 34;
+
+    private static final int LAYOUT_BUTTONSOCIAL = 35;
+
+    private static final int LAYOUT_CONTENTTILEBUTTON = 36;
+
+    private static final int LAYOUT_DIALOGBASEALDI = 37;
+
+    private static final int LAYOUT_DIALOGFILECHOOSER = 38;
+
+    private static final int LAYOUT_DIALOGLIEFERT = 39;
+
+    private static final int LAYOUT_DIALOGLONGTEXT = 40;
+
+    private static final int LAYOUT_DIALOGMAINTENANCEMODE = 41;
+
+    private static final int LAYOUT_DIALOGOFFLINE = 42;
+
+    private static final int LAYOUT_DIALOGPERMISSIONDENIED = 43;
+
+    private static final int LAYOUT_DIALOGRATINGREVIEW = 44;
+
+    private static final int LAYOUT_DIALOGSHARE = 45;
+
+    private static final int LAYOUT_FRAGMENTANALYTICSCONSENT = 46;
+
+    private static final int LAYOUT_FRAGMENTBASEMAIN = 47;
+
+    private static final int LAYOUT_FRAGMENTBASEWEBVIEW = 48;
+
+    private static final int LAYOUT_FRAGMENTBASKET = 49;
+
+    private static final int LAYOUT_FRAGMENTCATEGORIESSPECIALBUYS = 50;
+
+    private static final int LAYOUT_FRAGMENTCATEGORY = 51;
+
+    private static final int LAYOUT_FRAGMENTCHANGEEMAIL = 52;
+
+    private static final int LAYOUT_FRAGMENTCHANGEPASSWORD = 53;
+
+    private static final int LAYOUT_FRAGMENTDEACTIVATEACCOUNT = 54;
+
+    private static final int LAYOUT_FRAGMENTDEACTIVATEACCOUNTPASSWORD = 55;
+
+    private static final int LAYOUT_FRAGMENTDEBUGINFORMATION = 56;
+
+    private static final int LAYOUT_FRAGMENTDELIVERYRETURNS = 57;
+
+    private static final int LAYOUT_FRAGMENTDELIVERYRETURNSNODROPSHIP = 58;
+
+    private static final int LAYOUT_FRAGMENTDROPSHIPVOUCHERCONFIRMATION = 59;
+
+    private static final int LAYOUT_FRAGMENTDROPSHIPVOUCHERENTRY = 60;
+
+    private static final int LAYOUT_FRAGMENTFAVOURITERECIPES = 61;
+
+    private static final int LAYOUT_FRAGMENTHOME = 62;
+
+    private static final int LAYOUT_FRAGMENTINFOSCREEN = 63;
+
+    private static final int LAYOUT_FRAGMENTLANGUAGESELECTION = 64;
+
+    private static final int LAYOUT_FRAGMENTMANUFACTURERINFORMATION = 65;
+
+    private static final int LAYOUT_FRAGMENTMORE = 66;
+
+    private static final int LAYOUT_FRAGMENTMYACCOUNT = 67;
+
+    private static final int LAYOUT_FRAGMENTMYLIST = 68;
+
+    private static final int LAYOUT_FRAGMENTPDFVIEWER = 69;
+
+    private static final int LAYOUT_FRAGMENTPERFORMSEARCH = 70;
+
+    private static final int LAYOUT_FRAGMENTPERMISSIONNEWS = 71;
+
+    private static final int LAYOUT_FRAGMENTPERMISSIONTOGGLESCREEN = 72;
+
+    private static final int LAYOUT_FRAGMENTPREISKICKPRODUCTS = 73;
+
+    private static final int LAYOUT_FRAGMENTPRODUCTDESCRIPTION = 74;
+
+    private static final int LAYOUT_FRAGMENTPRODUCTDETAILSPAGE = 75;
+
+    private static final int LAYOUT_FRAGMENTPRODUCTINGREDIENTS = 76;
+
+    private static final int LAYOUT_FRAGMENTPRODUCTLISTPAGE = 77;
+
+    private static final int LAYOUT_FRAGMENTPRODUCTNUTRITIONANDGENERALINFO = 78;
+
+    private static final int LAYOUT_FRAGMENTRECIPEDETAILSPAGE = 79;
+
+    private static final int LAYOUT_FRAGMENTRECIPEINGREDIENTS = 80;
+
+    private static final int LAYOUT_FRAGMENTRECIPELISTPAGE = 81;
+
+    private static final int LAYOUT_FRAGMENTRECIPEMETHOD = 82;
+
+    private static final int LAYOUT_FRAGMENTRECIPENUTRITIONPAGE = 83;
+
+    private static final int LAYOUT_FRAGMENTRECIPES = 84;
+
+    private static final int LAYOUT_FRAGMENTREGISTRATIONEMAIL = 85;
+
+    private static final int LAYOUT_FRAGMENTREGISTRATIONPASSWORD = 86;
+
+    private static final int LAYOUT_FRAGMENTREGISTRATIONUSERNAME = 87;
+
+    private static final int LAYOUT_FRAGMENTREMOVESHEET = 88;
+
+    private static final int LAYOUT_FRAGMENTSALESDATESSPECIALBUYS = 89;
+
+    private static final int LAYOUT_FRAGMENTSEARCHSUGGESTION = 90;
+
+    private static final int LAYOUT_FRAGMENTSEARCHTAB = 91;
+
+    private static final int LAYOUT_FRAGMENTSETTINGSMAIN = 92;
+
+    private static final int LAYOUT_FRAGMENTSETTINGSSTORE = 93;
+
+    private static final int LAYOUT_FRAGMENTSHOP = 94;
+
+    private static final int LAYOUT_FRAGMENTSTORES = 95;
+
+    private static final int LAYOUT_FRAGMENTTABSSPECIALBUYS = 96;
+
+    private static final int LAYOUT_FRAGMENTWARRANTY = 97;
+
+    private static final int LAYOUT_LAYOUTEMPTYSTATE = 98;
+
+    private static final int LAYOUT_LAYOUTNORESULTSEMPTYFILTERSTATE = 99;
+
+    private static final int LAYOUT_LAYOUTNORESULTSSTATE = 100;
+
+    private static final int LAYOUT_PRODUCTDELIVERYANDRETURNSLISTITEM = 101;
+
+    private static final int LAYOUT_ROWADDITIONALSERVICE = 102;
+
+    private static final int LAYOUT_ROWSUBCATEGORY = 103;
+
+    private static final int LAYOUT_TOOLBARALDI = 104;
+
+    private static final int LAYOUT_VIEWAVAILABILITYINFOHEADERITEM = 105;
+
+    private static final int LAYOUT_VIEWBADGEBELOWPDPHORIZONTAL = 106;
+
+    private static final int LAYOUT_VIEWBADGEPDPHORIZONTAL = 107;
+
+    private static final int LAYOUT_VIEWBADGEPDPTYPESIX = 108;
+
+    private static final int LAYOUT_VIEWBADGEPDPVERTICAL = 109;
+
+    private static final int LAYOUT_VIEWBADGEPLPCAROUSEL = 110;
+
+    private static final int LAYOUT_VIEWBADGEPRODUCTDESCRIPTION = 111;
+
+    private static final int LAYOUT_VIEWBASKETHEADER = 112;
+
+    private static final int LAYOUT_VIEWBASKETPRODUCTITEM = 113;
+
+    private static final int LAYOUT_VIEWBASKETVARIANT = 114;
+
+    private static final int LAYOUT_VIEWBASKETVARIANTPRODUCTITEM = 115;
+
+    private static final int LAYOUT_VIEWCALENDARITEM = 116;
+
+    private static final int LAYOUT_VIEWCARDCONTENTTILE = 117;
+
+    private static final int LAYOUT_VIEWCAROUSEL = 118;
+
+    private static final int LAYOUT_VIEWCAROUSELSHIMMERLAYOUT = 119;
+
+    private static final int LAYOUT_VIEWCATEGORYSPECIALBUYITEM = 120;
+
+    private static final int LAYOUT_VIEWCATEGORYTILE = 121;
+
+    private static final int LAYOUT_VIEWCLOSEDSTOREDETAILS = 122;
+
+    private static final int LAYOUT_VIEWCOMINGSOONCARD = 123;
+
+    private static final int LAYOUT_VIEWCOMINGSOONGUESTCARD = 124;
+
+    private static final int LAYOUT_VIEWCOMINGSOONNOTIFICATIONITEM = 125;
+
+    private static final int LAYOUT_VIEWCONTENTLARGESHIMMERLAYOUT = 126;
+
+    private static final int LAYOUT_VIEWCONTENTSMALLSHIMMERLAYOUT = 127;
+
+    private static final int LAYOUT_VIEWDEBUGITEM = 128;
+
+    private static final int LAYOUT_VIEWDETAILCAROUSELPRODUCT = 129;
+
+    private static final int LAYOUT_VIEWDETAILCAROUSELRECIPE = 130;
+
+    private static final int LAYOUT_VIEWDETAILSPRODUCTPRICE = 131;
+
+    private static final int LAYOUT_VIEWDROPSHIPNOTE = 132;
+
+    private static final int LAYOUT_VIEWEDITTEXTLAYOUT = 133;
+
+    private static final int LAYOUT_VIEWEDITTEXTNORMALLAYOUT = 134;
+
+    private static final int LAYOUT_VIEWERRORMESSAGE = 135;
+
+    private static final int LAYOUT_VIEWFEATURETILE = 136;
+
+    private static final int LAYOUT_VIEWFILTERCATEGORYROW = 137;
+
+    private static final int LAYOUT_VIEWFILTERSELECTEDLIST = 138;
+
+    private static final int LAYOUT_VIEWFREETEXTITEM = 139;
+
+    private static final int LAYOUT_VIEWGENERICMOBILETILE = 140;
+
+    private static final int LAYOUT_VIEWGOOGLESERVICEDISABLEDERROR = 141;
+
+    private static final int LAYOUT_VIEWHEROSLIDER = 142;
+
+    private static final int LAYOUT_VIEWHEROSLIDERITEM = 143;
+
+    private static final int LAYOUT_VIEWHEROTILE = 144;
+
+    private static final int LAYOUT_VIEWHOLDERCARDCONTENTTILE = 145;
+
+    private static final int LAYOUT_VIEWHOLDERCAROUSELTILE = 146;
+
+    private static final int LAYOUT_VIEWHOLDERCATEGORYTILE = 147;
+
+    private static final int LAYOUT_VIEWHOLDERFEATURETILE = 148;
+
+    private static final int LAYOUT_VIEWHOLDERGENERICMOBILETILE = 149;
+
+    private static final int LAYOUT_VIEWHOLDERGREETINGTILE = 150;
+
+    private static final int LAYOUT_VIEWHOLDERHEROTILE = 151;
+
+    private static final int LAYOUT_VIEWHOLDERHOMECONTENTTILE = 152;
+
+    private static final int LAYOUT_VIEWHOLDERHOMEHIGHLIGHTTILE = 153;
+
+    private static final int LAYOUT_VIEWHOLDERMBOXTILE = 154;
+
+    private static final int LAYOUT_VIEWHOLDERPREISKICKCAROUSELTILE = 155;
+
+    private static final int LAYOUT_VIEWHOLDERUNSUPPORTEDTILE = 156;
+
+    private static final int LAYOUT_VIEWIMAGE = 157;
+
+    private static final int LAYOUT_VIEWINFOMESSAGEROW = 158;
+
+    private static final int LAYOUT_VIEWLABELCHECKBOX = 159;
+
+    private static final int LAYOUT_VIEWLANGUAGESELECTION = 160;
+
+    private static final int LAYOUT_VIEWLISTHEADER = 161;
+
+    private static final int LAYOUT_VIEWLISTPRODUCTPRICE = 162;
+
+    private static final int LAYOUT_VIEWMESSAGETILE = 163;
+
+    private static final int LAYOUT_VIEWMOREHEADER = 164;
+
+    private static final int LAYOUT_VIEWMOREITEM = 165;
+
+    private static final int LAYOUT_VIEWMYLISTITEM = 166;
+
+    private static final int LAYOUT_VIEWMYLISTPRODUCTITEM = 167;
+
+    private static final int LAYOUT_VIEWMYLISTRECYCLERVIEW = 168;
+
+    private static final int LAYOUT_VIEWMYSHOPPINGLISTEMPTYSTATE = 169;
+
+    private static final int LAYOUT_VIEWMYSHOPPINGLISTITEM = 170;
+
+    private static final int LAYOUT_VIEWMYSHOPPINGLISTNORMAL = 171;
+
+    private static final int LAYOUT_VIEWMYLISTTICKOFFHEADER = 172;
+
+    private static final int LAYOUT_VIEWNAVIGATIONBAR = 173;
+
+    private static final int LAYOUT_VIEWNAVIGATIONBARTAB = 174;
+
+    private static final int LAYOUT_VIEWNOSTORESFOUND = 175;
+
+    private static final int LAYOUT_VIEWNUTRIENTROW = 176;
+
+    private static final int LAYOUT_VIEWOFFLINEERRORSKELETON = 177;
+
+    private static final int LAYOUT_VIEWOFFLINEONLINEBAR = 178;
+
+    private static final int LAYOUT_VIEWONETRUSTGDPRDIALOG = 179;
+
+    private static final int LAYOUT_VIEWONLINEONLYPRODUCTTAG = 180;
+
+    private static final int LAYOUT_VIEWONSALENOWTITLE = 181;
+
+    private static final int LAYOUT_VIEWPDPASSETLIST = 182;
+
+    /**
+     * This is one of the three merge-root layouts. Its binding is built from a View[], and it has
+     * a case in both getDataBinder overloads.
+     */
+    private static final int LAYOUT_VIEWPDPBUTTON = 183;
+
+    private static final int LAYOUT_VIEWPREISKICKCAROUSEL = 184;
+
+    private static final int LAYOUT_VIEWPREISKICKCAROUSELPRODUCT = 185;
+
+    private static final int LAYOUT_VIEWPREISKICKHEADERITEM = 186;
+
+    private static final int LAYOUT_VIEWPREISKICKLISTITEM = 187;
+
+    private static final int LAYOUT_VIEWPREISKICKLISTPAGECOUNTHEADER = 188;
+
+    private static final int LAYOUT_VIEWPREISKICKSUBHEADERITEM = 189;
+
+    private static final int LAYOUT_VIEWPREISKICKTITLEITEM = 190;
+
+    private static final int LAYOUT_VIEWPRODUCTFILTERLIST = 191;
+
+    private static final int LAYOUT_VIEWPRODUCTFILTERTOGGLE = 192;
+
+    private static final int LAYOUT_VIEWPRODUCTFORVARIANT = 193;
+
+    private static final int LAYOUT_VIEWPRODUCTITEMFORVARIANT = 194;
+
+    private static final int LAYOUT_VIEWPRODUCTLISTITEM = 195;
+
+    private static final int LAYOUT_VIEWPRODUCTLISTPAGECOUNTHEADER = 196;
+
+    private static final int LAYOUT_VIEWPRODUCTSTOCK = 197;
+
+    private static final int LAYOUT_VIEWRECENTSEARCHITEM = 198;
+
+    private static final int LAYOUT_VIEWRECIPEBUTTON = 199;
+
+    private static final int LAYOUT_VIEWRECIPEINGREDIENTITEM = 200;
+
+    private static final int LAYOUT_VIEWRECIPEINGREDIENTMETHODHEADERITEM = 201;
+
+    private static final int LAYOUT_VIEWRECIPEINGREDIENTSANDMETHODTAB = 202;
+
+    private static final int LAYOUT_VIEWRECIPEKITCHENEQUIPMENTITEM = 203;
+
+    private static final int LAYOUT_VIEWRECIPELISTITEM = 204;
+
+    private static final int LAYOUT_VIEWRECIPEMETHODITEM = 205;
+
+    private static final int LAYOUT_VIEWRECIPENUTRITIONITEM = 206;
+
+    private static final int LAYOUT_VIEWREGIONALPRODUCTTAG = 207;
+
+    private static final int LAYOUT_VIEWREMINDERPDP = 208;
+
+    private static final int LAYOUT_VIEWRESETTABLEEDITTEXT = 209;
+
+    private static final int LAYOUT_VIEWREVIEWCOMMENTPHOTOS = 210;
+
+    private static final int LAYOUT_VIEWREVIEWPHOTOITEM = 211;
+
+    private static final int LAYOUT_VIEWREVIEWPHOTOPAGER = 212;
+
+    private static final int LAYOUT_VIEWROWBASKETADDITIONALSERVICE = 213;
+
+    private static final int LAYOUT_VIEWROWTITLENEXT = 214;
+
+    private static final int LAYOUT_VIEWROWTITLEVALUE = 215;
+
+    private static final int LAYOUT_VIEWROWTITLEVALUENEXT = 216;
+
+    private static final int LAYOUT_VIEWSEARCHSUGGESTION = 217;
+
+    /**
+     * This is a merge-root layout, bound from a View[] in both getDataBinder overloads.
+     */
+    private static final int LAYOUT_VIEWSEEMORERIGHTTEXT = 218;
+
+    /**
+     * This is a merge-root layout, bound from a View[] in both getDataBinder overloads.
+     */
+    private static final int LAYOUT_VIEWSEEMORETEXT = 219;
+
+    private static final int LAYOUT_VIEWSEEOPTIONBUTTON = 220;
+
+    private static final int LAYOUT_VIEWSHIMMERLAYOUTPLP = 221;
+
+    private static final int LAYOUT_VIEWSORTFILTERBAR = 222;
+
+    private static final int LAYOUT_VIEWSORTINGBAR = 223;
+
+    private static final int LAYOUT_VIEWSORTINGPRODUCTOPTIONITEM = 224;
+
+    private static final int LAYOUT_VIEWSPECIALBUYCOMINGSOONHEADERITEM = 225;
+
+    private static final int LAYOUT_VIEWSPECIALBUYITEM = 226;
+
+    private static final int LAYOUT_VIEWSPECIALBUYNOTE = 227;
+
+    private static final int LAYOUT_VIEWSPECIALBUYSEEALLITEM = 228;
+
+    private static final int LAYOUT_VIEWSTOREDETAILS = 229;
+
+    private static final int LAYOUT_VIEWSTORELISTHEADER = 230;
+
+    private static final int LAYOUT_VIEWSTORELISTITEM = 231;
+
+    private static final int LAYOUT_VIEWSTOREMARKER = 232;
+
+    private static final int LAYOUT_VIEWSTOREOPENINGTIMEITEM = 233;
+
+    private static final int LAYOUT_VIEWSTORESERVICEITEM = 234;
+
+    private static final int LAYOUT_VIEWSTORESTOCKINFO = 235;
+
+    private static final int LAYOUT_VIEWSTORESLIST = 236;
+
+    private static final int LAYOUT_VIEWSTORESMAP = 237;
+
+    private static final int LAYOUT_VIEWSTRENGTHFINDER = 238;
+
+    private static final int LAYOUT_VIEWSUBFILTERCHECKBOXITEM = 239;
+
+    private static final int LAYOUT_VIEWSUGGESTIONLIST = 240;
+
+    private static final int LAYOUT_VIEWSUGGESTIONRECYCLERVIEW = 241;
+
+    private static final int LAYOUT_VIEWSUGGESTIONSEARCHITEM = 242;
+
+    private static final int LAYOUT_VIEWSWIPEREMOVE = 243;
+
+    private static final int LAYOUT_VIEWSWIPESHOPPINGLIST = 244;
+
+    private static final int LAYOUT_VIEWTEXTLIMITLAYOUT = 245;
+
+    private static final int LAYOUT_VIEWTOOLTIP = 246;
+
+    private static final int LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW = 247;
+
+    /**
+     * 248 is the highest index. The capacity of INTERNAL_LAYOUT_ID_LOOKUP and of LayoutTags is set
+     * to this count.
+     */
+    private static final int LAYOUT_VIEWWALKTHROUGH = 248;
+
+    // Maps layout resource ids to the local indices used in the switches below.
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
+
+    static {
+        // Each layout id must appear once. SparseIntArray.put replaces the value of a key that is
+        // already present, so a second put for the same id would silently send that layout to a
+        // different case.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_analytics_permission, LAYOUT_ACTIVITYANALYTICSPERMISSION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout_request_email, LAYOUT_ACTIVITYCHECKOUTREQUESTEMAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dropship_voucher, LAYOUT_ACTIVITYDROPSHIPVOUCHER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_entry, LAYOUT_ACTIVITYENTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filter, LAYOUT_ACTIVITYFILTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_list_viewer, LAYOUT_ACTIVITYIMAGELISTVIEWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_viewer, LAYOUT_ACTIVITYIMAGEVIEWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_viewer_list, LAYOUT_ACTIVITYIMAGEVIEWERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_language_selection, LAYOUT_ACTIVITYMAINLANGUAGESELECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_main, LAYOUT_ACTIVITYNEWMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_viewer, LAYOUT_ACTIVITYPDFVIEWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_video, LAYOUT_ACTIVITYPRODUCTVIDEO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, LAYOUT_ACTIVITYREGISTRATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration_confirmation_email, LAYOUT_ACTIVITYREGISTRATIONCONFIRMATIONEMAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reset_password, LAYOUT_ACTIVITYRESETPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_session_expired, LAYOUT_ACTIVITYSESSIONEXPIRED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_social_login, LAYOUT_ACTIVITYSOCIALLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sorting_item, LAYOUT_ACTIVITYSORTINGITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_subfilter_slider, LAYOUT_ACTIVITYSUBFILTERSLIDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_subfilter_standard, LAYOUT_ACTIVITYSUBFILTERSTANDARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_three_sixty_image, LAYOUT_ACTIVITYTHREESIXTYIMAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_walkthrough, LAYOUT_ACTIVITYWALKTHROUGH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_youtube_video, LAYOUT_ACTIVITYYOUTUBEVIDEO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_basket, LAYOUT_BUTTONBASKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_basket_big, LAYOUT_BUTTONBASKETBIG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_basket_fixed, LAYOUT_BUTTONBASKETFIXED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_general, LAYOUT_BUTTONGENERAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_general_small, LAYOUT_BUTTONGENERALSMALL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_generic, LAYOUT_BUTTONGENERIC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_social, LAYOUT_BUTTONSOCIAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_tile_button, LAYOUT_CONTENTTILEBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_base_aldi, LAYOUT_DIALOGBASEALDI);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_file_chooser, LAYOUT_DIALOGFILECHOOSER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_liefert, LAYOUT_DIALOGLIEFERT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_long_text, LAYOUT_DIALOGLONGTEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_maintenance_mode, LAYOUT_DIALOGMAINTENANCEMODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_offline, LAYOUT_DIALOGOFFLINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission_denied, LAYOUT_DIALOGPERMISSIONDENIED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rating_review, LAYOUT_DIALOGRATINGREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_share, LAYOUT_DIALOGSHARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_analytics_consent, LAYOUT_FRAGMENTANALYTICSCONSENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base_main, LAYOUT_FRAGMENTBASEMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base_web_view, LAYOUT_FRAGMENTBASEWEBVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basket, LAYOUT_FRAGMENTBASKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_categories_special_buys, LAYOUT_FRAGMENTCATEGORIESSPECIALBUYS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_email, LAYOUT_FRAGMENTCHANGEEMAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_password, LAYOUT_FRAGMENTCHANGEPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deactivate_account, LAYOUT_FRAGMENTDEACTIVATEACCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deactivate_account_password, LAYOUT_FRAGMENTDEACTIVATEACCOUNTPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug_information, LAYOUT_FRAGMENTDEBUGINFORMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_returns, LAYOUT_FRAGMENTDELIVERYRETURNS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_returns_no_dropship, LAYOUT_FRAGMENTDELIVERYRETURNSNODROPSHIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dropship_voucher_confirmation, LAYOUT_FRAGMENTDROPSHIPVOUCHERCONFIRMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dropship_voucher_entry, LAYOUT_FRAGMENTDROPSHIPVOUCHERENTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favourite_recipes, LAYOUT_FRAGMENTFAVOURITERECIPES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_screen, LAYOUT_FRAGMENTINFOSCREEN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language_selection, LAYOUT_FRAGMENTLANGUAGESELECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manufacturer_information, LAYOUT_FRAGMENTMANUFACTURERINFORMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_account, LAYOUT_FRAGMENTMYACCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list, LAYOUT_FRAGMENTMYLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_perform_search, LAYOUT_FRAGMENTPERFORMSEARCH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_permission_news, LAYOUT_FRAGMENTPERMISSIONNEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_permission_toggle_screen, LAYOUT_FRAGMENTPERMISSIONTOGGLESCREEN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preiskick_products, LAYOUT_FRAGMENTPREISKICKPRODUCTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_description, LAYOUT_FRAGMENTPRODUCTDESCRIPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_details_page, LAYOUT_FRAGMENTPRODUCTDETAILSPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_ingredients, LAYOUT_FRAGMENTPRODUCTINGREDIENTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_list_page, LAYOUT_FRAGMENTPRODUCTLISTPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_nutrition_and_general_info, LAYOUT_FRAGMENTPRODUCTNUTRITIONANDGENERALINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_details_page, LAYOUT_FRAGMENTRECIPEDETAILSPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_ingredients, LAYOUT_FRAGMENTRECIPEINGREDIENTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_list_page, LAYOUT_FRAGMENTRECIPELISTPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_method, LAYOUT_FRAGMENTRECIPEMETHOD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_nutrition_page, LAYOUT_FRAGMENTRECIPENUTRITIONPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipes, LAYOUT_FRAGMENTRECIPES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_email, LAYOUT_FRAGMENTREGISTRATIONEMAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_password, LAYOUT_FRAGMENTREGISTRATIONPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_username, LAYOUT_FRAGMENTREGISTRATIONUSERNAME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_remove_sheet, LAYOUT_FRAGMENTREMOVESHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sales_dates_special_buys, LAYOUT_FRAGMENTSALESDATESSPECIALBUYS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_suggestion, LAYOUT_FRAGMENTSEARCHSUGGESTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_tab, LAYOUT_FRAGMENTSEARCHTAB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_main, LAYOUT_FRAGMENTSETTINGSMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_store, LAYOUT_FRAGMENTSETTINGSSTORE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stores, LAYOUT_FRAGMENTSTORES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tabs_special_buys, LAYOUT_FRAGMENTTABSSPECIALBUYS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_warranty, LAYOUT_FRAGMENTWARRANTY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty_state, LAYOUT_LAYOUTEMPTYSTATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_results_empty_filter_state, LAYOUT_LAYOUTNORESULTSEMPTYFILTERSTATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_results_state, LAYOUT_LAYOUTNORESULTSSTATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_delivery_and_returns_list_item, LAYOUT_PRODUCTDELIVERYANDRETURNSLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_additional_service, LAYOUT_ROWADDITIONALSERVICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_subcategory, LAYOUT_ROWSUBCATEGORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_aldi, LAYOUT_TOOLBARALDI);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_availability_info_header_item, LAYOUT_VIEWAVAILABILITYINFOHEADERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_badge_below_pdp_horizontal, LAYOUT_VIEWBADGEBELOWPDPHORIZONTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_badge_pdp_horizontal, LAYOUT_VIEWBADGEPDPHORIZONTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_badge_pdp_type_six, LAYOUT_VIEWBADGEPDPTYPESIX);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_badge_pdp_vertical, LAYOUT_VIEWBADGEPDPVERTICAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_badge_plp_carousel, LAYOUT_VIEWBADGEPLPCAROUSEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_badge_product_description, LAYOUT_VIEWBADGEPRODUCTDESCRIPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_basket_header, LAYOUT_VIEWBASKETHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_basket_product_item, LAYOUT_VIEWBASKETPRODUCTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_basket_variant, LAYOUT_VIEWBASKETVARIANT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_basket_variant_product_item, LAYOUT_VIEWBASKETVARIANTPRODUCTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_item, LAYOUT_VIEWCALENDARITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_card_content_tile, LAYOUT_VIEWCARDCONTENTTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_carousel, LAYOUT_VIEWCAROUSEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_carousel_shimmer_layout, LAYOUT_VIEWCAROUSELSHIMMERLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_category_fentevex_item, LAYOUT_VIEWCATEGORYSPECIALBUYITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_category_tile, LAYOUT_VIEWCATEGORYTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_closed_store_details, LAYOUT_VIEWCLOSEDSTOREDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_coming_soon_card, LAYOUT_VIEWCOMINGSOONCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_coming_soon_guest_card, LAYOUT_VIEWCOMINGSOONGUESTCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_coming_soon_notification_item, LAYOUT_VIEWCOMINGSOONNOTIFICATIONITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_content_large_shimmer_layout, LAYOUT_VIEWCONTENTLARGESHIMMERLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_content_small_shimmer_layout, LAYOUT_VIEWCONTENTSMALLSHIMMERLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_debug_item, LAYOUT_VIEWDEBUGITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_detail_carousel_product, LAYOUT_VIEWDETAILCAROUSELPRODUCT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_detail_carousel_recipe, LAYOUT_VIEWDETAILCAROUSELRECIPE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_details_product_price, LAYOUT_VIEWDETAILSPRODUCTPRICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_dropship_note, LAYOUT_VIEWDROPSHIPNOTE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_edit_text_layout, LAYOUT_VIEWEDITTEXTLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_edit_text_normal_layout, LAYOUT_VIEWEDITTEXTNORMALLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_error_message, LAYOUT_VIEWERRORMESSAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feature_tile, LAYOUT_VIEWFEATURETILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filter_category_row, LAYOUT_VIEWFILTERCATEGORYROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filter_selected_list, LAYOUT_VIEWFILTERSELECTEDLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_free_text_item, LAYOUT_VIEWFREETEXTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_generic_mobile_tile, LAYOUT_VIEWGENERICMOBILETILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_google_service_disabled_error, LAYOUT_VIEWGOOGLESERVICEDISABLEDERROR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_hero_slider, LAYOUT_VIEWHEROSLIDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_hero_slider_item, LAYOUT_VIEWHEROSLIDERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_hero_tile, LAYOUT_VIEWHEROTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_card_content_tile, LAYOUT_VIEWHOLDERCARDCONTENTTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_carousel_tile, LAYOUT_VIEWHOLDERCAROUSELTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_category_tile, LAYOUT_VIEWHOLDERCATEGORYTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_feature_tile, LAYOUT_VIEWHOLDERFEATURETILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_generic_mobile_tile, LAYOUT_VIEWHOLDERGENERICMOBILETILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_greeting_tile, LAYOUT_VIEWHOLDERGREETINGTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_hero_tile, LAYOUT_VIEWHOLDERHEROTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_home_content_tile, LAYOUT_VIEWHOLDERHOMECONTENTTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_home_highlight_tile, LAYOUT_VIEWHOLDERHOMEHIGHLIGHTTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_mbox_tile, LAYOUT_VIEWHOLDERMBOXTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_preiskick_carousel_tile, LAYOUT_VIEWHOLDERPREISKICKCAROUSELTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_unsupported_tile, LAYOUT_VIEWHOLDERUNSUPPORTEDTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_image, LAYOUT_VIEWIMAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_info_message_row, LAYOUT_VIEWINFOMESSAGEROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_label_checkbox, LAYOUT_VIEWLABELCHECKBOX);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_language_selection, LAYOUT_VIEWLANGUAGESELECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_list_header, LAYOUT_VIEWLISTHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_list_product_price, LAYOUT_VIEWLISTPRODUCTPRICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_message_tile, LAYOUT_VIEWMESSAGETILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_more_header, LAYOUT_VIEWMOREHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_more_item, LAYOUT_VIEWMOREITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_list_item, LAYOUT_VIEWMYLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_list_product_item, LAYOUT_VIEWMYLISTPRODUCTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_list_recyclerview, LAYOUT_VIEWMYLISTRECYCLERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_shopping_list_empty_state, LAYOUT_VIEWMYSHOPPINGLISTEMPTYSTATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_shopping_list_item, LAYOUT_VIEWMYSHOPPINGLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_shopping_list_normal, LAYOUT_VIEWMYSHOPPINGLISTNORMAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_mylist_tickoff_header, LAYOUT_VIEWMYLISTTICKOFFHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_navigation_bar, LAYOUT_VIEWNAVIGATIONBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_navigation_bar_tab, LAYOUT_VIEWNAVIGATIONBARTAB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_no_stores_found, LAYOUT_VIEWNOSTORESFOUND);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_nutrient_row, LAYOUT_VIEWNUTRIENTROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_offline_error_skeleton, LAYOUT_VIEWOFFLINEERRORSKELETON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_offline_online_bar, LAYOUT_VIEWOFFLINEONLINEBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onetrust_gdpr_dialog, LAYOUT_VIEWONETRUSTGDPRDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_online_only_product_tag, LAYOUT_VIEWONLINEONLYPRODUCTTAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onsalenow_title, LAYOUT_VIEWONSALENOWTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pdp_asset_list, LAYOUT_VIEWPDPASSETLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pdp_button, LAYOUT_VIEWPDPBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preiskick_carousel, LAYOUT_VIEWPREISKICKCAROUSEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preiskick_carousel_product, LAYOUT_VIEWPREISKICKCAROUSELPRODUCT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preiskick_header_item, LAYOUT_VIEWPREISKICKHEADERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preiskick_list_item, LAYOUT_VIEWPREISKICKLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preiskick_list_page_count_header, LAYOUT_VIEWPREISKICKLISTPAGECOUNTHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preiskick_subheader_item, LAYOUT_VIEWPREISKICKSUBHEADERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preiskick_title_item, LAYOUT_VIEWPREISKICKTITLEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_filter_list, LAYOUT_VIEWPRODUCTFILTERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_filter_toggle, LAYOUT_VIEWPRODUCTFILTERTOGGLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_for_variant, LAYOUT_VIEWPRODUCTFORVARIANT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_item_for_variant, LAYOUT_VIEWPRODUCTITEMFORVARIANT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item, LAYOUT_VIEWPRODUCTLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_page_count_header, LAYOUT_VIEWPRODUCTLISTPAGECOUNTHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_stock, LAYOUT_VIEWPRODUCTSTOCK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recent_search_item, LAYOUT_VIEWRECENTSEARCHITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_button, LAYOUT_VIEWRECIPEBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_ingredient_item, LAYOUT_VIEWRECIPEINGREDIENTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_ingredient_method_header_item, LAYOUT_VIEWRECIPEINGREDIENTMETHODHEADERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_ingredients_and_method_tab, LAYOUT_VIEWRECIPEINGREDIENTSANDMETHODTAB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_kitchen_equipment_item, LAYOUT_VIEWRECIPEKITCHENEQUIPMENTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_list_item, LAYOUT_VIEWRECIPELISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_method_item, LAYOUT_VIEWRECIPEMETHODITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_nutrition_item, LAYOUT_VIEWRECIPENUTRITIONITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_regional_product_tag, LAYOUT_VIEWREGIONALPRODUCTTAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_reminder_pdp, LAYOUT_VIEWREMINDERPDP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_resettable_edittext, LAYOUT_VIEWRESETTABLEEDITTEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_comment_photos, LAYOUT_VIEWREVIEWCOMMENTPHOTOS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_photo_item, LAYOUT_VIEWREVIEWPHOTOITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_photo_pager, LAYOUT_VIEWREVIEWPHOTOPAGER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_row_basket_additional_service, LAYOUT_VIEWROWBASKETADDITIONALSERVICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_row_title_next, LAYOUT_VIEWROWTITLENEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_row_title_value, LAYOUT_VIEWROWTITLEVALUE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_row_title_value_next, LAYOUT_VIEWROWTITLEVALUENEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_suggestion, LAYOUT_VIEWSEARCHSUGGESTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_see_more_right_text, LAYOUT_VIEWSEEMORERIGHTTEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_see_more_text, LAYOUT_VIEWSEEMORETEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_see_option_button, LAYOUT_VIEWSEEOPTIONBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_shimmer_layout_plp, LAYOUT_VIEWSHIMMERLAYOUTPLP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_sort_filter_bar, LAYOUT_VIEWSORTFILTERBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_sorting_bar, LAYOUT_VIEWSORTINGBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_sorting_product_option_item, LAYOUT_VIEWSORTINGPRODUCTOPTIONITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fentevex_coming_soon_header_item, LAYOUT_VIEWSPECIALBUYCOMINGSOONHEADERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fentevex_item, LAYOUT_VIEWSPECIALBUYITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fentevex_note, LAYOUT_VIEWSPECIALBUYNOTE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fentevex_see_all_item, LAYOUT_VIEWSPECIALBUYSEEALLITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_store_details, LAYOUT_VIEWSTOREDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_store_list_header, LAYOUT_VIEWSTORELISTHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_store_list_item, LAYOUT_VIEWSTORELISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_store_marker, LAYOUT_VIEWSTOREMARKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_store_opening_time_item, LAYOUT_VIEWSTOREOPENINGTIMEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_store_service_item, LAYOUT_VIEWSTORESERVICEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_store_stock_info, LAYOUT_VIEWSTORESTOCKINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_stores_list, LAYOUT_VIEWSTORESLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_stores_map, LAYOUT_VIEWSTORESMAP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_strength_finder, LAYOUT_VIEWSTRENGTHFINDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_subfilter_checkbox_item, LAYOUT_VIEWSUBFILTERCHECKBOXITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_suggestion_list, LAYOUT_VIEWSUGGESTIONLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_suggestion_recyclerview, LAYOUT_VIEWSUGGESTIONRECYCLERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_suggestion_search_item, LAYOUT_VIEWSUGGESTIONSEARCHITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_swipe_remove, LAYOUT_VIEWSWIPEREMOVE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_swipe_shopping_list, LAYOUT_VIEWSWIPESHOPPINGLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_text_limit_layout, LAYOUT_VIEWTEXTLIMITLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tooltip, LAYOUT_VIEWTOOLTIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_variant_basket_recyclerview, LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW);
+        // This is the last of the 248 puts, and it matches the highest constant,
+        // LAYOUT_VIEWWALKTHROUGH. With the capacity set to 248, the array holds all entries
+        // without growing.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_walkthrough, LAYOUT_VIEWWALKTHROUGH);
+    }
+
+    /**
+     * Binds a view that has a single root. It returns null when the layout is not known here, and
+     * throws when the layout is known but its root tag is missing or wrong.
+     */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        // layoutId is a resource id, not one of the LAYOUT_ constants. It is first mapped to the
+        // small constant so the switch can work on a dense 1..248 range. For example,
+        // R.layout.fragment_home maps to 62 (LAYOUT_FRAGMENTHOME).
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        // SparseIntArray.get returns 0 for a key it does not hold, and every LAYOUT_ constant
+        // starts at 1. A result of 0 therefore means this mapper does not know the layout, and the
+        // method skips to the null at the end instead of throwing. Giving a LAYOUT_ constant the
+        // value 0 would make its layout look unknown in this way.
+        if(localizedLayoutId > 0) {
+            // The tag is read only after the layout is known, so views of unknown layouts are
+            // never checked for tags.
+            final Object tag = view.getTag();
+            // A known layout id whose view has no tag fails hard here. An unknown layout id never
+            // reaches this check and returns null at the end instead.
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                // Every case has the same shape: on a matching tag it returns a new binding for
+                // the given view, and on any other tag it throws. No case falls through to the
+                // next one, because each block ends in a return or a throw.
+                case  LAYOUT_ACTIVITYANALYTICSPERMISSION: {
+                    // The tag must equal the literal string exactly. A non-String tag, or one with
+                    // a different suffix, is never equal to it and ends in the
+                    // IllegalArgumentException below. Each literal must match its key in
+                    // LayoutTags, or getLayoutId and this check disagree about the same view.
+                    if ("layout/activity_analytics_permission_0".equals(tag)) {
+                        // The component is passed through unchanged, and the binding is built on
+                        // the given root view.
+                        return new SimpleContainerBinding(component, view);
+                    }
+                    // The received tag is joined into the message through its toString, so the
+                    // message shows what the view actually carried.
+                    throw new IllegalArgumentException("The tag for activity_analytics_permission is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYCHECKOUTREQUESTEMAIL: {
+                    if ("layout/activity_checkout_request_email_0".equals(tag)) {
+                        return new ToolbarFormBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_checkout_request_email is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYDROPSHIPVOUCHER: {
+                    if ("layout/activity_dropship_voucher_0".equals(tag)) {
+                        return new LoadingToolbarBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_dropship_voucher is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYENTRY: {
+                    if ("layout/activity_entry_0".equals(tag)) {
+                        return new ProductDetailBindingImpl2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_entry is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYFILTER: {
+                    if ("layout/activity_filter_0".equals(tag)) {
+                        return new PageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_filter is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYIMAGELISTVIEWER: {
+                    if ("layout/activity_image_list_viewer_0".equals(tag)) {
+                        return new ViewPagerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_image_list_viewer is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYIMAGEVIEWER: {
+                    // Only the spacing differs from the cases around it. The check and the throw
+                    // work the same way.
+                    if ("layout/activity_image_viewer_0".equals( tag)) {
+                        return new ActivityImageViewerBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_image_viewer is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYIMAGEVIEWERLIST: {
+                    if ("layout/activity_image_viewer_list_0".equals( tag)) {
+                        return new OfflineOnlineBarBinding2( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_image_viewer_list is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYLOGIN: {
+                    if ("layout/activity_login_0".equals( tag)) {
+                        return new ToolbarFormBinding2( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYMAIN: {
+                    if ("layout/activity_main_0".equals( tag)) {
+                        return new MainScreenContentBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYMAINLANGUAGESELECTION: {
+                    if ("layout/activity_main_language_selection_0".equals( tag)) {
+                        return new ContainerBinding3( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_main_language_selection is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYNEWMAIN: {
+                    if ("layout/activity_new_main_0".equals( tag)) {
+                        return new MainScreenWithOfflineBarBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_new_main is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYPDFVIEWER: {
+                    if ("layout/activity_pdf_viewer_0".equals( tag)) {
+                        return new PagerScreenBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_pdf_viewer is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYPRODUCTVIDEO: {
+                    if ("layout/activity_product_video_0".equals( tag)) {
+                        return new OfflineBarPlayerBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_product_video is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYREGISTRATION: {
+                    if ("layout/activity_registration_0".equals( tag)) {
+                        return new ToolbarLoaderBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYREGISTRATIONCONFIRMATIONEMAIL: {
+                    if ("layout/activity_registration_confirmation_email_0".equals( tag)) {
+                        return new LinkPanelBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_registration_confirmation_email is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYRESETPASSWORD: {
+                    if ("layout/activity_reset_password_0".equals( tag)) {
+                        return new ScrollButtonsBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYSEARCH: {
+                    if ("layout/activity_search_0".equals( tag)) {
+                        return new LoaderBindingImpl( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_search is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYSESSIONEXPIRED: {
+                    if ("layout/activity_session_expired_0".equals( tag)) {
+                        return new PrimaryButtonPanelBindingImpl( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_session_expired is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYSETTINGS: {
+                    if ("layout/activity_settings_0".equals( tag)) {
+                        return new LoaderLayoutBindingImpl2( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYSOCIALLOGIN: {
+                    if ("layout/activity_social_login_0".equals( tag)) {
+                        return new LoaderScreenBinding2( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_social_login is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYSORTINGITEM: {
+                    if ("layout/activity_sorting_item_0".equals( tag)) {
+                        return new ListBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_sorting_item is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYSUBFILTERSLIDER: {
+                    if ("layout/activity_subfilter_slider_0".equals( tag)) {
+                        return new FilterScreenBindingImpl( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_subfilter_slider is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYSUBFILTERSTANDARD: {
+                    if ("layout/activity_subfilter_standard_0".equals( tag)) {
+                        return new ScreenBinding2( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_subfilter_standard is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYTHREESIXTYIMAGE: {
+                    if ("layout/activity_three_sixty_image_0".equals( tag)) {
+                        return new OfflineLoaderBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_three_sixty_image is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYWALKTHROUGH: {
+                    if ("layout/activity_walkthrough_0".equals( tag)) {
+                        return new PagerWithBarBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_walkthrough is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYWEBVIEW: {
+                    if ("layout/activity_webview_0".equals( tag)) {
+                        return new ToolbarWebViewBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_ACTIVITYYOUTUBEVIDEO: {
+                    if ("layout/activity_youtube_video_0".equals( tag)) {
+                        return new VideoBindingImpl( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_youtube_video is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_BUTTONBASKET: {
+                    if ("layout/button_basket_0".equals( tag)) {
+                        return new ButtonSmallWithInputBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for button_basket is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_BUTTONBASKETBIG: {
+                    if ("layout/button_basket_big_0".equals( tag)) {
+                        return new EditFieldBindingImpl( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for button_basket_big is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_BUTTONBASKETFIXED: {
+                    if ("layout/button_basket_fixed_0".equals( tag)) {
+                        return new InputFieldBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for button_basket_fixed is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_BUTTONGENERAL: {
+                    if ("layout/button_general_0".equals( tag)) {
+                        return new ActionButtonsBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for button_general is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_BUTTONGENERALSMALL: {
+                    if ("layout/button_general_small_0".equals( tag)) {
+                        return new ButtonGeneralSmallBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for button_general_small is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_BUTTONGENERIC: {
+                    if ("layout/button_generic_0".equals( tag)) {
+                        return new ImageCardBindingImpl( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for button_generic is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_BUTTONSOCIAL: {
+                    if ("layout/button_social_0".equals( tag)) {
+                        return new ButtonSocialBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for button_social is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_CONTENTTILEBUTTON: {
+                    if ("layout/content_tile_button_0".equals( tag)) {
+                        return new ButtonBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_tile_button is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_DIALOGBASEALDI: {
+                    if ("layout/dialog_base_aldi_0".equals( tag)) {
+                        return new DialogBaseBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_base_aldi is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_DIALOGFILECHOOSER: {
+                    if ("layout/dialog_file_chooser_0".equals( tag)) {
+                        return new DialogButtonsBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_file_chooser is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_DIALOGLIEFERT: {
+                    if ("layout/dialog_liefert_0".equals( tag)) {
+                        return new DialogLiefertBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_liefert is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_DIALOGLONGTEXT: {
+                    if ("layout/dialog_long_text_0".equals( tag)) {
+                        return new ButtonRowBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_long_text is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_DIALOGMAINTENANCEMODE: {
+                    if ("layout/dialog_maintenance_mode_0".equals( tag)) {
+                        return new DialogMaintenanceModeBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_maintenance_mode is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_DIALOGOFFLINE: {
+                    if ("layout/dialog_offline_0".equals( tag)) {
+                        return new DialogOfflineBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_offline is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_DIALOGPERMISSIONDENIED: {
+                    if ("layout/dialog_permission_denied_0".equals( tag)) {
+                        return new ButtonPairBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_permission_denied is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_DIALOGRATINGREVIEW: {
+                    if ("layout/dialog_rating_review_0".equals( tag)) {
+                        return new StoreListBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_rating_review is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_DIALOGSHARE: {
+                    if ("layout/dialog_share_0".equals( tag)) {
+                        return new TextListBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_FRAGMENTANALYTICSCONSENT: {
+                    if ("layout/fragment_analytics_consent_0".equals( tag)) {
+                        return new ActionButtonsBindingImpl( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_analytics_consent is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_FRAGMENTBASEMAIN: {
+                    if ("layout/fragment_base_main_0".equals( tag)) {
+                        return new ScreenBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_base_main is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_FRAGMENTBASEWEBVIEW: {
+                    if ("layout/fragment_base_web_view_0".equals( tag)) {
+                        return new WebViewScreenBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_base_web_view is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_FRAGMENTBASKET: {
+                    if ("layout/fragment_basket_0".equals( tag)) {
+                        return new BasketBinding( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_basket is invalid. Received: "+ tag);
+                }
+                // Each tag names its own layout, but the binding class it returns does not always
+                // share that name. The tag literal is what decides the match, not the class name.
+                case  LAYOUT_FRAGMENTCATEGORIESSPECIALBUYS: {
+                    if ("layout/fragment_categories_special_buys_0".equals( tag)) {
+                        return new RecyclerBindingImpl( component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_categories_special_buys is invalid. Received: "+ tag);
+                }
+                case  LAYOUT_FRAGMENTCATEGORY: {
+                    if ("layout/fragment_category_0".equals(tag)) {
+                        return new FragmentCategoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTCHANGEEMAIL: {
+                    if ("layout/fragment_change_email_0".equals(tag)) {
+                        return new FragmentChangeEmailBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_change_email is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
+                    if ("layout/fragment_change_password_0".equals(tag)) {
+                        return new FragmentChangePasswordBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTDEACTIVATEACCOUNT: {
+                    if ("layout/fragment_deactivate_account_0".equals(tag)) {
+                        return new FragmentDeactivateAccountBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_deactivate_account is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTDEACTIVATEACCOUNTPASSWORD: {
+                    if ("layout/fragment_deactivate_account_password_0".equals(tag)) {
+                        return new FragmentDeactivateAccountPasswordBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_deactivate_account_password is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTDEBUGINFORMATION: {
+                    if ("layout/fragment_debug_information_0".equals(tag)) {
+                        return new FragmentDebugInformationBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_debug_information is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTDELIVERYRETURNS: {
+                    if ("layout/fragment_delivery_returns_0".equals(tag)) {
+                        return new FragmentDeliveryReturnsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_delivery_returns is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTDELIVERYRETURNSNODROPSHIP: {
+                    if ("layout/fragment_delivery_returns_no_dropship_0".equals(tag)) {
+                        return new FragmentDeliveryReturnsNoDropshipBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_delivery_returns_no_dropship is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTDROPSHIPVOUCHERCONFIRMATION: {
+                    if ("layout/fragment_dropship_voucher_confirmation_0".equals(tag)) {
+                        return new FragmentDropshipVoucherConfirmationBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_dropship_voucher_confirmation is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTDROPSHIPVOUCHERENTRY: {
+                    if ("layout/fragment_dropship_voucher_entry_0".equals(tag)) {
+                        return new FragmentDropshipVoucherEntryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_dropship_voucher_entry is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTFAVOURITERECIPES: {
+                    if ("layout/fragment_favourite_recipes_0".equals(tag)) {
+                        return new FragmentFavouriteRecipesBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_favourite_recipes is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTHOME: {
+                    if ("layout/fragment_home_0".equals(tag)) {
+                        return new FragmentHomeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTINFOSCREEN: {
+                    if ("layout/fragment_info_screen_0".equals(tag)) {
+                        return new FragmentInfoScreenBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_info_screen is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTLANGUAGESELECTION: {
+                    if ("layout/fragment_language_selection_0".equals(tag)) {
+                        return new FragmentLanguageSelectionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_language_selection is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMANUFACTURERINFORMATION: {
+                    if ("layout/fragment_manufacturer_information_0".equals(tag)) {
+                        return new FragmentManufacturerInformationBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_manufacturer_information is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMORE: {
+                    if ("layout/fragment_more_0".equals(tag)) {
+                        return new FragmentMoreBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMYACCOUNT: {
+                    if ("layout/fragment_my_account_0".equals(tag)) {
+                        return new FragmentMyAccountBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMYLIST: {
+                    if ("layout/fragment_my_list_0".equals(tag)) {
+                        return new FragmentMyListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_my_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPDFVIEWER: {
+                    if ("layout/fragment_pdf_viewer_0".equals(tag)) {
+                        return new FragmentPdfViewerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPERFORMSEARCH: {
+                    if ("layout/fragment_perform_search_0".equals(tag)) {
+                        return new FragmentPerformSearchBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_perform_search is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPERMISSIONNEWS: {
+                    if ("layout/fragment_permission_news_0".equals(tag)) {
+                        return new FragmentPermissionNewsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_permission_news is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPERMISSIONTOGGLESCREEN: {
+                    if ("layout/fragment_permission_toggle_screen_0".equals(tag)) {
+                        return new FragmentPermissionToggleScreenBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_permission_toggle_screen is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPREISKICKPRODUCTS: {
+                    if ("layout/fragment_preiskick_products_0".equals(tag)) {
+                        return new FragmentPreiskickProductsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_preiskick_products is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPRODUCTDESCRIPTION: {
+                    if ("layout/fragment_product_description_0".equals(tag)) {
+                        return new FragmentProductDescriptionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_product_description is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPRODUCTDETAILSPAGE: {
+                    if ("layout/fragment_product_details_page_0".equals(tag)) {
+                        return new FragmentProductDetailsPageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_product_details_page is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPRODUCTINGREDIENTS: {
+                    if ("layout/fragment_product_ingredients_0".equals(tag)) {
+                        return new FragmentProductIngredientsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_product_ingredients is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPRODUCTLISTPAGE: {
+                    if ("layout/fragment_product_list_page_0".equals(tag)) {
+                        return new FragmentProductListPageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_product_list_page is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPRODUCTNUTRITIONANDGENERALINFO: {
+                    if ("layout/fragment_product_nutrition_and_general_info_0".equals(tag)) {
+                        return new FragmentProductNutritionAndGeneralInfoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_product_nutrition_and_general_info is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTRECIPEDETAILSPAGE: {
+                    if ("layout/fragment_recipe_details_page_0".equals(tag)) {
+                        return new FragmentRecipeDetailsPageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_recipe_details_page is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTRECIPEINGREDIENTS: {
+                    if ("layout/fragment_recipe_ingredients_0".equals(tag)) {
+                        return new FragmentRecipeIngredientsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_recipe_ingredients is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTRECIPELISTPAGE: {
+                    if ("layout/fragment_recipe_list_page_0".equals(tag)) {
+                        return new FragmentRecipeListPageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_recipe_list_page is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTRECIPEMETHOD: {
+                    if ("layout/fragment_recipe_method_0".equals(tag)) {
+                        return new FragmentRecipeMethodBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_recipe_method is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTRECIPENUTRITIONPAGE: {
+                    if ("layout/fragment_recipe_nutrition_page_0".equals(tag)) {
+                        return new FragmentRecipeNutritionPageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_recipe_nutrition_page is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTRECIPES: {
+                    if ("layout/fragment_recipes_0".equals(tag)) {
+                        return new FragmentRecipesBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_recipes is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTREGISTRATIONEMAIL: {
+                    if ("layout/fragment_registration_email_0".equals(tag)) {
+                        return new FragmentRegistrationEmailBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_registration_email is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTREGISTRATIONPASSWORD: {
+                    if ("layout/fragment_registration_password_0".equals(tag)) {
+                        return new FragmentRegistrationPasswordBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_registration_password is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTREGISTRATIONUSERNAME: {
+                    if ("layout/fragment_registration_username_0".equals(tag)) {
+                        return new FragmentRegistrationUsernameBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_registration_username is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTREMOVESHEET: {
+                    if ("layout/fragment_remove_sheet_0".equals(tag)) {
+                        return new FragmentRemoveSheetBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_remove_sheet is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSALESDATESSPECIALBUYS: {
+                    if ("layout/fragment_sales_dates_special_buys_0".equals(tag)) {
+                        return new FragmentSalesDatesZenneTixBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_sales_dates_special_buys is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSEARCHSUGGESTION: {
+                    if ("layout/fragment_search_suggestion_0".equals(tag)) {
+                        return new FragmentSearchSuggestionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_search_suggestion is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSEARCHTAB: {
+                    if ("layout/fragment_search_tab_0".equals(tag)) {
+                        return new FragmentSearchTabBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_search_tab is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSETTINGSMAIN: {
+                    if ("layout/fragment_settings_main_0".equals(tag)) {
+                        return new FragmentSettingsMainBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_settings_main is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSETTINGSSTORE: {
+                    if ("layout/fragment_settings_store_0".equals(tag)) {
+                        return new FragmentSettingsStoreBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_settings_store is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSHOP: {
+                    if ("layout/fragment_shop_0".equals(tag)) {
+                        return new FragmentShopBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSTORES: {
+                    if ("layout/fragment_stores_0".equals(tag)) {
+                        return new FragmentStoresBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_stores is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTTABSSPECIALBUYS: {
+                    if ("layout/fragment_tabs_special_buys_0".equals(tag)) {
+                        return new FragmentTabsZenneTixBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_tabs_special_buys is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTWARRANTY: {
+                    if ("layout/fragment_warranty_0".equals(tag)) {
+                        return new FragmentWarrantyBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_warranty is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LAYOUTEMPTYSTATE: {
+                    if ("layout/layout_empty_state_0".equals(tag)) {
+                        return new LayoutEmptyStateBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_empty_state is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LAYOUTNORESULTSEMPTYFILTERSTATE: {
+                    if ("layout/layout_no_results_empty_filter_state_0".equals(tag)) {
+                        return new LayoutNoResultsEmptyFilterStateBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_no_results_empty_filter_state is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LAYOUTNORESULTSSTATE: {
+                    if ("layout/layout_no_results_state_0".equals(tag)) {
+                        return new LayoutNoResultsStateBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_no_results_state is invalid. Received: " + tag);
+                }
+                case  LAYOUT_PRODUCTDELIVERYANDRETURNSLISTITEM: {
+                    if ("layout/product_delivery_and_returns_list_item_0".equals(tag)) {
+                        return new ProductDeliveryAndReturnsListItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_delivery_and_returns_list_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ROWADDITIONALSERVICE: {
+                    if ("layout/row_additional_service_0".equals(tag)) {
+                        return new RowAdditionalServiceBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for row_additional_service is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ROWSUBCATEGORY: {
+                    if ("layout/row_subcategory_0".equals(tag)) {
+                        return new RowSubcategoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for row_subcategory is invalid. Received: " + tag);
+                }
+                case  LAYOUT_TOOLBARALDI: {
+                    if ("layout/toolbar_aldi_0".equals(tag)) {
+                        // toolbar_aldi maps to ToolbarBinding. Its tag literal and its LayoutTags
+                        // key must stay in step, like every other case.
+                        return new ToolbarBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for toolbar_aldi is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWAVAILABILITYINFOHEADERITEM: {
+                    if ("layout/view_availability_info_header_item_0".equals(tag)) {
+                        return new ViewAvailabilityInfoHeaderItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_availability_info_header_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBADGEBELOWPDPHORIZONTAL: {
+                    if ("layout/view_badge_below_pdp_horizontal_0".equals(tag)) {
+                        return new ViewBadgeBelowPdpHorizontalBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_badge_below_pdp_horizontal is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBADGEPDPHORIZONTAL: {
+                    if ("layout/view_badge_pdp_horizontal_0".equals(tag)) {
+                        return new ViewBadgePdpHorizontalBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_badge_pdp_horizontal is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBADGEPDPTYPESIX: {
+                    if ("layout/view_badge_pdp_type_six_0".equals(tag)) {
+                        return new ViewBadgePdpTypeSixBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_badge_pdp_type_six is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBADGEPDPVERTICAL: {
+                    if ("layout/view_badge_pdp_vertical_0".equals(tag)) {
+                        return new ViewBadgePdpVerticalBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_badge_pdp_vertical is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBADGEPLPCAROUSEL: {
+                    if ("layout/view_badge_plp_carousel_0".equals(tag)) {
+                        return new ViewBadgePlpCarouselBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_badge_plp_carousel is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBADGEPRODUCTDESCRIPTION: {
+                    if ("layout/view_badge_product_description_0".equals(tag)) {
+                        return new ViewBadgeProductDescriptionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_badge_product_description is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBASKETHEADER: {
+                    if ("layout/view_basket_header_0".equals(tag)) {
+                        return new ViewBasketHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_basket_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBASKETPRODUCTITEM: {
+                    if ("layout/view_basket_product_item_0".equals(tag)) {
+                        return new ViewBasketProductItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_basket_product_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBASKETVARIANT: {
+                    if ("layout/view_basket_variant_0".equals(tag)) {
+                        return new ViewBasketVariantBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_basket_variant is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBASKETVARIANTPRODUCTITEM: {
+                    if ("layout/view_basket_variant_product_item_0".equals(tag)) {
+                        return new ViewBasketVariantProductItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_basket_variant_product_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCALENDARITEM: {
+                    if ("layout/view_calendar_item_0".equals(tag)) {
+                        return new ViewCalendarItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_calendar_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCARDCONTENTTILE: {
+                    if ("layout/view_card_content_tile_0".equals(tag)) {
+                        return new ViewCardContentTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_card_content_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCAROUSEL: {
+                    if ("layout/view_carousel_0".equals(tag)) {
+                        return new ViewCarouselBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_carousel is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCAROUSELSHIMMERLAYOUT: {
+                    if ("layout/view_carousel_shimmer_layout_0".equals(tag)) {
+                        return new ViewCarouselShimmerLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_carousel_shimmer_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCATEGORYSPECIALBUYITEM: {
+                    if ("layout/view_category_fentevex_item_0".equals(tag)) {
+                        return new ViewCategoryFentevexItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_category_fentevex_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCATEGORYTILE: {
+                    if ("layout/view_category_tile_0".equals(tag)) {
+                        return new ViewCategoryTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_category_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCLOSEDSTOREDETAILS: {
+                    if ("layout/view_closed_store_details_0".equals(tag)) {
+                        return new ViewClosedStoreDetailsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_closed_store_details is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCOMINGSOONCARD: {
+                    if ("layout/view_coming_soon_card_0".equals(tag)) {
+                        return new ViewComingSoonCardBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_coming_soon_card is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCOMINGSOONGUESTCARD: {
+                    if ("layout/view_coming_soon_guest_card_0".equals(tag)) {
+                        return new ViewComingSoonGuestCardBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_coming_soon_guest_card is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCOMINGSOONNOTIFICATIONITEM: {
+                    if ("layout/view_coming_soon_notification_item_0".equals(tag)) {
+                        return new ViewComingSoonNotificationItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_coming_soon_notification_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCONTENTLARGESHIMMERLAYOUT: {
+                    if ("layout/view_content_large_shimmer_layout_0".equals(tag)) {
+                        return new ViewContentLargeShimmerLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_content_large_shimmer_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCONTENTSMALLSHIMMERLAYOUT: {
+                    if ("layout/view_content_small_shimmer_layout_0".equals(tag)) {
+                        return new ViewContentSmallShimmerLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_content_small_shimmer_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWDEBUGITEM: {
+                    if ("layout/view_debug_item_0".equals(tag)) {
+                        return new ViewDebugItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_debug_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWDETAILCAROUSELPRODUCT: {
+                    if ("layout/view_detail_carousel_product_0".equals(tag)) {
+                        return new ViewDetailCarouselProductBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_detail_carousel_product is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWDETAILCAROUSELRECIPE: {
+                    if ("layout/view_detail_carousel_recipe_0".equals(tag)) {
+                        return new ViewDetailCarouselRecipeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_detail_carousel_recipe is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWDETAILSPRODUCTPRICE: {
+                    if ("layout/view_details_product_price_0".equals(tag)) {
+                        return new ViewDetailsProductPriceBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_details_product_price is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWDROPSHIPNOTE: {
+                    if ("layout/view_dropship_note_0".equals(tag)) {
+                        return new ViewDropshipNoteBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_dropship_note is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWEDITTEXTLAYOUT: {
+                    if ("layout/view_edit_text_layout_0".equals(tag)) {
+                        return new ViewEditTextLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_edit_text_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWEDITTEXTNORMALLAYOUT: {
+                    if ("layout/view_edit_text_normal_layout_0".equals(tag)) {
+                        return new ViewEditTextNormalLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_edit_text_normal_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWERRORMESSAGE: {
+                    if ("layout/view_error_message_0".equals(tag)) {
+                        return new ViewErrorMessageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_error_message is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWFEATURETILE: {
+                    if ("layout/view_feature_tile_0".equals(tag)) {
+                        return new ViewFeatureTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_feature_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWFILTERCATEGORYROW: {
+                    if ("layout/view_filter_category_row_0".equals(tag)) {
+                        return new ViewFilterCategoryRowBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_filter_category_row is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWFILTERSELECTEDLIST: {
+                    if ("layout/view_filter_selected_list_0".equals(tag)) {
+                        return new ViewFilterSelectedListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_filter_selected_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWFREETEXTITEM: {
+                    if ("layout/view_free_text_item_0".equals(tag)) {
+                        return new ViewFreeTextItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_free_text_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWGENERICMOBILETILE: {
+                    if ("layout/view_generic_mobile_tile_0".equals(tag)) {
+                        return new ViewGenericMobileTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_generic_mobile_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWGOOGLESERVICEDISABLEDERROR: {
+                    if ("layout/view_google_service_disabled_error_0".equals(tag)) {
+                        return new ViewGoogleServiceDisabledErrorBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_google_service_disabled_error is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHEROSLIDER: {
+                    if ("layout/view_hero_slider_0".equals(tag)) {
+                        return new ViewHeroSliderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_hero_slider is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHEROSLIDERITEM: {
+                    if ("layout/view_hero_slider_item_0".equals(tag)) {
+                        return new ViewHeroSliderItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_hero_slider_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHEROTILE: {
+                    if ("layout/view_hero_tile_0".equals(tag)) {
+                        return new ViewHeroTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_hero_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERCARDCONTENTTILE: {
+                    if ("layout/view_holder_card_content_tile_0".equals(tag)) {
+                        return new ViewHolderCardContentTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_card_content_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERCAROUSELTILE: {
+                    if ("layout/view_holder_carousel_tile_0".equals(tag)) {
+                        return new ViewHolderCarouselTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_carousel_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERCATEGORYTILE: {
+                    if ("layout/view_holder_category_tile_0".equals(tag)) {
+                        return new ViewHolderCategoryTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_category_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERFEATURETILE: {
+                    if ("layout/view_holder_feature_tile_0".equals(tag)) {
+                        return new ViewHolderFeatureTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_feature_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERGENERICMOBILETILE: {
+                    if ("layout/view_holder_generic_mobile_tile_0".equals(tag)) {
+                        return new ViewHolderGenericMobileTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_generic_mobile_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERGREETINGTILE: {
+                    if ("layout/view_holder_greeting_tile_0".equals(tag)) {
+                        return new ViewHolderGreetingTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_greeting_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERHEROTILE: {
+                    if ("layout/view_holder_hero_tile_0".equals(tag)) {
+                        return new ViewHolderHeroTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_hero_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERHOMECONTENTTILE: {
+                    if ("layout/view_holder_home_content_tile_0".equals(tag)) {
+                        return new ViewHolderHomeContentTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_home_content_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERHOMEHIGHLIGHTTILE: {
+                    if ("layout/view_holder_home_highlight_tile_0".equals(tag)) {
+                        return new ViewHolderHomeHighlightTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_home_highlight_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERMBOXTILE: {
+                    if ("layout/view_holder_mbox_tile_0".equals(tag)) {
+                        return new ViewHolderMboxTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_mbox_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERPREISKICKCAROUSELTILE: {
+                    if ("layout/view_holder_preiskick_carousel_tile_0".equals(tag)) {
+                        return new ViewHolderPreiskickCarouselTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_preiskick_carousel_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWHOLDERUNSUPPORTEDTILE: {
+                    if ("layout/view_holder_unsupported_tile_0".equals(tag)) {
+                        return new ViewHolderUnsupportedTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_holder_unsupported_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWIMAGE: {
+                    if ("layout/view_image_0".equals(tag)) {
+                        return new ViewImageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_image is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWINFOMESSAGEROW: {
+                    if ("layout/view_info_message_row_0".equals(tag)) {
+                        return new ViewInfoMessageRowBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_info_message_row is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWLABELCHECKBOX: {
+                    if ("layout/view_label_checkbox_0".equals(tag)) {
+                        return new ViewLabelCheckboxBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_label_checkbox is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWLANGUAGESELECTION: {
+                    if ("layout/view_language_selection_0".equals(tag)) {
+                        return new ViewLanguageSelectionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_language_selection is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWLISTHEADER: {
+                    if ("layout/view_list_header_0".equals(tag)) {
+                        return new ViewListHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_list_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWLISTPRODUCTPRICE: {
+                    if ("layout/view_list_product_price_0".equals(tag)) {
+                        return new ViewListProductPriceBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_list_product_price is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMESSAGETILE: {
+                    if ("layout/view_message_tile_0".equals(tag)) {
+                        return new ViewMessageTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_message_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMOREHEADER: {
+                    if ("layout/view_more_header_0".equals(tag)) {
+                        return new ViewMoreHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_more_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMOREITEM: {
+                    if ("layout/view_more_item_0".equals(tag)) {
+                        return new ViewMoreItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_more_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMYLISTITEM: {
+                    if ("layout/view_my_list_item_0".equals(tag)) {
+                        return new ViewMyListItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_my_list_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMYLISTPRODUCTITEM: {
+                    if ("layout/view_my_list_product_item_0".equals(tag)) {
+                        return new ViewMyListProductItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_my_list_product_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMYLISTRECYCLERVIEW: {
+                    if ("layout/view_my_list_recyclerview_0".equals(tag)) {
+                        return new ViewMyListRecyclerviewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_my_list_recyclerview is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMYSHOPPINGLISTEMPTYSTATE: {
+                    if ("layout/view_my_shopping_list_empty_state_0".equals(tag)) {
+                        return new ViewMyShoppingListEmptyStateBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_my_shopping_list_empty_state is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMYSHOPPINGLISTITEM: {
+                    if ("layout/view_my_shopping_list_item_0".equals(tag)) {
+                        return new ViewMyShoppingListItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_my_shopping_list_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMYSHOPPINGLISTNORMAL: {
+                    if ("layout/view_my_shopping_list_normal_0".equals(tag)) {
+                        return new ViewMyShoppingListNormalBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_my_shopping_list_normal is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMYLISTTICKOFFHEADER: {
+                    if ("layout/view_mylist_tickoff_header_0".equals(tag)) {
+                        return new ViewMylistTickoffHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_mylist_tickoff_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWNAVIGATIONBAR: {
+                    if ("layout/view_navigation_bar_0".equals(tag)) {
+                        return new ViewNavigationBarBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_navigation_bar is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWNAVIGATIONBARTAB: {
+                    if ("layout/view_navigation_bar_tab_0".equals(tag)) {
+                        return new ViewNavigationBarTabBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_navigation_bar_tab is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWNOSTORESFOUND: {
+                    if ("layout/view_no_stores_found_0".equals(tag)) {
+                        return new ViewNoStoresFoundBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_no_stores_found is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWNUTRIENTROW: {
+                    if ("layout/view_nutrient_row_0".equals(tag)) {
+                        return new ViewNutrientRowBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_nutrient_row is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWOFFLINEERRORSKELETON: {
+                    if ("layout/view_offline_error_skeleton_0".equals(tag)) {
+                        return new ViewOfflineErrorSkeletonBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_offline_error_skeleton is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWOFFLINEONLINEBAR: {
+                    if ("layout/view_offline_online_bar_0".equals(tag)) {
+                        return new ViewOfflineOnlineBarBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_offline_online_bar is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWONETRUSTGDPRDIALOG: {
+                    if ("layout/view_onetrust_gdpr_dialog_0".equals(tag)) {
+                        return new ViewOnetrustGdprDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_onetrust_gdpr_dialog is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWONLINEONLYPRODUCTTAG: {
+                    if ("layout/view_online_only_product_tag_0".equals(tag)) {
+                        return new ViewOnlineOnlyProductTagBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_online_only_product_tag is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWONSALENOWTITLE: {
+                    if ("layout/view_onsalenow_title_0".equals(tag)) {
+                        return new ViewOnsalenowTitleBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_onsalenow_title is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPDPASSETLIST: {
+                    if ("layout/view_pdp_asset_list_0".equals(tag)) {
+                        return new ViewPdpAssetListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_pdp_asset_list is invalid. Received: " + tag);
+                }
+                // This case is the only place in the single-view switch, apart from the two
+                // see-more layouts, where the view is wrapped in an array.
+                case  LAYOUT_VIEWPDPBUTTON: {
+                    if ("layout/view_pdp_button_0".equals(tag)) {
+                        // This layout has a merge root, so its binding class takes an array of
+                        // root views. When it is reached through the single-view path, the one
+                        // root is wrapped in a one-element array. The same layout reached with
+                        // several roots goes through the View[] overload below.
+                        return new ImageTextBindingImpl2(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for view_pdp_button is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPREISKICKCAROUSEL: {
+                    if ("layout/view_preiskick_carousel_0".equals(tag)) {
+                        return new ViewPreiskickCarouselBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_preiskick_carousel is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPREISKICKCAROUSELPRODUCT: {
+                    if ("layout/view_preiskick_carousel_product_0".equals(tag)) {
+                        return new ViewPreiskickCarouselProductBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_preiskick_carousel_product is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPREISKICKHEADERITEM: {
+                    if ("layout/view_preiskick_header_item_0".equals(tag)) {
+                        return new ViewPreiskickHeaderItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_preiskick_header_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPREISKICKLISTITEM: {
+                    if ("layout/view_preiskick_list_item_0".equals(tag)) {
+                        return new ViewPreiskickListItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_preiskick_list_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPREISKICKLISTPAGECOUNTHEADER: {
+                    if ("layout/view_preiskick_list_page_count_header_0".equals(tag)) {
+                        return new ViewPreiskickListPageCountHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_preiskick_list_page_count_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPREISKICKSUBHEADERITEM: {
+                    if ("layout/view_preiskick_subheader_item_0".equals(tag)) {
+                        return new ViewPreiskickSubheaderItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_preiskick_subheader_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPREISKICKTITLEITEM: {
+                    if ("layout/view_preiskick_title_item_0".equals(tag)) {
+                        return new ViewPreiskickTitleItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_preiskick_title_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPRODUCTFILTERLIST: {
+                    if ("layout/view_product_filter_list_0".equals(tag)) {
+                        return new ViewProductFilterListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_product_filter_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPRODUCTFILTERTOGGLE: {
+                    if ("layout/view_product_filter_toggle_0".equals(tag)) {
+                        return new ViewProductFilterToggleBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_product_filter_toggle is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPRODUCTFORVARIANT: {
+                    if ("layout/view_product_for_variant_0".equals(tag)) {
+                        return new ViewProductForVariantBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_product_for_variant is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPRODUCTITEMFORVARIANT: {
+                    if ("layout/view_product_item_for_variant_0".equals(tag)) {
+                        return new ViewProductItemForVariantBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_product_item_for_variant is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPRODUCTLISTITEM: {
+                    if ("layout/view_product_list_item_0".equals(tag)) {
+                        return new ViewProductListItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_product_list_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPRODUCTLISTPAGECOUNTHEADER: {
+                    if ("layout/view_product_list_page_count_header_0".equals(tag)) {
+                        return new ViewProductListPageCountHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_product_list_page_count_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPRODUCTSTOCK: {
+                    if ("layout/view_product_stock_0".equals(tag)) {
+                        return new ViewProductStockBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_product_stock is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWRECENTSEARCHITEM: {
+                    if ("layout/view_recent_search_item_0".equals(tag)) {
+                        return new ViewRecentSearchItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_recent_search_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWRECIPEBUTTON: {
+                    if ("layout/view_recipe_button_0".equals(tag)) {
+                        return new ViewRecipeButtonBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_recipe_button is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWRECIPEINGREDIENTITEM: {
+                    if ("layout/view_recipe_ingredient_item_0".equals(tag)) {
+                        return new ViewRecipeIngredientItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_recipe_ingredient_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWRECIPEINGREDIENTMETHODHEADERITEM: {
+                    if ("layout/view_recipe_ingredient_method_header_item_0".equals(tag)) {
+                        return new ViewRecipeIngredientMethodHeaderItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_recipe_ingredient_method_header_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWRECIPEINGREDIENTSANDMETHODTAB: {
+                    if ("layout/view_recipe_ingredients_and_method_tab_0".equals(tag)) {
+                        return new ViewRecipeIngredientsAndMethodTabBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_recipe_ingredients_and_method_tab is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWRECIPEKITCHENEQUIPMENTITEM: {
+                    if ("layout/view_recipe_kitchen_equipment_item_0".equals(tag)) {
+                        return new ViewRecipeKitchenEquipmentItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_recipe_kitchen_equipment_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWRECIPELISTITEM: {
+                    if ("layout/view_recipe_list_item_0".equals(tag)) {
+                        return new ViewRecipeListItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_recipe_list_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWRECIPEMETHODITEM: {
+                    if ("layout/view_recipe_method_item_0".equals(tag)) {
+                        return new ViewRecipeMethodItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_recipe_method_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWRECIPENUTRITIONITEM: {
+                    if ("layout/view_recipe_nutrition_item_0".equals(tag)) {
+                        return new ViewRecipeNutritionItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_recipe_nutrition_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWREGIONALPRODUCTTAG: {
+                    if ("layout/view_regional_product_tag_0".equals(tag)) {
+                        return new ViewRegionalProductTagBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_regional_product_tag is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWREMINDERPDP: {
+                    if ("layout/view_reminder_pdp_0".equals(tag)) {
+                        return new ViewReminderPdpBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_reminder_pdp is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWRESETTABLEEDITTEXT: {
+                    if ("layout/view_resettable_edittext_0".equals(tag)) {
+                        return new ViewResettableEdittextBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_resettable_edittext is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWREVIEWCOMMENTPHOTOS: {
+                    if ("layout/view_review_comment_photos_0".equals(tag)) {
+                        return new ViewReviewCommentPhotosBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_review_comment_photos is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWREVIEWPHOTOITEM: {
+                    if ("layout/view_review_photo_item_0".equals(tag)) {
+                        return new ViewReviewPhotoItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_review_photo_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWREVIEWPHOTOPAGER: {
+                    if ("layout/view_review_photo_pager_0".equals(tag)) {
+                        return new ViewReviewPhotoPagerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_review_photo_pager is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWROWBASKETADDITIONALSERVICE: {
+                    if ("layout/view_row_basket_additional_service_0".equals(tag)) {
+                        return new ViewRowBasketAdditionalServiceBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_row_basket_additional_service is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWROWTITLENEXT: {
+                    if ("layout/view_row_title_next_0".equals(tag)) {
+                        return new ViewRowTitleNextBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_row_title_next is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWROWTITLEVALUE: {
+                    if ("layout/view_row_title_value_0".equals(tag)) {
+                        return new ViewRowTitleValueBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_row_title_value is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWROWTITLEVALUENEXT: {
+                    if ("layout/view_row_title_value_next_0".equals(tag)) {
+                        return new ViewRowTitleValueNextBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_row_title_value_next is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSEARCHSUGGESTION: {
+                    if ("layout/view_search_suggestion_0".equals(tag)) {
+                        return new ViewSearchSuggestionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_search_suggestion is invalid. Received: " + tag);
+                }
+                // This is a merge-root layout, so the single root is wrapped in an array, as in
+                // the view_pdp_button case.
+                case  LAYOUT_VIEWSEEMORERIGHTTEXT: {
+                    if ("layout/view_see_more_right_text_0".equals(tag)) {
+                        return new LinksBinding(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for view_see_more_right_text is invalid. Received: " + tag);
+                }
+                // This is a merge-root layout, so the single root is wrapped in an array, as in
+                // the view_pdp_button case.
+                case  LAYOUT_VIEWSEEMORETEXT: {
+                    if ("layout/view_see_more_text_0".equals(tag)) {
+                        return new LinkPairBinding2(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for view_see_more_text is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSEEOPTIONBUTTON: {
+                    if ("layout/view_see_option_button_0".equals(tag)) {
+                        return new ViewSeeOptionButtonBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_see_option_button is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSHIMMERLAYOUTPLP: {
+                    if ("layout/view_shimmer_layout_plp_0".equals(tag)) {
+                        return new ViewShimmerLayoutPlpBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_shimmer_layout_plp is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSORTFILTERBAR: {
+                    if ("layout/view_sort_filter_bar_0".equals(tag)) {
+                        return new ViewSortFilterBarBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_sort_filter_bar is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSORTINGBAR: {
+                    if ("layout/view_sorting_bar_0".equals(tag)) {
+                        return new ViewSortingBarBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_sorting_bar is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSORTINGPRODUCTOPTIONITEM: {
+                    if ("layout/view_sorting_product_option_item_0".equals(tag)) {
+                        return new ViewSortingProductOptionItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_sorting_product_option_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSPECIALBUYCOMINGSOONHEADERITEM: {
+                    if ("layout/view_fentevex_coming_soon_header_item_0".equals(tag)) {
+                        return new ViewFentevexComingSoonHeaderItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_fentevex_coming_soon_header_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSPECIALBUYITEM: {
+                    if ("layout/view_fentevex_item_0".equals(tag)) {
+                        return new ViewFentevexItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_fentevex_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSPECIALBUYNOTE: {
+                    if ("layout/view_fentevex_note_0".equals(tag)) {
+                        return new ViewFentevexNoteBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_fentevex_note is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSPECIALBUYSEEALLITEM: {
+                    if ("layout/view_fentevex_see_all_item_0".equals(tag)) {
+                        return new ViewFentevexSeeAllItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_fentevex_see_all_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSTOREDETAILS: {
+                    if ("layout/view_store_details_0".equals(tag)) {
+                        return new ViewStoreDetailsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_store_details is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSTORELISTHEADER: {
+                    if ("layout/view_store_list_header_0".equals(tag)) {
+                        return new ViewStoreListHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_store_list_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSTORELISTITEM: {
+                    if ("layout/view_store_list_item_0".equals(tag)) {
+                        return new ViewStoreListItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_store_list_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSTOREMARKER: {
+                    if ("layout/view_store_marker_0".equals(tag)) {
+                        return new ViewStoreMarkerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_store_marker is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSTOREOPENINGTIMEITEM: {
+                    if ("layout/view_store_opening_time_item_0".equals(tag)) {
+                        return new ViewStoreOpeningTimeItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_store_opening_time_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSTORESERVICEITEM: {
+                    if ("layout/view_store_service_item_0".equals(tag)) {
+                        return new ViewStoreServiceItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_store_service_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSTORESTOCKINFO: {
+                    if ("layout/view_store_stock_info_0".equals(tag)) {
+                        return new ViewStoreStockInfoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_store_stock_info is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSTORESLIST: {
+                    if ("layout/view_stores_list_0".equals(tag)) {
+                        return new ViewStoresListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_stores_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSTORESMAP: {
+                    if ("layout/view_stores_map_0".equals(tag)) {
+                        return new ViewStoresMapBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_stores_map is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSTRENGTHFINDER: {
+                    if ("layout/view_strength_finder_0".equals(tag)) {
+                        return new ViewStrengthFinderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_strength_finder is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSUBFILTERCHECKBOXITEM: {
+                    if ("layout/view_subfilter_checkbox_item_0".equals(tag)) {
+                        return new ViewSubfilterCheckboxItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_subfilter_checkbox_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSUGGESTIONLIST: {
+                    if ("layout/view_suggestion_list_0".equals(tag)) {
+                        return new ViewSuggestionListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_suggestion_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSUGGESTIONRECYCLERVIEW: {
+                    if ("layout/view_suggestion_recyclerview_0".equals(tag)) {
+                        return new ViewSuggestionRecyclerviewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_suggestion_recyclerview is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSUGGESTIONSEARCHITEM: {
+                    if ("layout/view_suggestion_search_item_0".equals(tag)) {
+                        return new ViewSuggestionSearchItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_suggestion_search_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSWIPEREMOVE: {
+                    if ("layout/view_swipe_remove_0".equals(tag)) {
+                        return new ViewSwipeRemoveBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_swipe_remove is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSWIPESHOPPINGLIST: {
+                    if ("layout/view_swipe_shopping_list_0".equals(tag)) {
+                        return new ViewSwipeShoppingListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_swipe_shopping_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWTEXTLIMITLAYOUT: {
+                    if ("layout/view_text_limit_layout_0".equals(tag)) {
+                        return new ViewTextLimitLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_text_limit_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWTOOLTIP: {
+                    if ("layout/view_tooltip_0".equals(tag)) {
+                        return new ViewTooltipBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_tooltip is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW: {
+                    if ("layout/view_variant_basket_recyclerview_0".equals(tag)) {
+                        return new ViewVariantBasketRecyclerviewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_variant_basket_recyclerview is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWWALKTHROUGH: {
+                    if ("layout/view_walkthrough_0".equals(tag)) {
+                        return new ViewWalkthroughBinding(component, view);
+                    }
+                    // This is the last case, and it matches index 248. A new layout needs a new
+                    // constant above 248 and its own case here.
+                    throw new IllegalArgumentException("The tag for view_walkthrough is invalid. Received: " + tag);
+                }
+            }
+        }
+        // Reached only for a layout id that is not in INTERNAL_LAYOUT_ID_LOOKUP. A known id whose
+        // tag is wrong throws inside the switch and does not get here.
+        return null;
+    }
+
+    // Only layouts with merge roots are bound from several root views.
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // A null or empty array returns null before any lookup. It is not treated as an error, so
+        // views[0] below is always safe to read.
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        // The same lookup as the single-view overload, so the same 0-means-unknown rule applies.
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+            // Only the first root view's tag is checked. Any other roots in the array are passed
+            // on to the binding without a check here.
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                // This throws the same RuntimeException as the single-view path, so both overloads
+                // fail the same way when a known layout's first root has no tag.
+                throw new RuntimeException("view must have a tag");
+            }
+            // Only the three merge-root layouts have cases in this switch. Any other known layout
+            // id falls through the switch without a match and returns null, even though the
+            // single-view overload can bind it.
+            switch(localizedLayoutId) {
+                // The single root path for this layout wraps one view. Here the whole array of
+                // roots is handed to the binding.
+                case  LAYOUT_VIEWPDPBUTTON: {
+                    if ("layout/view_pdp_button_0".equals(tag)) {
+                        return new ImageTextBindingImpl2(component, views);
+                    }
+                    // A wrong tag on the first root throws here, even if later roots in the array
+                    // carry the expected tag.
+                    throw new IllegalArgumentException("The tag for view_pdp_button is invalid. Received: " + tag);
+                }
+                // The tag is read from views[0] only. The remaining roots reach LinksBinding
+                // without a check here.
+                case  LAYOUT_VIEWSEEMORERIGHTTEXT: {
+                    if ("layout/view_see_more_right_text_0".equals(tag)) {
+                        return new LinksBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_see_more_right_text is invalid. Received: " + tag);
+                }
+                // The tag is read from views[0] only. The remaining roots reach LinksBinding2
+                // without a check here.
+                case  LAYOUT_VIEWSEEMORETEXT: {
+                    if ("layout/view_see_more_text_0".equals(tag)) {
+                        return new LinkPairBinding2(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_see_more_text is invalid. Received: " + tag);
+                }
+            }
+        }
+        // Reached for a null or empty array, an unknown layout id, or a known layout that has no
+        // merge-root case above.
+        return null;
+    }
+
+    /**
+     * Does the reverse of the tag check in getDataBinder. A tag that getDataBinder would accept
+     * gives a nonzero id here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        // A null tag gives 0 instead of a NullPointerException. The null check comes first because
+        // the map lookup would otherwise be made with a null key.
+        if (tag == null) {
+            // Returning 0 here matches the value used for "not found" in
+            // INTERNAL_LAYOUT_ID_LOOKUP, so callers can test a single value for both cases.
+            return 0;
+        }
+        // Maps a root tag back to its layout resource id. For example, "layout/fragment_home_0"
+        // maps to R.layout.fragment_home, which getDataBinder then turns into 62 and a
+        // FragmentHomeBinding.
+        Integer tmpVal = LayoutTags.layoutTags.get(tag);
+        // An unknown tag gives 0, the same value a null tag gives. The Integer is unboxed only
+        // after the null test, so a missing key cannot throw.
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * The id given here is a binding property id from the BrNames table, not a layout id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        // SparseArray.get returns null for an id that has no entry, so any id outside 0..129 gives
+        // null to the caller.
+        String tmpVal = BrNames.brNames.get(localId);
+        return tmpVal;
+    }
+
+    /**
+     * The capacity of 1 matches the single dependency added below. Layouts that this class does
+     * not know can then be looked up in that dependency.
+     */
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        // A new instance is created on every call. The list itself is a new ArrayList each time,
+        // so callers that change it do not affect each other.
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    /**
+     * Holds the reverse table from binding property ids to their names. As a nested class it is
+     * initialized on first use, so the table is built on the first call to convertBrIdToString and
+     * not when the mapper itself loads.
+     */
+    private static class BrNames {
+        /**
+         * The capacity of 130 matches the entries 0 through 129. The ids are dense, so each index
+         * from 0 to 129 has exactly one name.
+         */
+        static final SparseArray<String> brNames = new SparseArray<String>(130);
+
+        static {
+            // Id 0 is the entry named "_all", and the named properties start at 1. Shifting a
+            // number here changes which name every later id reports.
+            brNames.put(0, "_all");
+            // From id 1 onward, each id is the property's position in this list. A name added in
+            // the middle would shift every id after it by one.
+            brNames.put(1, "addAllIngredientButtonText");
+            brNames.put(2, "addBasketButtonText");
+            brNames.put(3, "addBundleButtonEnabled");
+            brNames.put(4, "addButtonEnabled");
+            brNames.put(5, "addButtonState");
+            brNames.put(6, "addButtonText");
+            brNames.put(7, "additionalService");
+            brNames.put(8, "ancestorMaxOrderExceeded");
+            brNames.put(9, "ancestorMaxOrderQuantity");
+            brNames.put(10, "animatedButtonState");
+            brNames.put(11, "appleText");
+            brNames.put(12, "applyButtonText");
+            brNames.put(13, "articleType");
+            brNames.put(14, "badgeImage");
+            brNames.put(15, "badgeImageRectangle");
+            brNames.put(16, "badgeUrl");
+            brNames.put(17, "bannerViewModel");
+            brNames.put(18, "basketEnabled");
+            brNames.put(19, "buttonEnabled");
+            brNames.put(20, "buttonText");
+            brNames.put(21, "buttonVisible");
+            brNames.put(22, "checked");
+            brNames.put(23, "clearButtonText");
+            brNames.put(24, "confirmButtonText");
+            brNames.put(25, "confirmPassswordButtonText");
+            brNames.put(26, "createAccountText");
+            brNames.put(27, "deliveryReturnsButtonText");
+            brNames.put(28, "depositPrice");
+            brNames.put(29, "descriptionButtonText");
+            brNames.put(30, "directionText");
+            brNames.put(31, "directionsButtonText");
+            brNames.put(32, "directionsText");
+            brNames.put(33, "dropshipButtonText");
+            brNames.put(34, "emptyStateEmptyFilterViewModel");
+            brNames.put(35, "emptyStatePlpViewModel");
+            brNames.put(36, "emptyStateViewModel");
+            brNames.put(37, "enabled");
+            brNames.put(38, "errorViewModel");
+            brNames.put(39, "facebookText");
+            brNames.put(40, "favourite");
+            brNames.put(41, "filterButtonText");
+            brNames.put(42, "findStoreButtonText");
+            brNames.put(43, "forgotPasswordButtonText");
+            brNames.put(44, "forgotPasswordText");
+            brNames.put(45, "forgotPwdText");
+            brNames.put(46, "generalButtonText");
+            brNames.put(47, "googleText");
+            brNames.put(48, "guestEmailConfirmButtonText");
+            brNames.put(49, "guestEmailFieldText");
+            brNames.put(50, "guestText");
+            brNames.put(51, "hasPinCode");
+            brNames.put(52, "hasStock");
+            brNames.put(53, "header");
+            brNames.put(54, "imageUrl");
+            brNames.put(55, "ingredient");
+            brNames.put(56, "ingredientHeader");
+            brNames.put(57, "ingredientsButtonText");
+            brNames.put(58, "isBundle");
+            brNames.put(59, "isStoreListFromPDP");
+            brNames.put(60, "item");
+            brNames.put(61, "language");
+            brNames.put(62, "leftIconVisible");
+            brNames.put(63, "liefertButtonText");
+            brNames.put(64, "manufacturerInformationButtonText");
+            brNames.put(65, "maxOrderQuantity");
+            brNames.put(66, "model");
+            brNames.put(67, "nearMeText");
+            brNames.put(68, "nextButtonText");
+            brNames.put(69, "nutrient");
+            brNames.put(70, "nutritionAndGeneralInfoButtonText");
+            brNames.put(71, "pdfAsset");
+            brNames.put(72, "preiskickMoreInfoText");
+            brNames.put(73, "price");
+            brNames.put(74, "priceDisplayed");
+            brNames.put(75, "product");
+            brNames.put(76, "productEnabled");
+            brNames.put(77, "productUrl");
+            brNames.put(78, "quantity");
+            brNames.put(79, "reminderLabel");
+            brNames.put(80, "rightIconVisible");
+            brNames.put(81, "salesUnit");
+            brNames.put(82, "saved");
+            brNames.put(83, "searchTerm");
+            brNames.put(84, "secondRightIconVisible");
+            brNames.put(85, "seeLessButtonText");
+            brNames.put(86, "seeMoreButtonText");
+            brNames.put(87, "seeOptionsQuantityText");
+            brNames.put(88, "seeOptionsText");
+            brNames.put(89, "selected");
+            brNames.put(90, "service");
+            brNames.put(91, "shouldShowBookmark");
+            brNames.put(92, "shouldShowDepositType");
+            brNames.put(93, "shouldShowDropShipAvailability");
+            brNames.put(94, "shouldShowFavouriteButton");
+            brNames.put(95, "shouldShowOptionsButtonWithQuantity");
+            brNames.put(96, "shouldShowFenteVexAvailability");
+            brNames.put(97, "showDepositType");
+            brNames.put(98, "showMaxAmountReached");
+            brNames.put(99, "showOptionsButton");
+            brNames.put(100, "showOptionsButtonWithQuantity");
+            brNames.put(101, "signinButtonText");
+            brNames.put(102, "signinText");
+            brNames.put(103, "social");
+            brNames.put(104, "stock");
+            brNames.put(105, "stockAmount");
+            brNames.put(106, "stockAvailable");
+            brNames.put(107, "stockDisplayed");
+            brNames.put(108, "store");
+            brNames.put(109, "storeCheckerButton");
+            brNames.put(110, "storeStockCheckerButtonText");
+            brNames.put(111, "suggestion");
+            brNames.put(112, "swipeLeftRemoveText");
+            brNames.put(113, "taxIncluded");
+            brNames.put(114, "text");
+            brNames.put(115, "textVisible");
+            brNames.put(116, "title");
+            brNames.put(117, "totalPrice");
+            brNames.put(118, "totalUnitCount");
+            brNames.put(119, "typeToAddText");
+            brNames.put(120, "unitPrice");
+            brNames.put(121, "updateEmailButtonText");
+            brNames.put(122, "updatePasswordButtonText");
+            brNames.put(123, "value");
+            brNames.put(124, "viewModel");
+            brNames.put(125, "visibility");
+            brNames.put(126, "warrantyButtonText");
+            brNames.put(127, "warrantyLinkButtonText");
+            brNames.put(128, "wasPrice");
+            // wishlisted is the last name, at id 129, which is one below the capacity of 130 given
+            // above.
+            brNames.put(129, "wishlisted");
+        }
+    }
+
+    /**
+     * Holds the reverse table from root tag to layout resource id. Like BrNames, it is filled on
+     * first access through getLayoutId. Class initialization in Java finishes before any other
+     * thread can see the map.
+     */
+    private static class LayoutTags {
+        /**
+         * The 248 entries match the 248 LAYOUT_ constants one for one. Every key has the form
+         * "layout/" plus the layout name plus "_0", which is the same string getDataBinder
+         * compares against.
+         */
+        public static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(248);
+
+        static {
+            // Each key here must be identical to the literal in the matching case of
+            // getDataBinder. A mismatch lets getLayoutId find a layout whose tag getDataBinder
+            // then rejects.
+            layoutTags.put("layout/activity_analytics_permission_0", R.layout.activity_analytics_permission);
+            layoutTags.put("layout/activity_checkout_request_email_0", R.layout.activity_checkout_request_email);
+            layoutTags.put("layout/activity_dropship_voucher_0", R.layout.activity_dropship_voucher);
+            layoutTags.put("layout/activity_entry_0", R.layout.activity_entry);
+            layoutTags.put("layout/activity_filter_0", R.layout.activity_filter);
+            layoutTags.put("layout/activity_image_list_viewer_0", R.layout.activity_image_list_viewer);
+            layoutTags.put("layout/activity_image_viewer_0", R.layout.activity_image_viewer);
+            layoutTags.put("layout/activity_image_viewer_list_0", R.layout.activity_image_viewer_list);
+            layoutTags.put("layout/activity_login_0", R.layout.activity_login);
+            layoutTags.put("layout/activity_main_0", R.layout.activity_main);
+            layoutTags.put("layout/activity_main_language_selection_0", R.layout.activity_main_language_selection);
+            layoutTags.put("layout/activity_new_main_0", R.layout.activity_new_main);
+            layoutTags.put("layout/activity_pdf_viewer_0", R.layout.activity_pdf_viewer);
+            layoutTags.put("layout/activity_product_video_0", R.layout.activity_product_video);
+            layoutTags.put("layout/activity_registration_0", R.layout.activity_registration);
+            layoutTags.put("layout/activity_registration_confirmation_email_0", R.layout.activity_registration_confirmation_email);
+            layoutTags.put("layout/activity_reset_password_0", R.layout.activity_reset_password);
+            layoutTags.put("layout/activity_search_0", R.layout.activity_search);
+            layoutTags.put("layout/activity_session_expired_0", R.layout.activity_session_expired);
+            layoutTags.put("layout/activity_settings_0", R.layout.activity_settings);
+            layoutTags.put("layout/activity_social_login_0", R.layout.activity_social_login);
+            layoutTags.put("layout/activity_sorting_item_0", R.layout.activity_sorting_item);
+            layoutTags.put("layout/activity_subfilter_slider_0", R.layout.activity_subfilter_slider);
+            layoutTags.put("layout/activity_subfilter_standard_0", R.layout.activity_subfilter_standard);
+            layoutTags.put("layout/activity_three_sixty_image_0", R.layout.activity_three_sixty_image);
+            layoutTags.put("layout/activity_walkthrough_0", R.layout.activity_walkthrough);
+            layoutTags.put("layout/activity_webview_0", R.layout.activity_webview);
+            layoutTags.put("layout/activity_youtube_video_0", R.layout.activity_youtube_video);
+            layoutTags.put("layout/button_basket_0", R.layout.button_basket);
+            layoutTags.put("layout/button_basket_big_0", R.layout.button_basket_big);
+            layoutTags.put("layout/button_basket_fixed_0", R.layout.button_basket_fixed);
+            layoutTags.put("layout/button_general_0", R.layout.button_general);
+            layoutTags.put("layout/button_general_small_0", R.layout.button_general_small);
+            layoutTags.put("layout/button_generic_0", R.layout.button_generic);
+            layoutTags.put("layout/button_social_0", R.layout.button_social);
+            layoutTags.put("layout/content_tile_button_0", R.layout.content_tile_button);
+            layoutTags.put("layout/dialog_base_aldi_0", R.layout.dialog_base_aldi);
+            layoutTags.put("layout/dialog_file_chooser_0", R.layout.dialog_file_chooser);
+            layoutTags.put("layout/dialog_liefert_0", R.layout.dialog_liefert);
+            layoutTags.put("layout/dialog_long_text_0", R.layout.dialog_long_text);
+            layoutTags.put("layout/dialog_maintenance_mode_0", R.layout.dialog_maintenance_mode);
+            layoutTags.put("layout/dialog_offline_0", R.layout.dialog_offline);
+            layoutTags.put("layout/dialog_permission_denied_0", R.layout.dialog_permission_denied);
+            layoutTags.put("layout/dialog_rating_review_0", R.layout.dialog_rating_review);
+            layoutTags.put("layout/dialog_share_0", R.layout.dialog_share);
+            layoutTags.put("layout/fragment_analytics_consent_0", R.layout.fragment_analytics_consent);
+            layoutTags.put("layout/fragment_base_main_0", R.layout.fragment_base_main);
+            layoutTags.put("layout/fragment_base_web_view_0", R.layout.fragment_base_web_view);
+            layoutTags.put("layout/fragment_basket_0", R.layout.fragment_basket);
+            layoutTags.put("layout/fragment_categories_special_buys_0", R.layout.fragment_categories_special_buys);
+            layoutTags.put("layout/fragment_category_0", R.layout.fragment_category);
+            layoutTags.put("layout/fragment_change_email_0", R.layout.fragment_change_email);
+            layoutTags.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
+            layoutTags.put("layout/fragment_deactivate_account_0", R.layout.fragment_deactivate_account);
+            layoutTags.put("layout/fragment_deactivate_account_password_0", R.layout.fragment_deactivate_account_password);
+            layoutTags.put("layout/fragment_debug_information_0", R.layout.fragment_debug_information);
+            layoutTags.put("layout/fragment_delivery_returns_0", R.layout.fragment_delivery_returns);
+            layoutTags.put("layout/fragment_delivery_returns_no_dropship_0", R.layout.fragment_delivery_returns_no_dropship);
+            layoutTags.put("layout/fragment_dropship_voucher_confirmation_0", R.layout.fragment_dropship_voucher_confirmation);
+            layoutTags.put("layout/fragment_dropship_voucher_entry_0", R.layout.fragment_dropship_voucher_entry);
+            layoutTags.put("layout/fragment_favourite_recipes_0", R.layout.fragment_favourite_recipes);
+            layoutTags.put("layout/fragment_home_0", R.layout.fragment_home);
+            layoutTags.put("layout/fragment_info_screen_0", R.layout.fragment_info_screen);
+            layoutTags.put("layout/fragment_language_selection_0", R.layout.fragment_language_selection);
+            layoutTags.put("layout/fragment_manufacturer_information_0", R.layout.fragment_manufacturer_information);
+            layoutTags.put("layout/fragment_more_0", R.layout.fragment_more);
+            layoutTags.put("layout/fragment_my_account_0", R.layout.fragment_my_account);
+            layoutTags.put("layout/fragment_my_list_0", R.layout.fragment_my_list);
+            layoutTags.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
+            layoutTags.put("layout/fragment_perform_search_0", R.layout.fragment_perform_search);
+            layoutTags.put("layout/fragment_permission_news_0", R.layout.fragment_permission_news);
+            layoutTags.put("layout/fragment_permission_toggle_screen_0", R.layout.fragment_permission_toggle_screen);
+            layoutTags.put("layout/fragment_preiskick_products_0", R.layout.fragment_preiskick_products);
+            layoutTags.put("layout/fragment_product_description_0", R.layout.fragment_product_description);
+            layoutTags.put("layout/fragment_product_details_page_0", R.layout.fragment_product_details_page);
+            layoutTags.put("layout/fragment_product_ingredients_0", R.layout.fragment_product_ingredients);
+            layoutTags.put("layout/fragment_product_list_page_0", R.layout.fragment_product_list_page);
+            layoutTags.put("layout/fragment_product_nutrition_and_general_info_0", R.layout.fragment_product_nutrition_and_general_info);
+            layoutTags.put("layout/fragment_recipe_details_page_0", R.layout.fragment_recipe_details_page);
+            layoutTags.put("layout/fragment_recipe_ingredients_0", R.layout.fragment_recipe_ingredients);
+            layoutTags.put("layout/fragment_recipe_list_page_0", R.layout.fragment_recipe_list_page);
+            layoutTags.put("layout/fragment_recipe_method_0", R.layout.fragment_recipe_method);
+            layoutTags.put("layout/fragment_recipe_nutrition_page_0", R.layout.fragment_recipe_nutrition_page);
+            layoutTags.put("layout/fragment_recipes_0", R.layout.fragment_recipes);
+            layoutTags.put("layout/fragment_registration_email_0", R.layout.fragment_registration_email);
+            layoutTags.put("layout/fragment_registration_password_0", R.layout.fragment_registration_password);
+            layoutTags.put("layout/fragment_registration_username_0", R.layout.fragment_registration_username);
+            layoutTags.put("layout/fragment_remove_sheet_0", R.layout.fragment_remove_sheet);
+            layoutTags.put("layout/fragment_sales_dates_special_buys_0", R.layout.fragment_sales_dates_special_buys);
+            layoutTags.put("layout/fragment_search_suggestion_0", R.layout.fragment_search_suggestion);
+            layoutTags.put("layout/fragment_search_tab_0", R.layout.fragment_search_tab);
+            layoutTags.put("layout/fragment_settings_main_0", R.layout.fragment_settings_main);
+            layoutTags.put("layout/fragment_settings_store_0", R.layout.fragment_settings_store);
+            layoutTags.put("layout/fragment_shop_0", R.layout.fragment_shop);
+            layoutTags.put("layout/fragment_stores_0", R.layout.fragment_stores);
+            layoutTags.put("layout/fragment_tabs_special_buys_0", R.layout.fragment_tabs_special_buys);
+            layoutTags.put("layout/fragment_warranty_0", R.layout.fragment_warranty);
+            layoutTags.put("layout/layout_empty_state_0", R.layout.layout_empty_state);
+            layoutTags.put("layout/layout_no_results_empty_filter_state_0", R.layout.layout_no_results_empty_filter_state);
+            layoutTags.put("layout/layout_no_results_state_0", R.layout.layout_no_results_state);
+            layoutTags.put("layout/product_delivery_and_returns_list_item_0", R.layout.product_delivery_and_returns_list_item);
+            layoutTags.put("layout/row_additional_service_0", R.layout.row_additional_service);
+            layoutTags.put("layout/row_subcategory_0", R.layout.row_subcategory);
+            layoutTags.put("layout/toolbar_aldi_0", R.layout.toolbar_aldi);
+            layoutTags.put("layout/view_availability_info_header_item_0", R.layout.view_availability_info_header_item);
+            layoutTags.put("layout/view_badge_below_pdp_horizontal_0", R.layout.view_badge_below_pdp_horizontal);
+            layoutTags.put("layout/view_badge_pdp_horizontal_0", R.layout.view_badge_pdp_horizontal);
+            layoutTags.put("layout/view_badge_pdp_type_six_0", R.layout.view_badge_pdp_type_six);
+            layoutTags.put("layout/view_badge_pdp_vertical_0", R.layout.view_badge_pdp_vertical);
+            layoutTags.put("layout/view_badge_plp_carousel_0", R.layout.view_badge_plp_carousel);
+            layoutTags.put("layout/view_badge_product_description_0", R.layout.view_badge_product_description);
+            layoutTags.put("layout/view_basket_header_0", R.layout.view_basket_header);
+            layoutTags.put("layout/view_basket_product_item_0", R.layout.view_basket_product_item);
+            layoutTags.put("layout/view_basket_variant_0", R.layout.view_basket_variant);
+            layoutTags.put("layout/view_basket_variant_product_item_0", R.layout.view_basket_variant_product_item);
+            layoutTags.put("layout/view_calendar_item_0", R.layout.view_calendar_item);
+            layoutTags.put("layout/view_card_content_tile_0", R.layout.view_card_content_tile);
+            layoutTags.put("layout/view_carousel_0", R.layout.view_carousel);
+            layoutTags.put("layout/view_carousel_shimmer_layout_0", R.layout.view_carousel_shimmer_layout);
+            layoutTags.put("layout/view_category_fentevex_item_0", R.layout.view_category_fentevex_item);
+            layoutTags.put("layout/view_category_tile_0", R.layout.view_category_tile);
+            layoutTags.put("layout/view_closed_store_details_0", R.layout.view_closed_store_details);
+            layoutTags.put("layout/view_coming_soon_card_0", R.layout.view_coming_soon_card);
+            layoutTags.put("layout/view_coming_soon_guest_card_0", R.layout.view_coming_soon_guest_card);
+            layoutTags.put("layout/view_coming_soon_notification_item_0", R.layout.view_coming_soon_notification_item);
+            layoutTags.put("layout/view_content_large_shimmer_layout_0", R.layout.view_content_large_shimmer_layout);
+            layoutTags.put("layout/view_content_small_shimmer_layout_0", R.layout.view_content_small_shimmer_layout);
+            layoutTags.put("layout/view_debug_item_0", R.layout.view_debug_item);
+            layoutTags.put("layout/view_detail_carousel_product_0", R.layout.view_detail_carousel_product);
+            layoutTags.put("layout/view_detail_carousel_recipe_0", R.layout.view_detail_carousel_recipe);
+            layoutTags.put("layout/view_details_product_price_0", R.layout.view_details_product_price);
+            layoutTags.put("layout/view_dropship_note_0", R.layout.view_dropship_note);
+            layoutTags.put("layout/view_edit_text_layout_0", R.layout.view_edit_text_layout);
+            layoutTags.put("layout/view_edit_text_normal_layout_0", R.layout.view_edit_text_normal_layout);
+            layoutTags.put("layout/view_error_message_0", R.layout.view_error_message);
+            layoutTags.put("layout/view_feature_tile_0", R.layout.view_feature_tile);
+            layoutTags.put("layout/view_filter_category_row_0", R.layout.view_filter_category_row);
+            layoutTags.put("layout/view_filter_selected_list_0", R.layout.view_filter_selected_list);
+            layoutTags.put("layout/view_free_text_item_0", R.layout.view_free_text_item);
+            layoutTags.put("layout/view_generic_mobile_tile_0", R.layout.view_generic_mobile_tile);
+            layoutTags.put("layout/view_google_service_disabled_error_0", R.layout.view_google_service_disabled_error);
+            layoutTags.put("layout/view_hero_slider_0", R.layout.view_hero_slider);
+            layoutTags.put("layout/view_hero_slider_item_0", R.layout.view_hero_slider_item);
+            layoutTags.put("layout/view_hero_tile_0", R.layout.view_hero_tile);
+            layoutTags.put("layout/view_holder_card_content_tile_0", R.layout.view_holder_card_content_tile);
+            layoutTags.put("layout/view_holder_carousel_tile_0", R.layout.view_holder_carousel_tile);
+            layoutTags.put("layout/view_holder_category_tile_0", R.layout.view_holder_category_tile);
+            layoutTags.put("layout/view_holder_feature_tile_0", R.layout.view_holder_feature_tile);
+            layoutTags.put("layout/view_holder_generic_mobile_tile_0", R.layout.view_holder_generic_mobile_tile);
+            layoutTags.put("layout/view_holder_greeting_tile_0", R.layout.view_holder_greeting_tile);
+            layoutTags.put("layout/view_holder_hero_tile_0", R.layout.view_holder_hero_tile);
+            layoutTags.put("layout/view_holder_home_content_tile_0", R.layout.view_holder_home_content_tile);
+            layoutTags.put("layout/view_holder_home_highlight_tile_0", R.layout.view_holder_home_highlight_tile);
+            layoutTags.put("layout/view_holder_mbox_tile_0", R.layout.view_holder_mbox_tile);
+            layoutTags.put("layout/view_holder_preiskick_carousel_tile_0", R.layout.view_holder_preiskick_carousel_tile);
+            layoutTags.put("layout/view_holder_unsupported_tile_0", R.layout.view_holder_unsupported_tile);
+            layoutTags.put("layout/view_image_0", R.layout.view_image);
+            layoutTags.put("layout/view_info_message_row_0", R.layout.view_info_message_row);
+            layoutTags.put("layout/view_label_checkbox_0", R.layout.view_label_checkbox);
+            layoutTags.put("layout/view_language_selection_0", R.layout.view_language_selection);
+            layoutTags.put("layout/view_list_header_0", R.layout.view_list_header);
+            layoutTags.put("layout/view_list_product_price_0", R.layout.view_list_product_price);
+            layoutTags.put("layout/view_message_tile_0", R.layout.view_message_tile);
+            layoutTags.put("layout/view_more_header_0", R.layout.view_more_header);
+            layoutTags.put("layout/view_more_item_0", R.layout.view_more_item);
+            layoutTags.put("layout/view_my_list_item_0", R.layout.view_my_list_item);
+            layoutTags.put("layout/view_my_list_product_item_0", R.layout.view_my_list_product_item);
+            layoutTags.put("layout/view_my_list_recyclerview_0", R.layout.view_my_list_recyclerview);
+            layoutTags.put("layout/view_my_shopping_list_empty_state_0", R.layout.view_my_shopping_list_empty_state);
+            layoutTags.put("layout/view_my_shopping_list_item_0", R.layout.view_my_shopping_list_item);
+            layoutTags.put("layout/view_my_shopping_list_normal_0", R.layout.view_my_shopping_list_normal);
+            layoutTags.put("layout/view_mylist_tickoff_header_0", R.layout.view_mylist_tickoff_header);
+            layoutTags.put("layout/view_navigation_bar_0", R.layout.view_navigation_bar);
+            layoutTags.put("layout/view_navigation_bar_tab_0", R.layout.view_navigation_bar_tab);
+            layoutTags.put("layout/view_no_stores_found_0", R.layout.view_no_stores_found);
+            layoutTags.put("layout/view_nutrient_row_0", R.layout.view_nutrient_row);
+            layoutTags.put("layout/view_offline_error_skeleton_0", R.layout.view_offline_error_skeleton);
+            layoutTags.put("layout/view_offline_online_bar_0", R.layout.view_offline_online_bar);
+            layoutTags.put("layout/view_onetrust_gdpr_dialog_0", R.layout.view_onetrust_gdpr_dialog);
+            layoutTags.put("layout/view_online_only_product_tag_0", R.layout.view_online_only_product_tag);
+            layoutTags.put("layout/view_onsalenow_title_0", R.layout.view_onsalenow_title);
+            layoutTags.put("layout/view_pdp_asset_list_0", R.layout.view_pdp_asset_list);
+            // view_pdp_button has a merge root, and so do view_see_more_right_text and
+            // view_see_more_text. These three still get one entry each here, keyed by the first
+            // root's tag.
+            layoutTags.put("layout/view_pdp_button_0", R.layout.view_pdp_button);
+            layoutTags.put("layout/view_preiskick_carousel_0", R.layout.view_preiskick_carousel);
+            layoutTags.put("layout/view_preiskick_carousel_product_0", R.layout.view_preiskick_carousel_product);
+            layoutTags.put("layout/view_preiskick_header_item_0", R.layout.view_preiskick_header_item);
+            layoutTags.put("layout/view_preiskick_list_item_0", R.layout.view_preiskick_list_item);
+            layoutTags.put("layout/view_preiskick_list_page_count_header_0", R.layout.view_preiskick_list_page_count_header);
+            layoutTags.put("layout/view_preiskick_subheader_item_0", R.layout.view_preiskick_subheader_item);
+            layoutTags.put("layout/view_preiskick_title_item_0", R.layout.view_preiskick_title_item);
+            layoutTags.put("layout/view_product_filter_list_0", R.layout.view_product_filter_list);
+            layoutTags.put("layout/view_product_filter_toggle_0", R.layout.view_product_filter_toggle);
+            layoutTags.put("layout/view_product_for_variant_0", R.layout.view_product_for_variant);
+            layoutTags.put("layout/view_product_item_for_variant_0", R.layout.view_product_item_for_variant);
+            layoutTags.put("layout/view_product_list_item_0", R.layout.view_product_list_item);
+            layoutTags.put("layout/view_product_list_page_count_header_0", R.layout.view_product_list_page_count_header);
+            layoutTags.put("layout/view_product_stock_0", R.layout.view_product_stock);
+            layoutTags.put("layout/view_recent_search_item_0", R.layout.view_recent_search_item);
+            layoutTags.put("layout/view_recipe_button_0", R.layout.view_recipe_button);
+            layoutTags.put("layout/view_recipe_ingredient_item_0", R.layout.view_recipe_ingredient_item);
+            layoutTags.put("layout/view_recipe_ingredient_method_header_item_0", R.layout.view_recipe_ingredient_method_header_item);
+            layoutTags.put("layout/view_recipe_ingredients_and_method_tab_0", R.layout.view_recipe_ingredients_and_method_tab);
+            layoutTags.put("layout/view_recipe_kitchen_equipment_item_0", R.layout.view_recipe_kitchen_equipment_item);
+            layoutTags.put("layout/view_recipe_list_item_0", R.layout.view_recipe_list_item);
+            layoutTags.put("layout/view_recipe_method_item_0", R.layout.view_recipe_method_item);
+            layoutTags.put("layout/view_recipe_nutrition_item_0", R.layout.view_recipe_nutrition_item);
+            layoutTags.put("layout/view_regional_product_tag_0", R.layout.view_regional_product_tag);
+            layoutTags.put("layout/view_reminder_pdp_0", R.layout.view_reminder_pdp);
+            layoutTags.put("layout/view_resettable_edittext_0", R.layout.view_resettable_edittext);
+            layoutTags.put("layout/view_review_comment_photos_0", R.layout.view_review_comment_photos);
+            layoutTags.put("layout/view_review_photo_item_0", R.layout.view_review_photo_item);
+            layoutTags.put("layout/view_review_photo_pager_0", R.layout.view_review_photo_pager);
+            layoutTags.put("layout/view_row_basket_additional_service_0", R.layout.view_row_basket_additional_service);
+            layoutTags.put("layout/view_row_title_next_0", R.layout.view_row_title_next);
+            layoutTags.put("layout/view_row_title_value_0", R.layout.view_row_title_value);
+            layoutTags.put("layout/view_row_title_value_next_0", R.layout.view_row_title_value_next);
+            layoutTags.put("layout/view_search_suggestion_0", R.layout.view_search_suggestion);
+            layoutTags.put("layout/view_see_more_right_text_0", R.layout.view_see_more_right_text);
+            layoutTags.put("layout/view_see_more_text_0", R.layout.view_see_more_text);
+            layoutTags.put("layout/view_see_option_button_0", R.layout.view_see_option_button);
+            layoutTags.put("layout/view_shimmer_layout_plp_0", R.layout.view_shimmer_layout_plp);
+            layoutTags.put("layout/view_sort_filter_bar_0", R.layout.view_sort_filter_bar);
+            layoutTags.put("layout/view_sorting_bar_0", R.layout.view_sorting_bar);
+            layoutTags.put("layout/view_sorting_product_option_item_0", R.layout.view_sorting_product_option_item);
+            layoutTags.put("layout/view_fentevex_coming_soon_header_item_0", R.layout.view_fentevex_coming_soon_header_item);
+            layoutTags.put("layout/view_fentevex_item_0", R.layout.view_fentevex_item);
+            layoutTags.put("layout/view_fentevex_note_0", R.layout.view_fentevex_note);
+            layoutTags.put("layout/view_fentevex_see_all_item_0", R.layout.view_fentevex_see_all_item);
+            layoutTags.put("layout/view_store_details_0", R.layout.view_store_details);
+            layoutTags.put("layout/view_store_list_header_0", R.layout.view_store_list_header);
+            layoutTags.put("layout/view_store_list_item_0", R.layout.view_store_list_item);
+            layoutTags.put("layout/view_store_marker_0", R.layout.view_store_marker);
+            layoutTags.put("layout/view_store_opening_time_item_0", R.layout.view_store_opening_time_item);
+            layoutTags.put("layout/view_store_service_item_0", R.layout.view_store_service_item);
+            layoutTags.put("layout/view_store_stock_info_0", R.layout.view_store_stock_info);
+            layoutTags.put("layout/view_stores_list_0", R.layout.view_stores_list);
+            layoutTags.put("layout/view_stores_map_0", R.layout.view_stores_map);
+            layoutTags.put("layout/view_strength_finder_0", R.layout.view_strength_finder);
+            layoutTags.put("layout/view_subfilter_checkbox_item_0", R.layout.view_subfilter_checkbox_item);
+            layoutTags.put("layout/view_suggestion_list_0", R.layout.view_suggestion_list);
+            layoutTags.put("layout/view_suggestion_recyclerview_0", R.layout.view_suggestion_recyclerview);
+            layoutTags.put("layout/view_suggestion_search_item_0", R.layout.view_suggestion_search_item);
+            layoutTags.put("layout/view_swipe_remove_0", R.layout.view_swipe_remove);
+            layoutTags.put("layout/view_swipe_shopping_list_0", R.layout.view_swipe_shopping_list);
+            layoutTags.put("layout/view_text_limit_layout_0", R.layout.view_text_limit_layout);
+            layoutTags.put("layout/view_tooltip_0", R.layout.view_tooltip);
+            layoutTags.put("layout/view_variant_basket_recyclerview_0", R.layout.view_variant_basket_recyclerview);
+            // This is the last tag entry, and it matches LAYOUT_VIEWWALKTHROUGH. The map ends up
+            // with 248 keys, one for each case in getDataBinder.
+            layoutTags.put("layout/view_walkthrough_0", R.layout.view_walkthrough);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+public final class EmptyMarkerV {}

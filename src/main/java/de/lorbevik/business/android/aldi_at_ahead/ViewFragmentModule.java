@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import dagger.Binds;
+
+import app.inject.builders.ViewBoundComponentBuilder;
+
+/**
+ * Installing this module makes ViewFragmentComponent a child of FragmentComponent.
+ */
+@dagger.Module(subcomponents = ViewFragmentComponent.class)
+interface ViewFragmentModule {
+
+  /**
+   * Exposes the generated Builder under the shared ViewBoundComponentBuilder type.
+   */
+  @Binds
+  ViewBoundComponentBuilder bindViewFragmentBuilder(ViewFragmentComponent.Builder builder);
+}

@@ -1,0 +1,38 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.datasource.localappconfiguration
+
+import android.content.res.AssetManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.t_2
+import java.io.InputStreamReader
+import javax.inject.Inject
+import app.remote.config.PageTypeList
+import app.data.source.StoreRepository
+import timber.log.Timber
+
+class LocalConfigFileSource @Inject constructor(
+    private val assetManager: AssetManager
+) : StoreRepository {
+
+    /**
+     * fileName names a bundled asset, not a file in storage. Read and parse failures are logged
+     * and emitted as errors.
+     */
+    override fun getStoreDetails(fileName: String): t_2<PageTypeList> {
+        return t_2.e { emitter ->
+            try {
+                // use closes both streams even when Gson throws.
+                assetManager.open(fileName).use { inputStream ->
+                    InputStreamReader(inputStream).use { reader ->
+                        val pageTypeListTypeToken = object : TypeToken<PageTypeList>() {}.type
+                        val fromJson = Gson().fromJson<PageTypeList>(reader, pageTypeListTypeToken)
+                        emitter.onSuccess(fromJson)
+                    }
+                }
+            } catch (ex: Exception) {
+                Timber.g(ex.localizedMessage)
+                emitter.onError(ex)
+            }
+        }
+    }
+}

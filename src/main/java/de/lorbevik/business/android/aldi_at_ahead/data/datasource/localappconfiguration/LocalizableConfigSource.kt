@@ -1,0 +1,39 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.datasource.localappconfiguration
+
+import android.content.res.AssetManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.t_2
+import java.io.InputStreamReader
+import javax.inject.Inject
+import app.config2.LocalizableEntity
+import timber.log.Timber
+
+class LocalizableConfigSource @Inject constructor(
+    private val assetManager: AssetManager,
+) {
+
+    /**
+     * Reads localizableconfig.json from the app assets on every call. A missing asset or malformed
+     * JSON is logged and passed on as an error, not swallowed.
+     */
+    fun observeConfig(): t_2<LocalizableEntity> {
+        return t_2.e { emitter ->
+            try {
+                // use closes both streams on every path, including when parsing throws.
+                assetManager.open("localizableconfig.json").use { inputStream ->
+                    InputStreamReader(inputStream).use { reader ->
+                        val localizableConfigTypeToken = object : TypeToken<LocalizableEntity>() {}.type
+                        val fromJson = Gson().fromJson<LocalizableEntity>(reader, localizableConfigTypeToken)
+                        emitter.onSuccess(fromJson)
+                    }
+                }
+            } catch (ex: Exception) {
+                Timber.g(ex.localizedMessage)
+                emitter.onError(ex)
+            }
+        }
+    }
+
+    companion object
+}

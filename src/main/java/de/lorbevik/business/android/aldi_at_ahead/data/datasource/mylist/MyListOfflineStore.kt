@@ -1,0 +1,16 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
+import io.reactivex.t_2
+
+interface MyListOfflineStore {
+
+    fun observeList(): t_2<WishListItems>
+
+    fun clear()
+
+    /**
+     * Returns nothing, so write failures are not reported to callers.
+     */
+    fun saveList(myListOffLineModel: WishListItems)
+}

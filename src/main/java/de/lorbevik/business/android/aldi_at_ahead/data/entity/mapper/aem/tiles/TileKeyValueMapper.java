@@ -1,0 +1,85 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles;
+
+import aem.AemContentEntity;
+import aem.AemScreenResponseEntity;
+
+import androidx.annotation.NonNull;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+public class TileKeyValueMapper extends BaseDataMapper<AemScreenResponseEntity, Map<String, String>> {
+
+    private static final String ACCEPTED_DESCRIPTION = "ANDROID";
+    private static final String IGNORE_DESCRIPTION = "IOS";
+
+    @Inject
+    public TileKeyValueMapper() {
+    }
+
+    @Override
+    @NonNull
+    public Map<String, String> map(@NonNull AemScreenResponseEntity screenResponseEntity) {
+
+        List<AemContentEntity> itemElements = Stream.t0(screenResponseEntity.getContent().getItems())
+                .A(i -> isIosDescription(i))
+                .B0();
+
+        // Prefer the Android entry, otherwise the first entry that has values
+        AemContentEntity androidContent = (AemContentEntity) Stream.t0(itemElements)
+                .v(i -> isAndroidDescription(i))
+                .G()
+                .m(null);
+
+        // Second pass when no "ANDROID" entry exists: take the first remaining entry whose values
+        // are non-null, even if they are empty.
+        if (androidContent == null) {
+            androidContent = (AemContentEntity) Stream.t0(itemElements)
+                    .v(i -> hasValues(i))
+                    .G()
+                    .m(null);
+        }
+
+        // No matching entry gives an empty map, not null.
+        if (androidContent == null) {
+            return new HashMap<>();
+        }
+        // Each element of the values contributes exactly one pair, built from its first key.
+        return Stream.t0(androidContent.getValues()).n(Collectors.n(s -> firstKey(s),
+                s2 -> firstValue(s2)));
+
+
+    }
+
+    private static boolean isIosDescription(AemContentEntity aemContentEntity) {
+        return IGNORE_DESCRIPTION.equals(aemContentEntity.getPlatform());
+    }
+
+    private static boolean isAndroidDescription(AemContentEntity s) {
+        return ACCEPTED_DESCRIPTION.equals(s.getPlatform());
+    }
+
+    private static boolean hasValues(AemContentEntity AemContentEntity) {
+        return AemContentEntity.getValues() != null;
+    }
+
+    /**
+     * Throws NoSuchElementException on an empty map, so each values element needs at least one
+     * pair; only its first key is kept.
+     */
+    private static String firstKey(Map<String, String> map) {
+        return map.keySet().iterator().next();
+    }
+
+    private static String firstValue(Map<String, String> map) {
+        return map.get(map.keySet().iterator().next());
+    }
+}

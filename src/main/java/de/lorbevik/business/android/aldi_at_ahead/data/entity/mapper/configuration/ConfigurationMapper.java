@@ -1,0 +1,215 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils.isNotNullOrEmpty;
+import static de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils.firstNonNull;
+import static de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils.mapOrDefault;
+import static de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils.parseIntOrDefault;
+import static java.lang.Boolean.FALSE;
+import static java.lang.Boolean.TRUE;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ItemIdDataMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ProductInfoDataMapper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.VersionComparator;
+
+import app.config.AppConfiguration;
+import app.config.MultiLanguageModel;
+
+import app.config2.Configuration2;
+import app.config2.ConsentForAnalyticsScreenEntity;
+import app.config2.ForceUpgrade;
+import app.config2.HeroSliderConfig;
+import app.config2.MapConfigurations;
+import app.config2.PinRedemptionConfiguration;
+import app.config2.ProductSafetyConfiguration;
+import app.config2.RateAppEntity;
+import app.config2.WebviewOptions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.inject.Inject;
+
+/**
+ * A {@link ConfigurationMapper} maps {@link Configuration2} and returns, {@link AppConfiguration}.
+ */
+public class ConfigurationMapper extends BaseDataMapper<Configuration2, AppConfiguration> {
+    /**
+     * Fallback for the fourth AppConfiguration argument when the analytics screen's more-info text
+     * version is not an integer string.
+     */
+    private static final int DEFAULT_PERIOD_LEGAL_IN_MONTHS = 12;
+
+    /**
+     * These fields keep their values between map calls on the same instance. applyConfiguration
+     * overwrites a group only when its section is present, so a later configuration without that
+     * section reuses the earlier values.
+     */
+    String baseUrl = null;
+    String paymentPageUrl = null;
+    String detailsUrl = null;
+    String prefrencesUrl = null;
+    String checkoutGuestUrl = null;
+    String checkoutLoggedinUrl = null;
+    String warrantyPortal = null;
+    boolean isThemeConfigActivated = false;
+    boolean showStoreChecker = false;
+    boolean showNorthChecker = false;
+    boolean showAdjacentChecker = false;
+    boolean isCustomStockCheck = false;
+
+
+    @NonNull
+    private ProductInfoDataMapper navigationDataMapper;
+    @NonNull
+    private AnalyticsScreenMapper consentForAnalyticsScreenDataMapper;
+
+    @NonNull
+    private LanguageConfigMapper multiLanguageDataMapper;
+    @NonNull
+    private ItemIdDataMapper domainDataMapper;
+
+    @Inject
+    public ConfigurationMapper(@NonNull ProductInfoDataMapper navigationDataMapper,
+                               @NonNull AnalyticsScreenMapper consentForAnalyticsScreenDataMapper,
+                               @NonNull LanguageConfigMapper multiLanguageDataMapper,
+                               @NonNull ItemIdDataMapper domainDataMapper) {
+        this.navigationDataMapper = navigationDataMapper;
+        this.consentForAnalyticsScreenDataMapper = consentForAnalyticsScreenDataMapper;
+        this.multiLanguageDataMapper = multiLanguageDataMapper;
+        this.domainDataMapper = domainDataMapper;
+    }
+
+    /**
+     * Returns a new ForceUpgrade with an empty first field when the Android forced-update version
+     * is non-empty and isLegacyVersion is false, that is, below 4.4.8; the other three values
+     * become "" if null. Otherwise the input is returned as is, nulls included.
+     */
+    @NonNull
+    private ForceUpgrade normalizeAddress(@NonNull final ForceUpgrade address) {
+        if (isNotNullOrEmpty(address.getForcedUpdateAndroid()) && !isLegacyVersion(address.getForcedUpdateAndroid())) {
+            return new ForceUpgrade(
+                    "",
+                    firstNonNull(address.getSoftUpdateAndroid(), ""),
+                    firstNonNull(address.getSoftUpdateIos(), ""),
+                    firstNonNull(address.getForcedUpdateIos(), ""));
+        }
+        return address;
+    }
+
+    /**
+     * The caller guarantees that runtime configuration and URL settings are non-null. The web
+     * view, checkout and feature-flag groups are each copied only when present; a missing group
+     * leaves its fields untouched.
+     */
+    private void applyConfiguration(@NonNull Configuration2 configuration) {
+        if (configuration.getRuntimeConfiguration().getUrlSettings().getWebViewUrls() != null) {
+            baseUrl = configuration.getRuntimeConfiguration().getUrlSettings().getWebViewUrls().getBaseUrl();
+        }
+        if (configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls() != null) {
+            paymentPageUrl = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getPaymentPageUrl();
+            detailsUrl = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getDetailsUrl();
+            prefrencesUrl = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getPreferencesUrl();
+            checkoutGuestUrl = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getCheckoutGuestUrl();
+            checkoutLoggedinUrl = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getCheckoutLoggedinUrl();
+            warrantyPortal = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getWarrantyPortal();
+        }
+
+
+        if (configuration.getRuntimeConfiguration().getFeatureFlags() != null) {
+            isThemeConfigActivated = configuration.getRuntimeConfiguration().getFeatureFlags().isThemeConfigActivated();
+            showStoreChecker = configuration.getRuntimeConfiguration().getFeatureFlags().isShowStoreChecker();
+            showNorthChecker = configuration.getRuntimeConfiguration().getFeatureFlags().isShowNorthChecker();
+            showAdjacentChecker = configuration.getRuntimeConfiguration().getFeatureFlags().isShowAdjacentChecker();
+            isCustomStockCheck = configuration.getRuntimeConfiguration().getFeatureFlags().isCustomStockCheck();
+        }
+
+
+    }
+    // true when the given version is 4.4.8 or newer
+    private boolean isLegacyVersion(String apiVersion) {
+        int compareResult = VersionComparator.compareVersions("4.4.8", apiVersion);
+        return compareResult == -1 || compareResult == 0;
+    }
+
+    /**
+     * Requires runtime configuration with an analytics screen and feature flags, and go-live
+     * configuration with go-live features. Several arguments read these without null checks and
+     * throw NullPointerException if they are absent. Most missing flags default to FALSE; product
+     * details defaults to TRUE.
+     */
+    @Override
+    @NonNull
+    public AppConfiguration map(@NonNull final Configuration2 data) {
+
+    // Must run before the constructor call, whose arguments read the fields this sets.
+    if (data.getRuntimeConfiguration() != null && data.getRuntimeConfiguration().getUrlSettings() != null) {
+        applyConfiguration(data);
+
+    }
+        // AppConfiguration takes its values by position, with long runs of booleans and strings
+        // the compiler cannot tell apart. Insert or reorder arguments only in step with its
+        // constructor.
+        return
+                new AppConfiguration(
+                        navigationDataMapper.mapList(data.getRuntimeConfiguration() != null ? data.getRuntimeConfiguration().getNavigationItems() : new ArrayList<>()),
+                        consentForAnalyticsScreenDataMapper.map(data.getRuntimeConfiguration() != null ? firstNonNull(data.getRuntimeConfiguration().getAnalyticsScreen(), new ConsentForAnalyticsScreenEntity()) : new ConsentForAnalyticsScreenEntity()),
+                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getGoLiveFeatures().isAnalyticsEnabled() : false,
+                        parseIntOrDefault(data.getRuntimeConfiguration().getAnalyticsScreen().getVersionOfMoreInfoScreenText(), DEFAULT_PERIOD_LEGAL_IN_MONTHS),
+                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getGoLiveFeatures().isSharingEnabled() : false,
+                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getGoLiveFeatures().isStoreLocatorEnabled() : false,
+                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getGoLiveFeatures().isCookieBannerEnabled() : false,
+                        baseUrl,
+                        paymentPageUrl,
+                        detailsUrl,
+                        prefrencesUrl,
+                        checkoutGuestUrl,
+                        checkoutLoggedinUrl,
+                        warrantyPortal,
+                        data.getGoLiveConfiguration(),
+                        isThemeConfigActivated,
+                        firstNonNull(data.getRuntimeConfiguration().getAssetTypes(), new ArrayList<>()),
+                        firstNonNull(data.getRuntimeConfiguration().getMapConfigurations(), new MapConfigurations()),
+                        data.getRuntimeConfiguration().getFeatureFlags().getStoreName(),
+                        data.getRuntimeConfiguration().getFeatureFlags().getRetryCount(),
+                        data.getRuntimeConfiguration().getFeatureFlags().getMaxResults(),
+                        data.getGoLiveConfiguration().getGoLiveFeatures() .isGuestCheckoutEnabled(),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isSearchEnabled(), FALSE),
+                        showStoreChecker,
+                        showNorthChecker,
+                        firstNonNull(showAdjacentChecker, FALSE),
+                        firstNonNull(data.getGoLiveConfiguration().getGoLiveFeatures().isLoginRequired(), FALSE),
+                        normalizeAddress(firstNonNull(data.getRuntimeConfiguration().getForceUpgrade(), new ForceUpgrade("", "","",""))),
+                        firstNonNull(data.getRuntimeConfiguration().getRateApp(), new RateAppEntity()),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isProductDetailsEnabled(), TRUE),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().getDefaultStoreName(), ""),
+                        isCustomStockCheck,
+                        firstNonNull(data.getGoLiveConfiguration().getGoLiveFeatures().isWishlistEnabled(), FALSE),
+                        firstNonNull(data.getGoLiveConfiguration().getGoLiveFeatures().isReviewsEnabled(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isNewsletterEnabled(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isFavouriteStoreEnabled(), FALSE),
+                        mapOrDefault(multiLanguageDataMapper, data.getRuntimeConfiguration().getMultiLanguage(), new MultiLanguageModel(false, Collections.emptyList())),
+                        data.getRuntimeConfiguration().getFeatureFlags().isStoreLocatorEnabled(),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isWishlistCheckEnabled(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isEnableSharing(), FALSE),
+
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isBarcodeEnabled(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isSmartBannerEnabled(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isAssetPreviewEnabled(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isRecipesEnabled(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isEnableBasketView(),FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().getWebviewOptions(),  new WebviewOptions()),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().getSupportUrl(), ""),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isSocialSharingEnabled(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().getFavouriteLabel(), ""),
+                        domainDataMapper.map(firstNonNull(data.getRuntimeConfiguration().getItemIds(), new ArrayList<>())),
+                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isPdpCarouselEnabled(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getHeroSlider(), new HeroSliderConfig(FALSE, String.valueOf(0))),
+                        firstNonNull(data.getRuntimeConfiguration().getPinRedemption(), new PinRedemptionConfiguration(false)),
+                        firstNonNull(data.getRuntimeConfiguration().getProductSafety(), new ProductSafetyConfiguration(false))
+
+                );
+    }
+}

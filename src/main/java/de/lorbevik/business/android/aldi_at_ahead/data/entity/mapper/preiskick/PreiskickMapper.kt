@@ -1,0 +1,43 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.preiskick
+
+import com.annimon.stream.Stream
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.PreiskickPromoItem
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
+import app.data.response.PreiskickItemEntity
+import app.data.response.PromoTypeEntity
+import javax.inject.Inject
+
+/**
+ * Pre iskick  mapper{Pre iskick  entity to  Pre iskick  promo item}.
+ */
+class PreiskickMapper @Inject constructor(private val preiskickSubTypeItemDataMapper: StoreItemMapper) :
+    BaseDataMapper<PromoTypeEntity, PreiskickPromoItem>() {
+
+    /**
+     * Maps a promo type and its sub-types into one promo item.
+     */
+    override fun map(e: PromoTypeEntity): PreiskickPromoItem {
+        // A null promoSubTypes becomes an empty list, so the item always gets a list, never null.
+        // Each sub-type goes through StoreItemMapper, and source order is kept.
+        val preiskickItems = Stream.of(ValueUtils.coalesce(e.promoSubTypes, emptyList()))
+            .map { item: PreiskickItemEntity ->
+                preiskickSubTypeItemDataMapper.map(
+                    item,
+                )
+            }
+            .toList()
+        // The arguments are positional, so their order must match the PreiskickPromoItem
+        // constructor.
+        return PreiskickPromoItem(
+            e.altText,
+            e.preikickImageUrl,
+            e.preikickTitle,
+            e.preikickImageLink,
+            e.preikickHybrisId,
+            e.resourceType,
+            e.lastModified,
+            preiskickItems,
+        )
+    }
+}

@@ -1,0 +1,168 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.user;
+
+import androidx.annotation.NonNull;
+
+import app.config.AppConfiguration;
+import app.config2.NewsLetterPreferences;
+import app.consent.CustomerProfile;
+import preference.PreferenceEntity;
+import settings.AppSettings;
+
+import com.annimon.stream.Stream;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
+
+import javax.inject.Inject;
+
+/**
+ * Fills a CustomerProfile with the favourite store and three consent flags. These are instance
+ * fields that live across map calls. The store fields are reset only when there is no usable first
+ * preferred entry. Each consent flag is overwritten only when its preconditions hold, so otherwise
+ * it keeps the value from an earlier call.
+ */
+public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProfile> {
+
+    private static final String EMPTY_VALUE = "";
+
+    @NonNull
+    private AppSettings remoteConfiguration;
+    String favouriteStoreId = EMPTY_VALUE;
+    String favouriteStoreName = EMPTY_VALUE;
+    String favouriteStoreAddress = EMPTY_VALUE;
+    String favouriteStoreIsoCode = EMPTY_VALUE;
+    String favouriteStoreStreetLine = EMPTY_VALUE;
+    String favouriteStorePostalCode = EMPTY_VALUE;
+    String favouriteStoreTown = EMPTY_VALUE;
+    boolean isSubscribedToNewsletter = false;
+    boolean isSubscribedToDirectMarketing = false;
+    boolean isSubscribedToNewsLetterAndDirectMarketing = false;
+
+    /**
+     * Constructs {@link UserProfileMapper} with the remote configuration.
+     *
+     */
+    @Inject
+    public UserProfileMapper(@NonNull AppSettings remoteConfiguration) {
+        this.remoteConfiguration = remoteConfiguration;
+    }
+
+
+    @NonNull
+    @Override
+    public CustomerProfile map(@NonNull UserProfile2 userProfile) {
+        AppConfiguration appConfiguration = remoteConfiguration.observeOrders().d();
+        // Only the first preferred entry is used. An empty list or a null first entry resets every
+        // store field to EMPTY_VALUE.
+        if (CollectionUtils.isNotEmpty(userProfile.getPreferredPosEntries())
+                && userProfile.getPreferredPosEntries().get(0) != null) {
+            StoreEntity storeEntity = userProfile.getPreferredPosEntries().get(0).getStore();
+
+            // A first entry without a store keeps the store fields from the previous call.
+            if (storeEntity != null) {
+                favouriteStoreId = ValueUtils.firstNonNull(storeEntity.getId(), EMPTY_VALUE);
+                favouriteStoreName = ValueUtils.firstNonNull(storeEntity.getName(), EMPTY_VALUE);
+                // getAddress() and getCountry() are dereferenced unchecked, so a store here must
+                // carry an address with a country. ValueUtils.firstNonNull covers only the leaf
+                // values.
+                favouriteStoreAddress = ValueUtils.firstNonNull(storeEntity.getAddress().getFormattedAddress(), EMPTY_VALUE);
+                favouriteStoreIsoCode = ValueUtils.firstNonNull(storeEntity.getAddress().getCountry().getIsoCode(), EMPTY_VALUE);
+                favouriteStoreStreetLine = ValueUtils.firstNonNull( storeEntity.getAddress().getLine1(), EMPTY_VALUE);
+                favouriteStorePostalCode = ValueUtils.firstNonNull(storeEntity.getAddress().getPostalCode(), EMPTY_VALUE);
+                favouriteStoreTown = ValueUtils.firstNonNull(storeEntity.getAddress().getTown(), EMPTY_VALUE);
+            }
+        } else {
+            favouriteStoreId = EMPTY_VALUE;
+            favouriteStoreName = EMPTY_VALUE;
+            favouriteStoreAddress = EMPTY_VALUE;
+            favouriteStoreIsoCode = EMPTY_VALUE;
+            favouriteStoreStreetLine = EMPTY_VALUE;
+            favouriteStorePostalCode = EMPTY_VALUE;
+            favouriteStoreTown = EMPTY_VALUE;
+        }
+        // The newsletter flag and the combined flag need configured newsletter preferences and
+        // non-empty user preferences. The direct marketing flag needs non-empty user preferences
+        // and an opt-in id.
+        if (appConfiguration.getNewsletterConfig() != null) {
+            if (appConfiguration.getNewsletterConfig().getNewsletterPreferences() != null) {
+                if (CollectionUtils.isNotEmpty(userProfile.getPreferences()) &&
+                        CollectionUtils.isNotEmpty(appConfiguration.getNewsletterConfig().getNewsletterPreferences())) {
+                    isSubscribedToNewsletter = hasNewsletterConsent(userProfile, appConfiguration);
+                }
+                if (CollectionUtils.isNotEmpty(userProfile.getPreferences()) &&
+                        CollectionUtils.isNotEmpty(appConfiguration.getNewsletterConfig().getNewsletterPreferences())) {
+                    isSubscribedToNewsLetterAndDirectMarketing = hasNewsletterAndMarketingConsent(userProfile, appConfiguration);
+                }
+            }
+            if (CollectionUtils.isNotEmpty(userProfile.getPreferences()) &&
+                    appConfiguration.getNewsletterConfig().getOptinId() != null) {
+                isSubscribedToDirectMarketing = hasDirectMarketingConsent(userProfile, appConfiguration);
+            }
+        }
+        final CustomerProfile customerProfile = new CustomerProfile(userProfile.getUid(), userProfile.getFirstName(),
+                userProfile.getCommunityAccount(), isSubscribedToNewsletter, isSubscribedToDirectMarketing, isSubscribedToNewsLetterAndDirectMarketing,
+                favouriteStoreId, favouriteStoreName, favouriteStoreAddress, userProfile.getSalesforceId(), userProfile.getMobileHandshake(),
+                favouriteStoreIsoCode, favouriteStoreStreetLine, favouriteStorePostalCode, favouriteStoreTown);
+        return customerProfile;
+    }
+
+    /**
+     * Filters the user's preferences with isSameOptinId, reads isEnabled(), and uses false as the
+     * fallback.
+     */
+    private boolean hasDirectMarketingConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
+        return Stream.t0(response.getPreferences())
+                .v(t -> isSameOptinId(appConfiguration, t))
+                .G().j(t -> t.isEnabled())
+                .c(false);
+    }
+
+    private boolean hasNewsletterAndMarketingConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
+        return Stream.t0(response.getPreferences())
+                .v(t -> hasMatchingOptinIds(appConfiguration, t))
+                .G().j(t -> t.isEnabled())
+                .c(false);
+    }
+
+    private boolean hasNewsletterConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
+        return Stream.t0(response.getPreferences())
+                .v(t -> hasMatchingCode(appConfiguration, t))
+                .G().j(t -> t.isEnabled())
+                .c(false);
+    }
+
+    private static boolean isSameOptinId(AppConfiguration appConfiguration, PreferenceEntity t) {
+        // An exact, case-sensitive comparison of the preference code with the configured opt-in
+        // id.
+        return t.getCode().equals(appConfiguration.getNewsletterConfig().getOptinId());
+    }
+
+    private static boolean matchesOptinId(PreferenceEntity t, AppConfiguration appConfiguration, String str) {
+        // Matches when str equals the preference code, or when str equals the opt-in id whatever
+        // the preference is. So if any configured code value equals the opt-in id, every
+        // preference passes hasMatchingOptinIds.
+        return str.equals(t.getCode()) || str.equals(appConfiguration.getNewsletterConfig().getOptinId());
+    }
+
+    private static boolean hasMatchingOptinIds(AppConfiguration appConfiguration, PreferenceEntity t) {
+        return Stream.t0(appConfiguration.getNewsletterConfig().getNewsletterPreferences())
+                .l0(NewsLetterPreferences::getCodeValue)
+                .h(str -> matchesOptinId(t, appConfiguration, str));
+    }
+
+    private static boolean isSameCode(PreferenceEntity t, String str) {
+        return str.equals(t.getCode());
+    }
+
+    /**
+     * True when the preference code equals any configured newsletter code value.
+     */
+    private static boolean hasMatchingCode(AppConfiguration appConfiguration, PreferenceEntity t) {
+        return Stream.t0(appConfiguration.getNewsletterConfig().getNewsletterPreferences())
+                .l0(NewsLetterPreferences::getCodeValue)
+                .h(str -> isSameCode(t, str));
+    }
+}

@@ -1,0 +1,89 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.repository;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.SearchResultDataMapper;
+
+import app.delivery.DeliveryAndReturns;
+import deliveryinfo.DeliveryAndReturnsModel;
+import session.SessionStore;
+
+import network.api.SettingsApi;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+public class DeliveryAndReturnsRepository implements SettingsApi {
+
+    @NonNull
+    private SessionStore sessionStore;
+
+    @NonNull
+    private DeliveryAndReturnsDataSource localDataSource;
+
+    @NonNull
+    private DeliveryAndReturnsDataSource remoteDataSource;
+
+    @NonNull
+    private DeliveryAndReturnsDataSource assetsDataSource;
+
+    @NonNull
+    private DeliveryAndReturnsDataSource cacheDataSource;
+
+    @NonNull
+    private SearchResultDataMapper deliveryMapper;
+
+    @Inject
+    public DeliveryAndReturnsRepository(
+            @NonNull SessionStore sessionStore,
+            @Named("local") @NonNull DeliveryAndReturnsDataSource localDataSource,
+            @Named("remote") @NonNull DeliveryAndReturnsDataSource remoteDataSource,
+            @Named("assets") @NonNull DeliveryAndReturnsDataSource assetsDataSource,
+            @Named("cache") @NonNull DeliveryAndReturnsDataSource cacheDataSource,
+            @NonNull SearchResultDataMapper deliveryMapper) {
+        this.sessionStore = sessionStore;
+        this.localDataSource = localDataSource;
+        this.remoteDataSource = remoteDataSource;
+        this.assetsDataSource = assetsDataSource;
+        this.cacheDataSource = cacheDataSource;
+        this.deliveryMapper = deliveryMapper;
+    }
+
+    @NonNull
+    @Override
+    public Completable resetSettings() {
+        // The stored last-modified value is sent with the remote request.
+        Long dnrLastModified = sessionStore.getLastModified();
+        return remoteDataSource.getDeliveryAndReturns(dnrLastModified)
+                .m((DeliveryAndReturns response) -> response.getDelivery() != null && response.getReturns() != null && !response.getReturns().getEntries().isEmpty())
+                .k(Single.k(new Throwable("Received empty D&R")))
+                .j((DeliveryAndReturns response) -> {
+                    // Saves to local, then cache, and only then advances lastModified. A failing
+                    // save leaves the old timestamp in place.
+                    localDataSource.saveDeliveryAndReturns(response);
+                    cacheDataSource.saveDeliveryAndReturns(response);
+
+                    sessionStore.setLastModified(response.getLastModified());
+                })
+                .i(error -> {
+                    // Ignore any error
+                })
+                .r();
+    }
+
+    @NonNull
+    @Override
+    public Single<DeliveryAndReturnsModel> getSettings() {
+        // Every source is read with a null timestamp. Only the local or assets branch is wired to
+        // cacheDataSource::saveDeliveryAndReturns, so a cached value is not written back.
+        return cacheDataSource.getDeliveryAndReturns(null)
+                .x(localDataSource.getDeliveryAndReturns(null)
+                        .x(assetsDataSource.getDeliveryAndReturns(null))
+                        .j(cacheDataSource::saveDeliveryAndReturns))
+                .t(deliveryMapper::map);
+    }
+}

@@ -1,0 +1,267 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.repository;
+
+import models.NewsletterUpdateResult;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import config.ConfigRepository;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UpdateUserNewsletterDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UserDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.NewsletterMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.user.UserMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferencesStore;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangeEmailRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.DeactivateAccountRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.FavouriteStoreRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.NewsletterRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UserDetailsRequest;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
+
+import profile.UserProfile;
+
+import network.api.ShopApi;
+
+import app.data.source.UserSession;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+
+/**
+ * Keeps the signed-in user in PreferencesStore and mirrors the last built profile in currentUser.
+ * String values go through ConfigRepository.encode on write and decode on read.
+ */
+public class UserRepositoryImpl implements ShopApi {
+
+    // Preference keys
+    private final String userIdKey = "KEY_AUTH_USER_ID";
+    /**
+     * These keys are shared by storeUser, getCurrentBasket and logout. If one is renamed, values
+     * stored under the old name stay behind and reads fall back to their defaults.
+     */
+    private final String userNameKey = "KEY_AUTH_USER_NAME";
+    private final String userCommunityNameKey = "KEY_AUTH_USER_COMMUNITYNAME";
+    private final String newsletterKey = "KEY_AUTH_USER_SUBSCRIBETONEWSLETTER";
+    private final String directMarketingKey = "KEY_AUTH_USER_SUBSCRIBETODIRECTMARKETING";
+    private final String newsletterAndDirectMarketingKey = "KEY_AUTH_USER_SUBSCRIBETO_NEWSLETTER_AND_DIRECTMARKETING";
+    private final String favStoreIdKey = "KEY_AUTH_USER_FAVSTOREID";
+    private final String favStoreNameKey = "KEY_AUTH_USER_FAVSTORENAME";
+    private final String salesforceIdKey = "KEY_AUTH_USER_SALESFORCEID";
+    private final String favStoreAddressKey = "KEY_AUTH_USER_FAVSTOREADDRESS";
+    @NonNull
+    private UserDataSource userDataSource;
+    @NonNull
+    private UserMapper userMapper;
+    @NonNull
+    private NewsletterMapper userDetailsMapper;
+    @NonNull
+    private UpdateUserNewsletterDataSource newsletterDataSource;
+    @NonNull
+    private ConfigRepository configRepository;
+    @NonNull
+    private PreferencesStore userPrefs;
+    private UserProfile currentUser;
+    @NonNull
+    private final UserSession userSession;
+
+    @Inject
+    public UserRepositoryImpl(
+            @NonNull UserDataSource userDataSource,
+            @NonNull UserMapper userMapper,
+            @NonNull NewsletterMapper userDetailsMapper,
+            @NonNull UpdateUserNewsletterDataSource newsletterDataSource,
+            @NonNull ConfigRepository configRepository,
+            @NonNull PreferencesStore preferences,
+            @NonNull UserSession userSession) {
+        this.userDataSource = userDataSource;
+        this.userMapper = userMapper;
+        this.userDetailsMapper = userDetailsMapper;
+        this.newsletterDataSource = newsletterDataSource;
+        this.configRepository = configRepository;
+        this.userPrefs = preferences;
+        this.userSession = userSession;
+    }
+
+    @NonNull
+    @Override
+    public Completable changePassword(@NonNull String oldPassword, @NonNull String newPassword) {
+        return userDataSource.updateUserFavouriteStore(new FavouriteStoreRequest(oldPassword, newPassword));
+    }
+
+    /**
+     * Fetches the user details and passes the resulting profile to cacheUser, so a fetch also
+     * overwrites the stored profile.
+     */
+    @NonNull
+    @Override
+    public Single<UserProfile> getBasket(@NonNull String userId) {
+        return userDataSource.retrieveUserDetails(new UserDetailsRequest(userId)).t(userMapper::map)
+                .j(this::cacheUser);
+    }
+
+    /**
+     * Mutates the caller's request by setting its user id before sending it, so the userId
+     * argument replaces any id already on the request.
+     */
+    @NonNull
+    @Override
+    public Completable updateCustomer(@NonNull String userId, @NonNull ChangeEmailRequest userCredentialsRequest) {
+        userCredentialsRequest.setUserId(userId);
+        return userDataSource.changeUserEmail(userCredentialsRequest);
+    }
+
+    /**
+     * Strings are cleared by writing null. The booleans are removed instead, so getBoolean in
+     * getCurrentBasket falls back to its false default. All clearing happens inside this call,
+     * before the returned Completable is subscribed.
+     */
+    @Override
+    public Completable logout() {
+        userPrefs.putString2(userIdKey, null);
+        userPrefs.putString2(userNameKey, null);
+        userPrefs.putString2(userCommunityNameKey, null);
+        userPrefs.putString2(favStoreIdKey, null);
+        userPrefs.putString2(favStoreNameKey, null);
+        userPrefs.putString2(salesforceIdKey, null);
+        userPrefs.remove(newsletterKey);
+        userPrefs.remove(directMarketingKey);
+        userPrefs.remove(newsletterAndDirectMarketingKey);
+        currentUser = null;
+        return Completable.g();
+    }
+
+    /**
+     * Like updateCustomer, this changes the request object in place before sending it.
+     */
+    @NonNull
+    @Override
+    public Completable updateBasket(@NonNull String userId, @NonNull ChangePasswordRequest passwordChangeRequest) {
+        passwordChangeRequest.setUserId(userId);
+        return userDataSource.changeUserPassword(passwordChangeRequest);
+    }
+
+    /**
+     * Rebuilds the profile from preferences on every call and replaces currentUser with it. The
+     * reads happen when the method is called, not on subscribe.
+     */
+    @Override
+    public Single<UserProfile> getCurrentBasket() {
+        String userId = configRepository.decode(userPrefs.getString(userIdKey, null));
+        String userName = configRepository.decode(userPrefs.getString(userNameKey, null));
+        String username = configRepository.decode(userPrefs.getString(userCommunityNameKey, null));
+        String favStoreId = configRepository.decode(userPrefs.getString(favStoreIdKey, null));
+        String favStoreName = configRepository.decode(userPrefs.getString(favStoreNameKey, null));
+        String salesforceId = configRepository.decode(userPrefs.getString(salesforceIdKey, null));
+        String favStoreAddress = configRepository.decode(userPrefs.getString(favStoreAddressKey, null));
+        boolean newsletter = userPrefs.getBoolean(newsletterKey, false);
+        // This class only reads the token key. storeUser keeps its tokenId in currentUser but does
+        // not write it to preferences.
+        String tokenId = configRepository.decode(userPrefs.getString("auth_mobile_handshake", null));
+        boolean directMarketing = userPrefs.getBoolean(directMarketingKey, false);
+        boolean newstletterMarketing = userPrefs.getBoolean(newsletterAndDirectMarketingKey, false);
+        // These four keys are literals rather than fields and must match the literals written in
+        // storeUser.
+        String isoCode = configRepository.decode(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_ISOCODE", null));
+        String streetLine = configRepository.decode(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE", null));
+        String postalCode = configRepository.decode(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE", null));
+        String town = configRepository.decode(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_STORE_TOWN", null));
+        // A stored user id decides whether the cached fields are used. Without one, every field is
+        // null or false, except the combined newsletter and direct marketing flag, which is still
+        // read from preferences.
+        if (userId != null) {
+            currentUser = new UserProfile(userId, userName, username, newsletter, directMarketing, newstletterMarketing, favStoreId, favStoreName, favStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
+        } else {
+            currentUser = new UserProfile(null, null, null, false, false, newstletterMarketing, null, null, null, null, null,null,null,null,null);
+        }
+        return Single.s(currentUser);
+    }
+
+    /**
+     * Like updateCustomer, this changes the request object in place before sending it.
+     */
+    @NonNull
+    @Override
+    public Completable updateDeliveryAddress(@NonNull String userId, @NonNull DeactivateAccountRequest deliveryAddressRequest) {
+        deliveryAddressRequest.setUserId(userId);
+        return userDataSource.deactivateAccount(deliveryAddressRequest);
+    }
+
+    @NonNull
+    @Override
+    public Single<NewsletterUpdateResult> login(@NonNull NewsletterRequest preferencesRequest) {
+        return newsletterDataSource.updateUserNewsletter(preferencesRequest).t(userDetailsMapper::map);
+    }
+
+    @NonNull
+    @Override
+    public Completable resetPassword(@NonNull ResetPasswordRequest resetPasswordRequest) {
+        return userDataSource.resetPassword(resetPasswordRequest);
+    }
+
+    /**
+     * Spreads the profile's getters across storeUser's parameters by position, so the order here
+     * must line up with storeUser's parameter list.
+     */
+    private void cacheUser(UserProfile user) throws Exception {
+        storeUser(
+                user.getToken(),
+                ValueUtils.firstNonNull(user.getTitle(), ""),
+                ValueUtils.firstNonNull(user.getMiddleName(), ""),
+                user.isMarketingOptIn(),
+                user.isEmailOptIn(),
+                user.isSmsOptIn(),
+                user.getCity(),
+                user.getZipCode(),
+                user.getCountry(),
+                user.getHouseNumber(),
+                user.getLanguage(),
+                user.getBirthday(),
+                user.getAddress2(),
+                user.getCompany(),
+                user.getReference());
+    }
+
+    /**
+     * Writes every field to preferences first and only then replaces currentUser. The in-memory
+     * profile then matches what getCurrentBasket would rebuild, except for tokenId, which is not
+     * persisted.
+     */
+    public void storeUser(
+            @NonNull String userId,
+            @NonNull String userName,
+            @NonNull String userCommunityName,
+            boolean newsletter,
+            boolean directMarketing,
+            boolean newsletterAndDirectMarketing,
+            @NonNull String favouriteStoreId,
+            @NonNull String favouriteStoreName,
+            @NonNull String favouriteStoreAddress,
+            @Nullable String salesforceId,
+            @NonNull String tokenId,
+            @NonNull String isoCode,
+            String streetLine,
+            String postalCode,
+            String town) {
+        userPrefs.putString2(userIdKey,  configRepository.encode(userId));
+        userPrefs.putString2(userNameKey,  configRepository.encode(userName));
+        userPrefs.putString2(userCommunityNameKey,  configRepository.encode(userCommunityName));
+        // Booleans are stored as they are; only strings go through encode.
+        userPrefs.putBoolean2(newsletterKey, newsletter);
+        userPrefs.putBoolean2(directMarketingKey, directMarketing);
+        userPrefs.putBoolean2(newsletterAndDirectMarketingKey,newsletterAndDirectMarketing);
+        userPrefs.putString2(favStoreIdKey,  configRepository.encode(favouriteStoreId));
+        userPrefs.putString2(favStoreNameKey,  configRepository.encode(favouriteStoreName));
+        userPrefs.putString2(salesforceIdKey,  configRepository.encode(salesforceId));
+        userPrefs.putString2(favStoreAddressKey,  configRepository.encode(favouriteStoreAddress));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_ISOCODE",configRepository.encode(isoCode));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE",configRepository.encode(streetLine));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE",configRepository.encode(postalCode));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_TOWN",configRepository.encode(town));
+        currentUser = new UserProfile(userId, userName, userCommunityName, newsletter, directMarketing,newsletterAndDirectMarketing, favouriteStoreId, favouriteStoreName, favouriteStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
+    }
+}

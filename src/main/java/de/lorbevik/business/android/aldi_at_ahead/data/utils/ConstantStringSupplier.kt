@@ -1,0 +1,20 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import wishlist.UserWishlistEntity
+import io.reactivex.Single
+import io.reactivex.SingleSource
+
+/**
+ * Returns a constant [String] value on any invocation.
+ *
+ * @param value The constant value that is returned on any invocation.
+ */
+internal class ConstantStringSupplier(private val value: String) : (List<UserWishlistEntity>) -> SingleSource<out String> {
+
+    /**
+     * The list is ignored: an empty or a full list yields the same value.
+     */
+    override fun invoke(it: List<UserWishlistEntity>): SingleSource<out String> {
+        return Single.just(value)
+    }
+}

@@ -1,0 +1,11 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+
+internal object ErrorToCompletable : (Throwable) -> CompletableSource {
+    /**
+     * The error is passed on unchanged, keeping the original cause.
+     */
+    override fun invoke(it: Throwable): CompletableSource = Completable.error(it)
+}

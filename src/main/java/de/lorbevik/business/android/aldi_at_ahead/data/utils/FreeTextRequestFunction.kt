@@ -1,0 +1,21 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistRequest
+import io.reactivex.SingleSource
+import app.wishlist.data2.FreeTextWishlist
+
+/**
+ * Loads the free-text list for the id coming down the stream.
+ */
+class FreeTextRequestFunction(
+    private val repository: WishlistRepository,
+    private val wishlistName: String
+) : (String) -> SingleSource<out FreeTextWishlist> {
+
+    override fun invoke(wishListId: String): SingleSource<out FreeTextWishlist> {
+
+        // A new request carrying the configured name is built on each call.
+        val wishlistRequest = WishlistRequest(wishlistName)
+        return repository.loadFreeTextListFor(wishListId, wishlistRequest)
+    }
+}

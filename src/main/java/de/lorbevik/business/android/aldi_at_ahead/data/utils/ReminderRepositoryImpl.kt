@@ -1,0 +1,96 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import Z4.ProductReminder
+import com.annimon.stream.Stream
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.RegistrationType
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import javax.inject.Inject
+import app.data.cart.CartRepository
+import app.restock.BackInStockRequest
+import app.preferences.NotificationPreference
+import app.preferences.ProductInterestsResponse
+
+class ReminderRepositoryImpl @Inject constructor(
+    private val reminderDataSource: ReminderDataSource
+) : CartRepository {
+
+    // In-memory cache of the customer's reminders
+    private var reminders: MutableList<ProductReminder> = mutableListOf()
+
+    override fun loadProducts(refresh: Boolean): Single<List<ProductReminder>> {
+        return when {
+            // The cache is returned only when refresh is false and it is non-empty, so an empty
+            // cache always triggers a fetch. Fetched reminders are appended to whatever the cache
+            // already holds.
+            !refresh && reminders.isNotEmpty() -> Single.s(reminders)
+            else -> reminderDataSource.getCustomerReminders()
+                .p(ReminderEntriesFlattener)
+                .map(ReminderEntityMapper)
+                .toList()
+                .j{ reminders.addAll(it)}
+        }
+    }
+
+    override fun refresh(): Completable {
+        // Clears only the local cache, and only once subscribed; the next loadProducts call then
+        // fetches.
+        return Completable.fromAction { clearReminders() }
+    }
+
+    override fun addToCart(productId: String, type: RegistrationType, notificationToken: String): Completable {
+        // The cache is updated only after the request completes; if the request fails, the cache
+        // stays unchanged.
+        return reminderDataSource.createProductReminder(productId, BackInStockRequest(type, notificationToken))
+            .doOnComplete { addReminder(productId, type) }
+    }
+
+    override fun removeFromCart(productId: String, type: RegistrationType): Completable {
+        return reminderDataSource.deleteProductReminder(productId, type.getName())
+            .doOnComplete { removeReminder(productId, type) }
+    }
+
+    private fun clearReminders() {
+        reminders.clear()
+    }
+
+    private fun addReminder(productId: String, type: RegistrationType) {
+        reminders.add(ProductReminder(productId, type))
+    }
+
+    private fun removeReminder(productId: String, type: RegistrationType) {
+        reminders = Stream.t0(reminders).A(ProductReminderFilter(productId, type)).toList()
+    }
+
+    private object ReminderEntriesFlattener : (ProductInterestsResponse)
+    -> ObservableSource<NotificationPreference> by {
+
+        /**
+         * A null interest list yields no reminders instead of an error.
+         */
+        Observable.fromIterable(it.productInterestsList ?: listOf())
+    }
+
+    private object ReminderEntityMapper : (NotificationPreference) -> ProductReminder by {
+        /**
+         * A missing product id becomes an empty string.
+         */
+        ProductReminder(it.product.productId ?: "", RegistrationType.fromName(it.type))
+    }
+
+    private class ProductReminderFilter(
+        private val productId: String,
+        private val type: RegistrationType
+    ) :
+        (ProductReminder) -> Boolean {
+        /**
+         * Product ids match ignoring case, while the type must be equal.
+         */
+        override fun invoke(reminder: ProductReminder): Boolean {
+            return reminder.productId.equals(productId, true) && reminder.type == type
+        }
+    }
+}

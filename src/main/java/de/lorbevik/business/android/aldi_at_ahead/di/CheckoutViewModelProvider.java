@@ -1,0 +1,27 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import app.productlist.ProductListFragment;
+import app.productlist.SearchTracker;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a SearchTracker from provideProductListSearchTracker for the ProductListFragment
+ * obtained per call. get() delegates to the static method, so both paths stay identical.
+ */
+public final class CheckoutViewModelProvider implements Provider {
+  private final Provider<ProductListFragment> activityProvider;
+
+  public CheckoutViewModelProvider(Provider<ProductListFragment> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public SearchTracker get() {
+    return provideCheckoutViewModel(activityProvider.get());
+  }
+
+  public static SearchTracker provideCheckoutViewModel(ProductListFragment activity) {
+      return L3.c_2.d(SearchTrackingModule.Companion.provideProductListSearchTracker(activity));
+  }
+}

@@ -1,0 +1,34 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import androidx.fragment.app.Fragment;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Yields MainSettingsFragment from provideMainSettingsScreen. The Fragment is fetched inside
+ * get(), not in the constructor, so building this provider never needs a Fragment to exist yet.
+ */
+public final class MainSettingsProvider implements Provider {
+  private final FragmentInjectionModule module;
+
+  private final Provider<Fragment> fragmentProvider;
+
+  public MainSettingsProvider(FragmentInjectionModule module,
+      Provider<Fragment> fragmentProvider) {
+
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public MainSettingsFragment get() {
+      return L3.c_2.d(module.provideMainSettingsScreen(fragmentProvider.get()));
+  }
+
+  public static MainSettingsFragment provideMainSettings(FragmentInjectionModule instance,
+      Fragment fragment) {
+      return L3.c_2.d(instance.provideMainSettingsScreen(fragment));
+  }
+}

@@ -1,0 +1,24 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import static preconditions.NonNullChecker.checkProvidesReturn;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import push.MessagingHelper;
+
+import javax.inject.Provider;
+
+/**
+ * The helper is a FirebaseTokenSource built around the given FirebaseMessaging. get() always
+ * throws, so only the static method is usable.
+ */
+public final class MessagingHelperFactory implements Provider<MessagingHelper> {
+  public static MessagingHelper createMessagingHelper(FirebaseMessaging firebaseMsg) {
+    return checkProvidesReturn(AppModule.provideMessagingHelper(firebaseMsg));
+  }
+
+  @Override
+  public MessagingHelper get() {
+    throw new UnsupportedOperationException();
+  }
+}

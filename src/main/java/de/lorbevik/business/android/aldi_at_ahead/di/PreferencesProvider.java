@@ -1,0 +1,34 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import androidx.fragment.app.Fragment;
+
+import app.language.LanguageSelectionFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Yields the LanguageSelectionFragment that provideAccountScreen returns. Callers already holding
+ * a Fragment can use the static providePreferences without an instance.
+ */
+public final class PreferencesProvider implements Provider {
+  private final FragmentInjectionModule module;
+
+  private final Provider<Fragment> fragmentProvider;
+
+  public PreferencesProvider(FragmentInjectionModule module,
+      Provider<Fragment> fragmentProvider) {
+
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public LanguageSelectionFragment get() {
+      return L3.c_2.d(module.provideAccountScreen(fragmentProvider.get()));
+  }
+
+  public static LanguageSelectionFragment providePreferences(FragmentInjectionModule instance,
+      Fragment fragment) {
+      return L3.c_2.d(instance.provideAccountScreen(fragment));
+  }
+}

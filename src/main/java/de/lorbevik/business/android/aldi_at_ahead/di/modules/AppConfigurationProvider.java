@@ -1,0 +1,22 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import injection.ProvidesChecks;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for the cached {@link AppConfigurationDataSource}.
+ */
+public final class AppConfigurationProvider implements Provider {
+
+  @Override
+  public AppConfigurationDataSource get() {
+    return resolveAppConfiguration();
+  }
+
+  public static AppConfigurationDataSource resolveAppConfiguration() {
+    return ProvidesChecks.checkNotNullFromProvides(DataSourceProvidersModule.provideCacheAppConfigurationDataSource());
+  }
+}

@@ -1,0 +1,27 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import javax.inject.Provider;
+
+import app.account.FirstFlagGateway;
+import app.account.SecondFlagGateway;
+import app.account.SettingsGateway;
+import app.account.ThirdFlagGateway;
+import app.config.usecases.ConfigDataUseCase;
+import app.messaging.SchedulerProvider;
+import app.rx.Disposables;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
+
+public final class AccountInteractorFactory3 implements Provider<AccountInteractor3> {
+  /**
+   * Names differ from types here. storeLocatorService fills settingsGateway, and
+   * loginPreferenceGateway fills secondFlagGateway. Wire by type.
+   */
+  public static AccountInteractor3 create(SchedulerProvider schedulerProvider,
+      Disposables disposables, GetAuthStateUseCase getAuthStateUseCase,
+      SettingsGateway storeLocatorService, ConfigDataUseCase fetchUseCase,
+      ThirdFlagGateway sliderPopupPreferenceService, SecondFlagGateway loginPreferenceGateway,
+      FirstFlagGateway websiteConsentService) {
+    return new AccountInteractor3(schedulerProvider, disposables, getAuthStateUseCase, storeLocatorService, fetchUseCase, sliderPopupPreferenceService, loginPreferenceGateway, websiteConsentService);
+  }
+}

@@ -1,0 +1,70 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+
+import app.account.FirstFlagGateway;
+import app.contract.InteractorB;
+import app.contract.PrivacyStatusListener;
+import app.functions.Action;
+import app.functions.Consumer2;
+import app.messaging.SchedulerProvider;
+import app.rx.Disposables;
+import app.usecase.version.CartSyncUseCase;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
+
+import app.pageconfig.PageConfiguration;
+
+/**
+ * InteractorB implementation whose flag writes go through FirstFlagGateway. TrackingInteractor2
+ * has the same shape but writes through ThirdFlagGateway.
+ */
+public class AnalyticsInteractor extends BaseInteractor implements InteractorB {
+
+    @NonNull
+    private FirstFlagGateway preferenceUpdater;
+    @NonNull
+    private final ToggleTextMapper analyticsMapper;
+
+    @Inject
+    public AnalyticsInteractor(@NonNull SchedulerProvider schedulerProvider,
+                               @NonNull Disposables disposables,
+                               @NonNull CartSyncUseCase settingsProvider,
+                               @NonNull PageConfiguration repository,
+                               @NonNull FirstFlagGateway preferenceUpdater,
+                               @NonNull ToggleTextMapper analyticsMapper) {
+        super(schedulerProvider, disposables);
+
+        this.settingsProvider = settingsProvider;
+        this.repository = repository;
+        this.preferenceUpdater = preferenceUpdater;
+        this.analyticsMapper = analyticsMapper;
+    }
+
+    @Override
+    public void updateFlag(boolean enabled, @NonNull Action action, @NonNull Consumer2<Throwable> onError) {
+        subscribeSingle(preferenceUpdater, enabled, action, onError);
+    }
+
+    @Override
+    public void onEvent(@NonNull PrivacyStatusListener privacyStatusListener, @NonNull Consumer2<Boolean> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    }
+
+    @Override
+    public void mapAnalytics(@NonNull String key, @NonNull Consumer2<String> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        // The repository result is mapped by toToggleText before onSuccess, so callers only ever
+        // see the String.
+        subscribeWithParamMapped(repository, key, onSuccess, onError, analyticsMapper::toToggleText);
+    }
+
+    /**
+     * Declared after the methods and not final, unlike analyticsMapper. Only the constructor
+     * assigns these two fields.
+     */
+    @NonNull
+    private CartSyncUseCase settingsProvider;
+    @NonNull
+    private PageConfiguration repository;
+}

@@ -1,0 +1,61 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+
+import app.usecase.version.LoadFlagUseCase;
+import app.contract.InteractorB;
+import app.contract.PrivacyStatusListener;
+import app.config.usecases.UpdateStoreLocatorTracker;
+import functions.Action;
+import functions.Consumer2;
+import disposables.Disposables;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
+import scheduling.SchedulerProvider;
+import pages.PageConfiguration;
+
+/**
+ * Implements InteractorB by routing each call to one use case.
+ */
+public class AnalyticsInteractor2 extends AppActionsInteractor implements InteractorB {
+
+    @NonNull
+    private final UpdateStoreLocatorTracker trackingUseCase;
+    @NonNull
+    private PageConfiguration userRepository;
+    @NonNull
+    private LoadFlagUseCase settingsRepository;
+    @NonNull
+    private final ToggleTextMapper analyticsMapper;
+
+    @Inject
+    public AnalyticsInteractor2(@NonNull SchedulerProvider schedulerProvider, @NonNull Disposables disposables,
+                                @NonNull LoadFlagUseCase loadFlagUseCase, @NonNull PageConfiguration pageConfiguration,
+                                @NonNull UpdateStoreLocatorTracker tracker, @NonNull ToggleTextMapper toggleTextMapper) {
+        super(schedulerProvider, disposables);
+        this.settingsRepository = loadFlagUseCase;
+        this.userRepository = pageConfiguration;
+        this.trackingUseCase = tracker;
+        this.analyticsMapper = toggleTextMapper;
+    }
+
+    @Override
+    public void setTrackingEnabled(boolean enabled, @NonNull Action onSuccess, @NonNull Consumer2<Throwable> onError) {
+        // enabled is passed as the use case parameter. onSuccess receives no value.
+        subscribeSingle(trackingUseCase, enabled, onSuccess, onError);
+    }
+
+    @Override
+    public void checkPermission(@NonNull PrivacyStatusListener consentStatus, @NonNull Consumer2<Boolean> onResult, @NonNull Consumer2<Throwable> onError) {
+        // The Boolean comes only from the LoadFlagUseCase, which is called without a parameter.
+        subscribeSingleResult(settingsRepository, onResult, onError);
+    }
+
+    @Override
+    public void fetchUserAttribute(@NonNull String key, @NonNull Consumer2<String> onResult, @NonNull Consumer2<Throwable> onError) {
+        // key is looked up through the page configuration, and toToggleText converts the result
+        // into the String that onResult receives.
+        subscribeWithParamMapped(userRepository, key, onResult, onError, analyticsMapper::toToggleText);
+    }
+}

@@ -1,0 +1,100 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest;
+import account.TokenStorage;
+import app.usecase2.FullSyncUseCase;
+import app.usecase2.FetchItemsUseCase;
+import functions.Action;
+import functions.Consumer2;
+import disposables.Disposables;
+import responses.CartResponse;
+import scheduling.SchedulerProvider;
+
+import javax.inject.Inject;
+
+/**
+ * Handles password reset, user info and logout, each delegated to a single use case.
+ */
+public class AuthInteractor extends AppActionsInteractor {
+
+    @NonNull
+    private TokenStorage tokenStorage;
+    @NonNull
+    private FullSyncUseCase sessionRepository;
+    @NonNull
+    private FetchItemsUseCase passwordRepository;
+
+    @Inject
+    AuthInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull Disposables disposables,
+                   @NonNull TokenStorage tokenStorage, @NonNull FullSyncUseCase sessionRepository, @NonNull FetchItemsUseCase passwordRepository) {
+        super(schedulerProvider, disposables);
+        this.tokenStorage = tokenStorage;
+        this.sessionRepository = sessionRepository;
+        this.passwordRepository = passwordRepository;
+    }
+
+    private static ErrorType toErrorType(AldiException.ErrorItem errorItem) {
+        return ErrorType.fromType(errorItem.getSource());
+    }
+
+    /**
+     * onError is a raw Consumer2 so it can pass an ErrorType to a callback typed for ErrorType.
+     * Only the domain exception's error list goes through toErrorType, with GENERIC supplied to
+     * that chain. Any other throwable becomes GENERIC.
+     */
+    private static void handleError(Consumer2 onError, Throwable throwable) throws Exception {
+        if (throwable instanceof AldiException) {
+            onError.accept(com.annimon.stream.k_2.t0(((AldiException) throwable).getErrors()).G().i(errorItem -> {
+                return toErrorType(errorItem);
+            }).m(ErrorType.GENERIC));
+        } else {
+            onError.accept(ErrorType.GENERIC);
+        }
+    }
+
+    public void resetPassword(@NonNull String email, @NonNull Action onSuccess, @NonNull Consumer2<ErrorType> onError) {
+        ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest(email);
+        // Failures reach the caller as an ErrorType, never as the throwable.
+        subscribeSingle(tokenStorage, resetPasswordRequest, onSuccess, e -> {
+            handleError(onError, e);
+        });
+    }
+
+    public void fetchUserInfo(@NonNull Consumer2<CartResponse> onResult, @NonNull Consumer2<Throwable> onError) {
+        subscribeSingleResult(passwordRepository, onResult, onError);
+    }
+
+
+    public void logout2(@NonNull Action onSuccess, @NonNull Consumer2<Throwable> onError) {
+        subscribeCompletable(sessionRepository, onSuccess, onError);
+    }
+
+
+    public enum ErrorType {
+        GENERIC("Generic"),
+        INCORRECT_PASSWORD("PasswordMismatchError"),
+        INVALID_TOKEN("invalid_token");
+
+        private String type;
+
+        ErrorType(String type) {
+            this.type = type;
+        }
+
+        /**
+         * Matching ignores case, so "passwordmismatcherror" gives INCORRECT_PASSWORD. Unknown text
+         * gives GENERIC, and so does null, because equalsIgnoreCase(null) is false.
+         */
+        public static ErrorType fromType(@NonNull String value) {
+            for (ErrorType errorType : values()) {
+                if (errorType.type.equalsIgnoreCase(value)) {
+                    return errorType;
+                }
+            }
+            return GENERIC;
+        }
+    }
+}

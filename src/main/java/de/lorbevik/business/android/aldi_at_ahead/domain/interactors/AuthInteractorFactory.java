@@ -1,0 +1,20 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import account.TokenStorage;
+import app.usecase2.FullSyncUseCase;
+import app.usecase2.FetchItemsUseCase;
+import scheduling.SchedulerProvider;
+import disposables.Disposables;
+
+import javax.inject.Provider;
+
+/**
+ * Static factory that shares AuthInteractor's package, because that constructor is
+ * package-private. Returns a new instance on every call.
+ */
+public final class AuthInteractorFactory implements Provider {
+    public static AuthInteractor create(SchedulerProvider schedulerProvider, Disposables disposables, TokenStorage tokenStorage,
+            FullSyncUseCase fullSyncUseCase, FetchItemsUseCase fetchItemsUseCase) {
+        return new AuthInteractor(schedulerProvider, disposables, tokenStorage, fullSyncUseCase, fetchItemsUseCase);
+    }
+}

@@ -1,0 +1,240 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import appconfig.AppConfiguration
+import appconfigusecase.ResetRateAppTimestampUseCase
+import appconfigusecase.RetrieveAppConfigurationUseCase
+import auth.RetrieveAuthUseCase
+import authresponse.CartResponse
+import cartrequest.CartEntryRequest
+import cartresponse.CartUpdateResponse
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.DeliveryRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistItem
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartItemCountUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistOfflineSaveUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.AddToCartUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.IsCartEmptyUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
+import scheduler.SchedulerProvider
+import usercart.MyListResponse
+import javax.inject.Inject
+
+/**
+ * Interactor for cart, guest list and app-config calls. Only six dependencies go to the
+ * BaseWishListInteractor constructor. The rest are kept as private fields here or handed over
+ * through setters in init.
+ */
+class CartInteractor2 @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposable: R7.a_2,
+    retrieveUserCart: CartUseCase,
+    updateCartEntry: UpdateCartItemUseCase,
+    deleteCartEntry: AddToCartUseCase,
+    getWasCartMerged: IsCartEmptyUseCase,
+    retrieveAuth: RetrieveAuthUseCase,
+    retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    getAppUpdateTimeStamp: LongConfigFetcher,
+    resetRateAppTimestamp: ResetRateAppTimestampUseCase,
+    getRateAppTimeStamp: LongConfigPoller,
+    updateFavouriteUseCase: UpdateListItemUseCase,
+    retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
+    observeBasketItemCounter: CartItemCountUseCase,
+    updateGuestMyListUseCase: WishlistOfflineSaveUseCase,
+    isWishListWithInGuestLimitUseCase: GuestWishlistCounterUseCase,
+    getGuestMyListOfflineUseCase: FetchMyListUseCase
+) : BaseWishListInteractor(
+    schedulerProvider,
+    disposable,
+    updateCartEntry,
+    updateFavouriteUseCase,
+    isWishListWithInGuestLimitUseCase,
+    getGuestMyListOfflineUseCase,
+) {
+
+    private val cartUseCase: CartUseCase
+    private val deleteCartEntryUseCase: AddToCartUseCase
+    private val wasCartMergedUseCase: IsCartEmptyUseCase
+    private val authUseCase: RetrieveAuthUseCase
+    private val appConfigUseCase: RetrieveAppConfigurationUseCase
+    private val basketItemCounterUseCase: CartItemCountUseCase
+    private val guestMyListUseCase: WishlistOfflineSaveUseCase
+    private var updateFavouriteUseCase : UpdateListItemUseCase
+    /**
+     * This block runs after the base constructor has finished, so nothing set through
+     * setAppUpdateTimeStamp, setRateAppTimeStamp or the other setters is in place while that
+     * constructor executes. Every val above must be assigned here because none has an initializer.
+     */
+    init {
+        cartUseCase = retrieveUserCart
+        deleteCartEntryUseCase = deleteCartEntry
+        wasCartMergedUseCase = getWasCartMerged
+        authUseCase = retrieveAuth
+        appConfigUseCase = retriveAppConfiguration
+        basketItemCounterUseCase = observeBasketItemCounter
+        guestMyListUseCase = updateGuestMyListUseCase
+        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
+        setResetRateAppTimestamp(resetRateAppTimestamp)
+        setRateAppTimeStamp(getRateAppTimeStamp)
+        // The parameter shadows the property, hence this. The same instance was also passed to the
+        // base constructor.
+        this.updateFavouriteUseCase = updateFavouriteUseCase
+        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+    }
+
+    fun updateCartItem(
+        arg: CartEntryRequest,
+        onSuccess: S7.f<CartUpdateResponse>,
+        onError: S7.f<Throwable>
+    ) {
+        subscribeWithParam(
+            getUpdateCartEntry(),
+            arg,
+            onSuccess,
+            onError
+        )
+    }
+
+    /**
+     * code, additionalServices, hasPinCode and pinCode are packed into one DeliveryRequest. The
+     * parameter order differs from the order the request takes them in, so keep the mapping in
+     * step when editing either.
+     */
+    fun deleteCartEntry(
+        code: String,
+        additionalServices: List<String>,
+        onSuccess: S7.a_2,
+        onError: S7.f<Throwable>,
+        hasPinCode: Boolean,
+        pinCode: String
+    ) {
+        subscribeSingle(
+            deleteCartEntryUseCase,
+            DeliveryRequest(
+                code,
+                additionalServices,
+                hasPinCode,
+                pinCode
+            ),
+            onSuccess,
+            onError
+        )
+    }
+
+    /**
+     * The transformation maps the CartResponse to T before onSuccess sees it. doFinally is handed
+     * on together with both callbacks.
+     */
+    fun <T> fetchWithTransformation(onSuccess: S7.f<T>, onError: S7.f<Throwable>, transformation: S7.n_2<CartResponse, T>, doFinally: S7.a_2) {
+        subscribeSingleMappedWithFinally(
+            authUseCase,
+            onSuccess,
+            onError,
+            transformation,
+            doFinally
+        )
+    }
+
+    fun <T> retrieveUserCart(
+        forceRefresh: Boolean,
+        transformation: S7.n_2<MyListResponse, T>,
+        onSuccess: S7.f<T>,
+        onError: S7.f<Throwable>
+    ) {
+        subscribeWithParamMapped(
+            cartUseCase,
+            forceRefresh,
+            onSuccess,
+            onError,
+            transformation
+        )
+    }
+
+    fun updateGuestMyList(
+        arg: WishListItems,
+        onSuccess: S7.a_2,
+        onError: S7.f<Throwable>,
+    ) {
+        subscribeSingle(guestMyListUseCase, arg, onSuccess, onError)
+    }
+    /**
+     * The cast throws if the use case yields null or anything other than a Boolean.
+     */
+    fun wasCartMerged(): Boolean {
+        val o = wasCartMergedUseCase.execute().d()
+        return o as Boolean
+    }
+
+    override fun clearState() {
+        getResetRateAppTimestamp().execute().f()
+    }
+
+    /**
+     * The use case takes a String parameter and this call passes an empty one.
+     * MyListInteractor.fetchShortUrl passes caller data to the same use case type.
+     */
+    fun fetchAppConfiguration(onSuccess: S7.f<AppConfiguration>, onError: S7.f<Throwable>) {
+        subscribeWithParam(
+            appConfigUseCase,
+            "",
+            onSuccess,
+            onError
+        )
+    }
+
+    /**
+     * Builds a WishlistItem from the four listing arguments and runs it through the same
+     * UpdateListItemUseCase given to the base class.
+     */
+    override fun loadListing(
+        code: String,
+        type: String,
+        forceRefresh: Boolean,
+        productListing: ProductListingBase?,
+        onSuccess: S7.a_2,
+        onError: S7.f<Throwable>,
+        doFinally: S7.a_2
+    ) {
+        subscribeSingleWithFinally(
+            updateFavouriteUseCase,
+            WishlistItem(
+                code,
+                type,
+                forceRefresh,
+                productListing
+            ),
+            onSuccess,
+            onError,
+            doFinally
+        )
+    }
+
+    /**
+     * The cast to Long? lets a null result through as null but throws on any non-Long value.
+     */
+    override fun getRateAppTime(): Long? {
+        val o = getRateAppTimeStamp().execute().d()
+        return o as Long?
+    }
+
+    override fun getAppUpdateTime(): Long? {
+        val o = getAppUpdateTimeStamp().execute().d()
+        return o as Long?
+    }
+
+    /**
+     * Unlike the timestamp getters, this cast does not accept null and throws on it.
+     */
+    override fun getLabel(): String {
+        val o = getRetrieveSelectedLanguage().execute().d();
+        return o as String
+    }
+
+}

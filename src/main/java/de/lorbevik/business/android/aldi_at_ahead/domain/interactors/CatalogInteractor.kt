@@ -1,0 +1,163 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import appconfig.ResetRateAppTimestampUseCase
+import appconfig.RetrieveAppConfigurationUseCase
+import configuration.AppConfiguration
+import app.config.ConfigResponse
+import app.contract.ProductContract
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.EnrichFavouriteListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductCatalogListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistOfflineSaveUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetFavouritesUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductListViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper
+import pages.PageConfiguration
+import schedulers.SchedulerProvider
+
+import javax.inject.Inject
+
+/**
+ * Catalog listing calls built on the wishlist base class. The cart, favourite, guest-limit and
+ * offline list use cases go to the base class, and the rest are held here.
+ */
+class CatalogInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: R7.a_2,
+    private val retrieveProductCatalog: ProductCatalogListUseCase,
+    updateCartEntry: UpdateCartItemUseCase,
+    private val catalogProductViewMapper: CatalogProductViewMapper,
+    updateFavouriteUseCase: UpdateListItemUseCase,
+    private val retrieveProductSortOptionAppConfig: AppConfigFetchUseCase,
+    private val updateGuestFavouriteLocalyUseCase: WishlistOfflineSaveUseCase,
+    private val getGuestFavouriteProductsUseCase: GetFavouritesUseCase,
+    getGuestMyListOfflineUseCase: FetchMyListUseCase,
+    private val retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    private val retrievePageConfiguration: PageConfiguration,
+    private val refreshProductSearchResults: EnrichFavouriteListUseCase,
+    getAppUpdateTimeStamp: LongConfigFetcher,
+    resetRateAppTimestamp: ResetRateAppTimestampUseCase,
+    getRateAppTimeStamp: LongConfigPoller,
+    retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
+    isWishListWithInGuestLimitUseCase: GuestWishlistCounterUseCase,
+) : BaseWishListInteractor(
+    schedulerProvider,
+    disposables,
+    updateCartEntry,
+    updateFavouriteUseCase,
+    isWishListWithInGuestLimitUseCase,
+    getGuestMyListOfflineUseCase
+), ProductContract {
+
+    /**
+     * These are registered during construction, so they are in place before any method below reads
+     * them back through the matching get accessor.
+     */
+    init {
+        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
+        setResetRateAppTimestamp(resetRateAppTimestamp)
+        setRateAppTimeStamp(getRateAppTimeStamp)
+        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+    }
+
+    override fun loadBanner(
+        onSuccess: S7.f<ConfigResponse>, onError: S7.f<Throwable>
+    ) = subscribeSingleResult(retrieveProductSortOptionAppConfig, onSuccess, onError)
+
+    /**
+     * loadSettings and loadOffers make the identical request with the same empty argument.
+     */
+    override fun loadSettings(
+        onSuccess: S7.f<AppConfiguration>, onError: S7.f<Throwable>
+    ) = subscribeWithParam(retriveAppConfiguration, "", onSuccess, onError)
+
+    override fun submitItem(arg: WishListItems, onSuccess: S7.a_2, onError: S7.f<Throwable>) =
+        subscribeSingle(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
+
+    /**
+     * Runs the reset use case obtained through the base-class accessor. No callback is involved.
+     */
+    override fun clearState() {
+        getResetRateAppTimestamp().execute()
+    }
+
+    override fun loadOffers(
+        onSuccess: S7.f<AppConfiguration>, onError: S7.f<Throwable>
+    ) = subscribeWithParam(retriveAppConfiguration, "", onSuccess, onError)
+
+    /**
+     * The start comes from the rate-app timestamp and the end from the app-update timestamp.
+     */
+    override fun getDurationStart(): Long = getRateAppTime()
+
+    override fun getDurationEnd(): Long = getAppUpdateTime()
+
+    /**
+     * blockingGet holds the calling thread until the language use case emits.
+     */
+    override fun getLabel(): String = getRetrieveSelectedLanguage().execute().blockingGet()
+
+    override fun loadFilter(
+        arg: ProductRequestViewModel,
+        onSuccess: S7.f<ProductRequestViewModel>,
+        onError: S7.f<Throwable>,
+    ) =
+        subscribeWithParam(refreshProductSearchResults, arg, onSuccess, onError)
+
+    /**
+     * catalogProductViewMapper maps each catalog result to a ProductListViewModel before onSuccess
+     * receives it.
+     */
+    override fun loadMabe(
+        arg: ProductListParameter,
+        onSuccess: S7.f<ProductListViewModel>,
+        onError: S7.f<Throwable>,
+    ) =
+        subscribeWithParamMapped(retrieveProductCatalog, arg, onSuccess, onError) { catalogProductModel ->
+            catalogProductViewMapper.map(catalogProductModel)
+        }
+
+    /**
+     * Always requests the "special-buy-screen" page. The caller's transformation decides what is
+     * built from its string map.
+     */
+    override fun <T> loadMapped(
+        onSuccess: S7.f<T>,
+        onError: S7.f<Throwable>,
+        transformation: S7.n_2<Map<String, String>, T>,
+    ) =
+        subscribeWithParamMapped(
+            retrievePageConfiguration,
+            "special-buy-screen",
+            onSuccess,
+            onError,
+            transformation
+        )
+
+    /**
+     * Blocks until the poller emits. The cast throws if the result is null or not a Long.
+     */
+    override fun getRateAppTime(): Long {
+        val rateAppTime = getRateAppTimeStamp().execute().blockingGet() as Long
+        return rateAppTime
+    }
+
+    /**
+     * Uses the same blocking read and Long cast as getRateAppTime, applied to the update-time
+     * fetcher.
+     */
+    override fun getAppUpdateTime(): Long {
+        val appUpdateTime = getAppUpdateTimeStamp().execute().blockingGet() as Long
+        return appUpdateTime
+    }
+}

@@ -1,0 +1,186 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import models.HomeParametersRequest;
+import models.HomeViewModel;
+
+import app.cart.CartModel;
+
+import app.summary.CartSummaryModel;
+
+import app.functions.Action;
+import app.functions.Consumer2;
+import app.functions.ResultTransformer;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.catalog.CategoryModel;
+import app.config.AppConfiguration;
+import app.config.usecases.ConfigDataUseCase;
+import app.config.usecases.ConfigUpdateTimeUseCase;
+import app.messaging.SchedulerProvider;
+import app.rx.Disposables;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItem;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeViewModelUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ShopConfigurationUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistOfflineSaveUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartItemUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetFavouritesUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyListUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
+
+import app.pageconfig.CheckThemeConfigEnabled;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Facade over many use cases. Four constructor arguments go to BaseWishListInteractor and are not
+ * kept here. The rest are stored once and never reassigned.
+ */
+public class CheckoutInteractor extends BaseWishListInteractor {
+
+    @NonNull
+    private final ShopConfigurationUseCase listUseCase;
+    @NonNull
+    private final GetCategoryUseCase requestUseCase;
+    @NonNull
+    private final CheckThemeConfigEnabled executor;
+    @NonNull
+    private final ConfigDataUseCase checkoutService;
+    @NonNull
+    private final CartUseCase cartUseCase;
+    @NonNull
+    private final GetFavouritesUseCase favouriteUseCase;
+    @NonNull
+    private final WishlistOfflineSaveUseCase priceUseCase;
+    @NonNull
+    private final LongConfigFetcher totalUseCase;
+    @NonNull
+    private final ConfigUpdateTimeUseCase clearUseCase;
+    @NonNull
+    private final LongConfigPoller lineUseCase;
+    @NonNull
+    private final HomeViewModelUseCase shippingUseCase;
+    @NonNull
+    private final LanguageSelectionUseCase languageSelectionUseCase;
+
+    @Inject
+    public CheckoutInteractor(@NonNull SchedulerProvider schedulerProvider,
+                              @NonNull Disposables disposables,
+                              @NonNull ShopConfigurationUseCase listUseCase,
+                              @NonNull GetCategoryUseCase requestUseCase,
+                              @NonNull CheckThemeConfigEnabled executor,
+                              @NonNull ConfigDataUseCase checkoutService,
+                              @NonNull UpdateListItemUseCase updateListItemUseCase,
+                              @NonNull UpdateCartItemUseCase updateCartItemUseCase,
+                              @NonNull CartUseCase cartUseCase,
+                              @NonNull GetFavouritesUseCase favouriteUseCase,
+                              @NonNull WishlistOfflineSaveUseCase priceUseCase,
+                              @NonNull LongConfigFetcher totalUseCase,
+                              @NonNull LongConfigPoller lineUseCase,
+                              @NonNull ConfigUpdateTimeUseCase clearUseCase,
+                              @NonNull HomeViewModelUseCase shippingUseCase,
+                              @NonNull GuestWishlistCounterUseCase guestWishlistCounterUseCase,
+                              @NonNull FetchMyListUseCase fetchMyListUseCase,
+                              @NonNull LanguageSelectionUseCase languageSelectionUseCase) {
+        // The base receives updateCartItemUseCase before updateListItemUseCase. That is the
+        // reverse of their order in this parameter list.
+        super(schedulerProvider, disposables, updateCartItemUseCase, updateListItemUseCase, guestWishlistCounterUseCase, fetchMyListUseCase);
+
+        this.listUseCase = listUseCase;
+        this.requestUseCase = requestUseCase;
+        this.executor = executor;
+        this.checkoutService = checkoutService;
+        this.cartUseCase = cartUseCase;
+        this.favouriteUseCase = favouriteUseCase;
+        this.priceUseCase = priceUseCase;
+        this.totalUseCase = totalUseCase;
+        this.lineUseCase = lineUseCase;
+        this.clearUseCase = clearUseCase;
+        this.shippingUseCase = shippingUseCase;
+        this.languageSelectionUseCase = languageSelectionUseCase;
+    }
+
+    /**
+     * Synchronous: unwraps executor.execute() with d() on the calling thread. It skips the
+     * subscribe helpers the other methods use.
+     */
+    public boolean hasValidSession() {
+        return executor.execute().d();
+    }
+
+    public <T> void fetchByRequest(@NonNull HomeParametersRequest homeParametersRequest, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<HomeViewModel, T> consumer) {
+        subscribeWithParamMapped(shippingUseCase, homeParametersRequest, onSuccess, onError, consumer);
+    }
+
+    public <T> void fetchByFlag(@NonNull Boolean flag, @NonNull ResultTransformer<CartModel, T> mapper, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        // flag is passed as the use case parameter. mapper turns the CartModel into T before
+        // onSuccess runs.
+        subscribeWithParamMapped(cartUseCase, flag, onSuccess, onError, mapper);
+    }
+
+    /**
+     * The mapper must yield a List, since onSuccess expects List<T>.
+     */
+    public <T> void fetchItems(@NonNull Boolean flag, @NonNull Consumer2<List<T>> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<CartSummaryModel, List<T>> mapper) {
+        subscribeWithParamMapped(listUseCase, flag, onSuccess, onError, mapper);
+    }
+
+    /**
+     * Completion only: action runs when the save finishes, and no value is passed back.
+     */
+    public void addItem(@NonNull WishListItem wishListItems, @NonNull Action action, @NonNull Consumer2<Throwable> onError) {
+        subscribeSingle(priceUseCase, wishListItems, action, onError);
+    }
+
+    public <T> void fetchRequest(@NonNull CategoryProductsRequest request, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<CategoryModel, T> mapper) {
+        subscribeWithParamMapped(requestUseCase, request, onSuccess, onError, mapper);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void clearState() {
+        clearUseCase.execute();
+    }
+
+    /**
+     * The parameter is fixed, so callers cannot choose it. AccountInteractor3.fetchByCode drives
+     * the same ConfigDataUseCase type with a code the caller supplies.
+     */
+    public void loadCheckout(@NonNull Consumer2<AppConfiguration> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        subscribeWithParam(checkoutService, "", onSuccess, onError);
+    }
+
+    @Nullable
+    @Override
+    public Long getRateAppTime() {
+        return lineUseCase.execute().d();
+    }
+
+    @NonNull
+    @Override
+    public Long getAppUpdateTime() {
+        return totalUseCase.execute().d();
+    }
+
+    /**
+     * Read synchronously on the calling thread, like the two time getters above.
+     */
+    @NonNull
+    @Override
+    public String getLabel() {
+        return languageSelectionUseCase.execute().d();
+    }
+}

@@ -1,0 +1,104 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import app.usecase2.RefreshUseCase;
+import app.usecase2.FullSyncUseCase;
+import app.account.AuthUseCase;
+import app.configmodel.AppConfiguration;
+import app.consent.CustomerProfile;
+import app.disposables.Disposables;
+import app.functions.Action;
+import app.functions.Consumer;
+import app.model2.LabeledEntry;
+import app.scheduler.SchedulerProvider;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.GetCartUseCase;
+
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+/**
+ * This class provides the functionalities required by the Checkout Flow
+ */
+public class CheckoutInteractor2 extends AppActionsInteractor {
+    @NonNull
+    private GetCartUseCase cartUseCase;
+    @NonNull
+    private RefreshUseCase sessionRepository;
+    @NonNull
+    private AuthUseCase profileUseCase;
+    @NonNull
+    private FullSyncUseCase tokenStore;
+    private GetConfigSettingsUseCase shippingUseCase;
+    @NonNull
+    private LanguageSelectionUseCase localeUseCase;
+
+    /**
+     * Public, unlike the other interactor constructors in this package. CheckoutInteractorFactory2
+     * passes its arguments in this same order.
+     */
+    @Inject
+    public CheckoutInteractor2(
+            @NonNull SchedulerProvider schedulerProvider,
+            @NonNull Disposables disposables,
+            @NonNull GetCartUseCase cartUseCase,
+            @NonNull RefreshUseCase sessionRepository,
+            @NonNull AuthUseCase profileUseCase,
+            @NonNull FullSyncUseCase tokenStore,
+            GetConfigSettingsUseCase shippingUseCase,
+            @NonNull LanguageSelectionUseCase localeUseCase) {
+        super(schedulerProvider, disposables);
+        this.cartUseCase = cartUseCase;
+        this.sessionRepository = sessionRepository;
+        this.profileUseCase = profileUseCase;
+        this.tokenStore = tokenStore;
+        this.shippingUseCase = shippingUseCase;
+        this.localeUseCase = localeUseCase;
+    }
+
+    public void loadCart(Consumer<LabeledEntry> onSuccess,
+                         Consumer<Throwable> onError) {
+        subscribeSingleResult(cartUseCase, onSuccess, onError);
+    }
+
+    public void loadProfile(@NonNull Consumer<CustomerProfile> onSuccess,
+                            @NonNull Consumer<Throwable> onError) {
+        subscribeSingleResult(profileUseCase, onSuccess, onError);
+    }
+
+    /**
+     * The refresh completes without a value, so onSuccess is an Action.
+     */
+    public void loadSession(@NonNull Action onSuccess,
+                            @NonNull Consumer<Throwable> onError) {
+        subscribeCompletable(sessionRepository, onSuccess, onError);
+    }
+
+    public void loadShipping(@NonNull Consumer<AppConfiguration> onSuccess,
+                             @NonNull Consumer<Throwable> onError) {
+        subscribeSingleResult(shippingUseCase, onSuccess, onError);
+    }
+
+    /**
+     * Gets the Language Preference being set by user
+     */
+    public String getLanguageTag() {
+        // A null locale string makes Locale.forLanguageTag throw a NullPointerException.
+        String locale = localeUseCase.execute().d();
+
+        // Lowercases the tag using the locale it names. For example, "de-AT" becomes "de-at".
+        // Using the tag's own locale rather than the device default keeps the case rules tied to
+        // the selected language.
+        return locale.toLowerCase(Locale.forLanguageTag(locale));
+    }
+
+    @Override
+    public void performAction(@NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, Action onFinally) {
+        subscribeCompletableWithFinally(tokenStore,
+                onSuccess, onError, onFinally);
+    }
+}

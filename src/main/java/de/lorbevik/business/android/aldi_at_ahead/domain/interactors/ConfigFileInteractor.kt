@@ -1,0 +1,25 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import app.config3.AppConfigLoader
+import disposables.Disposables
+import functions.Consumer
+import app.remote.config.PageTypeList
+import schedulers.SchedulerProvider
+import javax.inject.Inject
+
+class ConfigFileInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: Disposables,
+    updateAppConfiguration: AppConfigLoader
+) : AppActionsInteractor(schedulerProvider, disposables) {
+
+    private val appConfigurationUpdate = updateAppConfiguration
+
+    /**
+     * fileName goes unchanged to the loader. Its PageTypeList result, or any error, arrives
+     * through the callbacks.
+     */
+    fun loadConfigFile(fileName:String,onSuccess: Consumer<PageTypeList>, onError: Consumer<Throwable>) {
+        subscribeWithParam(appConfigurationUpdate,fileName,onSuccess, onError)
+    }
+}

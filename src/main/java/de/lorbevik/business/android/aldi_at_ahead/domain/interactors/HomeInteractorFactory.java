@@ -1,0 +1,42 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFlagUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartItemCountUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemCountUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StartupTaskUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchGuestMyList;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetMyListOfflineUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetSettingsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshRepository;
+
+import disposables.DisposableContainer;
+
+import app.usecase.error.ErrorRequestUseCase;
+
+import javax.inject.Provider;
+
+import app.config.usecases.ConfigRefreshUseCase;
+
+import schedulers.SchedulerProvider;
+
+public final class HomeInteractorFactory implements Provider {
+  /**
+   * disposableContainer and disposableContainer2 share a type, so swapping them still compiles.
+   * Keep them in StartupInteractor's constructor order.
+   */
+  public static StartupInteractor create(SchedulerProvider schedulerProvider,
+      DisposableContainer disposableContainer, DisposableContainer disposableContainer2,
+      GetConfigSettingsUseCase getConfigSettingsUseCase, RefreshRepository refreshRepository,
+      CartUseCase getCartUseCase, CartItemCountUseCase cartItemCountUseCase,
+      ErrorRequestUseCase errorRequestUseCase, ConfigRefreshUseCase clock,
+      AppConfigFlagUseCase appConfigFlagUseCase, FetchGuestMyList loadGuestMyListUseCase,
+      MyListItemCountUseCase myListItemCountUseCase, GetMyListOfflineUseCase getMyListOfflineUseCase,
+      StartupTaskUseCase startupTaskUseCase,
+      GetSettingsUseCase fetchUserSPref) {
+    // Positional call. The fifteen arguments must follow StartupInteractor's constructor order
+    // exactly.
+    return new StartupInteractor(schedulerProvider, disposableContainer, disposableContainer2, getConfigSettingsUseCase, refreshRepository, getCartUseCase, cartItemCountUseCase, errorRequestUseCase, clock, appConfigFlagUseCase, loadGuestMyListUseCase, myListItemCountUseCase, getMyListOfflineUseCase, startupTaskUseCase, fetchUserSPref);
+  }
+}

@@ -1,0 +1,147 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import android.annotation.SuppressLint
+import appconfig.AppConfiguration
+import app.catalog.CategoryModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeViewModelUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RecipeListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistOfflineSaveUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
+import disposables.Disposables
+import functions.Action
+import functions.Consumer
+import functions.ResultTransformer
+import models.HomeParametersRequest
+import models.HomeViewModel
+import schedulers.SchedulerProvider
+import session.model.SessionData
+import theme.CheckThemeConfigEnabled
+import usecases.ResetRateAppTimestampUseCase
+import usecases.RetrieveAppConfigurationUseCase
+import javax.inject.Inject
+
+/**
+ * Home screen calls go through the wishlist base class. Every result reaches the caller only
+ * through the onSuccess and onError callbacks.
+ */
+class HomeScreenInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: Disposables,
+    retrieveRecipesPageConfiguration: RecipeListUseCase,
+    updateFavouriteUseCase: UpdateListItemUseCase,
+    updateCartEntry: UpdateCartItemUseCase,
+    retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    getAppUpdateTimeStamp: LongConfigFetcher,
+    resetRateAppTimestamp: ResetRateAppTimestampUseCase,
+    getRateAppTimeStamp: LongConfigPoller,
+    getGuestMyListOfflineUseCase: FetchMyListUseCase,
+    refreshHomeScreenCarousal: HomeViewModelUseCase,
+    retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
+    isWishListWithInGuestLimitUseCase: GuestWishlistCounterUseCase,
+    retrieveCategoryUseCase: GetCategoryUseCase,
+    checkThemeConfigEnabled: CheckThemeConfigEnabled,
+    updateGuestMyListUseCase: WishlistOfflineSaveUseCase
+) : BaseWishListInteractor(
+    schedulerProvider,
+    disposables,
+    updateCartEntry,
+    updateFavouriteUseCase,
+    isWishListWithInGuestLimitUseCase,
+    getGuestMyListOfflineUseCase
+) {
+
+    private val recipesPageConfiguration = retrieveRecipesPageConfiguration
+    private val appConfiguration = retriveAppConfiguration
+    private val refreshHomeCarousel = refreshHomeScreenCarousal
+    private val categoryUseCase = retrieveCategoryUseCase
+    private val themeConfig = checkThemeConfigEnabled
+    private val guestMyListUseCase = updateGuestMyListUseCase
+
+    /**
+     * These four dependencies go to the base class through setters, not its constructor.
+     * clearState and the overrides below read them back through getters, so they are set here
+     * before any of those can be called.
+     */
+    init {
+        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
+        setResetRateAppTimestamp(resetRateAppTimestamp)
+        setRateAppTimeStamp(getRateAppTimeStamp)
+        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+    }
+
+    /**
+     * Returns the flag directly instead of through callbacks, so the caller waits for the value.
+     */
+    fun isThemeConfigEnabled(): Boolean = themeConfig.execute().d()
+
+    fun <T> loadHomeScreen(
+        homeParametersRequest: HomeParametersRequest,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
+        transformation: ResultTransformer<HomeViewModel, T>
+    ) {
+        // The transformation turns the HomeViewModel into T before onSuccess sees it, so each
+        // screen chooses its own shape.
+        subscribeWithParamMapped(refreshHomeCarousel, homeParametersRequest, onSuccess, onError, transformation)
+    }
+
+    fun <T> loadRecipes(
+        forceRefresh: Boolean,
+        onSuccess: Consumer<List<T>>,
+        onError: Consumer<Throwable>,
+        transformation: ResultTransformer<SessionData, List<T>>
+    ) {
+        // forceRefresh is handed to the recipe use case unchanged. The SessionData result is
+        // mapped to a list before onSuccess receives it.
+        subscribeWithParamMapped(recipesPageConfiguration, forceRefresh, onSuccess, onError, transformation)
+    }
+
+    fun <T> loadCategory(
+        retrieveCategoryParameter: CategoryProductsRequest,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
+        transformation: ResultTransformer<CategoryModel, T>
+    ) {
+        // Same pattern as loadHomeScreen, but the request object picks the category and the result
+        // is a CategoryModel.
+        subscribeWithParamMapped(categoryUseCase, retrieveCategoryParameter, onSuccess, onError, transformation)
+    }
+
+    fun updateGuestMyList(arg: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) {
+        // Only completion is reported. onSuccess gets no value, just the signal that the guest
+        // list update finished.
+        subscribeSingle(guestMyListUseCase, arg, onSuccess, onError)
+    }
+
+    /**
+     * The value returned by f() is not kept, so the CheckResult lint warning is suppressed.
+     */
+    @SuppressLint("CheckResult")
+    override fun clearState() {
+        getResetRateAppTimestamp().execute().f()
+    }
+
+    fun loadAppConfiguration(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) {
+        // Unlike the load methods above, the AppConfiguration reaches onSuccess unmapped.
+        subscribeWithParam(appConfiguration, "", onSuccess, onError)
+    }
+
+    /**
+     * Both timestamp reads return synchronously on the caller's thread instead of through
+     * callbacks.
+     */
+    override fun getRateAppTime(): Long = getRateAppTimeStamp().execute().d()
+
+    override fun getAppUpdateTime() = getAppUpdateTimeStamp().execute().d()
+
+    override fun getLabel(): String = getRetrieveSelectedLanguage().execute().d()
+}

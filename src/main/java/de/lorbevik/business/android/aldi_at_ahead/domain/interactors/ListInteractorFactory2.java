@@ -1,0 +1,30 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import scheduling.SchedulerProvider;
+import app.usecase.ClearSessionUseCase;
+import app.config.usecases.ConfigRefreshUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificationStatusUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CheckAvailabilityUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateSettingUseCase;
+import disposables.Disposables;
+
+import javax.inject.Provider;
+
+/**
+ * Static factory for MyListInteractor2.
+ */
+public final class ListInteractorFactory2 implements Provider {
+    public static MyListInteractor2 create(SchedulerProvider schedulerProvider, Disposables disposables,
+            GetAuthStateUseCase getAuthStateUseCase, ClearSessionUseCase clearSessionUseCase,
+            ConfigRefreshUseCase configRefreshUseCase, GetAppConfigUseCase getAppConfigUseCase,
+            UpdateNotificationStatusUseCase updateNotificationStatusUseCase,
+            CheckAvailabilityUseCase checkAvailabilityUseCase, UpdateSettingUseCase updateSettingUseCase) {
+        // Arguments are passed on in constructor order, with auth state and clear session before
+        // config refresh. Each call creates a new instance.
+        return new MyListInteractor2(schedulerProvider, disposables, getAuthStateUseCase, clearSessionUseCase,
+                configRefreshUseCase, getAppConfigUseCase, updateNotificationStatusUseCase, checkAvailabilityUseCase,
+                updateSettingUseCase);
+    }
+}

@@ -1,0 +1,24 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
+
+import disposables.DisposableContainer;
+
+import javax.inject.Provider;
+
+import app.config.usecases.ConfigRefreshUseCase;
+
+import lockusecases.LockDateCache;
+import lockusecases.TimeStore;
+
+import schedulers.SchedulerProvider;
+
+public final class LockDateInteractorFactory implements Provider {
+  public static LockDateInteractor create(SchedulerProvider schedulerProvider,
+      DisposableContainer disposableContainer, LockDateCache lockDateCacheUseCase,
+      PreferenceStore preferenceStoreData, TimeStore timeStoreData,
+      ConfigRefreshUseCase clockUseCase) {
+    // Positional call that must match LockDateInteractor's constructor order.
+    return new LockDateInteractor(schedulerProvider, disposableContainer, lockDateCacheUseCase, preferenceStoreData, timeStoreData, clockUseCase);
+  }
+}

@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import app.account.UserRepository;
+import app.config.usecases.RetrieveAppConfigurationUseCase;
+import app.disposables.Disposables;
+import app.scheduler.SchedulerProvider;
+import app.usecase2.FullSyncUseCase;
+
+import javax.inject.Provider;
+
+public final class LoginInteractorFactory implements Provider {
+    /**
+     * Builds a LoginInteractor2. The FullSyncUseCase argument becomes its tokenStore, and the
+     * RetrieveAppConfigurationUseCase becomes its settingsRepository.
+     */
+    public static LoginInteractor2 create(SchedulerProvider schedulerProvider, Disposables disposables, UserRepository userRepository, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, FullSyncUseCase fullSyncUseCase) {
+        return new LoginInteractor2(schedulerProvider, disposables, userRepository, retrieveAppConfigurationUseCase, fullSyncUseCase);
+    }
+}

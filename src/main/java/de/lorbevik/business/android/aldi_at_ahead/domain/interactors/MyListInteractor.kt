@@ -1,0 +1,265 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import appconfig.AppConfiguration
+import appconfigusecase.ResetRateAppTimestampUseCase
+import appconfigusecase.RetrieveAppConfigurationUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsTooltipShownUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ShortUrlUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistOfflineSaveUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.FavouriteListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.ClearGuestMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteWishlistItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FreeTextEntryUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetMyListOfflineItemsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GuestMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.UpdateMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.UpdateMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
+import mylistmodel.MyListItem
+import mylistmodel.MyListOfflineItemsRequestParameter
+import mylistmodel.UpdateMyListRequestModel
+import productmodel.ProductItem
+import scheduler.SchedulerProvider
+import shoppinglist.AddToShoppingListUseCase
+import shorturl.ProductSortOption
+import javax.inject.Inject
+
+/**
+ * Interactor for list and guest list operations. It shares the base wiring with CartInteractor2.
+ * The DeleteWishlistItemUseCase and the language use case go to the base through setters and are
+ * not kept as fields here.
+ */
+class MyListInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: R7.a_2,
+    addToShoppingList: AddToShoppingListUseCase,
+    checkIsTooltipShownUseCase: IsTooltipShownUseCase,
+    retrieveShortUrlListUseCase: ShortUrlUseCase,
+    updateCartEntry: UpdateCartItemUseCase,
+    updateFavouriteUseCase: UpdateListItemUseCase,
+    updateLocalGuestWishListProductsUseCase: WishlistOfflineSaveUseCase,
+    appUpdateTimeStamp: LongConfigFetcher,
+    rateAppTimestamp: ResetRateAppTimestampUseCase,
+    appTimeStamp: LongConfigPoller,
+    retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    getMyListItemsUseCase: GetMyListOfflineItemsUseCase,
+    retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
+    fetchMyListProductsUseCase: FavouriteListUseCase,
+    retrieveProductSortOptionAppConfig: AppConfigFetchUseCase,
+    getGuestFreeTextItemsUseCase: FreeTextEntryUseCase,
+    deleteAllMyListUseCase: ClearGuestMyListUseCase,
+    updateMyListCountUseCase: DeleteWishlistItemUseCase,
+    isWishListWithInGuestLimitUseCase : GuestWishlistCounterUseCase,
+    updateMyListItemsUseCase: UpdateMyListUseCase,
+    getGuestMyListItemModel: GuestMyListUseCase,
+    getGuestMyListOfflineUseCase: FetchMyListUseCase,
+    deleteMyListEntriesUseCase: UpdateMyListUseCase2
+) : BaseWishListInteractor(schedulerProvider,
+disposables,
+updateCartEntry,
+updateFavouriteUseCase,
+isWishListWithInGuestLimitUseCase,
+    getGuestMyListOfflineUseCase
+) {
+    private val addToShoppingListUseCase: AddToShoppingListUseCase
+    private val checkTooltipShownUseCase: IsTooltipShownUseCase
+    private val shortUrlListUseCase: ShortUrlUseCase
+    private val localWishListUseCase: WishlistOfflineSaveUseCase
+    private val appUpdateTimeStampUseCase : LongConfigFetcher
+    private val rateAppTimestampUseCase: ResetRateAppTimestampUseCase
+    private val appTimeStampUseCase: LongConfigPoller
+    private val appConfigUseCase: RetrieveAppConfigurationUseCase
+    private val myListItemsUseCase: GetMyListOfflineItemsUseCase
+    private val favouriteProductsUseCase: FavouriteListUseCase
+    private val productSortOptionUseCase: AppConfigFetchUseCase
+    private val getGuestFreeTextItemsUseCase: FreeTextEntryUseCase
+    private val deleteAllMyListUseCase: ClearGuestMyListUseCase
+    private val updateMyListItemsUseCase: UpdateMyListUseCase
+    private val guestMyListItemModelUseCase: GuestMyListUseCase
+    private val deleteMyListEntriesUseCase: UpdateMyListUseCase2
+    /**
+     * This block runs after the base constructor, so setRetrieveSelectedLanguage and
+     * setUpdateMyListCountUseCase take effect only once that constructor has returned. The this.
+     * prefix is needed wherever a parameter has the same name as the property.
+     */
+    init {
+        addToShoppingListUseCase = addToShoppingList
+        checkTooltipShownUseCase = checkIsTooltipShownUseCase
+        shortUrlListUseCase = retrieveShortUrlListUseCase
+        localWishListUseCase = updateLocalGuestWishListProductsUseCase
+        appUpdateTimeStampUseCase = appUpdateTimeStamp
+        rateAppTimestampUseCase = rateAppTimestamp
+        appTimeStampUseCase = appTimeStamp
+        appConfigUseCase = retriveAppConfiguration
+        myListItemsUseCase = getMyListItemsUseCase
+        favouriteProductsUseCase = fetchMyListProductsUseCase
+        productSortOptionUseCase = retrieveProductSortOptionAppConfig
+        this.getGuestFreeTextItemsUseCase = getGuestFreeTextItemsUseCase
+        this.deleteAllMyListUseCase = deleteAllMyListUseCase
+
+        this.updateMyListItemsUseCase = updateMyListItemsUseCase
+        guestMyListItemModelUseCase = getGuestMyListItemModel
+        this.deleteMyListEntriesUseCase = deleteMyListEntriesUseCase
+        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        setUpdateMyListCountUseCase(updateMyListCountUseCase)
+    }
+
+    fun deleteAllMyList(
+        onSuccess: S7.a_2,
+        onError: S7.f<Throwable>
+    ) {
+        subscribeCompletable(
+            deleteAllMyListUseCase,
+            onSuccess,
+            onError
+        )
+    }
+
+    /**
+     * This runs deleteMyListEntriesUseCase (UpdateMyListUseCase2), not updateMyListItemsUseCase.
+     * updateMyListItemsRequest below takes the same model type but goes through
+     * UpdateMyListUseCase, so keep the two paths apart when changing either.
+     */
+    fun updateMyList(
+        updateMyListRequestModel: UpdateMyListRequestModel,
+        onSuccess: S7.a_2,
+        onError: S7.f<Throwable>
+    ) {
+        subscribeSingle(
+            deleteMyListEntriesUseCase,
+            updateMyListRequestModel,
+            onSuccess,
+            onError
+        )
+    }
+
+    /**
+     * The call goes through the app-config use case and delivers an AppConfiguration. data is
+     * passed unchanged as that use case's parameter.
+     */
+    fun fetchShortUrl(data : String,onSuccess: S7.f<AppConfiguration>,onError: S7.f<Throwable>) {
+        subscribeWithParam(
+            appConfigUseCase,
+            data,
+            onSuccess,
+            onError
+        )
+    }
+
+    /**
+     * forceRefresh goes straight to the guest list use case. The transformation converts the
+     * loaded List<MyListItem> before onSuccess receives it.
+     */
+    fun <T> getGuestMyListItems(forceRefresh : Boolean,
+    transformation: S7.n_2<List<MyListItem>, List<T>>, onSuccess: S7.f<List<T>>, onError: S7.f<Throwable>) {
+        subscribeWithParamMapped(
+        guestMyListItemModelUseCase,
+        forceRefresh,
+        onSuccess,
+        onError,
+        transformation)
+    }
+
+    fun updateLocalWishListProducts(
+        arg: WishListItems,
+        onSuccess: S7.a_2,
+        onError: S7.f<Throwable>
+    ) {
+        subscribeSingle(
+        localWishListUseCase,
+        arg,
+        onSuccess,
+        onError)
+    }
+
+    /**
+     * The request parameter object is passed through as is. Items are converted by the
+     * transformation before they reach onSuccess.
+     */
+    fun <T> getMyListOffline(
+        myListOfflineItemsRequestParameter: MyListOfflineItemsRequestParameter,
+        transformation: S7.n_2<List<MyListItem>, List<T>>,
+        onSuccess: S7.f<List<T>>,
+        onError: S7.f<Throwable>
+    ){
+                    subscribeWithParamMapped(
+                        myListItemsUseCase,
+                        myListOfflineItemsRequestParameter,
+                        onSuccess,
+                        onError,
+                        transformation
+                    )
+
+    }
+
+    /**
+     * All ids are wrapped in a single ProductListRequest. The transformation turns the returned
+     * List<ProductSortOption> into the List<ProductItem> that onSuccess receives.
+     */
+    fun fetchProductsById(
+        productIds: List<String>,
+        transformation: S7.n_2<List<ProductSortOption>, List<ProductItem>>,
+        onSuccess: S7.f<List<ProductItem>>,
+        onError: S7.f<Throwable>)
+    {
+        subscribeWithParamMapped(
+        shortUrlListUseCase,
+        ProductListRequest(productIds),
+        onSuccess,
+        onError,
+        transformation)
+    }
+
+
+
+    fun updateMyListItemsRequest(
+        updateMyListRequestModel: UpdateMyListRequestModel,
+        onSuccess: S7.a_2,
+        onError: S7.f<Throwable>
+    ) {
+        subscribeSingle(
+        updateMyListItemsUseCase,
+        updateMyListRequestModel,
+        onSuccess,
+        onError)
+    }
+
+    /**
+     * This uses the ResetRateAppTimestampUseCase held in this class rather than a base getter.
+     * Only execute() is called and nothing is read from its result.
+     */
+    override fun clearState() {
+        rateAppTimestampUseCase.execute()
+    }
+
+    /**
+     * This reads from the locally held use cases instead of the base getters used in
+     * CartInteractor2. The cast to Long? passes null through but throws on any non-Long value.
+     */
+    override fun getRateAppTime(): Long? {
+        return appTimeStampUseCase.execute().d() as Long?
+    }
+
+    override fun getAppUpdateTime(): Long? {
+        return appUpdateTimeStampUseCase.execute().d() as Long?
+    }
+
+    /**
+     * The cast is non-null, so it throws if the selected language use case yields null.
+     */
+    override fun getLabel(): String {
+        val o1 = getRetrieveSelectedLanguage().execute().d();
+        return o1 as String
+    }
+
+    companion object
+}

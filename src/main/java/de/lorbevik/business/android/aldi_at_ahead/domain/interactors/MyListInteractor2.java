@@ -1,0 +1,98 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+
+import app.config.usecases.ConfigRefreshUseCase;
+import configmodel.AppConfig;
+import app.usecase.ClearSessionUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificationStatusUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CheckAvailabilityUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateSettingUseCase;
+import disposables.Disposables;
+import functions.Action;
+import functions.Consumer2;
+import scheduling.SchedulerProvider;
+import io.reactivex.c_2;
+
+/**
+ * List screen interactor. Each field name differs from the use case it holds, so the behaviour
+ * follows the use case types.
+ */
+public class MyListInteractor2 extends AppActionsInteractor {
+
+    @NonNull
+    private ConfigRefreshUseCase listUseCase;
+    @NonNull
+    private final GetAppConfigUseCase countUseCase;
+    @NonNull
+    private ClearSessionUseCase clearSessionUseCase;
+    @NonNull
+    private UpdateNotificationStatusUseCase toggleUseCase;
+    @NonNull
+    private UpdateSettingUseCase sortUseCase;
+    @NonNull
+    private CheckAvailabilityUseCase emptyStateUseCase;
+    @NonNull
+    private GetAuthStateUseCase authUseCase;
+
+    @Inject
+    public MyListInteractor2(@NonNull SchedulerProvider schedulerProvider, @NonNull Disposables disposables, @NonNull GetAuthStateUseCase getAuthStateUseCase, @NonNull ClearSessionUseCase clearSessionUseCase,
+                             @NonNull ConfigRefreshUseCase configRefreshUseCase,
+                             @NonNull GetAppConfigUseCase getAppConfigUseCase, @NonNull UpdateNotificationStatusUseCase updateNotificationStatusUseCase,
+                             @NonNull CheckAvailabilityUseCase checkAvailabilityUseCase, @NonNull UpdateSettingUseCase updateSettingUseCase) {
+        super(schedulerProvider, disposables);
+        this.authUseCase = getAuthStateUseCase;
+        this.clearSessionUseCase = clearSessionUseCase;
+        this.listUseCase = configRefreshUseCase;
+        this.countUseCase = getAppConfigUseCase;
+        this.toggleUseCase = updateNotificationStatusUseCase;
+        this.emptyStateUseCase = checkAvailabilityUseCase;
+        this.sortUseCase = updateSettingUseCase;
+    }
+
+    /**
+     * Reads from the notification status use case and returns on the caller's thread. Unboxing
+     * throws NullPointerException if the value is null.
+     */
+    public boolean isListEnabled() {
+        return ((Boolean) toggleUseCase.execute().d()).booleanValue();
+    }
+
+    public void fetchListCount(Consumer2<AppConfig> onResult, Consumer2<Throwable> onError) {
+        subscribeSingleResult(countUseCase, onResult, onError);
+    }
+
+    public boolean hasItems() {
+        // The value comes from the auth state use case and is unboxed synchronously, the same way
+        // as in isListEnabled.
+        return ((Boolean) authUseCase.execute().d()).booleanValue();
+    }
+
+    public void clearList(Action onSuccess, Consumer2<Throwable> onError) {
+        subscribeCompletable(clearSessionUseCase, onSuccess, onError);
+    }
+
+    public void setSortOrder(boolean enabled, @NonNull c_2 observer) {
+        // The observer belongs to the caller. enabled is boxed to serve as the setting use case's
+        // parameter.
+        subscribeWithObserver(sortUseCase, Boolean.valueOf(enabled), observer);
+    }
+
+    public void fetchEmptyState(Consumer2<Boolean> onResult, Consumer2<Throwable> onError) {
+        subscribeSingleResult(emptyStateUseCase, onResult, onError);
+    }
+
+    public void toggleList(boolean enabled) {
+        // There is no callback and no entry in disposables, so the outcome is never reported back.
+        toggleUseCase.setNotificationStatus(enabled).f();
+    }
+
+    public void refreshList(Action onSuccess, Consumer2<Throwable> onError) {
+        // Runs through the config refresh use case. onSuccess receives no value.
+        subscribeCompletable(listUseCase, onSuccess, onError);
+    }
+}

@@ -1,0 +1,27 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import app.config.usecases.RetrieveAppConfigurationUseCase;
+import app.disposables.Disposables;
+import app.pageconfig.CheckThemeConfigEnabled;
+import app.pageconfig.PageConfiguration;
+import app.scheduler.SchedulerProvider;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ZenneTixUseCase;
+
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this factory builds a RetrieveHomeDataInteractor.
+ */
+public final class OrderInteractorFactory implements Provider {
+    /**
+     * The nine dependencies are forwarded in the constructor's order. Keep this list aligned with
+     * the constructor when its parameters change.
+     */
+    public static RetrieveHomeDataInteractor create(SchedulerProvider schedulerProvider, Disposables disposables, ZenneTixUseCase zenneTixUseCase, GetAuthStateUseCase getAuthStateUseCase, PageConfiguration pageConfiguration, CheckThemeConfigEnabled checkThemeConfigEnabled, GetCategoryUseCase getCategoryUseCase, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, LanguageSelectionUseCase languageSelectionUseCase) {
+        return new RetrieveHomeDataInteractor(schedulerProvider, disposables, zenneTixUseCase, getAuthStateUseCase, pageConfiguration, checkThemeConfigEnabled, getCategoryUseCase, retrieveAppConfigurationUseCase, languageSelectionUseCase);
+    }
+}

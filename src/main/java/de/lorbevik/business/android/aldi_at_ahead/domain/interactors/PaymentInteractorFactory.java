@@ -1,0 +1,34 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import app.config.usecases.ResetRateAppTimestampUseCase;
+import app.config.usecases.RetrieveAppConfigurationUseCase;
+import app.disposables.Disposables;
+import app.scheduler.SchedulerProvider;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CurrentAppConfigUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.FavouriteStoreSaveUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetFilteredStoresUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreListByRequestUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreListUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreStockDetailsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
+
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this factory builds a StoreInteractor.
+ */
+public final class PaymentInteractorFactory implements Provider {
+    /**
+     * Fourteen dependencies are forwarded positionally. LongConfigFetcher comes before
+     * ResetRateAppTimestampUseCase, which comes before LongConfigPoller, matching the
+     * StoreInteractor constructor. Keep that order if the constructor changes, as the three
+     * timestamp helpers sit next to each other and are easy to swap.
+     */
+    public static StoreInteractor create(SchedulerProvider schedulerProvider, Disposables disposables, StoreListUseCase storeListUseCase, StoreDetailsUseCase storeDetailsUseCase, FavouriteStoreSaveUseCase favouriteStoreSaveUseCase, GetFilteredStoresUseCase getFilteredStoresUseCase, AppConfigUseCase appConfigUseCase, CurrentAppConfigUseCase currentAppConfigUseCase, StoreListByRequestUseCase storeListByRequestUseCase, StoreStockDetailsUseCase storeStockDetailsUseCase, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, LongConfigFetcher longConfigFetcher, ResetRateAppTimestampUseCase resetRateAppTimestampUseCase, LongConfigPoller longConfigPoller) {
+        return new StoreInteractor(schedulerProvider, disposables, storeListUseCase, storeDetailsUseCase, favouriteStoreSaveUseCase, getFilteredStoresUseCase, appConfigUseCase, currentAppConfigUseCase, storeListByRequestUseCase, storeStockDetailsUseCase, retrieveAppConfigurationUseCase, longConfigFetcher, resetRateAppTimestampUseCase, longConfigPoller);
+    }
+}

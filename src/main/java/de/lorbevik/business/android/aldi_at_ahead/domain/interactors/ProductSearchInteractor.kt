@@ -1,0 +1,176 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import appconfig.AppConfiguration
+import app.config.ConfigResponse
+import models.CatalogProductModel
+import config.ResetRateAppTimestampUseCase
+import config.RetrieveAppConfigurationUseCase
+import app.contract.ProductContract
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.EnrichFavouriteListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductSearchListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistOfflineSaveUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetFavouritesUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductListViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper
+import disposables.Disposables
+import functions.Action
+import functions.Consumer
+import functions.ResultTransformer
+import scheduler.SchedulerProvider
+import javax.inject.Inject
+
+/**
+ * Some dependencies go to BaseWishListInteractor and others are handed over through setters in
+ * init. The rest are kept here and used directly by the ProductContract methods.
+ */
+class ProductSearchInteractor @Inject constructor(
+		schedulerProvider: SchedulerProvider,
+		disposables: Disposables,
+		private val retrieveProductSearchResults: ProductSearchListUseCase,
+		updateCartEntry: UpdateCartItemUseCase,
+		private val catalogProductViewMapper: CatalogProductViewMapper,
+		updateFavouriteUseCase: UpdateListItemUseCase,
+		private val retrieveProductSortOptionAppConfig: AppConfigFetchUseCase,
+		private val updateGuestFavouriteLocalyUseCase: WishlistOfflineSaveUseCase,
+		private val getGuestFavouriteProductsUseCase: GetFavouritesUseCase,
+		getGuestMyListOfflineUseCase: FetchMyListUseCase,
+		private val refreshProductSearchResults: EnrichFavouriteListUseCase,
+		getAppUpdateTimeStamp: LongConfigFetcher,
+		resetRateAppTimestamp: ResetRateAppTimestampUseCase,
+		getRateAppTimeStamp: LongConfigPoller,
+		private val retrieveAppConfiguration: RetrieveAppConfigurationUseCase,
+		retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
+		isWishListWithInGuestLimitUseCase: GuestWishlistCounterUseCase,
+) :
+		BaseWishListInteractor(
+				schedulerProvider,
+				disposables,
+				updateCartEntry,
+				updateFavouriteUseCase,
+				isWishListWithInGuestLimitUseCase,
+				getGuestMyListOfflineUseCase
+		), ProductContract {
+
+	/**
+	 * These setters must run before clearState, durationStart, durationEnd or label are used,
+	 * because those read the values set here through base-class accessors.
+	 */
+	init {
+		setAppUpdateTimeStamp(getAppUpdateTimeStamp)
+		setResetRateAppTimestamp(resetRateAppTimestamp)
+		setRateAppTimeStamp(getRateAppTimeStamp)
+		setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+	}
+
+	override fun loadBanner(
+			onSuccess: Consumer<ConfigResponse>,
+			onError: Consumer<Throwable>
+	) {
+		// No parameter is passed, and the ConfigResponse reaches onSuccess without mapping.
+		subscribeSingleResult(
+				retrieveProductSortOptionAppConfig,
+				onSuccess,
+				onError
+		)
+	}
+
+	override fun loadOffers(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) {}
+
+	override fun loadSettings(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) {
+		// Every call passes the same fixed parameter, so the result never depends on caller input.
+		subscribeWithParam(
+				retrieveAppConfiguration,
+				"",
+				onSuccess,
+				onError
+		)
+	}
+
+	/**
+	 * Completion is reported through an Action, so onSuccess receives no value.
+	 */
+	override fun submitItem(arg: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) {
+		subscribeSingle(
+				useCase = updateGuestFavouriteLocalyUseCase,
+				parameter = arg,
+				onSuccess = onSuccess,
+				onError = onError
+		)
+	}
+
+	/**
+	 * Only the rate-app timestamp is reset here. No other state is touched.
+	 */
+	override fun clearState() {
+		getResetRateAppTimeStamp().execute()
+	}
+
+	override fun <T> loadMapped(
+			onSuccess: Consumer<T>,
+			onError: Consumer<Throwable>,
+			transformation: ResultTransformer<Map<String, String>, T>
+	) {
+	}
+
+	/**
+	 * Each read runs the timestamp use case again, since nothing is cached.
+	 */
+	override val durationStart: Long
+		get() = rateAppTime
+	override val durationEnd: Long
+		get() = appUpdateTime
+
+	/**
+	 * Each read runs the language use case again, so the value can change between reads.
+	 */
+	override val label: String
+		get() = retrieveSelectedLanguage.execute().d()
+
+	override fun loadFilter(
+			arg: ProductRequestViewModel,
+			onSuccess: Consumer<ProductRequestViewModel>,
+			onError: Consumer<Throwable>
+	) {
+		subscribeWithParam(
+				refreshProductSearchResults,
+				arg,
+				onSuccess,
+				onError
+		)
+	}
+
+	override fun loadMabe(
+			arg: ProductListParameter,
+			onSuccess: Consumer<ProductListViewModel>,
+			onError: Consumer<Throwable>
+	) {
+		// Results are mapped from CatalogProductModel to ProductListViewModel before onSuccess
+		// sees them.
+		subscribeWithParamMapped(
+				retrieveProductSearchResults,
+				arg,
+				onSuccess,
+				onError,
+				ResultTransformer { t: CatalogProductModel -> catalogProductViewMapper.map(t) }
+		)
+	}
+
+	/**
+	 * Computed on every access, with no stored copy.
+	 */
+	private val rateAppTime: Long
+		get() = rateAppTimeStamp.execute().d()
+	private val appUpdateTime: Long
+		get() = appUpdateTimeStamp.execute().d()
+}

@@ -1,0 +1,40 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+
+import app.catalog.CategoryModel;
+import app.functions.Consumer2;
+import app.functions.ResultTransformer;
+import app.messaging.SchedulerProvider;
+import app.rx.Disposables;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
+
+/**
+ * Holds a single GetCategoryUseCase. The same use case type backs CheckoutInteractor.fetchRequest.
+ */
+public class SearchInteractor extends BaseInteractor {
+
+    @NonNull
+    private final GetCategoryUseCase searchUseCase;
+
+    @Inject
+    public SearchInteractor(@NonNull SchedulerProvider schedulerProvider,
+                            @NonNull Disposables disposables,
+                            @NonNull GetCategoryUseCase searchUseCase) {
+        super(schedulerProvider, disposables);
+
+        this.searchUseCase = searchUseCase;
+    }
+
+    /**
+     * mapper turns the CategoryModel into the caller's T before onSuccess. Failures go to onError
+     * instead.
+     */
+    public <T> void fetchWithRequest(@NonNull CategoryProductsRequest request, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<CategoryModel, T> mapper) {
+        subscribeWithParamMapped(searchUseCase, request, onSuccess, onError, mapper);
+    }
+}

@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import javax.inject.Provider;
+
+import app.messaging.SchedulerProvider;
+import app.rx.Disposables;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
+
+public final class SearchInteractorFactory implements Provider<SearchInteractor> {
+  /**
+   * Builds a new SearchInteractor on each call. searchUseCase is stored unchanged.
+   */
+  public static SearchInteractor create(SchedulerProvider schedulerProvider, Disposables disposables,
+      GetCategoryUseCase searchUseCase) {
+    return new SearchInteractor(schedulerProvider, disposables, searchUseCase);
+  }
+}

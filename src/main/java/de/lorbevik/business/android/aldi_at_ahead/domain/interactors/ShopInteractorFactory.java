@@ -1,0 +1,53 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import scheduling.SchedulerProvider;
+import app.config.usecases.ConfigRefreshUseCase;
+import app.config.usecases.UpdateStoreLocatorTracker;
+import app.account.UserDataLoader;
+import config.AppPreferences;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ValidateSessionUseCase;
+import platform.PlatformService;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetBooleanFlagUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductSearchListUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigBooleanUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CheckAuthStatusUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ScreenContentUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLoggedInStateUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteWishlistItemUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListStateUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor;
+import disposables.Disposables;
+
+import javax.inject.Provider;
+
+/**
+ * Static factory for ShopInteractor.
+ */
+public final class ShopInteractorFactory implements Provider {
+    /**
+     * Takes all twenty-one collaborators, including the connectivity monitor, preferences and
+     * platform service, and returns a new instance each time.
+     */
+    public static ShopInteractor create(SchedulerProvider schedulerProvider, Disposables disposables,
+            ConnectivityMonitor connectivityMonitor, ConfigRefreshUseCase configRefreshUseCase,
+            AppConfigFetchUseCase appConfigFetchUseCase, ProductSearchListUseCase productSearchListUseCase,
+            CatalogProductViewMapper catalogProductViewMapper, AppConfigBooleanUseCase appConfigBooleanUseCase,
+            ValidateSessionUseCase validateSessionUseCase, SyncMyListUseCase syncMyListUseCase,
+            CheckAuthStatusUseCase checkAuthStatusUseCase, ScreenContentUseCase screenContentUseCase,
+            GetBooleanFlagUseCase getBooleanFlagUseCase, GetLoggedInStateUseCase getLoggedInStateUseCase,
+            DeleteWishlistItemUseCase deleteWishlistItemUseCase, MyListStateUseCase myListStateUseCase,
+            GetAuthStateUseCase getAuthStateUseCase, UpdateStoreLocatorTracker updateStoreLocatorTracker,
+            UserDataLoader userDataLoader, AppPreferences appPreferences, PlatformService platformService) {
+        // Arguments are passed on unchanged in the declared order. Adding or moving a constructor
+        // parameter requires the same edit here.
+        return new ShopInteractor(schedulerProvider, disposables, connectivityMonitor, configRefreshUseCase,
+                appConfigFetchUseCase, productSearchListUseCase, catalogProductViewMapper, appConfigBooleanUseCase,
+                validateSessionUseCase, syncMyListUseCase, checkAuthStatusUseCase, screenContentUseCase,
+                getBooleanFlagUseCase, getLoggedInStateUseCase, deleteWishlistItemUseCase, myListStateUseCase,
+                getAuthStateUseCase, updateStoreLocatorTracker, userDataLoader, appPreferences, platformService);
+    }
+}

@@ -1,0 +1,52 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import app.disposables.Disposables;
+import app.functions.Consumer;
+import app.functions.ResultTransformer;
+import app.model3.ProductSection;
+import app.model5.StoreAddress;
+import app.domain.usecase.GetCatalogUseCase;
+import app.scheduler.SchedulerProvider;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * This class provides the method to load the stores
+ */
+public class ShoppingListInteractor extends AppActionsInteractor {
+
+    /**
+     * The GetCatalogUseCase is stored under the name storeRepository. It yields a ProductSection
+     * that loadStores turns into store addresses.
+     */
+    @NonNull
+    private final GetCatalogUseCase storeRepository;
+
+
+    @Inject
+    ShoppingListInteractor(@NonNull SchedulerProvider schedulerProvider,
+                           @NonNull Disposables disposables,
+                           @NonNull GetCatalogUseCase storeRepository) {
+        super(schedulerProvider, disposables);
+        this.storeRepository = storeRepository;
+    }
+
+    /**
+     * Loads the stores
+     *
+     * @param onSuccess to return items in the list or if no item
+     * @param onError   to return error which might have occurred while loading
+     */
+    public void loadStores(@NonNull Consumer<List<StoreAddress>> onSuccess,
+                           @NonNull Consumer<Throwable> onError,
+                           @NonNull ResultTransformer<ProductSection, List<StoreAddress>> transformer) {
+        // Takes no use case parameter. The transformer converts the ProductSection into the
+        // List<StoreAddress> that onSuccess receives.
+        subscribeSingleMapped(storeRepository, onSuccess, onError, transformer);
+    }
+
+}

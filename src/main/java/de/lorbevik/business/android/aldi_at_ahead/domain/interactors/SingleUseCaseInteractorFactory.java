@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import javax.inject.Provider;
+
+import app.messaging.SchedulerProvider;
+import app.rx.Disposables;
+import app.usecase2.FullSyncUseCase;
+
+public final class SingleUseCaseInteractorFactory implements Provider<SingleUseCaseInteractor> {
+  /**
+   * Builds a new SingleUseCaseInteractor per call. The argument named interactor becomes its
+   * paymentUseCase.
+   */
+  public static SingleUseCaseInteractor create(SchedulerProvider schedulerProvider,
+      Disposables disposables, FullSyncUseCase interactor) {
+    return new SingleUseCaseInteractor(schedulerProvider, disposables, interactor);
+  }
+}

@@ -1,0 +1,32 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import app.config.usecases.AppVersionUseCase;
+import app.config.usecases.ConfigRefreshUseCase;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageConfigurationUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageListUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SetLanguageUseCase;
+
+import app.domain.usecase.DeliveryAndReturnsUpdate;
+
+import disposables.DisposableContainer;
+
+import javax.inject.Provider;
+
+import schedulers.SchedulerProvider;
+
+public final class StoreInteractorFactory implements Provider {
+  /**
+   * Static factory that returns a ConfigurationInteractor.
+   */
+  public static ConfigurationInteractor create(SchedulerProvider schedulerProvider,
+      DisposableContainer disposableContainer, ConfigRefreshUseCase clock,
+      LanguageSelectionUseCase retrieveSelectedLanguage, SetLanguageUseCase setLanguageUseCase,
+      LanguageListUseCase languageListUseCase, AppVersionUseCase getApplicationVersion,
+      DeliveryAndReturnsUpdate deliveryAndReturnsUpdate, LanguageConfigurationUseCase languageConfiguration) {
+    // Positional call that must keep ConfigurationInteractor's constructor order. The clock comes
+    // right after the disposable container.
+    return new ConfigurationInteractor(schedulerProvider, disposableContainer, clock, retrieveSelectedLanguage, setLanguageUseCase, languageListUseCase, getApplicationVersion, deliveryAndReturnsUpdate, languageConfiguration);
+  }
+}

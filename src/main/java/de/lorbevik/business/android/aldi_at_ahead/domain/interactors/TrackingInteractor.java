@@ -1,0 +1,74 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import account.CategoryTitleUtils;
+import callbacks.Action;
+import callbacks.Consumer2;
+import app.contract.PrivacyStatusListener;
+import contract.TrackingContract;
+import messaging.SchedulerProvider;
+import pageconfig.PageConfiguration;
+import rx.Disposables;
+import app.usecase.version.CartSyncUseCase;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
+
+import javax.inject.Inject;
+
+/**
+ * Implements TrackingContract by handing each call to a single collaborator through the
+ * BaseInteractor helpers.
+ */
+public class TrackingInteractor extends BaseInteractor implements TrackingContract {
+
+    @NonNull
+    private CartSyncUseCase settings;
+    @NonNull
+    private PageConfiguration config;
+    @NonNull
+    private final ToggleTextMapper mapper;
+    @NonNull
+    private CategoryTitleUtils session;
+
+    @Inject
+    public TrackingInteractor(@NonNull SchedulerProvider schedulerProvider,
+                       @NonNull Disposables disposables,
+                       @NonNull CartSyncUseCase cartSyncUseCase,
+                       @NonNull PageConfiguration pageConfiguration,
+                       @NonNull CategoryTitleUtils categoryTitleUtils,
+                       @NonNull ToggleTextMapper toggleTextMapper) {
+        super(schedulerProvider, disposables);
+        this.settings = cartSyncUseCase;
+        this.config = pageConfiguration;
+        this.session = categoryTitleUtils;
+        this.mapper = toggleTextMapper;
+    }
+
+
+    /**
+     * status is passed unchanged as the use case parameter. onNext carries no value.
+     */
+    @Override
+    public void trackFlag(boolean status, @NonNull Action onNext, @NonNull Consumer2<Throwable> onError) {
+        subscribeSingle(session, status, onNext, onError);
+    }
+
+    /**
+     * Each result passes through toToggleText before it reaches onNext, so callers only ever
+     * receive the mapped String.
+     */
+    @Override
+    public void loadSuggestions(@NonNull String query, @NonNull Consumer2<String> onNext, @NonNull Consumer2<Throwable> onError) {
+        subscribeWithParamMapped(config, query, onNext, onError, mapper::toToggleText);
+    }
+
+    /**
+     * Neither callback is ever invoked, so callers must not rely on onNext or onError to continue
+     * their flow.
+     */
+    @Override
+    public void trackEvent(@NonNull PrivacyStatusListener privacyStatusListener, @NonNull Consumer2<Boolean> onNext, @NonNull Consumer2<Throwable> onError) {
+        // Intentionally does nothing.
+    }
+}

@@ -1,0 +1,26 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.FavouriteStoreSaveUseCase;
+import app.account.GetUserFavouriteStoreUseCase;
+import scheduling.SchedulerProvider;
+import disposables.Disposables;
+import app.config.usecases.ConfigDataUseCase;
+
+import javax.inject.Provider;
+
+/**
+ * Static factory for StoreInteractor2.
+ */
+public final class TransactionInteractorFactory implements Provider {
+    public static StoreInteractor2 create(SchedulerProvider schedulerProvider, Disposables disposables,
+            GetUserFavouriteStoreUseCase getUserFavouriteStoreUseCase, StoreDetailsUseCase storeDetailsUseCase,
+            FavouriteStoreSaveUseCase favouriteStoreSaveUseCase, AppConfigUseCase appConfigUseCase,
+            ConfigDataUseCase configDataUseCase) {
+        // Builds a new StoreInteractor2 on each call and passes the seven arguments on unchanged,
+        // in the declared order.
+        return new StoreInteractor2(schedulerProvider, disposables, getUserFavouriteStoreUseCase, storeDetailsUseCase,
+                favouriteStoreSaveUseCase, appConfigUseCase, configDataUseCase);
+    }
+}

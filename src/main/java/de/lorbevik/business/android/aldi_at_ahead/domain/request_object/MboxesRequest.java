@@ -1,0 +1,16 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.request_object;
+
+import com.google.gson.annotations.SerializedName;
+
+public class MboxesRequest {
+
+    @SerializedName("mboxes")
+    private ConsentState[] mboxes;
+
+    /**
+     * Keeps the caller's array itself, not a copy.
+     */
+    public MboxesRequest(ConsentState[] mboxes) {
+        this.mboxes = mboxes;
+    }
+}

@@ -1,0 +1,25 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.request_object;
+
+import com.google.gson.annotations.SerializedName;
+
+public class TrackingRequest {
+
+    @SerializedName("channel")
+    private String channel;
+
+    @SerializedName("screen")
+    private ScreenInfo screen;
+
+    @SerializedName("mobilePlatform")
+    private MobilePlatform mobilePlatform;
+
+    /**
+     * All three parts are stored as given and sent under the keys channel, screen and
+     * mobilePlatform.
+     */
+    public TrackingRequest(String channel, ScreenInfo screen, MobilePlatform mobilePlatform) {
+        this.channel = channel;
+        this.screen = screen;
+        this.mobilePlatform = mobilePlatform;
+    }
+}

@@ -1,0 +1,91 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
+import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import app.wishlist.data.WishlistRepository
+import app.greeting.HomeConfigurationModel
+import io.reactivex.Single
+import javax.inject.Inject
+import app.presentation.mappers.ProductListMappers
+import network.api.BasketRepository
+import network.api.ConfigSource
+import network.api.ShopApi
+import settings.AppSettings
+import app.usecase3.ParameterizedSingleUseCase
+
+class HomeScreenUseCase @Inject constructor(
+    private val homeScreenRepository: ConfigSource,
+    private val authRepository: BasketRepository,
+    private val userRepository: ShopApi,
+    private val favouritesRepository: WishlistRepository,
+    private val appConfigurationRepository: AppSettings,
+    private val connectionChecker: ConnectivityMonitor,
+    private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase
+) : ParameterizedSingleUseCase<Boolean, HomeConfigurationModel> {
+
+    override fun execute(guestUserAvailable: Boolean): Single<HomeConfigurationModel> =
+        getHomeScreen(guestUserAvailable)
+
+    // Favourite recipe codes, replaced whenever the online product codes are loaded.
+    private var favouriteCodes: Single<List<String>> = Single.just(emptyList())
+
+    /**
+     * resolveFavouriteCodes runs first as the argument, so the eager branch has already replaced
+     * favouriteCodes by the time buildHomeConfigStream reads it.
+     */
+    fun getHomeScreen(guestUserAvailable: Boolean): Single<HomeConfigurationModel> =
+        buildHomeConfigStream(resolveFavouriteCodes(guestUserAvailable))
+
+    private fun resolveFavouriteCodes(guestUserAvailable: Boolean): Single<List<String>> =
+        if (guestUserAvailable) {
+            ListUtils.getGuestFavouriteCodes(
+                FacetFilterHelper.toProductListItems(favouritesRepository.getListsByName("PRODUCT"))
+            )
+        } else if (connectionChecker.isConnected && favouritesRepository.isOffline) {
+            // Here favouriteCodes is replaced only once the merge emits, after the home stream was
+            // built, so that build still uses the earlier recipe codes.
+            mergeOfflineToOnlineMyListItemsUseCase.execute()
+                .B(emptyList())
+                .z(emptyList())
+                .flatMap {
+                    favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("RECIPE", false))
+                    ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+                }
+        } else if (!connectionChecker.isConnected) {
+            // The guest and offline branches leave favouriteCodes as it was, which starts as an
+            // empty list.
+            favouritesRepository.getSuggestions("PRODUCT")
+        } else {
+            favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("RECIPE", false))
+            ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+        }
+
+    private fun buildHomeConfigStream(
+        favouriteCodesStream: Single<List<String>>
+    ): Single<HomeConfigurationModel> {
+        // The SelectionHolder items are captured here, when getHomeScreen is called, not on
+        // subscription.
+        val homeScreenWithFavouritesAndOrders = ProductListMappers.enrichHomeConfig(
+            appConfigurationRepository.observeOrders(),
+            homeScreenRepository.getHomeScreen(),
+            favouriteCodes,
+            favouriteCodesStream,
+            Single.just(SelectionHolder.getInstance().items)
+        )
+
+        // Any failure in the username chain becomes an empty string, so the zip still emits the
+        // configuration.
+        val username = authRepository.getBasket()
+            .map(UsernameExtractor)
+            .flatMap { userRepository.getCurrentBasket() }
+            .map(DisplayUsernameSelector)
+            .onErrorReturn { "" }
+
+        // Emits once both sources succeed; an error in the configuration stream still fails the
+        // result.
+        return Single.zip(homeScreenWithFavouritesAndOrders, username, UsernameApplier)
+    }
+}

@@ -1,0 +1,118 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
+
+import androidx.annotation.NonNull;
+
+import com.annimon.stream.Stream;
+
+import app.config.AppConfiguration;
+
+import app.usecase3.ParameterizedSingleUseCase;
+
+import app.wishlist.data.WishlistRepository;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductBadgeItem;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ProductListUtils;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
+import settings.AppSettings;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Use case to mark the saved recipes of a listing.
+ */
+public class ListingItemsUseCase implements ParameterizedSingleUseCase<RecipeListRequest, List<ProductBadgeItem>> {
+  /**
+   * Saved list source
+   */
+  @NonNull
+  private final WishlistRepository settingsStore;
+  /**
+   * Settings source
+   */
+  @NonNull
+  private final AppSettings userRepository;
+  /**
+   * Connectivity source. isConnected decides whether the saved list is synced before reading.
+   */
+  @NonNull
+  private final ConnectivityMonitor featureFlags;
+  @NonNull
+  private final SyncMyListUseCase myListUseCase;
+
+  /**
+   * Constructor for ListingItemsUseCase
+   *
+   * @param settingsStore saved list source
+   * @param userRepository settings source
+   * @param featureFlags feature flags client
+   * @param myListUseCase My list source
+   */
+  @Inject
+  public ListingItemsUseCase(@NonNull final WishlistRepository settingsStore,
+                      @NonNull final AppSettings userRepository,
+                      @NonNull final ConnectivityMonitor featureFlags,
+                      @NonNull final SyncMyListUseCase myListUseCase) {
+    this.settingsStore = settingsStore;
+    this.userRepository = userRepository;
+    this.featureFlags = featureFlags;
+    this.myListUseCase = myListUseCase;
+  }
+
+  @NonNull
+  private static Single<List<ProductBadgeItem>> combineListing(final Single<AppConfiguration> s1, final Single<List<String>> s2, final Single<List<ProductBadgeItem>> s3) {
+    // The settings value is part of the zip but unused. A failure in it still fails the whole
+    // result.
+    return Single.zip(s1, s2, s3, ListingItemsUseCase::applySavedAll);
+  }
+
+  private static void applySaved(final List<String> recipes, final ProductBadgeItem item) {
+    // Badge items are matched by code, not id, ignoring case. The flag is set in place.
+    item.setSaved(ProductListUtils.containsIgnoreCase(recipes, item.getCode()));
+  }
+
+  /**
+   * Returns the same list instance it received, with the saved flags set.
+   */
+  private static List applySavedAll(final AppConfiguration it, final List<String> items, final List<ProductBadgeItem> p3) throws Exception {
+    Stream.t0(p3).f0(item -> applySaved(items, item));
+    return p3;
+  }
+
+  /**
+   * Ignores its argument and rereads saved recipe names after the sync.
+   */
+  private SingleSource loadRecipes(final List it) throws Exception {
+    return ListUtils.mapItemNames(settingsStore.searchProducts("RECIPE", false));
+  }
+
+  @NonNull
+  @Override
+  public Single<List<ProductBadgeItem>> execute(@NonNull final RecipeListRequest query) {
+    final Single<List<String>> recipeIdsSource;
+    // Guests have no saved list, so every item is matched against an empty list.
+    if (query.isGuestUser()) {
+      recipeIdsSource = Single.just(new ArrayList<>());
+    } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
+      recipeIdsSource = myListUseCase.execute()
+        .B(Collections.emptyList())
+        .z(Collections.emptyList())
+        .n(this::loadRecipes);
+    } else {
+      recipeIdsSource = ListUtils.mapItemNames(settingsStore.searchProducts("RECIPE", false));
+    }
+    return combineListing(userRepository.observeOrders(),
+      recipeIdsSource,
+      Single.just(query.getRecipeListItemViewModels()));
+  }
+}

@@ -1,0 +1,74 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
+
+import models.CatalogProductModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
+import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import app.wishlist.data.WishlistRepository
+import io.reactivex.Single
+import javax.inject.Inject
+import app.presentation.mappers.ProductListMappers
+import network.api.BasketApi
+import network.api.ProductDetailSource
+import settings.AppSettings
+import app.usecase3.ParameterizedSingleUseCase
+
+class ProductSearchListUseCase @Inject constructor(
+    private val productSearchResultsRepository: ProductDetailSource,
+    private val favouriteRepository: WishlistRepository,
+    private val cartRepository: BasketApi,
+    private val appConfigurationRepository: AppSettings,
+    private val connectionChecker: ConnectivityMonitor,
+    private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase
+) : ParameterizedSingleUseCase<ProductListParameter, CatalogProductModel> {
+
+    override fun execute(retrieveListParameter: ProductListParameter): Single<CatalogProductModel> =
+        buildSearchStream(
+            retrieveListParameter,
+            resolveFavouriteCodes(retrieveListParameter)
+        )
+
+
+    /**
+     * The SelectionHolder items are captured when execute is called, not when the Single is
+     * subscribed.
+     */
+    private fun buildSearchStream(
+        parameter: ProductListParameter,
+        favouriteCodes: Single<List<String>>
+    ): Single<CatalogProductModel> =
+        ProductListMappers.enrichCatalog(
+            productSearchResultsRepository.retrieveList(parameter),
+            favouriteCodes,
+            Single.just(SelectionHolder.getInstance().items)
+        )
+
+    /**
+     * Unlike the catalog use case, there is no separate offline branch: a disconnected non-guest
+     * user falls through to searchProducts.
+     */
+    private fun resolveFavouriteCodes(parameter: ProductListParameter): Single<List<String>> =
+        if (parameter.isGuestUser) {
+            ListUtils.getGuestFavouriteCodes(
+                FacetFilterHelper.toProductListItems(favouriteRepository.getListsByName("PRODUCT"))
+            )
+        } else {
+            if (connectionChecker.isConnected && favouriteRepository.isOffline) {
+                // flatMap defers the search until the merge emits, so the search runs after the
+                // merge.
+                mergeOfflineToOnlineMyListItemsUseCase.execute()
+                    .B(emptyList())
+                    .z(emptyList())
+                    .flatMap {
+                        ListUtils.getFavouriteCodes(favouriteRepository.searchProducts("PRODUCT", false))
+                    }
+            } else {
+                // Reached both online without offline items and with no connection at all.
+                ListUtils.getFavouriteCodes(favouriteRepository.searchProducts("PRODUCT", false))
+            }
+        }
+
+}

@@ -1,0 +1,121 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
+
+import androidx.annotation.NonNull;
+
+import basket.BasketModel;
+
+import app.config.AppConfiguration;
+
+import app.presentation.mappers.ProductListMappers;
+
+import app.usecase3.ParameterizedSingleUseCase;
+
+import app.wishlist.data.WishlistRepository;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogPromoRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
+import network.api.BasketRepository;
+import network.api.ListingApi;
+
+import settings.AppSettings;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Use case to search for products based on the search string
+ */
+public class SearchProductsUseCase implements ParameterizedSingleUseCase<CatalogPromoRequest, BasketModel> {
+  /**
+   * SearchSource variable
+   */
+  @NonNull
+  private final ListingApi searchSource;
+  /**
+   * ListSource variable
+   */
+  @NonNull
+  private final WishlistRepository settingsStore;
+  @NonNull
+  private final ConnectivityMonitor featureFlags;
+  @NonNull
+  private BasketRepository sessionSource;
+  @NonNull
+  private final AppSettings recipeSource;
+  @NonNull
+  private final SyncMyListUseCase myListUseCase;
+
+  /**
+   * Constructor for SearchProductsUseCase
+   *
+   * @param repository        search source
+   * @param sessionRepository session source
+   * @param settingsStore     saved list source
+   * @param recipeSource      settings source
+   * @param featureFlags      feature flags client
+   * @param myListUseCase     My list source
+   */
+  @Inject
+  public SearchProductsUseCase(@NonNull final ListingApi repository,
+                               @NonNull final BasketRepository sessionRepository,
+                               @NonNull final WishlistRepository settingsStore,
+                               @NonNull final AppSettings recipeSource,
+                               @NonNull final ConnectivityMonitor featureFlags,
+                               @NonNull final SyncMyListUseCase myListUseCase) {
+    this.searchSource = repository;
+    this.sessionSource = sessionRepository;
+    this.recipeSource = recipeSource;
+    this.settingsStore = settingsStore;
+    this.featureFlags = featureFlags;
+    this.myListUseCase = myListUseCase;
+  }
+
+  private Single<BasketModel> fetchProducts(final CatalogPromoRequest request, final Single<List<String>> itemSource, final int storeName) {
+    return ProductListMappers.zipWithSearch(searchSource.searchProducts(request.getPromoSubTypeViewModels(), request.getCatalogCode(), !sessionSource.isEmpty2().d(),storeName), itemSource);
+  }
+
+  /**
+   * Ignores its argument and rereads saved PRODUCT names after the sync step.
+   */
+  private SingleSource loadRecipes(final List it) throws Exception {
+    return ListUtils.mapItemNames(settingsStore.searchProducts("PRODUCT", false));
+  }
+
+  @NonNull
+  @Override
+  public Single<BasketModel> execute(@NonNull final CatalogPromoRequest request) {
+    // blockingGet blocks the calling thread until the settings emit. It rethrows their error from
+    // execute itself.
+    final AppConfiguration configuration = recipeSource.observeOrders().blockingGet();
+    final String getRegionId = configuration.getStoreName();
+    // A null or blank store name gives -1, and "42" gives 42. A value like " 42 " passes the blank
+    // check, but parseInt then throws from execute.
+    final int storeId = getRegionId != null && getRegionId.trim().length() > 0 ? Integer.parseInt(getRegionId) : -1;
+    final Single<List<String>> productIdSource;
+    // Branch order matters. The connected-and-offline case must be tested before !isConnected, or
+    // it would never be reached.
+    if (request.isGuestUser()) {
+      productIdSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(settingsStore.getListsByName("PRODUCT")));
+    } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
+      productIdSource = myListUseCase.execute()
+        .B(Collections.emptyList())
+        .z(Collections.emptyList())
+        .n(this::loadRecipes);
+    } else if (!featureFlags.isConnected()) {
+      // Without a connection, saved codes come from the stored suggestions.
+      productIdSource = settingsStore.getSuggestions("PRODUCT");
+    } else {
+      productIdSource = ListUtils.mapItemNames(settingsStore.searchProducts("PRODUCT", false));
+    }
+    return fetchProducts(request, productIdSource, storeId);
+  }
+}

@@ -1,0 +1,121 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
+
+import auth.AuthModel
+import settings.AppSettings
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
+import app.wishlist.data.WishlistRepository
+import io.reactivex.Single
+import javax.inject.Inject
+import app.presentation.mappers.ProductListMappers
+import network.api.BasketRepository
+import network.api.MetadataApi
+import network.api.ShopApi
+import shop.CartSummaryModel
+import app.usecase3.ParameterizedSingleUseCase
+
+class ShopConfigurationUseCase @Inject constructor(
+    private val shopScreenRepository: MetadataApi,
+    private val authRepository: BasketRepository,
+    private val userRepository: ShopApi,
+    private val favouritesRepository: WishlistRepository,
+    private val appConfigurationRepository: AppSettings,
+    private val connectionChecker: ConnectivityMonitor,
+    private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase
+) : ParameterizedSingleUseCase<Boolean, CartSummaryModel> {
+
+    /**
+     * Holds recipe codes. It is not reset per call, so the guest and offline branches reuse the
+     * value from an earlier call, which starts as an empty list.
+     */
+    private var favouriteCodes: Single<List<String>> = Single.just(emptyList())
+
+    override fun execute(isGuest: Boolean): Single<CartSummaryModel> {
+        return loadShopConfiguration(isGuest)
+    }
+
+
+    /**
+     * Loads the favourite codes and enriches the shop configuration with them.
+     */
+    fun loadShopConfiguration(isGuest: Boolean): Single<CartSummaryModel> {
+        // Guests are checked first, so a guest never triggers the merge, even when connected with
+        // offline data.
+        val favourites: Single<List<String>> = when {
+            isGuest -> {
+                ListUtils.getGuestFavouriteCodes(
+                    FacetFilterHelper.toProductListItems(favouritesRepository.getListsByName("PRODUCT"))
+                )
+            }
+
+            connectionChecker.isConnected && favouritesRepository.isOffline -> {
+                mergeOfflineToOnlineMyListItemsUseCase.execute()
+                    .B(emptyList())
+                    .z(emptyList())
+                    .flatMap {
+                        favouriteCodes = ListUtils.getFavouriteCodes(
+                            favouritesRepository.searchProducts("RECIPE", false)
+                        )
+                        ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+                    }
+            }
+
+            !connectionChecker.isConnected -> {
+                favouritesRepository.getSuggestions("PRODUCT")
+            }
+
+            else -> {
+                // Assigned before line 201 reads the field, so this call's recipe codes are used.
+                favouriteCodes =
+                    ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("RECIPE", false))
+                ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+            }
+        }
+        return enrichShopConfig2(favouriteCodes, favourites)
+    }
+
+    private fun enrichShopConfig2(
+        recipeCodes: Single<List<String>>,
+        productCodes: Single<List<String>>
+    ): Single<CartSummaryModel> {
+        val config = ProductListMappers.enrichShopConfig(
+            appConfigurationRepository.observeOrders(),
+            shopScreenRepository.metadata,
+            recipeCodes,
+            productCodes,
+            Single.just(emptyList()),
+        )
+
+        // If the basket or name lookup fails, the name becomes "" so the zip below still emits the
+        // configuration.
+        val username = authRepository.basket
+            .map(AuthModel::id)
+            .flatMap {
+                userRepository.currentBasket
+            }.map {
+                // The title wins only when it is non-empty and middleName is null or empty.
+                // Otherwise middleName is returned, even if null. For example, title "A" with
+                // middleName "" gives "A", and title "A" with middleName "B" gives "B".
+                when {
+                    it.title != null && PriceHtmlUtils.isNullOrEmpty(it.title).not() &&
+                        (it.middleName == null || PriceHtmlUtils.isNotNullOrEmpty(it.middleName).not()) -> it.title
+                    else -> it.middleName
+                }
+            }.onErrorReturn {
+                ""
+            }
+        // Emits only when both sources succeed; an error from config fails the whole result.
+        return Single.zip(
+            config,
+            username
+        ) { shopConfigurationModel, username ->
+            shopConfigurationModel.loggedInUserName = username
+            // The name is set on the emitted model in place, and that same instance is returned.
+            shopConfigurationModel
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+
+import request.AddToBasketRequest;
+
+import app.usecase3.ParameterizedSingleUseCase;
+
+import models.CartUpdateModel;
+
+import network.api.BasketApi;
+
+/**
+ * Application use case for updating an item in the cart.
+ */
+public class UpdateCartItemUseCase implements ParameterizedSingleUseCase<AddToBasketRequest, CartUpdateModel> {
+
+    @NonNull
+    private final BasketApi repository;
+
+    @Inject
+    public UpdateCartItemUseCase(@NonNull BasketApi repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Any positive change is accepted whatever quantity comes back. A negative change passes only
+     * if the returned quantity is non-zero. A zero change always fails.
+     */
+    private static boolean isValidChange(AddToBasketRequest param, CartUpdateModel checkoutSummaryModel) throws Exception {
+        //in case we increase the amount any value back from the backend is accepted
+        //in case we decrease the amount check if we got a value different than 0 back
+        return (param.getQuantityChange() > 0 && checkoutSummaryModel.getQuantity() >= 0) ||
+                (param.getQuantityChange() < 0 && checkoutSummaryModel.getQuantity() != 0) ||
+                (param.getQuantityChange() > 0 && checkoutSummaryModel.getQuantity() <= 0);
+    }
+
+    @NonNull
+    @Override
+    public Single<CartUpdateModel> execute(@NonNull AddToBasketRequest param) {
+        // A rejected result empties the filtered stream, and that becomes an error. Example: a
+        // change of -1 answered with quantity 0 fails.
+        return repository.getCheckoutSummary(param.getProductCode(), param.getEntryNumber(), param.getQuantityChange(), param.getServices(), param.getCartId(), param.getSource())
+                .filter(checkoutSummaryModel -> isValidChange(param, checkoutSummaryModel))
+                .switchIfEmpty(Single.error(new Throwable("The operation wasn't completed")));
+    }
+}

@@ -1,0 +1,98 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist;
+
+import androidx.annotation.NonNull;
+
+import com.annimon.stream.Stream;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.AddMassiveMyListItemModel;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MyListSyncRequest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import mylist.ListSearchCriteria;
+
+import app.usecase3.ParameterizedCompletableUseCase;
+
+import app.wishlist.data.WishlistRepository;
+
+public class AddItemsToWishlistUseCase implements ParameterizedCompletableUseCase<List<String>> {
+
+    @NonNull
+    private final WishlistRepository wishlistRepository;
+    @NonNull
+    private final ConnectivityMonitor session;
+    @NonNull
+    private final SyncMyListUseCase cartRepository;
+    @NonNull
+    private final MyListUpdateUseCase productRepository;
+    @NonNull
+    private final MergeMyListUseCase wishlistService;
+
+    @Inject
+    public AddItemsToWishlistUseCase(@NonNull WishlistRepository wishlistRepository,
+                                     @NonNull ConnectivityMonitor session,
+                                     @NonNull SyncMyListUseCase cartRepository,
+                                     @NonNull MyListUpdateUseCase productRepository,
+                                     @NonNull MergeMyListUseCase wishlistService) {
+        this.wishlistRepository = wishlistRepository;
+        this.session = session;
+        this.cartRepository = cartRepository;
+        this.productRepository = productRepository;
+        this.wishlistService = wishlistService;
+    }
+
+    @NonNull
+    @Override
+    public Completable executeWith(@NonNull List<String> productList) {
+        // The connected path sends codes cut to at most 59 characters when longer than 60. The
+        // disconnected path passes the original list untouched.
+        if (session.isConnected()) {
+            List<AddMassiveMyListItemModel> wishlistItemList = new ArrayList<>();
+
+            // Each code becomes one entry stamped with the current epoch seconds. Entries keep the
+            // input order.
+            Stream.t0(ListUtils.truncateAll(productList))
+                    .forEachIndexed((index, productCode) ->
+                            addItemToList(wishlistItemList, index, productCode));
+            MyListSyncRequest myListSyncRequest = new MyListSyncRequest(Collections.emptyList(), wishlistItemList);
+
+            // When the repository reports offline, SyncMyListUseCase runs first. The merge is only
+            // subscribed after it, so the two requests stay in that order.
+            if (wishlistRepository.isOffline())
+                return cartRepository.execute()
+                        .B("")
+                        .y(throwable -> throwable.getMessage())
+                        .o(wishlistId -> addWishlist(myListSyncRequest, wishlistId));
+            else
+                return wishlistService.executeWith(myListSyncRequest);
+        } else
+            return productRepository.execute(new ListSearchCriteria(productList.size(), productList));
+    }
+
+    /**
+     * The wishlist id is not used. The same prepared request is merged whatever id comes back.
+     */
+    private CompletableSource addWishlist(MyListSyncRequest exchangeRequests, String wishlistId) throws Exception {
+        return wishlistService.executeWith(exchangeRequests);
+    }
+
+    /**
+     * The index is not used. Every entry gets the same fixed values apart from its product code
+     * and timestamp.
+     */
+    private static void addItemToList(List<AddMassiveMyListItemModel> wishlistItemList, int index, String productCode) {
+        AddMassiveMyListItemModel item =
+                new AddMassiveMyListItemModel(null, productCode, 1, false, OpeningHoursDateHelper.INSTANCE.getCurrentEpochSeconds());
+        wishlistItemList.add(item);
+    }
+}

@@ -1,0 +1,33 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.FavouriteListUseCase
+import io.reactivex.Single
+import javax.inject.Inject
+import app.mylist.model.ProductEntryModel
+import app.usecase3.ParameterizedSingleUseCase
+import app.wishlist.data.WishlistRepository
+
+internal class FetchMyListUseCase @Inject constructor(
+    private val repository: WishlistRepository,
+    private val fetchMyListProductsUseCase: FavouriteListUseCase,
+) : ParameterizedSingleUseCase<Boolean, List<ProductEntryModel>> {
+
+    override fun execute(param: Boolean): Single<List<ProductEntryModel>> {
+        return loadMyList(param)
+    }
+    /**
+     * Free-text entries come first, then favourites. Either source failing becomes an empty list,
+     * so the other's entries are still returned. For example, 2 entries plus 3 favourites gives 5.
+     */
+    fun loadMyList(refresh : Boolean) = repository
+        .getListsByCategory("FREETEXT")
+        .onErrorReturnItem(listOf())
+        .flatMap { wishListEntryOffLineModels ->
+            val products = fetchMyListProductsUseCase.getFavourites(refresh)
+                    .onErrorReturnItem(listOf())
+                    .flatMap { productList: List<ProductEntryModel> ->
+                        Single.just(wishListEntryOffLineModels + productList)
+                    }
+            products
+        }
+}

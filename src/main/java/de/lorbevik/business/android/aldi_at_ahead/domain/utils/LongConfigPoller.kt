@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.utils
+
+import javax.inject.Inject
+import settings.AppSettings
+import app.usecase3.SingleUseCase
+
+/**
+ * Fetches a Long value from the app configuration.
+ *
+ */
+internal class LongConfigPoller @Inject constructor(
+    private val appConfigurationRepository: AppSettings
+) : SingleUseCase<Long> {
+
+    /**
+     * Reads the cache timestamp; LongConfigFetcher reads the sync timestamp instead.
+     */
+    override fun execute() = appConfigurationRepository.getCacheTimestamp()
+}

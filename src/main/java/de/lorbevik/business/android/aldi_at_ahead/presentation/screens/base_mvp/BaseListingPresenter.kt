@@ -1,0 +1,642 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp
+
+import action.DialogConfig
+import app.basket.BasketButtonViewModel
+import carousel.CarouselViewModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BaseWishListInteractor
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
+import models.CartUpdateModel
+import request.AddToBasketRequest
+import app.tiles.BaseTileViewModel
+import app.tiles.ContentTileViewModel
+import app.tiles.HeroTileViewModel
+import timber.log.Timber
+import webview.WebViewOptions
+import java.util.Locale
+import kotlin.jvm.JvmField
+
+/**
+ * Base for screens whose tiles hold carousels. Items are addressed by tile index, then item index,
+ * within tileList.
+ */
+abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteractor>(
+    view: V,
+    interactor: I
+) :
+    BasePresenter<V, I>(view, interactor) {
+
+    protected lateinit var webViewTypeUtils: WebViewTypeResolver
+
+    /**
+     * Shared across calls; onQuantityChanged reads minQuantity and quantityOrder after its product
+     * check.
+     */
+    private var minQuantity = 0
+    private var requestCount = 0
+    private var quantityOrder = 0
+    @JvmField
+    protected val tileList = mutableListOf<BaseTileViewModel>()
+    private var language: String = ""
+
+    companion object
+
+    /**
+     * Stores the language for the tracking ids built later; this path always takes the non-add
+     * branch of addToBasket.
+     */
+    open fun setLanguageAndAddToBasket(
+        groupIndex: Int,
+        productIndex: Int,
+        totalCount: Int,
+        operationType: Boolean,
+        selectedLanguage: String
+    ) {
+        this.language = selectedLanguage
+        addToBasket(groupIndex, productIndex, operationType, totalCount, false)
+    }
+
+    private fun addToBasket(
+        tileIndex: Int,
+        productIndex: Int,
+        operationType: Boolean,
+        totalCount: Int,
+        isAddToBasket: Boolean
+    ) {
+        findListingItem(tileList, tileIndex, productIndex)?.let { productItem ->
+            if (isProductItem(productItem)) {
+                val productListingItem = productItem as ProductListingItem
+                // Pinned items always use a minimum of 1, whatever their minOrderQuantity.
+                minQuantity = productListingItem.minOrderQuantity
+                if (productListingItem.isPinProductInBasket) {
+                    minQuantity = 1
+                }
+                withView { showPriceRange(tileIndex, productIndex, minQuantity) }
+                withView { showOverlay() }
+                // Without a valid session no request is made, and the overlay is hidden right
+                // away. Otherwise the last callback hides it once the request ends.
+                if (isSessionValid()) {
+                    interactor.loadProductInfo(AddToBasketRequest(
+                        productListingItem.code, totalCount, isAddToBasket
+                    ),
+                        {
+                            updateCartForProduct(
+                                tileIndex, productIndex, operationType, totalCount, isAddToBasket, productListingItem, it
+                            )
+                        },
+                        {
+                            withView { showErrorDialog() }
+                            if (isAddToBasket) {
+                                productListingItem.quantity = productListingItem.quantity
+                            }
+                        },
+                        {
+                            withView { hideOverlay() }
+                        })
+                } else {
+                    withView {
+                        showErrorDialog()
+                        hideOverlay()
+                    }
+                    productListingItem.quantity = productListingItem.quantity
+                }
+            }
+        }
+    }
+
+    private fun updateCartForProduct(
+        groupIndex: Int,
+        productIndex: Int,
+        operationType: Boolean,
+        totalCount: Int,
+        isAddToBasket: Boolean,
+        productListingItem: ProductListingItem,
+        it: CartUpdateModel
+    ) {
+        if (isCartUpdateSuccessful(it, isAddToBasket)) {
+            // A server quantity below the minimum order leaves the local quantity and hasStock as
+            // they were.
+            if (it.quantity >= productListingItem.minOrderQuantity) {
+                productListingItem.hasStock = false
+                productListingItem.quantity = it.quantity
+            }
+            if (isAddToBasket) {
+                // On the add path, a total under the minimum order selects the item and marks it
+                // as still having stock instead of scrolling to it.
+                if (totalCount < productListingItem.minOrderQuantity) {
+                    withView { setSelection(groupIndex, productIndex) }
+                    productListingItem.hasStock = true
+                } else {
+                    withView { scrollTo(groupIndex, productIndex) }
+                }
+            }
+        } else {
+            applyCartDifference(
+                groupIndex, productIndex, operationType, isAddToBasket, productListingItem, it
+            )
+        }
+        // Runs after either branch above, so clearCart happens on every operationType false
+        // result, whether or not the update counted as successful.
+        if (!operationType) {
+            withView { clearCart() }
+        }
+    }
+
+    private fun applyCartDifference(
+        groupIndex: Int,
+        productIndex: Int,
+        operationType: Boolean,
+        isAddToBasket: Boolean,
+        productListingItem: ProductListingItem,
+        it: CartUpdateModel
+    ) {
+        // Captured before the next line overwrites the local quantity, so showOffer gets the
+        // change. Local 5 and server 3 give diff 2; local 3 and server 7 give diff -4.
+        val diff = productListingItem.quantity - it.quantity
+        productListingItem.quantity = it.quantity
+        withView { showListingSection(productListingItem, groupIndex, productIndex) }
+        // Scrolls when the server quantity reaches either the max order limit or the available
+        // stock, whichever comes first.
+        if (it.quantity >= productListingItem.maxOrderQuantity || it.quantity >= productListingItem.availableStock) {
+            withView { scrollTo(groupIndex, productIndex) }
+        }
+        if (productListingItem.availableStock == it.quantity) {
+            productListingItem.hasStock = false
+        }
+        // Branches match top-down, so if minOrderQuantity is 0, a server quantity of 0 takes the
+        // COLLAPSED branch, not the minOrderQuantity one.
+        when (it.quantity) {
+            0 -> productListingItem.addButtonState =
+                BasketButtonViewModel(
+                    productListingItem.addButtonState.lastState,
+                    BasketButton.ButtonState.COLLAPSED
+                )
+
+            productListingItem.minOrderQuantity -> {
+                productListingItem.addButtonState = BasketButtonViewModel(
+                    productListingItem.addButtonState.lastState,
+                    BasketButton.ButtonState.EXPANDED
+                )
+                if (productListingItem.minOrderQuantity > 1 && operationType) {
+                    withView {
+                        setSelection(groupIndex, productIndex)
+                    }
+                }
+            }
+
+            else -> {
+                if (productListingItem.addButtonState.lastState == BasketButton.ButtonState.COLLAPSED) {
+                    productListingItem.addButtonState = BasketButtonViewModel(
+                        productListingItem.addButtonState.lastState,
+                        BasketButton.ButtonState.EXPANDED
+                    )
+                } else {
+                    productListingItem.addButtonState = BasketButtonViewModel(
+                        productListingItem.addButtonState.lastState,
+                        BasketButton.ButtonState.START_TIMER
+                    )
+                }
+            }
+        }
+        // hasStock is set back to true only on the operationType false path and only while
+        // quantity is below availableStock. Pinned items qualify without further checks. Others
+        // also need stock above zero and a minimum order below that stock.
+        if (!operationType && (
+                    productListingItem.isPinProductInBasket
+                            || (!productListingItem.isPinProductInBasket &&
+                            productListingItem.availableStock > 0
+                            && productListingItem.minOrderQuantity < productListingItem.availableStock)
+                    )
+            && (productListingItem.quantity < productListingItem.availableStock)
+        ) {
+            productListingItem.hasStock = true
+        }
+        if (operationType) {
+            withView {
+                showProductPrice(
+                    productListingItem.code,
+                    productListingItem.price,
+                    it.quantity,
+                    productListingItem.mboxIdForAnalytics,
+                    if (isAdobeTargetEnabled()) {
+                        // Lowercased with Locale.ROOT so the result does not depend on the device
+                        // locale. Language "DE" and code "123" give "ch_de_123".
+                        String.format(
+                            "%s_%s_%s", "ch".lowercase(Locale.ROOT),
+                            language.lowercase(Locale.ROOT),
+                            productListingItem.code
+                        )
+                    } else {
+                        ""
+                    }
+                )
+            }
+
+        } else {
+            withView {
+                showOffer(
+                    productListingItem.code,
+                    productListingItem.price,
+                    diff,
+                    productListingItem.quantity,
+                    productListingItem.mboxIdForAnalytics,
+                    if (isAdobeTargetEnabled()) {
+                        String.format(
+                            "%s_%s_%s", "ch".lowercase(Locale.ROOT),
+                            language.lowercase(Locale.ROOT),
+                            productListingItem.code
+                        )
+                    } else {
+                        ""
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Add path: passes isAddToBasket true and keeps the previously stored language.
+     */
+    open fun onAddToBasket(
+        groupIndex: Int,
+        productIndex: Int,
+        operationType: Boolean,
+        totalCount: Int
+    ) {
+        addToBasket(groupIndex, productIndex, operationType, totalCount, true)
+    }
+
+    /**
+     * Case-insensitive. A null item or null contentType gives false.
+     */
+    private fun isProductItem(productItem: ProductListingBase?) = productItem?.contentType?.equals(
+        "product",
+        true
+    ) == true
+
+    private fun isRecipeItem(productItem: ProductListingBase) =
+        productItem.contentType.equals("recipe", true)
+
+    open fun onQuantityChanged(
+        groupIndex: Int,
+        productIndex: Int,
+        operationType: Boolean,
+        totalCount: Int
+    ) {
+        // Incremented before the lookup, so every call advances the counter, even one whose item
+        // is not found. The value passed below is the counter at this call.
+        requestCount++
+        (findListingItem(tileList, groupIndex, productIndex) as ProductListingItem?)?.let { productItem ->
+            if (isProductItem(productItem)) {
+                val productListingItem = productItem
+                minQuantity = productListingItem.minOrderQuantity
+                if (productListingItem.isPinProductInBasket) {
+                    minQuantity = 1
+                }
+                withView { showPriceRange(groupIndex, productIndex, minQuantity) }
+                quantityOrder = FacetFilterHelper.compareWithOrder(
+                    productListingItem.quantity, minQuantity, operationType
+                )
+            }
+            // Zero quantity, or a decrease that would go below a minimum order above 1, only shows
+            // counts and sends no quantity update.
+            if (productItem.quantity == 0 || (!operationType && minQuantity > 1 && productItem.quantity == minQuantity)) {
+                withView { showCounts(groupIndex, productIndex, quantityOrder, operationType) }
+            } else {
+                updateQuantity(
+                    requestCount,
+                    groupIndex,
+                    productIndex,
+                    productItem.quantity,
+                    operationType,
+                    totalCount
+                )
+            }
+        }
+    }
+
+    open fun refreshListingItem(tileIndex: Int, productIndex: Int, language: String) {
+        runIfOnline {
+            findListingItem(tileList, tileIndex, productIndex)?.let { productItem ->
+                withView { showOverlay() }
+                // Requests the opposite of the current saved state. The local flag flips only in
+                // onSuccess, so a failed call leaves it unchanged.
+                interactor.loadListing(
+                    productItem.code, productItem.contentType, !productItem.isSaved, productItem,
+                    onSuccess = {
+                        productItem.isSaved = !productItem.isSaved
+                        updateSavedState(tileIndex, productIndex, productItem)
+                        withView { showItemDetails(tileIndex, productIndex, productItem) }
+                        withView {
+                            showProduct(
+                                productItem.code, productItem.isSaved,
+                                ContentType.PRODUCT.toString().equals(productItem.contentType, true),
+                                productItem.mboxId,
+                                0.0, if (isAdobeTargetEnabled()) {
+                                    String.format(
+                                        "%s_%s_%s",
+                                        "ch".lowercase(Locale.ROOT),
+                                        this@BaseListingPresenter.language.lowercase(Locale.ROOT),
+                                        productItem.code
+                                    )
+                                } else {
+                                    ""
+                                }
+                            )
+                        }
+                        if (productItem.isSaved) {
+                            // Favourites are set only when the item ends up saved; unsaving sends
+                            // nothing here.
+                            interactor.setFavourites(
+                                listOf(
+                                    productItem.code
+                                )
+                            )
+                        }
+                    },
+                    onError = {
+                        handleError(it)
+                    },
+                    onComplete = {
+                        withView { hideOverlay() }
+                    })
+            }
+        }
+    }
+
+    open fun onCarouselItemClicked(groupIndex: Int, productIndex: Int, pageName: String) {
+        val productItem = findListingItem(tileList, groupIndex, productIndex)
+        productItem?.let { product ->
+            if (isProductItem(product)) {
+                val screenComponent = trackingManager.getHomeScreen()
+                val screenAction = trackingManager
+                    .checkLiefertActionForCarousel(screenComponent, product)
+                // Both confirmation configs track the external PDP link. Every other config tracks
+                // "product_detail_page" with no file reference.
+                if (screenAction == DialogConfig.SHOW_CONFIRMATION_DIALOG
+                    || screenAction == DialogConfig.NO_SHOW_CONFIRMATION_DIALOG
+                ) {
+                    withView {
+                        this.showAlert(
+                            String.format(
+                                "%s_%s",
+                                product.code,
+                                product.name
+                            ),
+                            "carousel",
+                            product.externalPDPLink,
+                            product.externalPDPLink
+                        )
+                    }
+                } else {
+                    withView {
+                        this.showAlert(
+                            String.format(
+                                "%s_%s",
+                                product.code,
+                                product.name
+                            ),
+                            "carousel",
+                            "",
+                            "product_detail_page"
+                        )
+                    }
+                }
+                // OPEN_PDP_PAGE and the fallback both open the product by code and mboxId.
+                when (screenAction) {
+                    DialogConfig.SHOW_CONFIRMATION_DIALOG -> {
+                        view?.openExternalPdp(PriceHtmlUtils.buildTrackingUrl(product.externalPDPLink, pageName, product.code))
+                    }
+
+                    DialogConfig.NO_SHOW_CONFIRMATION_DIALOG -> withView {
+                        setFavorite(
+                            product.externalPDPLink,
+                            false
+                        )
+                    }
+
+                    DialogConfig.OPEN_PDP_PAGE -> withView {
+                        showLink(
+                            product.code,
+                            product.mboxId
+                        )
+                    }
+
+                    else -> withView {
+                        showLink(
+                            product.code,
+                            product.mboxId
+                        )
+                    }
+                }
+            } else if (isRecipeItem(product)) {
+                withView {
+                    this.showAlert(
+                        String.format(
+                            "%s_%s",
+                            product.code,
+                            product.name
+                        ),
+                        "carousel",
+                        "",
+                        "recipe_detail_page"
+                    )
+                }
+                withView {
+                    showSubtitle(
+                        product.code, product.mboxId
+                    )
+                }
+            }
+        }
+    }
+
+    open fun updateSavedState(tileIndex: Int, groupIndex: Int, productItem: ProductListingBase) {
+        if (productItem.isSaved) {
+            withView { updateCartCount(tileIndex, groupIndex) }
+            trackSavedContentType(productItem.contentType)
+        }
+    }
+
+    protected abstract fun trackSavedContentType(contentType: String)
+
+    /**
+     * Returns null if either index is out of range, the tile is not a carousel or the item is of
+     * another type. The exception is logged, not rethrown.
+     */
+    protected open fun findListingItem(
+        tiles: List<BaseTileViewModel>,
+        tileIndex: Int,
+        groupIndex: Int
+    ): ProductListingBase? {
+        try {
+            return (tiles[tileIndex] as CarouselViewModel).itemList[groupIndex] as ProductListingBase
+        } catch (exception: Exception) {
+            Timber.c(exception.message)
+        }
+        return null
+    }
+
+    protected open fun bindContentTile(tile: ContentTileViewModel) {
+        // Null when the tile has no webview options; the link_to_web branch below then opens no
+        // web view.
+        val webViewOptions = tile.webviewOptions?.let {
+            WebViewOptions(
+                ValueUtils.firstNonNull(it.webviewType, ""),
+                ValueUtils.firstNonNull(it.webviewTitle, ""),
+                it.webviewExitIcon,
+                it.isSharingButton, it.isWebviewSearchIcon
+            )
+        }
+
+        // For link_to_web the tracked target is linkPath; otherwise it is linkToScreen, and
+        // nothing is tracked if that is null.
+        if (tile.linkToScreen == "link_to_web") {
+            withView { showAlert(tile.trackingID, "content_tile", tile.fileReference, tile.linkPath) }
+        } else {
+            withView { tile.linkToScreen?.let { showAlert(tile.trackingID, "content_tile", tile.fileReference, it) } }
+        }
+        // These screen checks run before the hybrisId check, so a matching linkToScreen wins over
+        // "preiskick".
+        if (tile.linkToScreen == AppScreen.DROPSHIPVOUCHER.link) {
+            withView { hideProgress() }
+        } else if (tile.linkToScreen == AppScreen.LINKTOWEB.link) {
+            withView {
+                webViewOptions?.let { showWebView(
+                    tile.linkPath, tile.isEmbeddedView, it,
+                    webViewTypeUtils.resolveWebViewType(it)
+                ) }
+            }
+        } else if (tile.linkToScreen == AppScreen.STORELOCATOR.link) {
+            withView { hideLoading() }
+        } else {
+            // A "preiskick" hybrisId opens filters whatever linkToScreen says, unless a screen
+            // check above already matched.
+            if (tile.hybrisId.contentEquals("preiskick")) withView { showFilters(tile.hybrisId, "", null) }
+            else {
+                when (tile.linkToScreen) {
+                    "product_detail_page" -> withView { showLink(tile.hybrisId, tile.mboxId) }
+                    "product_listing_page" -> withView { showDialog(tile.hybrisId, tile.title, false, tile.mboxId) }
+                    "recipe_listing_page" -> withView { showError(tile.hybrisId, tile.title, tile.mboxId) }
+                    "recipe_detail_page" -> withView { showSubtitle(tile.hybrisId, tile.mboxId) }
+                    "zennetix_screen" -> withView { dismiss() }
+                    "fentevex_screen" -> withView { dismiss() }
+                    else -> withView { tile.linkToScreen?.let { showMessage(it) } }
+                }
+            }
+        }
+    }
+
+    protected open fun bindHeroTile(tile: HeroTileViewModel) {
+        // Hero tiles always build options; a null type or title becomes an empty string.
+        val webViewOptions = WebViewOptions(
+            ValueUtils.firstNonNull(tile.webviewOptions.webviewType, ""),
+            ValueUtils.firstNonNull(tile.webviewOptions.webviewTitle, ""),
+            tile.webviewOptions.webviewExitIcon,
+            tile.webviewOptions.isSharingButton, tile.webviewOptions.isWebviewSearchIcon
+        )
+        if (tile.linkToScreen == "link_to_web") {
+            withView {
+                showAlert(
+                    tile.trackingID,
+                    "hero_tile",
+                    tile.fileReference,
+                    tile.linkURL
+                )
+            }
+        } else {
+            withView {
+                showAlert(
+                    tile.trackingID,
+                    "hero_tile",
+                    tile.fileReference,
+                    tile.linkToScreen
+                )
+            }
+        }
+        // The mbox is loaded only when a tracking parameter is present, but always by mboxId.
+        if (!tile.trackingParam.isNullOrEmpty()) {
+            AdobeTargetUtils.loadMbox(tile.mboxId)
+        }
+        // A preiskick hero tile opens filters and never reaches openLink.
+        if (tile.isPreiskickTile) {
+            withView { showFilters(tile.hybrisId, tile.categoryName, null) }
+        } else {
+            openLink(
+                webViewOptions,
+                tile.linkToScreen,
+                tile.hybrisId,
+                tile.categoryName,
+                false, tile.mboxId,
+                tile.linkURL
+            )
+        }
+    }
+
+    protected open fun openLink(
+        configViewModel: WebViewOptions, linkToScreen: String, categoryId: String,
+        categoryName: String,
+        isFilteredPdp: Boolean,
+        mboxId: String?,
+        linkURL: String
+    ) {
+        when (linkToScreen) {
+            "link_to_web" -> withView {
+                // An empty URL opens nothing for link_to_web.
+                if (linkURL.isNotEmpty()) {
+                    showWebView(
+                        linkURL, true, configViewModel,
+                        webViewTypeUtils.resolveWebViewType(configViewModel)
+                    )
+                }
+            }
+            "product_detail_page" ->
+                withView { showLink(categoryId, mboxId) }
+
+            "product_listing_page" ->
+                withView { showDialog(categoryId, categoryName, isFilteredPdp, mboxId) }
+
+            "recipe_detail_page" ->
+                withView { showSubtitle(categoryId, mboxId) }
+
+            "recipe_listing_page" ->
+                withView { showError(categoryId, categoryName, mboxId) }
+
+            "zennetix_screen", "fentevex_screen" -> withView { dismiss() }
+
+            // Matched after the literal routes above, so these apply only when the link values
+            // differ from those strings.
+            AppScreen.DROPSHIPVOUCHER.link -> withView { hideProgress() }
+            AppScreen.STORELOCATOR.link -> withView { hideLoading() }
+            else -> withView { showMessage(linkToScreen) }
+        }
+    }
+
+    protected open fun setTiles(tiles: List<BaseTileViewModel>) {
+        // Replaced in place before the view shows the items, so the indices later passed to
+        // findListingItem point into the same list the view shows.
+        tileList.clear()
+        tileList.addAll(tiles)
+        withView {
+            showItems(tiles)
+            // Shows CONTENT and then calls showEmptyState on every load, whether or not tiles is
+            // empty.
+            showState(BasePresenter.ScreenState.CONTENT)
+            showEmptyState()
+            onContentLoaded()
+        }
+    }
+
+    protected open fun showEmptyScreen() {
+        withView { showState(BasePresenter.ScreenState.EMPTY) }
+        withView { showEmptyState() }
+    }
+}

@@ -1,0 +1,83 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp
+
+import app.tiles.BaseTileViewModel
+import timber.log.Timber
+
+/**
+ * Every member has a default body, so a screen overrides only the callbacks it uses and the rest
+ * do nothing.
+ */
+interface BaseView {
+
+    fun showMessage(title: String?, message: String?) {}
+
+    /**
+     * Left unoverridden, this does nothing on screen and only hands Timber a reminder to implement
+     * it; the overlay and offline-banner defaults below behave the same way.
+     */
+    fun showErrorDialog() {
+        Timber.g("Calling BaseView::showErrorDialog, did you forget to implement it somewhere?")
+    }
+
+    fun onRetry() {}
+
+    fun onReload() {}
+
+    fun onEmptyAction() {}
+
+    fun setLoading(loading: Boolean) {}
+
+    fun showOverlay() {
+        Timber.g("Calling BaseView::showOverlay, did you forget to implement it somewhere?")
+    }
+
+    fun hideOverlay() {
+        Timber.g("Calling BaseView::hideOverlay, did you forget to implement it somewhere?")
+    }
+
+    fun onPause2() {}
+
+    fun onResume2() {}
+
+    fun onBackPressed2() {}
+
+    fun showTile(tileViewModel: BaseTileViewModel, position: Int) {}
+
+    fun showPrices(price: Int, discountPrice: Int, wasPrice: Int, pricePerUnit: Int, isDiscounted: Boolean, unit: Int) {}
+
+    fun showSelection(selectedCount: Int, totalCount: Int, isSelected: Boolean) {}
+
+    fun setProgressVisible(visible: Boolean) {}
+
+    fun showCounts(total: Int, selected: Int, limit: Int, isVisible: Boolean) {}
+
+    fun showOfflineBanner() {
+        Timber.g("Calling BaseView::showOfflineBanner, did you forget to implement it somewhere?")
+    }
+
+    fun hideOfflineBanner() {
+        Timber.g("Calling BaseView::hideOfflineBanner, did you forget to implement it somewhere?")
+    }
+
+    fun openProductDetails(productCode: String) {}
+
+    fun openExternalLink(externalPDPLink: String) {}
+
+    fun openExternalPdp(externalPDPLink: String) {}
+
+    fun onRefresh() {}
+
+    fun onClear() {}
+
+    fun onItemSelected3(position: Int) {}
+
+    fun onEmptyState() {}
+
+    fun onRangeChanged(min: Int, max: Int) {}
+
+    fun onDismiss() {}
+
+    fun onUpdate() {}
+
+    fun onCancel() {}
+}

@@ -1,0 +1,1236 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
+
+import authmappers.AuthTokensViewMapper
+import authviewmodels.AuthViewModel
+import basketmodels.AdditionalServiceViewModel
+import app.models.BasketProductViewModel
+import app.models.BasketViewModel
+import cartrequests.CartUpdateRequest
+import models.CartUpdateModel
+import com.annimon.stream.Stream
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BasketInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishlistOfflineModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.QuantityUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextHelper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.ObjectHelper
+import listingmappers.ProductListItemViewMapper
+import app.analytics.RateAppUtil
+import sessions.UserSession
+import timber.log.Timber
+import usermodels.UserSettingsModel
+import wishlistmodels.WishlistCapacity
+import java.util.Locale
+import javax.inject.Inject
+
+class BasketPresenter @Inject constructor(
+    view: BasketView,
+    interactor: BasketInteractor,
+    private val basketTracker: BasketTracker,
+    private val basketViewMapper: BasketViewMapper,
+    private val authTokensViewMapper: AuthTokensViewMapper,
+    private val rateAppUtil: RateAppUtil,
+    private val productListItemViewMapper: ProductListItemViewMapper
+) : BasePresenter<BasketView, BasketInteractor>(view, interactor) {
+
+    companion object
+
+    /**
+     * A value of -1 selects the group entry rather than one of its variants.
+     */
+    private var selectedVariantIndex = 0
+    private var selectedItemIndex = 0
+    private var quantityChangeCount = 0
+
+    /**
+     * Public handlers such as removeProduct and onQuantityChanged read this without an
+     * initialization check, so they require a basket that has already been loaded.
+     */
+    private lateinit var basketModel: BasketViewModel
+    private var basketRendered = false
+    /**
+     * After a linked product has been evaluated this is set to -1, meaning no pending quantity.
+     */
+    private var pendingQuantity = 0
+    private var selectedProductCode: String? = null
+
+    private var authSessionModel: UserSession? = null
+    private var previousTimestamp: Long? = null
+    private var lastCheckoutTimestamp: Long? = null
+
+    private var isSwissRegion = false
+
+    /**
+     * Any of these stock types on a basket entry blocks checkout in checkBasketState. Reduced
+     * availability counts as well.
+     */
+    private val unavailableStockTypes = listOf(
+        StockType.REDUCED_AVAILABILITY,
+        StockType.SOLD_OUT,
+        StockType.NO_LONGER_AVAILABLE
+    )
+
+    private var regionCode = ""
+
+    private var variantItems: List<BasketProductViewModel> = ArrayList()
+
+    fun proceedWithGuestEmail(guestEmail: String) {
+        onView { basketView ->
+            basketView.navigateToCheckout(guestEmail)
+        }
+    }
+
+    fun onReturnFromCheckout(isDialogRateClicked: Boolean) {
+        // The rate prompt is attempted before the basket reloads.
+        if (isDialogRateClicked) {
+            attemptRateApp()
+        }
+        loadBasket()
+    }
+
+    fun onRefresh() {
+        // basketRendered is set only when an empty basket was shown, and cleared by
+        // showBasketError. While it is set, a refresh only asks the view to refresh the empty
+        // state and does not fetch again.
+        if (basketRendered) {
+            onView { it.refreshEmptyBasket() }
+        } else {
+            onView {
+                it.setViewState(BasePresenter.ViewState.LOADING)
+            }
+            fetchBasket()
+        }
+    }
+
+    fun checkPendingRefresh() {
+        // The indicator appears only when the basket has changed and a refresh is also due.
+        if (interactor.hasBasketChanged() && interactor.shouldRefreshBasket()) {
+            onView { it.showRefreshIndicator() }
+        }
+    }
+
+    fun reloadBasket() {
+        onView { it.resetBasketView() }
+        loadBasket()
+    }
+
+    /**
+     * Settings load before the fetch. The region fields used by tracking are filled in by that
+     * callback. A settings error is only logged, which keeps the previous values (not Swiss, empty
+     * region code).
+     */
+    fun loadBasket() {
+        interactor.getUserSettings(
+            { settings -> applyUserSettings(settings) },
+            { error -> Timber.d(error) }
+        )
+        basketTracker.trackScreenView()
+        basketTracker.trackBasketOpened()
+        onView { it.setViewState(BasePresenter.ViewState.LOADING) }
+        fetchBasket()
+    }
+
+    private fun showBasketError() {
+        basketRendered = false
+        onView { it.showErrorState() }
+    }
+
+    fun loadWithAuthentication() {
+        checkAuthentication()
+    }
+
+    private fun fetchBasket() {
+        interactor.getBasket(
+            isLoggedIn().not(),
+            { cartModel -> basketViewMapper.transform(cartModel) },
+            { basketViewModel -> setBasket(basketViewModel, false) },
+            { error ->
+                handleError(error) { showBasketError() }
+            }
+        )
+    }
+
+    /**
+     * Both the success path and the error path load the basket with fromAuthentication set and
+     * then run checkBasketState.
+     */
+    private fun checkAuthentication() {
+        onView { it.showLoading() }
+        interactor.getAuthTokens(
+            { authViewModel -> onAuthTokensLoaded(authViewModel) },
+            { error -> onAuthError(error) },
+            { authModel -> authTokensViewMapper.transform(authModel) },
+            {}
+        )
+    }
+
+    /**
+     * This acts only for master products. For a variant group, the combined quantity is recomputed
+     * before the minimum check. Outside a group, a product without a quantity limit gets the min
+     * or the max message depending on quantity against minOrderQuantity. A product with a limit
+     * only gets the min message. Every branch that shows a message also restores stockType.
+     */
+    fun handleStockLimit(
+        selectedItemIndex: Int,
+        selectedVariantIndex: Int,
+        quantity: Int,
+        isMasterProduct: Boolean,
+        product: BasketProductViewModel,
+        stockType: StockType,
+        isFreeShippingAdded: Boolean
+    ) {
+        if (isMasterProduct) {
+            if (basketModel.products[selectedItemIndex] is BasketVariantGroupViewModel) {
+                product.setTotalQuantity(getVariantTotalQuantity(selectedItemIndex))
+                if (quantity <= product.minOrderQuantity && !isFreeShippingAdded) {
+                    onView {
+                        it.showVariantMinQuantityReached(
+                            selectedItemIndex,
+                            selectedVariantIndex
+                        )
+                    }
+                    product.setStockType(stockType)
+                }
+            } else {
+                when {
+                    !product.hasQuantityLimit() -> {
+                        if (quantity <= product.minOrderQuantity) {
+                            onView {
+                                it.showMinQuantityReached(selectedItemIndex)
+                            }
+                            product.setStockType(stockType)
+                        } else {
+                            onView {
+                                it.showMaxQuantityReached(selectedItemIndex)
+                            }
+                            product.setStockType(stockType)
+                        }
+                    }
+
+                    quantity <= product.minOrderQuantity && !isFreeShippingAdded -> {
+                        onView {
+                            it.showMinQuantityReached(selectedItemIndex)
+                        }
+                        product.setStockType(stockType)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * isSelected chooses between the add event and the remove event. The base code is reported
+     * when present, otherwise the code. The variant code is sent only when it differs from the
+     * base code.
+     */
+    fun trackQuantityChange(
+        isSelected: Boolean,
+        product: BasketProductViewModel,
+        quantity: Int
+    ) {
+        var imagePath = ""
+        if (isSelected) {
+            val productCode: String = ObjectHelper.coalesce(product.baseProductCode(), product.code)
+            val serviceNames = Stream.t0(product.additionalServices())
+                .l0 { service -> service.name }
+                .B0()
+            if (isSwissRegion) {
+                // In the Swiss region the image path is "ch_<region>_<code>", all lowercase. With
+                // region "AB" and code "1001" it is "ch_ab_1001". In other regions it stays empty.
+                imagePath = String.format(
+                    "%s_%s_%s",
+                    "ch".lowercase(Locale.ROOT),
+                    regionCode.lowercase(Locale.ROOT),
+                    product.code
+                )
+            }
+            basketTracker.trackAddToBasket(
+                productCode,
+                product.priceValue(),
+                if (product.code != product.baseProductCode()) product.code else null,
+                serviceNames,
+                imagePath
+            )
+        } else {
+            val productCode: String = ObjectHelper.coalesce(product.baseProductCode(), product.code)
+            val serviceNames = Stream.t0(product.additionalServices())
+                .l0 { service -> service.name }
+                .B0()
+            if (isSwissRegion) {
+                imagePath = String.format(
+                    "%s_%s_%s",
+                    "ch".lowercase(Locale.ROOT),
+                    regionCode.lowercase(Locale.ROOT),
+                    product.code
+                )
+            }
+            // The absolute value is used, so a negative change is reported as a positive count.
+            basketTracker.trackRemoveFromBasket(
+                productCode,
+                product.priceValue(),
+                if (product.code != product.baseProductCode()) product.code else null,
+                serviceNames,
+                Math.abs(quantity),
+                product.quantity,
+                imagePath
+            )
+        }
+        fetchBasket()
+    }
+
+    private fun onAuthTokensLoaded(authViewModel: AuthViewModel) {
+        // Only a non-blank handshake loads the basket. The return skips the login redirect. A null
+        // or blank handshake sends the user to login.
+        authViewModel.mobileHandshake?.run {
+            if (trim().isNotEmpty()) {
+                executeSafely {
+                    interactor.getBasket(
+                        isLoggedIn().not(),
+                        { cartModel -> basketViewMapper.transform(cartModel) },
+                        { model ->
+                            setBasket(model, true)
+                            checkBasketState()
+                        },
+                        { error ->
+                            onView { it.hideLoading() }
+                            handleError(error) { showBasketError() }
+                        }
+                    )
+                }
+                return
+            }
+        }
+
+        onView { it.navigateToLogin() }
+    }
+
+    /**
+     * A token failure is only logged and does not stop the flow. The basket is still loaded and
+     * checkBasketState may still navigate to checkout.
+     */
+    private fun onAuthError(error: Throwable) {
+        Timber.c(error.message)
+        interactor.getBasket(
+            isLoggedIn().not(),
+            { cartModel -> basketViewMapper.transform(cartModel) },
+            { basketViewModel ->
+                setBasket(basketViewModel, true)
+                checkBasketState()
+            },
+            { loadError ->
+                onView { it.hideLoading() }
+                handleError(loadError) { showBasketError() }
+            }
+        )
+    }
+
+    /**
+     * With variantIndex -1 the group itself is used. The product id is set to the base code (or
+     * the code) before mapping, so the stored list item carries the same id as the request.
+     */
+    private fun toggleWishlist(
+        products: BasketItemViewModel,
+        variantIndex: Int,
+        isSelected: Boolean,
+        itemPosition: Int
+    ) {
+        val product = if (products is BasketVariantGroupViewModel && variantIndex != -1) {
+            products.variants()[variantIndex].toProductModel()
+        } else {
+            products.toProductModel()
+        }
+        product.updateProductId(ObjectHelper.coalesce(product.baseProductCode(), product.code))
+        val listItemProduct = productListItemViewMapper.transform(product)
+        onView { it.showLoading() }
+
+        interactor.updateWishlistItem(
+            ObjectHelper.coalesce(product.baseProductCode(), product.code),
+            "PRODUCT",
+            isSelected,
+            listItemProduct,
+            { onWishlistUpdated(itemPosition, variantIndex, isSelected, products) },
+            { throwable -> showError(throwable) },
+            { onView { it.hideLoading() } }
+        )
+    }
+
+    /**
+     * updateWishlistState runs first, so isWishlisted already reflects this change. The rate
+     * prompt and the code sync happen only when the item ends up wishlisted.
+     */
+    private fun onWishlistUpdated(
+        itemPosition: Int,
+        variantPosition: Int,
+        isSelected: Boolean,
+        products: BasketItemViewModel
+    ) {
+        updateWishlistState(itemPosition, variantPosition, isSelected)
+        if (products.isWishlisted()) {
+            if (products is BasketVariantGroupViewModel) {
+                onView {
+                    it.onVariantWishlistUpdated(itemPosition, variantPosition)
+                }
+            } else {
+                onView {
+                    it.onProductWishlistUpdated(itemPosition)
+                }
+            }
+            attemptRateApp()
+            interactor.syncWishlistCodes(listOf(products.code))
+        }
+
+        basketTracker.trackWishlistUpdate(
+            products.code,
+            isSelected,
+            if (isSwissRegion) regionCode else "",
+            products.priceValue(),
+            if (isSwissRegion) {
+                String.format(
+                    "%s_%s_%s",
+                    "ch".lowercase(Locale.ROOT),
+                    regionCode.lowercase(Locale.ROOT),
+                    products.code
+                )
+            } else {
+                ""
+            }
+        )
+    }
+
+    /**
+     * The entry is picked with the selectedVariantIndex field, not with variantPosition, so
+     * callers must set that field first. A value of -1 picks the group entry itself. Nothing is
+     * sent if the basket was never loaded or is empty. The linked product is remembered before the
+     * request, so its pending quantity comes from the basket as it was before the update.
+     */
+    private fun updateCartQuantity(
+        itemPosition: Int,
+        addVariantProduct: Boolean,
+        variantPosition: Int,
+        force: Boolean,
+        finalProduct: Boolean
+    ) {
+        onView { basketView ->
+            basketView.showLoading()
+        }
+
+        selectedItemIndex = itemPosition
+
+        if (::basketModel.isInitialized) {
+            if (CollectionUtils.isNotEmpty(basketModel.products)) {
+                val product: BasketProductViewModel = basketModel.products[itemPosition]
+                val productViewModel =
+                    if (product is BasketVariantGroupViewModel && selectedVariantIndex != -1) product.variants()[selectedVariantIndex] else product
+                rememberLinkedProduct(addVariantProduct, productViewModel, basketModel)
+
+                if (isOnline()) {
+                    interactor.updateCartEntry(
+                        CartUpdateRequest(
+                            productViewModel.code,
+                            variantPosition,
+                            mapServiceCodes(productViewModel.additionalServices()),
+                            productViewModel.isLinkedItem(),
+                            productViewModel.itemName(),
+                            force
+                        ),
+                        { cartUpdateModel ->
+                            onCartUpdated(
+                                force,
+                                productViewModel,
+                                itemPosition,
+                                variantPosition,
+                                finalProduct,
+                                addVariantProduct,
+                                cartUpdateModel
+                            )
+                        },
+                        { error ->
+                            handleError(error) {
+                                onView { basketView ->
+                                    basketView.hideLoading()
+                                    basketView.showConnectionError()
+                                }
+                            }
+                        }
+                    )
+                } else {
+                    onView { basketView ->
+                        basketView.showConnectionError()
+                        basketView.hideLoading()
+                    }
+
+                    productViewModel.quantity =
+                        productViewModel.quantity
+                }
+            }
+        }
+    }
+
+    private fun onCartUpdated(
+        force: Boolean,
+        product: BasketProductViewModel,
+        itemPosition: Int,
+        variantPosition: Int,
+        finalProduct: Boolean,
+        addVariantProduct: Boolean,
+        cartUpdateModel: CartUpdateModel
+    ) {
+        // The previous stock type is saved before it is overwritten with SOLD_OUT, so
+        // handleStockLimit can put it back. If none of handleStockLimit's branches match, the
+        // product keeps SOLD_OUT. The quantity comes from the server response, not from the local
+        // request.
+        if (isStockLimitReached(cartUpdateModel, force)) {
+            val stockType = product.stockType()
+            product.setStockType(StockType.SOLD_OUT)
+            product.quantity = cartUpdateModel.quantity()
+            onView { it.hideLoading() }
+            handleStockLimit(
+                itemPosition,
+                selectedVariantIndex,
+                variantPosition,
+                force,
+                product,
+                stockType,
+                finalProduct
+            )
+        } else {
+            executeOrElse(
+                {
+                    onCartUpdateSucceeded(
+                        addVariantProduct,
+                        product,
+                        variantPosition,
+                        itemPosition,
+                        cartUpdateModel
+                    )
+                },
+                {
+                    onView { basketView ->
+                        basketView.hideLoading()
+                        basketView.showConnectionError()
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * The value derived from the variants is copied to every variant, so each variant's limit
+     * check sees the figure for the whole group.
+     */
+    private fun updateVariantGroupTotals(product: BasketItemViewModel) {
+        product.setTotalQuantity(
+            Stream.t0(product.variants())
+                .p0 { it.quantity }
+                .w()
+        )
+
+        product.setQuantityLimit(
+            Stream.t0(product.variants())
+                .p0 { it.quantityLimit() }
+                .r()
+                .b()
+        )
+
+        product.variants().forEach {
+            it.setTotalQuantity(product.totalQuantity())
+        }
+    }
+
+    /**
+     * trackQuantityChange ends with fetchBasket, so every successful update reloads the basket.
+     * That reload starts before the local flags below are adjusted.
+     */
+    private fun onCartUpdateSucceeded(
+        isAddVariantProduct: Boolean,
+        product: BasketProductViewModel,
+        variantPosition: Int,
+        itemPosition: Int,
+        cartUpdateModel: CartUpdateModel
+    ) {
+        trackQuantityChange(isAddVariantProduct, product, variantPosition)
+        if (basketModel.products.size > 0) {
+            val isChildNode = basketModel.products[itemPosition] is BasketVariantGroupViewModel
+
+            if (isChildNode) {
+                if (product.hasQuantityLimit()) {
+                    // Inside a variant group, a server quantity below the minimum order quantity
+                    // is not copied onto the variant.
+                    if (cartUpdateModel.quantity() >= product.minOrderQuantity) {
+                        product.quantity = cartUpdateModel.quantity()
+                    }
+                    product.setTotalQuantity(getVariantTotalQuantity(itemPosition))
+
+                    // Once the group total equals the limit, the view is told to turn off the
+                    // max-quantity state for this variant.
+                    if (product.totalQuantity() == product.quantityLimit()) {
+                        onView { basketView ->
+                            basketView.updateVariantMaxQuantityState(itemPosition, selectedVariantIndex, false)
+                        }
+                    }
+                }
+            } else {
+                // Outside groups, reaching either the quantity limit or maxOrderQuantity shows the
+                // same max notice.
+                when {
+                    product.hasQuantityLimit() && cartUpdateModel.quantity() >= product.quantityLimit() -> {
+                        onView { basketView ->
+                            basketView.showMaxQuantityReached(itemPosition)
+                        }
+                    }
+
+                    cartUpdateModel.quantity() >= product.maxOrderQuantity -> {
+                        onView { basketView ->
+                            basketView.showMaxQuantityReached(itemPosition)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Checkout is blocked if any product has a stock type in unavailableStockTypes (entries with a
+     * null stock type are ignored) or a quantity above maxOrderQuantity. Both dialogs can appear
+     * together. Navigation happens only when neither applies, and it passes no guest email. This
+     * must run only after setBasket has stored basketModel.
+     */
+    private fun checkBasketState() {
+        val isBOC = Stream.t0(basketModel.products)
+            .v { it.stockType() != null }
+            .l0 { it.stockType() }
+            .h { unavailableStockTypes.contains(it) }
+        val isFlagged = Stream.t0(basketModel.products)
+            .h { it.quantity > it.maxOrderQuantity }
+
+        onViewIf(isBOC) { it.showUnavailableProductsDialog() }
+        onViewIf(isFlagged) { it.showFlaggedProductsDialog() }
+
+        if (isBOC.not() && isFlagged.not()) {
+            executeSafely {
+                executeAction {
+                    onView { it.navigateToCheckout(null) }
+                }
+            }
+        }
+    }
+
+    /**
+     * With variantIndex -1, every top-level entry sharing the base code of the entry at index is
+     * updated. Entries with no base code are never matched.
+     */
+    private fun updateWishlistState(index: Int, variantIndex: Int, productAvailable: Boolean) {
+        if (variantIndex != -1) {
+            Stream.t0(basketModel.products[index].variants())
+                .h0 { position, basketProductViewModel ->
+                    if (basketProductViewModel.baseProductCode() != null) {
+                        if (basketProductViewModel.baseProductCode() ==
+                            basketModel.products[index].variants()[variantIndex].baseProductCode()
+                        ) {
+                            basketProductViewModel.setWishlisted(productAvailable)
+                            onView { basketView ->
+                                basketView.updateVariantItem(index, position, basketModel.products[index])
+                            }
+                        }
+                    }
+                    // The group's own flag is set on every variant visited, whether or not it
+                    // matched. So the group follows productAvailable whenever it has any variant.
+                    basketModel.products[index].setWishlisted(productAvailable)
+                }
+        } else {
+            Stream.t0(basketModel.products)
+                .h0 { position, basketProductViewModel ->
+                    if (basketProductViewModel.baseProductCode() != null) {
+                        if (basketProductViewModel.baseProductCode() == basketModel.products[index].baseProductCode()) {
+                            basketModel.products[position].setWishlisted(productAvailable)
+                        }
+                    }
+                }
+        }
+    }
+
+    fun onProductClicked(itemPosition: Int, variantIndex: Int) {
+        // A negative itemPosition is ignored. Nothing opens when both the base code and the code
+        // are null.
+        if (basketModel.products.size > 0 && itemPosition > -1) {
+            val basketProduct: BasketProductViewModel = basketModel.products[itemPosition]
+            val product =
+                if (basketProduct is BasketVariantGroupViewModel && variantIndex != -1) basketProduct.variants()[variantIndex] else basketProduct
+
+            onView { basketView ->
+                ObjectHelper.coalesce(product.baseProductCode(), product.code)?.run {
+                    basketView.openProductDetails(this)
+                }
+            }
+        }
+    }
+
+    fun onEnergyLabelClicked(itemPosition: Int, variantIndex: Int) {
+        if (CollectionUtils.isNotEmpty(basketModel.products)) {
+            var product: BasketProductViewModel = basketModel.products[itemPosition]
+            if (product is BasketVariantGroupViewModel && variantIndex != -1) {
+                product = product.variants()[variantIndex]
+            }
+
+            if (TextHelper.isNotEmpty(product.energyLabelImage)) {
+                val selectedProduct = product
+                onView { basketView ->
+                    basketView.showEnergyLabel(selectedProduct.energyLabelImage)
+                }
+            }
+        }
+    }
+
+    fun updateQuantity(itemPosition: Int, variantPosition: Int, addVariantProduct: Boolean) {
+        updateCartQuantity(itemPosition, addVariantProduct, variantPosition, false, false)
+    }
+
+    /**
+     * Linked-product data is captured before the request. Tracking is sent right away, without
+     * waiting for the removal to succeed. Success reloads the basket.
+     */
+    fun removeProduct(itemPosition: Int, variantIndex: Int) {
+        onView { basketView ->
+            basketView.showLoading()
+        }
+        var product: BasketProductViewModel = basketModel.products[itemPosition]
+
+        if (product is BasketVariantGroupViewModel && variantIndex != -1) {
+            product = product.variants()[variantIndex]
+        }
+        rememberRemovedLinkedProduct(product, basketModel)
+
+        interactor.removeCartEntry(
+            product.code,
+            mapServiceCodes(product.additionalServices()),
+            { fetchBasket() },
+            { error ->
+                handleError(error) {
+                    onView { basketView ->
+                        basketView.hideLoading()
+                        basketView.showConnectionError()
+                    }
+                }
+            },
+            product.isLinkedItem(),
+            ObjectHelper.coalesce(product.itemName(), "")
+        )
+
+        basketTracker.trackProductRemoved(
+            ObjectHelper.coalesce(product.baseProductCode(), product.code),
+            product.priceValue(),
+            if (product.code != product.baseProductCode()) product.code else null,
+            Stream.t0(product.additionalServices()).l0 { service -> service.name }.B0(),
+            "swipe",
+            product.quantity,
+            if (isSwissRegion) {
+                String.format(
+                    "%s_%s_%s",
+                    "ch".lowercase(Locale.ROOT),
+                    regionCode.lowercase(Locale.ROOT),
+                    product.code
+                )
+            } else {
+                ""
+            }
+        )
+    }
+
+    /**
+     * An empty list means the product is gone. One entry with a quantity above the stored one
+     * means it increased. Several entries, or no increase, show nothing.
+     */
+    fun checkLinkedProductChange(basketList: List<BasketItemViewModel>, quantity: Int) {
+        if (basketList.isEmpty()) {
+            onView { it.onLinkedProductRemoved() }
+        } else {
+            if (basketList.size == 1) {
+                if (basketList[0].quantity > quantity) {
+                    onView { it.onLinkedProductQuantityIncreased() }
+                }
+            }
+        }
+    }
+
+    /**
+     * A negative index is ignored. Each call raises quantityChangeCount, so every scheduled update
+     * carries a new count.
+     */
+    fun onQuantityChanged(
+        selectedProduct: Int,
+        productPosition: Int,
+        variantProduct: Boolean,
+        screenType: Int
+    ) {
+        if (selectedProduct >= 0) {
+            this.selectedItemIndex = selectedProduct
+            this.selectedVariantIndex = productPosition
+            quantityChangeCount += 1
+
+            var product: BasketProductViewModel = basketModel.products[selectedProduct]
+            if (product is BasketVariantGroupViewModel && productPosition != -1) {
+                product = product.variants()[productPosition]
+            }
+
+            rememberLinkedProduct(variantProduct, product, basketModel)
+
+            val newQuantity = QuantityUtils.calculateNewQuantity(product.quantity, product.minOrderQuantity, variantProduct)
+            // When variantProduct is false and the product sits exactly at a minimum order
+            // quantity above 1, the view asks first and is given newQuantity. Otherwise the
+            // current quantity, not newQuantity, is scheduled.
+            if (variantProduct.not() && product.quantity == product.minOrderQuantity && product.minOrderQuantity > 1) {
+                onView {
+                    it.showMinQuantityRemovalDialog(
+                        selectedProduct,
+                        newQuantity,
+                        variantProduct
+                    )
+                }
+            } else {
+                scheduleQuantityUpdate(
+                    quantityChangeCount,
+                    selectedProduct,
+                    product.quantity,
+                    variantProduct,
+                    screenType
+                )
+            }
+        }
+    }
+
+    fun onQuantitySelected(
+        selectedProduct: Int,
+        productPosition: Int,
+        isWishListSelected: Boolean,
+        quantity: Int,
+        reason: Boolean
+    ) {
+        this.selectedVariantIndex = productPosition
+        updateCartQuantity(selectedProduct, isWishListSelected, quantity, true, reason)
+    }
+
+    /**
+     * After an empty basket is shown, basketRendered changes how onRefresh behaves. Min-quantity
+     * notices are refreshed only when the load did not come from the authentication path.
+     */
+    private fun setBasket(basketViewModel: BasketViewModel, fromAuthentication: Boolean) {
+        this.basketModel = basketViewModel
+        onView { it.hideLoading() }
+        if (::basketModel.isInitialized) {
+            if (CollectionUtils.isEmpty(basketModel.products)) {
+                executeOrElse(
+                    {
+                        basketRendered = true
+                        onView { it.showBasket(basketModel) }
+                        onView { it.showEmptyBasket() }
+                    },
+                    {
+                        onView { it.showErrorState() }
+                    }
+                )
+            } else {
+                // The wishlisted entries are collected before any flag is changed. Then every
+                // entry sharing a code with one of them is marked, so duplicate lines of one
+                // product end up with the same wishlist state.
+                val wishlistedProducts = Stream.t0(basketModel.products)
+                    .v { it.isWishlisted() }
+                    .B0()
+                Stream.t0(basketModel.products)
+                    .f0 { product ->
+                        if (wishlistedProducts.any { it.code == product.code }) {
+                            product.setWishlisted(true)
+                        }
+                    }
+                Stream.t0(basketModel.products)
+                    .v { it is BasketVariantGroupViewModel }
+                    .B0()
+                    .forEach { updateVariantGroupTotals(it) }
+                // Products outside groups that have a limit get their own quantity as their total,
+                // so limit checks can read totalQuantity for any entry.
+                Stream.t0(basketModel.products)
+                    .v { it !is BasketVariantGroupViewModel }
+                    .v { it.hasQuantityLimit() }
+                    .B0()
+                    .forEach { variantProduct -> variantProduct.setTotalQuantity(variantProduct.quantity) }
+                onView { it.showBasket(basketModel) }
+                onView { it.setViewState(BasePresenter.ViewState.CONTENT) }
+                if (!fromAuthentication) {
+                    updateMinQuantityNotices(basketModel.products)
+                }
+            }
+            // A linked product remembered before the request is evaluated against the freshly
+            // loaded basket.
+            if (selectedProductCode != null) {
+                evaluateLinkedProduct(basketModel)
+            }
+        }
+    }
+
+    /**
+     * All notices are hidden first. Each notice uses the first matching product. The general
+     * minimum notice is skipped when both a limited product and a variant product exist, or when
+     * the first product with a minimum is a linked item.
+     */
+    private fun updateMinQuantityNotices(products: List<BasketItemViewModel>) {
+        val limitedProduct = Stream.t0(products)
+            .v { it.hasQuantityLimit() && it.minOrderQuantity > 1 }
+            .G()
+            .m(null)
+        val variantProduct = Stream.t0(products)
+            .v { it is BasketVariantGroupViewModel && it.minOrderQuantity > 1 }
+            .G()
+            .m(null)
+        val minProduct = Stream.t0(products)
+            .v { it.minOrderQuantity > 1 }
+            .G()
+            .m(null)
+        onView { it.hideQuantityNotices() }
+        onViewEither(
+            (limitedProduct == null || variantProduct == null) && minProduct != null && !minProduct.isLinkedItem(),
+            { basketView ->
+                minProduct?.let {
+                    basketView.showMinQuantityNotice(it.minOrderQuantity)
+                }
+            },
+            { basketView -> basketView.hideMinQuantityNotice() }
+        )
+        onViewEither(
+            variantProduct != null,
+            { basketView ->
+                variantProduct?.let {
+                    basketView.showVariantMinQuantityNotice(it.minOrderQuantity)
+                }
+            },
+            { basketView -> basketView.hideVariantMinQuantityNotice() }
+        )
+        onViewEither(
+            limitedProduct != null,
+            { basketView ->
+                limitedProduct?.let {
+                    basketView.showLimitedMinQuantityNotice(it.minOrderQuantity)
+                }
+            },
+            { basketView -> basketView.hideLimitedMinQuantityNotice() }
+        )
+    }
+
+    /**
+     * This runs only for linked items. pendingQuantity takes the quantity of the first non-linked
+     * entry with the same code. If there is none, the old value stays.
+     */
+    private fun rememberRemovedLinkedProduct(
+        product: BasketProductViewModel,
+        basketModel: BasketViewModel
+    ) {
+        if (product.isLinkedItem()) {
+            selectedProductCode = product.code
+
+            val basketList = Stream.t0(basketModel.products)
+                .v { it.code == selectedProductCode && !it.isLinkedItem() }
+                .B0()
+
+            storeLinkedQuantity(basketList)
+            // Everything except digits, '.' and ',' is stripped, e.g. "1,99 €" becomes "1,99".
+            basketTracker.trackLinkedProductPrice(Regex("[^0123456789.,]").replace(product.priceText(), ""))
+        }
+    }
+
+    /**
+     * Unlike removal, this skips the variant path (variantProduct true).
+     */
+    fun rememberLinkedProduct(
+        variantProduct: Boolean,
+        product: BasketProductViewModel,
+        basketModel: BasketViewModel
+    ) {
+        if (product.isLinkedItem() && !variantProduct) {
+            selectedProductCode = product.code
+
+            val basketList = Stream.t0(basketModel.products)
+                .v { it.code == selectedProductCode && !it.isLinkedItem() }
+                .B0()
+
+            storeLinkedQuantity(basketList)
+            basketTracker.trackLinkedProductPrice(Regex("[^0123456789.,]").replace(product.priceText(), ""))
+        }
+    }
+
+    fun storeLinkedQuantity(
+        basketList: List<BasketItemViewModel>
+    ) {
+        if (basketList.isNotEmpty()) {
+            this.pendingQuantity = basketList[0].quantity
+        }
+    }
+
+    /**
+     * Unlike the lookup when remembering, this match also keeps linked entries. Both fields are
+     * then reset, so each remembered change is checked only once.
+     */
+    fun evaluateLinkedProduct(
+        basketModel: BasketViewModel
+    ) {
+        val basketList = Stream.t0(basketModel.products)
+            .v { it.code == selectedProductCode }
+            .B0()
+
+        checkLinkedProductChange(
+            basketList,
+            pendingQuantity
+        )
+        pendingQuantity = -1
+        selectedProductCode = null
+    }
+
+    fun getVariantTotalQuantity(productPosition: Int): Int {
+        val product: BasketProductViewModel = basketModel.products[productPosition]
+        if (product is BasketVariantGroupViewModel) {
+            variantItems = product.variants()
+        }
+
+        return Stream.t0(variantItems)
+            .p0 { it.quantity }
+            .w()
+    }
+
+    private fun mapServiceCodes(services: List<AdditionalServiceViewModel>): List<String> {
+        return Stream.t0(services)
+            .l0 { service -> service.code }
+            .B0()
+    }
+
+    fun onCheckoutClicked(isSubmitButtonCLicked: Boolean) {
+        onView {
+            handleCheckoutClick(isSubmitButtonCLicked, it)
+        }
+    }
+
+    private fun handleCheckoutClick(
+        isSubmitButtonCLicked: Boolean,
+        basketView: BasketView
+    ) {
+        // A pending refresh reloads the basket instead of navigating, so checkout never starts
+        // from stale contents.
+        if (isSubmitButtonCLicked) {
+            if (interactor.shouldRefreshBasket()) {
+                onView {
+                    it.showRefreshIndicator()
+                }
+                loadBasket()
+            } else {
+                basketView.navigateToCheckout(null)
+            }
+        } else {
+            basketView.onCheckoutCancelled()
+        }
+    }
+
+    private fun applyUserSettings(settings: UserSettingsModel) {
+        authSessionModel = settings.userSession()
+        previousTimestamp = interactor.getLastRateAppTime()
+        lastCheckoutTimestamp = interactor.getLastCheckoutTime()
+        regionCode = interactor.getRegionCode()
+        isSwissRegion = settings.regionConfig().isSwiss()
+    }
+
+    /**
+     * The checkout time is read again right before deciding. The prompt is recorded as shown only
+     * when the dialog is actually displayed.
+     */
+    private fun attemptRateApp() {
+        lastCheckoutTimestamp = interactor.getLastCheckoutTime()
+        when (rateAppUtil.attemptToDisplayRateApp(
+            authSessionModel,
+            lastCheckoutTimestamp,
+            previousTimestamp,
+            RateAppUtil.Trigger.CHECKOUT
+        )) {
+            RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG -> {
+                onView { it.showRateAppDialog() }
+                interactor.onRateAppDisplayed()
+            }
+            else -> {}
+        }
+    }
+
+    fun onWishlistClicked(itemPosition: Int, variantPosition: Int, isSelected: Boolean) {
+        // Guests use the locally stored wishlist. Logged-in users go through the online wishlist.
+        if (isLoggedIn()) {
+            addToOnlineWishlist(itemPosition, variantPosition, isSelected)
+        } else {
+            onView { it.showLoading() }
+            addToOfflineWishlist(itemPosition, variantPosition, isSelected)
+        }
+    }
+
+    private fun addToOnlineWishlist(itemPosition: Int, variantPosition: Int, isSelected: Boolean) {
+        if (::basketModel.isInitialized) {
+            if (basketModel.products.isNotEmpty()) {
+                val products = basketModel.products[itemPosition]
+                executeAction {
+                    toggleWishlist(products, variantPosition, isSelected, itemPosition)
+                }
+            }
+        }
+    }
+
+    private fun addToOfflineWishlist(itemPosition: Int, variantPosition: Int, isSelected: Boolean) {
+        interactor.getOfflineWishlist(
+            false,
+            { wishlist -> onOfflineWishlistLoaded(isSelected, itemPosition, variantPosition, wishlist) },
+            { onView { it.hideLoading() } }
+        )
+    }
+
+    /**
+     * On select, capacity for one more item is checked before anything is saved. On deselect, the
+     * current wishlist size and a list count of 0 are passed on.
+     */
+    private fun onOfflineWishlistLoaded(
+        isSelected: Boolean,
+        itemPosition: Int,
+        variantPosition: Int,
+        wishlist: List<*>
+    ) {
+        val wishlistOfflineModel = WishlistOfflineModel()
+        wishlistOfflineModel.populate(wishlist)
+        val size = wishlistOfflineModel.products().size
+        if (isSelected) {
+            interactor.checkWishlistCapacity(
+                1,
+                { value -> onWishlistCapacityChecked(itemPosition, variantPosition, wishlistOfflineModel, value) },
+                { error -> Timber.d(error) }
+            )
+        } else {
+            if (basketModel.products.isNotEmpty()) {
+                val products: BasketProductViewModel = basketModel.products[itemPosition]
+                val product = if (products is BasketVariantGroupViewModel && variantPosition != -1) {
+                    products.variants()[variantPosition].toProductModel()
+                } else {
+                    products.toProductModel()
+                }
+                wishlistOfflineModel.addProductCode(ObjectHelper.coalesce(product.baseProductCode(), product.code))
+                storeOfflineWishlist(
+                    itemPosition,
+                    variantPosition,
+                    false,
+                    size,
+                    0,
+                    wishlistOfflineModel,
+                    product.code,
+                    product.priceModel().amount()
+                )
+            }
+        }
+    }
+
+    private fun onWishlistCapacityChecked(
+        itemPosition: Int,
+        variantPosition: Int,
+        wishlistOfflineModel: WishlistOfflineModel,
+        value: WishlistCapacity
+    ) {
+        if (value.isAllowed()) {
+            if (basketModel.products.isNotEmpty()) {
+                val products: BasketProductViewModel = basketModel.products[itemPosition]
+                val product = if (products is BasketVariantGroupViewModel && variantPosition != -1) {
+                    products.variants()[variantPosition].toProductModel()
+                } else {
+                    products.toProductModel()
+                }
+                product.updateProductId(ObjectHelper.coalesce(product.baseProductCode(), product.code))
+                val listItemProduct = productListItemViewMapper.transform(product)
+                wishlistOfflineModel.addProduct(listItemProduct)
+                storeOfflineWishlist(
+                    itemPosition,
+                    variantPosition,
+                    true,
+                    value.wishlistCount(),
+                    value.listCount(),
+                    wishlistOfflineModel,
+                    product.code,
+                    product.priceModel().amount()
+                )
+            }
+        } else {
+            // When capacity is refused, the online wishlist path is taken instead.
+            addToOnlineWishlist(itemPosition, variantPosition, true)
+        }
+    }
+
+    private fun storeOfflineWishlist(
+        itemPosition: Int,
+        variantPosition: Int,
+        isSelected: Boolean,
+        wishlistCount: Int,
+        listCount: Int,
+        wishlistOfflineModel: WishlistOfflineModel,
+        productCode: String,
+        price: Double
+    ) {
+        interactor.saveOfflineWishlist(
+            wishlistOfflineModel,
+            {
+                onOfflineWishlistSaved(
+                    itemPosition,
+                    variantPosition,
+                    isSelected,
+                    productCode,
+                    price,
+                    listCount,
+                    wishlistCount
+                )
+            },
+            { onView { it.hideLoading() } }
+        )
+    }
+
+    /**
+     * Notification, the rate prompt and the code sync happen only when an item is added. Tracking
+     * runs in both cases, and loading is hidden last.
+     */
+    private fun onOfflineWishlistSaved(
+        itemPosition: Int,
+        variantPosition: Int,
+        isSelected: Boolean,
+        productCode: String,
+        price: Double,
+        listCount: Int,
+        wishlistCount: Int
+    ) {
+        updateWishlistState(itemPosition, variantPosition, isSelected)
+        if (isSelected) {
+            if (variantPosition != -1) {
+                onView {
+                    it.onVariantAddedToWishlist(itemPosition, variantPosition, listCount, wishlistCount)
+                }
+            } else {
+                onView {
+                    it.onProductAddedToWishlist(itemPosition, listCount, wishlistCount)
+                }
+            }
+            attemptRateApp()
+            interactor.syncWishlistCodes(listOf(productCode))
+        }
+        basketTracker.trackWishlistUpdate(
+            productCode,
+            isSelected,
+            if (isSwissRegion) regionCode else "",
+            price,
+            if (isSwissRegion) {
+                String.format(
+                    "%s_%s_%s",
+                    "ch".lowercase(Locale.ROOT),
+                    regionCode.lowercase(Locale.ROOT),
+                    productCode
+                )
+            } else {
+                ""
+            }
+        )
+        onView { it.hideLoading() }
+    }
+}

@@ -1,0 +1,85 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
+import javax.inject.Inject
+import validation.EmailCapsValidator
+import validation.EmailValidator
+
+class CheckoutRequestEmailPresenter @Inject constructor(
+    view: CheckoutRequestEmailView,
+    interactor: ConfigurationInteractor,
+    private val emailValidator: EmailValidator,
+    private val emailCapsValidator: EmailCapsValidator
+) : BasePresenter<CheckoutRequestEmailView, ConfigurationInteractor>(view, interactor) {
+
+    private var emailErrorShown = false
+
+    fun onSubmit(email: String) {
+        // The sanitized value, not the raw input, is both validated and passed to the view.
+        val updatedEmail = emailValidator.sanitize(email)
+        if (!emailValidator.isValid(updatedEmail)) {
+            // Remembered so that the next edit clears the error through onEmailChanged.
+            emailErrorShown = true
+            check { showInvalidEmail(it) }
+        } else {
+            check { confirmEmail(updatedEmail, it) }
+        }
+    }
+
+    private fun showInvalidEmail(view: CheckoutRequestEmailView) {
+        view.showEmailError(true)
+        view.setSubmitEnabled(false)
+    }
+
+    private fun confirmEmail(email: String, view: CheckoutRequestEmailView) = view.onEmailConfirmed(email)
+
+    fun onEmailChanged(email: String) {
+        if (Regex("(?s).*[A-Z].*").matches(email)) {
+            if (!emailCapsValidator.isValid(email)) {
+                check(this::showCapsError)
+            }
+        } else if (PriceHtmlUtils.isEmpty(email)) {
+            check(this::disableSubmitForEmail)
+        } else if (emailErrorShown) {
+            emailErrorShown = false
+            check(this::hideEmailError)
+        } else {
+            check(this::enableSubmit)
+        }
+    }
+
+    fun onClearClicked() {
+        check(this::disableSubmitAfterClear)
+    }
+
+    fun onBackClicked() {
+        check(this::cancelRequest)
+    }
+
+    private fun showCapsError(view: CheckoutRequestEmailView) {
+        view.showCapsWarning(true)
+        view.setSubmitEnabled(false)
+    }
+
+    private fun disableSubmitForEmail(view: CheckoutRequestEmailView) {
+        view.setSubmitEnabled(false)
+    }
+
+    private fun hideEmailError(view: CheckoutRequestEmailView) {
+        view.showEmailError(false)
+    }
+
+    private fun enableSubmit(view: CheckoutRequestEmailView) {
+        view.setSubmitEnabled(true)
+    }
+
+    private fun disableSubmitAfterClear(view: CheckoutRequestEmailView) {
+        view.setSubmitEnabled(false)
+    }
+
+    private fun cancelRequest(view: CheckoutRequestEmailView) {
+        view.onCancelled()
+    }
+}

@@ -1,0 +1,667 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry
+
+import app.analytics2.AccountTracker
+import app.analytics2.PageTracker
+import android.content.Context
+import android.content.Intent
+import android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.RequiresApi
+import androidx.credentials.Credential
+import androidx.credentials.CredentialManager
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.databinding.DataBindingUtil
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.K_2
+import com.facebook.login.D_2
+import com.facebook.login.LoginBehavior
+import com.facebook.login.LoginResult
+import com.facebook.z_2
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
+import com.google.firebase.auth.OAuthProvider
+import app.config2.AppConfigProvider
+import app.databinding.ItemBinding2
+import app.databinding.ProductDetailBinding5
+import de.lorbevik.business.android.aldi_at_ahead.AppFlags
+import de.lorbevik.business.android.aldi_at_ahead.R
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.HashUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setClickAction
+import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper
+import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConfigUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.EnvironmentType
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
+import googleid.GoogleIdCredential
+import googleid.GoogleSignInOption
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import auth.model.LoginData
+import okhttp3.internal.platform.Platform
+import viewmodel.LoginViewModel
+
+class EntryActivity :
+    HiltInjectedEntryActivity<LoginEntryPresenter>(),
+    EntryView,
+    EntryListener,
+    BackPressListener {
+
+    private lateinit var binding: ProductDetailBinding5
+
+    @Inject
+    lateinit var entryPresenter: LoginEntryPresenter
+
+    private var callbackManager: CallbackManager? = null
+
+    /**
+     * Registered as a property initializer so it exists before the activity is started, which
+     * registerForActivityResult requires. Data is read only on RESULT_OK. A missing email or token
+     * becomes an empty string, a missing name stays null, and the third argument is always true.
+     */
+    private val socialLoginLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { activityResult: ActivityResult ->
+            activityResult
+                .data
+                ?.takeIf { activityResult.resultCode == RESULT_OK }
+                ?.let {
+                    val email = it.getStringExtra("EMAIL_PREF") ?: ""
+                    val token = it.getStringExtra("ACCESS_TOKEN_PREF") ?: ""
+                    val name = it.getStringExtra("NETWORK_PREF")
+                    val isFromRegistration = it.getBooleanExtra("TRACKREGISTERATION_PREF", false)
+                    entryPresenter.handleSocialLoginResult(email, token, true, name, isFromRegistration)
+                }
+        }
+
+    private fun bindClickListeners() {
+        binding.closeButton.setClickAction { onCloseClicked() }
+        binding.signInLink.setClickAction { onSignInLinkClicked() }
+        binding.signInCheckoutButton.setClickAction { onCheckoutButtonClicked() }
+        binding.signInNoSocialButton.setClickAction { onNoSocialClicked() }
+        binding.createAccountButton.setClickAction { onCreateAccountClicked() }
+        binding.continueAsGuestButton.setClickAction { onGuestClicked() }
+        binding.facebookButton.setClickAction { onFacebookClicked() }
+        binding.appleButton.setClickAction { onAppleClicked() }
+        binding.googleSigninButton.setClickAction { onGoogleClicked() }
+    }
+
+    /**
+     * Only RESULT_OK is acted on (see onSocialLoginResult). A cancelled login leaves this screen
+     * open.
+     */
+    private val loginLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { activityResult: ActivityResult ->
+            onSocialLoginResult(activityResult)
+        }
+    /**
+     * Both RESULT_OK and the confirmation email extra are needed. Without either, the result is
+     * dropped and the screen stays open.
+     */
+    private val registrationLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { activityResult: ActivityResult ->
+            activityResult
+                .data
+                ?.takeIf {
+                    (activityResult.resultCode == RESULT_OK) && it.hasExtra("extra_registration_confirmation_email_tag")
+                }
+                ?.let {
+                    // The fallback covers only a null value stored under the key, since hasExtra
+                    // was already checked.
+                    entryPresenter.onRegistrationCompleted((it.getStringExtra("extra_registration_confirmation_email_tag") ?: ""))
+                }
+        }
+    /**
+     * RESULT_OK counts as a successful login and RESULT_CANCELED closes this screen. Any other
+     * result code is ignored.
+     */
+    private val confirmationEmailLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { activityResult: ActivityResult ->
+            onConfirmationResult(activityResult)
+        }
+
+    companion object {
+
+        private const val OPTION_SHOW_GUEST_BUTTON: String = "extra_show_guest_button"
+        private const val OPTION_SHOW_CLOSE_BUTTON: String = "extra_show_close_button"
+        private const val OPTION_FROM_CHECKOUT: String = "extra_from_checkout"
+        private const val OPTION_FROM_TOKEN_EXPIRED: String = "extra_from_tokenexpired"
+
+        /**
+         * Hides the guest button, shows the close button and marks neither the checkout nor the
+         * token-expired origin.
+         */
+        fun createDefaultIntent(context: Context): Intent =
+            createIntentWithFlags(
+                context = context,
+                showGuestButton = false,
+                showCloseButton = true,
+                fromCheckout = false,
+                fromTokenExpired = false,
+            )
+
+        @JvmStatic
+        fun createIntentWithButtons(context: Context, showGuestButton: Boolean, showCloseButton: Boolean): Intent =
+            createIntentWithFlags(
+                context = context,
+                showGuestButton = showGuestButton,
+                showCloseButton = showCloseButton,
+                fromCheckout = false,
+                fromTokenExpired = false,
+            )
+
+        /**
+         * All four extras are always written, so the defaults in onCreate apply only to intents
+         * built elsewhere without extras.
+         */
+        fun createIntentWithFlags(
+            context: Context,
+            showGuestButton: Boolean,
+            showCloseButton: Boolean,
+            fromCheckout: Boolean,
+            fromTokenExpired: Boolean,
+        ): Intent =
+            Intent(context, EntryActivity::class.java).apply {
+                putExtra(OPTION_SHOW_GUEST_BUTTON, showGuestButton)
+                putExtra(OPTION_SHOW_CLOSE_BUTTON, showCloseButton)
+                putExtra(OPTION_FROM_CHECKOUT, fromCheckout)
+                putExtra(OPTION_FROM_TOKEN_EXPIRED, fromTokenExpired)
+            }
+    }
+
+    private fun onCloseClicked() {
+        entryPresenter.close()
+    }
+
+    private fun onSignInLinkClicked() {
+        runUnlessMock {
+            entryPresenter.signIn()
+        }
+    }
+
+    private fun onCheckoutButtonClicked() {
+        runUnlessMock {
+            entryPresenter.signIn()
+        }
+    }
+
+    private fun onNoSocialClicked() {
+        runUnlessMock {
+            entryPresenter.signIn()
+        }
+    }
+
+    private fun onCreateAccountClicked() {
+        entryPresenter.createAccount()
+    }
+
+    private fun onGuestClicked() {
+        entryPresenter.continueAsGuest()
+    }
+
+    private fun onFacebookClicked() {
+        if (z_2.G()) {
+            entryPresenter.onFacebookLoginClicked()
+        }
+    }
+
+    private fun onAppleClicked() {
+        entryPresenter.onAppleLoginClicked()
+    }
+
+    private fun onGoogleClicked() {
+        entryPresenter.onGoogleLoginClicked()
+    }
+
+    private fun onConfirmationResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            entryPresenter.onLoginSuccess()
+        } else if (result.resultCode == RESULT_CANCELED) {
+            entryPresenter.close()
+        }
+    }
+
+    private fun onAuthFailure(exception: Exception) {
+        // Guards the lateinit presenter. The failure is still logged when it is not set yet.
+        if (this::entryPresenter.isInitialized) {
+            entryPresenter.onAppleLoginFailed()
+        }
+        timber.log.a_2.h(exception)
+    }
+
+    // In the mock environment every sign-in action continues as guest instead.
+    private fun runUnlessMock(runnable: Runnable) {
+        if (AppConfigProvider.getInstance().getEnvironment().equals(EnvironmentType.MOCK.get(), ignoreCase = true)) {
+            entryPresenter.continueAsGuest()
+        } else {
+            runnable.run()
+        }
+    }
+
+    private fun onSocialLoginResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            entryPresenter.onLoginSuccess()
+        }
+    }
+
+    private fun handleGoogleIdToken(googleIdTokenCredential: GoogleIdCredential) {
+        try {
+            val idToken = googleIdTokenCredential.idToken
+            val email = googleIdTokenCredential.id
+            // Login proceeds only when both the ID token and the id are present. Otherwise nothing
+            // happens and no error is shown.
+            if (idToken != null && email != null) {
+                entryPresenter.loginWithGoogle(idToken, email)
+            }
+        } catch (e: ApiException) {
+            timber.log.a_2.c(e.message)
+        }
+    }
+
+    private fun announceCloseButton() {
+        ViewUtils.setContentDescription(binding.closeButton, getString(R.string.close))
+        // Waits 1000 ms after the close button's content description is set before sending the
+        // focus event on the root view.
+        binding.root.postDelayed({ onAnnounceDone() }, 1000L)
+    }
+
+    private fun onAnnounceDone() {
+        sendAccessibilityFocus()
+    }
+
+    private fun sendAccessibilityFocus() {
+        binding.root.sendAccessibilityEvent(TYPE_VIEW_FOCUSED)
+    }
+
+    private fun registerFacebookCallback() {
+        // The manager is created only here, so it stays null when Facebook is not enabled, and
+        // onActivityResult then forwards nothing.
+        callbackManager = CallbackManager.Factory.create()
+        D_2.j.c().p(
+            callbackManager,
+            object : FacebookCallback<LoginResult> {
+                override fun onSuccess(result: LoginResult) {
+                    val token = result.accessToken
+                    entryPresenter.loginWithFacebook(token.E(), token.D())
+                }
+
+                // A cancelled Facebook login leaves the screen unchanged.
+                override fun onCancel() {
+                    // Do nothing
+                }
+
+                override fun onError(error: FacebookException) {
+                    timber.log.a_2.h(error)
+                }
+            },
+        )
+    }
+
+    /**
+     * Opens LoginActivity. Its result is handled by onSocialLoginResult.
+     */
+    @RequiresApi(UPSIDE_DOWN_CAKE)
+    override fun hideProgress() {
+        loginLauncher.launch(LoginActivity.createIntent(this, false))
+        PermissionChecker.overrideTransition(
+            context = this,
+            overrideEnterAnim = 0,
+            overrideEnterNoAnim = R.anim.bottom_up_enter,
+            overrideExitAnim = R.anim.bottom_up_exit,
+        )
+    }
+
+    override fun hideOverlay() {
+        ViewAnimations.hideLoader(binding.divider, binding.overlayLogo)
+    }
+
+    override fun onCredentialsEntered(type: String, token: String?) {
+        AccountTracker.trackSocialLogin(type, token)
+    }
+
+    override fun onRetry4() {
+        AccountTracker.trackSignIn()
+    }
+
+    override fun onCancel2() {
+        AccountTracker.trackSignUp()
+    }
+
+    override fun cancelSocialLogin() {
+        if (this::entryPresenter.isInitialized) {
+            entryPresenter.onSocialLoginCancelled()
+        }
+    }
+
+    override fun handleBackPress() {
+        entryPresenter.close()
+    }
+
+    /**
+     * The activity always finishes with RESULT_OK. Whether a session is visible travels in
+     * "result_logged_in".
+     */
+    override fun setSessionVisible(sessionVisible: Boolean) {
+        val resultIntent = Intent()
+        resultIntent.putExtra(
+            "result_logged_in",
+            sessionVisible,
+        )
+        setResult(RESULT_OK, resultIntent)
+        finish()
+    }
+
+    @RequiresApi(UPSIDE_DOWN_CAKE)
+    override fun showMessage(email: String) {
+        confirmationEmailLauncher.launch(ConfirmationEmailActivity.createIntent(this, email))
+    }
+
+    @RequiresApi(UPSIDE_DOWN_CAKE)
+    override fun showRetry() {
+        // The navigation configuration is loaded only when no screens are known yet, and this
+        // happens before registration is launched.
+        if (CollectionUtils.isEmpty(ScreenNavigationResolver.getInstance().screens)) {
+            val configFileName = ConfigUtils.getConfigFileName(this)
+            entryPresenter.loadConfiguration(configFileName)
+        }
+        registrationLauncher.launch(RegistrationActivity.createIntent(this, false))
+        PermissionChecker.overrideTransition(
+            context = this,
+            overrideEnterAnim = 0,
+            overrideEnterNoAnim = R.anim.bottom_up_enter,
+            overrideExitAnim = R.anim.bottom_up_exit,
+        )
+    }
+
+    override fun showErrorDialog() {
+        AldiDialogFactory.showDialog(
+            this,
+            getString(R.string.general_sorry_something_went_wrong_title_v396),
+            getString(R.string.signup_error_message),
+            getString(R.string.f_general_ok),
+            null,
+        )
+    }
+
+    @RequiresApi(UPSIDE_DOWN_CAKE)
+    override fun showEnvironmentSettings(
+        socialNetwork: String,
+        accessToken: String,
+        socialUid: String,
+        email: String,
+        isSocial: Boolean,
+        nameFromProfile: Boolean,
+        emailFromProfile: Boolean,
+    ) {
+        socialLoginLauncher.launch(
+            SocialLoginActivity.createIntent(
+                LoginData(
+                    this,
+                    socialNetwork,
+                    accessToken,
+                    socialUid,
+                    email,
+                    isSocial,
+                    nameFromProfile,
+                    emailFromProfile,
+                ),
+            ),
+        )
+        PermissionChecker.overrideTransition(
+            context = this,
+            overrideEnterAnim = 0,
+            overrideEnterNoAnim = R.anim.bottom_up_enter,
+            overrideExitAnim = R.anim.bottom_up_exit,
+        )
+    }
+
+    override fun setButtonsEnabled(isSocialLoginEnabled: Boolean, isSecondProcessRunning: Boolean) {
+        // Social loading wins when both flags are true.
+        when {
+            isSocialLoginEnabled -> {
+                binding.subtitle.text = getString(R.string.social_loading)
+                ViewUtils.setContentDescription(binding.subtitle, getString(R.string.social_loading))
+            }
+            isSecondProcessRunning -> {
+                binding.subtitle.text = getString(R.string.email_loading)
+                ViewUtils.setContentDescription(binding.subtitle, getString(R.string.email_loading))
+            }
+            else -> {
+                binding.subtitle.text = getString(R.string.f_signin_message_top_normal_v347)
+                ViewUtils.setContentDescription(binding.subtitle, getString(R.string.f_signin_message_top_normal_v347))
+            }
+        }
+    }
+
+    override fun showEntryResult(viewModel: LoginViewModel) {
+        binding.setViewModel(viewModel)
+    }
+
+    override fun showCredentials(socialNetwork: String, token: String?) {
+        AccountTracker.trackSocialLogin(socialNetwork, token)
+    }
+
+    /**
+     * Login state and session are cleared before the Apple sign-in starts through the Firebase
+     * OAuth provider "apple.com" with the email and name scopes.
+     */
+    override fun showProgress() {
+        entryPresenter.clearLoginState()
+        SessionManager.clearSession()
+        val auth = FirebaseAuth.getInstance()
+        val providerBuilder = OAuthProvider.newBuilder("apple.com")
+        providerBuilder.setScopes(listOf("email", "name"))
+        auth.startActivityForSignInWithProvider(this, providerBuilder.build())
+            .addOnSuccessListener {
+                onAuthResult(it)
+            }
+            .addOnFailureListener {
+                onAuthFailure(it)
+            }
+    }
+
+    private fun onAuthResult(authResult: AuthResult) {
+        entryPresenter.clearLoginState()
+        // A result without a user is ignored. getIdToken(true) forces a fresh token instead of a
+        // cached one.
+        authResult.user?.let { user ->
+            user.getIdToken(true).addOnCompleteListener { task ->
+                handleUserResult(user, task)
+            }
+        }
+    }
+
+    private fun handleUserResult(user: FirebaseUser, task: Task<GetTokenResult>) {
+        if (task.isSuccessful) {
+            // A null token is passed on as an empty string rather than stopping the login.
+            val token = task.result.token ?: ""
+            val displayUserName = getUserName(user.displayName, user.email)
+            entryPresenter.loginWithApple(token, displayUserName)
+        }
+    }
+
+    // Spaces in the display name are replaced by "|"; without a display name the local part of the email is used.
+    private fun getUserName(displayName: String?, email: String?): String {
+        val displayUserName = displayName?.replace(" ", "|") ?: extractName(email)
+        entryPresenter.setSocialUserName(displayUserName)
+        return displayUserName
+    }
+
+    /**
+     * Null input, or input without "@", gives an empty string. Only the text before the first "@"
+     * is kept, so "a@b@c" gives "a".
+     */
+    private fun extractName(email: String?): String {
+        return email?.takeIf { it.contains("@") }
+            ?.let { it.substring(0, it.indexOf("@")) }
+            ?: ""
+    }
+
+    override fun showOverlay() {
+        ViewAnimations.showLoader(binding.divider, binding.overlayLogo)
+    }
+
+    override fun navigateToLogin() {
+        if (K_2.n.b() != null) {
+            D_2.j.c().l()
+        }
+        if (!AppFlags.FACEBOOK_APP_LOGIN_ENABLED && Platform.isAndroid) {
+            D_2.j.c().t(LoginBehavior.WEB_ONLY)
+        }
+        // Requests the "public_profile" and "email" permissions.
+        D_2.j.c().k(this, listOf("public_profile", "email"))
+    }
+
+    /**
+     * Google sign-in through Credential Manager. The nonce is the SHA-256 hex of the device UUID.
+     */
+    override fun navigateToHome() {
+        val credentialManager: CredentialManager = CredentialManager.Companion.create(this)
+        val webClientId = getDebugDataSource().getGOOGLE_SIGN_IN_CLIENT_ID()
+        val googleIdOption: GoogleSignInOption = GoogleSignInOption.Builder(webClientId)
+            .setNonce(HashUtils.sha256Hex(entryPresenter.retrieveDeviceUuid()))
+            .build()
+        val request: GetCredentialRequest = GetCredentialRequest.Builder()
+            .addCredentialOption(googleIdOption)
+            .build()
+        val cancellationSignal = CancellationSignal()
+        // Callbacks run on this single background thread, so the token is handed back to the UI
+        // thread before the presenter is touched.
+        val executor = Executors.newSingleThreadExecutor()
+        credentialManager.getCredentialAsync(
+            this,
+            request,
+            cancellationSignal,
+            executor,
+            object : CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
+                override fun onResult(result: GetCredentialResponse) {
+                    val credential: Credential = result.credential
+                    val googleIdTokenCredential: GoogleIdCredential = GoogleIdCredential.createFrom(credential.data)
+                    this@EntryActivity.runOnUiThread { handleGoogleIdToken(googleIdTokenCredential) }
+                }
+
+                // Every failure, including a user cancel, is only logged and the screen stays
+                // open.
+                override fun onError(e: GetCredentialException) {
+                    timber.log.a_2.c(e.message)
+                }
+            },
+        )
+    }
+
+    /**
+     * Finishes with RESULT_CANCELED and no result data.
+     */
+    override fun showOfflineMode() {
+        setResult(RESULT_CANCELED)
+        finish()
+    }
+
+    override fun getPresenter(): LoginEntryPresenter = entryPresenter
+
+    override fun getBinding(): ItemBinding2 = binding.offlineOnlineBanner
+
+    @RequiresApi(UPSIDE_DOWN_CAKE)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme is applied before super.onCreate and setContentView so the layout inflates
+        // with it.
+        setTheme(R.style.Theme_AldiBaseApp_LoginEntry)
+        super.onCreate(savedInstanceState)
+        PermissionChecker.overrideTransition(
+            context = this,
+            overrideEnterAnim = 0,
+            overrideEnterNoAnim = R.anim.bottom_up_enter,
+            overrideExitAnim = R.anim.bottom_up_exit,
+        )
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_entry,
+        )
+        setStatusBarColor3(R.color.w_control_ghost)
+        // Extract options from intent
+        val intent = intent
+        // Without extras, the guest and close buttons are shown and neither origin flag is set.
+        var showGuestButton = true
+        var showCloseButton = true
+        var fromCheckout = false
+        var fromTokenExpired = false
+        if ((intent != null) && (getIntent().extras != null)) {
+            showGuestButton = intent.getBooleanExtra(OPTION_SHOW_GUEST_BUTTON, true)
+            showCloseButton = intent.getBooleanExtra(OPTION_SHOW_CLOSE_BUTTON, true)
+            fromCheckout = intent.getBooleanExtra(OPTION_FROM_CHECKOUT, false)
+            fromTokenExpired = intent.getBooleanExtra(OPTION_FROM_TOKEN_EXPIRED, false)
+        }
+        bindClickListeners()
+        // Started after the click listeners are bound. The delayed focus event fires one second
+        // later.
+        announceCloseButton()
+        binding.footerText = getString(R.string.social_login_legal_links)
+        binding.primaryText = getString(R.string.login_sign_in)
+        binding.titleText = getString(R.string.social_login_title)
+        binding.descriptionText = getString(R.string.social_login_info_message)
+        binding.linkLabel = getString(R.string.social_login_no_social)
+        binding.footerLabel.text = getString(R.string.terms_consent_description_short)
+        binding.buttonLabel = getString(R.string.f_signup_create_account)
+        // Uses the same check as onFacebookClicked, so the callback is registered whenever the
+        // button can start a Facebook login.
+        if (z_2.G()) {
+            registerFacebookCallback()
+        }
+        // Runs after the binding and labels are set, so the presenter can update the views at
+        // once.
+        entryPresenter.initialize(showGuestButton, showCloseButton, fromCheckout, fromTokenExpired)
+        PageTracker.trackPageView()
+    }
+
+    override fun onStart() {
+        super<HiltInjectedEntryActivity>.onStart()
+        entryPresenter.onViewStarted()
+    }
+
+    override fun onResume() {
+        super<HiltInjectedEntryActivity>.onResume()
+        // The back handler is attached again on every resume, and back presses close the screen
+        // through the presenter.
+        BackPressHelper.attachBackHandler(this, this)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A result reaches the Facebook manager only when z_2.E accepts the request code and the
+        // manager was created.
+        if (z_2.E(requestCode)) {
+            callbackManager?.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+}

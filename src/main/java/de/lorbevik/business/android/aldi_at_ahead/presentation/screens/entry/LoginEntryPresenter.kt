@@ -1,0 +1,388 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry
+
+import com.annimon.stream.Stream
+
+import config.AppSettings
+import configuration.AppConfiguration
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigFileInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MyListSyncRequest
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
+import de.lorbevik.business.android.aldi_at_ahead.utils.SocialLoginType
+import guid.GuidResponse
+import login.SocialLoginModel
+import social.SocialLoginResponse
+import user.UserModel
+
+import mapper.LoginEntryViewMapper
+import mapper.LoginSocialViewMapper
+
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.Disposable
+
+import javax.inject.Inject
+
+import timber.log.Timber
+
+class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: AccountInteractor,
+                                              private val loginEntryViewMapper: LoginEntryViewMapper,
+                                              private val loginSocialViewMapper: LoginSocialViewMapper,
+                                              private val tracker: EntryListener,
+                                              private val localAppConfigurationInteractor: ConfigFileInteractor) : BasePresenter<EntryView, AccountInteractor>(view, interactor) {
+    private var isGuestLogin: Boolean = false
+    private var isRegistration: Boolean = false
+    private var isTermsAccepted: Boolean = false
+    private var isSocialLogin: Boolean = false
+    private var socialUid: String? = null
+    private var hasUserModel: Boolean = false
+    private var currentLoginType = ""
+    /**
+     * Empty until applyGuid receives a non-null response.
+     */
+    private var guid = ""
+
+    fun loadConfiguration(configFileName: String) {
+        // Load errors are ignored and the resolver is left untouched.
+        localAppConfigurationInteractor.loadConfigFile(configFileName,
+                { configuration: AppConfiguration -> storeConfigurationToken(configuration) },
+                { })
+    }
+
+    fun hideLoadingSpinner() {
+        notify { entryView -> entryView.setSessionVisible(true) }
+    }
+
+    fun initialize() {
+        runAfterCheck({
+            run {
+                tracker.onCancel()
+                notify { entryView -> entryView.showRetry() }
+            }
+        })
+    }
+
+    fun setSocialUid(socialUid: String) {
+        this.socialUid = socialUid
+    }
+
+    fun loginWithEmail(email: String, accessToken: String, showProgress: Boolean, type: String?, isNewUser: Boolean) {
+        if (showProgress) {
+            notify { entryView -> entryView.showOverlay() }
+        }
+
+        // A failed settings load skips the basket check and goes straight to the guid step.
+        interactor.loadAddress(
+                onSuccess = { settings: AppSettings? ->
+                    handleBasketResponse(settings, email, accessToken, showProgress, type, isNewUser)
+                },
+                onError = { loginWithGuid(email, accessToken, showProgress, type, isNewUser) })
+    }
+
+    fun loginWithFacebook(userId: String, token: String) {
+        notify { entryView -> entryView.showOverlay() }
+
+        val type = SocialLoginType.FACEBOOK
+        currentLoginType = type.get()
+        interactor.loadByParams(
+                type = type.get(),
+                socialToken = token,
+                socialUid = userId,
+                onSuccess = { socialLoginModel: SocialLoginModel ->
+                    handleSocialLogin(socialLoginModel)
+                },
+                onError = { throwable: Throwable ->
+                    notify { entryView -> entryView.hideOverlay() }
+                    handleError(throwable)
+                },
+                request = { t: SocialLoginResponse -> loginSocialViewMapper.map(t) },
+                onComplete = { }
+        )
+    }
+
+    fun showLoginFlow() {
+        notify { entryView -> entryView.navigateToLogin() }
+    }
+
+    fun hideWelcome() {
+        notify { entryView -> entryView.showOverlay() }
+    }
+
+    fun loginWithGoogle(accessToken: String, userId: String) {
+        notify { entryView -> entryView.showOverlay() }
+
+        val type = SocialLoginType.GOOGLE_SIGN_IN
+        currentLoginType = type.get()
+        interactor.loadByParams(
+                type = type.get(),
+                socialToken = accessToken,
+                socialUid = userId,
+                onSuccess = { socialLoginModel: SocialLoginModel -> handleSocialLogin(socialLoginModel) },
+                onError = { throwable: Throwable ->
+                    notify { entryView -> entryView.hideOverlay() }
+                    handleError(throwable)
+                },
+                request = { t: SocialLoginResponse ->
+                    loginSocialViewMapper.map(t)
+                },
+                onComplete = { })
+    }
+
+    fun fetchUserAccount(email: String, accessToken: String, showProgress: Boolean, type: String?, isNewUser: Boolean) {
+        // The tracker gets currentLoginType, not the type argument. currentLoginType is set only
+        // by the social logins, so it stays empty until one of them runs.
+        interactor.addToFavourites(
+                email = email,
+                token = accessToken,
+                onSuccess = { loadUserModel(currentLoginType, showProgress, type, isNewUser) },
+                onError = { throwable: Throwable ->
+                    tracker.onRetry()
+                    handleError(throwable)
+                },
+                onComplete = { notify { entryView -> entryView.hideOverlay() } }
+        )
+    }
+
+    /**
+     * If the guid cannot be loaded, the account fetch still runs. The guid field then keeps its
+     * earlier value.
+     */
+    fun loginWithGuid(email: String, accessToken: String, showProgress: Boolean, type: String?, isNewUser: Boolean) {
+        interactor.loadPoints(
+                onSuccess = { response: GuidResponse? ->
+                    applyGuid(response, email, accessToken, showProgress, type, isNewUser)
+                },
+                onError = { fetchUserAccount(email, accessToken, showProgress, type, isNewUser) })
+    }
+
+    fun notifyEntryLoaded() {
+        notify { entryView -> entryView.navigateToHome() }
+    }
+
+    fun retrieveDeviceUuid(): String {
+        return interactor.retrieveDeviceUUID()
+    }
+
+    fun loadEntryScreen() {
+        runAfterCheck({
+            run {
+                notify { entryView -> entryView.setSessionVisible(false) }
+                setNavigationFlag(true)
+            }
+        })
+    }
+
+    fun loadAccountInfo() {
+        notify { entryView -> entryView.showOverlay() }
+
+        // The overlay is hidden whether the request succeeds or fails.
+        interactor.loadOrders(
+                onSuccess = { hideLoadingOverlay() },
+                onError = { hideLoadingOverlay() }
+        )
+    }
+
+    fun showProgressIndicator() {
+        notify { entryView -> entryView.hideOverlay() }
+    }
+
+    /**
+     * False for null settings or an empty navigation list. Otherwise the result depends on the
+     * entries whose key equals the basket screen key.
+     */
+    fun hasBasketItems(settings: AppSettings?): Boolean {
+        return settings != null && !settings.navigationModels.isEmpty() &&
+                Stream.t0(settings.navigationModels)
+                        .v { nav -> nav.key.contentEquals(AppScreen.BASKET.key) }
+                        .B0()?.isNotEmpty() == true
+    }
+
+    /**
+     * The flags must be stored before the store request returns, because showEntryViewModel reads
+     * them to build the view model and enable the buttons.
+     */
+    fun initFlags(isRegistration: Boolean, isGuestLogin: Boolean, isTermsAccepted: Boolean, isSocialLogin: Boolean) {
+        this.isRegistration = isRegistration
+        this.isGuestLogin = isGuestLogin
+        this.isTermsAccepted = isTermsAccepted
+        this.isSocialLogin = isSocialLogin
+        // A social login switches the navigation flag off. The request is not awaited.
+        if (isSocialLogin) setNavigationFlag(false)
+        // A failure here is only logged, so the entry view model is never shown.
+        interactor.loadStores(
+                onSuccess = { showEntryViewModel(settings = it) },
+                onError = { Timber.d(it) })
+    }
+
+    /**
+     * Unlike Facebook and Google, this path shows no overlay before the request. Errors still hide
+     * it.
+     */
+    fun loginWithApple(token: String, userId: String) {
+        currentLoginType = SocialLoginType.APPLE.get()
+        interactor.loadByParams(
+                type = SocialLoginType.APPLE.get(),
+                socialToken = token,
+                socialUid = userId,
+                onSuccess = { socialLoginModel: SocialLoginModel -> handleSocialLogin(socialLoginModel) },
+                onError = { throwable: Throwable ->
+                    notify { entryView -> entryView.hideOverlay() }
+                    handleError(throwable)
+                },
+                request = { t: SocialLoginResponse -> loginSocialViewMapper.map(t) },
+                onComplete = { }
+        )
+    }
+
+    fun showEmailForReset(email: String) {
+        notify { entryView -> entryView.showMessage(email) }
+    }
+
+    fun onEntryRefresh() {
+        runAfterCheck({ notify { entryView -> entryView.hideProgress() } })
+    }
+
+    fun showWelcome() {
+        notify { entryView -> entryView.showProgress() }
+    }
+
+    fun showLoadedState() {
+        notify { entryView -> entryView.hideOverlay() }
+        notify { entryView -> entryView.setSessionVisible(true) }
+    }
+
+    fun showLoadedStateAfterLogin() {
+        notify { entryView -> entryView.hideOverlay() }
+        notify { entryView -> entryView.setSessionVisible(true) }
+    }
+
+    fun notifyBasketOnReturn() {
+        // Social logins never get the offline mode notice.
+        notifyIf(!isSocialLogin) { entryView -> entryView.showOfflineMode() }
+    }
+
+    private fun handleSocialLogin(login: SocialLoginModel) {
+        // For Apple the model's uid is replaced with the one passed to setSocialUid. If that was
+        // never called, the uid becomes an empty string.
+        if (login.socialNetwork.equals(SocialLoginType.APPLE.get(), ignoreCase = true)) {
+            login.socialUid = socialUid ?: ""
+        }
+
+        // A complete social login continues as an email login with showProgress false, so no
+        // credentials dialog follows. An incomplete one hands its details to the view to be
+        // finished.
+        if (login.isComplete) {
+            loginWithEmail(login.email, login.accessToken, showProgress = false, type = null, isNewUser = false)
+        } else {
+            notify { entryView ->
+                entryView.hideOverlay()
+                entryView.showEnvironmentSettings(login.socialNetwork, login.accessToken, login.socialUid, login.email, login.isNewUser, login.isTermsAccepted, login.isGuestLogin)
+            }
+        }
+    }
+
+    private fun storeConfigurationToken(config: AppConfiguration) {
+        // A configuration without screens keeps whatever the resolver already holds.
+        if (config.screens != null) {
+            ScreenNavigationResolver.getInstance().screens = config.screens
+        }
+    }
+
+    private fun handleBasketResponse(settings: AppSettings?, email: String, accessToken: String, showProgress: Boolean,
+                                     type: String?, isNewUser: Boolean) {
+        // The guid path runs only when settings exist, push is enabled and a basket entry is
+        // found. Both branches end in fetchUserAccount. hasUserModel records which path ran, and
+        // onUserModelLoaded later reads it.
+        settings?.takeIf { it.pushEnabled && hasBasketItems(it) }?.let {
+            hasUserModel = true
+            loginWithGuid(email, accessToken, showProgress, type, isNewUser)
+        } ?: run {
+            hasUserModel = false
+            fetchUserAccount(email, accessToken, showProgress, type, isNewUser) }
+    }
+
+    private fun setNavigationFlag(isActive: Boolean) {
+        // Fire-and-forget. The observer only logs errors, so a failed update never reaches the
+        // view.
+        interactor.updateSettings(isActive, ErrorLoggingObserver())
+    }
+
+    private fun showEntryViewModel(settings: AppSettings) {
+        val viewModel = loginEntryViewMapper.transform(settings, isRegistration, isGuestLogin, isTermsAccepted, isSocialLogin)
+        notify { entryView ->
+            entryView.showEntryResult(viewModel)
+            entryView.setButtonsEnabled(isTermsAccepted, isSocialLogin)
+        }
+    }
+
+    private fun onUserModelLoaded(type: String, showProgress: Boolean, email: String?, isNewUser: Boolean,
+                                  userModel: UserModel) {
+        // Credentials are shown only when showProgress and isNewUser are both true. The tracker
+        // call below runs either way.
+        if (!showProgress || !isNewUser) {
+        } else {
+            notify { entryView -> entryView.showCredentials(email ?: "", userModel.userName ?: "") }
+        }
+        tracker.onCredentialsEntered(type, userModel.userName ?: "")
+        // The stored guid is removed only after the guid path. Success and failure both end with
+        // the overlay hidden and the session visible, so the screen never stays blocked.
+        if (hasUserModel) runAfterCheck({ interactor.removeFromFavourites(guid, onSuccess= { showLoadedStateAfterLogin() },
+                onError = { showLoadedState() }) }) else showLoadedStateAfterLogin()
+    }
+
+    private fun applyGuid(response: GuidResponse?, email: String, accessToken: String, showProgress: Boolean,
+                           type: String?, isNewUser: Boolean) {
+        // A null response leaves guid unchanged rather than clearing it.
+        response?.let { guid = response.guid }
+        fetchUserAccount(email, accessToken, showProgress, type, isNewUser)
+    }
+
+    /**
+     * Once the profile has loaded, every later failure (wishlist load, sync or rewards) still
+     * reaches onUserModelLoaded, so login completes. Only a profile failure stops the flow,
+     * restoring the session view and reporting a retry.
+     */
+    private fun loadUserModel(type: String, showProgress: Boolean, email: String?, isNewUser: Boolean) {
+        interactor.loadProfile(
+                onSuccess = { userModel: UserModel ->
+                    notify { entryView -> entryView.showOverlay() }
+                                    interactor.loadWishlists(
+                                            request = { wishListRequest: MyListSyncRequest ->
+                                                wishListRequest.userId = userModel.userId
+                                                interactor.addToWishlist(wishListRequest,
+                                                        onSuccess = {
+                                                            interactor.loadRewards(
+                                                                    onSuccess = { onUserModelLoaded(type, showProgress, email, isNewUser, userModel) },
+                                                                    onError = { _: Throwable -> onUserModelLoaded(type, showProgress, email, isNewUser, userModel) })
+                                                        },
+                                                        onError = { _: Throwable -> onUserModelLoaded(type, showProgress, email, isNewUser, userModel) })
+                                            },
+                                            onError = { _: Throwable? -> onUserModelLoaded(type, showProgress, email, isNewUser, userModel) })
+                },
+                onError = { _: Throwable ->
+                    notify { entryView -> entryView.setSessionVisible(true) }
+                    tracker.onRetry()
+                })
+    }
+
+    private fun hideLoadingOverlay() {
+        notify { entryView -> entryView.hideOverlay() }
+    }
+
+    /**
+     * Completion and subscription are ignored, so the disposable is not kept and the update cannot
+     * be cancelled from here.
+     */
+    class ErrorLoggingObserver internal constructor() : CompletableObserver {
+        override fun onComplete() {}
+
+        override fun onSubscribe(d: Disposable) {
+            // Do nothing.
+        }
+
+        override fun onError(e: Throwable) {
+            Timber.h(e)
+        }
+    }
+}

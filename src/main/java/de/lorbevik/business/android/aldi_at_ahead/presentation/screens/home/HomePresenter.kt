@@ -1,0 +1,1036 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home
+
+import app.analytics.RateAppUtil
+import app.analytics.RateAppUtil.RateAppResult
+import carousel.CarouselViewModel
+import app.viewmodel.carousel.PreiskickCarouselViewModel
+import category.Category
+import app.config.AppConfiguration
+import contract.AnalyticsTracker
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.HomeInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.GuestStatus
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ScreenContext
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.LoadingStateView.ViewState
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductInfoViewMapper
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
+import app.config2.RateAppEntity
+import app.presentation.mapper.HomeConfigurationMapper
+import app.presentation.mapper.TellaNorMapper
+import models.HomeParametersRequest
+import promo.PromoViewModel
+import app.domain.model.EmptyTileModel
+import tilemodel.MBoxParameter
+import app.domain.model.SpacerTile
+import app.tiles.BaseTileViewModel
+import app.tiles.CategoryTileViewModel
+import app.tiles.ContentTileViewModel
+import app.tiles.FeatureTileViewModel
+import app.tiles.GenericMobileTileViewModel
+import app.tiles.GreetingTileViewModel
+import app.tiles.HeroTileViewModel
+import app.tiles.HomeHighlightedTileViewModel
+import timber.log.Timber
+import webview.WebViewOptions
+import java.util.AbstractMap
+import java.util.Locale
+import javax.inject.Inject
+
+class HomePresenter @Inject constructor(
+    view: HomeFragmentView,
+    interactor: HomeInteractor,
+    tracker: HomeTracker,
+    homeConfigurationViewMapper: HomeConfigurationMapper,
+    basketViewMapper: BasketViewMapper,
+    categoryViewMapper: ProductInfoViewMapper,
+    rateAppUtil: RateAppUtil,
+    webViewTypeUtils: WebViewTypeResolver,
+    homeCarousalViewMapper: TellaNorMapper,
+) :
+    BasePresenter<HomeFragmentView, HomeInteractor>(view, interactor) {
+
+    private var isLoggedIn: Boolean = false
+    private var userProfile: RateAppEntity? = null
+    private var lastFavoriteCount: Long? = null
+    private var recipeFavoriteCount: Long? = null
+    private val analyticsTracker: HomeTracker = tracker
+
+    private var isStoreLocalized: Boolean = false
+    private val homeConfigurationMapper = homeConfigurationViewMapper
+    private val basketMapper: BasketViewMapper = basketViewMapper
+    private val categoryMapper: ProductInfoViewMapper = categoryViewMapper
+    private var rateAppUtil: RateAppUtil = rateAppUtil
+    private var languageTag: String = ""
+
+    init {
+        // Registers the resolver during construction so the click handlers can call
+        // getWebViewResolver().
+        setWebViewResolver(webViewTypeUtils)
+    }
+
+    private val carouselMapper: TellaNorMapper = homeCarousalViewMapper
+
+    companion object {
+        private const val DEFAULT_EMPTY_STRING = ""
+    }
+
+    fun onTileClicked(tilePosition: Int) {
+        // -1 is treated as no position and ignored. Other indexes go straight into tileList.
+        if (tilePosition == -1) {
+            return
+        }
+        val tile = this.tileList[tilePosition]
+
+        if (tile is HomeHighlightedTileViewModel) {
+            ifViewAttached { view: HomeFragmentView ->
+                view.showAlert(
+                    tile.trackingID,
+                    "highlights_special_buys",
+                    tile.fileReference,
+                    "product_listing_page"
+                )
+            }
+            val webviewOptions: WebViewOptions? = tile.webviewOptions?.let {
+                WebViewOptions(
+                    ValueUtils.firstNonNull(it.webviewType, DEFAULT_EMPTY_STRING),
+                    ValueUtils.firstNonNull(it.webviewTitle, DEFAULT_EMPTY_STRING),
+                    it.webviewExitIcon,
+                    it.isSharingButton,
+                    it.isWebviewSearchIcon
+                )
+            }
+
+            when {
+                tile.linkToScreen == "link_to_web" -> {
+                    ifViewAttached { view: HomeFragmentView ->
+                        webviewOptions?.let {
+                            // A null linkPath is sent as the literal "no_link".
+                            val linkUrl = tile.linkPath ?: "no_link"
+                            view.openWebView(linkUrl, true, it, getWebViewResolver().resolveWebViewType(it))
+                        }
+                    }
+                }
+                else -> {
+                    val tileCategoryId = tile.categoryId ?: DEFAULT_EMPTY_STRING
+                    val tileDate = tile.date
+                    // The dated dialog needs both a date and a non-empty category id. Otherwise an
+                    // empty dialog is still shown.
+                    if (tileDate != null && tileCategoryId.isNotEmpty()) {
+                        ifViewAttached { view: HomeFragmentView ->
+                            val locale = Locale.forLanguageTag(interactor.label)
+                            view.showDialog(
+                                tileCategoryId,
+                                OpeningHoursDateHelper.formatZenneTixDate(
+                                    tileDate,
+                                    locale
+                                ),
+                                true,
+                                ""
+                            )
+                        }
+                    } else {
+                        ifViewAttached { view: HomeFragmentView ->
+                            view.showDialog("", "", true, "")
+                        }
+                    }
+                }
+            }
+        } else if (tile is ContentTileViewModel) {
+            onContentTileClick(tile)
+        } else if (tile is HeroTileViewModel) {
+            onHeroTileClick(tile)
+        } else if (tile is GreetingTileViewModel) {
+            ifViewAttached { view: HomeFragmentView ->
+                view.showAlert(
+                    "native_topbar_nearest_store_button",
+                    "native_topbar_nearest_store_button",
+                    "",
+                    "search_result_page"
+                )
+                view.showPromotion("home_store_locator", "store_locator", "my_store_locator", "store_locator")
+            }
+            ifViewAttached { view: HomeFragmentView ->
+                view.refreshContent2()
+            }
+        } else if (tile is CategoryTileViewModel) {
+            // Category and feature tiles default the exit icon to "xButton", while highlighted
+            // tiles pass it through as is.
+            val webviewOptions = WebViewOptions(
+                ValueUtils.firstNonNull(tile.webviewOptions.webviewType, DEFAULT_EMPTY_STRING),
+                ValueUtils.firstNonNull(tile.webviewOptions.webviewTitle, DEFAULT_EMPTY_STRING),
+                ValueUtils.firstNonNull(tile.webviewOptions.webviewExitIcon, "xButton"),
+                tile.webviewOptions.isSharingButton,
+                tile.webviewOptions.isWebviewSearchIcon,
+                )
+
+            when (tile.linkToScreen) {
+                "link_to_web" -> {
+                    ifViewAttached { view: HomeFragmentView ->
+                        view.openWebView(
+                            tile.linkURL,
+                            true,
+                            webviewOptions,
+                            getWebViewResolver().resolveWebViewType(webviewOptions)
+                        )
+                    }
+                }
+                "no_link" -> {
+                    // A "no_link" category tile only hides the keyboard.
+                    ifViewAttached { view: HomeFragmentView ->
+                        view.hideKeyboard()
+                    }
+                }
+                "zennetix_screen", "fentevex_screen" -> {
+                    openCategory(
+                        tile.categoryId,
+                        isLoggedIn,
+                        tile.title,
+                        webviewOptions,
+                        tile.linkURL
+                    )
+                }
+                else -> {
+                    // Tiles that are not special buys load their category first. The loaded model
+                    // is marked expanded from isLoggedIn before openConfiguredLink decides where
+                    // to go.
+                    when {
+                        tile.isZenneTixTile -> {
+                            openCategory(tile.categoryId, isLoggedIn, tile.title, webviewOptions, tile.linkURL)
+                        }
+                        else -> {
+                            ifViewAttached { view: HomeFragmentView ->
+                                view.showViewState(
+                                    ViewState.LOADING
+                                )
+                            }
+                            interactor.fetchCategories(CategoryProductsRequest(null, null, tile.categoryId),
+                                { categoryViewModel: CategoryViewModel? ->
+                                    categoryViewModel?.isExpanded = isLoggedIn
+                                    openConfiguredLink(
+                                        categoryViewModel,
+                                        tile.categoryId,
+                                        tile.title,
+                                        tile.linkToScreen,
+                                        isLoggedIn,
+                                        webviewOptions,
+                                        tile.linkURL
+                                    )
+                                },
+                                { e: Throwable ->
+                                    showErrorContent(
+                                        e.message,
+                                        tile.categoryId,
+                                        tile.title
+                                    )
+                                },
+                                { categoryModel: Category -> categoryMapper.map(categoryModel) }
+                            )
+                        }
+                    }
+                }
+            }
+        } else if (tile is FeatureTileViewModel) {
+            val webViewOptions = WebViewOptions(
+                ValueUtils.firstNonNull(tile.webviewOptions.webviewType, DEFAULT_EMPTY_STRING),
+                ValueUtils.firstNonNull(tile.webviewOptions.webviewTitle, DEFAULT_EMPTY_STRING),
+                ValueUtils.firstNonNull(tile.webviewOptions.webviewExitIcon, "xButton"),
+                tile.webviewOptions.isSharingButton,
+                tile.webviewOptions.isWebviewSearchIcon
+            )
+            when {
+                // Either the flag or one of the two screen spellings routes to the special buys
+                // category.
+                tile.isZenneTixTile ||
+                        tile.linkToScreen == "zennetix_screen" ||
+                        tile.linkToScreen == "fentevex_screen" -> {
+                    openCategory(tile.productCategoryId, isLoggedIn, tile.categoryName, webViewOptions, tile.linkURL)
+                }
+                else -> {
+                    // Feature tiles always navigate with false in the isLoggedIn position.
+                    navigateToScreen(
+                        webViewOptions,
+                        tile.linkToScreen,
+                        tile.productCategoryId,
+                        tile.categoryName,
+                        false,
+                        tile.mboxId,
+                        tile.linkURL
+                    )
+                }
+            }
+        } else if (tile is GenericMobileTileViewModel) {
+            tile.description
+            val linkToScreen = tile.linkToScreen
+            val hybrisId = tile.hybrisId
+            tile.isMyRecipesEnabled
+            val headingName = tile.heading
+            val openInExternal = WebViewOptions(WebViewType.EXTERNAL.webViewType, "", "xButton", false, true)
+            // This does not return. The when below still runs for the same tile, so a preiskick
+            // tile shows filters and then follows its linkToScreen as well.
+            if (tile.hybrisIdText.contentEquals("preiskick")) {
+                ifViewAttached { view: HomeFragmentView ->
+                    view.showFilters(tile.hybrisIdText, "", null)
+                }
+            }
+            when (linkToScreen) {
+                "my_recipes" -> {
+                    runIfOnline {
+                        ifViewAttached { view: HomeFragmentView ->
+                            view.showToast(headingName)
+                        }
+                    }
+                }
+                "categories" -> {
+                    ifViewAttached { view: HomeFragmentView ->
+                        view.storeValue(hybrisId, headingName)
+                    }
+                }
+                else -> {
+                    // Any other link falls back to navigation with external webview options and
+                    // empty ids.
+                    navigateToScreen(openInExternal, linkToScreen, "", "", isLoggedIn, "", "")
+                }
+            }
+        } else {
+            // Unrecognised tile types show a retry.
+            ifViewAttached { view: HomeFragmentView ->
+                view.showRetry()
+            }
+        }
+    }
+
+    override fun onTileViewed(layoutPosition: Int, carouselPosition: Int, pageName: String) {
+        super.onTileViewed(layoutPosition, carouselPosition, pageName)
+        // A position of -1 or an empty list falls back to a bare BaseTileViewModel, which matches
+        // no branch below, so only the base tracking runs. Any other position is used as an index
+        // without a size check.
+        val tile = if(layoutPosition > -1 && !tileList.isEmpty()) {
+            this.tileList[layoutPosition]
+        } else {
+            BaseTileViewModel()
+        }
+
+        if (tile is HomeHighlightedTileViewModel) {
+            // Positions at or past the end of zenneTixDates are treated as the trailing "more"
+            // item. With 3 dates, position 3 dismisses and sends the "more" alert, while 0 to 2
+            // open that date's promo.
+            if (carouselPosition >= tile.zenneTixDates.size) {
+                ifViewAttached { view: HomeFragmentView ->
+                    view.dismiss()
+                }
+                ifViewAttached { view: HomeFragmentView ->
+                    view.showAlert(
+                        "more", "calendar_tile_special_buys",
+                        "", "special_buy_screen"
+                    )
+                }
+            } else {
+                openFeaturedTile(tile.zenneTixDates[carouselPosition])
+            }
+        } else if (tile is PreiskickCarouselViewModel) {
+            val promoType = tile.items[carouselPosition]
+            promoType.promoSubTypeViewModels
+            ifViewAttached { view: HomeFragmentView ->
+                view.showFilters(
+                    promoType.hybrisId,
+                    promoType.title,
+                    promoType.promoSubTypeViewModels
+                )
+            }
+        }
+    }
+
+    fun fetchBasket(){
+        interactor.fetchUserCart(
+            !isOffline2(),
+            { carModel -> basketMapper.map(carModel) },
+            { },
+            { e -> handleErrorDetails(e) { this.reloadTiles() } }
+        )
+    }
+
+    private fun reloadPage() {
+        ifViewAttached { view: HomeFragmentView ->
+            view.showViewState(
+                ViewState.CONTENT)
+        }
+    }
+
+    private fun reloadTiles() {
+        ifViewAttached { obj: HomeFragmentView -> obj.showErrorDialog() }
+    }
+
+    fun onTileActionClick(actionButtonPosition: Int) {
+        if (actionButtonPosition == -1) {
+            return
+        }
+        val tile = this.tileList[actionButtonPosition]
+
+        when (tile) {
+            is GreetingTileViewModel -> {
+                // Loads the configuration again to get the brochure webview options. A failure is
+                // only logged and nothing opens.
+                interactor.loadAppConfiguration(
+                    { model ->
+                        val webviewOptions =
+                            model.brochureWebviewOptions.let { options ->
+                                WebViewOptions(
+                                    ValueUtils.firstNonNull(options.webviewType, DEFAULT_EMPTY_STRING),
+                                    ValueUtils.firstNonNull(options.webviewTitle, DEFAULT_EMPTY_STRING),
+                                    options.webviewExitIcon,
+                                    options.isSharingButton,
+                                    options.isWebviewSearchIcon,
+                                )
+                            }
+                        ifViewAttached { view: HomeFragmentView ->
+                            view.openWebView(
+                                tile.brochureLinkUrl,
+                                true,
+                                webviewOptions,
+                                getWebViewResolver().resolveWebViewType(webviewOptions)
+                            )
+                        }
+                        ifViewAttached { view: HomeFragmentView ->
+                            view.showAlert(
+                                "native_topbar_leaflet_button",
+                                "native_topbar_leaflet_button",
+                                tile.brochureLinkUrl,
+                                tile.brochureLinkUrl
+                            )
+                            view.showPromotion(
+                                "brochure", "Brochure", "my_brochure", tile.brochureLinkUrl)
+                        }
+                    },
+                    { throwable ->
+                        Timber.c(throwable.message)
+                    }
+                )
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onItemTypeSelected(itemType: String) {
+        // Only recipe items trigger the recipe rate-app check.
+        if ("RECIPE" == itemType) {
+            rateRecipeFavorite()
+        }
+    }
+
+    fun onCarouselScrolled(carouselPosition: Int) {
+        if (carouselPosition == -1) {
+            return
+        }
+        // Only reacts when the tile at that position is a carousel. The whole current tile list is
+        // sent and the reply replaces it through updateTiles.
+        if (!this.tileList.isEmpty() && tileList[carouselPosition] is CarouselViewModel) {
+            ifViewAttached { view: HomeFragmentView ->
+                view.showViewState(ViewState.LOADING)
+            }
+            interactor.fetchHomeParameters(
+                HomeParametersRequest(
+                    !isOffline2(),
+                    tileList
+                ),
+                { newTileList -> updateTiles(newTileList, carouselPosition) },
+                { e -> handleErrorDetails(e) { this.reloadPage() } },
+                { homeViewModel -> carouselMapper.map(homeViewModel) })
+        }
+    }
+
+    fun onEnergyRatingClick(groupPosition: Int, childPosition: Int) {
+        val item = findListingItem(this.tileList, groupPosition, childPosition)
+        // Only items whose content type is "product", in any case, are handled. The sheet link
+        // must be non-null and non-empty.
+        if (item != null && item.contentType.equals("product", ignoreCase = true)) {
+            val productListItem = item as ProductListItem?
+            if (productListItem != null &&
+                productListItem.energyRatingSheetLink != null &&
+                productListItem.energyRatingSheetLink?.isNotEmpty() == true) {
+                val energyRatingLink = productListItem.energyRatingSheetLink ?: ""
+                ifViewAttached { view: HomeFragmentView -> view.showError(energyRatingLink) }
+                ifViewAttached { view: HomeFragmentView ->
+                    val trackingID = String.format("%s_%s", productListItem.code, productListItem.name)
+                    view.showAlert(trackingID, "product_data_sheet", energyRatingLink, energyRatingLink)
+                }
+            }
+        }
+    }
+
+    fun onEnergyLabelClick(groupPosition: Int, childPosition: Int) {
+        val item = findListingItem(this.tileList, groupPosition, childPosition)
+        if (item != null && item.contentType.equals("product", ignoreCase = true)) {
+            val productListItem = item as ProductListItem?
+            if (productListItem != null &&
+                productListItem.energyLabelImage != null &&
+                productListItem.energyLabelImage?.isNotEmpty() == true) {
+                val energyRatingLink = productListItem.energyLabelImage ?: ""
+                ifViewAttached { view: HomeFragmentView -> view.openUrl(energyRatingLink) }
+                ifViewAttached { view: HomeFragmentView ->
+                    val trackingID = String.format("%s_%s", productListItem.code, productListItem.name)
+                    view.showAlert(trackingID, "energy_label", energyRatingLink, energyRatingLink)
+                }
+            }
+        }
+    }
+
+    fun onScreenResumed() {
+        // Tracked once. The interactor flag is set right after, so later resumes skip this.
+        if (!interactor.isFacebookEventRetrieved) {
+            analyticsTracker.onSearchClick()
+            interactor.updateFacebookEvent()
+        }
+    }
+
+    fun onProductRowChanged(
+        viewType: Int,
+        groupPosition: Int,
+        childPosition: Int,
+        isHorizontal: Boolean
+    ) {
+        super.onProductRowScrolled(
+            viewType, groupPosition,
+            childPosition, isHorizontal, if (isStoreLocalized) languageTag else ""
+        )
+    }
+
+    fun onCarouselItemClick(carouselPosition: Int, position: Int) {
+        // Both -1 and positions past the list end are ignored here. The slider position itself is
+        // used without a check.
+        if (tileList.size <= carouselPosition || carouselPosition == -1) {
+            return
+        }
+        val tile = tileList[carouselPosition]
+        if (tile is HomeHighlightedTileViewModel) {
+            tile.selection?.let { slider ->
+                val content = slider.heroSliderPar[position]
+                val webviewOptions = content.webviewOptions.let { options ->
+                    WebViewOptions(
+                        ValueUtils.firstNonNull(options.webviewType, DEFAULT_EMPTY_STRING),
+                        ValueUtils.firstNonNull(options.webviewTitle, DEFAULT_EMPTY_STRING),
+                        options.webviewExitIcon,
+                        options.isSharingButton,
+                        options.isWebviewSearchIcon
+                    )
+                }
+                // Web links are tracked with their URL, other targets with their screen name.
+                if (content.linkToScreen == "link_to_web") {
+                    ifViewAttached { view: HomeFragmentView ->
+                        view.showAlert(
+                            content.trackingID, "hero_slider_tile", content.fileReference, content.linkURL,
+                        )
+                    }
+                } else {
+                    ifViewAttached { view: HomeFragmentView ->
+                        view.showAlert(
+                            content.trackingID, "hero_slider_tile", content.fileReference, content.linkToScreen,
+                        )
+                    }
+                }
+                when {
+                    // Preiskick content opens filters instead of navigating.
+                    content.isPreiskick -> {
+                        ifViewAttached { view: HomeFragmentView -> view.showFilters(content.hybrisId, content.categoryName, null) }
+                    }
+                    else -> navigateToScreen(
+                        webviewOptions,
+                        content.linkToScreen,
+                        content.hybrisId,
+                        content.categoryName,
+                        false,
+                        "",
+                        content.linkURL
+                    )
+                }
+            }
+        }
+    }
+
+    private fun onProductSaveClick(i: Int, i2: Int, item: ProductListingBase) {
+        val productListItem = item as ProductListItem
+        val isAdded = !item.isSaved
+        // isAdded is the state being switched to. Adding first checks with loadCategory and falls
+        // back to showItemDetail when the result is not a success. Removing skips the check and
+        // passes 0 for both counts.
+        if (isAdded) {
+            interactor.loadCategory(
+                1,
+                { `value` ->
+                    if (`value`.isSuccess) {
+                        rateAppIfNeeded()
+                        updateProductSaved(
+                            productListItem,
+                            isAdded,
+                            i,
+                            i2,
+                            item,
+                            `value`.maxCount,
+                            `value`.savedCount
+                        )
+                    } else {
+                        showItemDetail(i, i2, item)
+                    }
+                },
+                { obj: Throwable -> Timber.d(obj) })
+        } else {
+            updateProductSaved(productListItem, isAdded, i, i2, item, 0, 0)
+        }
+        // Hides the overlay on both paths. It does not wait for any callback passed to
+        // loadCategory or updateProductSaved.
+        ifViewAttached { obj: HomeFragmentView -> obj.hideOverlay() }
+    }
+
+    private fun rateRecipeFavorite() {
+        recipeFavoriteCount = interactor.rateAppTime
+        // Only DISPLAY_RATE_APP_DIALOG triggers the view and clears the interactor state. Any
+        // other result, including null, does nothing.
+        val rateAppResult: RateAppResult? = rateAppUtil.attemptToDisplayRateApp(
+            userProfile, recipeFavoriteCount, lastFavoriteCount,
+            RateAppUtil.RateFeature.RECIPE_FAV
+        )
+        if (rateAppResult == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
+            ifViewAttached { obj: HomeFragmentView -> obj.onAttach2() }
+            interactor.clearState()
+        }
+    }
+
+    private fun rateAppIfNeeded() {
+        recipeFavoriteCount = interactor.rateAppTime
+        // Same flow as rateRecipeFavorite, but reported as a product favourite.
+        val rateAppResult: RateAppResult? = rateAppUtil.attemptToDisplayRateApp(
+            userProfile,
+            recipeFavoriteCount,
+            lastFavoriteCount,
+            RateAppUtil.RateFeature.PRODUCT_FAV
+        )
+        if (rateAppResult == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
+            ifViewAttached { obj: HomeFragmentView -> obj.onAttach2() }
+            interactor.clearState()
+        }
+    }
+
+    fun updateSavedItem(i: Int, i2: Int, item: ProductListingBase) {
+        // Unsaved items are left alone.
+        if (item.isSaved) {
+            ifViewAttached { view: HomeFragmentView ->
+                view.updateCartCount(i, i2)
+            }
+            rateAppIfNeeded()
+        }
+    }
+
+    fun onProductItemClick(i: Int, i2: Int) {
+        val item = findListingItem(this.tileList, i, i2)
+        if (item is ProductListItem) {
+            ifViewAttached { obj: HomeFragmentView -> obj.showOverlay() }
+            val isOffline: Boolean = isOffline2()
+            // Offline taps go through showItemDetail, online taps through onProductSaveClick.
+            // Items that are not ProductListItem go to the base listing handler.
+            if (isOffline) {
+                showItemDetail(i, i2, item)
+            } else {
+                onProductSaveClick(i, i2, item)
+            }
+        } else {
+            super.onListingItemClick(i, i2, if (isStoreLocalized) languageTag else "")
+        }
+    }
+
+    fun loadHomeData() {
+        analyticsTracker.onBackClick()
+        ifViewAttached { view: HomeFragmentView ->
+            view.showViewState(
+                ViewState.LOADING)
+        }
+        // The two requests are started independently. The tile request does not use the
+        // configuration result. A configuration failure is only logged, so the flags keep their
+        // previous values.
+        interactor.loadAppConfiguration(
+            { config -> applyHomeData(config) },
+            { e -> Timber.c(e.message) }
+        )
+        interactor.fetchHomeScreenConfiguration(
+            GuestStatus(!isOffline2()),
+            { tiles ->
+                showTiles(tiles)
+            },
+            { e -> handleErrorDetails(e) { retryLoading() } },
+            { homeConfigurationModel -> homeConfigurationMapper.map(homeConfigurationModel) }
+        )
+    }
+
+    fun replaceTileAt(updatedTiles: List<BaseTileViewModel>, position: Int) {
+        // Copies the tile at the same index from updatedTiles, so that list must have at least
+        // position + 1 entries. Nothing happens while the current list is empty.
+        if (CollectionUtils.isNotEmpty(this.tileList)) {
+            this.tileList[position] = updatedTiles[position]
+        }
+    }
+
+    fun refreshHome() {
+        ifViewAttached { obj: HomeFragmentView ->
+            obj.showViewState(
+                ViewState.LOADING
+            )
+        }
+        loadHomeData()
+    }
+
+    fun submitTiles(tiles: List<BaseTileViewModel>, provider: AnalyticsTracker) {
+        val buildMboxParameters: List<MBoxParameter> = AdobeTargetUtils.buildMboxParameters(tiles, provider)
+        // Target content is only requested when at least one mbox parameter was built.
+        if (CollectionUtils.isNotEmpty(buildMboxParameters)) {
+            loadTargetContent(ScreenContext(buildMboxParameters, AppScreen.HOME), true)
+        }
+    }
+
+    /**
+     * Carousel products are read from the argument, but spacer and ad tiles are looked up in and
+     * appended to this.tileList, and this.tileList is what gets returned. Each kind is added at
+     * most once, and only if none is already present.
+     */
+    fun buildTileList(tileViewModels: MutableList<BaseTileViewModel>): MutableList<BaseTileViewModel> {
+        val carouselTiles: List<BaseTileViewModel> = tileViewModels.filter(CarouselTilePredicate)
+        val carouselProducts: List<ProductListingBase> =
+            carouselTiles.flatMap(CarouselProductsMapper) as List<ProductListingBase>
+        val zenneTix: List<ProductListingBase> = carouselProducts.filter(FenteVexPredicate)
+        val dropShips: List<ProductListingBase> = carouselProducts.filter(DropShipPredicate)
+        val spacers: List<BaseTileViewModel> = this.tileList.filter(SpacerTilePredicate)
+        val emptyTiles: List<BaseTileViewModel> = this.tileList.filter(AdTilePredicate)
+        val bZenneTix: Boolean = !zenneTix.isEmpty()
+        val needsZenneTixSpacer = bZenneTix && spacers.isEmpty()
+        val needsAdTile = !dropShips.isEmpty() && emptyTiles.isEmpty()
+        if (needsZenneTixSpacer || needsAdTile) {
+            // Worked example: with 5 tiles, special buys and drop ships present and neither extra
+            // tile yet, the spacer goes to index 5 and the ad tile to index 6. If only one is
+            // needed, it goes to index 5.
+            val spacerIndex = this.tileList.size
+            var adTileIndex = spacerIndex
+            if (needsZenneTixSpacer) {
+                // the ad tile goes after the spacer that is appended first
+                adTileIndex = spacerIndex + 1
+                this.tileList.add(spacerIndex, SpacerTile())
+            }
+            if (needsAdTile) {
+                this.tileList.add(adTileIndex, EmptyTileModel())
+            }
+        }
+        return this.tileList
+    }
+
+    /**
+     * Errors are shown as a category screen, with content state restored first. A null message
+     * becomes empty.
+     */
+    private fun showErrorContent(errorMessage: String?, categoryId: String, categoryName: String) {
+        ifViewAttached { view: HomeFragmentView ->
+            view.showViewState(
+                ViewState.CONTENT)
+        }
+        val viewModel = CategoryViewModel("", "", errorMessage ?: "", "", emptyList(), null)
+        ifViewAttached { view: HomeFragmentView -> view.showCategory(categoryId, categoryName, viewModel) }
+    }
+
+    private fun openCategory(categoryId: String, isLoggedIn: Boolean, categoryName: String,
+                             webviewOptions: WebViewOptions?, linkURL: String) {
+        // The category id itself is compared to screen names. If it names the special buys screen,
+        // the view is just dismissed.
+        if (categoryId == "zennetix_screen" || categoryId == "fentevex_screen") {
+            ifViewAttached { view: HomeFragmentView ->
+                view.dismiss()
+            }
+        } else if (interactor.isThemeConfigEnabled()) {
+            ifViewAttached { view: HomeFragmentView ->
+                view.showViewState(
+                    ViewState.LOADING)
+            }
+            interactor.fetchCategories(CategoryProductsRequest("", "", categoryId),
+                { categoryViewModel: CategoryViewModel? ->
+                    categoryViewModel?.isExpanded = this.isLoggedIn
+                    openConfiguredLink(categoryViewModel, categoryId, categoryName, "product_listing_page", isLoggedIn, webviewOptions, linkURL)
+                },
+                { e: Throwable -> showErrorContent(e.message, categoryId, categoryName) },
+                { categoryModel: Category -> categoryMapper.map(categoryModel) }
+            )
+        } else {
+            // With theme config off, no request is made. The category id is passed in both id
+            // positions.
+            ifViewAttached { view: HomeFragmentView ->
+                view.showConfirmation(
+                    categoryId, categoryId, categoryName, isLoggedIn, ""
+                )
+            }
+        }
+    }
+
+    private fun showItemDetail(i: Int, i2: Int, item: ProductListingBase?) {
+        runIfOnline {
+            // A null item does nothing. The whole body also runs only through runIfOnline.
+            if (item == null) {
+                return@runIfOnline
+            }
+            ifViewAttached { obj: HomeFragmentView -> obj.showOverlay() }
+            interactor.loadListing(
+                item.code,
+                item.contentType,
+                !item.isSaved,
+
+                item,
+                {
+                    // The success callback flips isSaved to the requested state. Favourites are
+                    // only set when the item ends up saved.
+                    item.setSaved(!item.isSaved)
+                    updateSavedItem(i, i2, item)
+                    ifViewAttached { obj: HomeFragmentView -> obj.showItemDetails(i, i2, item) }
+                    ifViewAttached { view: HomeFragmentView ->
+                        view.showProduct(
+                            item.code,
+                            item.isSaved,
+                            ContentType.PRODUCT.toString().equals(item.contentType, ignoreCase = true),
+                            item.mboxId,
+                            if(item is ProductListItem) item.price else 0.0,
+                            if (isStoreLocalized) String.format(
+                                "%s_%s_%s", "ch".lowercase(Locale.ROOT),
+                                languageTag.lowercase(Locale.ROOT), item.code
+                            ) else ""
+                        )
+                    }
+                    if (item.isSaved) {
+                        interactor.setFavourites(listOf(item.code))
+                    }
+                },
+                { throwable -> handleError(throwable) },
+                { ifViewAttached { obj: HomeFragmentView -> obj.hideOverlay() } }
+            )
+        }
+    }
+
+    private fun updateProductSaved(
+        productListItem: ProductListItem, isAdded: Boolean,
+        i: Int, i2: Int,
+        item: ProductListingBase,
+        maxCount: Int,
+        savedCount: Int
+    ) {
+        // The flag is flipped locally before the shopping list round trip, so isSaved already
+        // holds the new state inside every callback below.
+        item.setSaved(!item.isSaved)
+        ifViewAttached { obj: HomeFragmentView -> obj.showItemDetails(i, i2, item) }
+        interactor.loadShoppingList(
+            false,
+            { list ->
+                val wishList = WishListItems()
+                // The wish list is rebuilt from the fetched list, then the one product is added or
+                // removed by code before the whole list is written back.
+                wishList.replaceEntries(list)
+                if (isAdded) {
+                    wishList.addProduct(productListItem)
+                } else {
+                    wishList.removeByProductCode(productListItem.code)
+                }
+                interactor.updateGuestFavourite(
+                    wishList,
+                    {
+                        ifViewAttached { view: HomeFragmentView ->
+                            view.showProduct(
+                                item.code,
+                                item.isSaved,
+                                ContentType.PRODUCT.toString().equals(item.contentType, ignoreCase = true),
+                                item.mboxId,
+                                productListItem.price,
+                                if (isStoreLocalized) String.format(
+                                    "%s_%s_%s", "ch".lowercase(Locale.ROOT),
+                                    languageTag.lowercase(Locale.ROOT)
+                                    , item.code
+                                ) else ""
+
+                            )
+                        }
+                        // The banner and the favourites update only apply when a product was
+                        // added. A removal ends after the product tracking call.
+                        if (!isAdded) {
+                            return@updateGuestFavourite
+                        }
+                        ifViewAttached { view: HomeFragmentView ->
+                            view.showBanner(
+                                i,
+                                i2,
+                                savedCount,
+                                maxCount
+                            )
+                        }
+                        interactor.setFavourites(listOf(item.code))
+                    },
+                    { throwable: Throwable -> Timber.d(throwable) }
+                )
+            },
+            { throwable: Throwable -> Timber.d(throwable) }
+        )
+    }
+
+    private fun updateTiles(newTileList: List<BaseTileViewModel>, carouselPosition: Int) {
+        // The list is cleared before the new tiles are added, so an empty result leaves no tiles
+        // but still shows content.
+        tileList.clear()
+        if (!newTileList.isEmpty()) {
+            tileList.addAll(newTileList)
+            // carouselPosition must still be a valid index in the new list.
+            if (newTileList[carouselPosition] is CarouselViewModel) {
+                ifViewAttached { view: HomeFragmentView ->
+                    view.showCarousel(newTileList[carouselPosition] as CarouselViewModel, carouselPosition)
+                }
+            }
+        }
+        ifViewAttached { view: HomeFragmentView ->
+            view.showViewState(
+                ViewState.CONTENT)
+        }
+    }
+
+    private fun openConfiguredLink(categoryViewModel: CategoryViewModel?, categoryId: String, categoryName: String,
+                                   linktoScreen: String?, isLoggedIn: Boolean, webviewOptions: WebViewOptions?, linkURL: String?) {
+        ifViewAttached { view: HomeFragmentView ->
+            view.showViewState(
+                ViewState.CONTENT)
+        }
+        // A null model or one without subcategories falls through to navigation, using the loaded
+        // name when there is one and the passed name otherwise.
+        val hasSubcategories = categoryViewModel?.subcategories?.isNotEmpty() == true
+        if (hasSubcategories) {
+            ifViewAttached { view: HomeFragmentView ->
+                view.showCategory(
+                    categoryId,
+                    categoryName,
+                    categoryViewModel
+                )
+            }
+        } else  {
+            val details = categoryViewModel?.name ?: categoryName
+            navigateToScreen(
+                webviewOptions,
+                linktoScreen,
+                categoryId,
+                details,
+                isLoggedIn,
+                "",
+                linkURL
+            )
+        }
+    }
+
+    object CarouselTilePredicate : Function1<BaseTileViewModel, Boolean> {
+        override fun invoke(tile: BaseTileViewModel): Boolean = tile is CarouselViewModel
+    }
+
+    object CarouselProductsMapper : Function1<BaseTileViewModel, List<ProductListingBase>> {
+        /**
+         * Casts without a check, so this is only valid on tiles already filtered by
+         * CarouselTilePredicate, as buildTileList does.
+         */
+        override fun invoke(tile: BaseTileViewModel): List<ProductListingBase> =
+            (tile as CarouselViewModel).itemList
+    }
+
+    object FenteVexPredicate : Function1<ProductListingBase?, Boolean> {
+        /**
+         * Null cards never match this or DropShipPredicate.
+         */
+        override fun invoke(card: ProductListingBase?): Boolean =
+            card != null && card.shouldShowFenteVexAvailability()
+    }
+
+    object DropShipPredicate : Function1<ProductListingBase?, Boolean> {
+        override fun invoke(card: ProductListingBase?): Boolean =
+            card != null && card.shouldShowDropShipAvailability()
+    }
+
+    object AdTilePredicate : Function1<BaseTileViewModel, Boolean> {
+        override fun invoke(tile: BaseTileViewModel): Boolean = tile is EmptyTileModel
+    }
+
+    object SpacerTilePredicate : Function1<BaseTileViewModel, Boolean> {
+        override fun invoke(tile: BaseTileViewModel): Boolean = tile is SpacerTile
+    }
+
+    private fun buildThemeEntries(themeId: String): Set<Map.Entry<String, String>> {
+        // A one-entry set that maps "theme" to the category id.
+        val entries: MutableSet<Map.Entry<String, String>> = HashSet()
+        entries.add(AbstractMap.SimpleEntry("theme", themeId))
+        return entries
+    }
+
+    private fun applyHomeData(config: AppConfiguration) {
+        // isLoggedIn is taken from wishlistEnabled, and it gates category expansion and several
+        // navigation calls.
+        isLoggedIn = config.wishlistEnabled
+        userProfile = config.rateAppEntity
+        lastFavoriteCount = interactor.appUpdateTime
+        // recipeFavoriteCount is refreshed again before every rate-app attempt, while
+        // lastFavoriteCount is only read here.
+        recipeFavoriteCount = interactor.rateAppTime
+        languageTag = interactor.label
+        isStoreLocalized = config.multiLanguageModel.isEnabled
+        // Sets a shared resolver instance, so it affects navigation outside this screen too.
+        ScreenNavigationResolver.instance.setEnabled(config.bannerEnabled)
+    }
+
+    private fun openFeaturedTile(promo: PromoViewModel?) {
+        if (interactor.isThemeConfigEnabled()) {
+            promo?.let {
+                interactor.fetchCategories(CategoryProductsRequest(null, null, it.categoryId),
+                    { categoryViewModel: CategoryViewModel? ->
+                        categoryViewModel?.let { loadedCategory ->
+                            if (loadedCategory.subcategories?.isNotEmpty() == true) {
+                                loadedCategory.isExpanded = isLoggedIn
+                                ifViewAttached { view: HomeFragmentView ->
+                                    view.showCategory(loadedCategory.id, loadedCategory.name, loadedCategory)
+                                }
+                            } else {
+                                ifViewAttached { view: HomeFragmentView ->
+                                    view.showQueryParams("themes", loadedCategory.name, buildThemeEntries(loadedCategory.id))
+                                }
+                            }
+                        }
+                    },
+                    { _: Throwable? -> ifViewAttached { obj: HomeFragmentView -> obj.showViewState(ViewState.EMPTY) } },
+                    { categoryModel: Category -> categoryMapper.map(categoryModel) }
+                )
+            }
+        } else {
+            promo?.let { featuredPromo ->
+                ifViewAttached { view: HomeFragmentView ->
+                    view.showDialog(
+                        featuredPromo.categoryId,
+                        featuredPromo.dateLabel, isLoggedIn, ""
+                    )
+                }
+            }
+        }
+        // The tracking alert is sent on every path, even when promo is null, in which case both
+        // ids are null.
+        ifViewAttached { view: HomeFragmentView ->
+            view
+                .showAlert(
+                    promo?.categoryId,
+                    "calendar_tile_special_buys",
+                    promo?.fileReference,
+                    "product_listing_page"
+                )
+        }
+    }
+}

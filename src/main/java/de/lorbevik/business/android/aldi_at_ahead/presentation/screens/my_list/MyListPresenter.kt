@@ -1,0 +1,1221 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list
+
+import app.basket.BasketButtonViewModel
+import com.annimon.stream.Stream
+import app.config.AppConfiguration
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsTooltipShownUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import app.mapper.viewmodel.ProductViewStateMapper
+import app.mylist.model.AddToBasketResult
+import app.mylist.model.FreeTextProduct
+import mylist.OpList
+import app.mylist.model.ProductItem
+import app.mylist.model.ToggleState
+import app.analytics.RateAppUtil
+import app.config2.RateAppEntity
+import request.AddToBasketRequest
+import shorturl.ShortUrlViewMapper
+import timber.log.Timber
+import auth2.ShortUrlModel
+import java.util.Locale
+import javax.inject.Inject
+
+class MyListPresenter @Inject constructor(
+    view: FragmentRecipesBinding,
+    interactor: MyListInteractor,
+    private val tracker: MyListContract,
+    private val checkIsTooltipShownUseCase: IsTooltipShownUseCase,
+    private val markTooltipAsShown: SaveItemUseCase,
+    private val myListItemViewMapper: ProductViewStateMapper,
+    private val shortUrlViewMapper: ShortUrlViewMapper,
+    private val rateAppUtil: RateAppUtil
+) : BasePresenter<FragmentRecipesBinding, MyListInteractor>(view, interactor) {
+
+    /**
+     * Display order is: unticked entries, then one header row if anything is ticked, then the
+     * ticked entries. View positions index into this list, so ticked entries sit one place after
+     * their group start because of the header.
+     */
+    private val myListItems = ArrayList<ProductItem>()
+
+    private var selectedItem: ProductItem? = null
+    /**
+     * -1 means no row is chosen. onFreeTextChanged does nothing until a row has been chosen.
+     */
+    private var selectedPosition = -1
+
+    // Basket quantities
+    private var quantityLimit = 0
+    private var minOrderQuantity = 0
+
+    // Guest handling
+    private var guestLimit = 0
+    private var isGuestMode = false
+    private var userCode = ""
+    private var storeCode = ""
+
+    // Product codes of the unticked entries
+    val productCodes: MutableList<String> = ArrayList()
+
+    private var hasItems = false
+    private var requestCount = 0
+
+    private lateinit var wishlistOfflineModel: WishListItems // offline wishlist model
+    /**
+     * These stay null until applyConfiguration runs, and checkRateApp may be called with them
+     * still null.
+     */
+    private var launchCount: Long? = null
+    private var sessionCount: Long? = null
+    private var appConfig: RateAppEntity? = null
+
+
+    /**
+     * sessionCount is re-read on every call, not only when the config loads. State is cleared only
+     * after the dialog has been requested.
+     */
+    fun checkRateApp() {
+        sessionCount = interactor.rateAppTime
+        val canRateApp = rateAppUtil.attemptToDisplayRateApp(
+            appConfig,
+            sessionCount,
+            launchCount,
+            RateAppUtil.RateFeature.SHARE
+        )
+
+        if (canRateApp == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
+            withView { it.onAttach2() }
+            interactor.clearState()
+        }
+    }
+
+    enum class ScreenState {
+        LOADING,
+        LIST,
+        EMPTY
+    }
+
+    fun updateBanner() {
+        if (isSessionValid()) {
+            withView { it.showBanner(false, true) }
+        } else {
+            withView { it.setBannerVisible(true) }
+        }
+    }
+
+    // Shows the tooltips one after another, skipping those already shown
+    fun deleteItemsOfType(type: String) {
+        if (myListItems.isNotEmpty()) {
+            interactor.checkTooltipShown(
+                checkIsTooltipShownUseCase,
+                type,
+                { showTip ->
+                    when (type) {
+                        "MY_LIST_DELETE" -> {
+                            if (!showTip) {
+                                withView { it.requestAction("MY_LIST_DELETE") }
+                            }
+                        }
+                        "MY_LIST_TICK_OFF_SHOPPED" -> {
+                            if (showTip) {
+                                // Already shown: move on to the next tooltip
+                                deleteItemsOfType("MY_LIST_DELETE")
+                            } else {
+                                withView { it.requestAction("MY_LIST_TICK_OFF_SHOPPED") }
+                            }
+                        }
+                        "MY_LIST_RENAME_FREE_TEXT" -> {
+                            if (showTip) {
+                                deleteItemsOfType("MY_LIST_TICK_OFF_SHOPPED")
+                            } else {
+                                withView { it.requestAction("MY_LIST_RENAME_FREE_TEXT") }
+                            }
+                        }
+                    }
+                },
+                { throwable -> Timber.c(throwable.message) }
+            )
+        }
+    }
+
+    /**
+     * Only unticking goes through the guest-limit check, with a count of 1; ticking is saved
+     * locally straight away. When the check refuses, the entry is re-ticked and redrawn at
+     * selectedPosition before updateAfterChange runs with false. Errors from the check are only
+     * logged, so loading is not hidden on that path.
+     */
+    private fun updateGuestItem(itemViewModel: ProductItem, isSelected: Boolean) {
+        if (!isSelected) {
+            interactor.getGuestLimit(
+                1,
+                { myListGuestLimitModel: AddToBasketResult ->
+                    if (myListGuestLimitModel.isRemoteAllowed()) {
+                        updateLocalSelection(itemViewModel, false)
+                    } else {
+                        itemViewModel.setSelected(true)
+                        withView {
+                            it.hideLoading()
+                            it.refreshItem(selectedPosition, itemViewModel)
+                        }
+                        updateAfterChange(itemViewModel, false)
+                    }
+                },
+                { throwable ->
+                    Timber.d(throwable)
+                }
+            )
+        } else {
+            updateLocalSelection(itemViewModel, true)
+        }
+    }
+
+    // Stores the tick state of an entry in the local wishlist
+    private fun updateLocalSelection(itemViewModel: ProductItem, isSelected: Boolean) {
+        interactor.getLocalWishListProducts(
+            false,
+            { items ->
+                val model = WishListItems()
+                model.replaceEntries(items)
+                model.updateSelection(itemViewModel.position, isSelected)
+
+                interactor.updateLocalWishListProducts(
+                    model,
+                    { trackItemEvent(itemViewModel, isSelected) },
+                    { throwable ->
+                        withView { it.hideLoading() }
+                        Timber.c(throwable.message)
+                    }
+                )
+            },
+            { throwable ->
+                withView {
+                    it.hideLoading()
+                    it.showErrorState(errorState)
+                }
+            }
+        )
+    }
+
+    /**
+     * Config errors are swallowed, so guest mode, storeCode and the rate-app fields keep their
+     * earlier values (false, "" and null at first). Screen tracking runs whether or not the config
+     * loads.
+     */
+    fun onStart2() {
+        interactor.loadConfiguration(
+            "",
+            { configModel ->
+                applyConfiguration(configModel)
+            },
+            { throwable ->
+                // errors are ignored here
+            }
+        )
+        tracker.trackScreenStart()
+    }
+
+    private fun applyConfiguration(configModel: AppConfiguration) {
+        appConfig = configModel.rateAppEntity
+        launchCount = interactor.appUpdateTime
+        sessionCount = interactor.rateAppTime
+        storeCode = interactor.label
+        isGuestMode = configModel.multiLanguageModel.isEnabled
+        // userCode is filled only in guest mode. An empty userCode makes the recommendation codes
+        // empty.
+        userCode = if (isGuestMode) storeCode else ""
+    }
+
+    /**
+     * A null item returns before the overlay is shown. The position is kept so trackSelectedItem
+     * can update the count for that row.
+     */
+    fun onItemDeleteClicked(
+        position: Int, liveItem: ProductItem?
+    ) {
+        val item: ProductItem? = liveItem
+        if (item == null) {
+            return
+        }
+
+        selectedPosition = position
+        withView { it.showOverlay() }
+
+        if (!isLoggedIn()) {
+            // local wishlist – remove the entry and save the list
+            checkAndDeleteItem(item)
+        } else {
+            // remote wishlist – delete the entry on the server
+            val itemsToDelete = ArrayList<ProductItem>()
+            itemsToDelete.add(item)
+
+            interactor.deleteRemoteWishListEntries(
+                OpList(itemsToDelete, PriceHtmlUtils.ServiceChangeType.DELETED),
+                { trackSelectedItem(item) },
+                { throwable ->
+                    withView {
+                        it.hideLoading()
+                        it.resetSelection(position)
+                    }
+                    handleError(throwable!!)
+                }
+            )
+        }
+    }
+
+    // Removes the entry from the local wishlist and saves it
+    private fun checkAndDeleteItem(
+        myListViewModel: ProductItem
+    ) {
+        interactor.getLocalWishListProducts(
+            false,
+            { list ->
+                val model = WishListItems()
+                model.replaceEntries(list)
+                model.removeByPosition(myListViewModel.position)
+
+                interactor.updateLocalWishListProducts(
+                    model,
+                    { trackSelectedItem(myListViewModel) },
+                    { throwable ->
+                        withView {
+                            it.hideLoading()
+                            it.resetSelection(selectedPosition)
+                        }
+                        Timber.c(throwable.message)
+                    }
+                )
+            },
+            { throwable ->
+                withView {
+                    it.hideLoading()
+                    it.resetSelection(selectedPosition)
+                    it.showErrorState(errorState)
+                }
+            }
+        )
+    }
+
+    // Refreshes after a delete and tracks it
+    private fun trackSelectedItem(myListViewModel: ProductItem) {
+        // Uses selectedPosition, the row set by the delete click, not a position carried by the
+        // item.
+        withView { it.updateCount(selectedPosition) }
+
+        loadWishlistData(false)
+
+        if (myListViewModel.contentType.equals("PRODUCT", ignoreCase = true)) {
+            val productCode = myListViewModel.code
+            // Guest example: userCode "AB12" and code "777" give "ch_ab12_777". Outside guest mode
+            // the code is empty.
+            val recommendationCode = if (isGuestMode) {
+                "ch".lowercase(Locale.ROOT) + "_" + userCode.lowercase(
+                    Locale.ROOT
+                ) + "_" + myListViewModel.code
+            } else {
+                ""
+            }
+            tracker.trackProductView(productCode, "myList:Search", recommendationCode)
+        } else if (myListViewModel.contentType.equals("FREETEXT", ignoreCase = true)) {
+            tracker.trackFreeTextAdded(myListViewModel.freeTextValue)
+        }
+    }
+
+    // Ticked entries, or the whole list when it is empty
+    private fun getItemsToDelete(): List<ProductItem> {
+        // When myListItems is empty, the same empty list is returned, so the delete request still
+        // runs with no entries.
+        return if (CollectionUtils.isNotEmpty(myListItems)) {
+            Stream.t0(myListItems)
+                .v { obj -> obj.isSelected() }
+                .B0()!!
+        } else {
+            myListItems
+        }
+    }
+
+    fun onAddToBasket(position: Int, increase: Boolean, oldQuantity: Int) {
+        changeProductQuantity(position, increase, oldQuantity, true)
+    }
+
+    // Quantity handling + cart update service
+    private fun changeProductQuantity(
+        position: Int,
+        z: Boolean,
+        i2: Int,
+        z2: Boolean
+    ) {
+        // Positions outside myListItems are ignored silently, and so are non-product rows such as
+        // the header.
+        if (position >= 0 && position < myListItems.size) {
+            val myListItemViewModel = myListItems[position]
+
+            if (myListItemViewModel.contentType.equals(
+                    "PRODUCT",
+                    ignoreCase = true
+                )
+            ) {
+                // Pinned basket products treat the minimum order as 1 whatever the product says.
+                // The value is kept in a field shared by all rows, so it reflects the last row
+                // changed.
+                minOrderQuantity = myListItemViewModel.minOrderQuantity
+
+                if (myListItemViewModel.isPinProductInBasket) {
+                    minOrderQuantity = 1
+                }
+
+                withView {
+                    it.setItemQuantity(position, minOrderQuantity)
+                    it.showOverlay()
+                }
+
+                if (isSessionValid()) {
+                    interactor.loadProductInfo(
+                        AddToBasketRequest(myListItemViewModel.code, i2, z2),
+                        { cartUpdateModel ->
+                            if (isValidUpdate(cartUpdateModel, z2)) {
+                                if (cartUpdateModel.quantity >= minOrderQuantity) {
+                                    myListItemViewModel.quantity =
+                                        cartUpdateModel.quantity
+                                    myListItemViewModel.setHasStock(false)
+                                }
+
+                                if (z2) {
+                                    // When adding, a requested quantity below the item's minimum
+                                    // sends that minimum to the view and marks the item as in
+                                    // stock again.
+                                    if (i2 < myListItemViewModel.minOrderQuantity) {
+                                        withView {
+                                            it.onRangeChanged(
+                                                myListItemViewModel.minOrderQuantity,
+                                                position
+                                            )
+                                        }
+                                        myListItemViewModel.setHasStock(true)
+                                    } else {
+                                        withView {
+                                            it.onItemSelected3(position)
+                                        }
+                                    }
+                                }
+                            } else {
+                                notifyItemChanged(
+                                    position,
+                                    myListItemViewModel,
+                                    cartUpdateModel.quantity,
+                                    cartUpdateModel.stock,
+                                    null,
+                                    isGuestMode,
+                                    userCode
+                                )
+
+                                // Refresh the item's bindings
+                                if (!z2) {
+                                    Stream.v0(arrayOf(myListItemViewModel))
+                                        .f0 { product ->
+                                            product.notifyChange()
+                                        }
+                                }
+                            }
+
+                            // This is an else-if, so the stock check runs only when the
+                            // add-at-maximum case does not apply.
+                            if (z2 && myListItemViewModel.quantity >= myListItemViewModel.maxOrderQuantity) {
+                                withView {
+                                    it.onItemSelected3(position)
+                                }
+                            } else if (myListItemViewModel.quantity >= myListItemViewModel.availableStock) {
+                                withView {
+                                    it.onItemSelected3(position)
+                                }
+                            }
+
+                            // On a decrease, stock is re-enabled for pinned items below available
+                            // stock. Non-pinned items also need stock above 0 and a minimum order
+                            // below stock. Example: stock 5, minimum 5: it stays off.
+                            if (!z) {
+                                if (myListItemViewModel.isPinProductInBasket) {
+                                    if (myListItemViewModel.quantity < myListItemViewModel.availableStock) {
+                                        myListItemViewModel.setHasStock(true)
+                                    }
+                                } else {
+                                    if (myListItemViewModel.availableStock > 0 &&
+                                        myListItemViewModel.quantity < myListItemViewModel.availableStock &&
+                                        myListItemViewModel.minOrderQuantity <
+                                        myListItemViewModel.availableStock
+                                    ) {
+                                        myListItemViewModel.setHasStock(true)
+                                    }
+                                }
+                            }
+                        },
+                        { throwable ->
+                            // Error – show dialog and re-apply the local quantity
+                            handleErrorDetails(
+                                throwable!!,
+                                { withView { it.showErrorDialog() } }
+                            )
+                            if (z2) {
+                                myListItemViewModel.quantity = myListItemViewModel.quantity
+                            }
+                        },
+                        {
+                            // Completed
+                            withView { it.hideLoading() }
+                        }
+                    )
+                } else {
+                    withView {
+                        it.showErrorDialog()
+                        it.hideLoading()
+                    }
+                    myListItemViewModel.quantity = myListItemViewModel.quantity
+                }
+            }
+        }
+    }
+
+    // Saves a tick/untick on the remote wishlist
+    private fun updateAfterChange(
+        selectedItem: ProductItem,
+        increase: Boolean
+    ) {
+        runIfOnline {
+            interactor.updateRemoteWishListEntries(
+                OpList(
+                    listOf(selectedItem),
+                    PriceHtmlUtils.ServiceChangeType.UPDATED
+                ),
+                { trackItemEvent(selectedItem, increase) },
+                { throwable ->
+                    withView { it.hideLoading() }
+
+                    // Code 77 switches to the empty state, code 88 is only logged, and any other
+                    // error shows a message. In every case handleSaveError then reverts the tick.
+                    val isAldiEx = throwable is AldiException
+                    if (isAldiEx && (throwable as AldiException).code == 77) {
+                        withView { it.onEmptyState() }
+                    } else if (isAldiEx && (throwable as AldiException).code == 88) {
+                        Timber.c("API IN PROGRESS")
+                    } else {
+                        withView {
+                            it.showStateMessage(
+                                2131952991,
+                                2131100924,
+                                2131099790
+                            )
+                        }
+                    }
+                    handleSaveError(throwable, selectedItem, increase)
+                }
+            )
+        }
+    }
+
+    // Tracks a tick/untick and reloads the list
+    private fun trackItemEvent(
+        selectedItem: ProductItem,
+        increase: Boolean
+    ) {
+        withView { it.refreshItem(selectedPosition, selectedItem) }
+
+        if (selectedItem.contentType.equals(
+                "PRODUCT",
+                ignoreCase = true
+            )
+        ) {
+            val productCode = selectedItem.code
+            if (increase) {
+                val recommendationCode = if (isGuestMode) {
+                    "ch".lowercase() + "_" + userCode.lowercase() + "_" + selectedItem.code
+                } else {
+                    ""
+                }
+                // Unlike trackSelectedItem, the second argument here is userCode, which is empty
+                // outside guest mode. Kotlin's no-argument lowercase() is locale-independent, so
+                // it matches the Locale.ROOT form used there.
+                tracker.trackProductView(productCode, userCode, recommendationCode)
+            } else {
+                tracker.trackProductRemoved(productCode)
+            }
+        } else if (selectedItem.contentType.equals(
+                "FREETEXT",
+                ignoreCase = true
+            )
+        ) {
+            if (increase) {
+                tracker.trackFreeTextAdded(selectedItem.freeTextValue)
+            } else {
+                tracker.trackFreeTextRemoved(selectedItem.freeTextValue)
+            }
+        }
+
+        loadWishlistData(false)
+    }
+
+    // Reverts the tick state after a failed update
+    private fun handleSaveError(
+        throwable: Throwable,
+        selectedItem: ProductItem,
+        isSelected: Boolean
+    ) {
+        // Restores the state from before onItemSelected, which set the item to isSelected before
+        // any request.
+        selectedItem.setSelected(!isSelected)
+        withView { it.refreshItem(selectedPosition, selectedItem) }
+        Timber.c(throwable.message)
+    }
+
+    // Removes the ticked entries from the local wishlist and saves it
+    private fun updateTickedList(
+        myListTickedProducts: List<ProductItem>,
+        wishlist: List<ProductItem>
+    ) {
+        // The field is replaced on every save. The ticked entries are removed and the rest
+        // re-indexed before the stored list is written back.
+        wishlistOfflineModel = WishListItems()
+        wishlistOfflineModel.replaceEntries(wishlist)
+        wishlistOfflineModel.removeModelsAndReindex(myListTickedProducts)
+
+        interactor.updateLocalWishListProducts(
+            wishlistOfflineModel,
+            {
+                withView { it.showStateMessage(2131952758, 2131099857, 2131100955) }
+                loadWishlistData(false)
+            },
+            { throwable ->
+                withView { it.hideLoading() }
+                Timber.c(throwable.message)
+            }
+        )
+    }
+
+    /**
+     * The stored list is re-read before the ticked entries are removed, so the removal works on
+     * the saved entries, not on the view models.
+     */
+    private fun saveItems(items: List<ProductItem>) {
+        interactor.getLocalWishListProducts(
+            false,
+            { list ->
+                updateTickedList(items, list)
+            },
+            { throwable ->
+                withView {
+                    it.hideLoading()
+                    it.showErrorState(errorState)
+                }
+            }
+        )
+    }
+
+    // Loads the local wishlist, maps it and applies it
+    private fun loadWishlist(pullToRefresh: Boolean) {
+        interactor.loadLocalWishList(
+            pullToRefresh,
+            { list -> myListItemViewMapper.mapList(list) },
+            { myListViewModels ->
+                applyItems(myListViewModels)
+            },
+            { throwable ->
+                handleErrorDetails(
+                    throwable!!,
+                    {
+                        withView {
+                            it.hideLoading()
+                            it.showErrorState(errorState)
+                            if (isSessionValid()) {
+                                it.onReload()
+                            } else {
+                                it.setBannerVisible(false)
+                            }
+                            it.setScreenState(ScreenState.EMPTY)
+                        }
+                    }
+                )
+            }
+        )
+    }
+
+    private fun loadMyListOnline(pullToRefresh: Boolean) {
+        interactor.loadRemoteWishList(
+            ToggleState(pullToRefresh, isSessionValid()),
+            { list -> myListItemViewMapper.mapList(list) },
+            { myListViewModels ->
+                applyItems(myListViewModels)
+            },
+            { throwable ->
+                withView {
+                    it.showNoItems()
+                    scheduleRetry(0)
+                    it.hideLoading()
+                    it.showErrorState(errorState)
+                    if (isSessionValid()) {
+                        it.showErrorDialog()
+                    } else {
+                        it.setBannerVisible(false)
+                    }
+                    it.setScreenState(ScreenState.EMPTY)
+                }
+            }
+        )
+    }
+
+    /**
+     * The type check here is exact and case-sensitive, unlike the ignoreCase checks elsewhere. An
+     * entry whose type differs only in case is dropped from the screen. productCodes and
+     * myListItems are rebuilt from scratch on every call.
+     */
+    private fun applyItems(alList: List<ProductItem>) {
+        productCodes.clear()
+        myListItems.clear()
+
+        val selectedItems = ArrayList<ProductItem>()
+        val unselectedItems = ArrayList<ProductItem>()
+
+        Stream.t0(alList)
+            .v { itemViewModel ->
+                val contentType = itemViewModel.contentType
+                contentType == "PRODUCT" || contentType == "FREETEXT"
+            }
+            .f0 { itemViewModel ->
+                if (itemViewModel.isSelected()) {
+                    selectedItems.add(itemViewModel)
+                } else {
+                    unselectedItems.add(itemViewModel)
+
+                    if (itemViewModel.contentType == "PRODUCT") {
+                        productCodes.add(itemViewModel.code)
+                    }
+                }
+            }
+
+        // Guests: flag the unticked entries beyond the guest limit
+        if (!isLoggedIn() && unselectedItems.size >= guestLimit) {
+            Stream.t0(unselectedItems)
+                .h0 { text, itemViewModel ->
+                    if (text >= guestLimit) {
+                        itemViewModel.setLimitReached(true)
+                    } else {
+                        itemViewModel.setLimitReached(false)
+                    }
+                }
+        }
+
+        // Unselected items first
+        myListItems.addAll(unselectedItems)
+
+        // True only when both groups are non-empty. onViewRefresh uses it to show the selection
+        // header. An all-ticked or all-unticked list hides the header.
+        hasItems = selectedItems.isNotEmpty() && unselectedItems.isNotEmpty()
+
+        // Header
+        if (selectedItems.isNotEmpty()) {
+            // The header is built through the same mapper as a free-text entry. It is not in
+            // alList, so syncWithBasket and updateSelectionFlags never see it. With 2 unticked and
+            // 1 ticked entry, the header lands at index 2 and the ticked entry at 3.
+            val headerText = "HEADER"
+            val headerItem =
+                myListItemViewMapper.map(FreeTextProduct(headerText))
+            myListItems.add(headerItem)
+        }
+
+        // Then selected
+        myListItems.addAll(selectedItems)
+
+        // Called with the unticked count, so a list with only ticked entries passes 0.
+        scheduleRetry(unselectedItems.size)
+
+        if (myListItems.isEmpty()) {
+            withView { it.showNoItems() }
+        } else {
+            withView { it.showContent() }
+        }
+
+        // syncWithBasket and updateSelectionFlags get the unfiltered alList, not myListItems. The
+        // entries they change are the same objects added above, so basket quantities still reach
+        // the rows shown below.
+        syncWithBasket(alList)
+        updateSelectionFlags(alList)
+
+        withView {
+            it.showItems(myListItems)
+            it.showScreenState(if (myListItems.size > 0) ScreenState.LIST else ScreenState.EMPTY)
+            it.hideLoading()
+        }
+    }
+
+    // Sets the basket button state and the basket quantity of each product
+    private fun syncWithBasket(list: List<ProductItem>?) {
+        if (list != null && list.isNotEmpty()) {
+            val cart = SelectionHolder.getInstance().cart
+            Stream.t0(list)
+                .f0 { item ->
+                    if (item.contentType.equals("PRODUCT", ignoreCase = true)) {
+                        // The button state is chosen from the list quantity before the basket loop
+                        // below can overwrite it. Reordering these two steps changes which state a
+                        // product shows.
+                        item.addButtonState = if (item.quantity == 0) {
+                            BasketButtonViewModel(item.addButtonState.fromState, BasketButton.State.COLLAPSED)
+                        } else {
+                            BasketButtonViewModel(item.addButtonState.fromState, BasketButton.State.COUNTEREXPANDED)
+                        }
+                        // With no basket, or an empty one, the quantities from the list are kept
+                        // as they are.
+                        if (cart != null && cart.entries.size > 0) {
+                            Stream.t0(cart.entries)
+                                .f0 { entry ->
+                                    if (entry.product.code == item.code) {
+                                        item.quantity = entry.product.quantity
+                                    }
+                                }
+                        }
+                    }
+                }
+        }
+    }
+
+    // Tells the view whether any entry shows special-buy or drop-ship availability
+    private fun updateSelectionFlags(list: List<ProductItem>) {
+        val hasFenteVex = hasFenteVexAvailability(list)
+        val hasDropShip = hasDropShipAvailability(list)
+        withView { it.showSummaryState(hasFenteVex, hasDropShip) }
+    }
+
+    fun isOfflineMode(): Boolean {
+        return interactor.isOffline
+    }
+
+    fun sendEvent(key: String) {
+        interactor.executeSave(
+            markTooltipAsShown,
+            key,
+            {},
+            { throwable -> Timber.c(throwable.message) }
+        )
+    }
+
+    fun onQuantityChanged(
+        position: Int,
+        increase: Boolean,
+        oldQuantity: Int
+    ) {
+        if (position >= 0 && position < myListItems.size) {
+            val myListItemViewModel = myListItems[position]
+            if (myListItemViewModel.contentType.equals(
+                    "PRODUCT",
+                    ignoreCase = true
+                )
+            ) {
+                // Counts every quantity change and is passed along with it. It is never reset in
+                // this class.
+                requestCount++
+                minOrderQuantity = myListItemViewModel.minOrderQuantity
+
+                if (myListItemViewModel.isPinProductInBasket) {
+                    minOrderQuantity = 1
+                }
+
+                withView { it.setItemQuantity(position, minOrderQuantity) }
+
+                quantityLimit = FacetFilterHelper.compareWithOrder(
+                    myListItemViewModel.quantity,
+                    minOrderQuantity,
+                    increase
+                )
+
+                // The quantity update is sent unless the quantity is 0, or the user decreases and
+                // sits exactly at a minimum order above 1. Example: minimum 3, quantity 3,
+                // decrease: showSelection is called instead of a request.
+                if (myListItemViewModel.quantity != 0 &&
+                    (increase || minOrderQuantity <= 1 ||
+                        myListItemViewModel.quantity != minOrderQuantity)
+                ) {
+                    notifyItemChangedSimple(
+                        requestCount,
+                        position,
+                        myListItemViewModel.quantity,
+                        increase,
+                        oldQuantity
+                    )
+                } else {
+                    withView { it.showSelection(position, quantityLimit, increase) }
+                }
+            }
+        }
+    }
+
+    fun onQuantityDecreased(
+        position: Int,
+        oldQuantity: Int,
+        increase: Boolean
+    ) {
+        changeProductQuantity(position, increase, oldQuantity, false)
+    }
+
+    // Deletes the ticked entries (or all entries when nothing is ticked)
+    fun onDeleteAll() {
+        withView { it.showLoading() }
+        // Without a valid session nothing is deleted and only the no-connection state is shown.
+        if (!isSessionValid()) {
+            withView { it.showNoConnection() }
+        } else {
+            withView { it.showOverlay() }
+            if (isLoggedIn()) {
+                interactor.deleteRemoteWishListEntries(
+                    OpList(getItemsToDelete(), PriceHtmlUtils.ServiceChangeType.DELETED),
+                    {
+                        withView {
+                            it.showStateMessage(
+                                2131952758,
+                                2131099857,
+                                2131100955
+                            )
+                            loadWishlistData(false)
+                            it.hideOverlay()
+                        }
+                    },
+                    { throwable ->
+                        withView { it.hideLoading() }
+                        Timber.c(throwable.message)
+                    }
+                )
+            } else if (!isLoggedIn()) {
+                // Local wishlist – save remaining list after deleting selected items
+                withView { it.hideOverlay() }
+                saveItems(getItemsToDelete())
+            } else {
+                withView { it.hideOverlay() }
+            }
+        }
+    }
+
+    fun onItemSelected(
+        position: Int,
+        isSelected: Boolean,
+        itemViewModel: ProductItem
+    ) {
+        selectedPosition = position
+        selectedItem = itemViewModel
+        itemViewModel.setSelected(isSelected)
+
+        withView { it.showOverlay() }
+
+        if (isLoggedIn()) {
+            updateAfterChange(itemViewModel, isSelected)
+        } else {
+            updateGuestItem(itemViewModel, isSelected)
+        }
+    }
+
+    fun onViewRefresh() {
+        withView {
+            if (hasItems) {
+                it.showSelectionHeader()
+            } else {
+                it.hideSelectionHeader()
+            }
+        }
+    }
+
+    fun onFreeTextChanged(newText: String) {
+        if (selectedPosition >= 0) {
+            val item = selectedItem
+            // A text of only whitespace is ignored, but refreshList still runs below.
+            if (item != null && newText.trim().length > 0 && newText.length > 0) {
+                item.freeTextValue = newText
+                withView { it.showOverlay() }
+
+                if (isLoggedIn()) {
+                    interactor.updateRemoteWishListEntries(
+                        OpList(
+                            listOf(item),
+                            PriceHtmlUtils.ServiceChangeType.VALUE_UPDATED
+                        ),
+                        {
+                            withView {
+                                it.hideLoading()
+                                it.refreshItem(selectedPosition, item)
+                            }
+                        },
+                        { throwable ->
+                            withView { it.hideLoading() }
+                            handleError(throwable!!)
+                            Timber.c(throwable.message)
+                        }
+                    )
+                } else {
+                    interactor.getLocalWishListProducts(
+                        false,
+                        { list ->
+                            val model = WishListItems()
+                            model.replaceEntries(list)
+                            model.removeEntry(item)
+
+                            interactor.updateLocalWishListProducts(
+                                model,
+                                {
+                                    withView {
+                                        it.hideLoading()
+                                        it.refreshItem(selectedPosition, item)
+                                    }
+                                },
+                                { throwable ->
+                                    withView { it.hideLoading() }
+                                    Timber.c(throwable.message)
+                                }
+                            )
+                        },
+                        { throwable ->
+                            withView {
+                                it.hideLoading()
+                                it.showErrorState(errorState)
+                            }
+                        }
+                    )
+                }
+            }
+            withView { it.refreshList() }
+        }
+    }
+
+    fun onItemInfoClicked(position: Int) {
+        if (position >= 0 &&
+            position < myListItems.size &&
+            myListItems[position].contentType.equals("PRODUCT", ignoreCase = true)
+        ) {
+            val productCode = myListItems[position].code
+            val productViewModel = myListItems[position]
+            val screenComponent = trackingManager.screenComponent()
+            val dialogConfig =
+                trackingManager
+                    .dialogConfig(screenComponent, productViewModel)!!
+            showProductDialog(productCode, productViewModel, dialogConfig, "My_List")
+        }
+    }
+
+    // Collects product codes and free texts, then shows their short URLs and texts
+    fun onSaveAllClicked() {
+        // A list of only free texts makes no URL request and shows them with an empty URL list.
+        // The local productCodes hides the field of the same name.
+        if (isSessionValid()) {
+            val productCodes = ArrayList<String>()
+            val freeTexts = ArrayList<String>()
+
+            Stream.t0(myListItems)
+                .f0 { item ->
+                    if (item.contentType == "FREETEXT") {
+                        freeTexts.add(item.freeTextValue)
+                    } else if (item.contentType == "PRODUCT") {
+                        productCodes.add(item.code)
+                    }
+                }
+
+            if (productCodes.isNotEmpty()) {
+                interactor.getShortUrls(productCodes, { shortUrls ->
+                    shortUrlViewMapper.mapList(shortUrls)
+                }, { urls ->
+                    showFreeTexts(urls, freeTexts)
+                }, { throwable ->
+                    handleErrorDetails(
+                        throwable!!,
+                        {
+                            withView {
+                                it.showErrorDialog()
+                            }
+                        }
+                    )
+                })
+            } else {
+                showFreeTexts(ArrayList<ShortUrlModel>(), freeTexts)
+            }
+        } else {
+            withView { it.showRefreshButton() }
+        }
+    }
+
+    private fun showFreeTexts(
+        urls: List<ShortUrlModel>,
+        freeTexts: List<String>
+    ) {
+        withView { it.showUrlsAndFreeTexts(urls, freeTexts) }
+    }
+
+    fun onEnergyRatingClicked(id: Int) {
+        if (myListItems.isNotEmpty()) {
+            val itemViewModel = myListItems[id]
+            if (itemViewModel.contentType.equals(
+                    "PRODUCT",
+                    ignoreCase = true
+                )
+            ) {
+                val energyRatingSheetLink = itemViewModel.energyRatingSheetLink
+                // An empty link opens nothing.
+                if (energyRatingSheetLink.length > 0) {
+                    withView {
+                        it.openEnergyRatingSheet(energyRatingSheetLink)
+                    }
+                }
+            }
+        }
+    }
+
+    fun onEnergyLabelClicked(id: Int) {
+        if (CollectionUtils.isNotEmpty(
+                myListItems
+            )
+        ) {
+            val itemViewModel = myListItems[id]
+            if (itemViewModel.contentType.equals(
+                    "PRODUCT",
+                    ignoreCase = true
+                ) &&
+                PriceHtmlUtils.isNotNullOrEmpty(itemViewModel.energyLabelImage)
+            ) {
+                withView {
+                    it.openEnergyLabel(itemViewModel.energyLabelImage)
+                }
+            }
+        }
+    }
+
+    fun onFreeTextItemSelected(
+        position: Int,
+        itemViewModel: ProductItem
+    ) {
+        if (itemViewModel.contentType.equals(
+                "FREETEXT",
+                ignoreCase = true
+            )
+        ) {
+            selectedPosition = position
+            selectedItem = itemViewModel
+            withView {
+                it.showFreeTextValue(itemViewModel.freeTextValue)
+            }
+        }
+    }
+
+    fun onRefreshClicked() {
+        withView { it.showLoading() }
+    }
+
+    // Clears the whole list, remote or local
+    fun onLoadRequested() {
+        withView { it.showLoading() }
+        if (!isSessionValid()) {
+            withView {
+                it.showNoConnection()
+            }
+        } else {
+            withView{
+                it.showOverlay()
+            }
+            if (isLoggedIn()) {
+                // remote wishlist: delete all entries
+                interactor.deleteRemoteWishList(
+                    {
+                        clearList()
+                    },
+                    { throwable ->
+                        withView {
+                            it.hideLoading()
+                        }
+                        Timber.c(throwable.message)
+                    }
+                )
+            } else if (!isLoggedIn()) {
+                // A guest clear writes an empty list to local storage. The screen is cleared only
+                // once that write succeeds.
+                wishlistOfflineModel = WishListItems()
+                wishlistOfflineModel.replaceEntries(ArrayList())
+
+                interactor.updateLocalWishListProducts(
+                    wishlistOfflineModel,
+                    {
+                        clearList()
+                    },
+                    { throwable ->
+                        withView {
+                            it.hideLoading()
+                        }
+                        Timber.c(throwable.message)
+                    }
+                )
+            } else {
+                withView { it.hideOverlay() }
+            }
+        }
+    }
+
+    /**
+     * applyItems with an empty list also resets productCodes and hasItems before the view is
+     * emptied.
+     */
+    private fun clearList() {
+        applyItems(ArrayList())
+        tracker.trackListCleared()
+        withView {
+            it.hideLoading()
+            it.clearItems()
+            it.setScreenState(ScreenState.EMPTY)
+            it.showStateMessage(2131952049, 2131099857, 2131100955)
+        }
+    }
+
+    fun loadWishlistData(pullToRefresh: Boolean) {
+        if (isLoggedIn()) {
+            loadMyListOnline(pullToRefresh)
+        } else {
+            // The guest limit is refreshed only on pull-to-refresh. loadWishlist is called right
+            // after the request, not from its callback, so the list may be laid out with the
+            // earlier limit.
+            if (pullToRefresh) {
+                interactor.getGuestLimit(
+                    0,
+                    { guestConfig ->
+                        guestLimit = guestConfig.limit
+                    },
+                    { throwable ->
+                        // errors are ignored here
+                    }
+                )
+            }
+            // A refresh is requested only when pullToRefresh is set and the session is valid.
+            // Otherwise the stored local list is used.
+            loadWishlist(pullToRefresh && isSessionValid())
+        }
+    }
+
+    fun onBackPressed() {
+        withView { it.close() }
+    }
+
+    companion object {
+        @JvmStatic
+        private fun hasDropShipAvailability(list: List<ProductItem>): Boolean {
+            // True when at least one entry should show drop-ship availability. An empty list gives
+            // false.
+            val items = Stream.t0(list)
+                .v { it.shouldShowDropShipAvailability() }
+                .B0()!!
+            return items.isNotEmpty()
+        }
+
+        @JvmStatic
+        private fun hasFenteVexAvailability(list: List<ProductItem>): Boolean {
+            val items = Stream.t0(list)
+                .v { it.shouldShowFenteVexAvailability() }
+                .B0()!!
+            return items.isNotEmpty()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate;
+
+import javax.inject.Provider;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AuthInteractor;
+
+public final class DeactivatePresenterFactory implements Provider {
+  /**
+   * Creates a new presenter on every call from the given view and interactor.
+   */
+  public static DeactivatePresenter newInstance(DeactivateView view, AuthInteractor interactor) {
+    return new DeactivatePresenter(view, interactor);
+  }
+}

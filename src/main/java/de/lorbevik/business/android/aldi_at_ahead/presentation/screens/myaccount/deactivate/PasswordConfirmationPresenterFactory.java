@@ -1,0 +1,15 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate;
+
+import javax.inject.Provider;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AuthInteractor;
+
+public final class PasswordConfirmationPresenterFactory implements Provider {
+  /**
+   * Creates a new presenter on every call from the given view and interactor.
+   */
+  public static PasswordConfirmationPresenter newInstance(PasswordConfirmationView view,
+      AuthInteractor interactor) {
+    return new PasswordConfirmationPresenter(view, interactor);
+  }
+}

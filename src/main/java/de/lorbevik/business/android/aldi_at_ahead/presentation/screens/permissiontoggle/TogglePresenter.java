@@ -1,0 +1,149 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle;
+
+import app.config.FeatureToggle;
+import contract.ConsentInteractor;
+import app.contract.PrivacyStatusListener;
+
+import androidx.annotation.NonNull;
+
+import com.adobe.marketing.mobile.MobilePrivacyStatus;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.DeviceConfiguration;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+/**
+ * Loads and saves one consent setting chosen by toggleKey, and mirrors privacy status changes on
+ * the switch.
+ */
+public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor> implements
+        PrivacyStatusListener{
+
+    public String toggleKey;
+    public final String analyticsKey = "analytics-toggle";
+    public final String newsletterKey = "newsletter-toggle";
+    public final String directMarketingKey = "directmarketing-toggle";
+    public final String combinedKey = "combined-toggle";
+    private boolean initiallyEnabled = false;
+
+    @Inject
+    public TogglePresenter(@NonNull ToggleView view, @NonNull ConsentInteractor interactor) {
+        super(view, interactor);
+    }
+
+    private static void applyToggleState(Boolean isEnabled, ToggleView view) {
+        view.setToggleState(isEnabled);
+    }
+
+    private void updateToggleState(String key, Boolean isEnabled) throws Exception {
+        // contains, not equals: any key containing "analytics-toggle" is never pushed to the view.
+        if (!key.contains(analyticsKey)) {
+            runOnView(view -> applyToggleState(isEnabled, view));
+        }
+    }
+
+    private static void showContent(ToggleView view) {
+        view.showState(ViewState.CONTENT);
+    }
+
+	private void onAnalyticsFailure(Throwable throwable) throws Exception {
+		Timber.d(throwable);
+		runOnView(TogglePresenter::showContent);
+	}
+
+	private void onAnalyticsSaveFailed(Throwable throwable) throws Exception {
+		runOnView(BaseView::hideOverlay);
+	}
+
+	private void onAnalyticsSaved() throws Exception {
+		runOnView(BaseView::hideOverlay);
+	}
+
+    private static void showErrorMessage(String message, ToggleView view) {
+        view.showError(message);
+        view.showState(ViewState.CONTENT);
+    }
+
+    private void reportError(String message) throws Exception {
+        runOnView(view -> showErrorMessage(message, view));
+    }
+
+    public void initialize(@NonNull String key) {
+        toggleKey = key;
+        // These three keys load no stored state. The switch keeps the fragment's initiallyChecked
+        // value and listeners attach at once. Other keys load consent state first.
+        if (key.equals(newsletterKey)||
+                key.equals(directMarketingKey)||
+                key.equals(combinedKey)) {
+            runOnView(ToggleView::setupListeners);
+        } else {
+            interactor.loadConsentState(this, isOpt -> this.updateToggleState(key, isOpt),
+                    Timber::d);
+        }
+        // Runs for every key. The loaded message goes to reportError and is shown via showError,
+        // while a failure only logs and shows content.
+        interactor.loadToggleMessage(key,
+                error -> reportError(error), this::onAnalyticsFailure);
+    }
+
+    public void saveToggle(boolean isEnabled) {
+        // toggleKey is null until initialize runs, so calling this earlier throws
+        // NullPointerException.
+        if (toggleKey.equals(analyticsKey)) {
+            DeviceConfiguration.getInstance().setAdobeTargetEnabled(isEnabled);
+            // The second argument is the inverse of initiallyEnabled. For example,
+            // initiallyEnabled false gives FeatureToggle(isEnabled, true).
+            interactor.saveAnalyticsConsent(new FeatureToggle(isEnabled, !initiallyEnabled),
+                    this::onAnalyticsSaved, this::onAnalyticsSaveFailed);
+        } else {
+            // Every key other than analytics, including store locator, saves through
+            // saveMarketingConsent.
+            interactor.saveMarketingConsent(isEnabled, this::onPreferenceSaved, this::onPreferenceSaveFailed);
+        }
+    }
+
+    private void onPreferenceSaveFailed(Throwable throwable) throws Exception {
+        runOnView(BaseView::hideOverlay);
+    }
+
+    private void onPreferenceSaved() throws Exception {
+        runOnView(BaseView::hideOverlay);
+    }
+
+    public void setInitiallyEnabled(boolean initiallyEnabled) {
+        this.initiallyEnabled = initiallyEnabled;
+    }
+
+    private static void showOptedIn(ToggleView view) {
+		view.setToggleState(true);
+	}
+
+    private static void showOptedOut(ToggleView view) {
+		view.setToggleState(false);
+	}
+
+	@Override
+	public void onPrivacyStatusChanged(MobilePrivacyStatus mobilePrivacyStatus) {
+		// UNKNOWN is shown as opted out. Any other status leaves the switch unchanged.
+		switch (mobilePrivacyStatus) {
+			case OPT_IN:
+				runOnView(TogglePresenter::showOptedIn);
+				break;
+			case UNKNOWN:
+			case OPT_OUT:
+				runOnView(TogglePresenter::showOptedOut);
+				break;
+			default:
+				//keine Aktion
+		}
+	}
+
+	@Override
+	public void onConsentReset() {
+		// keine Aktion
+	}
+}

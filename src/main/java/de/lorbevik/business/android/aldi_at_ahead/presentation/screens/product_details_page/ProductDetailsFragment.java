@@ -1,0 +1,1688 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
+
+import analytics.DetailPageTracker;
+import analytics.FavouriteTracker;
+import analytics.ProductImpressionTracker;
+import app.analytics2.ProductTracker;
+import analytics.ScreenTracker;
+import analytics.SearchTracker;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.transition.TransitionManager;
+import androidx.viewpager.widget.ViewPager;
+
+import bundle.BundleItemViewModel;
+
+import app.viewmodel.carousel.CarouselViewModel;
+
+import com.google.gson.Gson;
+
+import config.EmptyStateConfig;
+import config.ToolbarConfig;
+
+import app.databinding.CatalogBinding;
+import databinding.ProductInfoBinding;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.RecommendationItem;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.RecommendationRequest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.BundleItemsAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ImagePagerAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.LogoAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductDocumentsAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductFeatureAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.VariantSpinnerAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.DescriptionFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageListViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.IngredientsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionAndGeneralInfoFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.ProductDeliveryFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AnimationUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.BuildVersionUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchType;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.WarrantyViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingProductViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.DocumentViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FeatureViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ManufacturerViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfoViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductInfoItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.utils.AppUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConsentUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CountryConfig;
+import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.FileUtils;
+
+import events.AddToBasketEvent;
+import events.ProductViewEvent;
+
+import info.InfoScreenFragment;
+
+import listeners.SimpleItemSelectedListener;
+
+import manufacturer.ManufacturerInformationFragment;
+
+import app.media.MimeType;
+
+import settings.SettingsManager;
+
+import app.tiles.BaseTileViewModel;
+
+import tracking.TrackingView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Product details screen. View events are forwarded to the injected presenter, and presenter
+ * requests are drawn into the CatalogBinding. Carousel events are tagged "static" or "mbox" so the
+ * presenter can tell the two carousels apart.
+ */
+public class ProductDetailsFragment extends BaseProductDetailsFragment<CatalogBinding>
+        implements ProductDetailsView, ProductFeatureAdapter.Listener, BundleItemsAdapter.Listener,
+        ProductDocumentsAdapter.Listener, ProductDetailsActions, ProductDetailsListener, TrackingView {
+    /**
+     * Holds the fragment most recently built by newInstance. setProductArguments writes to this
+     * field, not to the fragment it is called on.
+     */
+    private static ProductDetailsFragment instance;
+    VariantSpinnerAdapter primaryVariantAdapter;
+    VariantSpinnerAdapter secondaryVariantAdapter;
+    @Inject
+    ProductDetailsPresenter presenter;
+    @Inject
+    SettingsManager settingsManager;
+    @NonNull
+    private CatalogBinding binding;
+    private BundleItemsAdapter bundleItemsAdapter;
+    private ActivityResultLauncher<Intent> shareLauncher;
+    private final String moqErrorKey;
+    private String productId;
+    private String mboxId;
+    @NonNull
+    private final ImagePagerAdapter imagePagerAdapter;
+    @NonNull
+    private final ProductFeatureAdapter featureAdapter;
+    private final LogoAdapter logoAdapter;
+    @NonNull
+    private final ProductDocumentsAdapter documentsAdapter;
+    private final List<String> imageUrls;
+    private String firstImageUrl;
+
+    /**
+     * Adapters get this fragment as their listener. The ids here are only defaults until loadData
+     * reads the arguments.
+     */
+    public ProductDetailsFragment() {
+        moqErrorKey = "BASKETPDPMOQ_ERROR_KEY";
+        productId = null;
+        mboxId = "";
+        imagePagerAdapter = new ImagePagerAdapter(this);
+        featureAdapter = new ProductFeatureAdapter(this);
+        logoAdapter = new LogoAdapter();
+        documentsAdapter = new ProductDocumentsAdapter(this);
+        imageUrls = new ArrayList<>();
+        firstImageUrl = "";
+    }
+
+    private void setupClickListeners() {
+        super.initListeners();
+        setRetryCallback(new ProductDetailsRefreshCallback(this));
+        binding.imagePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                if (imageUrls.size() > 0) {
+                    // An empty list means no images are set. A null entry is passed on as an empty
+                    // URL.
+                    String url = imageUrls.get(i) != null ? imageUrls.get(i) : "";
+                    presenter.onImageSelected(i, url);
+                }
+            }
+        });
+        ViewUtils.setOnClick(binding.primaryActionButton, () -> onPrimaryActionClicked());
+        ViewUtils.setOnClick(binding.secondaryActionButton, () -> onSecondaryActionClicked());
+        ViewUtils.setOnClick(binding.favouriteButton, () -> onFavouriteButtonClicked());
+        ViewUtils.setOnClick(binding.manufacturerRow, () -> onManufacturerRowClicked());
+        ViewUtils.setOnClick(binding.productInfoRow, () -> onProductInfoRowClicked());
+        ViewUtils.setOnClick(binding.documentsRow, () -> onDocumentsRowClicked());
+        ViewUtils.setOnClick(binding.ingredientsRow, () -> onIngredientsRowClicked());
+        ViewUtils.setOnClick(binding.descriptionRow, () -> onDescriptionRowClicked());
+        ViewUtils.setOnClick(binding.storeButton, () -> onStoreButtonClicked());
+        ViewUtils.setOnClick(binding.deliveryRow, () -> onDeliveryRowClicked());
+        ViewUtils.setOnClick(binding.galleryButton, () -> onGalleryButtonClicked());
+        ViewUtils.setOnClick(binding.warrantyRow, () -> onWarrantyRowClicked());
+        ViewUtils.setOnCheckedChange(binding.primaryServiceOption.checkbox, checked -> onPrimaryServiceOptionChanged(checked));
+        ViewUtils.setOnCheckedChange(binding.secondaryServiceOption.checkbox, checked -> onSecondaryServiceOptionChanged(checked));
+        ViewUtils.setOnCheckedChange(binding.tertiaryServiceOption.checkbox, checked -> onTertiaryServiceOptionChanged(checked));
+        ViewUtils.setOnClick(binding.nutritionRow, () -> onNutritionRowClicked());
+        ViewUtils.setOnClick(binding.energyLabelImage, () -> onEnergyLabelClicked());
+        ViewUtils.setOnClick(binding.energyDatasheetLink, () -> onEnergyDatasheetClicked());
+        ViewUtils.setOnClick(binding.fenteVexAvailability.infoButton, () -> onFenteVexInfoClicked());
+        ViewUtils.setOnClick(binding.dropShipAvailability.infoButton, () -> onDropShipInfoClicked());
+        ViewUtils.setOnClick(binding.productInfoLink, () -> onProductInfoLinkClicked());
+        binding.quantityInfoIcon.setOnClickListener(view -> onQuantityInfoClicked(view));
+    }
+
+    // Hides the divider of the last visible section row when there are no related items below it
+    private void hideLastSectionDivider(@NonNull ProductDetailsViewModel product) {
+        // Only the first matching row loses its divider, checked from description down to product
+        // info. Nothing changes when related items exist. Nutrition and ingredients count only
+        // while their rows are VISIBLE (0), so their visibility has to be set before showProduct
+        // runs.
+        if (product.getRelatedItems().isEmpty()) {
+            if (product.hasDescription()) {
+                binding.descriptionRow.setDividerVisibility(false);
+            } else if (!product.getWarranties().isEmpty()) {
+                binding.warrantyRow.setDividerVisibility(false);
+            } else if (product.hasManufacturerInfo()) {
+                binding.manufacturerRow.setDividerVisibility(false);
+            } else if (CollectionUtils.isNotEmpty(product.getNutritionInfo()) && binding.nutritionRow.getVisibility() == 0) {
+                binding.nutritionRow.setDividerVisibility(false);
+            } else if (product.hasIngredients() && binding.ingredientsRow.getVisibility() == 0) {
+                binding.ingredientsRow.setDividerVisibility(false);
+            } else if (product.hasProductInfo()) {
+                binding.productInfoRow.setDividerVisibility(false);
+            }
+        }
+    }
+
+    private void applyCarouselFavourite(String carouselType, int position, Boolean favourite) {
+        // Unknown carousel types are ignored.
+        if ("mbox".equals(carouselType)) {
+            binding.mboxCarousel.setFavourite(position, favourite);
+        } else if ("static".equals(carouselType)) {
+            binding.staticCarousel.setFavourite(position, favourite);
+        }
+    }
+
+    private void onPrimaryActionClicked() {
+        // The presenter receives whether the consent group with this id is enabled for the current
+        // activity.
+        presenter.onPrimaryActionClicked(ConsentUtils.isConsentGroupEnabled(requireActivity(), "80f29ec5-1a8e-4e69-af7e-230c927977cf"));
+    }
+
+    private void onStoreButtonClicked() {
+        presenter.onStoreButtonClicked();
+    }
+
+    private void onDeliveryRowClicked() {
+        presenter.onDeliveryClicked();
+    }
+
+    private void onGalleryButtonClicked() {
+        presenter.onGalleryClicked(firstImageUrl);
+    }
+
+    private void onWarrantyRowClicked() {
+        presenter.onWarrantyClicked();
+    }
+
+    private void onPrimaryServiceOptionChanged(boolean checked) {
+        presenter.onPrimaryServiceOptionChanged(checked);
+    }
+
+    private void onSecondaryServiceOptionChanged(boolean checked) {
+        presenter.onSecondaryServiceOptionChanged(checked);
+    }
+
+    private void onTertiaryServiceOptionChanged(boolean checked) {
+        presenter.onTertiaryServiceOptionChanged(checked);
+    }
+
+    private void onNutritionRowClicked() {
+        presenter.onNutritionClicked();
+    }
+
+    private void onEnergyLabelClicked() {
+        presenter.onEnergyLabelClicked();
+    }
+
+    private void onEnergyDatasheetClicked() {
+        presenter.onEnergyDatasheetClicked();
+    }
+
+    private void onSecondaryActionClicked() {
+        presenter.onSecondaryActionClicked();
+    }
+
+    private void onFenteVexInfoClicked() {
+        presenter.onFenteVexInfoClicked();
+    }
+
+    private void onDropShipInfoClicked() {
+        presenter.onDropShipInfoClicked();
+    }
+
+    private void onProductInfoLinkClicked() {
+        presenter.onProductInfoClicked(true);
+    }
+
+    private void onQuantityInfoClicked(View view) {
+        showQuantityInfoDialog();
+    }
+
+    private void toggleFavourite() {
+        // The fragment may have been removed during the delayed post, so the presenter is called
+        // only while it is still added.
+        if (isAdded()) {
+            presenter.onFavouriteClicked();
+        }
+    }
+
+    private void onFavouriteButtonClicked() {
+        showProgress();
+        // Progress shows at once and the presenter is called one second later on the main thread.
+        // The pending call is never cancelled, which is why toggleFavourite checks isAdded.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> toggleFavourite(), 1000L);
+    }
+
+    private void onManufacturerRowClicked() {
+        presenter.onManufacturerClicked();
+    }
+
+    private void onProductInfoRowClicked() {
+        presenter.onProductInfoClicked(false);
+    }
+
+    private void onDocumentsRowClicked() {
+        presenter.onDocumentsClicked();
+    }
+
+    private void onIngredientsRowClicked() {
+        presenter.onIngredientsClicked();
+    }
+
+    private void onDescriptionRowClicked() {
+        presenter.onDescriptionClicked();
+    }
+
+    private void onShareResult(ActivityResult result) {
+        // -1 is Activity.RESULT_OK, so cancelled shares report nothing. The presenter is checked
+        // because it is only injected in initViews.
+        if (result.getResultCode() == -1) {
+            ProductDetailsPresenter productDetailsPresenter = presenter;
+            if (productDetailsPresenter != null) {
+                productDetailsPresenter.onShareCompleted();
+            }
+        }
+    }
+
+    private void hideRecommendationsSection() {
+        hideRecommendationsShimmer();
+        binding.recommendationsContainer.setVisibility(8);
+        binding.mboxCarousel.setVisibility(8);
+    }
+
+    private void scrollToBundleSection() {
+        binding.scrollView.smoothScrollTo(0, binding.bundleHeader.getTop());
+    }
+
+    private void showRecommendationsShimmer() {
+        // The mbox carousel stays hidden until showRecommendations has items for it.
+        binding.mboxCarousel.setVisibility(8);
+        binding.recommendationsContainer.setVisibility(0);
+        binding.shimmerContainer.setVisibility(0);
+        binding.shimmerHeader.startShimmer();
+        binding.shimmerRowTop.tileImage.startShimmer();
+        binding.shimmerRowTop.tileTitle.startShimmer();
+        binding.shimmerRowTop.tileSubtitle.startShimmer();
+        binding.shimmerRowTop.tilePrice.startShimmer();
+        binding.shimmerRowTop.tileButton.startShimmer();
+        binding.shimmerRowBottom.tileImage.startShimmer();
+        binding.shimmerRowBottom.tileTitle.startShimmer();
+        binding.shimmerRowBottom.tileSubtitle.startShimmer();
+        binding.shimmerRowBottom.tilePrice.startShimmer();
+        binding.shimmerRowBottom.tileButton.startShimmer();
+    }
+
+    private static void onAlertDismissed() {}
+
+    private void showPreferenceCenter() {
+        ConsentUtils.getConsentSdk(requireContext().getApplicationContext()).showPreferenceCenterUI(requireActivity());
+    }
+
+    /**
+     * Only the product id is stored here. Unless setProductArguments follows, loadData reads a
+     * null mbox id.
+     */
+    public static ProductDetailsFragment newInstance(@NonNull String productId) {
+        instance = new ProductDetailsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("argument_product_id", productId);
+        instance.setArguments(bundle);
+        return instance;
+    }
+
+    private void showBadgeLogos(ArrayList<String> logos) {
+        binding.badgesSection.setVisibility(0);
+        binding.badgeLogoList.setVisibility(0);
+        logoAdapter.setItems(logos);
+        binding.badgesDivider.setVisibility(0);
+    }
+
+    private void setupStaticLabels() {
+        if ("ch".equals(CountryConfig.COUNTRY_DE.get())) {
+            binding.storeButton.setText(getString(2131952544));
+            binding.setStoreButtonLabel(getString(2131952544));
+        } else {
+            binding.setStoreButtonLabel(getString(2131952545));
+        }
+        binding.setAvailabilityLabel(getString(2131952531));
+        SpannableString string = new SpannableString(getString(2131952543));
+        string.setSpan(new UnderlineSpan(), 0, string.length(), 0);
+        binding.energyDatasheetLink.setText(string);
+    }
+
+    private int getFavouriteIcon(boolean updating, boolean favourite) {
+        // The updating icon takes precedence over the favourite state.
+        if (updating) {
+            return 2131231279;
+        }
+        return favourite ? 2131231502 : 2131231501;
+    }
+
+    private void showQuantityInfoDialog() {
+        DialogUtils.INSTANCE.showInfoDialog(requireActivity(), getString(2131952265), getString(2131952263), getString(2131952195), null);
+    }
+
+    @Override
+    public void setMinimumOrderQuantity(int quantity) {
+        binding.basketButton.setMinimumOrder(quantity);
+    }
+
+    @Override
+    public void showProductBadge(boolean visible, boolean highlighted, int textRes) {
+        if (visible) {
+            binding.badgeLabel.setVisibility(0);
+            // A zero text resource hides the badge even when visible is true; the background is
+            // still set.
+            if (textRes == 0) {
+                binding.badgeLabel.setVisibility(8);
+            } else {
+                binding.badgeLabel.setText(getString(textRes));
+            }
+            if (highlighted) {
+                binding.badgeLabel.setBackgroundResource(2131230947);
+            } else {
+                binding.badgeLabel.setBackgroundResource(2131230948);
+            }
+        } else {
+            binding.badgeLabel.setVisibility(8);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558566;
+    }
+
+    @Override
+    public void showUnavailableDialog() {
+        DialogUtils.INSTANCE.showInfoDialog(requireActivity(), getString(2131952474), getString(2131952473), getString(2131951808), null);
+    }
+
+    @Override
+    public void openStoreSearch(boolean z, @NonNull String s, @NonNull String s1, boolean z1, String s2) {
+        if ("ch".equals(CountryConfig.COUNTRY_DE.get())) {
+            // For "ch" the third argument is always true; elsewhere it repeats z.
+            startActivity(SearchActivity.newIntent(requireActivity(), SearchType.STORE, "", true, s, z, s1, z1, s2));
+        } else {
+            startActivity(SearchActivity.newIntent(requireActivity(), SearchType.STORE, "", z, s, z, s1, z1, s2));
+        }
+    }
+
+    @Override
+    public void showDropShipInfo() {
+        openFragment(InfoScreenFragment.newInstance(getString(2131952058), getString(2131952057)), "InfoScreenFragment_TAG");
+    }
+
+    @Override
+    public void onBundleQuantityChanged(int i, boolean z, int i1) {
+        presenter.onBundleQuantityChanged(i, z, i1);
+    }
+
+    @Override
+    public void shareProduct(@NonNull String s, @NonNull String s1, boolean z, @NonNull String s2) {
+        String subject;
+        String text;
+        if (z) {
+            subject = getString(2131952800);
+            // z selects the format that takes s2 first, ahead of s and s1.
+            text = getString(2131952799, s2, s, s1);
+        } else {
+            subject = getString(2131952790);
+            text = getString(2131952789, s, s1);
+        }
+        Intent intent = ShareUtils.createShareIntent(subject, text);
+        ActivityResultLauncher<Intent> launcher = shareLauncher;
+        if (launcher != null) {
+            launcher.launch(Intent.createChooser(intent, getString(2131952784)));
+        }
+        // Progress is hidden even when there was no launcher and no chooser was shown.
+        hideProgress();
+    }
+
+    @Override
+    public void showImagePlaceholder() {
+        binding.imagePager.setVisibility(8);
+        binding.pageIndicator.setVisibility(8);
+        binding.imagePlaceholder.setVisibility(0);
+    }
+
+    @Override
+    public void trackFavouriteAdded(@Nullable String s, boolean z) {
+        FavouriteTracker.trackAdded(s, z);
+    }
+
+    @Override
+    protected BasePresenter getPresenter() {
+        return presenter;
+    }
+
+    public void setupLabels() {
+        if ("ch".equals(CountryConfig.COUNTRY_DE.get())) {
+            binding.storeButton.setText(getString(2131952544));
+            binding.setStoreButtonLabel(getString(2131952544));
+        } else {
+            binding.setStoreButtonLabel(getString(2131952545));
+        }
+        binding.setAvailabilityLabel(getString(2131952531));
+    }
+
+    @Override
+    public void openVideo(@NonNull String url, String videoType) {
+        // Matched without regard to case; every other type opens ProductVideoActivity.
+        if (videoType.equalsIgnoreCase("YOUTUBE")) {
+            startActivity(YoutubeVideoActivity.newIntent(requireActivity(), url));
+        } else {
+            startActivity(ProductVideoActivity.newIntent(requireActivity(), url));
+        }
+    }
+
+    @Override
+    public void openThreeSixtyView(@NonNull List<String> images) {
+        startActivity(ThreeSixtyImageActivity.newIntent(getActivity(), images));
+    }
+
+    public void hideRecommendationsShimmer() {
+        binding.shimmerContainer.setVisibility(8);
+        binding.shimmerHeader.stopShimmer();
+        binding.shimmerRowTop.tileImage.stopShimmer();
+        binding.shimmerRowTop.tileTitle.stopShimmer();
+        binding.shimmerRowTop.tileSubtitle.stopShimmer();
+        binding.shimmerRowTop.tilePrice.stopShimmer();
+        binding.shimmerRowTop.tileButton.stopShimmer();
+        binding.shimmerRowBottom.tileImage.stopShimmer();
+        binding.shimmerRowBottom.tileTitle.stopShimmer();
+        binding.shimmerRowBottom.tileSubtitle.stopShimmer();
+        binding.shimmerRowBottom.tilePrice.stopShimmer();
+        binding.shimmerRowBottom.tileButton.stopShimmer();
+    }
+
+    @Override
+    public void openProductOptions(@NonNull String s, String s1, String s2, String s3, @NonNull String s4) {
+        showProductOptions(s, "PDP", s1, s2, s3, s4);
+    }
+
+    @Override
+    public void updateIngredientsRow(boolean z, boolean z1, String s) {
+        if (z && !z1) {
+            if (!s.isEmpty()) {
+                // Visible only when z is true, z1 is false and the text is non-empty.
+                binding.ingredientsRow.setVisibility(0);
+            } else {
+                binding.ingredientsRow.setVisibility(8);
+            }
+        } else {
+            binding.ingredientsRow.setVisibility(8);
+        }
+    }
+
+    @Override
+    @SuppressLint("StringFormatInvalid")
+    public void setSecondaryVariants(@NonNull List<String> variants) {
+        String hint = String.format(getResources().getString(2131952585), getResources().getString(2131952584));
+        secondaryVariantAdapter = new VariantSpinnerAdapter(requireContext(), 2131558825, variants, hint, "PDP");
+        int count = variants.size();
+        secondaryVariantAdapter.setDropDownViewResource(2131558823);
+        binding.secondaryVariantSpinner.setAdapter(secondaryVariantAdapter);
+        binding.secondaryVariantSpinner.setOnItemSelectedListener(new SimpleItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> view, View view1, int i, long l) {
+                // Positions at or beyond the list size are ignored, as is any selection on an
+                // empty list. count is fixed when this listener is set.
+                if (count > 0 && count > i) {
+                    secondaryVariantAdapter.setSelectedPosition(i);
+                    presenter.onSecondaryVariantSelected(i);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setBundleMinimumOrder(int quantity) {
+        // bundleItemsAdapter exists only after initViews. A call before that throws a
+        // NullPointerException.
+        bundleItemsAdapter.setMinimumOrder(quantity);
+    }
+
+    @Override
+    public void updateMinimumOrderQuantity(int quantity) {
+        binding.basketButton.setMinimumOrder(quantity);
+    }
+
+    @Override
+    public void setBasketButtonVisible(boolean visible) {
+        if (visible) {
+            binding.basketButton.setVisibility(0);
+        } else {
+            binding.basketButton.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void showMinimumOrderError() {
+        // Uses the same key held in moqErrorKey.
+        binding.messageContainer.show("BASKETPDPMOQ_ERROR_KEY", InfoMessageContainer.Type.WARNING, getString(2131952828), null, 4000);
+    }
+
+    @Override
+    public void setDocumentsRowVisible(boolean visible) {
+        binding.documentsRow.setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public void setStoreButtonVisible(boolean visible) {
+        if (visible) {
+            binding.storeButton.setVisibility(0);
+        } else {
+            binding.storeButton.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void showPropositionWarning() {
+        binding.topMessageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.WARNING, getString(2131952193), null, 4000);
+    }
+
+    @Override
+    public void showSelectionCount(int selected, int total) {
+        String s = String.format(getString(2131952535), String.valueOf(selected), String.valueOf(total));
+        SpannableStringBuilder builder = new SpannableStringBuilder(s);
+        // Bold the part up to and including the "/" separator
+        int boldEnd = s.split("/")[0].length() + 1;
+        // Example: formatted text "3/10" splits to "3", so boldEnd is 2 and "3/" is bold. The
+        // formatted text must contain "/"; without one, boldEnd is the length plus one and setSpan
+        // throws. Style 1 is bold and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        builder.setSpan(new StyleSpan(1), 0, boldEnd, 33);
+        binding.selectionCountText.setText(builder);
+        binding.selectionCountFooter.setText(builder);
+    }
+
+    @Override
+    public void openEnergyDatasheet(String url) {
+        if (getActivity() != null) {
+            startActivity(PdfViewerActivity.newIntent(getActivity(), url, getString(2131952543)));
+        }
+    }
+
+    @Override
+    public void showStaticCarousel(@NonNull CarouselViewModel carousel) {
+        carousel.setTitle(getString(2131952573));
+        binding.staticCarousel.setViewModel(carousel);
+        if (!carousel.getItems().isEmpty()) {
+            binding.staticCarousel.setVisibility(0);
+        } else {
+            binding.staticCarousel.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void showAvailabilityInfo(boolean showFenteVex, boolean showDropShip) {
+        // Rows are only ever made visible here; false leaves the current visibility.
+        if (showFenteVex) {
+            binding.fenteVexAvailability.getRoot().setVisibility(0);
+        }
+        if (showDropShip) {
+            binding.dropShipAvailability.getRoot().setVisibility(0);
+        }
+    }
+
+    @Override
+    public void showBundleInfo(int count) {
+        binding.messageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.INFO, getString(2131952589),
+                getString(2131952588, Integer.valueOf(count)), 4000);
+    }
+
+    @Override
+    public void onBundleItemSelected(int position) {
+        presenter.onBundleItemSelected(position);
+    }
+
+    @Override
+    public void openProductDelivery(String s) {
+        openFragment(ProductDeliveryFragment.newInstance(s), "PD_TAG");
+    }
+
+    @Override
+    public void setImages(@NonNull List<String> images) {
+        // imageUrls backs the page-change listener. It is replaced here before the pager receives
+        // the new images.
+        imageUrls.clear();
+        imageUrls.addAll(images);
+        selectImagePage(0);
+        binding.pageIndicator.setNoOfPages(images.size());
+        imagePagerAdapter.setImages(images);
+        // false jumps to the first page without a scroll animation.
+        binding.imagePager.setCurrentItem(0, false);
+        // Empty when there are no images, so the gallery button then passes an empty string.
+        firstImageUrl = CollectionUtils.isNotEmpty(images) && images.size() > 0 ? images.get(0) : "";
+    }
+
+    @Override
+    public void showProduct(@NonNull ProductDetailsViewModel product) {
+        binding.setProduct(product);
+        binding.setDescriptionLabel(getString(2131952050));
+        binding.setFeaturesLabel(getString(2131952564));
+        binding.setDocumentsLabel(getString(2131952240));
+        binding.setWarrantyLabel(getString(2131952549));
+        binding.setManufacturerLabel(getString(2131952575));
+        binding.setDeliveryLabel(getString(2131952572));
+        binding.quantityTitle.setText(getString(2131952534));
+        binding.bundleTitle.setText(getString(2131952536));
+        binding.extraInfoText.setText(getString(2131952542));
+        binding.secondaryActionButton.setText(getString(2131952524));
+        binding.noticeText.setText(getString(2131952552));
+        binding.featureTitle.setText(getString(2131952562));
+        binding.variantTitle.setText(getString(2131952577));
+        binding.primaryActionButton.setText(getString(2131952586));
+        binding.productInfo.priceLabel.setText(getString(2131952546));
+        binding.setReturnsLabel(getString(2131952539));
+        hideLastSectionDivider(product);
+        if (product.hasProductInfoLink() && product.getProductInfoLinks() != null && CollectionUtils.isNotEmpty(product.getProductInfoLinks())) {
+            binding.productInfoLink.setVisibility(0);
+        } else {
+            binding.productInfoLink.setVisibility(8);
+        }
+        int energyLabel = EnergyLabelUtils.getEnergyLabelResource(product.getEnergyRating(), product.isEnergyClassLegacy(), binding.energyLabelImage, product.getEnergyLabelImage());
+        // A zero resource means no label applies, so the image is hidden.
+        if (energyLabel == 0) {
+            binding.energyLabelImage.setVisibility(8);
+        } else {
+            binding.energyLabelImage.setVisibility(0);
+            binding.energyLabelImage.setImageResource(energyLabel);
+        }
+        showAvailabilityInfo(product.shouldShowFenteVexAvailability(), product.shouldShowDropShipAvailability());
+        binding.fenteVexAvailability.messageText.setText(String.format(getString(2131951804), getString(2131952517), getString(2131951827)));
+        binding.dropShipAvailability.messageText.setText(TextFormatUtils.boldSegment(String.format(getString(2131951804), getString(2131952060), getString(2131952059)), 0, 1));
+        if (!product.getEnergyRatingSheetLink().isEmpty()) {
+            binding.energyDatasheetLink.setVisibility(0);
+        } else {
+            binding.energyDatasheetLink.setVisibility(8);
+        }
+        PriceInfoViewModel priceInfo = product.getPriceInfo();
+        // Without a price, the earlier price texts are left as they were. Availability below works
+        // the same way.
+        if (priceInfo != null && priceInfo.getPrice() != null) {
+            binding.priceDetailsText.setText(String.format(getString(2131952518), priceInfo.getPrice().getAmount(), priceInfo.getPrice().getCurrency(), priceInfo.getUnit()));
+            binding.productInfo.priceText.setText(ViewUtils.formatPrice(binding.getRoot(), priceInfo.getPrice()));
+        }
+        if (priceInfo != null && priceInfo.getAvailability() != null) {
+            TextFormatUtils.setAvailabilityText(binding.getRoot().getContext(), binding.productInfo.availabilityText, product.shouldShowFenteVexAvailability(),
+                    product.shouldShowDropShipAvailability(), priceInfo.getAvailability());
+        }
+        AppCompatTextView view = binding.primaryActionButton;
+        Boolean important = Boolean.TRUE;
+        AccessibilityUtils.Role role = AccessibilityUtils.Role.BUTTON;
+        AccessibilityUtils.setAccessibility(view, important, role.getValue(), getString(product.isPrimaryActionActive() ? 2131951745 : 2131951705));
+        AccessibilityUtils.setAccessibility(binding.secondaryActionButton, important, role.getValue(), getString(product.isSecondaryActionActive() ? 2131951692 : 2131951704));
+        // Does nothing when priceInfo is null.
+        showBasePrice(priceInfo);
+    }
+
+    @Override
+    public void onBundleItemClicked(int i, @NonNull String s, @NonNull String s1, @NonNull String s2) {
+        presenter.onBundleItemClicked(i, s, s1, s2);
+    }
+
+    @Override
+    public void showQuantityLimits(@NonNull int minQuantity, @NonNull int maxQuantity) {
+        String maxText = "";
+        String minText;
+        // A minimum of 1 or less produces no text. A maximum of 1 or less, or exactly
+        // Integer.MAX_VALUE, also produces none, and that line is hidden.
+        if (minQuantity > 1) {
+            minText = String.format(getString(2131952272), Integer.valueOf(minQuantity));
+        } else {
+            minText = "";
+        }
+        if (maxQuantity > 1 && maxQuantity < Integer.MAX_VALUE) {
+            maxText = String.format(getString(2131952264), Integer.valueOf(maxQuantity));
+        }
+        binding.minQuantityText.setText(minText);
+        binding.maxQuantityText.setText(maxText);
+        if (!TextUtils.isEmpty(minText)) {
+            binding.minQuantityText.setVisibility(0);
+        } else {
+            binding.minQuantityText.setVisibility(8);
+        }
+        if (!TextUtils.isEmpty(maxText)) {
+            binding.maxQuantityText.setVisibility(0);
+        } else {
+            binding.maxQuantityText.setVisibility(8);
+        }
+        // A spacer shows only beside a single visible line. Example: min 2 with max
+        // Integer.MAX_VALUE shows the min text and minQuantitySpacer. When both lines or neither
+        // are visible, both spacers stay gone.
+        binding.minQuantitySpacer.setVisibility(8);
+        binding.maxQuantitySpacer.setVisibility(8);
+        if (binding.minQuantityText.getVisibility() == 0 && binding.maxQuantityText.getVisibility() == 8) {
+            binding.minQuantitySpacer.setVisibility(0);
+        }
+        if (binding.minQuantityText.getVisibility() == 8 && binding.maxQuantityText.getVisibility() == 0) {
+            binding.maxQuantitySpacer.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void hideRecommendations(String s, int i, String s1) {
+        // runOnUiThread allows callers on other threads; on the main thread it runs at once.
+        requireActivity().runOnUiThread(() -> hideRecommendationsSection());
+    }
+
+    @Override
+    public void showCertifications(@NonNull List<String> tags) {
+        binding.certificationTags.setVisibility(0);
+        binding.certificationTags.setTags(14, tags, 2131558732);
+    }
+
+    @Override
+    public void setStockInfoVisible(boolean visible) {
+        // The status line is hidden on every call, whatever visible is.
+        binding.stockInfo.stockContainer.setVisibility(visible ? 0 : 8);
+        binding.stockStatusText.setVisibility(8);
+    }
+
+    @Override
+    protected void loadData() {
+        if (getArguments() != null) {
+            productId = getArguments().getString("argument_product_id");
+            // Bundle.getString returns null for a missing key, so mboxId becomes null when the
+            // arguments came from newInstance alone.
+            mboxId = getArguments().getString("argument_mbox_id");
+        }
+        // With no arguments, the constructor values are used: a null product id and an empty mbox
+        // id.
+        presenter.loadProduct(productId, mboxId);
+    }
+
+    @Override
+    public void showConsentDialog() {
+        if (getActivity() != null) {
+            DialogUtils.INSTANCE.createConsentDialog(requireActivity(), () -> showPreferenceCenter()).show();
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        setStatusBarColor(2131100484, false);
+        // Injection has to come before any presenter use, including setTrackingView below. It is
+        // paired with release in onDetach.
+        ProductDetailsInjector.getInstance().inject(this);
+        binding.imagePager.setAdapter(imagePagerAdapter);
+        setToolbarConfig(ToolbarConfig.builder().backgroundColor(2131100484).leftAction(2131231357, getString(2131951654)).rightAction(2131231356, getString(2131951738)).build());
+        setEmptyStateConfig(EmptyStateConfig.builder().title(getString(2131952763)).message(getString(2131952760)).action(getString(2131952764)).build());
+        binding.featureList.setHasFixedSize(true);
+        binding.featureList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.featureList.setAdapter(featureAdapter);
+        // Logos are laid out in four columns.
+        binding.badgeLogoList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        binding.badgeLogoList.setAdapter(logoAdapter);
+        binding.documentsList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.documentsList.setAdapter(documentsAdapter);
+        binding.promotionLabel.setVisibility(8);
+        binding.badgeLabel.setVisibility(8);
+        int width;
+        // Window width comes from WindowMetrics bounds on Android R and later, and from display
+        // metrics before that.
+        if (BuildVersionUtils.isAtLeastR()) {
+            width = requireActivity().getWindowManager().getCurrentWindowMetrics().getBounds().width();
+        } else {
+            DisplayMetrics metrics = new DisplayMetrics();
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            width = metrics.widthPixels;
+        }
+        if (binding.promotionLabel.getText() == null && String.valueOf(binding.promotionLabel.getText()).isEmpty()
+                || binding.badgeLabel.getText() != null && !String.valueOf(binding.badgeLabel.getText()).isEmpty()) {
+            if (binding.promotionLabel.getText() != null && !String.valueOf(binding.promotionLabel.getText()).isEmpty()
+                    || binding.badgeLabel.getText() == null && String.valueOf(binding.badgeLabel.getText()).isEmpty()) {
+                int maxWidth = AppUtils.calculateLabelMaxWidth(width);
+                binding.promotionLabel.setMaxWidth(maxWidth);
+                binding.badgeLabel.setMaxWidth(maxWidth);
+            } else {
+                binding.badgeLabel.setMaxWidth(width);
+            }
+        } else {
+            binding.promotionLabel.setMaxWidth(width);
+        }
+        SpannableString string = new SpannableString(getString(2131952523));
+        string.setSpan(new UnderlineSpan(), 0, string.length(), 0);
+        binding.productInfoLink.setText(string);
+        bundleItemsAdapter = new BundleItemsAdapter(this);
+        // 1 is vertical orientation; false means the list is not reversed.
+        binding.bundleItemsList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        binding.bundleItemsList.setAdapter(bundleItemsAdapter);
+        presenter.setTrackingView(this);
+        // 8388611 is Gravity.START.
+        binding.stockInfo.stockText.setGravity(8388611);
+    }
+
+    @Override
+    public void reloadProduct() {
+        // Goes through loadData, so the ids are read again from the current arguments.
+        loadData();
+    }
+
+    @Override
+    public void showFavouriteAdded(String s, String s1) {
+        binding.messageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.FAVINFO, String.format(getString(2131952166), s1, s),
+                null, 3000);
+    }
+
+    @Override
+    public void loadRecommendations(String ids, int position, boolean z, String source) {
+        // Each comma-separated entry of ids is parsed as one RecommendationItem from JSON. The
+        // first entry that fails to parse hides the section and ends the loop.
+        List<String> list = new ArrayList<>(Arrays.asList(((String) AppUtils.orDefault(ids, "")).split(",")));
+        List<RecommendationItem> items = new ArrayList<>();
+        for (String item : list) {
+            try {
+                items.add(new Gson().fromJson(item, RecommendationItem.class));
+                continue;
+            } catch (Exception e) {
+                hideRecommendations(ids, position, source);
+            }
+            break;
+        }
+        // A request goes out only when ids is non-empty and at least one item was parsed;
+        // otherwise the recommendations section is hidden.
+        if (!ids.isEmpty() && CollectionUtils.isNotEmpty(items)) {
+            RecommendationRequest request = new RecommendationRequest();
+            request.setItems(items);
+            request.setTitle(getString(2131952574));
+            request.setType("PRODUCT");
+            request.setSource(source);
+            presenter.fetchRecommendations(request, position);
+        } else {
+            hideRecommendations(ids, position, source);
+        }
+    }
+
+    @Override
+    public void setFeatures(@NonNull List<FeatureViewModel> features) {
+        featureAdapter.setItems(features);
+        binding.featureDivider.setVisibility(0);
+        binding.featureTitle.setVisibility(0);
+        binding.featureList.setVisibility(0);
+    }
+
+    @Override
+    public void showFeatureTags(@NonNull List<String> tags) {
+        binding.featureTags.setVisibility(0);
+        binding.featureTags.setTags(14, tags, 2131558732);
+    }
+
+    @Override
+    public void setDocuments(@NonNull List<DocumentViewModel> documents) {
+        if (CollectionUtils.isNotEmpty(documents)) {
+            binding.documentsList.setVisibility(0);
+            documentsAdapter.setItems(documents);
+        } else {
+            binding.documentsList.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onBundleBasketChanged(int i, boolean z, int i1, boolean z1, boolean z2) {
+        presenter.onBundleBasketChanged(i, z, i1, z2);
+    }
+
+    @Override
+    public void onBasketQuantityUpdated(int position, int quantity, boolean z) {
+        // -1 marks the main product rather than a bundle row.
+        if (position != -1) {
+            presenter.updateBasketItemQuantity(position, quantity, z);
+        } else {
+            presenter.updateMainProductQuantity(quantity, z);
+        }
+    }
+
+    @Override
+    public void setBundleItemButtonText(int position, boolean z) {
+        // Only a row currently laid out has a holder. Rows off screen are left unchanged by this
+        // call.
+        BundleItemsAdapter.ViewHolder holder = (BundleItemsAdapter.ViewHolder) binding.bundleItemsList.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            holder.setButtonText(getString(z ? 2131952192 : 2131952193));
+        }
+    }
+
+    @Override
+    public void openImage(@NonNull String url) {
+        if (getContext() != null) {
+            startActivity(ImageViewerActivity.newIntent(requireActivity(), url));
+        }
+    }
+
+    @Override
+    public void updateNutritionRow(boolean z, boolean z1, List<ProductInfoItemViewModel> items) {
+        // Hidden when z is false or items is empty; z1 only chooses which label is shown.
+        if (z && CollectionUtils.isNotEmpty(items)) {
+            binding.nutritionRow.setVisibility(0);
+            if (!z1) {
+                binding.setNutritionLabel(getString(2131952556));
+            } else {
+                binding.setNutritionLabel(getString(2131952547));
+            }
+        } else {
+            binding.nutritionRow.setVisibility(8);
+        }
+    }
+
+    @Override
+    protected void onConnectionRestored() {
+        loadData();
+    }
+
+    @Override
+    public void onBundleFavouriteClicked(boolean z, int i) {
+        presenter.onBundleFavouriteClicked(z, i);
+    }
+
+    @Override
+    public void setSecondaryServiceOptionChecked(boolean checked) {
+        binding.secondaryServiceOption.checkbox.setChecked(checked);
+    }
+
+    @Override
+    public void setHtmlDescription(@NonNull String html) {
+        // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT. LinkMovementMethod makes the links in the text
+        // clickable.
+        Spanned spanned = HtmlCompat.fromHtml(html, 63);
+        binding.htmlDescriptionText.setText(spanned);
+        binding.htmlDescriptionText.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public void showLifestyleTags(@NonNull List<String> tags) {
+        binding.lifestyleTags.setVisibility(0);
+        binding.lifestyleTags.setTags(14, tags, 2131558732);
+    }
+
+    @Override
+    public void showAlert(@NonNull String title, @NonNull String message) {
+        if (getActivity() != null) {
+            DialogUtils.INSTANCE.createAlertDialog(requireActivity(), title, message, requireContext().getString(2131952532), () -> onAlertDismissed()).show();
+        }
+    }
+
+    @Override
+    public void openManufacturerInformation(ManufacturerViewModel manufacturer) {
+        openFragment(ManufacturerInformationFragment.newInstance(manufacturer), "MANUFACTURER_INFORMATION");
+    }
+
+    @Override
+    public void showAddedToBasketInfo() {
+        binding.messageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.INFO, getString(2131952194), null, 4000);
+    }
+
+    @Override
+    public void showErrorDialog() {
+        if (getActivity() != null) {
+            DialogUtils.INSTANCE.createErrorDialog(requireActivity(), presenter::retryLoading).show();
+        }
+    }
+
+    @Override
+    public void setBasketButtonEnabled(boolean enabled) {
+        binding.basketButton.setEnabled(enabled);
+    }
+
+    @Override
+    public void resetCarouselItem(int position, String carouselType) {
+        // Any type other than "static" goes to the mbox carousel, unlike applyCarouselFavourite,
+        // which ignores unknown types.
+        if ("static".equals(carouselType)) {
+            binding.staticCarousel.resetItemState(position, true);
+        } else {
+            binding.mboxCarousel.resetItemState(position, true);
+        }
+    }
+
+    @Override
+    public void onTabSelected() {
+        super.onTabSelected();
+        setStatusBarColor(2131100484, false);
+        ProductDetailsPresenter productDetailsPresenter = presenter;
+        if (productDetailsPresenter != null) {
+            // presenter is null until initViews injects it. Basket and favourite state are
+            // refreshed only after that.
+            productDetailsPresenter.refreshBasketState();
+            presenter.refreshFavouriteState();
+        }
+    }
+
+    @Override
+    public void showExtraInfo() {
+        binding.extraInfoText.setVisibility(0);
+    }
+
+    @Override
+    public void onTabReselected() {
+        super.onTabReselected();
+        setStatusBarColor(2131100484, false);
+        ProductDetailsPresenter productDetailsPresenter = presenter;
+        if (productDetailsPresenter != null) {
+            // Same guard as onTabSelected: nothing refreshes before injection.
+            productDetailsPresenter.refreshBasketState();
+            presenter.refreshFavouriteState();
+        }
+    }
+
+    @Override
+    public void expandBundleItem(int position) {
+        // The transition begins before the toggle so the row's size change is animated.
+        TransitionManager.beginDelayedTransition(binding.bundleItemsList);
+        BundleItemsAdapter adapter = bundleItemsAdapter;
+        if (adapter != null) {
+            adapter.toggleExpanded(position);
+        }
+    }
+
+    @Override
+    public void trackProductViewed(@NonNull String s) {
+        ProductImpressionTracker.trackView(s);
+    }
+
+    @Override
+    public void trackProductShared(@NonNull String s) {
+        ProductTracker.trackShare(s);
+    }
+
+    @Override
+    public void showStockStatus(int status) {
+        // The opposite of setStockInfoVisible: the container is hidden and the status line shown.
+        // Status 0 picks one text; any other value picks the other.
+        binding.stockInfo.stockContainer.setVisibility(8);
+        binding.stockStatusText.setVisibility(0);
+        binding.stockStatusText.setText(status == 0 ? getString(2131952558) : getString(2131952583));
+    }
+
+    @Override
+    public void openRedeemVoucher() {
+        startActivity(RedeemVoucherActivity.newIntent(getContext(), true));
+    }
+
+    @Override
+    public void setDeliveryRowEnabled(boolean enabled) {
+        binding.deliveryRow.setEnabled(enabled);
+    }
+
+    @Override
+    public void showPromotionLabel(boolean visible, int textRes) {
+        if (visible) {
+            binding.promotionLabel.setVisibility(0);
+            binding.promotionIcon.setVisibility(0);
+            binding.promotionLabel.setText(getString(textRes));
+        } else {
+            binding.promotionLabel.setVisibility(8);
+            binding.promotionIcon.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void openWarranty(@NonNull WarrantyViewModel warranty,
+            @NonNull String s) {
+        openFragment(WarrantyFragment.newInstance(warranty, s), "WARRANTY_TAG");
+    }
+
+    @Override
+    public void updateFavouriteButton(boolean favourite, boolean animate) {
+        if (getActivity() != null) {
+            binding.favouriteButton.setText(getString(favourite ? 2131952581 : 2131952580));
+            // Disabled while the presenter reports a favourite update in progress. During that
+            // time the icon shows the updating state, whatever favourite is.
+            binding.favouriteButton.setEnabled(!presenter.isFavouriteUpdating());
+            binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null,
+                    ResourcesCompat.getDrawable(getResources(), getFavouriteIcon(presenter.isFavouriteUpdating(), favourite), null), null, null);
+            AccessibilityUtils.setAccessibility(binding.favouriteButton, Boolean.TRUE, AccessibilityUtils.Role.BUTTON.getValue(),
+                    favourite ? binding.getRoot().getContext().getString(2131951693) : binding.getRoot().getContext().getString(2131951694));
+            if (animate) {
+                AnimationUtils.animate(binding.favouriteButton);
+            }
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (isAdded()) {
+            hideProgress();
+        }
+    }
+
+    @Override
+    public void updateCarouselFavourite(int position, Boolean favourite, String carouselType) {
+        // Applied 500 ms later on the main thread. Carousel types other than "mbox" and "static"
+        // are ignored there.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> applyCarouselFavourite(carouselType, position, favourite), 500L);
+    }
+
+    @Override
+    public void setBundleSectionVisible(boolean visible) {
+        binding.bundleHeader.setVisibility(visible ? 0 : 8);
+        binding.bundleTitle.setVisibility(visible ? 0 : 8);
+        binding.bundleDivider.setVisibility(visible ? 0 : 8);
+        binding.bundleItemsList.setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public void showFavouriteRemoved() {
+        binding.messageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.FAVINFO, getString(2131952210), null, 4000);
+    }
+
+    @Override
+    public void trackAddToBasket(@NonNull String s, @NonNull double d1, String s1, @NonNull List<String> list, int i, int i1,
+            String s2, @NonNull String s3) {
+        ProductTracker.trackAddToBasket(new AddToBasketEvent(s, d1, s1, list, "PDP", i, i1, s2, s3));
+    }
+
+    @Override
+    public void onRefresh() {
+        loadData();
+    }
+
+    @Override
+    public void openDeliveryReturns(String s, String s1, String s2) {
+        openFragment(DeliveryReturnsFragment.newInstance(s, s1, s2), "DELIVERY_RETURNS_TAG");
+    }
+
+    @Override
+    public void onImageClicked(List<String> images, int position) {
+        presenter.onImageClicked(images, position);
+    }
+
+    @Override
+    protected void bindViews(@NonNull CatalogBinding catalogBinding) {
+        binding = catalogBinding;
+    }
+
+    @Override
+    public void showDietTags(@NonNull List<String> tags) {
+        binding.dietTags.setVisibility(0);
+        binding.dietTags.setTags(14, tags, 2131558732);
+    }
+
+    @Override
+    public void setPrimaryServiceOptionChecked(boolean checked) {
+        binding.primaryServiceOption.checkbox.setChecked(checked);
+    }
+
+    @Override
+    public void scrollToBundle() {
+        // Posted so the header's top is read on a later main-loop pass, not during the current
+        // update.
+        new Handler(Looper.getMainLooper()).post(() -> scrollToBundleSection());
+    }
+
+    public void setupComponentListeners() {
+        setupClickListeners();
+        binding.basketButton.setListener(new BigBasketButton.Listener() {
+            @Override
+            public void onQuantityUpdated(boolean z, int i) {
+                presenter.onBasketQuantityChanged(z, i);
+            }
+
+            @Override
+            public void onAddToBasket(boolean z, int i, boolean showWarning) {
+                // The warning is shown before the presenter handles the add.
+                if (showWarning) {
+                    showBasketWarning();
+                }
+                presenter.onAddToBasket(z, i);
+            }
+        });
+        binding.staticCarousel.setListener(new DetailsCarousel.Listener() {
+            @Override
+            public void onItemClicked(int i) {
+                presenter.onCarouselItemClicked(i, "static");
+            }
+
+            @Override
+            public void onFavouriteClicked(int i) {
+                presenter.onCarouselFavouriteClicked(i, "static");
+            }
+
+            @Override
+            public void onItemShown(int i) {
+                presenter.onCarouselItemShown(i, "static");
+            }
+
+            @Override
+            public void onBasketChanged(int i, boolean z, int i1) {
+                presenter.onCarouselBasketChanged(i, z, "static");
+            }
+
+            @Override
+            public void onScrolled(boolean z, int i) {}
+
+            @Override
+            public void onAddClicked(int i) {
+                presenter.onCarouselAddClicked(i, "static");
+            }
+
+            @Override
+            public void onQuantityChanged(int i, boolean z, int i1) {
+                presenter.onCarouselQuantityChanged(i, z, i1, true, "static");
+            }
+        });
+        binding.mboxCarousel.setListener(new DetailsCarousel.Listener() {
+            @Override
+            public void onItemClicked(int i) {
+                presenter.onCarouselItemClicked(i, "mbox");
+            }
+
+            @Override
+            public void onFavouriteClicked(int i) {
+                presenter.onCarouselFavouriteClicked(i, "mbox");
+            }
+
+            @Override
+            public void onItemShown(int i) {
+                presenter.onCarouselItemShown(i, "mbox");
+            }
+
+            @Override
+            public void onBasketChanged(int i, boolean z, int i1) {
+                presenter.onCarouselBasketChanged(i, z, "mbox");
+            }
+
+            @Override
+            public void onScrolled(boolean z, int i) {}
+
+            @Override
+            public void onAddClicked(int i) {
+                presenter.onCarouselAddClicked(i, "mbox");
+            }
+
+            @Override
+            public void onQuantityChanged(int i, boolean z, int i1) {
+                presenter.onCarouselQuantityChanged(i, z, i1, true, "mbox");
+            }
+        });
+        setupStaticLabels();
+    }
+
+    @Override
+    public void setSelectionFooterVisible(boolean visible) {
+        binding.selectionFooter.setVisibility(visible ? 0 : 8);
+        binding.selectionCountFooter.setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public void trackFavouriteRemoved(@Nullable String s, boolean z) {
+        FavouriteTracker.trackRemoved(s, z);
+    }
+
+    @Override
+    public void openNutritionAndGeneralInfo(List<ProductInfoItemViewModel> items, String s) {
+        openFragment(NutritionAndGeneralInfoFragment.newInstance(items, s), "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG");
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // AndroidX requires result launchers to be registered before the fragment is started, so
+        // registration happens in onCreate. shareProduct skips the chooser while the launcher is
+        // still null.
+        shareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onShareResult(result));
+    }
+
+    @Override
+    public void onDestroy() {
+        binding.messageContainer.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        ProductDetailsInjector.getInstance().release();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setStatusBarColor(2131100484, false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        presenter.onViewStarted();
+    }
+
+    @Override
+    public void trackProductDetailsView(@NonNull String s, double d1, int i, @Nullable String s1, boolean z, @NonNull List<String> list,
+            String s2, @NonNull String s3) {
+        ProductTracker.trackView(new ProductViewEvent(s, d1, i, s1, z, list, "PDP", s2, s3));
+    }
+
+    @Override
+    public void showRecommendations(BaseTileViewModel tile, int i) {
+        CarouselViewModel carousel;
+        if (tile instanceof CarouselViewModel) {
+            carousel = (CarouselViewModel) tile;
+        } else {
+            carousel = null;
+        }
+        // The shimmer stops in every case. A tile that is not a carousel, or a carousel with no
+        // items, hides the whole recommendations container.
+        hideRecommendationsShimmer();
+        if (carousel != null && !carousel.getItems().isEmpty()) {
+            presenter.setRecommendedProducts(carousel.getItems());
+            binding.mboxCarousel.setViewModel(carousel);
+            binding.mboxCarousel.setVisibility(0);
+            presenter.trackRecommendationsShown(carousel);
+        } else {
+            binding.recommendationsContainer.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void updateCarouselItem(int position, String s, String s1, String carouselType) {
+        // As in resetCarouselItem, every type other than "static" updates the mbox carousel.
+        if ("static".equals(carouselType)) {
+            binding.staticCarousel.updateItemState(position, s, s1, true);
+        } else {
+            binding.mboxCarousel.updateItemState(position, s, s1, true);
+        }
+    }
+
+    public void setProductArguments(@NonNull String productId, @NonNull String mboxId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("argument_product_id", productId);
+        bundle.putString("argument_mbox_id", mboxId);
+        // Targets the static instance, so it has to follow the newInstance call for the fragment
+        // that should receive the ids. It replaces the whole arguments bundle.
+        instance.setArguments(bundle);
+    }
+
+    @Override
+    public void trackScreenView() {
+        ScreenTracker.trackProductDetails();
+    }
+
+    @Override
+    public void trackListAction(@NonNull String s, boolean z, boolean z1, String s1, double d1, @NonNull String s2) {
+        // When z1 is true, the product tracker receives "PDP". Otherwise the detail tracker
+        // receives "RDP", and d1 and s2 are not passed on.
+        if (z1) {
+            ProductTracker.trackListAction(s, "PDP", z, s1, d1, s2);
+        } else {
+            DetailPageTracker.trackListAction(s, "RDP", z, s1);
+        }
+    }
+
+    @Override
+    public void updateCarouselBasketItem(ListingProductViewModel product, int position) {
+        binding.mboxCarousel.updateBasketItem(product, position);
+    }
+
+    @Override
+    public void selectImagePage(int page) {
+        // Pages outside 0 to count minus 1 are ignored. With 3 pages only 0, 1 and 2 are selected;
+        // with none, nothing is.
+        if (page >= 0 && page <= binding.pageIndicator.getNoOfPages() - 1) {
+            binding.pageIndicator.selectPage(page);
+        }
+    }
+
+    @Override
+    public void trackProductImpression(@NonNull String s) {
+        ProductImpressionTracker.trackImpression(s);
+    }
+
+    @Override
+    public void showRecommendationsLoading() {
+        // Like hideRecommendations, this can be called from any thread.
+        requireActivity().runOnUiThread(() -> showRecommendationsShimmer());
+    }
+
+    @Override
+    public void setBundleItems(@NonNull List<BundleItemViewModel> items) {
+        bundleItemsAdapter.submitList(items);
+        bundleItemsAdapter.setItems(items);
+    }
+
+    @Override
+    public void showBasePrice(PriceInfoViewModel priceInfo) {
+        if (priceInfo != null) {
+            FragmentActivity activity = requireActivity();
+            TextFormatUtils.BasePrice basePrice = priceInfo.getBasePrice();
+            ProductInfoBinding productInfo = binding.productInfo;
+            TextFormatUtils.setBasePriceText(activity, basePrice, productInfo.basePriceText, productInfo.basePriceUnitText,
+                    priceInfo.getBasePriceLabel() != null ? priceInfo.getBasePriceLabel() : "", binding.taxInfoText, priceInfo.getTaxInfo());
+        }
+    }
+
+    @Override
+    @SuppressLint("StringFormatInvalid")
+    public void setPrimaryVariants(@NonNull List<String> variants) {
+        String hint = String.format(getResources().getString(2131952585), getResources().getString(2131952584));
+        primaryVariantAdapter = new VariantSpinnerAdapter(requireContext(), 2131558825, variants, hint, "PDP");
+        int count = variants.size();
+        primaryVariantAdapter.setDropDownViewResource(2131558823);
+        binding.primaryVariantSpinner.setAdapter(primaryVariantAdapter);
+        binding.primaryVariantSpinner.setOnItemSelectedListener(new SimpleItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> view, View view1, int i, long l) {
+                // Same guard as the secondary spinner: out-of-range positions and empty lists are
+                // ignored.
+                if (count > 0 && count > i) {
+                    primaryVariantAdapter.setSelectedPosition(i);
+                    presenter.onPrimaryVariantSelected(i);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setGalleryButtonEnabled(boolean enabled) {
+        binding.galleryButton.setEnabled(enabled);
+    }
+
+    @Override
+    public void setNoticeVisible(boolean visible) {
+        binding.noticeText.setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public void setTertiaryServiceOptionChecked(boolean checked) {
+        binding.tertiaryServiceOption.checkbox.setChecked(checked);
+    }
+
+    @Override
+    public void openDescription(@NonNull String s, @NonNull String s1,
+            @NonNull List<ProductInfoItemViewModel> list,
+            @NonNull List<String> list1, @NonNull List<String> list2, @NonNull boolean z) {
+        openFragment(DescriptionFragment.newInstance(s, s1, list, list1, list2, z), "PRODUCT_DESCRIPTION_TAG");
+    }
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        setupComponentListeners();
+        setupLabels();
+    }
+
+    @Override
+    public void openImageList(List<String> images, int position) {
+        startActivity(ImageListViewerActivity.newIntent(requireActivity(), images, position));
+    }
+
+    @Override
+    public void showBasketWarning() {
+        binding.messageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.WARNING, getString(2131952193), null, 4000);
+    }
+
+    @Override
+    public void trackSearch(@Nullable String s) {
+        SearchTracker.trackSearch(s);
+    }
+
+    @Override
+    public void setDeliveryRowVisible(boolean visible) {
+        if (visible) {
+            binding.deliveryRow.setVisibility(0);
+        } else {
+            binding.deliveryRow.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void openIngredients(@NonNull String s) {
+        openFragment(IngredientsFragment.newInstance(s), "PRODUCT_INGREDIENTS_TAG");
+    }
+
+    @Override
+    public void setSecondaryVariantsEnabled(boolean enabled) {
+        // Calling this also makes the spinner visible. The adapter cast below needs
+        // setSecondaryVariants to have run first; with no adapter set, it throws.
+        binding.secondaryVariantSpinner.setVisibility(0);
+        binding.secondaryVariantSpinner.setEnabled(enabled);
+        binding.secondaryVariantArrow.setColorFilter(ContextCompat.getColor(requireContext(), enabled ? 2131099790 : 2131099836));
+        ((VariantSpinnerAdapter) binding.secondaryVariantSpinner.getAdapter()).setSpinnerEnabled(enabled);
+    }
+
+    @Override
+    public void setBundleItemQuantity(int position, int quantity) {
+        // As with the button text, only a row that currently has a holder is updated.
+        BundleItemsAdapter.ViewHolder holder = (BundleItemsAdapter.ViewHolder) binding.bundleItemsList.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            holder.setQuantity(quantity);
+        }
+    }
+
+    @Override
+    public void showFenteVexInfo() {
+        openFragment(InfoScreenFragment.newInstance(getString(2131951830), getString(2131951829)), "InfoScreenFragment_TAG");
+    }
+
+    @Override
+    public void openProductDetails(@NonNull String productId, String mboxId) {
+        openFragment(newInstance(productId), "ProductDetailsPageFragment");
+        // Runs after newInstance so the static instance is the fragment just opened. That fragment
+        // then carries both the product id and the mbox id.
+        setProductArguments(productId, mboxId);
+    }
+
+    @Override
+    public void hideSecondaryVariants() {
+        binding.secondaryVariantSpinner.setVisibility(8);
+    }
+
+    @Override
+    public void showBadges(@NonNull List<String> list, @NonNull List<String> list1, @NonNull List<String> list2) {
+        ArrayList<String> logos = new ArrayList<>();
+        // Tags show when list1 has entries. Logos from list and list2 are combined, so 2 and 1
+        // entries leave the adapter holding 3. If all three lists are empty, the section's
+        // visibility is not touched.
+        if (list1.size() > 0) {
+            binding.badgesSection.setVisibility(0);
+            binding.badgeTags.setVisibility(0);
+            binding.badgesDivider.setVisibility(0);
+            binding.badgeTags.setTags(15, list1, 2131558731);
+        }
+        if (list.size() > 0) {
+            logos.addAll(list);
+            showBadgeLogos(logos);
+        }
+        if (list2.size() > 0) {
+            logos.addAll(list2);
+            showBadgeLogos(logos);
+        }
+    }
+
+    @Override
+    public void openDocument(@NonNull String url, @NonNull MimeType mimeType, @NonNull String title) {
+        // Mime types not listed here open nothing.
+        switch (mimeType) {
+            case APPLICATION_PDF:
+                startActivity(PdfViewerActivity.newIntent(requireActivity(), url, title));
+                break;
+            case IMAGE_JPEG:
+            case IMAGE_PNG:
+            case IMAGE_TIFF:
+                startActivity(ImageViewerActivity.newIntent(requireActivity(), url));
+                break;
+            case DAM_MIMETYPE:
+                FileUtils.openDamDocument(requireActivity(), url);
+                break;
+            case VIDEO_MP4:
+                startActivity(ProductVideoActivity.newIntent(requireActivity(), url));
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page
+
+/**
+ * Contract for the product details screen. Most calls pass the productId first, so an
+ * implementation can match each update to the product it shows. Quantity units and the brand name
+ * given to showBrand are nullable, so implementations must cope with a missing value. Prices
+ * arrive as Double and quantity limits as Int, except in showDeliveryInfo, which receives its
+ * limit already as a String.
+ */
+interface ProductDetailsView {
+    /**
+     * Display details for the product
+     *
+     * @param productId the product's identifier
+     * @param brand the product's brand
+     * @param imageUrl  the product's image URL
+     * @param description the product's description
+     * @param title       the product's title
+     */
+    fun showProductInfo(productId: String, brand: String, imageUrl: String, description: String, title: String)
+
+    /**
+     * Display a message
+     *
+     * @param str the string
+     */
+    fun showMessage(str: String)
+
+    /**
+     * Display snackbar with a message
+     *
+     * @param msg the message to be displayed
+     */
+    fun showSnackbar(msg: String)
+
+    /**
+     * Show the empty state
+     */
+    fun showEmptyState()
+
+    /**
+     * @param qtyLimit Quantity Limit for Product
+     */
+    fun showDeliveryInfo(qtyLimit: String)
+
+    /**
+     * @param name the brand name
+     */
+    fun showBrand(name: String?)
+
+    /**
+     * @param productId       Product Id
+     * @param avgProdPrice    Average Product Price
+     * @param quantUnit       Quantity Unit
+     * @param imgUrls         Product Image Urls
+     * @param qtyLimit        order limit
+     * @param productTitle    Product Name
+     */
+    fun showProductDetails(productId: String, avgProdPrice: Double, quantUnit: String?,
+                           imgUrls: List<String>, qtyLimit: Int, orderedProductsMaxLimit: Int,
+                           productTitle: String, brandTitle: String)
+
+    /**
+     * @param productId  Selected Product Id
+     * @param userStatus User Status
+     * @param quantUnit  Quantity Unit
+     * @param avgPrice   Average Price
+     * @param cartState  Cart Status
+     */
+    fun showSelection(productId: String, userStatus: Boolean, cartState: Boolean, quantUnit: String?,
+                      avgPrice: Double, title: String)
+
+    /**
+     * Control the visibility for Views which are dependent on User Login
+     *
+     * @param productId Selected Product Id
+     * @param isLoggedIn User Login Status
+     */
+    fun setProductVisible(productId: String, isLoggedIn: Boolean)
+
+    /**
+     * @param productId          Selected Product Id
+     * @param quantity               Order Quantity
+     * @param quantityUnit          Quantity Unit
+     * @param isDiscountedPriceValid Is Discounted Price Valid
+     * @param specialPriceBadges     Display special price badges
+     */
+    fun showPriceDetails(productId: String, cctActualPrice: Double, quantity: Int, quantityUnit: String?,
+                         isDiscountedPriceValid: Boolean, specialPriceBadges: List<String>,
+                         productTitle: String, brandTitle: String)
+
+    /**
+     * @param productId Selected Product Id
+     */
+    fun updateProductState(productId: String, state: Boolean)
+
+}

@@ -1,0 +1,227 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import app.basket.ProductInBasketViewModel;
+import app.media.MimeType;
+import app.viewmodel.carousel.CarouselViewModel;
+import app.wishlist.view.WishlistView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductImagePagerAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogProductDetailViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductSummary;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfo;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
+
+/**
+ * View interface for the product details screen.
+ */
+public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdapter.ImageClickListener
+{
+    void showLoading();
+
+    void hideLoading();
+
+    void showTitle(String title);
+
+    /**
+     * Callers must pass an empty string rather than null when no manufacturer is known.
+     */
+    void showSubtitle(@NonNull String manufacturer);
+
+    void showCategories(@NonNull List<String> categories);
+
+    void showImages(@NonNull List<String> imageUrls);
+
+    void showGallery(@NonNull List<ProductInBasketViewModel> basketItems);
+
+
+    /**
+     * All three lists are required. Pass empty lists, not null, when a section has no entries.
+     */
+    void showSections(@NonNull List<String> prices, @NonNull List<String> savings, @NonNull List<String> labels);
+
+    /**
+     * All strings are required. The isVisible flag controls the price block independently of their
+     * content.
+     */
+    void showPriceInfo(@NonNull String price, @NonNull String weightInfo, boolean isVisible, @NonNull String promoMessage);
+
+    void showOffers(boolean pdfOption, boolean isWishlisted, List<Specification> deliveryOptions);
+
+    void showRecommendations(List<Specification> specificationsList, String size);
+
+    void showBadge(@NonNull String promoSummary, @NonNull String perQuantityInfo);
+
+    void showRating(@NonNull int rating, @NonNull int totalRatings);
+
+    void showReview(int templateId, String storeName, String reviewerName, String reviewDate);
+
+    void showTabs(List<String> tabItems, int originalPrice);
+
+    void showSubscription(@NonNull String promoMessage, @NonNull MimeType maxQuantity, @NonNull String deliveryMethod);
+
+    void showStockCount(boolean hasStock, int discountAmount);
+
+    void showQuantity(int selectedQuantity);
+
+    void showSpinner();
+
+    void updateWishlistState(boolean isOnWishlist, boolean wishListActionName, int wishlistCount);
+
+    void showSuccess();
+
+    void setMaxQuantity(int maxQuantity, int discountTag);
+
+    void setSelectedPage(int rowsPerPage, int errorMessage);
+
+    void setCompareEnabled(boolean showRegularPrice);
+
+    void showEmptyState2();
+
+    void showEmptyList();
+
+    void setLoadingVisible2(boolean contentPadding);
+
+    void showTitleAndCode(String price, String availabilityMessage);
+
+    void showAccessories(@NonNull List<MediaAsset> mediaAssets);
+
+    void setSharingEnabled(boolean isShared);
+
+    void showIngredients(@NonNull List<String> ingredients);
+
+    void showFeatures(@NonNull List<String> featureList);
+
+    void showSpecifications(@NonNull List<String> specifications);
+
+    /**
+     * All lists are required, even when empty, and discountFlags is a primitive that cannot be
+     * null.
+     */
+    void showProductDetails(@NonNull String productSku, @NonNull String productDescription, @NonNull List<Specification> productModels, @NonNull List<String> promotionFlags, @NonNull List<String> isCompareSet, @NonNull boolean discountFlags);
+
+    void showDeliveryEstimate(String deliveryMessage, String selectMessage, String maxSelectMessage);
+
+    void showDescription(@NonNull String description);
+
+    void showVariantSelector(@NonNull String productSku, String productSellingPoints);
+
+    void highlightItem(int selectedIndex);
+
+    /**
+     * supportsOfflineOrders and productSyncStatus are strings and must be non-null. The remaining
+     * arguments are booleans, apart from the nullable secondary message.
+     */
+    void showAvailability(boolean orderSuccessOverrideMessage, @NonNull String supportsOfflineOrders, @NonNull String productSyncStatus, boolean orderSuccessMessage, String orderSuccessSecondaryMessage);
+
+    void showSelectedVariant(int year, String variant);
+
+    void showNoStock();
+
+    void showNotAvailable();
+
+    void setFooterVisible(boolean isRefreshing);
+
+    void setReviewsEnabled(boolean onlyCompleteOrders);
+
+    void showDeliveryOption(boolean pickupMessage, boolean pickupHeader, String deliveryTimeline);
+
+    void setQuantityAvailable(int availableQuantity, boolean isSelected);
+
+    void showNotes(@NonNull List<String> notes);
+
+    void clearBadge();
+
+    void showAddons(PriceInfo orderSummary);
+
+    void showCheckoutButton();
+
+    void setCartBadgeVisible(boolean isVisible);
+
+    void setOverlayVisible(boolean visible);
+
+    void showNutrition();
+
+    void showMabeInfo(ProductSafetyContactViewModel successSubtitle);
+
+    void showCollection(@NonNull ProductSummary itemCount, @NonNull String priceInfoLabel);
+
+    void showRelatedProducts(@NonNull List<SelectableItem> priceInfo);
+
+    void showWarnings(@NonNull List<String> warnings);
+
+    void showTags(@NonNull List<String> indicesToCheck);
+
+    void setDetailsExpanded(boolean alignToRight);
+
+    /**
+     * itemCountAction is a boxed Boolean, so unlike the other flags on this interface it can be
+     * null. Implementations must handle that before unboxing.
+     */
+    void showQuantityLimit(int itemsLimitReached, Boolean itemCountAction, String isInWishlist);
+
+    void setHeaderVisible(boolean header);
+
+    void showPageCount(int pageCount);
+
+    void setAddToCartEnabled(boolean itemsOnNotepad);
+
+    void showPageIndicator(int pageIndicatorVisible);
+
+    void setNotifyEnabled(boolean isSelectable);
+
+    void showNetworkError();
+
+    void scrollToItem(int selectedIndex);
+
+    void showPromotionBanner();
+
+    void resetScroll();
+
+    void setFavoriteState(boolean isFavorite);
+
+    void setButtonsVisible(boolean alignCartToBag, boolean addToWishlistVisible);
+
+    void setWishlistVisible(boolean onlyWithOffers);
+
+    void showBrand2(String productDeliveredBy);
+
+    void setPriceVisible(boolean visible);
+
+    void setSwipeEnabled(boolean isReturnFlow, boolean isExchangeFlow);
+
+    void showSizeInfo(@NonNull String orderId, String sectionTitle);
+
+    void setProgress(int sectionTitle);
+
+    void showStock(int stockQuantity);
+
+    /**
+     * Callers must pass a non-null catalog item.
+     */
+    void showCatalogItem(@NonNull CatalogProductDetailViewModel catalogProductItem);
+
+    void showRecipe(@NonNull String recipeName);
+
+    void setLoadingIndicator(boolean isLoaderVisible);
+
+    /**
+     * Callers must pass a non-null carousel view model.
+     */
+    void showProductInfo(@NonNull CarouselViewModel productInfo);
+
+    void showReviewDialog();
+
+    void showListingItem(ProductListingItem importantVisitorInfo, int storyCount);
+
+    void hideContent();
+
+    void refreshContent();
+
+}

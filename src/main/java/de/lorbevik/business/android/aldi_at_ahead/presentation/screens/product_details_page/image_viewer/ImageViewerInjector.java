@@ -1,0 +1,9 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer;
+
+/**
+ * inject() casts the D8() result to this type, so that result must implement it.
+ */
+public interface ImageViewerInjector {
+
+    void injectImageViewer(ImageViewerActivity activity);
+}

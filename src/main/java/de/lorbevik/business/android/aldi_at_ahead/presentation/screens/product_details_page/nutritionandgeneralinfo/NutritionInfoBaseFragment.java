@@ -1,0 +1,107 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.wishlist.view.BaseFragment;
+
+/**
+ * Base for NutritionInfoFragment that injects its members through a lazily created component
+ * manager. Injection happens once per instance, on the first attach.
+ */
+abstract class NutritionInfoBaseFragment<T extends ViewDataBinding> extends BaseFragment<T>
+    implements K3.c_2 {
+  private volatile dagger.hilt.android.internal.managers.f componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  private void initializeContext() {
+    if (contextWrapper == null) {
+      contextWrapper = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+    }
+  }
+
+  private android.content.ContextWrapper contextWrapper;
+  private boolean disableGetContextFix;
+
+  @Override
+  final public Object D8() {
+    return getComponentManager().D8();
+  }
+
+  /**
+   * Double-checked locking. The volatile field lets other threads see a fully built manager, and
+   * the lock ensures only one is ever created.
+   */
+  public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected dagger.hilt.android.internal.managers.f createComponentManager() {
+    return new dagger.hilt.android.internal.managers.f(this);
+  }
+
+  protected void injectIfNecessary() {
+    if (!injected) {
+      injected = true;
+      ((NutritionInfoFragmentComponent) D8()).inject((NutritionInfoFragment) K3.e.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Unless the flag is set, a detached fragment returns null here rather than a wrapper built on
+    // a null base context.
+    if (!disableGetContextFix && super.getContext() == null) return null;
+    initializeContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @androidx.annotation.CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    injectIfNecessary();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned with the wrapped context so views this fragment inflates see it too.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(inflater, this));
+  }
+
+  @androidx.annotation.MainThread
+  @androidx.annotation.CallSuper
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    android.content.ContextWrapper wrapper = contextWrapper;
+    // This passes only when no wrapper exists yet, or when f.d of the stored wrapper is this same
+    // activity.
+    K3.d.c(
+        wrapper == null || dagger.hilt.android.internal.managers.f.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initializeContext();
+    injectIfNecessary();
+  }
+}

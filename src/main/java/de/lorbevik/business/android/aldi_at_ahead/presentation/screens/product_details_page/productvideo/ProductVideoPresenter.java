@@ -1,0 +1,85 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+/**
+ * Remembers position, quality and autoplay so playVideo can resume with them, and forwards
+ * playback events to the tracker.
+ */
+public class ProductVideoPresenter extends BasePresenter<ProductVideoView, ConfigurationInteractor> {
+
+    private long mCurrentVideoPosition = 0;
+    private int mCurrentVideoQuality = 0;
+    private boolean mAutoPlay = true;
+    /**
+     * Stays false until the first ready state is reported. onVideoStopped and onPlaybackRestored
+     * clear it, so the next ready state is reported again.
+     */
+    private boolean mShouldTrackStart = false;
+    private String mVideoUrl;
+    private final ProductVideoListener mTracker;
+
+    @Inject
+    ProductVideoPresenter(@NonNull ProductVideoView view, @NonNull ConfigurationInteractor videoUrlInteractor, ProductVideoListener tracker) {
+        super(view, videoUrlInteractor);
+        this.mTracker = tracker;
+    }
+
+    private void showVideo(String videoUrl, ProductVideoView productVideoView) {
+        productVideoView.playVideo(videoUrl, mCurrentVideoPosition, mCurrentVideoQuality, mAutoPlay);
+    }
+
+    public void onVideoStopped() {
+        mTracker.onVideoLoaded(mVideoUrl);
+        ifViewAttached(ProductVideoView::showPlaybackError);
+        mShouldTrackStart = false;
+    }
+
+    /**
+     * A null URL throws before any state changes. Without an attached view the URL is only stored.
+     */
+    public void setVideoUrl(@Nullable String videoUrl) {
+        if (videoUrl == null) {
+            throw new IllegalArgumentException("No product video url provided");
+        }
+        mVideoUrl = videoUrl;
+        ifViewAttached(view -> showVideo(videoUrl, view));
+    }
+
+    /**
+     * The first ready call after a reset reports the start and checks nothing else. Later calls
+     * report only changes of playing state. For example, with mAutoPlay true and videoPlaying
+     * false, onVideoProgress fires and mAutoPlay becomes false.
+     */
+    public void onPlayerStateChanged(boolean videoPlaying, boolean isReady, int currentVideoTimeInSeconds, int videoLengthSeconds) {
+        if (!mShouldTrackStart && isReady) {
+            mShouldTrackStart = true;
+            mTracker.onVideoSizeChanged(mVideoUrl, currentVideoTimeInSeconds, videoLengthSeconds);
+        } else if (videoPlaying != mAutoPlay) {
+            mAutoPlay = videoPlaying;
+            if (videoPlaying) {
+                mTracker.onVideoTimeChanged(mVideoUrl, videoLengthSeconds);
+            } else {
+                mTracker.onVideoProgress(mVideoUrl, videoLengthSeconds);
+            }
+        }
+    }
+
+    /**
+     * The stored values are used by the next showVideo call; position is in seconds.
+     */
+    public void onPlaybackRestored(long currentVideoTimeInSeconds, int quality, boolean autoPlay) {
+        mCurrentVideoPosition = currentVideoTimeInSeconds;
+        mCurrentVideoQuality = quality;
+        mAutoPlay = autoPlay;
+        mTracker.onVideoLoaded(mVideoUrl);
+        ifViewAttached(ProductVideoView::onVideoReady);
+        mShouldTrackStart = false;
+    }
+}

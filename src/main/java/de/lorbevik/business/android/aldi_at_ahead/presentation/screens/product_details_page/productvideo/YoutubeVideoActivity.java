@@ -1,0 +1,283 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo;
+
+import databinding.OfflineOnlineBarBinding;
+import app.databinding.VideoPlayerBinding;
+
+import app.analytics2.VideoTracker;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebViewClient;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener;
+
+import javax.inject.Inject;
+
+import w3.f;
+
+import app.wishlist.ui.c_2;
+
+import z3.g_2;
+
+/**
+ * Shows a YouTube video either in playerView or as an iframe in the WebView, whichever the
+ * presenter requests through loadEmbedUrl or loadNoCookieUrl.
+ */
+public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoPresenter>
+    implements YoutubeVideoView, ProductVideoCallback, BackPressListener {
+
+  @Inject
+  YoutubeVideoPresenter presenter;
+  com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.e playerTracker;
+  private VideoPlayerBinding binding;
+  private YouTubePlayerView playerView;
+  private String videoId;
+  private x3.d playerListener;
+  private g_2 playerUi;
+  private String videoUrl;
+
+  @NonNull
+  public static Intent newIntent(
+      @NonNull Context context, @NonNull String videoUrl) {
+    Intent intent = new Intent(context, YoutubeVideoActivity.class);
+    intent.putExtra("EXTRA_PRODUCT_VIDEO_URL", videoUrl);
+
+    return intent;
+  }
+
+  @Override
+  protected OfflineOnlineBarBinding getBinding() {
+    return null;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    binding = DataBindingUtil.setContentView(this, R.layout.video_player);
+    UiUtils.enterImmersiveMode(this);
+    playerView = binding.playerView;
+    ViewUtils.setContentDescription(binding.thumbnail, getString(R.string.back_button));
+    initFromIntent();
+  }
+
+  private void setupFullscreenListener() {
+    playerView.b(new c_2() {
+      @SuppressLint("SourceLockedOrientationActivity")
+      @Override
+      public void a() {
+        binding.thumbnail.setVisibility(View.VISIBLE);
+        YoutubeVideoActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+      }
+
+      @SuppressLint("SourceLockedOrientationActivity")
+      @Override
+      public void b() {
+        playerUi.D(false);
+        YoutubeVideoActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+      }
+    });
+  }
+
+  /**
+   * A missing intent, missing extras or missing key leaves videoUrl null. setupListeners runs
+   * first, so playerListener and playerTracker exist before any load the presenter triggers.
+   */
+  private void initFromIntent() {
+    videoUrl =
+        getIntent() != null
+            && getIntent().getExtras() != null
+            && getIntent().hasExtra("EXTRA_PRODUCT_VIDEO_URL")
+            ? getIntent().getStringExtra("EXTRA_PRODUCT_VIDEO_URL")
+            : null;
+    setupListeners();
+    playerView.c(false);
+
+    presenter.setVideoUrl(videoUrl);  }
+
+  private void setupListeners() {
+
+    binding.thumbnail.setOnClickListener(this::onReloadClicked);
+    playerListener =
+        new x3.a_2() {
+
+          @Override
+          public void d(@NonNull f youTubePlayer) {
+            playerUi = new g_2(playerView, youTubePlayer);
+            playerView.setCustomPlayerUi(playerUi.v());
+            playerUi.C(false);
+            playerUi.E(false);
+            youTubePlayer.e(playerTracker);
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.f.a(
+                youTubePlayer, getLifecycle(), videoId, 0f);
+            YoutubeVideoActivity.this.setupFullscreenListener();
+          }
+
+          @Override
+          public void e(f youTubePlayer, w3.d state) {
+            super.e(youTubePlayer, state);
+            // Only these four states are forwarded, each with the tracker's current values. All
+            // other states are ignored.
+            switch (state) {
+              case ENDED:
+                presenter.onPlayerStateChanged(
+                    w3.d.ENDED, playerTracker.l(), playerTracker.k());
+                break;
+              case BUFFERING:
+                presenter.onPlayerStateChanged(
+                    w3.d.BUFFERING, playerTracker.l(), playerTracker.k());
+                break;
+              case PLAYING:
+                presenter.onPlayerStateChanged(
+                    w3.d.PLAYING, playerTracker.l(), playerTracker.k());
+                break;
+              case PAUSED:
+                presenter.onPlayerStateChanged(
+                    w3.d.PAUSED, playerTracker.l(), playerTracker.k());
+                break;
+              default:
+                break;
+            }
+          }
+        };
+
+    // Created after the listener but before the listener's callbacks read it.
+    playerTracker = new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.e();
+  }
+
+  private void onReloadClicked(View view) {
+    presenter.onReloadRequested();
+  }
+
+  @Override
+  public void loadEmbedUrl(@NonNull String videoId) {
+    // The player view is shown one second after the embed load starts. The main-thread handler
+    // keeps the visibility change on the UI thread.
+    new Handler(Looper.getMainLooper()).postDelayed(YoutubeVideoActivity.this::showPlayerView, 1000);
+    binding.webView.setVisibility(View.GONE);
+    y3.a_2 playerVars = new y3.a_2.a_3()
+        .e(0)
+        .h(0)
+        .g(videoId)
+        .f(1)
+        .d(1).c();
+
+    // The view becomes a lifecycle observer before it is initialised with the listener and the
+    // player options.
+    getLifecycle().addObserver(playerView);
+    playerView.e(playerListener, true, playerVars);
+  }
+
+  private void showPlayerView() {
+    playerView.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void loadNoCookieUrl(@NonNull String videoUrl) {
+    playerView.setVisibility(View.GONE);
+    binding.webView.setVisibility(View.VISIBLE);
+    // videoUrl serves as a format pattern whose placeholder receives the videoId field, so
+    // loadVideoUrl must run first. A null id formats as "null".
+    loadIframe(String.format(videoUrl, videoId));
+  }
+
+  @Override
+  public void loadVideoUrl(@NonNull String videoId) {
+    // The id is stored before presenter.loadVideo so the player listener and loadNoCookieUrl can
+    // read it.
+    this.videoId = videoId;
+    presenter.loadVideo(videoUrl);
+  }
+
+  private void loadIframe(String videoUrl) {
+    // The embedded iframe player needs JavaScript to run.
+    binding.webView.getSettings().setJavaScriptEnabled(true);
+    binding.webView.getSettings().setLoadWithOverviewMode(true);
+    binding.webView.setWebViewClient(new WebViewClient());
+    binding.webView.setBackgroundColor(Color.TRANSPARENT);
+    // The URL is escaped so it cannot break out of the src attribute
+    String iframe =
+        "<iframe height='100%' width='100%' src='"
+            + TextUtils.htmlEncode(videoUrl)
+            + "?controls=1&fs=0&color=red&autoplay=1&rel=0&showinfo=0&disablekb=1&autohide=1&loop=1' frameborder='0'></iframe>";
+    // The youtube.com base URL gives the generated page that origin instead of a blank one.
+    binding.webView.loadDataWithBaseURL("https://www.youtube.com", iframe, "text/html", "UTF-8", null);
+  }
+
+  @NonNull
+  @Override
+  protected YoutubeVideoPresenter getPresenter() {
+    return presenter;
+  }
+
+  @Override
+  public void onVideoSizeChanged(@NonNull String videoUrl, double width, double height) {
+    // Tracks the videoId field, not the videoUrl parameter.
+    VideoTracker.startVideo(videoId, width, height);
+  }
+
+  @Override
+  public void onVideoProgress(@NonNull String videoUrl, double currentTime) {
+    VideoTracker.abortVideo();
+  }
+
+  @Override
+  public void onVideoTimeChanged(@NonNull String videoUrl, double time) {
+    VideoTracker.endVideo();
+  }
+
+  @Override
+  public void onVideoLoaded(@NonNull String videoId) {
+    VideoTracker.closeVideo();
+  }
+
+  @Override
+  public void handleBackPress() {
+    // While playerView.f() is true, back is consumed by playerView.d() instead of closing the
+    // screen.
+    if (playerView.f()) {
+      playerView.d();
+    } else {
+      finish();
+    }
+  }
+
+  @Override
+  public void onLoadFailed() {
+    // The player view is released before tracking and finishing.
+    playerView.release();
+    presenter.trackPlayback();
+    finish();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // The back handler is attached again on every resume, and the WebView follows the activity's
+    // resume and pause.
+    BackPressHelper.attachBackHandler(this, this);
+    binding.webView.onResume();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    binding.webView.onPause();
+  }
+}

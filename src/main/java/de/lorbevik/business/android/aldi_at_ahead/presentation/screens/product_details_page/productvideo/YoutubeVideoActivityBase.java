@@ -1,0 +1,78 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo;
+
+import di.ComponentHelper;
+import di.ComponentManagerHolder;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+
+/**
+ * Base for YoutubeVideoActivity that injects its fields when a context becomes available. inject()
+ * casts the activity to YoutubeVideoActivity, so only that class may extend this.
+ */
+abstract class YoutubeVideoActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
+        implements ComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so that it is in place before the activity is
+     * created. This lets the fields be filled before subclass onCreate code reads them.
+     */
+    YoutubeVideoActivityBase() {
+        registerInjectionListener();
+    }
+
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().D8();
+    }
+
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        // Double-checked locking. The field is volatile so other threads see a fully built
+        // instance, and the lock makes createComponentManager run at most once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    protected void inject() {
+        // The flag makes injection happen at most once, even if the listener fires again or a
+        // subclass calls inject() itself.
+        if (!injected) {
+            injected = true;
+            YoutubeVideoActivityComponent youtubeVideoActivityComponent = (YoutubeVideoActivityComponent) generatedComponent();
+            YoutubeVideoActivity youtubeVideoActivity = (YoutubeVideoActivity) ComponentHelper.findActivity(this);
+            youtubeVideoActivityComponent.inject(youtubeVideoActivity);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,110 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo;
+
+import player.ProductCard;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.FlagInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.utils.UrlEncoder;
+
+import javax.inject.Inject;
+
+/**
+ * Picks which embed URL the view loads from a flag, and maps player states to playback tracker
+ * calls.
+ */
+public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, FlagInteractor> {
+
+    private final ProductVideoCallback playbackTracker;
+    private String videoUrl;
+
+    @Inject
+    YoutubeVideoPresenter(@NonNull YoutubeVideoView view, @NonNull FlagInteractor flagInteractor,
+                          ProductVideoCallback playbackTracker) {
+        super(view, flagInteractor);
+        this.playbackTracker = playbackTracker;
+    }
+
+    private static void showDefaultEmbed(YoutubeVideoView youtubeVideoView) {
+        youtubeVideoView.loadEmbedUrl("https://www.youtube.com/embed");
+    }
+
+    /**
+     * A failed flag load falls back to the no-cookie embed; the throwable itself is not used.
+     */
+    private void handleError2(Throwable throwable) {
+        ifViewAttached(YoutubeVideoPresenter::showNoCookieFallback);
+    }
+
+    /**
+     * true loads the no-cookie embed and false loads the default embed. Both reach the view only
+     * if it is attached.
+     */
+    private void showEmbedForCookies(boolean hasEnoughCookies) {
+        if (hasEnoughCookies) {
+            ifViewAttached(YoutubeVideoPresenter::showNoCookieEmbed);
+        } else {
+            ifViewAttached(YoutubeVideoPresenter::showDefaultEmbed);
+        }
+    }
+
+    private void showVideoUrl(YoutubeVideoView youtubeVideoView) {
+        youtubeVideoView.loadVideoUrl(videoUrl);
+    }
+
+    private static void showNoCookieFallback(YoutubeVideoView youtubeVideoView) {
+        // The URL is passed with its %s placeholder unfilled; filling it is left to the view.
+        youtubeVideoView.loadNoCookieUrl("https://www.youtube-nocookie.com/embed/%s");
+    }
+
+    private static void showNoCookieEmbed(YoutubeVideoView youtubeVideoView) {
+        youtubeVideoView.loadNoCookieUrl("https://www.youtube-nocookie.com/embed/%s");
+    }
+
+    /**
+     * The outcome arrives only through the two callbacks, and the Boolean cast expects the flag
+     * value to be a Boolean.
+     */
+    public void loadVideo(@NonNull String videoUrl) {
+        interactor.loadFlag(value -> showEmbedForCookies((Boolean) value), error -> handleError2((Throwable) error));
+    }
+
+    /**
+     * state must be non-null because equals is called on it. ENDED and PAUSED both report
+     * onVideoProgress, only BUFFERING passes the duration, and other states are ignored.
+     */
+    public void onPlayerStateChanged(ProductCard state, float currentVideoTimeInSeconds, float videoDurationSeconds) {
+        if (state.equals(ProductCard.BUFFERING)) {
+            playbackTracker.onVideoSizeChanged(videoUrl, currentVideoTimeInSeconds, videoDurationSeconds);
+        } else if (state.equals(ProductCard.ENDED)) {
+            playbackTracker.onVideoProgress(videoUrl, currentVideoTimeInSeconds);
+        } else if (state.equals(ProductCard.PLAYING)) {
+            playbackTracker.onVideoTimeChanged(videoUrl, currentVideoTimeInSeconds);
+        } else if (state.equals(ProductCard.PAUSED)) {
+            playbackTracker.onVideoProgress(videoUrl, currentVideoTimeInSeconds);
+        }
+    }
+
+    public void trackPlayback() {
+        playbackTracker.onVideoLoaded(videoUrl);
+    }
+
+    /**
+     * The encoded form is stored, so every tracker call receives the encoded URL. A null URL
+     * throws before anything changes.
+     */
+    public void setVideoUrl(String videoUrl) {
+        if (videoUrl == null) {
+            throw new IllegalArgumentException("No product video url provided");
+        }
+        this.videoUrl = UrlEncoder.encode(videoUrl);
+        ifViewAttached(youtubeVideoView -> showVideoUrl(youtubeVideoView));
+    }
+
+    public void onReloadRequested() {
+        if (view != null) {
+            view.onLoadFailed();
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.wishlist.view.BaseFragment;
+
+import hilt.ComponentHelper;
+import hilt.ComponentManagerHolder;
+import hilt.Preconditions;
+
+/**
+ * Hilt base class for WarrantyFragment. It wraps the fragment's context and injects the fragment's
+ * members when it is first attached.
+ */
+abstract class WarrantyBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManagerHolder {
+  private ContextWrapper hiltContext;
+  private boolean disableGetContext;
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * The wrapper is built only once, so a later attach keeps the first wrapper. The getContext-fix
+   * flag is read from that same host context.
+   */
+  private void injectIfNeeded() {
+    if (hiltContext == null) {
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
+   * and the lock keeps two threads from both creating one.
+   */
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Both onAttach overloads can run during one attach, so the flag limits injection to a single
+   * pass.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((WarrantyFragmentComponent) generatedComponent()).inject((WarrantyFragment) ComponentHelper.cast(this));
+    }
+  }
+
+  // Before attachment there is no context, unless the getContext fix is disabled.
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    injectIfNeeded();
+    return hiltContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNeeded();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this inflater get a context that can reach the fragment's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper keeps the first activity, so reattaching to a different activity fails here.
+    Preconditions.checkState(hiltContext == null
+      || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+       + " should not be retained.");
+    injectIfNeeded();
+    inject();
+  }
+}

@@ -1,0 +1,1293 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page;
+
+import models.CartUpdateModel;
+
+import models.LoaderUtils;
+
+import functions.Consumer2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import account.ChangeEmailInteractor;
+import app.basket.BasketButtonViewModel;
+import app.viewmodel.carousel.CarouselViewModel;
+import app.config.AppConfiguration;
+import app.config2.RateAppEntity;
+import app.mylist.model.AddToBasketResult;
+import app.analytics.RateAppUtil;
+import app.contract.AnalyticsTracker;
+
+import com.annimon.stream.Stream;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CartInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.RecommendationType;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogOption;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogPage;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
+
+import requests.AddToBasketRequest;
+
+import timber.log.Timber;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the recipe details screen. Almost every public handler reads catalogData without a
+ * null check, so each one assumes bindRecipe has already stored a loaded page. selectedListing is
+ * shared by all quantity flows and is read again inside their callbacks.
+ */
+public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,CartInteractor> {
+
+    Long lastRateCheck,lastRateTime;
+    private CarouselViewModel sessionData;
+    private AnalyticsTracker promotionData;
+    private String storeCode="";
+    private String searchTerm="";
+    private CatalogPage catalogData;
+    private RateAppEntity userInfo;
+    private WishListItems basket;
+    private ProductListingItem selectedListing;
+    private ChangeEmailInteractor userAccount;
+    private String recipeId,recipeName;
+    private boolean isCountryCh;
+    @NonNull
+    private final RateAppUtil rateAppPrompt;
+    @NonNull
+    private final RecipeDetailsTracker rateAppHelper;
+    @Inject
+    RecipeDetailsPresenter(@NonNull RecipeDetailsView view, @NonNull CartInteractor interactor, @NonNull ChangeEmailInteractor userAccount, @NonNull RecipeDetailsTracker rateAppHelper, @NonNull RateAppUtil rateAppPrompt) {
+        super(view, interactor);
+        this.userAccount = userAccount;
+        this.rateAppHelper = rateAppHelper;
+        this.rateAppPrompt = rateAppPrompt;
+
+    }
+
+
+    public void loadRecipe() {
+        runIfOnline(this::loadFromRecipe);
+    }
+
+    public CatalogPage getCatalogData() {
+        return catalogData;
+    }
+
+    /**
+     * Online, the local list is first asked whether one more entry fits. Offline, removeItem is
+     * called directly with the same position.
+     */
+    public void onRemoveAt(int itemCnt) {
+        if (!isOffline()) {
+            withView(RecipeDetailsView::showOverlay);
+            interactor.checkLocalList(1, result ->
+                    handleRemoveItem(itemCnt, result), this::onFetchError2);
+        } else {
+            removeItem(itemCnt);
+        }
+    }
+
+    public void updateSavedState(@NonNull ProductListingBase item, int listType, int position, int quantity, int saveItemPosition, int listId, String type) {
+        if(item.isSaved()) {
+            // listType selects which saved confirmation the view shows
+            switch (listType) {
+                case 1:
+                    withView(dVerticalListView -> showCountInList(position, dVerticalListView));
+                    break;
+                case 2:
+                    withView(dVerticalListView -> dVerticalListView.showRecipeSaved(position, type));
+                    break;
+                case 3:
+                    withView(RecipeDetailsView::showWineSaved);
+                    break;
+                case 4:
+                    withView(dVerticalListView -> dVerticalListView.showIngredientSaved(position));
+                    break;
+                case 5:
+                    withView(dVerticalListView -> dVerticalListView.showLocalListSaved(position, String.valueOf(quantity), saveItemPosition, String.valueOf(listId)));
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Runs whether or not the item is saved, so the view always receives the current flag even
+        // when no confirmation is shown.
+        withView(dVerticalListView -> dVerticalListView.showItemSaved(position, item.isSaved(), type));
+    }
+
+    /**
+     * Acts only when the item is now saved. Type 2 uses the recipe trigger; 1, 3 and 4 use the
+     * product trigger.
+     */
+    public void afterSaveDialog(ProductListingBase item, int type){
+        if(item.isSaved()) {
+            switch (type) {
+                case 1:
+                    promptRateAfterProductFav();
+                    break;
+                case 2:
+                    promptRateAfterRecipeFav();
+                    break;
+                case 3:
+                    promptRateAfterProductFav();
+                    break;
+                case 4:
+                    promptRateAfterProductFav();
+                    break;
+                default:
+                    break;
+
+            }
+        }
+    }
+
+    private static void clearQuantity(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showPriceInfo(false, "", "");
+    }
+
+    private static void resetQuantity(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showQuantity(-1);
+    }
+
+    private static void clearInput(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showPriceInfo(false, "", "");
+    }
+
+    private static void showContent(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.setScreenState(ScreenState.CONTENT);
+    }
+
+    private static void hideBanner(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.setFavorite(false);
+    }
+
+    private static void showFavouriteOn(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showFavourite(true);
+    }
+
+    private static void showFavouriteOff(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.setFavorite(true);
+    }
+
+    private static void showCountInList(int index, RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showProductSaved(index);
+    }
+
+    private static void showOutOfStock(int index, RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showErrorDialog(index, RecommendationType.PRODUCTINRECIPE);
+    }
+
+
+    public void onRefreshed() {
+        onNameClicked();
+    }
+
+    /**
+     * Requests the opposite of the current selected flag. The local flag flips only in
+     * toggleFavourite after success, and cancelling navigates back.
+     */
+    private void loadFromRecipe() {
+        withView(RecipeDetailsView::showOverlay);
+        interactor.toggleFavourite(catalogData.getCategoryCode(), catalogData.getTitle(), !catalogData.isSelected(), catalogData.getActiveFilter(), this::toggleFavourite,
+                erroe -> handleErrorWith(this, erroe),this::onCancel);
+    }
+
+    private static void handleErrorWith(RecipeDetailsPresenter presenter, Throwable error) throws Exception {
+        presenter.handleError(error);
+    }
+
+    private static void handleSaveErrorWith(RecipeDetailsPresenter presenter, Throwable error) throws Exception {
+        presenter.handleError(error);
+    }
+
+    private void onRemovedAll() throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+        withView(RecipeDetailsPresenter::resetQuantity);
+        withView(RecipeDetailsPresenter::clearInput);
+        rateAppHelper.hideLoadingIndicator();
+    }
+
+    private void onEmpty() throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+    /**
+     * The next quantity is computed by compareWithOrder from the active item's current quantity
+     * and minimum order, and no message is requested.
+     */
+    public void onQuantityChangedRecipe(boolean isIncreased, int quantity) {
+        ProductListingItem piItem = catalogData.getActiveFilter();
+        if (piItem != null) {
+            loadListing(isIncreased, FacetFilterHelper.INSTANCE.compareWithOrder(piItem.getQuantity(), piItem.getMinOrderQuantity(), isIncreased), false);
+        }
+    }
+
+    public void onRecommendedQuantity(int index, boolean isIncreased, int quantity) {
+            changeRecommendedQuantity(index,isIncreased,quantity,true);
+    }
+
+    /**
+     * Uses the passed quantity directly and requests messages, unlike onQuantityChangedRecipe.
+     */
+    public void onUpdateQuantity(boolean isIncreased , int quantity) {
+            loadListing(isIncreased, quantity,true);
+    }
+
+    public void onItemQuantity(int index, boolean isIncreased, int quantity) {
+        changeItemQuantity(index, isIncreased, quantity, true);
+    }
+
+    private void onCancel() throws Exception{
+        withView(RecipeDetailsView::navigateBack);
+    }
+
+    public void setSessionPublic(CarouselViewModel sessionData){
+        this.sessionData = sessionData;
+    }
+
+    public void setPromotionData(AnalyticsTracker promotionData) {
+        this.promotionData = promotionData;
+    }
+
+
+    /**
+     * The search term is sent only when type is exactly "mbox"; other list types send an empty
+     * string. The price is always reported as 0.0 here.
+     */
+    private void showItemSavedState(ProductListingBase item, String type, String categoryCode, RecipeDetailsView dVerticalListView) {
+        dVerticalListView.trackSaved(item.getCode(),
+                item.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()),
+                (type.equals("mbox") ? searchTerm : ""), 0.0, categoryCode);
+    }
+
+    public void updateFavouriteFlag(int index, boolean isFavourite, ProductListingItem savedItem,int type) {
+        if (basket == null) {
+            basket = new WishListItems();
+        }
+        // basket is created on first use. Removal clears the flag and saves the list, ignoring its
+        // result. The overlay is hidden in both branches right after the interactor call is made,
+        // not from its callback.
+        if (isFavourite) {
+            interactor.checkLocalList(1, result -> onSavedItemResult(savedItem, index, type, result), Timber::d);
+        } else {
+            savedItem.setSaved(false);
+            basket.removeEntry(savedItem.getCode());
+            interactor.saveLocalList(basket, () ->  noop(), throwable1 -> ignoreRemoveError(throwable1));
+        }
+        withView(RecipeDetailsView::hideOverlay);
+    }
+    private static void noop() throws Exception {
+    }
+    private static void ignoreRemoveError(Throwable ignored) throws Exception {
+    }
+
+    private static void onSaveIgnored(Throwable ignored) throws Exception {
+    }
+
+    /**
+     * A local result stores the item in the local wish list; any other result falls back to
+     * toggling the favourite through openItemIfPresent. type picks the rate-app trigger: 2 uses
+     * the recipe trigger, 1, 3 and 4 the product trigger, and anything else none.
+     */
+    private void onSavedItemResult(ProductListingItem item, int position, int type, AddToBasketResult result) throws Exception {
+        if (result.isLocal()) {
+            item.setSaved(true);
+            basket.addEntry(item);
+            // listType 5 receives the result's max count as the quantity, type as
+            // saveItemPosition, and the result's item count as the list id.
+            updateSavedState(item, 5, position, result.getMaxCount(), type, result.getItemCount(), "static");
+            switch (type){
+                case 1:promptRateAfterProductFav();
+                    break;
+                case 2: promptRateAfterRecipeFav();
+                    break;
+                case 3:promptRateAfterProductFav();
+                    break;
+                case 4 :promptRateAfterProductFav();
+                    break;
+                default:
+                    break;
+            }
+            interactor.saveLocalList(basket, () -> onSaveSuccess(item), throwable1 -> onSaveIgnored(throwable1));
+        } else {
+            openItemIfPresent(item, type, position, "static");
+        }
+
+    }
+
+    private void onSaveSuccess(ProductListingItem item) throws Exception {
+        if (item.isSaved()) {
+            interactor.onItemsSaved(Collections.singletonList(item.getCode()));
+        }
+        // The tracking key is built only when isCountryCh is set; otherwise it is empty. For
+        // example, store "AB12" and code "4711" give "ch_ab12_4711". Locale.ROOT keeps the
+        // lowercasing independent of the device locale.
+        final String customString = isCountryCh ?
+                String.format("%s_%s_%s", "ch".toLowerCase(Locale.ROOT),
+                        storeCode.toLowerCase(Locale.ROOT), item.getCode()): "";
+        withView(view -> trackSavedProduct(item, customString, view));
+    }
+
+    private static void trackSavedProduct(ProductListingItem item, String customString, RecipeDetailsView view) {
+        view.trackSaved(item.getCode(), item.isSaved(),
+                ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), "", item.getPrice(), customString);
+    }
+
+    /**
+     * Flips the flag after the server call succeeded. The "RECIPE" check here ignores case, unlike
+     * the exact contentEquals checks in the selection handlers. For recipes, every carousel
+     * holding the same code is updated as well.
+     */
+    private void toggleItemSaved(@NonNull ProductListingBase item, int type, int position, String categoryCode) throws Exception {
+        item.setSaved(!item.isSaved());
+        if(item.getContentType().equalsIgnoreCase("RECIPE")){
+            updateSavedRecipes(item.getCode(),item.isSaved());
+        }
+        updateSavedState(item, type, position, -1, type,0, categoryCode);
+
+        // Unlike onSaveSuccess, this key ends with the recipe's category code, not the saved
+        // item's code.
+        final String customString = isCountryCh ?
+                String.format("%s_%s_%s", "ch".toLowerCase(Locale.ROOT),
+                        storeCode.toLowerCase(Locale.ROOT), catalogData.getCategoryCode()): "";
+        // Argument order matters here. showItemSavedState takes (item, type, categoryCode, view),
+        // so categoryCode lands in its type slot and customString in its categoryCode slot.
+        withView(view -> showItemSavedState(item, categoryCode,  customString,view));
+        afterSaveDialog(item,type);
+        if (item.isSaved()) {
+            interactor.onItemsSaved(Collections.singletonList(item.getCode()));
+        }
+    }
+
+    /**
+     * Every carousel that holds an item with this code gets the new flag and is sent to the view
+     * again; carousels without a match are not redrawn.
+     */
+    private void updateSavedRecipes(String code, boolean isSaved) {
+        if (catalogData.getTertiaryImage() != null) {
+            List<ProductListingBase> matches = Stream.t0(catalogData.getTertiaryImage().getItemList()).v(listItem -> listItem.getCode().equals(code)).B0();
+            if (matches != null && !matches.isEmpty()) {
+                Stream.t0(catalogData.getTertiaryImage().getItemList()).v(listItem -> listItem.getCode().equals(code)).f0(listItem -> listItem.setSaved(isSaved));
+                withView(view -> view.addCarousel(catalogData.getTertiaryImage()));
+            }
+        }
+        if (catalogData.getSecondaryImage() != null) {
+            List<ProductListingBase> matches = Stream.t0(catalogData.getSecondaryImage().getItemList()).v(listItem -> listItem.getCode().equals(code)).B0();
+            if (matches != null && !matches.isEmpty()) {
+                Stream.t0(catalogData.getSecondaryImage().getItemList()).v(listItem -> listItem.getCode().equals(code)).f0(listItem -> listItem.setSaved(isSaved));
+                withView(view -> view.addProduct(catalogData.getSecondaryImage()));
+            }
+        }
+        CarouselViewModel carousel = this.sessionData;
+        if (carousel != null) {
+            List<ProductListingBase> matches = Stream.t0(carousel.getItemList()).v(listItem -> listItem.getCode().equals(code)).B0();
+            if (matches != null && !matches.isEmpty()) {
+                Stream.t0(this.sessionData.getItemList()).v(listItem -> listItem.getCode().equals(code)).f0(listItem -> listItem.setSaved(isSaved));
+                withView(view -> view.showCarousel(sessionData));
+            }
+        }
+    }
+
+    /**
+     * Runs after the server accepted the change, so this flip mirrors the request made in
+     * loadFromRecipe. The confirmation, rate prompt and saved-items report happen only when the
+     * recipe became selected; tracking runs in both directions.
+     */
+    private void toggleFavourite() throws Exception {
+        catalogData.setSelected(!catalogData.isSelected());
+        onViewEither(catalogData.isSelected(), RecipeDetailsPresenter::showFavouriteOn, RecipeDetailsPresenter::showFavouriteOff);
+        if (catalogData.isSelected()) {
+            withView(RecipeDetailsView::onRecipeSaved);
+            promptRateAfterRecipeFav();
+            interactor.onItemsSaved(Collections.singletonList(catalogData.getCategoryCode()));
+        }
+        final String customString = isCountryCh ?
+                String.format("%s_%s_%s", "ch".toLowerCase(Locale.ROOT),
+                        storeCode.toLowerCase(Locale.ROOT), catalogData.getCategoryCode()): "";
+        withView(view -> trackSavedRecipe(customString, view));
+    }
+
+    private void trackSavedRecipe(String customString, RecipeDetailsView view) {
+        view.trackSaved(catalogData.getCategoryCode(), catalogData.isSelected(), false, "", 0.0, customString);
+    }
+
+    /**
+     * lastRateTime is re-read before each attempt. Only DISPLAY_RATE_APP_DIALOG has an effect: the
+     * view shows the dialog and the interactor state is cleared.
+     */
+    private void promptRateAfterProductFav() {
+        lastRateTime = interactor.getRateAppTime();
+        final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(userInfo,
+                lastRateTime, lastRateCheck, RateAppUtil.RateAppTrigger.PRODUCT_FAV);
+        switch (rateAppResult) {
+            case DISPLAY_RATE_APP_DIALOG:
+                withView(RecipeDetailsView::onAttach2);
+                interactor.clearState();
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    private void promptRateAfterRecipeFav() {
+            lastRateTime = interactor.getRateAppTime();
+
+            final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(userInfo,
+                    lastRateTime, lastRateCheck, RateAppUtil.RateAppTrigger.RECIPE_FAV);
+            switch (rateAppResult) {
+                case DISPLAY_RATE_APP_DIALOG:
+                    withView(RecipeDetailsView::onAttach2);
+                        interactor.clearState();
+                    break;
+                default:
+                    break;
+            }
+    }
+
+    private void onSaveError(final Throwable throwable) throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+        handleError(throwable);
+    }
+
+    private void onFetchError(Throwable throwable) throws Exception {
+        Timber.c(throwable.getMessage());
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+    private void onFetchError2(Throwable throwable) throws Exception {
+        Timber.c(throwable.getMessage());
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+    /**
+     * position indexes catalogData.getProducts(), and the label is shortened with
+     * ListUtils.truncate before it reaches addToShoppingList.
+     */
+    private void removeItem(int position) {
+        withView(RecipeDetailsView::showOverlay);
+        interactor.addToShoppingList(ListUtils.truncate(catalogData.getProducts().get(position).getLabel()),
+                () -> onItemRemoved(position), this::onErrorAndReset);
+    }
+
+    /**
+     * A local result adds the product label to the local list through loadBasketList with
+     * isFallback false. Otherwise the overlay is hidden and removeItem runs only through
+     * runIfOnline.
+     */
+    private void handleRemoveItem(int position, AddToBasketResult basketResult) throws Exception {
+        if(basketResult.isLocal()){
+            withView(dVerticalListView -> dVerticalListView.showQuantity( position));
+            loadBasketList( basketResult, Collections.singletonList(ListUtils.truncate(catalogData.getProducts().get(position).getLabel())), false);
+        }else{
+            withView(RecipeDetailsView::hideOverlay);
+            runIfOnline(()->removeItemAt(position));
+        }
+    }
+
+    private void removeItemAt(int position){
+        removeItem(position);
+    }
+
+    private void onErrorAndReset(Throwable error) throws Exception {
+        handleError(error);
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+    private void onItemRemoved(int index) throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+        withView(rpd -> rpd.showQuantity(index));
+        withView(RecipeDetailsPresenter::clearQuantity);
+        rateAppHelper.showLoadingIndicator();
+    }
+
+    /**
+     * recommendedItemCount indexes the primary image's item list and must be in range, and the
+     * item there must be a ProductListingItem. selectedListing is replaced here and read again
+     * when the cart reply arrives, so the reply is applied to whichever item was selected last.
+     */
+    private void changeRecommendedQuantity(final int recommendedItemCount,
+                                       final boolean isIncreased,
+                                       final int yourListCount,
+                                        final boolean isFeed
+    ) {
+
+        if (catalogData.getPrimaryImage() != null) {
+
+            selectedListing = (ProductListingItem) catalogData.getPrimaryImage().getItemList().get(recommendedItemCount);
+
+            getCatalogDataFallback(selectedListing.getCode(), yourListCount, isFeed,
+                    item -> handleProductAdd(recommendedItemCount, isIncreased, isFeed, yourListCount, item));
+        }
+
+    }
+
+
+    private void changeItemQuantity(final int specialItemCount,
+                                      final boolean isIncreased,
+                                      final int specialCount, final boolean isFeed
+    ) {
+
+        if (catalogData.getSecondaryImage() != null) {
+
+            selectedListing = (ProductListingItem) catalogData.getSecondaryImage().getItemList().get(specialItemCount);
+
+            getCatalogDataFallback(selectedListing.getCode(), specialCount, isFeed,
+                    item -> handleRecommendedAdd(specialItemCount, isIncreased, isFeed, specialCount, item));
+
+        }
+
+    }
+
+    /**
+     * The overlay is shown first, so both the cart callbacks and the offline branch must hide it.
+     * isFeed is sent with the request and, on failure, passed on to onQuantityError.
+     */
+    private void getCatalogDataFallback(@NonNull String code, int quantity, boolean isFeed, @NonNull Consumer2<CartUpdateModel> onUpdated) {
+        withView(RecipeDetailsView::showOverlay);
+        if (isNetworkAvailable()) {
+            interactor.updateBasketQuantity(new AddToBasketRequest(code, quantity, isFeed), onUpdated,
+                    error -> onQuantityError(isFeed, error), this::onSuccess);
+        } else {
+            withView(RecipeDetailsPresenter::finishLoading);
+            selectedListing.setQuantity(selectedListing.getQuantity());
+        }
+    }
+
+    /**
+     * recipeId is required. The configuration load and the recipe request are both started here
+     * without waiting for each other. If bindRecipe runs before onRecipeLoaded, searchTerm,
+     * storeCode and isCountryCh still hold their defaults, so the recommendation request in
+     * bindRecipe is skipped.
+     */
+    public void bind(@Nullable final String recipeId, final String recipeName) {
+        if (recipeId == null) {
+            throw new IllegalArgumentException("recipeId must be provided");
+        }
+        this.recipeId = recipeId;
+        this.recipeName = recipeName;
+        interactor.loadConfiguration(configData -> onRecipeLoaded(configData),error -> ignoreError7(error) );
+
+        loadRecipeDetails();
+    }
+
+    private static void ignoreError7(Throwable error) throws Exception {}
+
+    /**
+     * The rate-app timestamps and the store code are read once here and reused by later prompts
+     * and tracking keys. The store code reaches showRecipeDetails only when isCountryCh is set.
+     */
+    private void onRecipeLoaded(AppConfiguration configuration) {
+        userInfo = configuration.getRateAppEntity();
+        searchTerm = configuration.getRdpCarouselMboxName();
+        lastRateCheck=interactor.getAppUpdateTime();
+        lastRateTime=interactor.getRateAppTime();
+        this.storeCode=interactor.getStoreCode();
+        isCountryCh =configuration.getMultiLanguageModel().isEnabled();
+        rateAppHelper.showRecipeDetails(recipeId, isCountryCh ?storeCode:"", recipeName);
+    }
+
+
+    private void loadRecipeDetails() {
+        withView(RecipeDetailsPresenter::showLoadingState);
+
+        interactor.loadRecipeDetails(new LoaderUtils(recipeId,!isOffline()), this::bindRecipe, this::onRecipeError, userAccount::handleResult);
+    }
+
+    private void onRecipeError(Throwable throwable) {
+        Timber.d(throwable);
+        withView(RecipeDetailsPresenter::showEmpty);
+    }
+
+    private static void showLoadingState(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.setScreenState(ScreenState.LOADING);
+    }
+
+    private static void showEmpty(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.setScreenState(ScreenState.EMPTY);
+    }
+
+    private void bindRecipe(@NonNull final CatalogPage catalogPage) {
+        this.catalogData = catalogPage;
+        withView(dVerticalListView -> showRecipe(dVerticalListView));
+        // A selected recipe calls showFavourite(false); an unselected one calls
+        // setFavorite(false).
+        onViewEither(catalogData.isSelected(), RecipeDetailsPresenter::hideNotice, RecipeDetailsPresenter::hideBanner);
+        onViewIf(catalogData.getActiveFilter() != null, dVerticalListView -> showFeaturedProduct(dVerticalListView));
+        onViewIf(catalogData.getSecondaryImage() != null, dVerticalListView -> showCategory(dVerticalListView));
+        onViewIf(catalogData.getTertiaryImage() != null, dVerticalListView -> showSpecials(dVerticalListView));
+        onViewIf(catalogData.getPrimaryImage() != null, dVerticalListView -> showListing(dVerticalListView));
+        withView(RecipeDetailsPresenter::showContent);
+        onViewIf(CollectionUtils.isNotEmpty(catalogData.getFilterCodes()),dVerticalListView -> showCategories(dVerticalListView));
+        onViewIf(CollectionUtils.isNotEmpty(catalogData.getFilterNames()),dVerticalListView -> showTitle(dVerticalListView));
+        onViewIf(CollectionUtils.isNotEmpty(catalogData.getSortOptions()),dVerticalListView -> showTags(dVerticalListView));
+        onViewIf(CollectionUtils.isNotEmpty(catalogData.getSortLabels()),dVerticalListView -> showAuthor(dVerticalListView));
+        onViewIf(( catalogData.getSubtitle()!= null &&!catalogData.getSubtitle().isEmpty()),dVerticalListView -> showPrice(dVerticalListView));
+
+        // Recommendations are requested only when the configuration has supplied a non-empty mbox
+        // name; the empty default suppresses them.
+        if(!searchTerm.isEmpty()) {
+            withView(RecipeDetailsView::showSuccessMessage);
+            loadMboxRecommendations(searchTerm, promotionData, isCountryCh, storeCode, recipeId);
+        }
+
+    }
+
+    private void showRecipe(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showCatalog(catalogData);
+    }
+
+
+
+    private static void showItem(@NonNull final ProductListingBase item, RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showMessage(item.getCode());
+    }
+
+    private void showFeaturedProduct( RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showListing(catalogData.getActiveFilter());
+    }
+
+    private void showCategory(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.addProduct(catalogData.getSecondaryImage());
+    }
+
+    private void showSpecials(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.addCarousel(catalogData.getTertiaryImage());
+    }
+
+    private void showListing( RecipeDetailsView dVerticalListView) {
+        dVerticalListView.updateProduct(catalogData.getPrimaryImage());
+    }
+
+    private void showCategories(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showIngredients(catalogData.getFilterCodes());
+    }
+
+    private void showTitle(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showImages(catalogData.getFilterNames());
+    }
+
+    private void showAuthor(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showTags(catalogData.getSortLabels());
+    }
+
+    private void showTags(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showAllergens(catalogData.getSortOptions());
+    }
+
+    private void showPrice(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showErrorMessage( catalogData.getSubtitle());
+    }
+
+    private void showPriceRange( RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showNutritionInfo(catalogData.getDescription(), catalogData.getSummary());
+    }
+
+    /**
+     * basket is rebuilt from the freshly loaded entries before toggling, so the toggle works on
+     * the stored data. The new state is the inverse of the item's saved flag.
+     */
+    private void onFavouriteListLoaded(int integer, List<String> strings) throws Exception {
+        basket=new WishListItems();
+        basket.replaceEntries(strings);
+
+        ProductListingItem savedItem = (ProductListingItem) catalogData.getPrimaryImage().getItemList().get(integer);
+        updateFavouriteFlag(integer,!savedItem.isSaved(), savedItem,4 );
+    }
+
+    private void onFavouriteLoadError(Throwable throwable) throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+    private void onRecipeLoadError(Throwable throwable) throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+    private void onRecipeItemLoaded(int integer, List<String> strings) throws Exception {
+        basket=new WishListItems();
+        basket.replaceEntries(strings);
+
+        ProductListingItem savedItem = (ProductListingItem) catalogData.getSecondaryImage().getItemList().get(integer);
+        updateFavouriteFlag(integer,!savedItem.isSaved(), savedItem, 1);
+    }
+
+    private void onSpecialLoaded(int integer, List<String> strings) throws Exception {
+        basket=new WishListItems();
+        basket.replaceEntries(strings);
+
+        ProductListingItem savedItem = (ProductListingItem) catalogData.getTertiaryImage().getItemList().get(integer);
+        updateFavouriteFlag(integer,!savedItem.isSaved(), savedItem, 1);
+    }
+
+    private void onRecommendedLoaded(List<String> strings) throws Exception {
+        basket=new WishListItems();
+        basket.replaceEntries(strings);
+
+        ProductListingItem savedItem = catalogData.getActiveFilter();
+        // The active item belongs to no list, so -1 is passed as its position and 3 as its save
+        // type.
+        updateFavouriteFlag(-1,!savedItem.isSaved(), savedItem,3);
+    }
+
+    private void onRecommendedError(Throwable throwable) throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+
+    public void onNameClicked() {
+        final ProductListingItem savedItem = catalogData.getActiveFilter();
+        onViewIf(savedItem !=null, dVerticalListView -> showItem(savedItem, dVerticalListView));
+    }
+
+    /**
+     * Offline, the toggle goes through openItemIfPresent, which itself runs only through
+     * runIfOnline.
+     */
+    public void onAddSelected(int integer) {
+        if(catalogData.getPrimaryImage()!=null) {
+            if(isOffline()){
+                openItemIfPresent((ProductListingBase) catalogData.getPrimaryImage().getItemList().get(integer),4,integer,"static");
+            }else{
+                withView(RecipeDetailsView::showOverlay);
+                interactor.loadLocalList(false, integer1 -> onFavouriteListLoaded(integer, integer1), throwable -> onFavouriteLoadError(throwable));
+            }
+        }
+    }
+
+    public void onFavouriteSelected(int integer) {
+        if(catalogData.getPrimaryImage()!=null) {
+            final ProductListingBase savedItem = (ProductListingBase) catalogData.getPrimaryImage().getItemList().get(integer);
+            withView(view -> RecipeDetailsPresenter.openProduct( savedItem, view));
+        }
+    }
+
+
+
+    private static void openProduct(@NonNull final ProductListingBase productListingItem,
+                                    @NonNull final RecipeDetailsView vlv) {
+        vlv.showMessage(productListingItem.getCode());
+    }
+
+    private void handleProductChange(final boolean incrementQty, final boolean showMessage, final int quantity, final CartUpdateModel cartUpdateModel) throws Exception {
+
+
+
+        handleStockCheck(selectedListing, cartUpdateModel,  () -> updateWineQuantity(cartUpdateModel,incrementQty, showMessage, quantity), showMessage);
+
+
+
+    }
+
+    private void handleProductAdd(final int recommendedItemCount, final boolean isIncreased, final boolean isFeed, final int yourListCount, final CartUpdateModel cartUpdateModel) throws Exception {
+
+
+
+        handleStockCheck(selectedListing, cartUpdateModel,  () -> updateProductQuantity(cartUpdateModel,recommendedItemCount, isIncreased, isFeed, yourListCount), isFeed);
+
+
+
+    }
+
+    private void handleRecommendedAdd(final int specialItemCount, final boolean isIncreased, final boolean isFeed, final int yourListCount, final CartUpdateModel cartUpdateModel) throws Exception {
+
+
+
+        handleStockCheck(selectedListing, cartUpdateModel,  () -> updateRecommendedQuantity(cartUpdateModel,specialItemCount, isIncreased, isFeed, yourListCount), isFeed);
+
+
+
+    }
+
+    private void loadListing(boolean incrementQty, int quantity, boolean showMessage) {
+
+        final ProductListingItem listing = catalogData.getActiveFilter();
+        selectedListing = listing;
+
+        if (listing != null) {
+
+            getCatalogDataFallback(listing.getCode(), quantity, showMessage,
+                    cartUpdateModel -> handleProductChange(incrementQty, showMessage, quantity, cartUpdateModel));
+        }
+    }
+
+
+    /**
+     * When the cart reply hits the stock limit, the item is marked out of stock and takes the
+     * quantity the cart returned, and the caller's update step is not run. Otherwise only the
+     * caller's update step runs.
+     */
+    private void handleStockCheck(@NonNull final ProductListingItem productListingItem, @NonNull final CartUpdateModel cartUpdateModel,
+                                  @NonNull final Runnable updateQuantity, boolean showMessage) {
+        if (isStockLimitReached(cartUpdateModel,showMessage)) {
+            productListingItem.setHasStock(false);
+            productListingItem.setQuantity(cartUpdateModel.getQuantity());
+            if(showMessage) {
+                withView(RecipeDetailsView::hideLoading);
+            }
+        } else {
+            updateQuantity.run();
+        }
+    }
+
+
+    /**
+     * The button state is derived from the cart's quantity before selectedListing's own quantity
+     * is overwritten. Reaching exactly the available stock clears hasStock.
+     */
+    private void updateProductQuantity(CartUpdateModel cartUpdateModel, int position, boolean incrementQty, boolean showMessage,int quantity) {
+
+
+        updateAddButton(selectedListing, cartUpdateModel.getQuantity(), position,  incrementQty, RecommendationType.PRODUCTINRECIPE);
+
+
+        if (cartUpdateModel.getQuantity() == selectedListing.getAvailableStock()) {
+            selectedListing.setHasStock(false);
+
+        }
+        selectedListing.setQuantity(cartUpdateModel.getQuantity());
+
+        if(showMessage) {
+
+            if (selectedListing.getQuantity() >= selectedListing.getMaxOrderQuantity() || selectedListing.getQuantity() >= selectedListing.getAvailableStock()) {
+
+                withView(RecipeDetailsView::hideLoading);
+            }
+        // A result code of 0 with a requested quantity below the minimum order shows the error
+        // dialog for this position and sets hasStock back to true.
+        if(cartUpdateModel.getResultCode()==0&&quantity<selectedListing.getMinOrderQuantity()) {
+            withView(view -> RecipeDetailsPresenter.showOutOfStock(position, view));
+            selectedListing.setHasStock(true);
+
+        }
+        }
+
+    }
+
+    private void updateRecommendedQuantity(CartUpdateModel cartUpdateModel, int position, boolean incrementQty, boolean showMessage,int quantity) {
+        updateAddButton(selectedListing, cartUpdateModel.getQuantity(), position,  incrementQty, RecommendationType.RECOMMENDEDPRODUCT);
+
+
+        if (cartUpdateModel.getQuantity() == selectedListing.getAvailableStock()) {
+            selectedListing.setHasStock(false);
+        }
+
+        if(showMessage) {
+
+            if (cartUpdateModel.getQuantity() >= selectedListing.getMaxOrderQuantity()|| cartUpdateModel.getQuantity() >= selectedListing.getAvailableStock()) {
+
+                withView(RecipeDetailsView::hideLoading);
+
+
+            }
+            if(cartUpdateModel.getResultCode()==0&&quantity<selectedListing.getMinOrderQuantity()) {
+                withView(view -> RecipeDetailsPresenter.showRecommendedOutOfStock(position, view));
+                selectedListing.setHasStock(true);
+
+            }
+        }
+
+        // Here the quantity is written last, so the checks above compare the cart's quantity
+        // directly rather than the stored one.
+        selectedListing.setQuantity(cartUpdateModel.getQuantity());
+    }
+
+    private void updateWineQuantity(CartUpdateModel cartUpdateModel, boolean incrementQty, boolean showMessage,int quantity) {
+        updateAddButton(selectedListing, cartUpdateModel.getQuantity(), -1,  incrementQty, RecommendationType.RECOMMENDEDWINE);
+
+
+            if (cartUpdateModel.getQuantity() == selectedListing.getAvailableStock()) {
+                selectedListing.setHasStock(false);
+
+            }
+        selectedListing.setQuantity(cartUpdateModel.getQuantity());
+
+            if(showMessage) {
+
+                if (selectedListing.getQuantity() >= selectedListing.getMaxOrderQuantity() || selectedListing.getQuantity() >= selectedListing.getAvailableStock()) {
+
+                    withView(RecipeDetailsView::hideLoading);
+
+                }
+            if(cartUpdateModel.getResultCode()==0&&quantity<selectedListing.getMinOrderQuantity()) {
+                withView(RecipeDetailsView::refreshScreen2);
+                selectedListing.setHasStock(true);
+
+            }
+            }
+
+    }
+
+
+    private static void showRecommendedOutOfStock(final int recommendedItemCount, RecipeDetailsView vlv) {
+       vlv.showErrorDialog(recommendedItemCount, RecommendationType.RECOMMENDEDPRODUCT);
+    }
+
+
+    private void showRecipeLink(ProductListingBase productListingItem, RecipeDetailsView view) {
+        view.showTitle(productListingItem.getCode(), searchTerm);
+    }
+
+    private void showSavedRecipe(ProductListingBase productListingItem, RecipeDetailsView view) {
+        view.showTitle(productListingItem.getCode(), searchTerm);
+    }
+
+    private void openItemIfPresent(ProductListingBase productListingItem ,int saveType, int position, String type) {
+        if (productListingItem != null) {
+            runIfOnline(()->toggleProductSaved( productListingItem,  saveType, position, type));
+        }
+    }
+
+    private void toggleProductSaved(ProductListingBase productListingItem ,int saveType, int position, String type) {
+        withView(RecipeDetailsView::showOverlay);
+        interactor.toggleFavourite(productListingItem.getCode(), productListingItem.getContentType(), !productListingItem.isSaved(), productListingItem,
+                () -> toggleItemSaved(productListingItem, saveType, position, type),
+                error -> handleSaveErrorWith(this, error), this::onEmpty);
+
+    }
+
+    public void onRecipeQuantityChanged(int index, boolean isIncreased, int quantity) {
+        if(catalogData.getPrimaryImage()!=null) {
+            final ProductListingItem piItem = (ProductListingItem) catalogData.getPrimaryImage().getItemList().get(index);
+
+            changeRecommendedQuantity(index, isIncreased, FacetFilterHelper.INSTANCE.compareWithOrder(piItem.getQuantity(), piItem.getMinOrderQuantity(), isIncreased), false);
+        }
+    }
+
+    /**
+     * A local result resets the quantity display and merges the labels into the local list.
+     * Otherwise the shopping list is used, and only through runIfOnline.
+     */
+    private void onSimilarLoaded(List<String> list, AddToBasketResult addToBasketResult) throws Exception {
+        if (addToBasketResult.isLocal()) {
+            withView(RecipeDetailsPresenter::resetQuantityMinus);
+            loadBasketList( addToBasketResult, ListUtils.truncateAll(list), true);
+        } else {
+            withView(RecipeDetailsView::hideOverlay);
+            runIfOnline(()->addAllToBasketList( list));
+        }
+
+
+
+    }
+
+    private static void resetQuantityMinus(RecipeDetailsView view) {
+        view.showQuantity(-1);
+    }
+
+    private void addAllToBasketList(List<String> list) {
+        addAllToBasket(list);
+    }
+
+    /**
+     * Reloads the stored local list before writing, so the new codes are merged with the stored
+     * entries rather than replacing them.
+     */
+    private void loadBasketList(AddToBasketResult addToBasketResult, List<String> list, boolean isFallback) {
+        interactor.loadLocalList(false, basketItems -> onBasketSubmitted(list, addToBasketResult, isFallback, basketItems), this::logErrorAndReset);
+    }
+
+    private void logErrorAndReset(Throwable throwable) throws Exception {
+        Timber.c(throwable.getMessage());
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+    private void onBasketSubmitted(final List<String> codes, final AddToBasketResult addToBasketResult,
+                                   final boolean isFallback, final List<String> items) throws Exception {
+        final WishListItems wishListItems = new WishListItems();
+        wishListItems.replaceEntries(items);
+        // Reverses the caller's list in place, so the codes are added in the opposite order to how
+        // they were received. A one-element list has nothing to swap, so the single-element list
+        // from handleRemoveItem passes through unchanged.
+        Collections.reverse(codes);
+        wishListItems.addFreeTextEntries(codes);
+        interactor.saveLocalList(wishListItems, () -> onBasketUpdated(addToBasketResult, isFallback), this::onBasketError);
+    }
+
+    private void onBasketError(Throwable throwable) throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+    /**
+     * isFallback true (the add-all path) hides the loading indicator; false (the single-item path)
+     * shows it.
+     */
+    private void onBasketUpdated(AddToBasketResult addToBasketResult, boolean isFallback) throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+        withView(basket -> showBasketCount(addToBasketResult, basket));
+        if(isFallback){
+        rateAppHelper.hideLoadingIndicator();
+        }else{
+            rateAppHelper.showLoadingIndicator();
+        }
+    }
+
+    private static void showBasketCount(AddToBasketResult addToBasketResult, RecipeDetailsView basket1) {
+        basket1.showPriceInfo(true, String.valueOf(addToBasketResult.getItemCount()),
+                String.valueOf(addToBasketResult.getMaxCount()));
+    }
+
+    /**
+     * Anything that is not exactly "PRODUCT" is opened as a recipe link together with searchTerm.
+     */
+    public void onRecipeSelected(int index) {
+
+        if(catalogData.getSecondaryImage()!=null) {
+            final ProductListingBase selectedRecipe = (ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index);
+
+            if(selectedRecipe.getContentType().contentEquals("PRODUCT")){
+                withView(view -> RecipeDetailsPresenter.openRecommended(selectedRecipe,view));
+            }else{
+                withView(view -> this.showRecipeLink(selectedRecipe, view));
+            }
+        }
+    }
+
+    private static void openRecommended(ProductListingBase selectedRecipe, RecipeDetailsView view) {
+        view.showMessage(selectedRecipe.getCode());
+    }
+
+    /**
+     * PRODUCT items go through the local list when online and through the favourite toggle when
+     * offline. RECIPE items always use the favourite toggle, and any other content type does
+     * nothing. Content types are compared case-sensitively.
+     */
+    public void onRecipeItemSelected(int index){
+
+        if(catalogData.getSecondaryImage()!=null) {
+
+            if(((ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index)).getContentType().contentEquals("PRODUCT")) {
+
+                if(isOffline()){
+                    openItemIfPresent((ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index), 1, index, "static_product");
+                }else{
+                    withView(RecipeDetailsView::showOverlay);
+                    interactor.loadLocalList(false, integer -> onRecipeItemLoaded(index, integer), throwable -> onRecipeLoadError(throwable));
+                }
+            }else if(((ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index)).getContentType().contentEquals("RECIPE")){
+                openItemIfPresent((ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index), 2, index, "static_product");
+            }
+        }
+
+    }
+
+    public void onAddAll() {
+
+        if(isOffline()){
+            openItemIfPresent(catalogData.getActiveFilter(),3,-1,"static");
+        }else{
+            withView(RecipeDetailsView::showOverlay);
+            interactor.loadLocalList(false, list -> onRecommendedLoaded(list), throwable -> onRecommendedError(throwable));
+        }
+
+    }
+
+
+    public void onSavedItemSelected(int index,String listType) {
+        final ProductListingBase savedItem = getListingItem(index,listType);
+        if(savedItem != null) {
+            if(savedItem.getContentType().contentEquals("PRODUCT")) {
+                withView(view -> RecipeDetailsPresenter.openFirstItem(savedItem, view));
+            }else if(savedItem.getContentType().contentEquals("RECIPE")){
+                withView(view -> showSavedRecipe(savedItem, view));
+            }
+        }
+    }
+
+    private static void openFirstItem(ProductListingBase savedItem, RecipeDetailsView view) {
+        view.showMessage(savedItem.getCode());
+    }
+
+    public void onRecipeQuantityChangedReco(int index, boolean isIncreased, int quantity) {
+        if(catalogData.getSecondaryImage()!=null) {
+            final ProductListingItem piItem = (ProductListingItem) catalogData.getSecondaryImage().getItemList().get(index);
+
+            changeItemQuantity(index, isIncreased, FacetFilterHelper.INSTANCE.compareWithOrder(piItem.getQuantity(), piItem.getMinOrderQuantity(), isIncreased), false);
+        }
+    }
+
+    public void onSavedItemAction(int index,String listType) {
+        final ProductListingBase savedItem = getListingItem(index,listType);
+        if(savedItem != null) {
+            if(savedItem.getContentType().contentEquals("PRODUCT")) {
+
+                if(isOffline()){
+                    openItemIfPresent(savedItem,1,index,listType);
+                }else{
+                    withView(RecipeDetailsView::showOverlay);
+                    interactor.loadLocalList(false, integer -> onSpecialLoaded(index, integer), throwable -> onSpecialLoadError(throwable));
+                }
+
+            }else if(savedItem.getContentType().contentEquals("RECIPE")){
+                openItemIfPresent(savedItem,2,index,listType);
+            }
+        }
+    }
+
+    private void onSpecialLoadError(Throwable throwable) throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+    // "static" reads the recipe's own carousel, any other list type the injected carousel
+    private ProductListingBase getListingItem(int index, String listType) {
+        // Only emptiness is checked, so index must lie within the chosen list. For any list type
+        // other than "static", sessionData must have been set through setSessionPublic.
+        if("static".equals(listType)){
+            CatalogPage page = catalogData;
+            if(page == null || page.getTertiaryImage() == null || !CollectionUtils.isNotEmpty(catalogData.getTertiaryImage().getItemList())) {
+                return null;
+            }
+        } else if(!CollectionUtils.isNotEmpty(sessionData.getItemList())){
+            return null;
+        }
+        final List<ProductListingBase> strings = "static".equals(listType)
+                ? catalogData.getTertiaryImage().getItemList() : sessionData.getItemList();
+        if(strings.size()>0) {
+            return strings.get(index);
+        }
+
+        return null;
+    }
+
+    private static boolean isNotCompleted(CatalogOption option){
+        return !option.isCompleted();
+    }
+
+    /**
+     * Only options not yet completed are collected, by label. Online, the local list is asked
+     * whether that many entries fit; with nothing left, the count passed is 0. Offline, the labels
+     * go straight to the shopping list.
+     */
+    public void addAllSelected() {
+
+        final List<String> strings = Stream.t0(catalogData.getProducts()).v(option -> isNotCompleted(option)).l0(CatalogOption::getLabel).B0();
+
+        if (!isOffline()) {
+            withView(RecipeDetailsView::showOverlay);
+            interactor.checkLocalList(strings.size(), result -> onSimilarLoaded(strings, result), this::onFetchError);
+        } else {
+            addAllToBasket(strings);
+        }
+
+    }
+
+
+    public void refresh() {
+        loadRecipeDetails();
+    }
+
+    public void onBackPressed(){
+        rateAppHelper.showRecipeNotFound();
+        withView(RecipeDetailsView::dismissDialog);
+    }
+
+    private void addAllToBasket(List<String> codes) {
+        withView(RecipeDetailsView::showOverlay);
+        interactor.addAllToShoppingList(ListUtils.truncateAll(codes), () -> onRemovedAll(), this::onSaveError);
+    }
+
+    private void onSaveComplete() {
+        withView(RecipeDetailsView::showNetworkError);
+    }
+
+    public void promptRateAfterShare(){
+            lastRateTime = interactor.getRateAppTime();
+
+            final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(userInfo,
+                    lastRateTime, lastRateCheck, RateAppUtil.RateAppTrigger.SHARE);
+            switch (rateAppResult) {
+                case DISPLAY_RATE_APP_DIALOG:
+                    withView(RecipeDetailsView::onAttach2);
+                        interactor.clearState();
+                    break;
+                default:
+                    break;
+            }
+
+    }
+
+    private void onSuccess() throws Exception {
+        withView(RecipeDetailsView::hideOverlay);
+    }
+
+    /**
+     * The first argument receives isFeed from getCatalogDataFallback. onSaveComplete is passed as
+     * the action for handleErrorDetails.
+     */
+    private void onQuantityError(boolean isIncreased,Throwable throwable) throws Exception{
+        handleErrorDetails(throwable,() -> onSaveComplete());
+        if(isIncreased){
+            selectedListing.setQuantity(selectedListing.getQuantity());
+        }
+    }
+
+    public void onShare() {
+        withView(RecipeDetailsView::onClear);
+        withView(this::showPriceRange);
+    }
+
+    /**
+     * A share URL equal to "YOUTUBE", ignoring case, shows the empty state unless isVideo is set.
+     * Otherwise the description appears only when a share title or badge text is present.
+     */
+    public void onVideo(boolean isVideo) {
+        if (catalogData.getShareUrl().equalsIgnoreCase("YOUTUBE") && !isVideo) {
+            withView(RecipeDetailsView::showEmptyState);
+        } else {
+            onViewIf(isInfoAvailable(), dVerticalListView -> showVideo(dVerticalListView));
+        }
+    }
+
+    /**
+     * The share title is used when it is not empty; otherwise the badge text, or "" when the badge
+     * text is null.
+     */
+    private void showVideo(RecipeDetailsView dVerticalListView) {
+        dVerticalListView.showDescription((!catalogData.getShareTitle().isEmpty()) ? catalogData.getShareTitle() : ((catalogData.getBadgeText() != null) ? catalogData.getBadgeText() : ""), catalogData.getShareUrl());
+    }
+
+    private boolean isInfoAvailable() {
+        return (PriceHtmlUtils.isNotNullOrEmpty(catalogData.getShareTitle()) || (catalogData.getBadgeText() != null && PriceHtmlUtils.isNotNullOrEmpty(catalogData.getBadgeText())));
+    }
+
+    /**
+     * Used on the offline branch of getCatalogDataFallback: it shows the network error and hides
+     * the overlay opened there.
+     */
+    private static void finishLoading(RecipeDetailsView vlv) {
+        vlv.showNetworkError();
+        vlv.hideOverlay();
+    }
+
+    private static void hideNotice(RecipeDetailsView vlv) {
+        vlv.showFavourite(false);
+    }
+
+    /**
+     * The new button state depends only on the quantity. With a minimum order of 2, quantity 0
+     * gives COLLAPSED, 2 gives EXPANDED and 3 gives START_TIMER. Quantity 0 wins even when the
+     * minimum is 0, and the previous fromState is carried into each new view model.
+     */
+    public void updateAddButton(ProductListingItem item, int quantity, int position, boolean incrementQty, RecommendationType type) {
+        if (quantity == 0) {
+            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.State.COLLAPSED));
+        } else if (quantity == item.getMinOrderQuantity()) {
+            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.State.EXPANDED));
+        } else {
+            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.State.START_TIMER));
+        }
+    }
+
+}

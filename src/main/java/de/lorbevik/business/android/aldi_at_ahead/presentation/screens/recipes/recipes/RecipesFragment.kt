@@ -1,0 +1,553 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes
+
+import analytics.AnalyticsManager
+import app.analytics2.IngredientTracker
+import app.analytics2.PageTracker
+import app.analytics2.ProductTracker
+import app.wishlist.view.BaseFragment
+import app.carousel.CarouselViewHolder
+import app.category.CategoryFragment
+import app.category.CategoryPresenter
+import databinding.RecyclerOnlyBinding
+import app.listener2.IndexListener
+import app.productlist.CategoryListingFragment
+import app.zennetix.ScopedFragmentDependencyH
+import app.tiles.BaseTileViewModel
+import tracking.AnalyticsTracker
+import app.ui.DialogBuilder
+import app.viewmodel.carousel.CarouselViewModel
+import webview.WebViewOptions
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.gson.Gson
+
+import de.lorbevik.business.android.aldi_at_ahead.R
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.ContentTile
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.MboxRequest
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ScreenFragmentBuilder
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListWithMboxFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.TileListAdapter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableStringPair
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
+import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
+
+import javax.inject.Inject
+
+class RecipesFragment : BaseRecipesFragment<RecyclerOnlyBinding>(), RecipesPageView,
+    TileListAdapter.TileActionListener, RecipeSelectionView, AnalyticsTracker {
+
+    @Inject
+    lateinit var presenter: RecipesPresenter
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsManager
+
+    private lateinit var binding: RecyclerOnlyBinding
+    private lateinit var adapter: TileListAdapter
+    /**
+     * This guards against double navigation. Click handlers set it and skip while it is set; every
+     * navigation result, lifecycle resume/stop, refresh and loading start clears it. A new
+     * callback that navigates must clear it, or taps stay blocked.
+     */
+    private var clickLocked = false
+
+    private var recipeTitle: String = ""
+
+    private val tiles = mutableListOf<BaseTileViewModel>()
+
+    private val indexListener: IndexListener = object : IndexListener {
+        override fun onIndexChanged(index: Int) {}
+        override fun onIndexRemoved(index: Int) {}
+    }
+
+    override fun getLayoutResId(): Int = R.layout.recycler_only
+
+    override fun setBinding(binding: RecyclerOnlyBinding) {
+        this.binding = binding
+    }
+
+    override fun createPresenter(): BasePresenter<*, *> = presenter
+
+    /**
+     * A pending reload runs once per markNeedsRefresh; the flag is cleared after the reload call.
+     */
+    override fun refreshIfNeeded() {
+        if (needsRefresh) {
+            presenter.reloadContent()
+            needsRefresh = false
+        }
+        clickLocked = false
+    }
+
+    override fun setupScreenTransitions() {
+        super.setupScreenTransitions()
+        setStatusBarStyle(R.color.baseline_0_color, false)
+
+        adapter = TileListAdapter(this, indexListener)
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.recycler.adapter = adapter
+
+        // An error tile with a retry button is shown at setup; retry calls onRetry3, which reloads
+        // the tiles.
+        val defaultTileVm = DialogBuilder.builder()
+            .header(getString(R.string.Recp_error_header_txt))
+            .body(getString(R.string.Recp_error_body_txt))
+            .retryButton(getString(R.string.Recp_error_rtrybtn_txt))
+            .build()
+
+        showViewModel(defaultTileVm)
+    }
+
+    /**
+     * Tiles are first requested here, after setup has attached the adapter.
+     */
+    override fun onReadyToDisplay() {
+        presenter.loadTiles()
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        presenter.onScreenShown()
+        setStatusBarStyle(R.color.baseline_0_color, false)
+        clickLocked = false
+    }
+
+    override fun onStop() {
+        super.onStop()
+        clickLocked = false
+    }
+
+    /**
+     * findViewHolderForAdapterPosition returns null for rows not laid out, so off-screen carousels
+     * get no update here. The same holds for showBanner, scrollTo and showItem.
+     */
+    override fun updateCartCount(adapterPosition: Int, position: Int) {
+        clickLocked = false
+        val holder = binding.recycler.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        holder?.setFlag(position, true)
+
+    }
+
+    override fun showProductPrice(productCode: String, filterPrice: Double, quantity: Int, unit: String?, productCodeWithMultiLanguage: String) {
+
+    }
+
+    override fun showOffer(productCode: String, filterPrice: Double, quantity: Int, pricePerUnit: Int, unit: String?, productCodeWithMultiLanguage: String) {
+
+    }
+
+    override fun dismiss() {
+        replace(ScopedFragmentDependencyH.newInstance(), ScopedFragmentDependencyH.fragmentTag())
+    }
+
+    override fun clearCart() {}
+
+    /**
+     * Navigation happens only when the link builds a BaseFragment; any other result just releases
+     * the click lock. The link doubles as the transaction tag.
+     */
+    override fun showMessage(linkToScreen: String) {
+        clickLocked = false
+        val screenFragment = ScreenFragmentBuilder
+            .forLink(linkToScreen)
+            .buildFragment()
+        (screenFragment as? BaseFragment<*>)?.let {
+            openLink(linkToScreen)
+            replace(it, linkToScreen)
+        }
+
+    }
+
+    override fun showRetry() {
+        clickLocked = false
+    }
+
+    override fun showError(categoryId: String, categoryName: String, analyticsData: String?) {
+        clickLocked = false
+        replace(RecipeListWithMboxFragment
+            .newInstance(categoryId, categoryName, analyticsData), "CatalogRecipeListPageFragment")
+    }
+
+    override fun hideKeyboard() {
+        clickLocked = false
+    }
+
+    override fun openExternalPdp(externalPDPLink: String) {}
+
+    override fun showProduct(
+        productCode: String,
+        isSelected: Boolean,
+        isWishlist: Boolean,
+        productName: String?,
+        price: Double,
+        productCodeWithMultiLanguage: String
+    ) {
+        // Only wishlist changes carry price and the multi-language code; other toggles are tracked
+        // as recipe ingredient changes.
+        if (isWishlist) {
+            ProductTracker.trackWishlistChange(productCode, "Recipe Landing Screen", isSelected, productName, price, productCodeWithMultiLanguage)
+        } else {
+            IngredientTracker.trackMyRecipeChange(productCode, "Recipe Landing Screen", isSelected, productName)
+        }
+    }
+
+    override fun applyFilter(carouselData: CarouselViewModel, adapterPosition: Int) {
+        adapter.notifyItemChanged(adapterPosition, carouselData)
+    }
+
+    override fun showBanner(adapterPosition: Int, filterPrice: Int, quantity: Int, pricePerUnit: Int) {
+        val holder = binding.recycler.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        holder?.setValues(filterPrice, quantity, pricePerUnit, true)
+    }
+
+    override fun showPriceRange(minPrice: Int, maxPrice: Int, filterSize: Int) {
+
+    }
+
+    override fun showEmptyState() {
+    }
+
+    override fun showFilters(categoryId: String, categoryName: String, filterForPriceAction: ArrayList<ParcelableStringPair>) {
+        clickLocked = false
+        replace(
+            RecipeListWithMboxFragment
+                .newInstance(categoryId, categoryName, ""),
+            "CatalogRecipeListPageFragment"
+        )
+    }
+
+    override fun reloadScreen() {
+        markNeedsRefresh()
+    }
+
+    override fun onIconClick(adapterPosition: Int, position: Int) {
+        if (!clickLocked) {
+            clickLocked = true
+            presenter.openRecipe(adapterPosition, position, recipeTitle)
+        }
+    }
+
+    override fun setImage(title: String) {
+        clickLocked = false
+        replace(FavouriteRecipesFragment.newInstance(title), "FavouriteRecipesFragment")
+    }
+
+    override fun hideImage() {
+
+    }
+
+    override fun setSelection(adapterPosition: Int, position: Int) {
+
+    }
+
+    override fun onPrimaryClick(adapterPosition: Int, position: Int) {
+
+    }
+
+    override fun onSecondaryClick(adapterPosition: Int, position: Int) {}
+
+    override fun onTertiaryClick(adapterPosition: Int, position: Int) {
+        if (!clickLocked) {
+            clickLocked = true
+            presenter.openCarouselItem(
+                adapterPosition,
+                position,
+                "Recipe_Overview"
+            )
+        }
+    }
+
+    override fun showSubtitle(recipeId: String, subtitle: String?) {
+        clickLocked = false
+        val topic = RecipeDetailsPageFragment.newInstance(recipeId)
+        topic.putMboxArguments(recipeId, subtitle)
+        replace(topic, "ProductDetailsPageFragment")
+    }
+
+    /**
+     * isMonetate picks a custom tab over the plain browser.
+     */
+    override fun setFavorite(urlLink: String, isMonetate: Boolean) {
+        clickLocked = false
+        if (isMonetate) {
+            BrowserUtils.openInCustomTabOrBrowser(requireActivity(), urlLink)
+        } else {
+            BrowserUtils.openInBrowser(requireActivity(), urlLink)
+        }
+    }
+
+    override fun showLink(productId: String, productLinkId: String?) {
+        clickLocked = false
+        val instance = ProductDetailsFragment.newInstance(productId)
+        // A null link id is passed on as "".
+        instance.putMboxArguments(productId, productLinkId ?: "")
+        replace(instance, "ProductDetailsPageFragment")
+    }
+
+    override fun showMabeProduct(id: String, name: String, productAnalytics: CategoryViewModel?) {
+        clickLocked = false
+        replace(CategoryFragment.factory.newInstance("", "", id, CategoryPresenter.CategoryType.RECIPE, name, productAnalytics), "CATEGORY_RECIPE_FRAGMENT_TAG")
+    }
+
+    override fun showDialog(categoryId: String, categoryName: String, isMonetate: Boolean, segmentName: String?) {
+        clickLocked = false
+        replace(CategoryListingFragment.FACTORY.newInstance(categoryId, categoryName, "", isMonetate, segmentName), "CatalogProductListPageFragment")
+    }
+
+    override fun showRecipeStep(categoryId: String, categoryName: String) {
+        clickLocked = false
+        replace(CategoryFragment.factory.newInstance(null, null, categoryId, CategoryPresenter.CategoryType.RECIPE, categoryName, null), "CATEGORY_RECIPE_FRAGMENT_TAG")
+    }
+
+    /**
+     * The stored title is what onIconClick later passes to openRecipe; until this runs it is "".
+     */
+    override fun showRecipeTitle(language: String) {
+        this.recipeTitle = language
+        // Analytics
+        trackPageView("Recipe_Overview", "", "")
+    }
+
+    /**
+     * Embedded web view types fall back to a custom tab or browser when no WebView is available.
+     * The deep-link hook runs only when the host is MainActivity, and any other type asks the user
+     * through a dialog.
+     */
+    override fun openWebView(urlLink: String, isDeepLink: Boolean, model: WebViewOptions, webViewType: WebViewType) {
+        clickLocked = false
+        when (webViewType) {
+            WebViewType.WITH_NAVIGATION, WebViewType.WITHOUT_NAVIGATION -> {
+                // The activity is checked before the cast, so a different host skips the hook
+                // instead of throwing.
+                if (requireActivity() is MainActivity && isDeepLink) { (requireActivity() as MainActivity).onWebViewOpening() }
+                if (BrowserUtils.isWebViewAvailable(context)) {
+                    showFragment(EmbeddedWebViewFragment.newInstance(urlLink, model, false), "EmbeddedWebViewFragment", false)
+                } else {
+                    BrowserUtils.openInCustomTabOrBrowser(requireActivity(), urlLink)
+                }
+            }
+
+            WebViewType.STANDARD -> {
+                BrowserUtils.openInCustomTabOrBrowser(requireActivity(), urlLink)
+            }
+
+            else -> {
+                BrowserUtils.showOpenUrlDialog(requireActivity(), urlLink, false)
+            }
+        }
+    }
+
+    /**
+     * linkToScreen is parsed as a ContentTile JSON; if parsing throws, the error is logged and the
+     * tile falls through to the mbox path below.
+     */
+    override fun trackEvent(linkToScreen: String?, isRefresh: Boolean, adapterPosition: Int, pdpLink: String?) {
+        var trackEvent = false
+        val contentTile = try {
+            Gson().fromJson(linkToScreen, ContentTile::class.java)
+        } catch (exception: Exception) {
+            timber.log.a_2.c(exception.localizedMessage)
+            null
+        }
+        // The pdpLink is stored on the parsed tile before routing, so loadCarousel receives it as
+        // mboxId.
+        contentTile?.mboxId = pdpLink
+        // Recipe carousel containers are loaded through the presenter, everything else is shown as a tile
+        if (contentTile?.resourceType?.equals("E14-carousel-container", true) == true && contentTile?.contentType?.equals("RECIPE", true) == true && !isRefresh) {
+            presenter.loadCarousel(contentTile, adapterPosition)
+            trackEvent = true
+        }
+        if (!trackEvent) {
+            // The caller's thread is not assumed; updateTile touches the tile list and adapter, so
+            // it is posted to the UI thread.
+            requireActivity().runOnUiThread {
+                updateTile(
+                    presenter.createMboxTile(
+                        MboxRequest(
+                            linkToScreen ?: "",
+                            AppScreen.RECIPES,
+                            isRefresh,
+                            pdpLink
+                        )
+                    ), adapterPosition
+                )
+            }
+        }
+    }
+
+    /**
+     * This always builds with isRefresh true, so it never takes the carousel route in trackEvent.
+     */
+    override fun refreshMboxTile(linkToScreen: String?, adapterPosition: Int, pdpLink: String?) {
+        requireActivity().runOnUiThread {
+            updateTile(
+                presenter.createMboxTile(
+                    MboxRequest(
+                        linkToScreen ?: "",
+                        AppScreen.RECIPES,
+                        true,
+                        pdpLink
+                    )
+                ), adapterPosition
+            )
+        }
+    }
+
+    override fun onRefreshRequested() {
+        super.onRefreshRequested()
+        presenter.onScreenShown()
+        setStatusBarStyle(R.color.baseline_0_color, false)
+        clickLocked = false
+    }
+
+    override fun showAlert(
+        id: String?,
+        componentType: String,
+        subtitle: String?,
+        targetScreen: String
+    ) {
+        // Trigger page click analytics
+        PageTracker.trackAssetClick(id, componentType, subtitle, targetScreen)
+    }
+
+    override fun showListingSection(choiceFilterItem: ProductListingItem, filterPrice: Int, priceWithMultiple: Int) {
+    }
+
+    override fun showTile(tileViewModel: BaseTileViewModel, adapterPosition: Int) {
+        requireActivity().runOnUiThread {
+            updateTile(tileViewModel, adapterPosition)
+        }
+    }
+
+    override fun onRetry3() {
+        presenter.loadTiles()
+    }
+
+    /**
+     * The lock is released only when loading starts, not when it ends.
+     */
+    override fun onLoadingStateChanged(isLoading: Boolean) {
+        super.onLoadingStateChanged(isLoading)
+        if (isLoading) {
+            clickLocked = false
+        }
+    }
+
+    override fun showRecipeCategory(listId: String) {
+        // For example, listId "12" yields "Recipe_SubCategory_1_12".
+        val categoryTitle = "Recipe_SubCategory_1_$listId"
+        trackPageView(categoryTitle, "Recipe_Category_Overview", "")
+    }
+
+    override fun hideLoading() {
+        clickLocked = false
+        startActivity(SearchActivity.buildIntent(requireActivity(), ContentType.STORE, "", false, null, false, "", false, ""))
+    }
+
+    override fun onTileSelected(index: Int) {
+        if (!clickLocked) {
+            clickLocked = true
+            presenter.selectTile(index)
+        }
+    }
+
+    /**
+     * Toggles are not gated by clickLocked, so repeated taps all reach the presenter.
+     */
+    override fun onItemToggled(adapterPosition: Int, position: Int, select: Boolean, filterCount: Int) {
+        presenter.toggleItem(adapterPosition, position, select, filterCount)
+    }
+
+    override fun scrollTo(adapterPosition: Int, position: Int) {
+        val holder = binding.recycler.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        holder?.setPosition(position)
+    }
+
+    /**
+     * Closing search returns the list to its first tile.
+     */
+    override fun onSearchClosed() {
+        binding.recycler.smoothScrollToPosition(0)
+    }
+
+    /**
+     * The stored list is cleared and refilled rather than replaced, so updateTile keeps indexing
+     * the instance handed to the adapter. Mbox content is requested only after the list is
+     * submitted, so its positions exist.
+     */
+    override fun showItems(tiles: List<BaseTileViewModel>) {
+        this.tiles.clear()
+        val list = presenter.prepareTiles(tiles)
+        this.tiles.addAll(list)
+        adapter.submitList(this.tiles)
+        presenter.requestMboxContent(list, this)
+    }
+
+    override fun onItemChanged(adapterPosition: Int, position: Int, select: Boolean, filterCount: Int) {
+        presenter.updateItem(adapterPosition, position, select, filterCount)
+    }
+
+    /**
+     * A fresh adapter and layout manager replace the old ones before reloading, with nested
+     * scrolling switched off.
+     */
+    override fun prepareForRefresh() {
+        super.prepareForRefresh()
+        adapter = TileListAdapter(this, indexListener)
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.recycler.adapter = adapter
+        binding.recycler.isNestedScrollingEnabled = false
+    }
+
+    /**
+     * The status bar style is reapplied here only when the top child fragment is a
+     * RecipeListFragment.
+     */
+    override fun onResume() {
+        super.onResume()
+        val topFragment = FragmentStackUtils.getTopFragment(childFragmentManager)
+        if (topFragment is RecipeListFragment) {
+            setStatusBarStyle(R.color.baseline_0_color, false)
+        }
+    }
+
+    override fun onScrollStateChanged(scrollState: Int) {
+    }
+
+    override fun showItem(adapterPosition: Int, position: Int, model: ProductListingBase) {
+        clickLocked = false
+        val item = binding.recycler.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        item?.bindModel(position, model)
+    }
+
+    /**
+     * When tiles is non-empty, adapterPosition must be a valid index, or the set throws. When
+     * tiles is empty, the replacement is skipped but the presenter and adapter are still notified.
+     */
+    private fun updateTile(tileViewModel: BaseTileViewModel, adapterPosition: Int) {
+        if (tiles.isNotEmpty()) {
+            tiles[adapterPosition] = tileViewModel
+        }
+        presenter.onTileUpdated(tiles, adapterPosition)
+        adapter.submitList(tiles)
+        // The explicit notify rebinds this row on top of whatever submitList does with the same
+        // list instance.
+        adapter.notifyItemChanged(adapterPosition)
+    }
+}

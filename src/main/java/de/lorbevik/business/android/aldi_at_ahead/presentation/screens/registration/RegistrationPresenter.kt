@@ -1,0 +1,432 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration
+
+import app.analytics.RateAppUtil
+import app.config.AppConfiguration
+import app.config2.RateAppEntity
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RegistrationInteractor
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker
+import validation.EmailCapsValidator
+import validation.EmailValidator
+import validation.PasswordValidator
+import validation.UserNameValidator
+import timber.log.Timber
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * This class contains the logic that is used for the [RegistrationView].
+ */
+class RegistrationPresenter @Inject constructor(
+    view: RegistrationView,
+    interactor: RegistrationInteractor,
+    private val emailValidator: EmailValidator,
+    private val passwordValidator: PasswordValidator,
+    private val emailCapsValidator: EmailCapsValidator,
+    private val rateAppUtil: RateAppUtil,
+    private val userNameValidator: UserNameValidator,
+    private val appFlavourUtil: CountryChecker
+) : BasePresenter<RegistrationView, RegistrationInteractor>(view, interactor) {
+
+    private var termsAccepted: Boolean = false
+    private var emailValid: Boolean = false
+    private var email: String = EMPTY
+    private var password: String = EMPTY
+    private var userName: String = EMPTY
+    private var marketingConsent: Boolean = false
+    private var pushAccepted: Boolean = false
+    private var isGuest: Boolean = false
+    private var userNameValid: Boolean = false
+    /**
+     * 0 is the email step, 1 the password step and 2 the registration fields step. onNextPressed,
+     * onBackPressed and isCurrentStepValid all branch on this value.
+     */
+    private var step: Int = 0
+    private var rateAppFirstTime: Long? = null
+    private var currentTimeMillis: Long? = null
+    private var userProfile: RateAppEntity? = null
+    private var chLocaleEnabled = false
+    private var useEmailAsUserName: Boolean = false
+    private var addressRequired: Boolean = false
+    private var dateOfBirthRequired: Boolean = false
+    private var passwordValid: Boolean = false
+    private var isNewPlusUser = false
+    private var awaitingSubmit = false
+
+    fun onBackPressed(){
+        when(step){
+            0-> runOnView { it.resetFields() }
+            1-> resetToEmailStep()
+            2-> {
+                // Going back from the fields step passes userDataLoaded = true. Submit is then
+                // forced on, which overrides the state showPasswordStep just set.
+                showPasswordStep(userDataLoaded = true)
+                runOnView { it.setSubmitEnabled(true) }
+            }
+        }
+    }
+
+    fun onNextPressed(){
+        when(step){
+            0-> resolveStep()
+            1-> submitUserName()
+            2-> submitRegistration()
+        }
+    }
+
+    /**
+     * updateStep may force userNameValid to true first, so the submit state below uses the updated
+     * flag.
+     */
+    fun setUseEmailAsUserName(useEmailAsUserName: Boolean) {
+        this.useEmailAsUserName = useEmailAsUserName
+        updateStep()
+        runOnView { it.setSubmitEnabled(this.useEmailAsUserName && userNameValid) }
+    }
+
+    fun setTermsAccepted(accepted: Boolean){
+        termsAccepted = accepted
+    }
+
+    fun onEmailChanged(email: String) {
+        this.email = email
+        // Validity comes from the normalized email, while the raw input is what gets stored and
+        // later checked against the password.
+        val trimmedEmail = email.let { emailValidator.normalize(it) }
+        emailValid = emailValidator.isValid(trimmedEmail)
+        // With any uppercase letter, the view changes only when the caps check fails, and then the
+        // email is forced invalid. Otherwise the previous view state stays.
+        if("[A-Z]".toRegex().containsMatchIn(email)) {
+            if(!emailCapsValidator.isValid(trimmedEmail))
+                runOnView {
+                    it.hideEmailPrompt()
+                    it.setSubmitEnabled(false)
+                    emailValid = false
+                    it.setEmailValid(false)
+                }
+        }else {
+            runOnView { it.setEmailValid(emailValid) }
+            runOnView { it.setSubmitEnabled(trimmedEmail.isNotEmpty()) }
+        }
+    }
+
+    fun onRetry() {
+        onNextPressed()
+    }
+
+    fun setPushAccepted(accepted: Boolean) {
+        pushAccepted = accepted
+    }
+
+    fun setMarketingConsent(accepted: Boolean) {
+        marketingConsent = accepted
+    }
+
+    fun onPasswordChanged(password: String) {
+        this.password = password
+        passwordValid = passwordValidator.isValid(this.password, if(chLocaleEnabled) "ch" else "DEFAULT")
+        // A password that contains the email or either part of it is rejected, even when the
+        // validator accepts it.
+        passwordValid = passwordValid && !containsUserName(this.password, email)
+        runOnView { it.setPasswordValid(passwordValid) }
+        runOnView { it.setSubmitEnabled(password.isNotEmpty()) }
+        // This clears the loading state that submitUserName set after a rejected password, once
+        // the password is edited again.
+        if (awaitingSubmit) {
+            awaitingSubmit = false
+            runOnView { it.setLoading(false) }
+        }
+    }
+
+    fun markUserNameValid() {
+        userNameValid = true
+        runOnView { it.setSubmitEnabled(isFormValid()) }
+    }
+
+    fun setDateOfBirthRequired(required: Boolean) {
+        dateOfBirthRequired = required
+        updateStep()
+        runOnView { it.setSubmitEnabled(isFormValid()) }
+    }
+
+    fun setAddressRequired(required: Boolean) {
+        addressRequired = required
+        updateStep()
+        runOnView { it.setSubmitEnabled(isFormValid()) }
+    }
+
+    fun refreshData() {
+        runOnView { it.showOverlay() }
+        interactor.refreshLocalizableConfiguration(
+            { hideOverlayAndFinish() },
+            { hideOverlayAndFinish() })
+    }
+
+    fun loadUserData() {
+        // On failure the error is only logged, so isGuest, isNewPlusUser and chLocaleEnabled keep
+        // their false defaults.
+        interactor.loadAppConfiguration("", { onUserDataLoaded(it) }) { logError(it) }
+        refreshScreen()
+    }
+
+    private fun refreshAfterRegistration() {
+        runOnView {
+            it.hideOverlay()
+            it.setEmail(email)
+            // The rate-app prompt is attempted only when at least one consent flag is set.
+            if (marketingConsent || pushAccepted || termsAccepted) {
+                attemptRateAppPrompt()
+            }
+            if (marketingConsent) {
+                it.showMarketingConsentPrompt()
+            }
+        }
+    }
+
+    private fun attemptRateAppPrompt() {
+        // The timestamp is read fresh before each attempt. After the dialog is shown, the
+        // interactor's rate-app state is reset.
+        currentTimeMillis = interactor.getRateAppTimeStamp()
+        val result = rateAppUtil.attemptToDisplayRateApp(
+            userProfile,
+            currentTimeMillis,
+            rateAppFirstTime,
+            RateAppUtil.RateFeature.REGISTRATION
+        )
+        if (result == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
+            runOnView { it.showRateAppPopup() }
+            interactor.resetRateApp()
+        }
+    }
+
+    private fun resolveStep(){
+        runOnView { it.showEmailStep() }
+        if (this.emailValid) {
+            showPasswordStep(userDataLoaded = false)
+        }else{
+            runOnView {
+                it.resetPasswordPrompt()
+                it.setSubmitEnabled(false)
+            }
+        }
+    }
+
+    private fun handleResult(result: RegistrationInteractor.RegistrationError) {
+        // The overlay is always hidden. Error values not listed below show no message.
+        runOnView { it.hideOverlay()}
+        when {
+            result == RegistrationInteractor.RegistrationError.GenericError -> runOnView { it.displayErrorMessage() }
+            result == RegistrationInteractor.RegistrationError.ConflictError -> runOnView { it.displayEmailExists() }
+            result == RegistrationInteractor.RegistrationError.BadRequestError -> runOnView { it.displayPasswordError() }
+            result == RegistrationInteractor.RegistrationError.UnknownError -> runOnView { it.displayUserNameError() }
+            result == RegistrationInteractor.RegistrationError.CodeEightyError -> runOnView { it.displayCaptchaError() }
+            result == RegistrationInteractor.RegistrationError.CodeEightyOneError -> runOnView { it.displayAddressError() }
+            result == RegistrationInteractor.RegistrationError.CodeTwentyError -> runOnView {
+                it.displayPhoneError()
+            }
+            result == RegistrationInteractor.RegistrationError.CodeTwentyOneError -> runOnView {
+                it.displayDateError()
+            }
+            result == RegistrationInteractor.RegistrationError.ServiceUnavailableError -> runOnView {
+                it.displayUnknownError()
+            }
+        }
+    }
+
+    private fun onUserDataLoaded(appConfig: AppConfiguration) {
+        this.userProfile = appConfig.rateAppEntity
+        // isGuest holds pushEnabled and isNewPlusUser holds loginRequired. updateStep and
+        // validateUserName branch on both.
+        this.isGuest = appConfig.pushEnabled
+        this.isNewPlusUser = appConfig.loginRequired
+        this.rateAppFirstTime = interactor.getAppUpdateTimeStamp()
+        this.currentTimeMillis = interactor.getRateAppTimeStamp()
+        // Austria and Germany always use the "ch" rule set for password and user name validation.
+        // Other countries follow multiLanguageModel.
+        chLocaleEnabled = if(appFlavourUtil.isAustria() || appFlavourUtil.isGermany()) {
+            true
+        } else appConfig.multiLanguageModel
+    }
+
+    fun onUserNameChanged(userName: String?) {
+        // A null name keeps the previous userName but still marks it invalid.
+        userName?.let {
+            this.userName = userName
+        }
+        userNameValid = userName != null && hasMinLength(userName)
+        if (this.userName.trim().isEmpty()) {
+            updateStep()
+        }
+        runOnView { it.setSubmitEnabled(isFormValid()) }
+    }
+
+    private fun updateStep() {
+        // The user name counts as valid without checking when isNewPlusUser is set and isGuest is
+        // not, or when isNewPlusUser is not set and the name is blank.
+        if (!isGuest && isNewPlusUser || !isNewPlusUser && this.userName.trim().isEmpty()) {
+            userNameValid = true
+        }
+    }
+
+    private fun showPasswordStep(userDataLoaded: Boolean){
+        step = 1
+        runOnView {
+            it.showPasswordFieldState(password, userDataLoaded)
+            it.setSubmitEnabled(isCurrentStepValid())
+        }
+    }
+
+    private fun showRegistrationFieldsStep(
+        initialState: Boolean,
+        marketingConsent: Boolean,
+        pushAccepted: Boolean,
+        termsAccepted: Boolean,
+        dateOfBirthRequired: Boolean,
+        addressRequired: Boolean,
+        useEmailAsUserName: Boolean,
+        userName: String
+    ) {
+        step = 2
+        this.userName = userName
+        this.dateOfBirthRequired = dateOfBirthRequired
+        this.addressRequired = addressRequired
+        this.pushAccepted = pushAccepted
+        this.termsAccepted = termsAccepted
+        this.marketingConsent = marketingConsent
+        this.useEmailAsUserName = useEmailAsUserName
+        runOnView {
+            it.applyRegistrationFields(
+                initialState,
+                isGuest,
+                marketingConsent,
+                pushAccepted,
+                termsAccepted,
+                dateOfBirthRequired,
+                addressRequired,
+                useEmailAsUserName,
+                userName
+            )
+            it.setSubmitEnabled(isCurrentStepValid())
+        }
+    }
+
+    private fun isFormValid(): Boolean{
+        // Without the email as user name, both addressRequired and dateOfBirthRequired must be
+        // true, besides userNameValid.
+        return if(useEmailAsUserName) {
+            userNameValid
+        } else {
+            addressRequired && dateOfBirthRequired && userNameValid
+        }
+    }
+
+    private fun isCurrentStepValid(): Boolean{
+        return when(step){
+            0 -> PriceHtmlUtils.isNotNullOrEmpty(email)
+            1-> PriceHtmlUtils.isNotNullOrEmpty(password)
+            else -> isFormValid()
+        }
+    }
+
+    private fun submitRegistration() {
+        if (isCurrentStepValid()) {
+            // Submit is blocked when the user name is rejected, and the password error is shown
+            // for that case.
+            if (validateUserName(userName)) {
+                // The success message and overlay are shown before register is called.
+                // handleResult later hides the overlay on failure.
+                executeRequest {
+                    runOnView {
+                        it.displayRegistrationSuccess()
+                        it.showOverlay()
+                    }
+                    interactor.register(
+                        userName,
+                        email,
+                        password,
+                        marketingConsent,
+                        pushAccepted,
+                        termsAccepted,
+                        { refreshAfterRegistration() },
+                        { handleResult(it!!) }
+                    )
+                }
+            }else {
+                runOnView { it.displayPasswordError() }
+            }
+        }
+    }
+
+
+    private fun validateUserName(userName: String?): Boolean{
+        var userNameValid = true
+        // The validator runs only when isGuest is set or isNewPlusUser is not, and the name is
+        // non-blank or isNewPlusUser is set. In every other case the result is true.
+        if((isGuest || !isNewPlusUser) && (isNewPlusUser || (userName != null && userName.trim().isNotEmpty())))
+            userNameValid = userNameValidator.isValid(userName!!, if(chLocaleEnabled) "ch" else "DEFAULT", true)
+        return userNameValid
+    }
+
+    private fun hasMinLength(value: String): Boolean {
+        // Any single character passes, including whitespace.
+        return value.length >= 1
+    }
+
+    /**
+     * Logs the error message.
+     */
+    private fun logError(throwable: Throwable) {
+        Timber.a(throwable.message)
+    }
+
+    companion object {
+        private const val EMPTY = ""
+        private const val HASH = "@"
+    }
+
+    private fun resetToEmailStep(){
+        step = 0
+        runOnView {
+            it.setEmailField(email)
+            it.setSubmitEnabled(isCurrentStepValid())
+        }
+    }
+
+    private fun submitUserName(){
+        // The email check is repeated here because the email may have changed since the password
+        // was last edited.
+        if (passwordValid && !containsUserName(password, email)){
+            showRegistrationFieldsStep(
+                false,
+                marketingConsent,
+                pushAccepted,
+                termsAccepted,
+                dateOfBirthRequired,
+                addressRequired,
+                useEmailAsUserName,
+                userName
+            )
+            // Submit starts disabled on the fields step, overriding isCurrentStepValid.
+            runOnView { it.setSubmitEnabled(false) }
+        }else {
+            // The screen stays in loading until onPasswordChanged clears this flag.
+            awaitingSubmit = true
+            runOnView {
+                it.setLoading(true)
+                it.setSubmitEnabled(false)
+            }
+        }
+    }
+
+    private fun containsUserName(password: String, email: String): Boolean {
+        val userNameAndHosts = email.split(HASH.toRegex())
+        return (password.lowercase(Locale.getDefault()).contains(email) ||
+                password.lowercase(Locale.getDefault()).contains(userNameAndHosts[0]) ||
+                password.lowercase(Locale.getDefault()).contains(userNameAndHosts[1]))
+    }
+
+    fun hideOverlayAndFinish() {
+        runOnView { it.hideOverlay() }
+    }
+}

@@ -1,0 +1,34 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password
+
+import features.DialogConfig
+import app.remote.config.ScreenConfig
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import javax.inject.Inject
+
+class RegistrationPasswordPresenter @Inject constructor(
+    view: RegistrationPasswordView,
+    interactor: ConfigurationInteractor2
+) : BasePresenter<RegistrationPasswordView, ConfigurationInteractor2>(view, interactor) {
+
+    /**
+     * Resolved on every access from the registration feature's password screen config.
+     */
+    private val passwordScreen: ScreenConfig
+        get() = trackingManager.getScreenByFeature(
+            trackingManager.getFeatureByKey(DialogConfig.REGISTRATION.screenKey),
+            DialogConfig.PASSWORD.screenKey
+        )
+
+    /**
+     * Reads the password component's display flag each call and passes it to the view.
+     */
+    fun refreshVisibility() {
+        val component = trackingManager.getComponentByScreen(
+            passwordScreen,
+            DialogConfig.PASSWORD.screenKey
+        )
+        notifyView { view -> view.setFieldVisible(component.isDisplay) }
+    }
+
+}

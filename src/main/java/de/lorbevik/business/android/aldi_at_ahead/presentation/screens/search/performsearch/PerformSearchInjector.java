@@ -1,0 +1,8 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch;
+
+/**
+ * The fragment's component is cast to this, so it must implement it.
+ */
+public interface PerformSearchInjector {
+  void injectPerformSearch(PerformSearchFragment performSearchFragment);
+}

@@ -1,0 +1,73 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.PerformSearchFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabPresenter.TabType
+import app.model6.SearchSuggestionViewModel
+
+class PerformSearchPagerAdapter(
+        fragment: Fragment,
+        private val pageTitles: List<String>,
+        listener: PerformSearchFragment.SearchTabListener
+) : FragmentStateAdapter(fragment) {
+
+    /**
+     * One fragment per tab is built once and reused. The order PRODUCT, RECIPE, STORE must match
+     * the TabType ordinals and the order of pageTitles.
+     */
+    private val tabFragments: List<PerformSearchFragment> = listOf(
+            PerformSearchFragment.newInstance(TabType.PRODUCT, listener),
+            PerformSearchFragment.newInstance(TabType.RECIPE, listener),
+            PerformSearchFragment.newInstance(TabType.STORE, listener)
+    )
+
+
+    fun pauseTab(position: Int) {
+        tabFragments[position].onNearStoreRequested()
+    }
+
+    fun resumeTab(position: Int) {
+        tabFragments[position].onClearSearch()
+    }
+
+    /**
+     * Returns the retained instance rather than a new one. A position outside 0..2 throws
+     * IndexOutOfBoundsException.
+     */
+    override fun createFragment(position: Int): Fragment = tabFragments[position]
+
+    fun refreshTab(position: Int) {
+        when (position) {
+            // Position 2 is the STORE fragment in the list above.
+            2 -> tabFragments[position].onRefreshRequested()
+            else -> tabFragments[position].onClearHistory()
+        }
+    }
+
+    fun clearTabSearch(position: Int) {
+        // createFragment always returns a PerformSearchFragment here, so this branch always runs.
+        when (val fragment = createFragment(position)) {
+            is PerformSearchFragment -> fragment.initializeSearch()
+        }
+    }
+
+    fun setTabSuggestions(position: Int, suggestions: List<SearchSuggestionViewModel>) {
+        tabFragments[position].submitSuggestions(suggestions)
+    }
+
+    fun setTabQuery(position: Int, text: String) {
+        tabFragments[position].searchQuery(text)
+    }
+
+    override fun getItemCount() = tabFragments.size
+
+    /**
+     * pageTitles is indexed by the same position, so it needs at least one entry per tab.
+     */
+    fun getPageTitle(position: Int): CharSequence = pageTitles[position]
+
+    fun showTabEmpty(position: Int) {
+        tabFragments[position].showNoSearchResults()
+    }
+}

@@ -1,0 +1,74 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop
+
+import webview.WebViewOptions
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseScreenView
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableStringPair
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
+import app.wishlist.view.WishlistView
+
+/**
+ * View contract for the shop home screen. Members marked override re-declare methods inherited
+ * from WishlistView or BaseScreenView. The others are new here, so implementers must supply them
+ * too.
+ */
+interface HomeTracker : WishlistView, BaseScreenView {
+
+    fun showConfirmation(
+        title: String,
+        message: String,
+        buttonText: String,
+        isCancelable: Boolean,
+        link: String,
+    )
+
+    fun showHeader(text: String, subtitle: String)
+
+    override fun showCategoryLink(text: String, url: String)
+
+    fun showSnackBar(message: String)
+
+    fun showToast(message: String)
+
+    fun showCategory(title: String, url: String, category: CategoryViewModel)
+
+    override fun showFilters(
+        title: String,
+        subtitle: String,
+        filters: ArrayList<ParcelableStringPair>,
+    )
+
+    fun showBanner(label: String)
+
+    override fun showImage(link: String, label: String)
+
+    override fun showMessage(message: String)
+
+    /**
+     * The URL is opened either embedded or externally according to isEmbedded; webViewOptions and
+     * webViewType travel with it unchanged.
+     */
+    override fun openWebView(
+        url: String,
+        isEmbedded: Boolean,
+        webViewOptions: WebViewOptions,
+        webViewType: WebViewType,
+    )
+
+    override fun showLoading()
+
+    override fun hideLoading()
+
+    override fun showError()
+
+    override fun showNetworkError()
+
+    override fun showDialog(
+        title: String,
+        message: String,
+        positiveButton: String,
+        negativeButton: String,
+    )
+
+    override fun showInfoDialog(title: String, message: String, buttonText: String)
+}

@@ -1,0 +1,489 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login
+
+import app.analytics2.AccountTracker
+import app.config.AppConfiguration
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SocialLoginInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SocialLoginInteractor.RegistrationError
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import app.mapper2.ErrorCodeMapper
+import response.ApiResponse
+import timber.log.Timber
+import uimodel.ErrorFlags
+import validation.EmailCapsValidator
+import validation.EmailValidator
+import validation.UserNameValidator
+import javax.inject.Inject
+
+/**
+ * Drives a stepped social sign-in flow. stepHistory holds the steps chosen in setupSocialLogin,
+ * and stepIndex points at the current one. goBack, goNext and finishStep move stepIndex only
+ * within that list.
+ */
+class SocialLoginPresenter @Inject constructor(
+    view: SocialLoginView,
+    interactor: SocialLoginInteractor,
+    private val emailValidator: EmailValidator,
+    private val loginSocialViewMapper: ErrorCodeMapper,
+    private val emailCapsValidator: EmailCapsValidator,
+    private val userNameValidator: UserNameValidator
+) : BasePresenter<SocialLoginView, SocialLoginInteractor>(view, interactor) {
+
+    companion object {
+        private const val STEP_SOCIAL_CONFIRMATION = 0
+        private const val STEP_SOCIAL_INFO = 1
+        private const val STEP_EMAIL = 2
+        private const val COUNTRY_DEFAULT_KEY = "DEFAULT"
+        private const val COUNTRY_CH_KEY = "ch"
+        private val CONTAINS_UPPERCASE_REGEX = Regex("(?s).*[A-Z].*")
+    }
+
+    private var marketingAccepted = false
+    private var emailEdited = false
+    private var nameEdited = false
+    private var emailDirty = false
+    private var emailAvailable = false
+    private var userNameAvailable = false
+    /**
+     * goNext and finishStep read stepHistory[stepIndex], so they expect setupSocialLogin to have
+     * added at least one step.
+     */
+    private var stepIndex = 0
+    private lateinit var socialNetwork: String
+    private lateinit var accessToken: String
+    private lateinit var socialUid: String
+    private lateinit var email: String
+    private lateinit var password: String
+    private var chinaRegion = false
+    private var submitEnabled = false
+    /**
+     * This flag gates the confirmation step, which may be passed only while it is true. It is set
+     * from the skip overlay flag and from email validity, and a format error clears it.
+     */
+    private var passwordMissing = false
+    private var termsAccepted = false
+    private var privacyAccepted = false
+    private var currentInput = ""
+    private val stepHistory: MutableList<Int> = ArrayList()
+
+    private fun isPasswordValid(password: String): Boolean {
+        return password.isNotEmpty()
+    }
+
+    fun setupSocialLogin(
+        socialNetwork: String,
+        accessToken: String,
+        socialUid: String,
+        email: String,
+        isSkipOverlayShown: Boolean,
+        skipIntro: Boolean,
+        isNotificationOptionalEmail: Boolean
+    ) {
+        this.socialNetwork = socialNetwork
+        this.accessToken = accessToken
+        this.socialUid = socialUid
+        this.email = email
+        passwordMissing = !isSkipOverlayShown
+        // This load runs alongside the step setup below. Until it returns, chinaRegion stays false
+        // and isValidUserName uses the default key.
+        interactor.getAppConfiguration(
+            "",
+            onSuccess = { config -> onSocialInfoReceived(config) },
+            onError = { t -> logLoadError(t) }
+        )
+        // Only the first matching flag applies. For example, isSkipOverlayShown gives
+        // [confirmation, info] and the flow starts on confirmation. With no flag set the list
+        // stays empty and no step is shown.
+        when {
+            isSkipOverlayShown -> {
+                stepHistory.add(STEP_SOCIAL_CONFIRMATION)
+                stepHistory.add(STEP_SOCIAL_INFO)
+            }
+            skipIntro -> stepHistory.add(STEP_SOCIAL_INFO)
+            isNotificationOptionalEmail -> stepHistory.add(STEP_EMAIL)
+        }
+        withView { showRememberToggle(isNotificationOptionalEmail, it) }
+        if (stepHistory.size > 0) {
+            processStep(stepHistory[stepIndex], false)
+        }
+    }
+
+    private fun processStep(step: Int, animateBack: Boolean) {
+        when (step) {
+            STEP_SOCIAL_CONFIRMATION -> withView { showSocialConfirmation(animateBack, it) }
+            // Entering the info step, also by going back, clears the typed input and every consent
+            // and edit flag, then reloads the configuration. This reload does not update
+            // chinaRegion.
+            STEP_SOCIAL_INFO -> {
+                currentInput = ""
+                emailDirty = false
+                nameEdited = false
+                privacyAccepted = false
+                marketingAccepted = false
+                emailEdited = false
+                termsAccepted = false
+                interactor.getAppConfiguration(
+                    "",
+                    onSuccess = { config -> onSocialInfoLoaded(config) },
+                    onError = { t -> onInfoLoadFailed(t) }
+                )
+            }
+            STEP_EMAIL -> withView { showEmailPrompt(it) }
+        }
+    }
+
+    // -------------------------------------------------------------------------
+    // Social confirmation step
+    // -------------------------------------------------------------------------
+
+    private fun showSocialConfirmation(animateBack: Boolean, v: SocialLoginView) =
+        v.showSocialConfirmationView(email, socialNetwork, animateBack)
+
+    private fun showEmailPrompt(v: SocialLoginView) =
+        v.showEmailValue(email)
+
+    // -------------------------------------------------------------------------
+    // Social info step – load configuration
+    // -------------------------------------------------------------------------
+
+    private fun onSocialInfoLoaded(config: AppConfiguration) {
+        emailAvailable = config.isTrackingEnabled
+        userNameAvailable = config.ratingsEnabled
+        withView { showLoadedInfo(it) }
+    }
+
+    private fun showLoadedInfo(v: SocialLoginView) =
+        v.showLoadedSocialInfo(currentInput, emailAvailable)
+
+    private fun onInfoLoadFailed(t: Throwable) {
+        Timber.a(t.message)
+        withView { showInfoFallback(it) }
+    }
+
+    private fun showInfoFallback(v: SocialLoginView) =
+        v.showLoadedSocialInfo(currentInput, emailAvailable)
+
+    private fun onSocialInfoReceived(config: AppConfiguration) {
+        emailAvailable = config.isTrackingEnabled
+        userNameAvailable = config.ratingsEnabled
+        chinaRegion = config.storeFinderEnabled
+    }
+
+    private fun logLoadError(t: Throwable) =
+        Timber.a(t.message)
+
+    private fun showRememberToggle(isNotificationOptionalEmail: Boolean, v: SocialLoginView) =
+        v.showRememberState(isNotificationOptionalEmail)
+
+    private fun showFirstScreen(v: SocialLoginView) =
+        v.showBackView()
+
+    private fun showFailure(v: SocialLoginView) =
+        v.hideContent()
+
+    // -------------------------------------------------------------------------
+    // Login / registration result handling
+    // -------------------------------------------------------------------------
+
+    private fun handleLoginResult(brand: RegistrationError?) {
+        // The overlay is hidden for every result, including null, which matches no branch below.
+        withView { showGenericError(it) }
+        when (brand) {
+            RegistrationError.UnknownError -> withView { showRegisterPrompt(it) }
+            RegistrationError.IllegalArgumentError -> withView { showPasswordReset(it) }
+            RegistrationError.CommunityAccountNotUniqueError -> withView { showEmailTaken(it) }
+            RegistrationError.BadRequestError -> withView { showTermsError(it) }
+            RegistrationError.DuplicateUidError -> withView { showNetworkError(it) }
+            RegistrationError.EmailError -> withView { showUserNameTaken(it) }
+            RegistrationError.PasswordError -> withView { showInvalidEmail(it) }
+        }
+    }
+
+    private fun showGenericError(v: SocialLoginView) = v.hideOverlay()
+    private fun showRegisterPrompt(v: SocialLoginView) = v.showRegisterView()
+    private fun showPasswordReset(v: SocialLoginView) = v.showPasswordResetPrompt()
+    private fun showEmailTaken(v: SocialLoginView) = v.showPasswordResetView()
+    private fun showTermsError(v: SocialLoginView) = v.showStart()
+    private fun showNetworkError(v: SocialLoginView) = v.showTermsView()
+    private fun showUserNameTaken(v: SocialLoginView) = v.showNetworkErrorView()
+    private fun showInvalidEmail(v: SocialLoginView) = v.showEmailTakenView()
+
+    // -------------------------------------------------------------------------
+    // Submit enabled logic
+    // -------------------------------------------------------------------------
+
+    private fun updateSubmitState() =
+        withViewIfElse(isSubmitEnabled(), { showSubmitEnabled(it) }, { showSubmitDisabled(it) })
+
+    /** With the email field edited only [submitEnabled] counts; otherwise name and email must also be touched. */
+    private fun isSubmitEnabled(): Boolean =
+        if (emailEdited) submitEnabled
+        else (nameEdited && emailDirty) && submitEnabled
+
+    /**
+     * Clearing passwordMissing makes the confirmation step block goNext and finishStep again.
+     */
+    private fun showEmailFormatError(v: SocialLoginView) {
+        v.hideLoading()
+        v.setSubmitEnabled(false)
+        passwordMissing = false
+    }
+
+    private fun hideEmailError(v: SocialLoginView) = v.setSubmitEnabled(false)
+    private fun showEmailError(v: SocialLoginView) = v.setSubmitEnabled(true)
+    private fun showSubmitEnabled(v: SocialLoginView) = v.setSubmitEnabled(true)
+    private fun showSubmitDisabled(v: SocialLoginView) = v.setSubmitEnabled(false)
+
+    // -------------------------------------------------------------------------
+    // Navigation
+    // -------------------------------------------------------------------------
+
+    fun goBack() {
+        // On the first step, going back leaves the flow instead of moving within it.
+        if (stepIndex == 0) {
+            withView { showFirstScreen(it) }
+        } else {
+            processStep(stepHistory[--stepIndex], true)
+        }
+    }
+
+    fun goNext() {
+        // On the last step, a blocked confirmation does nothing and any other step is submitted.
+        // On earlier steps the flow advances only when the step is skippable; otherwise the skip
+        // view is shown.
+        if (stepIndex == stepHistory.size - 1) {
+            val step = stepHistory[stepIndex]
+            if (!isStepSkippable(step)) return
+            submitStep(step)
+        } else {
+            val step = stepHistory[stepIndex]
+            // The content is hidden on leaving confirmation whether or not the step then advances.
+            if (step == STEP_SOCIAL_CONFIRMATION) withView { showFailure(it) }
+            if (isStepSkippable(step)) {
+                processStep(stepHistory[++stepIndex], false)
+            } else {
+                updateProgressForStep(step)
+            }
+        }
+    }
+
+    /**
+     * Only the confirmation step can block, and only while passwordMissing is false.
+     */
+    private fun isStepSkippable(step: Int): Boolean =
+        step != STEP_SOCIAL_CONFIRMATION || passwordMissing
+
+    private fun updateProgressForStep(step: Int) {
+        withViewIf(step == STEP_SOCIAL_CONFIRMATION) { showSkipStep(it) }
+    }
+
+    private fun showSkipStep(v: SocialLoginView) {
+        v.showSkipView()
+        v.setSubmitEnabled(false)
+    }
+
+    // -------------------------------------------------------------------------
+    // Form field setters
+    // -------------------------------------------------------------------------
+
+    fun setEmailEdited(editing: Boolean) {
+        emailEdited = editing
+        updateFormValidity()
+        updateSubmitState()
+    }
+
+    fun setPrivacyAccepted(accepted: Boolean) = run { privacyAccepted = accepted }
+
+    fun onEmailChanged(email: String) {
+        this.email = email
+        // Validity and the caps check use the normalized form, but the uppercase test reads the
+        // raw text.
+        val normalized = emailValidator.normalize(email)
+        passwordMissing = emailValidator.isValid(normalized)
+        // Only ASCII A to Z counts as uppercase here.
+        if (CONTAINS_UPPERCASE_REGEX.containsMatchIn(email)) {
+            if (!emailCapsValidator.isValid(normalized)) {
+                withView { showEmailFormatError(it) }
+            }
+        } else {
+            // An empty normalized address disables submit; any other input without uppercase
+            // enables it.
+            withViewIfElse(normalized.isEmpty(), { hideEmailError(it) }, { showEmailError(it) })
+        }
+    }
+
+    fun finishStep() {
+        if (stepIndex == stepHistory.size - 1) {
+            withView { showSuccess(it) }
+        } else {
+            val step = stepHistory[stepIndex]
+            if (step == STEP_SOCIAL_CONFIRMATION) withView { hideProgressDialog(it) }
+            if (isStepSkippable(step)) {
+                processStep(stepHistory[++stepIndex], false)
+            } else {
+                updateProgressForStep(step)
+            }
+        }
+    }
+
+    private fun showSuccess(v: SocialLoginView) = v.showSpinner()
+    private fun hideProgressDialog(v: SocialLoginView) = v.hideContent()
+
+    fun enableSubmit() {
+        submitEnabled = true
+        updateSubmitState()
+    }
+
+    fun setMarketingAccepted(accepted: Boolean) = run { marketingAccepted = accepted }
+
+    fun setTermsAccepted(accepted: Boolean) = run { termsAccepted = accepted }
+
+    fun setPassword(password: String) {
+        this.password = password
+        withView { showPasswordValidity(password, it) }
+    }
+
+    private fun showPasswordValidity(password: String, v: SocialLoginView) {
+        v.setLoadingState(false)
+        v.setSubmitEnabled(isPasswordValid(password))
+    }
+
+    fun setEmailDirty(dirty: Boolean) {
+        emailDirty = dirty
+        updateFormValidity()
+        updateSubmitState()
+    }
+
+    fun setNameEdited(edited: Boolean) {
+        nameEdited = edited
+        updateFormValidity()
+        updateSubmitState()
+    }
+
+    /**
+     * A null input keeps the previous text but still disables submit. When the kept text is blank,
+     * updateFormValidity may switch submit back on.
+     */
+    fun setCurrentInput(input: String?) {
+        input?.let { currentInput = it }
+        submitEnabled = input != null && isInputValid(input)
+        if (currentInput.trim().isEmpty()) updateFormValidity()
+        updateSubmitState()
+    }
+
+    private fun isInputValid(input: String): Boolean =
+        input.isNotEmpty()
+
+    /**
+     * These are the same two cases in which isValidUserName passes without the validator, and here
+     * they force submit on. This only ever sets the flag and never clears it.
+     */
+    private fun updateFormValidity() {
+        if (!emailAvailable && userNameAvailable || !userNameAvailable && currentInput.trim().isEmpty()) {
+            submitEnabled = true
+        }
+    }
+
+    fun cancelLogin() {
+        withView { showProgress(it) }
+        // Success and failure end the same way, with the overlay hidden.
+        interactor.updateLocalization(
+            onSuccess = { onRetryLoaded() },
+            onError = { t -> onRetryFailed(t) }
+        )
+    }
+
+    private fun showProgress(v: SocialLoginView) = v.showOverlay()
+
+    private fun onRetryLoaded() = reportLoginError()
+    private fun onRetryFailed(t: Throwable) = reportLoginError()
+
+    private fun reportLoginError() = withView { showLoginError(it) }
+    private fun showLoginError(v: SocialLoginView) = v.hideOverlay()
+
+    // -------------------------------------------------------------------------
+    // Social login / registration
+    // -------------------------------------------------------------------------
+
+    private fun submitStep(step: Int) {
+        // Only the info and email steps send a request; the confirmation step is never submitted.
+        when (step) {
+            STEP_SOCIAL_INFO -> {
+                // An invalid user name sends no request and returns to the start view.
+                if (isValidUserName(currentInput)) {
+                    interactor.socialLogin(
+                        socialUid,
+                        socialNetwork,
+                        accessToken,
+                        currentInput,
+                        email,
+                        termsAccepted,
+                        privacyAccepted,
+                        marketingAccepted,
+                        onSuccess = { response -> onSocialLoginSuccess(response) },
+                        onError = { err -> onLoginResult(err) },
+                        mapError = { response -> mapLoginResult(response) }
+                    )
+                } else {
+                    withView { showStartScreen(it) }
+                }
+            }
+            // password is assigned only in setPassword, so that must run before this step is
+            // submitted.
+            STEP_EMAIL -> interactor.socialLoginWithSecret(
+                socialUid,
+                socialNetwork,
+                accessToken,
+                email,
+                password,
+                onSuccess = { response -> onSocialRegisterSuccess(response) },
+                onError = { t -> onSocialLoginError(t) },
+                mapError = { response -> mapRegisterResult(response) }
+            )
+        }
+    }
+
+    private fun showStartScreen(v: SocialLoginView) = v.showStart()
+
+    /**
+     * true marks the socialLogin path and false the socialLoginWithSecret path. The view receives
+     * this value as its fourth argument.
+     */
+    private fun onSocialLoginSuccess(response: ErrorFlags) =
+        notifySocialResult(socialNetwork, true)
+
+    private fun onSocialRegisterSuccess(response: ErrorFlags) =
+        notifySocialResult(socialNetwork, false)
+
+    private fun notifySocialResult(socialNetwork: String, isLogin: Boolean) {
+        AccountTracker.events.trackLoginSuccess()
+        withView { showSocialLogin(socialNetwork, isLogin, it) }
+    }
+
+    private fun showSocialLogin(socialNetwork: String, isLogin: Boolean, v: SocialLoginView) =
+        v.showSocialLoginResult(email, accessToken, socialNetwork, isLogin)
+
+    private fun onLoginResult(brand: RegistrationError?) = handleLoginResult(brand)
+
+    private fun onSocialLoginError(t: Throwable) {
+        handleErrorDetails(t) { retryLogin() }
+    }
+
+    private fun retryLogin() = withView { showLoginSpinner(it) }
+    private fun showLoginSpinner(v: SocialLoginView) = v.setLoadingState(true)
+
+    private fun mapLoginResult(response: ApiResponse) = loginSocialViewMapper.map(response)
+    private fun mapRegisterResult(response: ApiResponse) = loginSocialViewMapper.map(response)
+
+    /**
+     * Returns true without the validator when no user name is required. For example,
+     * userNameAvailable false with input "  " passes, and emailAvailable false with
+     * userNameAvailable true passes any input.
+     */
+    private fun isValidUserName(currentInput: String): Boolean {
+        if (!userNameAvailable && currentInput.trim().isEmpty()) return true
+        if (!emailAvailable && userNameAvailable) return true
+        // chinaRegion comes from storeFinderEnabled in the first configuration load.
+        val localeKey = if (chinaRegion) COUNTRY_CH_KEY else COUNTRY_DEFAULT_KEY
+        return userNameValidator.validate(currentInput, localeKey, true)
+    }
+}

@@ -1,0 +1,211 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough;
+
+import app.config.WalkThroughConfiguration;
+import config.WalkthroughItem;
+
+import androidx.annotation.NonNull;
+
+import R7.b_2;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
+
+import io.reactivex.CompletableObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListInteractor2> {
+    @NonNull
+    private List<WalkthroughItem> items = new ArrayList<>();
+
+    @Inject
+    WalkthroughPresenter(@NonNull WalkthroughView view, @NonNull MyListInteractor2 interactor) {
+        super(view, interactor);
+    }
+
+    private boolean shouldShowWalkthrough() {
+        return interactor.isListEnabled();
+    }
+
+    private static void enableShownFlag(WalkthroughView view) {
+        view.setShownFlag(true);
+    }
+
+    private static void disableShownFlag(WalkthroughView view) {
+        view.setShownFlag(false);
+    }
+
+    /**
+     * Skip failure hides the overlay just as success does, so the overlay does not stay visible.
+     */
+    private void onSkipError(Throwable error) throws Exception {
+        closeAfterSkip();
+    }
+
+    /**
+     * A save failure is logged, then the notification step runs exactly as on success.
+     */
+    private void onSaveError(Throwable error) throws Exception {
+        Timber.d(error);
+        runOnView(WalkthroughView::requestNotificationPermission);
+    }
+
+    private void onSaveSuccess() throws Exception {
+        runOnView(WalkthroughView::requestNotificationPermission);
+    }
+
+    private static void onItemsLoadError(Throwable error) throws Exception {
+        Timber.c("retrieving walkthrough items failed");
+    }
+
+    private static void renderItems(WalkThroughConfiguration items, WalkthroughView view) {
+        view.renderItems(items);
+    }
+
+    private static void skipAndFinish(WalkthroughView view) {
+        view.trackSkip();
+        view.finishWithOk();
+    }
+
+    private void trackPage(int position, WalkthroughView view) {
+        view.trackPageView(position, getTargetSessionId(), isOffline2());
+    }
+
+    private static void showFinishState(WalkthroughView view) {
+        view.showSkipLabel();
+        view.showSkipButton();
+    }
+
+    private static void onShownSaveError(Throwable error) throws Exception {
+        Timber.g("Failed saving walkthrough shown");
+    }
+
+    private void markWalkthroughShown() {
+        interactor.clearList(this::onSaveSuccess, this::onSaveError);
+    }
+
+    /**
+     * With one item, the only page is also the last, so the done label is shown at once. Items are
+     * rendered even when the list is empty; the view then finishes with RESULT_OK.
+     */
+    private void onItemsLoaded(@NonNull WalkThroughConfiguration response) {
+        if (response != null && response.getItems() != null && response.getItems().size() > 0) {
+            items = response.getItems();
+        }
+
+        runOnView((view) -> renderItems(response, view));
+        if (items.size() == 1) {
+            view.showDoneLabel();
+        }
+
+    }
+
+    private void onShownSaved(@NonNull Boolean saved) {
+        Timber.a("Walkthrough shown saved correctly");
+    }
+
+    private void saveShownState(boolean success) {
+        interactor.setSortOrder(success, new CompletableObserver() {
+            @Override
+            public void onSubscribe(b_2 d) {
+                // NOP
+            }
+
+            @Override
+            public void onComplete() {
+                Timber.a("");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Timber.h(e);
+            }
+        });
+    }
+
+    private void persistShownFlag(boolean success) {
+        interactor.toggleList(success);
+    }
+
+    private void loadShownState() {
+        interactor.fetchEmptyState(this::onShownSaved, WalkthroughPresenter::onShownSaveError);
+    }
+
+    /**
+     * The shown flag changes only while isListEnabled is true. The main screen opens in every
+     * case.
+     */
+    public void onNotificationPermissionChanged(boolean permissionEnabled) {
+
+        if (permissionEnabled && shouldShowWalkthrough()) {
+            runOnView(WalkthroughPresenter::enableShownFlag);
+            persistShownFlag(true);
+        }
+        else if (!permissionEnabled && shouldShowWalkthrough()) {
+            runOnView(WalkthroughPresenter::disableShownFlag);
+            persistShownFlag(false);
+        }
+        runOnView(WalkthroughView::openMainScreen);
+    }
+
+    public void requestSkip() {
+        runOnView(BaseView::showOverlay);
+        interactor.refreshList(this::closeAfterSkip, this::onSkipError);
+
+    }
+    /**
+     * On page 0, back cancels the walkthrough; on any other page it moves back one page.
+     */
+    public void onBackPressed(int currentItemPos) {
+        runOnViewChoice(currentItemPos == 0, WalkthroughView::cancel, WalkthroughView::goToPreviousPage);
+    }
+
+    public void closeAfterSkip() {
+        runOnView(BaseView::hideOverlay);
+    }
+
+    /**
+     * Page 0 is selected right after the fetch starts, possibly before items arrive. With an empty
+     * list, 0 == -1 is false, so the skip state is shown.
+     */
+    void loadItems() {
+        interactor.fetchListCount(this::onItemsLoaded, WalkthroughPresenter::onItemsLoadError);
+        onPageSelected(0);
+    }
+
+    /**
+     * With items, the state is saved and the main screen opens. Otherwise the skip is tracked and
+     * the screen finishes. loadShownState runs on both paths.
+     */
+    public void onNextClicked() {
+        if (interactor.hasItems()) {
+            saveShownState(true);
+            markWalkthroughShown();
+            runOnView(WalkthroughView::openMainScreen);
+        } else {
+            runOnView(WalkthroughPresenter::skipAndFinish);
+        }
+        loadShownState();
+    }
+
+    public void onSkipClicked() {
+        runOnView(WalkthroughView::finishWithOk);
+        loadShownState();
+    }
+
+    /**
+     * The last index selects the done label. Example: with 3 items, position 2 shows done and
+     * positions 0 and 1 show skip.
+     */
+    public void onPageSelected(int position) {
+        runOnView((view) -> trackPage(position, view));
+        runOnViewChoice(position == items.size() - 1, WalkthroughView::showDoneLabel, WalkthroughPresenter::showFinishState);
+    }
+
+}

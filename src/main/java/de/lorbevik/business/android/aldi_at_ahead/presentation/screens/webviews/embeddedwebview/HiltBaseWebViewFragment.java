@@ -1,0 +1,90 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview;
+
+import app.webview.BaseWebViewFragment;
+
+import hilt.ComponentHelper;
+import hilt.ComponentManagerHolder;
+import hilt.Preconditions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+abstract class HiltBaseWebViewFragment extends BaseWebViewFragment {
+  private ContextWrapper contextWrapper;
+
+  private boolean hiltFlagSet;
+
+  private boolean injected = false;
+
+  @Override
+  protected void injectIfNeeded() {
+    // The flag is set before injecting, so the second onAttach overload cannot inject a second
+    // time.
+    if (!injected) {
+      injected = true;
+      ((EmbeddedWebViewComponentInjector)
+              ((ComponentManagerHolder) ComponentHelper.findComponent(this)).generatedComponent())
+              .inject((EmbeddedWebViewFragment) ComponentHelper.findComponent(this));
+    }
+  }
+
+  private void ensureComponentManager() {
+    // The wrapper is created once and stays bound to the first context.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltFlagSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, or after detach with the context fix on, this returns null. With the fix
+    // disabled, the wrapper from the first attach is returned.
+    if (super.getContext() == null && !hiltFlagSet) {
+      return null;
+    }
+    ensureComponentManager();
+    return contextWrapper;
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get the fragment's component wrapper as their context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+
+    // A second attach is allowed only to the same activity, because the wrapper stays bound to the
+    // first one.
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+        + " retained.");
+    ensureComponentManager();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,204 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
+
+import com.adobe.marketing.mobile.AdobeCallbackWithError
+import com.adobe.marketing.mobile.AdobeError
+import com.adobe.marketing.mobile.Target
+import com.adobe.marketing.mobile.target.TargetOrder
+import com.adobe.marketing.mobile.target.TargetParameters
+import com.adobe.marketing.mobile.target.TargetProduct
+import com.adobe.marketing.mobile.target.TargetRequest
+import com.google.gson.Gson
+import app.contract.AnalyticsTracker
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ScreenContext
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
+import io.reactivex.t_2
+import app.landing.LandingItemEntity
+import app.domain.model.BaseModel
+import app.domain.model.MboxTileModel
+import app.domain.model.RecordInfo
+import app.tiles.BaseTileViewModel
+import app.tiles.MBoxTileViewModel
+import timber.log.Timber
+import java.util.Locale
+
+object AdobeTargetUtils {
+    /**
+     * Builds one request per tile, all sharing the same parameters. The returned value always
+     * wraps the empty placeholder, and offer content reaches a tile only through its tracker
+     * callbacks.
+     */
+    fun loadOffers(
+        adobeTargetRequestParameter: ScreenContext,
+        isLogin: Boolean,
+        orderTargetParameters: TargetOrder?
+    ): t_2<BaseModel> {
+        val mboxParamsList: List<RecordInfo> = adobeTargetRequestParameter.tilesList
+        val crmPk: String = adobeTargetRequestParameter.crmPK
+
+        // Placeholder model emitted right away; offers arrive through the tile callbacks
+        val emptyMboxModel = MboxTileModel(LandingItemEntity())
+        val mboxModels = arrayOf<BaseModel>(emptyMboxModel)
+        val adobeMboxList = ArrayList<TargetRequest>()
+        val targetRequestBuilder = TargetParameters.Builder()
+        val mboxParameterss = HashMap<String, String>()
+        mboxParameterss["user.isLogin"] = isLogin.toString()
+
+        val category = ValueUtils.firstNonNull(adobeTargetRequestParameter.categoryId, "")
+        // An empty category is not sent as a user parameter, but it is still passed below as the
+        // product's category.
+        if (!category!!.isEmpty()) {
+            mboxParameterss["user.categoryId"] = category
+        }
+        targetRequestBuilder.g(mboxParameterss)
+
+        // The order is set only when one is given; preloadMboxes always passes one.
+        orderTargetParameters?.let { targetRequestBuilder.order(it) }
+        targetRequestBuilder.product(
+            TargetProduct(
+                adobeTargetRequestParameter.productId,
+                category
+            )
+        )
+        val targetRequestParameters = targetRequestBuilder.build()
+
+        Target.h(crmPk)
+
+        // The tile's title names the request and its label is the default content, so a failed
+        // lookup yields the label back.
+        mboxParamsList.forEach {
+
+            val targetParameters =
+                TargetRequest(it.title, targetRequestParameters,
+                    it.label, object : AdobeCallbackWithError<String?> {
+                        // A failure is tracked the same way as receiving default content: as a
+                        // plain selection.
+                        override fun fail(adobeError: AdobeError) {
+                            Timber.c(adobeError.b())
+                            it.destination?.trackSelection(it.label, it.position, it.title)
+                        }
+
+                        override fun call(responseString: String?) {
+                            // Anything other than the default content is tracked as a delivered offer
+                            if (it.destination != null && !responseString.equals(
+                                    "defaultContent1",
+                                    ignoreCase = true
+                                )
+                            ) {
+                                // A null response also ends up here, because null never equals the
+                                // default string. The flag is true when the response equals the
+                                // tile's own label.
+                                it.destination?.trackEvent(
+                                    responseString,
+                                    it.position,
+                                    responseString.equals(
+                                        it.label,
+                                        ignoreCase = true
+                                    ),
+                                    it.title
+                                )
+                            }else {
+                                // A tile without a destination also lands here, and then nothing
+                                // is tracked.
+                                it.destination?.trackSelection(it.label,it.position,it.title)
+                            }
+                        }
+                    }
+                )
+            adobeMboxList.add(targetParameters)
+        }
+
+        Target.g(adobeMboxList, null)
+
+        return t_2.s(mboxModels[0])
+    }
+
+
+    /**
+     * Only MBox tiles are kept, and each keeps its index in the full list. For example, tiles [A,
+     * MBox, B, MBox] give positions 1 and 3.
+     */
+    fun buildMboxParameters(
+        tiles: List<BaseTileViewModel>,
+        destination: AnalyticsTracker?
+    ): MutableList<RecordInfo> {
+        val listTileEntity = arrayListOf<RecordInfo>()
+        tiles.forEachIndexed { index, baseTileViewModel ->
+            if (baseTileViewModel is MBoxTileViewModel) {
+                // M06 tiles always use the default marker; other tiles use their landing entity's
+                // JSON as their default content.
+                val json = if (baseTileViewModel.tileType.equals("M06-target-mbox", true)) {
+                    "defaultContent1"
+                } else
+                    Gson().toJson(baseTileViewModel.landingItemEntity)
+                        ?: "defaultContent1"
+                val tile = RecordInfo(
+                    baseTileViewModel.mboxName,
+                    destination,
+                    index,
+                    json
+                )
+                listTileEntity.add(tile)
+            }
+        }
+        return listTileEntity
+    }
+
+    fun loadMbox(mboxName: String) {
+        Target.b(mboxName, TargetParameters.Builder().build())
+    }
+
+    /**
+     * categories must not be null. Each category gets the language key as a prefix, so "123"
+     * becomes "CH_DE_123" with multiple stores and language "de", otherwise "CH_123".
+     */
+    fun preloadMboxes(
+        categories: List<String>?,
+        isLogin: Boolean,
+        customerPk: String?,
+        multipleStoreSupported: Boolean,
+        selectedLanguage: String
+    ) {
+        val languateTag = buildLanguageKey(multipleStoreSupported, selectedLanguage)
+        val allCategories: MutableList<String> = ArrayList()
+        categories!!.forEach {
+            allCategories.add(String.format("%s%s", languateTag, it))
+        }
+        Target.d { tntId -> sendTargetCall(allCategories, customerPk, isLogin, tntId) }
+    }
+
+    /**
+     * Sends a single orderConfirmPage tile with an order of total 0.0 whose product ids are the
+     * prefixed categories. A null customerPk becomes empty.
+     */
+    private fun sendTargetCall(
+        categoryId: List<String>,
+        customerPk: String?,
+        isLogin: Boolean,
+        tntId: String
+    ) {
+        val orderTargetParameters = TargetOrder(tntId, 0.0, categoryId)
+        val tile = RecordInfo("orderConfirmPage", null, 0, "defaultContent1")
+        val request = ScreenContext(listOf(tile), ScreenContextType.NONE)
+        request.crmPK = customerPk.orEmpty()
+        loadOffers(request, isLogin, orderTargetParameters)
+    }
+
+    /**
+     * Gives "CH_DE_" for multiple stores with language "de", otherwise "CH_".
+     */
+    private fun buildLanguageKey(
+        multipleStoreSupported: Boolean,
+        selectedLanguage: String
+    ) =
+        if (multipleStoreSupported) {
+            String.format(
+                "%s%s%s%s",
+                "ch".uppercase(Locale.ROOT),
+                "_",
+                ValueUtils.firstNonNull(selectedLanguage.uppercase(Locale.ROOT), ""),
+                "_"
+            )
+        } else
+            String.format("%s%s", "ch".uppercase(Locale.ROOT), "_")
+
+}

@@ -1,0 +1,380 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.OvalShape
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import de.lorbevik.business.android.aldi_at_ahead.R
+import timber.log.Timber
+import transition.Transition
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.JvmStatic
+
+object ImageLoader {
+
+    interface ImageLoadListener {
+        fun onComplete()
+    }
+
+    @Suppress("SwallowedException")
+    @JvmStatic
+    fun loadBitmapFromUrl(url: String?): Bitmap? {
+        try {
+            val urlConnection = URL(url).openConnection() as HttpURLConnection
+            urlConnection.doInput = true
+            urlConnection.connect()
+
+            return BitmapFactory.decodeStream(urlConnection.inputStream)
+        } catch (exception: Exception) {
+            Timber.c("Error", "Error in getting notification image: " + exception.localizedMessage)
+            return null
+        }
+    }
+
+    @JvmStatic
+    fun createDrawableBitmap(context: Context?, @DrawableRes drawableRes: Int): Bitmap {
+        // With a null context, drawableRes is ignored and the oval fallback drawable is drawn
+        // instead.
+        val transparentColor = context?.getColor(android.R.color.transparent) ?: R.color.white
+
+        val defaultDrawoable =
+            ShapeDrawable(OvalShape()).also { it.paint?.color = transparentColor }
+
+        val drawable =
+            context?.let { ContextCompat.getDrawable(it, drawableRes) } ?: defaultDrawoable
+        // The bitmap takes the drawable's intrinsic size. Both dimensions must be positive, or
+        // createBitmap throws.
+        val bitmap = Bitmap.createBitmap(
+            drawable.intrinsicWidth,
+            drawable.intrinsicHeight,
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        // The bounds cover the whole canvas so the drawable fills the bitmap.
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
+    /**
+     * true gives an empty detailed description. false uses the generic product image description.
+     * Either way the view is announced as an image button.
+     */
+    private fun setAccessibilityState(view: View, isDetailedDescription: Boolean) {
+        AccessibilityUtils.setAccessibility(
+            view = view,
+            isButton = true,
+            buttonType = AccessibilityUtils.ButtonType.IMAGE_BUTTON.value,
+            detailedTextDescription = if (isDetailedDescription) "" else view.context.getString(R.string.cart_product_image_description)
+        )
+    }
+
+    @JvmStatic
+    fun <T : Any> createLoadListener(view: View): RequestListener<T> =
+        object : RequestListener<T> {
+
+            override fun onResourceReady(
+                resource: T,
+                model: Any,
+                target: Target<T>?,
+                dataSource: DataSource,
+                isFirstResource: Boolean
+            ): Boolean {
+                setAccessibilityState(view, true)
+                return false
+            }
+
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<T>,
+                isFirstResource: Boolean
+            ): Boolean {
+                setAccessibilityState(view, false)
+                return false
+            }
+        }
+
+    @JvmStatic
+    fun loadCachedImage(context: Context?, imageView: ImageView, imageUrl: String, drawable: Drawable?) {
+        // With a null context nothing is loaded and the view keeps its current content.
+        // onlyRetrieveFromCache(true) stops any network fetch, so a cache miss ends in
+        // onLoadFailed.
+        context?.let {
+            Glide.with(it)
+                .j()
+                .load(imageUrl)
+                .apply(
+                    RequestOptions()
+                        .d0(drawable)
+                        .j(drawable)
+                        .c()
+                        .onlyRetrieveFromCache(true)
+                )
+                .v0(createLoadListener(imageView))
+                .into(imageView)
+        }
+    }
+
+    @JvmStatic
+    fun loadRecipeImage(recipeImage: ImageView, placeholderImage: ImageView, url: String) {
+        Glide.with(recipeImage.context)
+            .load(url)
+            .apply(
+                RequestOptions.bitmapTransform(
+                    RoundedCorners(
+                        Math.round(
+                            recipeImage.resources.getDimension(R.dimen.default_16dp)
+                        )
+                    )
+                ).c0(R.drawable.fetching_photo_placeholder)
+                    .i(R.drawable.fetching_photo_placeholder)
+            )
+            .J0(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+
+                    // On failure the recipe image is removed from layout and the placeholder view
+                    // takes its place.
+                    recipeImage.visibility = View.GONE
+                    placeholderImage.visibility = View.VISIBLE
+                    setAccessibilityState(placeholderImage, false)
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable, model: Any, target: Target<Drawable>,
+                    dataSource: DataSource, isFirstResource: Boolean
+                ): Boolean {
+                    // On success only the placeholder's accessibility changes. Its visibility is
+                    // left as it was.
+                    setAccessibilityState(placeholderImage, true)
+                    return false
+                }
+            })
+            .into(recipeImage)
+    }
+
+    @JvmStatic
+    fun loadImageWithContext(view: ImageView, imageUrl: String, context: Context) {
+        Glide.with(context)
+            .load(imageUrl)
+            .apply(RequestOptions().k().c0(R.drawable.fetching_photo_placeholder).i(R.drawable.fetching_photo_placeholder))
+            .v0(createLoadListener(view))
+            .into(view)
+    }
+
+    @Suppress("ContextReturn")
+    @JvmStatic
+    fun createImageTarget(imageView: ImageView): CustomTarget<Drawable> {
+        return object : CustomTarget<Drawable>() {
+            override fun c(drawable: Drawable?) {
+                imageView.setImageDrawable(drawable)
+            }
+
+            override fun e(drawable: Drawable?) {
+                // no-op
+            }
+
+            override fun onResourceReady(
+                resource: Drawable,
+                transition: Transition<in Drawable>?
+            ) {
+                // A loaded image also gets the empty detailed description.
+                imageView.setImageDrawable(resource)
+                setAccessibilityState(imageView, true)
+            }
+
+            /**
+             * This override shows the given drawable and applies the generic image description.
+             */
+            override fun g(drawable: Drawable?) {
+                imageView.setImageDrawable(drawable)
+                setAccessibilityState(imageView, false)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun preloadImages(context: Context?, urlList: List<String>, listener: ImageLoadListener) {
+        context?.let {
+            val counter = AtomicInteger()
+            urlList.forEach { url ->
+                if (!StringUtils.isEmpty(url)) {
+                    loadImageWithListener(context, url, object : RequestListener<Drawable> {
+                        override fun onResourceReady(
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>,
+                            dataSource: DataSource,
+                            isFirstResource: Boolean
+                        ): Boolean {
+                            counter.incrementAndGet()
+                            if (counter.get() == urlList.size) {
+                                listener.onComplete()
+                            }
+                            return false
+                        }
+
+                        override fun onLoadFailed(
+                            e: GlideException?,
+                            model: Any?,
+                            target: Target<Drawable>,
+                            isFirstResource: Boolean
+                        ): Boolean {
+                            counter.incrementAndGet()
+                            if (counter.get() == urlList.size) {
+                                listener.onComplete()
+                            }
+                            return false
+                        }
+                    })
+                }
+            }
+        }
+    }
+
+    /**
+     * The request has no view target, so it only fills Glide's caches and reports to listener.
+     */
+    private fun loadImageWithListener(
+        context: Context?,
+        url: String,
+        listener: RequestListener<Drawable>
+    ) {
+        context?.let {
+            val options = RequestOptions()
+                .c0(R.drawable.fetching_photo_placeholder)
+                .i(R.drawable.fetching_photo_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.a)
+            Glide.with(context)
+                .load(url)
+                .apply(options)
+                .J0(listener)
+                .P0()
+        }
+    }
+
+    @JvmStatic
+    fun loadImage(view: ImageView, imageUrl: String) {
+        Glide.with(view.context)
+            .j()
+            .load(imageUrl)
+            .apply(
+                RequestOptions()
+                    .c()
+                    .c0(R.drawable.fetching_photo_placeholder)
+                    .i(R.drawable.fetching_photo_placeholder)
+            )
+            .v0(createLoadListener(view))
+            .into(view)
+    }
+
+    @JvmStatic
+    fun loadImageWithPlaceholder(view: ImageView, placeholderView: ImageView, imageUrl: String) {
+        Glide.with(view.context)
+            .load(imageUrl)
+            .J0(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    view.visibility = View.GONE
+                    placeholderView.visibility = View.VISIBLE
+                    setAccessibilityState(placeholderView, false)
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable, model: Any, target: Target<Drawable>,
+                    dataSource: DataSource, isFirstResource: Boolean
+                ): Boolean {
+                    placeholderView.visibility = View.GONE
+                    view.visibility = View.VISIBLE
+                    setAccessibilityState(placeholderView, true)
+                    return false
+                }
+            })
+            .apply(RequestOptions().c0(R.drawable.fetching_photo_placeholder).i(R.drawable.fetching_photo_placeholder))
+            .into(view)
+    }
+
+    fun loadImageSkipCache(view: ImageView, imageUrl: String) {
+        Glide.with(view.context)
+            .load(imageUrl)
+            .apply(
+                RequestOptions()
+                    .c0(R.drawable.fetching_photo_placeholder)
+                    .i(R.drawable.fetching_photo_placeholder)
+                    .a0(Int.MIN_VALUE)
+            )
+            .v0(createLoadListener(view))
+            .into(view)
+    }
+
+    fun loadItemImage(itemView: View, imageUrl: String, imageView: ImageView) {
+        // Glide.with(View) ties the request to the lifecycle of the screen holding itemView.
+        Glide.with(itemView)
+            .load(imageUrl)
+            .apply(
+                RequestOptions()
+                    .c0(2131231484)
+                    .i(2131231484)
+                    .q0(w_2())
+                    .q0(RoundedCorners(Math.round(itemView.resources.getDimension(R.dimen.default_16dp))))
+            )
+            .v0(createLoadListener(imageView))
+            .into(imageView)
+    }
+
+    @JvmStatic
+    fun loadImageNoAnimation(view: ImageView, imageUrl: String) {
+        Glide.with(view.context)
+            .load(imageUrl)
+            .apply(
+                RequestOptions()
+                    .k()
+                    .c0(R.drawable.fetching_photo_placeholder)
+                    .i(R.drawable.fetching_photo_placeholder)
+            )
+            .v0(createLoadListener(view))
+            .into(view)
+    }
+
+    fun loadImageDefault(view: ImageView, imageUrl: String) {
+        Glide.with(view.context)
+            .load(imageUrl)
+            .apply(
+                RequestOptions()
+                    .c0(R.drawable.fetching_photo_placeholder)
+                    .i(R.drawable.fetching_photo_placeholder)
+            )
+            .v0(createLoadListener(view))
+            .into(view)
+    }
+}

@@ -1,0 +1,56 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+
+import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
+
+/**
+ * Hides this view by setting its visibility to [View.GONE].
+ */
+fun View.hide() {
+    // GONE also frees the view's layout space, unlike INVISIBLE.
+    visibility = View.GONE
+}
+
+/**
+ * Disables this view.
+ */
+fun View.disable() {
+    isEnabled = false
+}
+
+/**
+ * Enables this view.
+ */
+fun View.enable() {
+    isEnabled = true
+}
+
+/**
+ * Applies the given text appearance style resource to this [TextView].
+ */
+fun TextView.setTextAppearanceRes(@StyleRes res: Int) {
+    // TextViewCompat covers older API levels where TextView.setTextAppearance needed a Context.
+    TextViewCompat.setTextAppearance(this, res)
+}
+
+/**
+ * Shows this view by setting its visibility to [View.VISIBLE].
+ */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/**
+ * Sets whether this view is enabled.
+ */
+fun View.setEnabledState(enable: Boolean) {
+    isEnabled = enable
+}
+
+fun Intent.hasExtra(extrasValue: String): Boolean {
+    return extras != null && hasExtra(extrasValue)
+}

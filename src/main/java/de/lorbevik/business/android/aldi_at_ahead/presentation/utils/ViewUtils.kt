@@ -1,0 +1,157 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
+
+import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
+import com.annimon.stream.Stream
+
+object ViewUtils {
+
+    // Applies the optional focusability, class name and content description
+    class FocusableDelegate(
+        private val focusable: Boolean?,
+        private val className: String?,
+        private val description: String?,
+        private val view: View
+    ) :
+        AccessibilityDelegateCompat() {
+
+        override fun onInitializeAccessibilityNodeInfo(
+            host: View,
+            info: AccessibilityNodeInfoCompat
+        ) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            // A null or false value leaves the default focusability untouched.
+            if (focusable == true) {
+                info.isFocusable = true
+            }
+            className?.let { info.className = it }
+            // The description is written to the stored view, not the node, and a null value keeps
+            // whatever the view already has.
+            description?.let { view.contentDescription = it }
+        }
+    }
+
+    // Announces the view as a button with the given click action label
+    class ButtonRoleDelegate(
+        private val label: String
+    ) :
+        AccessibilityDelegateCompat() {
+
+        override fun onInitializeAccessibilityNodeInfo(
+            host: View,
+            info: AccessibilityNodeInfoCompat
+        ) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            val action =
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat(
+                    AccessibilityNodeInfoCompat.ACTION_CLICK,
+                    label
+                )
+            info.className = ButtonType.BUTTON.value
+            // A click action with a label changes the wording announced for the click; the node is
+            // also reported with the button class.
+            info.addAction(action)
+        }
+    }
+
+    // Runs the wrapped delegate, then adds a click action with the given label
+    class AccessibilityActionDelegate(
+        private val originalDelegate: AccessibilityDelegateCompat?,
+        private val label: String
+    ) : AccessibilityDelegateCompat() {
+
+        override fun onInitializeAccessibilityNodeInfo(
+            host: View,
+            info: AccessibilityNodeInfoCompat
+        ) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            // The wrapped delegate runs before the click action is added. The action is added
+            // last, so its label replaces a click action with the same id added above.
+            originalDelegate?.onInitializeAccessibilityNodeInfo(host, info)
+            info.addAction(
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat(
+                    AccessibilityNodeInfoCompat.ACTION_CLICK, label
+                )
+            )
+        }
+    }
+
+    /**
+     * Children found by index on the recycler get a delegate whose click action carries text. That
+     * delegate wraps nothing, and null children are skipped.
+     */
+    class RecyclerChildDelegate(
+        private val recyclerView: RecyclerView,
+        private val text: String
+    ) :
+        RecyclerViewAccessibilityDelegate(recyclerView) {
+
+        override fun onInitializeAccessibilityNodeInfo(
+            host: View,
+            info: AccessibilityNodeInfoCompat
+        ) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            Stream.w0(0, info.childCount)
+                .l0(recyclerView::getChildAt)
+                .f0 { child ->
+                    child?.let {
+                        ViewCompat.setAccessibilityDelegate(
+                            it,
+                            AccessibilityActionDelegate(null, text)
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
+     * Works like FocusableDelegate and also sets the hint text when one is given.
+     */
+    class HintDelegate(
+        private val hint: String?,
+        private val className: String?,
+        private val description: String?,
+        private val focusable: Boolean?,
+        private val view: View
+    ) :
+        AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(
+            host: View,
+            info: AccessibilityNodeInfoCompat
+        ) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            if (focusable == true) {
+                info.isFocusable = true
+            }
+            className?.let { info.className = it }
+            description?.let { view.contentDescription = it }
+            hint?.let { info.hintText = it }
+        }
+    }
+
+    class CollectionInfoDelegate(recyclerView: RecyclerView) : RecyclerViewAccessibilityDelegate(
+        recyclerView
+    ) {
+
+        override fun onInitializeAccessibilityNodeInfo(
+            host: View,
+            info: AccessibilityNodeInfoCompat
+        ) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            // Without collection info the node is left as the superclass built it.
+            val collectionInfo = info.collectionInfo ?: return
+            // Report the collection with one row less than the default
+            val infoCompat = AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(
+                collectionInfo.rowCount - 1,
+                collectionInfo.columnCount,
+                collectionInfo.isHierarchical,
+                collectionInfo.selectionMode
+            )
+            info.collectionInfo = infoCompat
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper;
+
+import models.FacetItem;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FacetValue;
+
+import javax.inject.Inject;
+
+/**
+ * Copies a facet's code, label and selected flag one to one into a FacetValue.
+ */
+public class ConfigMapper extends BaseMapper<FacetItem, FacetValue> {
+
+    @Inject
+    public ConfigMapper() {
+    }
+
+    @Override
+    @NonNull
+    public FacetValue map(@NonNull FacetItem facetValue) {
+        return new FacetValue(facetValue.getCode(), facetValue.getLabel(), facetValue.isSelected());
+    }
+}

@@ -1,0 +1,60 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
+
+import com.annimon.stream.Stream
+import app.remote.config.ScreenComponent
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
+import dialogs.DialogConfig
+import app.basket.RegistrationUserNameViewModel
+import settings.AppSettings
+import javax.inject.Inject
+
+class RegistrationComponentsMapper @Inject constructor(private val appConfigurationRepository: AppSettings) :
+    BaseMapper<ArrayList<ScreenComponent>, RegistrationUserNameViewModel>() {
+
+    /**
+     * Mapper method for [RegistrationUserNameViewModel]
+     */
+    override fun map(components: ArrayList<ScreenComponent>): RegistrationUserNameViewModel {
+        // Blocks the calling thread until the settings source emits, so map returns synchronously.
+        // Any component missing from the list becomes an empty ScreenComponent, so the view model
+        // never gets null components.
+        return appConfigurationRepository.observeOrders()
+            .map { configurationEntity ->
+                RegistrationUserNameViewModel(
+                    ValueUtils.coalesce(
+                        findComponent(DialogConfig.USERNAME.screenKey, components),
+                        ScreenComponent()
+                    ),
+                    ValueUtils.coalesce(
+                        findComponent(DialogConfig.NEWS_LETTER_TERMS.screenKey, components),
+                        ScreenComponent()
+                    ),
+                    ValueUtils.coalesce(
+                        findComponent(
+                            DialogConfig.REGISTRATION_TERMS.screenKey,
+                            components
+                        ),
+                        ScreenComponent()
+                    ),
+                    ValueUtils.coalesce(
+                        findComponent(DialogConfig.RATING_TERMS.screenKey, components),
+                        ScreenComponent()
+                    ),
+                    ValueUtils.coalesce(
+                        findComponent(DialogConfig.CREATE_ACCOUNT.screenKey, components),
+                        ScreenComponent()
+                    ),
+                    configurationEntity.newsletterConfig
+                )
+            }.blockingGet()
+    }
+
+    private fun findComponent(
+        itemName: String,
+        reNewContent: ArrayList<ScreenComponent>
+    ): ScreenComponent? {
+        // Matches on ctaAction against the dialog's screenKey. If several components match, the
+        // first one in list order wins. Returns null when none match.
+        return Stream.of(reNewContent).filter { it.ctaAction == itemName }.findFirst().orElse(null)
+    }
+}

@@ -1,0 +1,49 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles;
+
+import androidx.annotation.NonNull;
+
+import app.config2.WebviewOptions;
+import app.domain.model.CartItem;
+import app.tiles.ContentTileViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
+
+import javax.inject.Inject;
+
+/**
+ * Maps a cart item to a standard content tile. Nullable text fields become "" and a null price
+ * becomes a new WebviewOptions.
+ */
+public class ShopTileMapper extends BaseMapper<CartItem, ContentTileViewModel> {
+
+    @Inject
+    ShopTileMapper() {
+    }
+
+    @Override
+    @NonNull
+    public ContentTileViewModel map(@NonNull CartItem content) {
+        // The flag after the tile type is computed from the raw price text, so the price text must
+        // be non-null here.
+        return new ContentTileViewModel(
+                content.getImageUrl(),
+                content.getName(),
+                content.getItemId(),
+                ValueUtils.firstNonNull(content.getSubtitle(), ""),
+                ValueUtils.firstNonNull(content.getPriceText(), ""),
+                ValueUtils.firstNonNull(content.getOriginalPrice(), ""),
+                content.isAvailable(),
+                ContentTileViewModel.TileType.StandardType.INSTANCE,
+                content.getPriceText().contentEquals("zennetix_screen"),
+                content.getQuantityLabel2(),
+                content.getUnitLabel(),
+                content.getCurrency(),
+                content.getQuantity(),
+                ValueUtils.firstNonNull(content.getPrice(), new WebviewOptions()),
+                ValueUtils.firstNonNull(content.getQuantityLabel(), ""),
+                ValueUtils.firstNonNull(content.getBadge(), ""),
+                ValueUtils.firstNonNull(content.getTag(), ""),
+                ValueUtils.firstNonNull(content.getDeepLink(), ""),
+                ValueUtils.firstNonNull(content.getFallbackUrl(), ""));
+    }
+}

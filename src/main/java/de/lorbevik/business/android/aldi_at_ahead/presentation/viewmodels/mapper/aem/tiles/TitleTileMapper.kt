@@ -1,0 +1,25 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
+import app.domain.model.MboxTileModel
+import app.tiles.MBoxTileViewModel
+import javax.inject.Inject
+
+/**
+ * Mapper class to map [MboxTileModel] to [MBoxTileViewModel]
+ */
+class TitleTileMapper @Inject constructor() :
+    BaseMapper<MboxTileModel, MBoxTileViewModel>() {
+
+    /**
+     * Mapper method for [MBoxTileViewModel]
+     */
+    override fun map(d: MboxTileModel): MBoxTileViewModel {
+        // A null mboxName becomes "". mboxContent is passed unchanged.
+        return MBoxTileViewModel(
+            ValueUtils.coalesce(d.mboxName, ""),
+            d.mboxContent,
+        )
+    }
+}

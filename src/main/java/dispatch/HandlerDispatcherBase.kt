@@ -1,0 +1,12 @@
+package dispatch
+
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+/**
+ * Main-thread dispatcher that also supports delays. Being sealed, its subclasses must stay in this
+ * package and module.
+ */
+internal sealed class HandlerDispatcherBase :
+    MainCoroutineDispatcher(),
+    Delay

@@ -1,0 +1,46 @@
+package info
+
+import app.contract.InfoInteractor
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ScreenState
+import de.lorbevik.business.android.aldi_at_ahead.utils.LegalCategory
+import mapping.ViewMapperFactory
+import model.InfoScreenModel
+import javax.inject.Inject
+
+class InfoPresenter @Inject constructor(
+    view: InfoView,
+    interactor: InfoInteractor,
+    private val viewMapperFactory: ViewMapperFactory
+) : BasePresenter<InfoView, InfoInteractor>(view, interactor) {
+
+    private fun loadInfo(pageUrl: String, pageType: LegalCategory) {
+        // LOADING is shown before the fetch. A failed fetch ends in EMPTY, and a successful one
+        // ends in CONTENT.
+        withView { view -> view.showState(ScreenState.LOADING) }
+        // The mapper depends on the page type. Its result is cast to InfoScreenModel, so any other
+        // result type throws ClassCastException.
+        interactor.fetchInfo(pageUrl, { any -> viewMapperFactory.create(pageType).map(any) as InfoScreenModel }, { data ->
+            withView {
+                it.setAccessibilityText(data.title)
+                it.showMessage(data.text)
+                it.showState(ScreenState.CONTENT)
+            }
+        }, { withView { it.showState(ScreenState.EMPTY) } })
+    }
+
+    /**
+     * The page is fetched only when both URL and type are given. Otherwise text goes to
+     * accessibility and title to the toolbar.
+     */
+    fun loadPageInfo(pageUrl: String?, title: String?, text: String?, pageType: LegalCategory?) {
+        if (pageUrl != null && pageType != null) {
+            loadInfo(pageUrl, pageType)
+        } else {
+            withView {
+                it.setAccessibilityText(text)
+                it.showMessage(title)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package logging;
+
+import app.usecase.error.MessageListener;
+
+public class MessageDispatcher {
+
+    static MessageDispatcher instance;
+
+    MessageListener listener;
+
+    /**
+     * Creates the shared instance lazily on the first call.
+     */
+    public static MessageDispatcher getInstance() {
+        if (instance == null) instance = new MessageDispatcher();
+        return instance;
+    }
+
+    public void dispatchMessage(String message) {
+        // Messages sent while no listener is set are dropped, not queued.
+        if(listener!=null) listener.onMessage(message);
+    }
+
+    public void setListener(MessageListener listener){
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,36 @@
+package network.api
+
+import app.api.ApiResponse
+import app.model.DisplayItem
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialAuthRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialLoginRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRegistrationRequest
+import io.reactivex.Completable
+import io.reactivex.Single
+
+interface BasketRepository {
+
+    fun getBasket(): Single<DisplayItem?>
+
+    /**
+     * Emits a nullable Boolean, so callers must treat null separately from false.
+     */
+    fun isEmpty2(): Single<Boolean?>
+
+    fun checkout(getMyOrders: SocialAuthRequest?): Single<ApiResponse>
+
+    fun updateItem(updateRequest: SocialRegistrationRequest?): Single<ApiResponse>
+
+    fun addItem(addToCartRequest: SocialLoginRequest?): Single<ApiResponse>
+
+    /**
+     * removeItem, refresh and clear signal only completion or error, while the other mutators emit
+     * an ApiResponse.
+     */
+    fun removeItem(removeItemRequest: LoginRequest?): Completable
+
+    fun refresh(): Completable
+
+    fun clear(): Completable
+}

@@ -1,0 +1,16 @@
+package network.api;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.Completable;
+import io.reactivex.t_2;
+
+/**
+ * Writes the consent flag and reads it back as a Boolean.
+ */
+public interface ConsentApi {
+    @NonNull
+    Completable updateConsent(boolean isConsentGiven);
+    @NonNull
+    t_2<Boolean> isConsentGiven();
+}

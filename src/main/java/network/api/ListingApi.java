@@ -1,0 +1,17 @@
+package network.api;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableStringPair;
+import io.reactivex.t_2;
+import search.model.BasketModel;
+
+/**
+ * Searches products by selected facets and free text. page selects which result page is returned.
+ */
+public interface ListingApi {
+    @NonNull
+    t_2<BasketModel> searchProducts(ArrayList<ParcelableStringPair> selectedFacets, String freeTextSearchTerm, boolean b, int page);
+}

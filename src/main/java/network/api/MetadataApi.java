@@ -1,0 +1,20 @@
+package network.api;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.t_2;
+import metadata.model.CartSummaryModel;
+
+/**
+ * Single metadata read, returned as a CartSummaryModel.
+ */
+public interface MetadataApi {
+
+    /**
+     * This method is called to get the metadata of products
+     *
+     * @return metadata
+     */
+    @NonNull
+    t_2<CartSummaryModel> getMetadata();
+}

@@ -1,0 +1,13 @@
+package network.api
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter
+import io.reactivex.Single
+import models.CatalogProductModel
+
+interface ProductDetailSource {
+
+   /**
+    * Unlike ProductSource.fetchProduct, both parameter and result here are non-null.
+    */
+   fun retrieveList(bodyParameter: ProductListParameter): Single<CatalogProductModel>
+}

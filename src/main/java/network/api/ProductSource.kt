@@ -1,0 +1,13 @@
+package network.api
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter
+import io.reactivex.Single
+import models.CatalogProductModel
+
+interface ProductSource {
+
+    /**
+     * The returned Single itself may be null, so check before subscribing.
+     */
+    fun fetchProduct(bodyParameters: ProductListParameter?): Single<CatalogProductModel?>?
+}

@@ -1,0 +1,9 @@
+package reactive;
+
+import disposables.Disposable;
+
+/**
+ * Fusion-capable queue that can also be disposed.
+ */
+public interface ConditionalSubscription<T> extends QueueFusion<T>, Disposable {
+}

@@ -1,0 +1,10 @@
+package singleton
+
+class SingletonHolder private constructor() {
+
+    companion object {
+
+        @JvmField
+        val instance = SingletonHolder()
+    }
+}
