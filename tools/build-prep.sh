@@ -2,6 +2,7 @@
 # Run by Maven at generate-sources (pom.xml, exec-maven-plugin), with the build directory. It
 #  1. links every source under src/main/java that excluded-sources.txt does not name into target/sources;
 #  2. unpacks the classes.jar of each AAR (copied to target/aars by maven-dependency-plugin) into target/classes;
+#     nothing else is kept there from an earlier build;
 #  3. has Debian's aapt link src/main/res with the AARs' res/ into R.java (the app's package, the packages
 #     that import an R, and each AAR's package) and into target/resources.ap_;
 #  4. writes com/android/tools/test_config.properties, through which Robolectric finds those resources.
@@ -18,16 +19,16 @@ cp -rs "$top/src/main/java/." "$t/sources/"
 awk '!/^#/ && NF { print $1 }' excluded-sources.txt | sed 's#^src/main/java/##' \
   | (cd "$t/sources" && xargs -r rm -f)
 
-# 2. AAR classes and resources (redone only when the set of AARs changes)
-mkdir -p "$t/aar" "$t/classes"
+# 2. AAR classes and resources (unpacked again only when the set of AARs changes). target/classes starts
+#    from the AAR classes alone at every build, so that no class of a file left out lingers there.
 if [ "$(ls "$t/aars")" != "$(cat "$t/aar/.done" 2>/dev/null)" ]; then
-  rm -rf "$t/aar"; mkdir -p "$t/aar"
+  rm -rf "$t/aar" "$t/aar-classes"; mkdir -p "$t/aar" "$t/aar-classes"
   for a in "$t"/aars/*.aar; do
     d=$t/aar/$(basename "$a" .aar)
     mkdir -p "$d"
     unzip -q -o "$a" -d "$d" classes.jar 'libs/*.jar' 'res/*' AndroidManifest.xml R.txt 2>/dev/null || true
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -q -o "$j" -d "$t/classes"; fi
+      if [ -f "$j" ]; then unzip -q -o "$j" -d "$t/aar-classes"; fi
     done
     if [ -d "$d/res" ]; then
       # Debian's aapt links against Android 10: leave out what only newer platforms define,
@@ -40,6 +41,9 @@ if [ "$(ls "$t/aars")" != "$(cat "$t/aar/.done" 2>/dev/null)" ]; then
   done
   ls "$t/aars" > "$t/aar/.done"
 fi
+
+rm -rf "$t/classes" "$t/generated-sources/annotations"
+cp -al "$t/aar-classes" "$t/classes"
 
 # 3. R.java and the linked resources
 packages="app:$app.presentation"

@@ -2,7 +2,7 @@ package authusecase
 
 import api.ApiResponse
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialLoginRequest
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import repository.AuthRepository
 import app.usecase3.ParameterizedSingleUseCase
@@ -12,7 +12,7 @@ import app.usecase3.ParameterizedSingleUseCase
  */
 class CredentialsUseCase @Inject constructor(private val authRepository: AuthRepository) :
     ParameterizedSingleUseCase<SocialLoginRequest, ApiResponse> {
-    override fun execute(parameter: SocialLoginRequest): t_2<ApiResponse> {
+    override fun execute(parameter: SocialLoginRequest): Single<ApiResponse> {
         return authRepository.socialLogin(parameter)
     }
 }

@@ -2,7 +2,7 @@ package authusecase
 
 import api.ApiResponse
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRegistrationRequest
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import repository.AuthRepository
 import app.usecase3.ParameterizedSingleUseCase
@@ -13,7 +13,7 @@ class TokenUseCase @Inject constructor(private val authRepository: AuthRepositor
      * Delegates the social registration request to the repository unchanged and returns its result
      * as is.
      */
-    override fun execute(parameter: SocialRegistrationRequest): t_2<ApiResponse> {
+    override fun execute(parameter: SocialRegistrationRequest): Single<ApiResponse> {
         return authRepository.socialRegistration(parameter)
     }
 }

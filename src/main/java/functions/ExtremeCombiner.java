@@ -18,7 +18,7 @@ public interface ExtremeCombiner<T> extends BiCombiner<T, T, T> {
 
         // Returns the greater element according to the comparator; the first one on ties.
         public static <T> ExtremeCombiner<T> maxBy(Comparator<? super T> comparator) {
-            com.annimon.stream.g_2.c(comparator);
+            com.annimon.stream.Objects.requireNonNull(comparator);
             return new ExtremeCombiner<T>() {
                 @Override
                 public T combine(T first, T second) {
@@ -31,7 +31,7 @@ public interface ExtremeCombiner<T> extends BiCombiner<T, T, T> {
 
         // Returns the smaller element according to the comparator; the first one on ties.
         public static <T> ExtremeCombiner<T> minBy(Comparator<? super T> comparator) {
-            com.annimon.stream.g_2.c(comparator);
+            com.annimon.stream.Objects.requireNonNull(comparator);
             return new ExtremeCombiner<T>() {
                 @Override
                 public T combine(T first, T second) {

@@ -5,5 +5,5 @@ package reactive;
  */
 public interface FlowableProvider<T> {
 
-	io.reactivex.f<T> createFlowable();
+	io.reactivex.Flowable<T> createFlowable();
 }

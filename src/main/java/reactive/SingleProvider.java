@@ -1,6 +1,6 @@
 package reactive;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Supplies the upstream source.
@@ -10,7 +10,7 @@ import io.reactivex.l_2;
 public interface SingleProvider<T> {
 
 	/**
-	 * Called to obtain the upstream; the returned l_2 carries T elements.
+	 * Called to obtain the upstream; the returned Observable carries T elements.
 	 */
-	l_2<T> createSingle();
+	Observable<T> createSingle();
 }

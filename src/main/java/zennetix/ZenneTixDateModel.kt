@@ -1,8 +1,8 @@
 package zennetix
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDateTime
 
 /**
  * Name and date may be null; subcategories is one string, not a list.
  */
-data class ZenneTixDateModel(val id: String, val name: String?, val date: f?, val subcategories: String)
+data class ZenneTixDateModel(val id: String, val name: String?, val date: LocalDateTime?, val subcategories: String)

@@ -8,16 +8,16 @@ object IngredientTracker {
 
     @JvmStatic
     fun trackAddAllIngredients() {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         contextMap["e_add_all_ingredients_to_list"] = "1"
-        AnalyticsTracker.eventSender.trackAction("e_add_all_ingredients_to_list", contextMap)
+        AnalyticsTracker.events.trackAction("e_add_all_ingredients_to_list", contextMap)
     }
 
     @JvmStatic
     fun trackAddIngredients() {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         contextMap["e_add_ingredients_to_list"] = "1"
-        AnalyticsTracker.eventSender.trackAction("e_add_ingredients_to_list", contextMap)
+        AnalyticsTracker.events.trackAction("e_add_ingredients_to_list", contextMap)
     }
 
     @JvmStatic
@@ -25,7 +25,7 @@ object IngredientTracker {
         // The chosen name is both the action sent and the flag key set to "1" in the map.
         val isAddedStr = if (isAdded) "e_add_recipe_to_myrecipe" else "e_remove_recipe_from_myrecipe"
         val contextMap = buildIngredientParams(code, screenName, isAddedStr, mboxId)
-        AnalyticsTracker.eventSender.trackAction(isAddedStr, contextMap)
+        AnalyticsTracker.events.trackAction(isAddedStr, contextMap)
     }
 
     private fun formatChannelKey(productId: String): String {
@@ -38,7 +38,7 @@ object IngredientTracker {
         eventName: String,
         mboxId: String?
     ): MutableMap<String, String?> {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         // Both product fields hold the same channel key, so code "7" gives ";ch_7;;;ch_7".
         contextMap["&&products"] = String.format(";%s;;;%s", formatChannelKey(productId), formatChannelKey(productId))
         // A null, empty or blank mboxId leaves ev_mboxId unset.

@@ -43,7 +43,7 @@ object PageTracker {
         mboxId: String?,
         productCodeWithMultiLanguage: String
     ) {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
 
         // Only the sent name gets the prefix, so "123" is sent as "Product_123". previousPage
         // later stores the raw "123".
@@ -84,7 +84,7 @@ object PageTracker {
         productAvailability?.let {
             contextMap["ev_product_availability"] = it
         }
-        AnalyticsTracker.eventSender.trackState("e_pageview", contextMap)
+        AnalyticsTracker.events.trackState("e_pageview", contextMap)
 
         previousPage = pageName
         lastPageType = pageType
@@ -97,13 +97,13 @@ object PageTracker {
         assetFileRef: String?,
         targetScreen: String
     ) {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         contextMap["ev_assetid"] = (assetId ?: "")
         contextMap["ev_assetcomponenttype"] = componentType
         contextMap["ev_assetfilereference"] = (assetFileRef ?: "")
         contextMap["ev_assettarget"] = targetScreen
         contextMap["e_asset_click"] = "1"
-        AnalyticsTracker.eventSender.trackState("e_asset_click", contextMap)
+        AnalyticsTracker.events.trackState("e_asset_click", contextMap)
     }
 
     fun trackAssetClickOnPage(
@@ -112,12 +112,12 @@ object PageTracker {
         pageName: String,
         targetScreen: String
     ) {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         contextMap["ev_assetid"] = (assetId ?: "")
         contextMap["ev_assetcomponenttype"] = componentType
         contextMap["ev_pagename"] = pageName
         contextMap["ev_assettarget"] = targetScreen
         contextMap["e_asset_click"] = "1"
-        AnalyticsTracker.eventSender.trackState("e_asset_click", contextMap)
+        AnalyticsTracker.events.trackState("e_asset_click", contextMap)
     }
 }

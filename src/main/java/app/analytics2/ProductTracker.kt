@@ -152,7 +152,7 @@ object ProductTracker {
             .addEvent("event82")
             .build()
 
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         contextMap["m_scadd"] = "1"
         contextMap["&&products"] = eventParams
         contextMap["&&events"] = events
@@ -174,7 +174,7 @@ object ProductTracker {
         contextMap["ev_pagename"] = trackProductAddedModel.category
         contextMap["ev_dropship"] = "ch_${trackProductAddedModel.productId}"
 
-        AnalyticsTracker.eventSender.trackAction("m_scadd", contextMap)
+        AnalyticsTracker.events.trackAction("m_scadd", contextMap)
     }
 
     @JvmStatic
@@ -191,7 +191,7 @@ object ProductTracker {
             contextMap["ev_mboxId"] = boxId
         }
 
-        AnalyticsTracker.eventSender.trackAction("m_scremove", contextMap)
+        AnalyticsTracker.events.trackAction("m_scremove", contextMap)
     }
 
     @JvmStatic
@@ -200,7 +200,7 @@ object ProductTracker {
         isAdded: Boolean, mboxLabel: String?,
         price: Double, productCodeWithMultiLanguage: String
     ) {
-        val eSender = AnalyticsTracker.eventSender
+        val eSender = AnalyticsTracker.events
         val contextMap = eSender.createContextMap()
         // Two maps are built but only one is sent, chosen by isAdded. The mboxId, list type, page
         // name and dropship go into both.
@@ -272,40 +272,40 @@ object ProductTracker {
             trackProductRemovedModel.productCodeWithMultiLanguage
         )
         contextMap["ev_cart_remove"] = trackProductRemovedModel.label
-        AnalyticsTracker.eventSender.trackAction("m_scremove", contextMap)
+        AnalyticsTracker.events.trackAction("m_scremove", contextMap)
     }
 
     @JvmStatic
     fun trackMinMaxQuantityNotification() {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         contextMap["ev_productminimumquantitynotification"] = "Min Order"
-        AnalyticsTracker.eventSender.trackAction("e_minmax_quantity_notification", contextMap)
+        AnalyticsTracker.events.trackAction("e_minmax_quantity_notification", contextMap)
     }
 
     @JvmStatic
     fun trackPinVoucherSubmitError(error: String) {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         contextMap["e_pin_voucher_submit_error"] = "1"
         contextMap["ev_pin_voucher_error_message"] = error
-        AnalyticsTracker.eventSender.trackAction("e_pin_voucher_submit_error", contextMap)
+        AnalyticsTracker.events.trackAction("e_pin_voucher_submit_error", contextMap)
     }
 
     @JvmStatic
     fun trackPinVoucherAmountRemoved(amount: String) {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         contextMap["ev_pin_voucher_amount_removed "] = amount
         contextMap["e_pin_voucher_removal"] = "1"
         contextMap["e_pin_voucher_amount_removed"] = "1"
-        AnalyticsTracker.eventSender.trackAction("e_pin_voucher_amount_removed", contextMap)
+        AnalyticsTracker.events.trackAction("e_pin_voucher_amount_removed", contextMap)
     }
 
     @JvmStatic
     fun trackPinVoucherSubmitSuccess(amount: String) {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         contextMap["ev_pin_voucher_amount_added"] = amount
         contextMap["e_pin_voucher_amount_added"] = "1"
         contextMap["e_pin_voucher_submit_successful"] = "1"
-        AnalyticsTracker.eventSender.trackAction("e_pin_voucher_submit_successful", contextMap)
+        AnalyticsTracker.events.trackAction("e_pin_voucher_submit_successful", contextMap)
     }
 
     // --- private helpers ---
@@ -338,7 +338,7 @@ object ProductTracker {
         count: Int,
         productRef: String
     ): MutableMap<String, String?> {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
 
         val eventParams = EventParamsBuilder(productId, productRef)
             .putEvent("event37", "%.2f".format(Locale.ROOT, if (quantity != 0) price * quantity else price))

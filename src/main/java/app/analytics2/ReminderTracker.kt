@@ -16,7 +16,7 @@ object ReminderTracker {
     }
 
     private fun sendReminder(productId: String?, isRegister: Boolean, reminderType: String) {
-        val contextMap = AnalyticsTracker.eventSender.createContextMap()
+        val contextMap = AnalyticsTracker.events.createContextMap()
         contextMap[if (isRegister) "e_add_p_reminder" else "e_cancel_p_reminder"] = "1"
 
         // String.format prints a null id as "null", so the channel key becomes "ch_null" while the
@@ -28,7 +28,7 @@ object ReminderTracker {
         // For id "5" this gives ";ch_5;;;;ev_sku=ch_5".
         contextMap["&&products"] = ";$channelKey;;;;$ev_sku"
         contextMap["ev_p_reminder_type"] = reminderType
-        AnalyticsTracker.eventSender.trackAction(
+        AnalyticsTracker.events.trackAction(
             if (isRegister) "e_add_p_reminder" else "e_cancel_p_reminder",
             contextMap
         )

@@ -12,7 +12,7 @@ object SearchAnalytics {
     @JvmStatic fun trackInternalSearch(value: String?, resultsCount: Int) {
         val context = AnalyticsTracker.events.createContextMap()
         context["e_internal_searches"] = "1"
-        context["ev_internalsearchterm"] = value
+        context["ev_internalsearchterm"] = value.orEmpty()
         // Shares the e_internal_searches event with the product and store searches. Only the
         // results key tells recipe, product and store counts apart.
         context["ev_internalsearchresultsrecipes"] = resultsCount.toString()
@@ -32,7 +32,7 @@ object SearchAnalytics {
     @JvmStatic fun trackNullSearch(screen: String, term: String?) {
         val context = AnalyticsTracker.events.createContextMap()
         context["e_null_searches"] = "1"
-        context["ev_internalsearchterm"] = term
+        context["ev_internalsearchterm"] = term.orEmpty()
         context["ev_pagename"] = screen
         AnalyticsTracker.events.trackAction("e_null_searches", context)
     }
@@ -51,7 +51,7 @@ object SearchAnalytics {
     fun trackButtonLinkClick(buttonLinkName: String?) {
         val context = AnalyticsTracker.events.createContextMap()
         context["e_button_link_click"] = "1"
-        context["ev_buttonlinkname"] = buttonLinkName
+        context["ev_buttonlinkname"] = buttonLinkName.orEmpty()
         AnalyticsTracker.events.trackAction("e_button_link_click", context)
     }
 

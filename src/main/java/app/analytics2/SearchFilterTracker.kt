@@ -26,7 +26,7 @@ object SearchFilterTracker {
         contextMap["e_internal_search_filter"] = "1"  // Flag indicating a search filter was used
         // Filters are joined with plain commas and no escaping, so a filter name containing a
         // comma cannot be told apart; an empty list gives an empty string.
-        contextMap["ev_internalsearchtermfilter"] = filtersString  // Store the applied filters in the context map
+        contextMap["ev_internalsearchtermfilter"] = filtersString.orEmpty()  // Store the applied filters in the context map
 
         // Track the action using Adobe's tracking method with the filter data
         AnalyticsTracker.trackAction("e_internal_search_filter", contextMap)

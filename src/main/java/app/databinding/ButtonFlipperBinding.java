@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.BindingAdapters;
+import adapter.BindingAdapters;
 import adapter.TextBindingAdapters;
 import app.basket.ProductSummary;
 

@@ -90,7 +90,7 @@ public class ButtonLabelBinding extends ImageLabelBinding  {
         java.lang.String buttonType = (dirtyFlags & 0x2L) != 0
                 ? ViewUtils.ButtonType.BUTTON.getValue() : null;
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.AccessibilityBindings.bindAccessibility(this.icon, null, buttonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.icon, null, buttonType, null, false);
         }
         // Mask 0x3 sets the text on a title change or a full invalidation. A null title is passed
         // through unchanged.

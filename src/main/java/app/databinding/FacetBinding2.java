@@ -123,12 +123,12 @@ public class FacetBinding2 extends GuidelineBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.ImageBindingAdapters.bindVisibility(this.badge, (value));
-            BindingAdapters.ImageBindingAdapters.bindVisibility(this.imageFirst, (visibleFirst));
+            adapter.ImageBindingAdapters.bindVisibility(this.badge, (value));
+            adapter.ImageBindingAdapters.bindVisibility(this.imageFirst, (visibleFirst));
             // Text and image URL are pushed even when null, which overwrites whatever a previous
             // facet set.
             TextViewBindingAdapter.setText(this.textFirst, (text));
-            BindingAdapters.ImageBindingAdapters.loadImageUrl(this.imageSecond, (url));
+            adapter.ImageBindingAdapters.loadImageUrl(this.imageSecond, (url));
         }
     }
 }

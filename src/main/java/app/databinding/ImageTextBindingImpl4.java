@@ -98,7 +98,7 @@ public class ImageTextBindingImpl4 extends ImageTextBinding2 {
 
         // Either bit passes the 0x3 mask, so text is handed over on a full rebind even when null.
         if ((dirtyFlags & 0x3L) != 0) {
-        O6.ImageBindingAdapters.loadImage(this.imageView, text);
+        adapter.ImageBindingAdapters.loadImage(this.imageView, text);
         }
     }
     // dirty flag

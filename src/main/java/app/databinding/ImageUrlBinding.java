@@ -88,7 +88,7 @@ public class ImageUrlBinding extends TitleBinding  {
 
         // Mask 0x3 loads the image on a URL change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.ImageBindingAdapters.loadImage(this.imageView, imageUrl);
+            adapter.ImageBindingAdapters.loadImage(this.imageView, imageUrl);
         }
     }
 }

@@ -319,9 +319,9 @@ public class ProductDetailBinding3 extends AccessibleBinding {
       TextViewBindingAdapter.setText(this.labelFour, storeDistance);
       // labelFour follows notClosingSoon, while labelFive and labelSix become GONE when closing
       // soon.
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindingAdapters.ViewBindings.bindVisibility(this.labelFour, notClosingSoon);
+      adapter.ViewBindings.bindVisibility(this.labelFour, notClosingSoon);
       this.labelFive.setVisibility(labelVisibility);
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindingAdapters.StoreBindings.bindStoreTime(this.labelFive, openNow, time);
+      adapter.StoreBindings.bindStoreTime(this.labelFive, openNow, time);
       this.labelSix.setVisibility(labelVisibility);
     }
     if ((dirtyFlags & 0xdL) != 0) {

@@ -286,7 +286,7 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
         }
 
         if ((dirtyFlags & 0x810L) != 0) {
-            BindingAdapters.ViewBindings.bindVisibility(this.labelView, linkEnabled);
+            adapter.ViewBindings.bindVisibility(this.labelView, linkEnabled);
         }
         if ((dirtyFlags & 0x804L) != 0) {
             TextViewBindingAdapter.setText(this.noteView, unitText);
@@ -294,23 +294,23 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
         if ((dirtyFlags & 0xa00L) != 0) {
             TextViewBindingAdapter.setText(this.oldPriceView, titleString);
             // The title is both formatted into the text and passed raw to applyText.
-            BindingAdapters.TextBindings.applyText(this.oldPriceView, title);
+            adapter.TextBindingAdapters.applyText(this.oldPriceView, title);
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            BindingAdapters.ViewBindings.bindVisibility(this.priceView, ratedFlag);
+            adapter.ViewBindings.bindVisibility(this.priceView, ratedFlag);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             TextViewBindingAdapter.setText(this.unitView, description);
-            BindingAdapters.TextBindings.applyText(this.unitView, description);
+            adapter.TextBindingAdapters.applyText(this.unitView, description);
         }
         if ((dirtyFlags & 0x802L) != 0) {
             TextViewBindingAdapter.setText(this.countView, labelString);
-            BindingAdapters.TextBindings.applyText(this.countView, labelText);
+            adapter.TextBindingAdapters.applyText(this.countView, labelText);
             // reviewView receives the raw label text, not the formatted string.
-            BindingAdapters.TextBindings.applyText(this.reviewView, labelText);
+            adapter.TextBindingAdapters.applyText(this.reviewView, labelText);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            BindingAdapters.ViewBindings.bindVisibility(this.ratingView, checked);
+            adapter.ViewBindings.bindVisibility(this.ratingView, checked);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             // Written only under 0xd00, the same mask that computed stockVisibility, so its

@@ -17,11 +17,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.BindingAdapters.BindingHelper;
-import adapter.BindingAdapters.DateBindingAdapters;
-import adapter.BindingAdapters.ImageBindingAdapters;
-import adapter.BindingAdapters.TextBindingAdapter;
-import adapter.BindingAdapters.TextViewBindings;
+import app.databinding.BindingHelper;
+import adapter.DateBindingAdapters;
+import adapter.ImageBindingAdapters;
+import app.databinding.TextBindingAdapter;
+import adapter.TextViewBindings;
 import app.basket.AddButtonState;
 import app.deposit.DepositInformationModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;

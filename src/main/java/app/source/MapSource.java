@@ -2,7 +2,7 @@ package app.source;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -11,5 +11,5 @@ public interface MapSource {
     /**
      * Loads a string map for the given code, which must not be null.
      */
-    t_2<Map<String, String>> load(@NonNull String code);
+    Single<Map<String, String>> load(@NonNull String code);
 }

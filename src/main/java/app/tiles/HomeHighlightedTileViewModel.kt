@@ -2,7 +2,7 @@ package app.tiles
 
 import app.config2.WebviewOptions
 import app.dto.ProductItem
-import org.threeten.bp.f
+import org.threeten.bp.LocalDateTime
 
 /**
  * Holds the display values of the highlighted home tile. Only the constructor values count for
@@ -12,7 +12,7 @@ class HomeHighlightedTileViewModel(
     private val highlightedTheme: String,
     private val ctaButtonText: String,
     private val categoryId: String?,
-    private val date: f?,
+    private val date: LocalDateTime?,
     private val image: String,
     private val zenneTixDates: List<ProductItem>,
     private val ctaTextColor: String?,
@@ -81,7 +81,7 @@ class HomeHighlightedTileViewModel(
     fun getCtaButtonText(): String =
         ctaButtonText
 
-    fun getDate(): f? = date
+    fun getDate(): LocalDateTime? = date
 
     fun getDateBackgroundColor(): String? = dateBackgroundColor
 

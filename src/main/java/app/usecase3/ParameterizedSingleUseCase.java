@@ -2,12 +2,12 @@ package app.usecase3;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
- * Takes a non-null parameter P and returns R wrapped in t_2.
+ * Takes a non-null parameter P and returns R wrapped in Single.
  */
 public interface ParameterizedSingleUseCase<P, R> {
     @NonNull
-    t_2<R> execute(@NonNull P p);
+    Single<R> execute(@NonNull P p);
 }

@@ -2,12 +2,12 @@ package app.usecase3;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
- * Parameterless use case whose result type R is wrapped in t_2.
+ * Parameterless use case whose result type R is wrapped in Single.
  */
 public interface SingleUseCase<R> {
     @NonNull
-    t_2<R> execute();
+    Single<R> execute();
 }

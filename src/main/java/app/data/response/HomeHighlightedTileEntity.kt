@@ -2,7 +2,7 @@ package app.data.response
 
 import app.config2.WebviewOptions
 import com.google.gson.annotations.SerializedName
-import org.threeten.bp.f
+import org.threeten.bp.LocalDateTime
 
 data class HomeHighlightedTileEntity(
     @SerializedName("highlighted_theme")
@@ -14,7 +14,7 @@ data class HomeHighlightedTileEntity(
     @SerializedName("resourceType")
     val resourceType: String,
     @SerializedName("date")
-    val date: f,
+    val date: LocalDateTime,
     @SerializedName("fileReference")
     val fileReference: String?,
     @SerializedName("pastOnSaleDatesMaxNum")

@@ -1,6 +1,6 @@
 package app.fentevex.model
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDateTime
 
 /**
  * The formatted strings are required even when name or date is null.
@@ -8,7 +8,7 @@ import org.threeten.bp.f
 data class FenteVexDateViewModel(
     val id: String,
     val name: String?,
-    val date: f?,
+    val date: LocalDateTime?,
     val subcategories: String,
     val formattedDate: String,
     val formattedMonth: String,

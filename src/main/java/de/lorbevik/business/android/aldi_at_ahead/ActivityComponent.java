@@ -5,13 +5,11 @@ import android.app.Activity;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import builders.ActivityComponentBuilder;
-import components.ActivityComponentBase;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 import de.lorbevik.business.android.aldi_at_ahead.di.ActivityBindingsModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.ActivityBindingsModule2;
-import de.lorbevik.business.android.aldi_at_ahead.di.ActivityScreenModule;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivityInjector;
 
 /**
@@ -21,14 +19,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.Ses
     modules = {
       ActivityBindingsModule.class,
       ActivityBindingsModule2.class,
-      ActivityScreenModule.class,
+      de.lorbevik.business.android.aldi_at_ahead.di.ActivityComponent.class,
       FragmentModule.class,
-      ViewModule.class, dagger.hilt.android.internal.modules.d.class, dagger.hilt.android.internal.lifecycle.e.class
+      ViewModule.class, dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class
     })
 public abstract class ActivityComponent
     implements
-        ActivityComponentBase, dagger.hilt.android.internal.lifecycle.a_2.a_3,
-        dagger.hilt.android.internal.managers.f.a_2,
+        dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.ActivityInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivityInjector,
@@ -67,6 +65,6 @@ public abstract class ActivityComponent
      * Binds the Activity instance so it is injectable anywhere inside this component.
      */
     @Override
-    ActivityComponentBuilder bindActivity(@BindsInstance Activity activity);
+    ActivityComponentBuilder activity(@BindsInstance Activity activity);
   }
 }

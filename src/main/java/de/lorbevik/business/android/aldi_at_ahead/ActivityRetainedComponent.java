@@ -2,22 +2,21 @@ package de.lorbevik.business.android.aldi_at_ahead;
 
 import dagger.Subcomponent;
 
-import app.inject.builders.ComponentBuilder;
-import components.ParentComponent;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Parent of activity and ViewModel components through ActivityModule and ViewModelModule.
  */
 @Subcomponent(
-    modules = { ActivityModule.class, dagger.hilt.android.internal.managers.g_2.class, ViewModelModule.class})
+    modules = { ActivityModule.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, ViewModelModule.class})
 public abstract class ActivityRetainedComponent
     implements
-        ParentComponent, dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.b_2.d,
+        dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
 
   /** This is the Builder counterpart to the {@link ActivityRetainedComponent}. */
   @Subcomponent.Builder
-  interface Builder extends ComponentBuilder {}
+  interface Builder extends ActivityRetainedComponentBuilder {}
 }

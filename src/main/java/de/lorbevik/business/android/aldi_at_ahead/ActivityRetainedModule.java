@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead;
 
 import dagger.Binds;
 
-import app.inject.builders.ComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
  * Installing this module makes ActivityRetainedComponent a child of ApplicationComponent.
@@ -14,6 +14,6 @@ interface ActivityRetainedModule {
    * Exposes the generated Builder under the shared ComponentBuilder type.
    */
   @Binds
-  ComponentBuilder bindActivityRetainedBuilder(
+  ActivityRetainedComponentBuilder bindActivityRetainedBuilder(
       ActivityRetainedComponent.Builder builder);
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead;
 
 import dagger.Component;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import de.lorbevik.business.android.aldi_at_ahead.di.modules.DataSourceProvidersModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.AldiGlideModule;
@@ -18,13 +18,13 @@ import javax.inject.Singleton;
  */
 @Singleton
 @Component(modules = {AldiGlideModule.class, AppModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class,
-        ActivityRetainedModule.class, ServiceModule.class, dagger.hilt.android.flags.b_2.class,
+        ActivityRetainedModule.class, ServiceModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
         DataSourceProvidersModule.class, NetworkModule.class, RepositoryBindingsModule.class, MacModule.class})
 public abstract class ApplicationComponent
     implements
-        dagger.hilt.android.flags.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.b_3,
-        dagger.hilt.android.internal.managers.h_2.a_2,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent,
         ApplicationInjector
         {}

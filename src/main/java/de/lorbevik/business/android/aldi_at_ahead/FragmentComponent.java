@@ -5,10 +5,9 @@ import androidx.fragment.app.Fragment;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import builders.FragmentComponentBuilder;
-import components.FragmentComponentBase;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import consent.ConsentFragmentInjector;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import de.lorbevik.business.android.aldi_at_ahead.di.FragmentInjectionModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.InteractorBindingsModule;
@@ -29,7 +28,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
     })
 public abstract class FragmentComponent
     implements
-        FragmentComponentBase, dagger.hilt.android.internal.lifecycle.a_2.c_2,
+        dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationActivityInjector,
@@ -82,6 +81,6 @@ public abstract class FragmentComponent
      * Binds the Fragment instance so it is injectable within this component and its children.
      */
     @Override
-    FragmentComponentBuilder bindFragment(@BindsInstance Fragment fragment);
+    FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
   }
 }

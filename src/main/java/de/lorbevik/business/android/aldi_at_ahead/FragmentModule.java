@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead;
 
 import dagger.Binds;
 
-import builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
  * Installing this module makes FragmentComponent a child of ActivityComponent.

@@ -3,12 +3,12 @@ package de.lorbevik.business.android.aldi_at_ahead;
 import androidx.annotation.CallSuper;
 import androidx.multidex.MultiDexApplication;
 
-import generated.ComponentHelper;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 abstract class GeneratedComponentApplication
     extends MultiDexApplication
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
   /**
    * The supplier runs when the manager needs the component, with this application as its context.
    */
@@ -17,7 +17,7 @@ abstract class GeneratedComponentApplication
         @Override
         public Object get() {
           return
-                  DaggerAppComponent.builder()
+                  DaggerApplicationComponent.builder()
                           .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(GeneratedComponentApplication.this))
                           .build();
         }
@@ -44,7 +44,7 @@ abstract class GeneratedComponentApplication
       ApplicationInjector injector =
           (ApplicationInjector) generatedComponent();
       injector.injectApplication((BaseAldiApplication)
-              ComponentHelper.findApplication(this));
+              UnsafeCasts.unsafeCast(this));
     }
   }
 

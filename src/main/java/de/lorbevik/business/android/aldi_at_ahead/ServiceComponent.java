@@ -5,9 +5,8 @@ import android.app.Service;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import builders.ServiceComponentBuilder;
-import components.ServiceComponentBase;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 import de.lorbevik.business.android.aldi_at_ahead.utils.PushNotificationServiceInjector;
 
@@ -17,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.PushNotificationServiceI
 @Subcomponent
 public abstract class ServiceComponent
     implements
-        ServiceComponentBase, GeneratedComponent, PushNotificationServiceInjector {
+        dagger.hilt.android.components.ServiceComponent, GeneratedComponent, PushNotificationServiceInjector {
 
   /** This is the Builder counterpart to the {@link ServiceComponent}. */
   @Subcomponent.Builder
@@ -26,6 +25,6 @@ public abstract class ServiceComponent
      * Binds the Service instance so PushNotificationServiceInjector targets can receive it.
      */
     @Override
-    ServiceComponentBuilder bindService(@BindsInstance Service service);
+    ServiceComponentBuilder service(@BindsInstance Service service);
   }
 }

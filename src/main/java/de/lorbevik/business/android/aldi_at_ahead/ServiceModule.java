@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead;
 
 import dagger.Binds;
 
-import builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
 /**
  * Installing this module makes ServiceComponent a child of ApplicationComponent.

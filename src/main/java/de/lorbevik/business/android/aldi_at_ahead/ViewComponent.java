@@ -5,8 +5,8 @@ import android.view.View;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import builders.ViewComponentBuilder;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no modules or injector interfaces; it only adds the bound View.
@@ -14,7 +14,7 @@ import generated.GeneratedComponent;
 @Subcomponent
 public abstract class ViewComponent
     implements
-        GeneratedComponent {
+        dagger.hilt.android.components.ViewComponent, GeneratedComponent {
 
   /** This is the Builder counterpart to the {@link ViewComponent}. */
   @Subcomponent.Builder
@@ -23,6 +23,6 @@ public abstract class ViewComponent
      * Binds the View instance so it is injectable inside this component.
      */
     @Override
-    ViewComponentBuilder bindView(@BindsInstance View view);
+    ViewComponentBuilder view(@BindsInstance View view);
   }
 }

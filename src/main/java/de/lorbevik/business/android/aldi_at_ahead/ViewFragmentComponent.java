@@ -5,8 +5,8 @@ import android.view.View;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import app.inject.builders.ViewBoundComponentBuilder;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no modules or injector interfaces; it only adds the bound View.
@@ -14,15 +14,15 @@ import generated.GeneratedComponent;
 @Subcomponent
 public abstract class ViewFragmentComponent
     implements
-        GeneratedComponent {
+        dagger.hilt.android.components.ViewWithFragmentComponent, GeneratedComponent {
 
   /** This is the Builder counterpart to the {@link ViewFragmentComponent}. */
   @Subcomponent.Builder
-  interface Builder extends ViewBoundComponentBuilder {
+  interface Builder extends ViewWithFragmentComponentBuilder {
     /**
      * Binds the View instance so it is injectable inside this component.
      */
     @Override
-    ViewBoundComponentBuilder bindBoundView(@BindsInstance View view);
+    ViewWithFragmentComponentBuilder view(@BindsInstance View view);
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead;
 
 import dagger.Binds;
 
-import app.inject.builders.ViewBoundComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 /**
  * Installing this module makes ViewFragmentComponent a child of FragmentComponent.
@@ -14,5 +14,5 @@ interface ViewFragmentModule {
    * Exposes the generated Builder under the shared ViewBoundComponentBuilder type.
    */
   @Binds
-  ViewBoundComponentBuilder bindViewFragmentBuilder(ViewFragmentComponent.Builder builder);
+  ViewWithFragmentComponentBuilder bindViewFragmentBuilder(ViewFragmentComponent.Builder builder);
 }

@@ -5,17 +5,16 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import builders.ViewModelComponentBuilder;
-import components.ViewModelComponentBase;
-import generated.GeneratedComponent;
-import viewmodel.ViewModelKey;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /**
- * Each ViewModel's component gets its own key and SavedStateHandle bound.
+ * Each ViewModel's component gets its own ViewModelLifecycle and SavedStateHandle bound.
  */
-@Subcomponent(modules = dagger.hilt.android.internal.lifecycle.f.class)
+@Subcomponent(modules = dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class)
 public abstract class ViewModelComponent
-    implements ViewModelComponentBase, dagger.hilt.android.internal.lifecycle.d.b_2,
+    implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent {
 
   /** This is the Builder counterpart to the {@link ViewModelComponent}. */
@@ -23,15 +22,15 @@ public abstract class ViewModelComponent
   interface Builder extends ViewModelComponentBuilder {
 
     /**
-     * Binds the key identifying which ViewModel this component is built for.
+     * Binds the lifecycle of the ViewModel this component is built for.
      */
     @Override
-    ViewModelComponentBuilder bindViewModelKey(@BindsInstance ViewModelKey viewModelKey);
+    ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle viewModelLifecycle);
 
     /**
      * Binds the SavedStateHandle so injected ViewModels can read and write saved state.
      */
     @Override
-    ViewModelComponentBuilder bindSavedState(@BindsInstance SavedStateHandle savedStateHandle);
+    ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle savedStateHandle);
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead;
 
 import dagger.Binds;
 
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Installing this module makes ViewModelComponent a child of ActivityRetainedComponent.

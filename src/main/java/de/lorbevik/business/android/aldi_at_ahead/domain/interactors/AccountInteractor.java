@@ -3,14 +3,14 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import app.account.AuthUseCase;
 import api.ApiResponse;
 import authusecase.ItemRequestHandler;
-import callbacks.Action;
-import callbacks.Consumer2;
-import callbacks.ResultTransformer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import config.AppConfiguration;
 import app.consent.CustomerProfile;
-import messaging.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import points.PointsSummary;
-import rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigRefreshUseCase;
 
@@ -33,9 +33,9 @@ import javax.inject.Inject;
 
 /**
  * Account, login, list and configuration operations. Each method forwards to exactly one use case
- * through a BaseInteractor helper.
+ * through a AppActionsInteractor helper.
  */
-public class AccountInteractor extends BaseInteractor {
+public class AccountInteractor extends AppActionsInteractor {
 
     @NonNull
     private final GetConfigSettingsUseCase getConfigSettingsUseCase;
@@ -65,7 +65,7 @@ public class AccountInteractor extends BaseInteractor {
 
     @Inject
     AccountInteractor(@NonNull SchedulerProvider schedulerProvider,
-                      @NonNull Disposables disposables,
+                      @NonNull CompositeDisposable disposables,
                       @NonNull GetConfigSettingsUseCase getConfigSettingsUseCase,
                       @NonNull UpdateSettingUseCase updateSettingUseCase,
                       @NonNull ItemRequestHandler itemRequestHandler,
@@ -104,9 +104,9 @@ public class AccountInteractor extends BaseInteractor {
     public <T> void loadByParams(@NonNull String email,
                                  @NonNull String name,
                                  @NonNull String token,
-                                 @NonNull Consumer2<T> onNext,
-                                 @NonNull Consumer2<Throwable> onError,
-                                 @NonNull ResultTransformer<ApiResponse, T> mapper,
+                                 @NonNull Consumer<T> onNext,
+                                 @NonNull Consumer<Throwable> onError,
+                                 @NonNull Function<ApiResponse, T> mapper,
                                  @NonNull Action onFinally) {
         final SocialAuthRequest request = new SocialAuthRequest(token, email, name);
         subscribeWithParamMappedFinally(itemRequestHandler, request, onNext, onError, mapper, onFinally);
@@ -115,7 +115,7 @@ public class AccountInteractor extends BaseInteractor {
     /**
      * The use case completes without a value, so onNext is an Action rather than a consumer.
      */
-    public void loadRewards(@NonNull Action onNext, @NonNull Consumer2<Throwable> onError) {
+    public void loadRewards(@NonNull Action onNext, @NonNull Consumer<Throwable> onError) {
         subscribeCompletable(syncDataUseCase, onNext, onError);
     }
 
@@ -126,7 +126,7 @@ public class AccountInteractor extends BaseInteractor {
     public void addToFavourites(@NonNull String token,
                                 @NonNull String email,
                                 @NonNull Action onNext,
-                                @NonNull Consumer2<Throwable> onError,
+                                @NonNull Consumer<Throwable> onError,
                                 @NonNull Action onFinally) {
         final LoginRequest request = new LoginRequest(token, email, true);
         subscribeSingleWithFinally(loginUseCase, request, onNext, onError, onFinally);
@@ -135,15 +135,15 @@ public class AccountInteractor extends BaseInteractor {
     /**
      * No null check is made, so the token reaches the use case as given.
      */
-    public void removeFromFavourites(String token, @NonNull Action onNext, @NonNull Consumer2<Throwable> onError) {
+    public void removeFromFavourites(String token, @NonNull Action onNext, @NonNull Consumer<Throwable> onError) {
         subscribeSingle(storeStringUseCase, token, onNext, onError);
     }
 
-    public void loadWishlists(@NonNull Consumer2<MyListSyncRequest> onNext, @NonNull Consumer2<Throwable> onError) {
+    public void loadWishlists(@NonNull Consumer<MyListSyncRequest> onNext, @NonNull Consumer<Throwable> onError) {
         subscribeSingleResult(getMyListUseCase, onNext, onError);
     }
 
-    public void loadProfile(@NonNull Consumer2<CustomerProfile> onNext, @NonNull Consumer2<Throwable> onError) {
+    public void loadProfile(@NonNull Consumer<CustomerProfile> onNext, @NonNull Consumer<Throwable> onError) {
         subscribeSingleResult(authUseCase, onNext, onError);
 
     }
@@ -151,7 +151,7 @@ public class AccountInteractor extends BaseInteractor {
     /**
      * The PointsSummary result comes from cartNotEmptyUseCase, which takes no parameter.
      */
-    public void loadPoints(@NonNull Consumer2<PointsSummary> onNext, @NonNull Consumer2<Throwable> onError) {
+    public void loadPoints(@NonNull Consumer<PointsSummary> onNext, @NonNull Consumer<Throwable> onError) {
         subscribeSingleResult(cartNotEmptyUseCase, onNext, onError);
 
     }
@@ -164,7 +164,7 @@ public class AccountInteractor extends BaseInteractor {
         return getConfigStringUseCase.execute().d();
     }
 
-    public void loadStores(@NonNull Consumer2<AppConfiguration> onNext, @NonNull Consumer2<Throwable> onError) {
+    public void loadStores(@NonNull Consumer<AppConfiguration> onNext, @NonNull Consumer<Throwable> onError) {
         subscribeSingleResult(getConfigSettingsUseCase, onNext, onError);
     }
 
@@ -172,7 +172,7 @@ public class AccountInteractor extends BaseInteractor {
      * The caller's subscriber is passed through unchanged instead of a callback pair. That
      * subscriber therefore receives every event itself.
      */
-    public void updateSettings(boolean value, @NonNull io.reactivex.c_2 subscriber) {
+    public void updateSettings(boolean value, @NonNull io.reactivex.CompletableObserver subscriber) {
         subscribeWithObserver(updateSettingUseCase, value, subscriber);
     }
 
@@ -181,11 +181,11 @@ public class AccountInteractor extends BaseInteractor {
      */
     public void addToWishlist(@NonNull MyListSyncRequest wishlist,
                               @NonNull Action onNext,
-                              @NonNull Consumer2<Throwable> onError) {
+                              @NonNull Consumer<Throwable> onError) {
         subscribeSingle(mergeMyListUseCase, wishlist, onNext, onError);
     }
 
-    public void loadOrders(Action onNext, Consumer2<Throwable> onError) {
+    public void loadOrders(Action onNext, Consumer<Throwable> onError) {
         subscribeCompletable(configRefreshUseCase, onNext, onError);
     }
 
@@ -193,7 +193,7 @@ public class AccountInteractor extends BaseInteractor {
      * Uses the same constant parameter as CartInteractor.loadCart, so both issue identical
      * requests.
      */
-    public void loadAddress(@NonNull Consumer2<AppConfiguration> onNext, @NonNull  Consumer2<Throwable> onError) {
+    public void loadAddress(@NonNull Consumer<AppConfiguration> onNext, @NonNull  Consumer<Throwable> onError) {
         subscribeWithParam(configDataUseCase,"",onNext,onError);
     }
 }

@@ -8,14 +8,14 @@ import app.consent.CustomerProfile;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import app.usecase2.FetchItemsUseCase;
 import app.usecase2.FullSyncUseCase;
@@ -26,7 +26,7 @@ import app.account.AuthUseCase;
 /**
  * Interactor for loading, refreshing and syncing the user account.
  */
-public class AccountInteractor2 extends BaseInteractor {
+public class AccountInteractor2 extends AppActionsInteractor {
 
     @NonNull
     private final RefreshUseCase refreshUseCase;
@@ -41,7 +41,7 @@ public class AccountInteractor2 extends BaseInteractor {
 
     @Inject
     public AccountInteractor2(@NonNull SchedulerProvider schedulerProvider,
-                              @NonNull DisposableContainer disposableContainer,
+                              @NonNull CompositeDisposable disposableContainer,
                               @NonNull RefreshUseCase refreshUseCase, @NonNull AuthUseCase authUseCase,
                               @NonNull FullSyncUseCase fullSyncUseCase, FetchItemsUseCase fetchItemsUseCase, GetConfigSettingsUseCase getConfigSettingsUseCase) {
         super(schedulerProvider, disposableContainer);

@@ -11,10 +11,10 @@ import app.account.ThirdFlagGateway;
 import app.config.AppConfiguration;
 import app.config.usecases.ConfigDataUseCase;
 import app.consent.CustomerProfile;
-import app.functions.Action;
-import app.functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
 
@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUse
  * Wraps one config fetch, two reads and three boolean flag writes. Each stored dependency is final
  * and set only in the constructor.
  */
-public class AccountInteractor3 extends BaseInteractor {
+public class AccountInteractor3 extends AppActionsInteractor {
 
     @NonNull
     private final GetAuthStateUseCase catalogUseCase;
@@ -39,7 +39,7 @@ public class AccountInteractor3 extends BaseInteractor {
 
     @Inject
     public AccountInteractor3(@NonNull SchedulerProvider schedulerProvider,
-                              @NonNull Disposables disposables,
+                              @NonNull CompositeDisposable disposables,
                               @NonNull GetAuthStateUseCase catalogUseCase,
                               @NonNull SettingsGateway settingsGateway,
                               @NonNull ConfigDataUseCase fetchUseCase,
@@ -60,7 +60,7 @@ public class AccountInteractor3 extends BaseInteractor {
      * code is handed to the use case unchanged. Unlike CheckoutInteractor.loadCheckout, the caller
      * picks it here.
      */
-    public void fetchByCode(@NonNull String code, @NonNull Consumer2<AppConfiguration> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void fetchByCode(@NonNull String code, @NonNull Consumer<AppConfiguration> onSuccess, @NonNull Consumer<Throwable> onError) {
         subscribeWithParam(fetchUseCase, code, onSuccess, onError);
     }
 
@@ -68,11 +68,11 @@ public class AccountInteractor3 extends BaseInteractor {
      * Takes no parameter: the use case runs as is, and its single Boolean result goes to
      * onSuccess.
      */
-    public void fetchEnabledState(@NonNull Consumer2<Boolean> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void fetchEnabledState(@NonNull Consumer<Boolean> onSuccess, @NonNull Consumer<Throwable> onError) {
         subscribeSingleResult(catalogUseCase, onSuccess, onError);
     }
 
-    public void fetchSettings(@NonNull Consumer2<CustomerProfile> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void fetchSettings(@NonNull Consumer<CustomerProfile> onSuccess, @NonNull Consumer<Throwable> onError) {
         subscribeSingleResult(settingsGateway, onSuccess, onError);
     }
 
@@ -80,15 +80,15 @@ public class AccountInteractor3 extends BaseInteractor {
      * The primitive flag is boxed for the gateway. action runs on completion with no value, and
      * errors go to onError.
      */
-    public void updateFirstFlag(boolean flag, @NonNull Action action, @NonNull Consumer2<Throwable> onError) {
+    public void updateFirstFlag(boolean flag, @NonNull Action action, @NonNull Consumer<Throwable> onError) {
         subscribeSingle(secondFlagGateway, flag, action, onError);
     }
 
-    public void updateSecondFlag(boolean flag, @NonNull Action action, @NonNull Consumer2<Throwable> onError) {
+    public void updateSecondFlag(boolean flag, @NonNull Action action, @NonNull Consumer<Throwable> onError) {
         subscribeSingle(firstFlagGateway, flag, action, onError);
     }
 
-    public void updateThirdFlag(boolean flag, @NonNull Action action, @NonNull Consumer2<Throwable> onError) {
+    public void updateThirdFlag(boolean flag, @NonNull Action action, @NonNull Consumer<Throwable> onError) {
         // Same completion contract as the two flag setters above.
         subscribeSingle(thirdFlagGateway, flag, action, onError);
     }

@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.account.AuthUseCase;
 import authusecase.ItemRequestHandler;
-import messaging.SchedulerProvider;
-import rx.Disposables;
+import app.messaging.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigRefreshUseCase;
 
@@ -26,7 +26,7 @@ import javax.inject.Provider;
 public final class AccountInteractorFactory implements Provider<AccountInteractor> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<Disposables> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<GetConfigSettingsUseCase> getConfigSettingsUseCaseProvider;
 
@@ -60,7 +60,7 @@ public final class AccountInteractorFactory implements Provider<AccountInteracto
    * providers; none is called here.
    */
   public AccountInteractorFactory(Provider<SchedulerProvider> schedulerProvider,
-      Provider<Disposables> disposablesProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<GetConfigSettingsUseCase> getConfigSettingsUseCaseProvider,
       Provider<UpdateSettingUseCase> updateSettingUseCaseProvider,
       Provider<ItemRequestHandler> itemRequestHandlerProvider,
@@ -104,7 +104,7 @@ public final class AccountInteractorFactory implements Provider<AccountInteracto
    * to compile.
    */
   public static AccountInteractor newInstance(SchedulerProvider schedulerProvider,
-      Disposables disposables, GetConfigSettingsUseCase getConfigSettingsUseCase,
+      CompositeDisposable disposables, GetConfigSettingsUseCase getConfigSettingsUseCase,
       UpdateSettingUseCase updateSettingUseCase, ItemRequestHandler itemRequestHandler,
       LoginUseCase loginUseCase, AuthUseCase authUseCase,
       ConfigRefreshUseCase configRefreshUseCase, SyncDataUseCase syncDataUseCase,

@@ -2,11 +2,11 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import app.usecase2.FetchItemsUseCase;
 import app.usecase2.FullSyncUseCase;
@@ -19,7 +19,7 @@ public final class AccountInteractorFactory2 implements Provider {
    * Static factory that returns an AccountInteractor2.
    */
   public static AccountInteractor2 create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, RefreshUseCase refreshUseCase,
+      CompositeDisposable disposableContainer, RefreshUseCase refreshUseCase,
       AuthUseCase authUseCase, FullSyncUseCase fullSyncUseCase,
       FetchItemsUseCase fetchItemsUseCase, GetConfigSettingsUseCase getConfigSettingsUseCase) {
     // Positional call matching the AccountInteractor2 constructor.

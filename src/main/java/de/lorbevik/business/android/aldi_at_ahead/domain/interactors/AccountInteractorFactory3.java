@@ -8,7 +8,7 @@ import app.account.SettingsGateway;
 import app.account.ThirdFlagGateway;
 import app.config.usecases.ConfigDataUseCase;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
 
@@ -18,7 +18,7 @@ public final class AccountInteractorFactory3 implements Provider<AccountInteract
    * loginPreferenceGateway fills secondFlagGateway. Wire by type.
    */
   public static AccountInteractor3 create(SchedulerProvider schedulerProvider,
-      Disposables disposables, GetAuthStateUseCase getAuthStateUseCase,
+      CompositeDisposable disposables, GetAuthStateUseCase getAuthStateUseCase,
       SettingsGateway storeLocatorService, ConfigDataUseCase fetchUseCase,
       ThirdFlagGateway sliderPopupPreferenceService, SecondFlagGateway loginPreferenceGateway,
       FirstFlagGateway websiteConsentService) {

@@ -1,12 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
 import app.config.usecases.ConfigRefreshUseCase;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import app.account.ResetPasswordUseCase;
 
@@ -15,7 +15,7 @@ public final class AddressInteractorFactory implements Provider {
    * Static factory that returns a ResetPasswordInteractor.
    */
   public static ResetPasswordInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, ResetPasswordUseCase resetPasswordUseCase,
+      CompositeDisposable disposableContainer, ResetPasswordUseCase resetPasswordUseCase,
       ConfigRefreshUseCase clock) {
     // Positional call matching the constructor's order.
     return new ResetPasswordInteractor(schedulerProvider, disposableContainer, resetPasswordUseCase, clock);

@@ -7,10 +7,10 @@ import javax.inject.Inject;
 import app.account.FirstFlagGateway;
 import app.contract.InteractorB;
 import app.contract.PrivacyStatusListener;
-import app.functions.Action;
-import app.functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.usecase.version.CartSyncUseCase;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
@@ -21,7 +21,7 @@ import app.pageconfig.PageConfiguration;
  * InteractorB implementation whose flag writes go through FirstFlagGateway. TrackingInteractor2
  * has the same shape but writes through ThirdFlagGateway.
  */
-public class AnalyticsInteractor extends BaseInteractor implements InteractorB {
+public class AnalyticsInteractor extends AppActionsInteractor implements InteractorB {
 
     @NonNull
     private FirstFlagGateway preferenceUpdater;
@@ -30,7 +30,7 @@ public class AnalyticsInteractor extends BaseInteractor implements InteractorB {
 
     @Inject
     public AnalyticsInteractor(@NonNull SchedulerProvider schedulerProvider,
-                               @NonNull Disposables disposables,
+                               @NonNull CompositeDisposable disposables,
                                @NonNull CartSyncUseCase settingsProvider,
                                @NonNull PageConfiguration repository,
                                @NonNull FirstFlagGateway preferenceUpdater,
@@ -44,16 +44,16 @@ public class AnalyticsInteractor extends BaseInteractor implements InteractorB {
     }
 
     @Override
-    public void updateFlag(boolean enabled, @NonNull Action action, @NonNull Consumer2<Throwable> onError) {
+    public void updateFlag(boolean enabled, @NonNull Action action, @NonNull Consumer<Throwable> onError) {
         subscribeSingle(preferenceUpdater, enabled, action, onError);
     }
 
     @Override
-    public void onEvent(@NonNull PrivacyStatusListener privacyStatusListener, @NonNull Consumer2<Boolean> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void onEvent(@NonNull PrivacyStatusListener privacyStatusListener, @NonNull Consumer<Boolean> onSuccess, @NonNull Consumer<Throwable> onError) {
     }
 
     @Override
-    public void mapAnalytics(@NonNull String key, @NonNull Consumer2<String> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void mapAnalytics(@NonNull String key, @NonNull Consumer<String> onSuccess, @NonNull Consumer<Throwable> onError) {
         // The repository result is mapped by toToggleText before onSuccess, so callers only ever
         // see the String.
         subscribeWithParamMapped(repository, key, onSuccess, onError, analyticsMapper::toToggleText);

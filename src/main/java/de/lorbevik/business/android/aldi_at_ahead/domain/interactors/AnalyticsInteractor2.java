@@ -8,11 +8,11 @@ import app.usecase.version.LoadFlagUseCase;
 import app.contract.InteractorB;
 import app.contract.PrivacyStatusListener;
 import app.config.usecases.UpdateStoreLocatorTracker;
-import functions.Action;
-import functions.Consumer2;
-import disposables.Disposables;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
-import scheduling.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import pages.PageConfiguration;
 
 /**
@@ -30,7 +30,7 @@ public class AnalyticsInteractor2 extends AppActionsInteractor implements Intera
     private final ToggleTextMapper analyticsMapper;
 
     @Inject
-    public AnalyticsInteractor2(@NonNull SchedulerProvider schedulerProvider, @NonNull Disposables disposables,
+    public AnalyticsInteractor2(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables,
                                 @NonNull LoadFlagUseCase loadFlagUseCase, @NonNull PageConfiguration pageConfiguration,
                                 @NonNull UpdateStoreLocatorTracker tracker, @NonNull ToggleTextMapper toggleTextMapper) {
         super(schedulerProvider, disposables);
@@ -41,19 +41,19 @@ public class AnalyticsInteractor2 extends AppActionsInteractor implements Intera
     }
 
     @Override
-    public void setTrackingEnabled(boolean enabled, @NonNull Action onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void setTrackingEnabled(boolean enabled, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         // enabled is passed as the use case parameter. onSuccess receives no value.
         subscribeSingle(trackingUseCase, enabled, onSuccess, onError);
     }
 
     @Override
-    public void checkPermission(@NonNull PrivacyStatusListener consentStatus, @NonNull Consumer2<Boolean> onResult, @NonNull Consumer2<Throwable> onError) {
+    public void checkPermission(@NonNull PrivacyStatusListener consentStatus, @NonNull Consumer<Boolean> onResult, @NonNull Consumer<Throwable> onError) {
         // The Boolean comes only from the LoadFlagUseCase, which is called without a parameter.
         subscribeSingleResult(settingsRepository, onResult, onError);
     }
 
     @Override
-    public void fetchUserAttribute(@NonNull String key, @NonNull Consumer2<String> onResult, @NonNull Consumer2<Throwable> onError) {
+    public void fetchUserAttribute(@NonNull String key, @NonNull Consumer<String> onResult, @NonNull Consumer<Throwable> onError) {
         // key is looked up through the page configuration, and toToggleText converts the result
         // into the String that onResult receives.
         subscribeWithParamMapped(userRepository, key, onResult, onError, analyticsMapper::toToggleText);

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.account.FirstFlagGateway;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.usecase.version.CartSyncUseCase;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
@@ -17,7 +17,7 @@ public final class AnalyticsInteractorFactory implements Provider<AnalyticsInter
    * order.
    */
   public static AnalyticsInteractor create(SchedulerProvider schedulerProvider,
-      Disposables disposables, CartSyncUseCase settingsProvider, PageConfiguration repository,
+      CompositeDisposable disposables, CartSyncUseCase settingsProvider, PageConfiguration repository,
       FirstFlagGateway preferenceUpdater, ToggleTextMapper analyticsMapper) {
     return new AnalyticsInteractor(schedulerProvider, disposables, settingsProvider, repository, preferenceUpdater, analyticsMapper);
   }

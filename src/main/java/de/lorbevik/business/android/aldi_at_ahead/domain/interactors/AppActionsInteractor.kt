@@ -22,16 +22,16 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ValidateSession
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteWishlistItemUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
-import disposables.Disposables
+import io.reactivex.disposables.CompositeDisposable
 import events.UpdateFacebookEventUseCase
 import app.config.FeatureToggle
-import functions.Action
-import functions.Consumer2
-import functions.ResultTransformer
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import io.reactivex.CompletableObserver
 import javax.inject.Inject
 import config.AppPreferences
-import scheduler.SchedulerProvider
+import app.messaging.SchedulerProvider
 import app.usecase2.FullSyncUseCase
 import app.tiles.BaseTileViewModel
 import timber.log.Timber
@@ -113,12 +113,12 @@ open class AppActionsInteractor : AppStateContract {
     /**
      * Unset until the two- or three-argument constructor runs or it is assigned later.
      */
-    protected lateinit var disposables: Disposables
+    protected lateinit var disposables: CompositeDisposable
     /**
      * Optional; resetSession leaves it alone when it is null.
      */
     @JvmField
-    protected var secondaryDisposables: Disposables? = null
+    protected var secondaryDisposables: CompositeDisposable? = null
 
     /**
      * Built this way, disposables stays unset, so loadStores, clearCache and every subscribe
@@ -128,7 +128,7 @@ open class AppActionsInteractor : AppStateContract {
         this.schedulerProvider = schedulerProvider
     }
 
-    constructor(schedulerProvider: SchedulerProvider, disposables: Disposables) : this(
+    constructor(schedulerProvider: SchedulerProvider, disposables: CompositeDisposable) : this(
         schedulerProvider,
         disposables,
         null
@@ -136,8 +136,8 @@ open class AppActionsInteractor : AppStateContract {
 
     constructor(
         schedulerProvider: SchedulerProvider,
-        disposables: Disposables,
-        secondaryDisposables: Disposables?
+        disposables: CompositeDisposable,
+        secondaryDisposables: CompositeDisposable?
     ) : this(schedulerProvider) {
         this.schedulerProvider = schedulerProvider
         this.disposables = disposables
@@ -157,13 +157,13 @@ open class AppActionsInteractor : AppStateContract {
         secondaryDisposables?.clear()
     }
 
-    override fun loadStores(consumer: Consumer2<Boolean>) {
+    override fun loadStores(consumer: Consumer<Boolean>) {
         // Connectivity changes are sampled every three seconds and only distinct values are passed on.
         val connectivityUpdates = connectionChecker.observeConnectivity()
             .sample(3000, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.getIoScheduler())
             .distinctUntilChanged()
-            .observeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.getMainScheduler())
 
         // Errors are only logged; after one the stream has ended and the consumer gets no further
         // values.
@@ -198,7 +198,7 @@ open class AppActionsInteractor : AppStateContract {
     override fun refreshProducts(
         adobeEnabled: Boolean,
         onSuccess: Action,
-        onError: Consumer2<Throwable?>
+        onError: Consumer<Throwable?>
     ) {
         subscribeSingle(
             updateAnalyticsTracker,
@@ -212,7 +212,7 @@ open class AppActionsInteractor : AppStateContract {
     override fun refreshStore(
         shopCodes: Int,
         onSuccess: Action,
-        onError: Consumer2<Throwable?>
+        onError: Consumer<Throwable?>
     ) {
         // shopCodes is a non-null Int, so the null guard in subscribeSingle never skips this call.
         subscribeSingle(updateMyListCountUseCase, shopCodes, onSuccess, onError)
@@ -230,13 +230,13 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P> subscribeSingle(
         useCase: ParameterizedCompletableUseCase<P>,
         param: P?,
-        onComplete: Action, onError: Consumer2<Throwable?>
+        onComplete: Action, onError: Consumer<Throwable?>
     ) {
         if (param == null) return
         disposables.add(
             useCase.executeWith(param)
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(onComplete, onError)
         )
     }
@@ -245,15 +245,15 @@ open class AppActionsInteractor : AppStateContract {
         useCase: ParameterizedCompletableUseCase<P>,
         param: P?,
         onComplete: Action,
-        onError: Consumer2<Throwable?>,
+        onError: Consumer<Throwable?>,
         doFinally: Action
     ) {
         // A null param also skips doFinally, so cleanup placed there never runs for that call.
         if (param == null) return
         disposables.add(
             useCase.executeWith(param)
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .doFinally(doFinally)
                 .subscribe(onComplete, onError)
         )
@@ -262,12 +262,12 @@ open class AppActionsInteractor : AppStateContract {
     open fun subscribeCompletable(
         useCase: CompletableUseCase,
         onComplete: Action,
-        onError: Consumer2<Throwable?>
+        onError: Consumer<Throwable?>
     ) {
         disposables.add(
             useCase.execute()
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(onComplete, onError)
         )
     }
@@ -275,13 +275,13 @@ open class AppActionsInteractor : AppStateContract {
     open fun subscribeCompletableWithFinally(
         useCase: CompletableUseCase,
         onComplete: Action,
-        onError: Consumer2<Throwable?>,
+        onError: Consumer<Throwable?>,
         doFinally: Action
     ) {
         disposables.add(
             useCase.execute()
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .doFinally(doFinally)
                 .subscribe(onComplete, onError)
         )
@@ -289,28 +289,28 @@ open class AppActionsInteractor : AppStateContract {
 
     open fun <R> subscribeSingleResult(
         useCase: SingleUseCase<R>,
-        onSuccess: Consumer2<R>,
-        onError: Consumer2<Throwable?>
+        onSuccess: Consumer<R>,
+        onError: Consumer<Throwable?>
     ) {
         disposables.add(
             useCase.execute()
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(onSuccess, onError)
         )
     }
 
     open fun <R, M> subscribeSingleMapped(
         useCase: SingleUseCase<R>,
-        onSuccess: Consumer2<M>,
-        onError: Consumer2<Throwable?>, mapper: ResultTransformer<R, M>
+        onSuccess: Consumer<M>,
+        onError: Consumer<Throwable?>, mapper: Function<R, M>
     ) {
         // The mapper runs after observeOn, so it runs on the main scheduler, and an exception it
         // throws reaches onError.
         disposables.add(
             useCase.execute()
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .map(mapper)
                 .subscribe(onSuccess, onError)
         )
@@ -318,15 +318,15 @@ open class AppActionsInteractor : AppStateContract {
 
     open fun <R, M> subscribeSingleMappedWithFinally(
         useCase: SingleUseCase<R>,
-        onSuccess: Consumer2<M>,
-        onError: Consumer2<Throwable?>,
-        mapper: ResultTransformer<R, M>,
+        onSuccess: Consumer<M>,
+        onError: Consumer<Throwable?>,
+        mapper: Function<R, M>,
         doFinally: Action
     ) {
         disposables.add(
             useCase.execute()
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .map(mapper)
                 .doFinally(doFinally)
                 .subscribe(onSuccess, onError)
@@ -336,14 +336,14 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P, R> subscribeWithParam(
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer2<R>,
-        onError: Consumer2<Throwable?>
+        onSuccess: Consumer<R>,
+        onError: Consumer<Throwable?>
     ) {
         if (param == null) return
         disposables.add(
             useCase.execute(param)
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(onSuccess, onError)
         )
     }
@@ -351,15 +351,15 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P, R> subscribeWithParamFinally(
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer2<R>,
-        onError: Consumer2<Throwable?>,
+        onSuccess: Consumer<R>,
+        onError: Consumer<Throwable?>,
         doFinally: Action
     ) {
         if (param == null) return
         disposables.add(
             useCase.execute(param)
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .doFinally(doFinally)
                 .subscribe(onSuccess, onError)
         )
@@ -368,15 +368,15 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P, R, M> subscribeWithParamMapped(
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer2<M>,
-        onError: Consumer2<Throwable?>,
-        mapper: ResultTransformer<R, M>
+        onSuccess: Consumer<M>,
+        onError: Consumer<Throwable?>,
+        mapper: Function<R, M>
     ) {
         if (param == null) return
         disposables.add(
             useCase.execute(param)
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .map(mapper)
                 .subscribe(onSuccess, onError)
         )
@@ -385,9 +385,9 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P, R, M> subscribeWithParamMappedFinally(
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer2<M>,
-        onError: Consumer2<Throwable?>,
-        mapper: ResultTransformer<R, M>,
+        onSuccess: Consumer<M>,
+        onError: Consumer<Throwable?>,
+        mapper: Function<R, M>,
         doFinally: Action
     ) {
         if (param == null) return
@@ -395,8 +395,8 @@ open class AppActionsInteractor : AppStateContract {
         // has reached the subscriber.
         disposables.add(
             useCase.execute(param)
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .doFinally(doFinally)
                 .map(mapper)
                 .subscribe(onSuccess, onError)
@@ -414,8 +414,8 @@ open class AppActionsInteractor : AppStateContract {
     ) {
         if (param == null) return
         useCase.executeWith(param)
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.getIoScheduler())
+            .observeOn(schedulerProvider.getMainScheduler())
             .subscribe(observer)
     }
 
@@ -435,7 +435,7 @@ open class AppActionsInteractor : AppStateContract {
     override val isGuest: Boolean
         get() = getMultiLanguageEnabledUseCase.execute().blockingGet()
 
-    override fun logout(onSuccess: Action, onError: Consumer2<Throwable?>) {
+    override fun logout(onSuccess: Action, onError: Consumer<Throwable?>) {
         subscribeCompletable(mergeOfflineToOnlineMyListItemsUseCase, onSuccess, onError)
     }
 
@@ -452,8 +452,8 @@ open class AppActionsInteractor : AppStateContract {
 
     override fun saveStore(
         targetCarouselTileEntity: ContentTile,
-        onSuccess: Consumer2<BaseTileViewModel>,
-        onError: Consumer2<Throwable?>
+        onSuccess: Consumer<BaseTileViewModel>,
+        onError: Consumer<Throwable?>
     ) {
         // targetCarouselTileEntity is non-null, so the null guard in subscribeWithParam never
         // skips this call.
@@ -469,7 +469,7 @@ open class AppActionsInteractor : AppStateContract {
         trackTargetWishListUseCase.sendTracking(productIds)
     }
 
-    open fun loadHybrisHealthyCheck(onSuccess: Consumer2<HybrisHealth>, onError: Consumer2<Throwable?>) {
+    open fun loadHybrisHealthyCheck(onSuccess: Consumer<HybrisHealth>, onError: Consumer<Throwable?>) {
         // Runs the use case without a parameter, so the null guard used by the other helpers does
         // not apply here.
         subscribeSingleResult(getHybrisHealthyCheckUseCase, onSuccess, onError)
@@ -481,7 +481,7 @@ open class AppActionsInteractor : AppStateContract {
     open val isTargetEnabled: Boolean
         get() = getLocalHybrisHealthyUseCase.execute().blockingGet()
 
-    override fun performAction(onSuccess: Action, onError: Consumer2<Throwable?>, doFinally: Action) {
+    override fun performAction(onSuccess: Action, onError: Consumer<Throwable?>, doFinally: Action) {
         // onSuccess or onError runs first, and doFinally runs after either one, or on disposal.
         subscribeCompletableWithFinally(logout, onSuccess, onError, doFinally)
     }

@@ -7,11 +7,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPas
 import account.TokenStorage;
 import app.usecase2.FullSyncUseCase;
 import app.usecase2.FetchItemsUseCase;
-import functions.Action;
-import functions.Consumer2;
-import disposables.Disposables;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 import responses.CartResponse;
-import scheduling.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ public class AuthInteractor extends AppActionsInteractor {
     private FetchItemsUseCase passwordRepository;
 
     @Inject
-    AuthInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull Disposables disposables,
+    AuthInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables,
                    @NonNull TokenStorage tokenStorage, @NonNull FullSyncUseCase sessionRepository, @NonNull FetchItemsUseCase passwordRepository) {
         super(schedulerProvider, disposables);
         this.tokenStorage = tokenStorage;
@@ -41,13 +41,13 @@ public class AuthInteractor extends AppActionsInteractor {
     }
 
     /**
-     * onError is a raw Consumer2 so it can pass an ErrorType to a callback typed for ErrorType.
+     * onError is a raw Consumer so it can pass an ErrorType to a callback typed for ErrorType.
      * Only the domain exception's error list goes through toErrorType, with GENERIC supplied to
      * that chain. Any other throwable becomes GENERIC.
      */
-    private static void handleError(Consumer2 onError, Throwable throwable) throws Exception {
+    private static void handleError(Consumer onError, Throwable throwable) throws Exception {
         if (throwable instanceof AldiException) {
-            onError.accept(com.annimon.stream.k_2.t0(((AldiException) throwable).getErrors()).G().i(errorItem -> {
+            onError.accept(com.annimon.stream.Stream.t0(((AldiException) throwable).getErrors()).G().i(errorItem -> {
                 return toErrorType(errorItem);
             }).m(ErrorType.GENERIC));
         } else {
@@ -55,7 +55,7 @@ public class AuthInteractor extends AppActionsInteractor {
         }
     }
 
-    public void resetPassword(@NonNull String email, @NonNull Action onSuccess, @NonNull Consumer2<ErrorType> onError) {
+    public void resetPassword(@NonNull String email, @NonNull Action onSuccess, @NonNull Consumer<ErrorType> onError) {
         ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest(email);
         // Failures reach the caller as an ErrorType, never as the throwable.
         subscribeSingle(tokenStorage, resetPasswordRequest, onSuccess, e -> {
@@ -63,12 +63,12 @@ public class AuthInteractor extends AppActionsInteractor {
         });
     }
 
-    public void fetchUserInfo(@NonNull Consumer2<CartResponse> onResult, @NonNull Consumer2<Throwable> onError) {
+    public void fetchUserInfo(@NonNull Consumer<CartResponse> onResult, @NonNull Consumer<Throwable> onError) {
         subscribeSingleResult(passwordRepository, onResult, onError);
     }
 
 
-    public void logout2(@NonNull Action onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void logout2(@NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         subscribeCompletable(sessionRepository, onSuccess, onError);
     }
 

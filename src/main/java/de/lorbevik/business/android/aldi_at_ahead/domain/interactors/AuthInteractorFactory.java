@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import account.TokenStorage;
 import app.usecase2.FullSyncUseCase;
 import app.usecase2.FetchItemsUseCase;
-import scheduling.SchedulerProvider;
-import disposables.Disposables;
+import app.messaging.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * package-private. Returns a new instance on every call.
  */
 public final class AuthInteractorFactory implements Provider {
-    public static AuthInteractor create(SchedulerProvider schedulerProvider, Disposables disposables, TokenStorage tokenStorage,
+    public static AuthInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, TokenStorage tokenStorage,
             FullSyncUseCase fullSyncUseCase, FetchItemsUseCase fetchItemsUseCase) {
         return new AuthInteractor(schedulerProvider, disposables, tokenStorage, fullSyncUseCase, fetchItemsUseCase);
     }

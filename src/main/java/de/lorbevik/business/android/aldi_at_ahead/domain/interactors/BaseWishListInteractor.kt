@@ -1,11 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import android.annotation.SuppressLint
-import S7.f
+import io.reactivex.functions.Consumer
 import app.config.usecases.ConfigUpdateTimeUseCase
 import cartrequests.CartEntryRequest
 import cartresponses.CartUpdateResponse
-import scheduling.SchedulerProvider
+import app.messaging.SchedulerProvider
 import app.mylist.model.AddToBasketResult
 import app.mylist.model.ProductEntryModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistItem
@@ -26,7 +26,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
  */
 abstract class BaseWishListInteractor(
     schedulerProvider: SchedulerProvider,
-    disposables: R7.a_2,
+    disposables: io.reactivex.disposables.CompositeDisposable,
     updateCartEntry: UpdateCartItemUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     isWishListWithInGuestLimitUseCase: GuestWishlistCounterUseCase,
@@ -42,9 +42,9 @@ abstract class BaseWishListInteractor(
 
     open fun loadProductInfo(
         arg: CartEntryRequest,
-        onSuccess: f<CartUpdateResponse>,
-        onError: f<Throwable?>,
-        doFinally: S7.a_2
+        onSuccess: Consumer<CartUpdateResponse>,
+        onError: Consumer<Throwable?>,
+        doFinally: io.reactivex.functions.Action
     ) {
         // Runs the cart update use case with arg as its parameter.
         return subscribeWithParamFinally(updateCartEntry, arg, onSuccess, onError, doFinally)
@@ -54,8 +54,8 @@ abstract class BaseWishListInteractor(
 
     open fun loadCategory(
         categoryId: Int,
-        onSuccess: f<AddToBasketResult>,
-        onError: f<Throwable?>
+        onSuccess: Consumer<AddToBasketResult>,
+        onError: Consumer<Throwable?>
     ) {
         // categoryId goes straight to the guest wishlist limit use case as its parameter.
         return subscribeWithParam(isWishListWithInGuestLimit, categoryId, onSuccess, onError)
@@ -71,9 +71,9 @@ abstract class BaseWishListInteractor(
 
     open fun updateFavourite(
         updateFavouriteParam: WishlistItem,
-        onSuccess: S7.a_2,
-        onError: f<Throwable?>,
-        doFinally: S7.a_2
+        onSuccess: io.reactivex.functions.Action,
+        onError: Consumer<Throwable?>,
+        doFinally: io.reactivex.functions.Action
     ) {
         return subscribeSingleWithFinally(
             updateFavourite, updateFavouriteParam, onSuccess, onError, doFinally
@@ -96,9 +96,9 @@ abstract class BaseWishListInteractor(
         type: String,
         save: Boolean,
         listingViewModel: ProductListingBase?,
-        onSuccess: S7.a_2,
-        onError: f<Throwable?>,
-        doFinally: S7.a_2
+        onSuccess: io.reactivex.functions.Action,
+        onError: Consumer<Throwable?>,
+        doFinally: io.reactivex.functions.Action
     ) {
         // Same use case as updateFavourite; the four listing values are packed into one
         // WishlistItem, and listingViewModel may be null.
@@ -124,8 +124,8 @@ abstract class BaseWishListInteractor(
 
     open fun loadShoppingList(
         refresh: Boolean,
-        onSuccess: f<List<ProductEntryModel>?>,
-        onError: f<Throwable?>
+        onSuccess: Consumer<List<ProductEntryModel>?>,
+        onError: Consumer<Throwable?>
     ) {
         // refresh is handed to the offline guest list use case unchanged; onSuccess may receive a
         // null list.

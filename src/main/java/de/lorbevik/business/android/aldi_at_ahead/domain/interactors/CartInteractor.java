@@ -1,12 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import callbacks.Action;
-import callbacks.Consumer2;
-import callbacks.ResultTransformer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import config.AppConfiguration;
-import messaging.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import models.CatalogRequest;
-import rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 
@@ -59,7 +59,7 @@ public class CartInteractor extends BaseWishListInteractor {
     @Inject
     CartInteractor(
             @NonNull SchedulerProvider schedulerProvider,
-            @NonNull Disposables disposables,
+            @NonNull CompositeDisposable disposables,
             @NonNull UpdateCartItemUseCase updateCartItemUseCase,
             @NonNull UpdateListItemUseCase updateListItemUseCase,
             @NonNull CatalogUseCase catalogUseCase,
@@ -94,7 +94,7 @@ public class CartInteractor extends BaseWishListInteractor {
      * searchText is forwarded without trimming or an emptiness check. It is the only
      * caller-supplied value; every other WishlistItem field is fixed.
      */
-    public void searchFreeText(@NonNull String searchText, @NonNull Action onNext, @NonNull Consumer2<Throwable> onError) {
+    public void searchFreeText(@NonNull String searchText, @NonNull Action onNext, @NonNull Consumer<Throwable> onError) {
         // Adds the text as a free-text entry with quantity 1.
         subscribeSingle(
                 updateListItemUseCase,
@@ -107,7 +107,7 @@ public class CartInteractor extends BaseWishListInteractor {
      * The id list reaches the use case exactly as given. Empty lists and repeated ids are not
      * filtered here.
      */
-    public void loadByIds(@NonNull List<String> ids, @NonNull Action onNext, @NonNull Consumer2<Throwable> onError) {
+    public void loadByIds(@NonNull List<String> ids, @NonNull Action onNext, @NonNull Consumer<Throwable> onError) {
         subscribeSingle(addItemsToWishlistUseCase, ids, onNext, onError);
     }
 
@@ -115,11 +115,11 @@ public class CartInteractor extends BaseWishListInteractor {
      * The caller's mapper converts the Category result to T before onNext, so callers choose the
      * result type.
      */
-    public <T> void loadCatalog(@NonNull CatalogRequest catalogRequest, @NonNull Consumer2<T> onNext, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<Category, T> mapper) {
+    public <T> void loadCatalog(@NonNull CatalogRequest catalogRequest, @NonNull Consumer<T> onNext, @NonNull Consumer<Throwable> onError, @NonNull Function<Category, T> mapper) {
         subscribeWithParamMapped(catalogUseCase, catalogRequest, onNext, onError, mapper);
     }
 
-    public void addItem(@NonNull WishListItems wishListItems, @NonNull Action onNext, @NonNull Consumer2<Throwable> onError) {
+    public void addItem(@NonNull WishListItems wishListItems, @NonNull Action onNext, @NonNull Consumer<Throwable> onError) {
         subscribeSingle(wishlistOfflineSaveUseCase, wishListItems, onNext, onError);
     }
 
@@ -138,7 +138,7 @@ public class CartInteractor extends BaseWishListInteractor {
      * The use case parameter is a constant, so every call issues the same request.
      * AccountInteractor.loadAddress and ProductInteractor.loadCartItems make the same call.
      */
-    public void loadCart(@NonNull Consumer2<AppConfiguration> onNext, @NonNull  Consumer2<Throwable> onError) {
+    public void loadCart(@NonNull Consumer<AppConfiguration> onNext, @NonNull  Consumer<Throwable> onError) {
         subscribeWithParam(configDataUseCase,"",onNext,onError);
     }
 

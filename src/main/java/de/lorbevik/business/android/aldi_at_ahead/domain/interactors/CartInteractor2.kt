@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyL
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
-import scheduler.SchedulerProvider
+import app.messaging.SchedulerProvider
 import usercart.MyListResponse
 import javax.inject.Inject
 
@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 class CartInteractor2 @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposable: R7.a_2,
+    disposable: io.reactivex.disposables.CompositeDisposable,
     retrieveUserCart: CartUseCase,
     updateCartEntry: UpdateCartItemUseCase,
     deleteCartEntry: AddToCartUseCase,
@@ -91,8 +91,8 @@ class CartInteractor2 @Inject constructor(
 
     fun updateCartItem(
         arg: CartEntryRequest,
-        onSuccess: S7.f<CartUpdateResponse>,
-        onError: S7.f<Throwable>
+        onSuccess: io.reactivex.functions.Consumer<CartUpdateResponse>,
+        onError: io.reactivex.functions.Consumer<Throwable>
     ) {
         subscribeWithParam(
             getUpdateCartEntry(),
@@ -110,8 +110,8 @@ class CartInteractor2 @Inject constructor(
     fun deleteCartEntry(
         code: String,
         additionalServices: List<String>,
-        onSuccess: S7.a_2,
-        onError: S7.f<Throwable>,
+        onSuccess: io.reactivex.functions.Action,
+        onError: io.reactivex.functions.Consumer<Throwable>,
         hasPinCode: Boolean,
         pinCode: String
     ) {
@@ -132,7 +132,7 @@ class CartInteractor2 @Inject constructor(
      * The transformation maps the CartResponse to T before onSuccess sees it. doFinally is handed
      * on together with both callbacks.
      */
-    fun <T> fetchWithTransformation(onSuccess: S7.f<T>, onError: S7.f<Throwable>, transformation: S7.n_2<CartResponse, T>, doFinally: S7.a_2) {
+    fun <T> fetchWithTransformation(onSuccess: io.reactivex.functions.Consumer<T>, onError: io.reactivex.functions.Consumer<Throwable>, transformation: io.reactivex.functions.Function<CartResponse, T>, doFinally: io.reactivex.functions.Action) {
         subscribeSingleMappedWithFinally(
             authUseCase,
             onSuccess,
@@ -144,9 +144,9 @@ class CartInteractor2 @Inject constructor(
 
     fun <T> retrieveUserCart(
         forceRefresh: Boolean,
-        transformation: S7.n_2<MyListResponse, T>,
-        onSuccess: S7.f<T>,
-        onError: S7.f<Throwable>
+        transformation: io.reactivex.functions.Function<MyListResponse, T>,
+        onSuccess: io.reactivex.functions.Consumer<T>,
+        onError: io.reactivex.functions.Consumer<Throwable>
     ) {
         subscribeWithParamMapped(
             cartUseCase,
@@ -159,8 +159,8 @@ class CartInteractor2 @Inject constructor(
 
     fun updateGuestMyList(
         arg: WishListItems,
-        onSuccess: S7.a_2,
-        onError: S7.f<Throwable>,
+        onSuccess: io.reactivex.functions.Action,
+        onError: io.reactivex.functions.Consumer<Throwable>,
     ) {
         subscribeSingle(guestMyListUseCase, arg, onSuccess, onError)
     }
@@ -180,7 +180,7 @@ class CartInteractor2 @Inject constructor(
      * The use case takes a String parameter and this call passes an empty one.
      * MyListInteractor.fetchShortUrl passes caller data to the same use case type.
      */
-    fun fetchAppConfiguration(onSuccess: S7.f<AppConfiguration>, onError: S7.f<Throwable>) {
+    fun fetchAppConfiguration(onSuccess: io.reactivex.functions.Consumer<AppConfiguration>, onError: io.reactivex.functions.Consumer<Throwable>) {
         subscribeWithParam(
             appConfigUseCase,
             "",
@@ -198,9 +198,9 @@ class CartInteractor2 @Inject constructor(
         type: String,
         forceRefresh: Boolean,
         productListing: ProductListingBase?,
-        onSuccess: S7.a_2,
-        onError: S7.f<Throwable>,
-        doFinally: S7.a_2
+        onSuccess: io.reactivex.functions.Action,
+        onError: io.reactivex.functions.Consumer<Throwable>,
+        doFinally: io.reactivex.functions.Action
     ) {
         subscribeSingleWithFinally(
             updateFavouriteUseCase,

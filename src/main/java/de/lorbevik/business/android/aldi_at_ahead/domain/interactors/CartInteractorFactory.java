@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import messaging.SchedulerProvider;
-import rx.Disposables;
+import app.messaging.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 
@@ -26,7 +26,7 @@ import javax.inject.Provider;
 public final class CartInteractorFactory implements Provider<CartInteractor> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<Disposables> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   /**
    * UpdateCartItemUseCase only reaches the base class, since CartInteractor passes it to super and
@@ -63,7 +63,7 @@ public final class CartInteractorFactory implements Provider<CartInteractor> {
    * therefore creates no use case, scheduler or disposables container.
    */
   public CartInteractorFactory(Provider<SchedulerProvider> schedulerProvider,
-      Provider<Disposables> disposablesProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<UpdateCartItemUseCase> updateCartItemUseCaseProvider,
       Provider<UpdateListItemUseCase> updateListItemUseCaseProvider,
       Provider<CatalogUseCase> catalogUseCaseProvider,
@@ -110,7 +110,7 @@ public final class CartInteractorFactory implements Provider<CartInteractor> {
    * a compile error rather than a silent miswiring.
    */
   public static CartInteractor newInstance(SchedulerProvider schedulerProvider,
-      Disposables disposables, UpdateCartItemUseCase updateCartItemUseCase,
+      CompositeDisposable disposables, UpdateCartItemUseCase updateCartItemUseCase,
       UpdateListItemUseCase updateListItemUseCase, CatalogUseCase catalogUseCase,
       GetFavouritesUseCase favouritesUseCase,
       WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase, ConfigDataUseCase configDataUseCase,

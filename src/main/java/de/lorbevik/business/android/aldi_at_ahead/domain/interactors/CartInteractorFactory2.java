@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.usecase2.FetchItemsUseCase;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.AddToCartUseCase;
@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
  * Static factory that builds a new CartInteractor2 on each call from seventeen dependencies.
  */
 public final class CartInteractorFactory2 implements Provider<CartInteractor2> {
-  public static CartInteractor2 create(SchedulerProvider schedulerProvider, Disposables disposables,
+  public static CartInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
       CartUseCase cartUseCase, UpdateCartItemUseCase updateCartItemUseCase,
       AddToCartUseCase addToCartUseCase, IsCartEmptyUseCase isCartEmptyUseCase,
       FetchItemsUseCase fetchMyListItemsUseCase, ConfigDataUseCase configDataUseCase,

@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import app.usecase.version.CartSyncUseCase;
 import app.pageconfig.PageConfiguration;
 import app.account.AccountTracker;
-import app.disposables.Disposables;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import app.messaging.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * straight to the constructor in the same order.
  */
 public final class CartInteractorFactory3 implements Provider {
-    public static TrackingInteractor2 create(SchedulerProvider schedulerProvider, Disposables disposables, CartSyncUseCase cartSyncUseCase, PageConfiguration pageConfiguration, AccountTracker accountTracker, ToggleTextMapper toggleTextMapper) {
+    public static TrackingInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, CartSyncUseCase cartSyncUseCase, PageConfiguration pageConfiguration, AccountTracker accountTracker, ToggleTextMapper toggleTextMapper) {
         return new TrackingInteractor2(schedulerProvider, disposables, cartSyncUseCase, pageConfiguration, accountTracker, toggleTextMapper);
     }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import scheduling.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import pages.PageConfiguration;
@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper;
-import disposables.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class CartInteractorFactory4 implements Provider {
      * Each call returns a new instance. The view mapper and page configuration travel in the same
      * argument list as the use cases.
      */
-    public static CatalogInteractor create(SchedulerProvider schedulerProvider, Disposables disposables,
+    public static CatalogInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
             ProductCatalogListUseCase productCatalogListUseCase, UpdateCartItemUseCase updateCartItemUseCase,
             CatalogProductViewMapper catalogProductViewMapper, UpdateListItemUseCase updateListItemUseCase,
             AppConfigFetchUseCase appConfigFetchUseCase, WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase,

@@ -4,13 +4,13 @@ import app.basket.BasketModel;
 import app.config.usecases.ResetRateAppTimestampUseCase;
 import app.config.usecases.RetrieveAppConfigurationUseCase;
 import app.configmodel.AppConfiguration;
-import app.disposables.Disposables;
-import app.functions.Action;
-import app.functions.Consumer;
-import app.functions.ResultTransformer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import app.mylist.MyListResponse;
 import app.pageconfig.CartRepository;
-import app.scheduler.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import androidx.annotation.NonNull;
 
@@ -57,7 +57,7 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
      */
     @Inject
     CartSummaryInteractor(@NonNull SchedulerProvider schedulerProvider,
-                          @NonNull Disposables disposables,
+                          @NonNull CompositeDisposable disposables,
                           @NonNull SearchProductsUseCase cartUseCase,
                           @NonNull CartRepository cartService,
                           @NonNull UpdateCartItemUseCase updateItemUseCase,
@@ -97,7 +97,7 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
      * fetches Cart
      */
     public <T> void loadCartWithRequest(CatalogPromoRequest request,
-                                        @NonNull ResultTransformer<BasketModel, T> transformer,
+                                        @NonNull Function<BasketModel, T> transformer,
                                         @NonNull Consumer<T> onSuccess,
                                         @NonNull Consumer<Throwable> onError) {
 
@@ -111,7 +111,7 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
      */
     public <T> void loadCartWithMap(@NonNull String userId,
                                     @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError,
-                                    @NonNull ResultTransformer<Map<String, String>, T> transformer) {
+                                    @NonNull Function<Map<String, String>, T> transformer) {
         // userId is the only use case parameter. The Map<String, String> result goes through the
         // transformer before onSuccess.
         subscribeWithParamMapped(cartRepository, userId, onSuccess, onError, transformer);
@@ -120,7 +120,7 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
     /**
      * Loads all the items inside the cart and maps the response as per the required response
      */
-    public <T> void loadCartItems(@NonNull ResultTransformer<MyListResponse, T> transformer,
+    public <T> void loadCartItems(@NonNull Function<MyListResponse, T> transformer,
                                   @NonNull Consumer<T> onSuccess,
                                   @NonNull Consumer<Throwable> onError) {
         // Takes no parameter. The MyListResponse is transformed into T before onSuccess.

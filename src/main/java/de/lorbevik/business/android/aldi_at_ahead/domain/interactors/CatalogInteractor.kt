@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductListViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper
 import pages.PageConfiguration
-import schedulers.SchedulerProvider
+import app.messaging.SchedulerProvider
 
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ import javax.inject.Inject
  */
 class CatalogInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: R7.a_2,
+    disposables: io.reactivex.disposables.CompositeDisposable,
     private val retrieveProductCatalog: ProductCatalogListUseCase,
     updateCartEntry: UpdateCartItemUseCase,
     private val catalogProductViewMapper: CatalogProductViewMapper,
@@ -71,17 +71,17 @@ class CatalogInteractor @Inject constructor(
     }
 
     override fun loadBanner(
-        onSuccess: S7.f<ConfigResponse>, onError: S7.f<Throwable>
+        onSuccess: io.reactivex.functions.Consumer<ConfigResponse>, onError: io.reactivex.functions.Consumer<Throwable>
     ) = subscribeSingleResult(retrieveProductSortOptionAppConfig, onSuccess, onError)
 
     /**
      * loadSettings and loadOffers make the identical request with the same empty argument.
      */
     override fun loadSettings(
-        onSuccess: S7.f<AppConfiguration>, onError: S7.f<Throwable>
+        onSuccess: io.reactivex.functions.Consumer<AppConfiguration>, onError: io.reactivex.functions.Consumer<Throwable>
     ) = subscribeWithParam(retriveAppConfiguration, "", onSuccess, onError)
 
-    override fun submitItem(arg: WishListItems, onSuccess: S7.a_2, onError: S7.f<Throwable>) =
+    override fun submitItem(arg: WishListItems, onSuccess: io.reactivex.functions.Action, onError: io.reactivex.functions.Consumer<Throwable>) =
         subscribeSingle(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
 
     /**
@@ -92,7 +92,7 @@ class CatalogInteractor @Inject constructor(
     }
 
     override fun loadOffers(
-        onSuccess: S7.f<AppConfiguration>, onError: S7.f<Throwable>
+        onSuccess: io.reactivex.functions.Consumer<AppConfiguration>, onError: io.reactivex.functions.Consumer<Throwable>
     ) = subscribeWithParam(retriveAppConfiguration, "", onSuccess, onError)
 
     /**
@@ -109,8 +109,8 @@ class CatalogInteractor @Inject constructor(
 
     override fun loadFilter(
         arg: ProductRequestViewModel,
-        onSuccess: S7.f<ProductRequestViewModel>,
-        onError: S7.f<Throwable>,
+        onSuccess: io.reactivex.functions.Consumer<ProductRequestViewModel>,
+        onError: io.reactivex.functions.Consumer<Throwable>,
     ) =
         subscribeWithParam(refreshProductSearchResults, arg, onSuccess, onError)
 
@@ -120,8 +120,8 @@ class CatalogInteractor @Inject constructor(
      */
     override fun loadMabe(
         arg: ProductListParameter,
-        onSuccess: S7.f<ProductListViewModel>,
-        onError: S7.f<Throwable>,
+        onSuccess: io.reactivex.functions.Consumer<ProductListViewModel>,
+        onError: io.reactivex.functions.Consumer<Throwable>,
     ) =
         subscribeWithParamMapped(retrieveProductCatalog, arg, onSuccess, onError) { catalogProductModel ->
             catalogProductViewMapper.map(catalogProductModel)
@@ -132,9 +132,9 @@ class CatalogInteractor @Inject constructor(
      * built from its string map.
      */
     override fun <T> loadMapped(
-        onSuccess: S7.f<T>,
-        onError: S7.f<Throwable>,
-        transformation: S7.n_2<Map<String, String>, T>,
+        onSuccess: io.reactivex.functions.Consumer<T>,
+        onError: io.reactivex.functions.Consumer<Throwable>,
+        transformation: io.reactivex.functions.Function<Map<String, String>, T>,
     ) =
         subscribeWithParamMapped(
             retrievePageConfiguration,

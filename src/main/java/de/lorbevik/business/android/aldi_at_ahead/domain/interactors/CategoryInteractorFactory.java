@@ -17,14 +17,14 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyL
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import facebookusecases.RetrieveFacebookEventUseCase;
 import facebookusecases.UpdateFacebookEventUseCase;
 
 import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import settingsusecases.CheckThemeConfigEnabled;
 
@@ -37,7 +37,7 @@ public final class CategoryInteractorFactory implements Provider {
    * ProductInteractor2. What gets injected follows the type, not the name.
    */
   public static HomeInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, HomeScreenUseCase homeScreenUseCase,
+      CompositeDisposable disposableContainer, HomeScreenUseCase homeScreenUseCase,
       UpdateListItemUseCase updateListItemUseCase, UpdateCartItemUseCase updateCartItemUseCase,
       CartUseCase cartUseCase, GetFavouritesUseCase getFavouritesUseCase,
       WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase,

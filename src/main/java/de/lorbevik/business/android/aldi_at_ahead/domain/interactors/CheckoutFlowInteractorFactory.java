@@ -7,8 +7,8 @@ import app.config.usecases.ConfigFetchUseCase;
 import app.config.usecases.ConfigRefreshUseCase;
 import app.config.usecases.ConfigStatusUseCase;
 import app.config.usecases.ConfigVersionUseCase;
-import app.disposables.Disposables;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import app.messaging.SchedulerProvider;
 import app.usecase.version.AppVersionUseCase;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigBooleanUseCase;
@@ -38,7 +38,7 @@ public final class CheckoutFlowInteractorFactory implements Provider {
      * LongConfigFetcher, AppPreferences). Their positions are easy to confuse with the
      * neighbouring use cases, so check them against the constructor signature.
      */
-    public static StartupInteractor2 create(SchedulerProvider schedulerProvider, Disposables disposables, IsWalkthroughShownUseCase isWalkthroughShownUseCase, GetAuthStateUseCase getAuthStateUseCase, GetEntryScreenDoneUseCase getEntryScreenDoneUseCase, UpdateNotificationStatusUseCase updateNotificationStatusUseCase, ConfigVersionUseCase configVersionUseCase, DeliveryAndReturnsUpdate deliveryAndReturnsUpdate, BooleanConfigFetcher booleanConfigFetcher, ClearSessionUseCase clearSessionUseCase, GetConfigSettingsUseCase getConfigSettingsUseCase, ConfigFetchUseCase configFetchUseCase, ConfigRefreshUseCase configRefreshUseCase, ConfigStatusUseCase configStatusUseCase, GetAppConfigUseCase getAppConfigUseCase, AppVersionUseCase appVersionUseCase, ConfigFetchSinceUseCase configFetchSinceUseCase, LongConfigFetcher longConfigFetcher, AppPreferences appPreferences, AppConfigBooleanUseCase appConfigBooleanUseCase, SaveOfflineMyListUseCase saveOfflineMyListUseCase, SetAppConfigValueUseCase setAppConfigValueUseCase, GetConfigStringUseCase getConfigStringUseCase) {
+    public static StartupInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, IsWalkthroughShownUseCase isWalkthroughShownUseCase, GetAuthStateUseCase getAuthStateUseCase, GetEntryScreenDoneUseCase getEntryScreenDoneUseCase, UpdateNotificationStatusUseCase updateNotificationStatusUseCase, ConfigVersionUseCase configVersionUseCase, DeliveryAndReturnsUpdate deliveryAndReturnsUpdate, BooleanConfigFetcher booleanConfigFetcher, ClearSessionUseCase clearSessionUseCase, GetConfigSettingsUseCase getConfigSettingsUseCase, ConfigFetchUseCase configFetchUseCase, ConfigRefreshUseCase configRefreshUseCase, ConfigStatusUseCase configStatusUseCase, GetAppConfigUseCase getAppConfigUseCase, AppVersionUseCase appVersionUseCase, ConfigFetchSinceUseCase configFetchSinceUseCase, LongConfigFetcher longConfigFetcher, AppPreferences appPreferences, AppConfigBooleanUseCase appConfigBooleanUseCase, SaveOfflineMyListUseCase saveOfflineMyListUseCase, SetAppConfigValueUseCase setAppConfigValueUseCase, GetConfigStringUseCase getConfigStringUseCase) {
         return new StartupInteractor2(schedulerProvider, disposables, isWalkthroughShownUseCase, getAuthStateUseCase, getEntryScreenDoneUseCase, updateNotificationStatusUseCase, configVersionUseCase, deliveryAndReturnsUpdate, booleanConfigFetcher, clearSessionUseCase, getConfigSettingsUseCase, configFetchUseCase, configRefreshUseCase, configStatusUseCase, getAppConfigUseCase, appVersionUseCase, configFetchSinceUseCase, longConfigFetcher, appPreferences, appConfigBooleanUseCase, saveOfflineMyListUseCase, setAppConfigValueUseCase, getConfigStringUseCase);
     }
 }

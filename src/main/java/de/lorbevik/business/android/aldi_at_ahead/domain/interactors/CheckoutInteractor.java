@@ -7,9 +7,9 @@ import app.cart.CartModel;
 
 import app.summary.CartSummaryModel;
 
-import app.functions.Action;
-import app.functions.Consumer2;
-import app.functions.ResultTransformer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.annotation.SuppressLint;
 
@@ -21,7 +21,7 @@ import app.config.AppConfiguration;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest;
@@ -78,7 +78,7 @@ public class CheckoutInteractor extends BaseWishListInteractor {
 
     @Inject
     public CheckoutInteractor(@NonNull SchedulerProvider schedulerProvider,
-                              @NonNull Disposables disposables,
+                              @NonNull CompositeDisposable disposables,
                               @NonNull ShopConfigurationUseCase listUseCase,
                               @NonNull GetCategoryUseCase requestUseCase,
                               @NonNull CheckThemeConfigEnabled executor,
@@ -121,11 +121,11 @@ public class CheckoutInteractor extends BaseWishListInteractor {
         return executor.execute().d();
     }
 
-    public <T> void fetchByRequest(@NonNull HomeParametersRequest homeParametersRequest, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<HomeViewModel, T> consumer) {
+    public <T> void fetchByRequest(@NonNull HomeParametersRequest homeParametersRequest, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<HomeViewModel, T> consumer) {
         subscribeWithParamMapped(shippingUseCase, homeParametersRequest, onSuccess, onError, consumer);
     }
 
-    public <T> void fetchByFlag(@NonNull Boolean flag, @NonNull ResultTransformer<CartModel, T> mapper, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public <T> void fetchByFlag(@NonNull Boolean flag, @NonNull Function<CartModel, T> mapper, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError) {
         // flag is passed as the use case parameter. mapper turns the CartModel into T before
         // onSuccess runs.
         subscribeWithParamMapped(cartUseCase, flag, onSuccess, onError, mapper);
@@ -134,18 +134,18 @@ public class CheckoutInteractor extends BaseWishListInteractor {
     /**
      * The mapper must yield a List, since onSuccess expects List<T>.
      */
-    public <T> void fetchItems(@NonNull Boolean flag, @NonNull Consumer2<List<T>> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<CartSummaryModel, List<T>> mapper) {
+    public <T> void fetchItems(@NonNull Boolean flag, @NonNull Consumer<List<T>> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<CartSummaryModel, List<T>> mapper) {
         subscribeWithParamMapped(listUseCase, flag, onSuccess, onError, mapper);
     }
 
     /**
      * Completion only: action runs when the save finishes, and no value is passed back.
      */
-    public void addItem(@NonNull WishListItem wishListItems, @NonNull Action action, @NonNull Consumer2<Throwable> onError) {
+    public void addItem(@NonNull WishListItem wishListItems, @NonNull Action action, @NonNull Consumer<Throwable> onError) {
         subscribeSingle(priceUseCase, wishListItems, action, onError);
     }
 
-    public <T> void fetchRequest(@NonNull CategoryProductsRequest request, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<CategoryModel, T> mapper) {
+    public <T> void fetchRequest(@NonNull CategoryProductsRequest request, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<CategoryModel, T> mapper) {
         subscribeWithParamMapped(requestUseCase, request, onSuccess, onError, mapper);
     }
 
@@ -159,7 +159,7 @@ public class CheckoutInteractor extends BaseWishListInteractor {
      * The parameter is fixed, so callers cannot choose it. AccountInteractor3.fetchByCode drives
      * the same ConfigDataUseCase type with a code the caller supplies.
      */
-    public void loadCheckout(@NonNull Consumer2<AppConfiguration> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadCheckout(@NonNull Consumer<AppConfiguration> onSuccess, @NonNull Consumer<Throwable> onError) {
         subscribeWithParam(checkoutService, "", onSuccess, onError);
     }
 

@@ -5,11 +5,11 @@ import app.usecase2.FullSyncUseCase;
 import app.account.AuthUseCase;
 import app.configmodel.AppConfiguration;
 import app.consent.CustomerProfile;
-import app.disposables.Disposables;
-import app.functions.Action;
-import app.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.model2.LabeledEntry;
-import app.scheduler.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import androidx.annotation.NonNull;
 
@@ -44,7 +44,7 @@ public class CheckoutInteractor2 extends AppActionsInteractor {
     @Inject
     public CheckoutInteractor2(
             @NonNull SchedulerProvider schedulerProvider,
-            @NonNull Disposables disposables,
+            @NonNull CompositeDisposable disposables,
             @NonNull GetCartUseCase cartUseCase,
             @NonNull RefreshUseCase sessionRepository,
             @NonNull AuthUseCase profileUseCase,

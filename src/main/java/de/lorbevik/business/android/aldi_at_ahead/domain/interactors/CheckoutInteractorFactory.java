@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.pageconfig.CheckThemeConfigEnabled;
 
@@ -28,7 +28,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
  */
 public final class CheckoutInteractorFactory implements Provider<CheckoutInteractor> {
   public static CheckoutInteractor create(SchedulerProvider schedulerProvider,
-      Disposables disposables, ShopConfigurationUseCase interactor,
+      CompositeDisposable disposables, ShopConfigurationUseCase interactor,
       GetCategoryUseCase requestUseCase, CheckThemeConfigEnabled executor,
       ConfigDataUseCase checkoutService, UpdateListItemUseCase addItemUseCase,
       UpdateCartItemUseCase deleteItemUseCase, CartUseCase fetchUseCase,

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.account.UserDataLoader;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.usecase2.FetchItemsUseCase;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase;
@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelecti
  */
 public final class ComposedInteractorFactory implements Provider<UserConfigInteractor> {
   public static UserConfigInteractor create(SchedulerProvider schedulerProvider,
-      Disposables disposables, FetchItemsUseCase interactor, UserDataLoader loadSessionUseCase,
+      CompositeDisposable disposables, FetchItemsUseCase interactor, UserDataLoader loadSessionUseCase,
       GetConfigSettingsUseCase observeCountryCodeChangesUseCase,
       LanguageSelectionUseCase getLanguageRequestUseCase) {
     // Arguments pass by position, so this order must track the UserConfigInteractor constructor.

@@ -1,15 +1,15 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.config3.AppConfigLoader
-import disposables.Disposables
-import functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import app.remote.config.PageTypeList
-import schedulers.SchedulerProvider
+import app.messaging.SchedulerProvider
 import javax.inject.Inject
 
 class ConfigFileInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: Disposables,
+    disposables: CompositeDisposable,
     updateAppConfiguration: AppConfigLoader
 ) : AppActionsInteractor(schedulerProvider, disposables) {
 

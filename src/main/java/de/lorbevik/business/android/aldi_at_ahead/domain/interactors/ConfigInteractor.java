@@ -1,26 +1,26 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import functions.Consumer;
-import functions.Transformation;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import androidx.annotation.NonNull;
 
 import contracts.ConfigInteractorContract;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import settingsusecases.PageConfiguration;
 
 /**
  * Interactor for loading the application settings
  */
-public class ConfigInteractor extends BaseInteractor implements ConfigInteractorContract {
+public class ConfigInteractor extends AppActionsInteractor implements ConfigInteractorContract {
 
     /**
      * Assigned only in the constructor.
@@ -30,14 +30,14 @@ public class ConfigInteractor extends BaseInteractor implements ConfigInteractor
 
     @Inject
     ConfigInteractor(@NonNull SchedulerProvider schedulerProvider,
-                     @NonNull DisposableContainer disposableContainer, @NonNull PageConfiguration pageConfiguration) {
+                     @NonNull CompositeDisposable disposableContainer, @NonNull PageConfiguration pageConfiguration) {
         super(schedulerProvider, disposableContainer);
 
         this.settings = pageConfiguration;
     }
 
     @Override
-    public <T> void fetchConfigValue(@NonNull String key, @NonNull Transformation<Map<String, String>, T> mapper, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError) {
+    public <T> void fetchConfigValue(@NonNull String key, @NonNull Function<Map<String, String>, T> mapper, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError) {
         // The key is passed as the use case parameter. The resulting string map goes through the
         // caller's mapper, so the caller chooses T.
         subscribeWithParamMapped(settings, key, onSuccess, onError, mapper);

@@ -1,15 +1,15 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import functions.Consumer2;
-import functions.ResultTransformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
 
-import disposables.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.domain.usecase.GetCatalogUseCase;
-import scheduling.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import app.model3.ProductSection;
 import delivery.DeliveryReturnsContent;
 
@@ -22,12 +22,12 @@ public class ConfigInteractor2 extends AppActionsInteractor {
     private GetCatalogUseCase configRepository;
 
     @Inject
-    public ConfigInteractor2(@NonNull SchedulerProvider schedulerProvider, @NonNull Disposables disposables, @NonNull GetCatalogUseCase getCatalogUseCase) {
+    public ConfigInteractor2(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables, @NonNull GetCatalogUseCase getCatalogUseCase) {
         super(schedulerProvider, disposables);
         configRepository = getCatalogUseCase;
     }
 
-    public void fetchConfig(@NonNull Consumer2<DeliveryReturnsContent> onResult, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<ProductSection, DeliveryReturnsContent> resultTransformer) {
+    public void fetchConfig(@NonNull Consumer<DeliveryReturnsContent> onResult, @NonNull Consumer<Throwable> onError, @NonNull Function<ProductSection, DeliveryReturnsContent> resultTransformer) {
         // Takes no parameter. resultTransformer converts the ProductSection into
         // DeliveryReturnsContent before onResult receives it.
         subscribeSingleMapped(configRepository, onResult, onError, resultTransformer);

@@ -1,10 +1,10 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import settingsusecases.PageConfiguration;
 
@@ -13,7 +13,7 @@ public final class ConfigInteractorFactory implements Provider {
    * Builds a ConfigInteractor around the given PageConfiguration.
    */
   public static ConfigInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, PageConfiguration settings) {
+      CompositeDisposable disposableContainer, PageConfiguration settings) {
     return new ConfigInteractor(schedulerProvider, disposableContainer, settings);
   }
 }

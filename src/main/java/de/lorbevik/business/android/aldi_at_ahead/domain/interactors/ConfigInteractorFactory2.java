@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import scheduling.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import app.domain.usecase.GetCatalogUseCase;
-import disposables.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ public final class ConfigInteractorFactory2 implements Provider {
     /**
      * Returns a new ConfigInteractor2 on every call.
      */
-    public static ConfigInteractor2 create(SchedulerProvider schedulerProvider, Disposables disposables, GetCatalogUseCase getCatalogUseCase) {
+    public static ConfigInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, GetCatalogUseCase getCatalogUseCase) {
         return new ConfigInteractor2(schedulerProvider, disposables, getCatalogUseCase);
     }
 }

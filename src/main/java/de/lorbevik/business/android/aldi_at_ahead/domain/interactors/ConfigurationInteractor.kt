@@ -6,10 +6,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageListUse
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SetLanguageUseCase
 import app.domain.usecase.DeliveryAndReturnsUpdate
-import disposables.Disposables
-import functions.Action
-import functions.Consumer
-import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import app.messaging.SchedulerProvider
 import timestamps.ConfigurationTimestamp.TimestampKey
 import app.config.usecases.AppVersionUseCase
 import app.config.usecases.ConfigRefreshUseCase
@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 class ConfigurationInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: Disposables,
+    disposables: CompositeDisposable,
     updateLocalizableConfiguration: ConfigRefreshUseCase,
     retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
     saveSelectedLanguageUseCase: SetLanguageUseCase,

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.account.UserDataLoader
-import schedulers.SchedulerProvider
+import app.messaging.SchedulerProvider
 import app.config.usecases.AnalyticsUpdateUseCase
 import app.config.usecases.ConfigRefreshUseCase
 import app.config.usecases.FlagUseCase
@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 class ConfigurationInteractor2 @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables  : R7.a_2,
+    disposables  : io.reactivex.disposables.CompositeDisposable,
     private var connectionChecker: ConnectivityMonitor,
     private val updateLocalizableConfiguration: ConfigRefreshUseCase,
     private val retrieveProductSortOptionAppConfig: AppConfigFetchUseCase,
@@ -84,6 +84,6 @@ class ConfigurationInteractor2 @Inject constructor(
      * sees.
      */
     fun isMultiLanguageEnabled(
-        onComplete: S7.f<Boolean>, onError: S7.f<Throwable>
+        onComplete: io.reactivex.functions.Consumer<Boolean>, onError: io.reactivex.functions.Consumer<Throwable>
     ) = subscribeSingleResult(getMultiLanguageEnabledUseCase(), onComplete, onError)
 }

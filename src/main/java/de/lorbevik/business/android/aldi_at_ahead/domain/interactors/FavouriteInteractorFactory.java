@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import messaging.SchedulerProvider;
-import rx.Disposables;
+import app.messaging.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase;
@@ -24,7 +24,7 @@ public final class FavouriteInteractorFactory implements Provider<FavouriteRecip
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<Disposables> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<RecipeFavouritesUseCase> recipeFavouritesUseCaseProvider;
 
@@ -42,7 +42,7 @@ public final class FavouriteInteractorFactory implements Provider<FavouriteRecip
    */
   public FavouriteInteractorFactory(Provider<UpdateListItemUseCase> updateListItemUseCaseProvider,
       Provider<UpdateCartItemUseCase> updateCartItemUseCaseProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<Disposables> disposablesProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposablesProvider,
       Provider<RecipeFavouritesUseCase> recipeFavouritesUseCaseProvider,
       Provider<LanguageSelectionUseCase> languageSelectionUseCaseProvider,
       Provider<ConfigDataUseCase> configDataUseCaseProvider,
@@ -74,7 +74,7 @@ public final class FavouriteInteractorFactory implements Provider<FavouriteRecip
    */
   public static FavouriteRecipesInteractor newInstance(UpdateListItemUseCase updateListItemUseCase,
       UpdateCartItemUseCase updateCartItemUseCase, SchedulerProvider schedulerProvider,
-      Disposables disposables, RecipeFavouritesUseCase recipeFavouritesUseCase,
+      CompositeDisposable disposables, RecipeFavouritesUseCase recipeFavouritesUseCase,
       LanguageSelectionUseCase languageSelectionUseCase, ConfigDataUseCase configDataUseCase,
       GuestWishlistCounterUseCase guestWishlistCounterUseCase,
       FetchMyListUseCase fetchMyListUseCase) {

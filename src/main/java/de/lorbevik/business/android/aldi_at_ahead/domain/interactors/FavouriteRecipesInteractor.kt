@@ -3,10 +3,10 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import banner.BannerItem
 import config.AppConfiguration
 import app.config.usecases.ConfigDataUseCase
-import scheduling.SchedulerProvider
-import disposables.DisposableContainer
-import functions.Consumer2
-import functions.Transformation
+import app.messaging.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
@@ -19,7 +19,7 @@ class FavouriteRecipesInteractor @Inject constructor(
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateCartEntry: UpdateCartItemUseCase,
     schedulerProvider: SchedulerProvider,
-    disposables: DisposableContainer,
+    disposables: CompositeDisposable,
     private var getFavouriteRecipesUseCase: RecipeFavouritesUseCase,
     retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
     private var retrieveAppConfiguration: ConfigDataUseCase,
@@ -54,10 +54,10 @@ class FavouriteRecipesInteractor @Inject constructor(
      * refresh is forwarded to the favourites use case. Each result list passes through
      * transformation before it reaches onSuccess.
      */
-    fun <T> fetchFavouriteRecipes(refresh: Boolean, transformation: Transformation<List<BannerItem>, List<T>>, onSuccess: Consumer2<List<T>>, onError: Consumer2<Throwable>) {
+    fun <T> fetchFavouriteRecipes(refresh: Boolean, transformation: Function<List<BannerItem>, List<T>>, onSuccess: Consumer<List<T>>, onError: Consumer<Throwable>) {
         subscribeMapped(getFavouriteRecipesUseCase, refresh, onSuccess, onError, transformation)
     }
 
-    fun loadAppConfiguration(onSuccess: Consumer2<AppConfiguration>, onError: Consumer2<Throwable>) =
+    fun loadAppConfiguration(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) =
         subscribeWithParam(retrieveAppConfiguration, "", onSuccess, onError)
 }

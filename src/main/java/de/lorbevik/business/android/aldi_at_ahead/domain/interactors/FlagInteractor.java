@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import callbacks.Consumer2;
-import messaging.SchedulerProvider;
-import rx.Disposables;
+import io.reactivex.functions.Consumer;
+import app.messaging.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.annotation.NonNull;
 
@@ -11,16 +11,16 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetFlagUseCase;
 import javax.inject.Inject;
 
 /**
- * Exposes one flag lookup through the BaseInteractor callback helpers.
+ * Exposes one flag lookup through the AppActionsInteractor callback helpers.
  */
-public class FlagInteractor extends BaseInteractor {
+public class FlagInteractor extends AppActionsInteractor {
 
     /**
      * The use case is stored for loadFlag and not used during construction.
      */
     @Inject
     public FlagInteractor(@NonNull SchedulerProvider schedulerProvider,
-                   @NonNull Disposables disposables,
+                   @NonNull CompositeDisposable disposables,
                    @NonNull GetFlagUseCase getFlagUseCase) {
         super(schedulerProvider, disposables);
         this.useCase = getFlagUseCase;
@@ -32,7 +32,7 @@ public class FlagInteractor extends BaseInteractor {
      * The use case takes no parameter. Its Boolean result goes to onSuccess and any failure goes
      * to onError.
      */
-    public void loadFlag(@NonNull Consumer2<Boolean> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadFlag(@NonNull Consumer<Boolean> onSuccess, @NonNull Consumer<Throwable> onError) {
         subscribeSingleResult(useCase, onSuccess, onError);
     }
 }

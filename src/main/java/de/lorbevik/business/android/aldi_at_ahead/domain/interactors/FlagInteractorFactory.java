@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import messaging.SchedulerProvider;
-import rx.Disposables;
+import app.messaging.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetFlagUseCase;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class FlagInteractorFactory implements Provider<FlagInteractor> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<Disposables> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<GetFlagUseCase> getFlagUseCaseProvider;
 
@@ -22,7 +22,7 @@ public final class FlagInteractorFactory implements Provider<FlagInteractor> {
    * Only stores the providers. No dependency is created until get() is called.
    */
   public FlagInteractorFactory(Provider<SchedulerProvider> schedulerProvider,
-      Provider<Disposables> disposablesProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<GetFlagUseCase> getFlagUseCaseProvider) {
     this.schedulerProvider = schedulerProvider;
     this.disposablesProvider = disposablesProvider;
@@ -42,7 +42,7 @@ public final class FlagInteractorFactory implements Provider<FlagInteractor> {
    * All three parameter types differ, so passing them in the wrong order does not compile.
    */
   public static FlagInteractor newInstance(SchedulerProvider schedulerProvider,
-      Disposables disposables, GetFlagUseCase getFlagUseCase) {
+      CompositeDisposable disposables, GetFlagUseCase getFlagUseCase) {
     return new FlagInteractor(schedulerProvider, disposables, getFlagUseCase);
   }
 }

@@ -9,11 +9,11 @@ import app.config.usecases.ConfigUpdateTimeUseCase
 import facebook.RetrieveFacebookEventUseCase
 import facebook.UpdateFacebookEventUseCase
 import app.greeting.HomeConfigurationModel
-import scheduling.SchedulerProvider
-import disposables.DisposableContainer
-import functions.Action
-import functions.Consumer2
-import functions.Transformation
+import app.messaging.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import theme.CheckThemeConfigEnabled
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest
@@ -37,7 +37,7 @@ import models.HomeViewModel
 
 class HomeInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: DisposableContainer,
+    disposables: CompositeDisposable,
     private val retrieveHomeScreenConfigurationUseCase: HomeScreenUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateCartEntry: UpdateCartItemUseCase,
@@ -99,23 +99,23 @@ class HomeInteractor @Inject constructor(
     // Blocks until the flag is available.
     fun isFacebookEventRetrieved(): Boolean = retrieveFacebookEventUseCase.execute().blockingGet()
 
-    fun <T> fetchHomeParameters(homeParametersRequest: HomeParametersRequest, onSuccess: Consumer2<T>, onError: Consumer2<Throwable>, transformation: Transformation<HomeViewModel, T>) {
+    fun <T> fetchHomeParameters(homeParametersRequest: HomeParametersRequest, onSuccess: Consumer<T>, onError: Consumer<Throwable>, transformation: Function<HomeViewModel, T>) {
         subscribeMapped(refreshHomeScreenCarousal, homeParametersRequest, onSuccess, onError, transformation)
     }
     // onSuccess is an Action that takes no value, unlike the mapped fetches that deliver a
     // transformed result.
-    fun updateGuestFavourite(arg: WishListItems, onSuccess: Action, onError: Consumer2<Throwable>) = subscribeSingle(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
+    fun updateGuestFavourite(arg: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) = subscribeSingle(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
 
-    fun <T> fetchUserCart(refresh: Boolean, transformation: Transformation<CartModel, T>, onSuccess: Consumer2<T>, onError: Consumer2<Throwable>) {
+    fun <T> fetchUserCart(refresh: Boolean, transformation: Function<CartModel, T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) {
         subscribeMapped(retrieveUserCart, refresh, onSuccess, onError, transformation)
     }
 
     // Only the isGuest flag of the request reaches the use case.
-    fun <T> fetchHomeScreenConfiguration(homeParametersRequest: GuestStatus, onSuccess: Consumer2<T>, onError: Consumer2<Throwable>, transformation: Transformation<HomeConfigurationModel, T>) {
+    fun <T> fetchHomeScreenConfiguration(homeParametersRequest: GuestStatus, onSuccess: Consumer<T>, onError: Consumer<Throwable>, transformation: Function<HomeConfigurationModel, T>) {
         subscribeMapped(retrieveHomeScreenConfigurationUseCase, homeParametersRequest.isGuest, onSuccess, onError, transformation)
     }
 
-    fun <T> fetchCategories(retrieveCategoryParameter: CategoryProductsRequest, onSuccess: Consumer2<T>, onError: Consumer2<Throwable>, transformation: Transformation<CategoryModel, T>) {
+    fun <T> fetchCategories(retrieveCategoryParameter: CategoryProductsRequest, onSuccess: Consumer<T>, onError: Consumer<Throwable>, transformation: Function<CategoryModel, T>) {
         subscribeMapped(retrieveCategoryUseCase, retrieveCategoryParameter, onSuccess, onError, transformation)
     }
 
@@ -132,6 +132,6 @@ class HomeInteractor @Inject constructor(
         getResetRateAppTimestamp().execute().f()
     }
 
-    fun loadAppConfiguration(onSuccess: Consumer2<AppConfiguration>, onError: Consumer2<Throwable>) =
+    fun loadAppConfiguration(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) =
         subscribeWithParam(retriveAppConfiguration, "", onSuccess, onError)
 }

@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetMyLis
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetSettingsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshRepository;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.usecase.error.ErrorRequestUseCase;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 
 import app.config.usecases.ConfigRefreshUseCase;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 public final class HomeInteractorFactory implements Provider {
   /**
@@ -27,7 +27,7 @@ public final class HomeInteractorFactory implements Provider {
    * Keep them in StartupInteractor's constructor order.
    */
   public static StartupInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, DisposableContainer disposableContainer2,
+      CompositeDisposable disposableContainer, CompositeDisposable disposableContainer2,
       GetConfigSettingsUseCase getConfigSettingsUseCase, RefreshRepository refreshRepository,
       CartUseCase getCartUseCase, CartItemCountUseCase cartItemCountUseCase,
       ErrorRequestUseCase errorRequestUseCase, ConfigRefreshUseCase clock,

@@ -16,13 +16,13 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCart
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyListUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
-import disposables.Disposables
-import functions.Action
-import functions.Consumer
-import functions.ResultTransformer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import models.HomeParametersRequest
 import models.HomeViewModel
-import schedulers.SchedulerProvider
+import app.messaging.SchedulerProvider
 import session.model.SessionData
 import theme.CheckThemeConfigEnabled
 import usecases.ResetRateAppTimestampUseCase
@@ -35,7 +35,7 @@ import javax.inject.Inject
  */
 class HomeScreenInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: Disposables,
+    disposables: CompositeDisposable,
     retrieveRecipesPageConfiguration: RecipeListUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateCartEntry: UpdateCartItemUseCase,
@@ -87,7 +87,7 @@ class HomeScreenInteractor @Inject constructor(
         homeParametersRequest: HomeParametersRequest,
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: ResultTransformer<HomeViewModel, T>
+        transformation: Function<HomeViewModel, T>
     ) {
         // The transformation turns the HomeViewModel into T before onSuccess sees it, so each
         // screen chooses its own shape.
@@ -98,7 +98,7 @@ class HomeScreenInteractor @Inject constructor(
         forceRefresh: Boolean,
         onSuccess: Consumer<List<T>>,
         onError: Consumer<Throwable>,
-        transformation: ResultTransformer<SessionData, List<T>>
+        transformation: Function<SessionData, List<T>>
     ) {
         // forceRefresh is handed to the recipe use case unchanged. The SessionData result is
         // mapped to a list before onSuccess receives it.
@@ -109,7 +109,7 @@ class HomeScreenInteractor @Inject constructor(
         retrieveCategoryParameter: CategoryProductsRequest,
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: ResultTransformer<CategoryModel, T>
+        transformation: Function<CategoryModel, T>
     ) {
         // Same pattern as loadHomeScreen, but the request object picks the category and the result
         // is a CategoryModel.

@@ -26,17 +26,17 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor;
 import app.events.UpdateFacebookEventUseCase;
 
 /**
- * Static setters that each write one BaseInteractor field, and no two setters touch the same
+ * Static setters that each write one AppActionsInteractor field, and no two setters touch the same
  * field. They keep no state, so the order of the calls does not matter. Match setters to fields by
  * parameter type and field name, not by method name. For example, setSession assigns
  * appPreferences and setStorage assigns connectionChecker.
  */
-public final class InteractorMembersInjector implements MembersInjector<BaseInteractor> {
+public final class InteractorMembersInjector implements MembersInjector<AppActionsInteractor> {
   /**
-   * Assigns the field directly, so BaseInteractor's fields must stay visible to this package.
+   * Assigns the field directly, so AppActionsInteractor's fields must stay visible to this package.
    * Making them private stops this class compiling.
    */
-  public static void setSession(BaseInteractor instance, AppPreferences appPreferences) {
+  public static void setSession(AppActionsInteractor instance, AppPreferences appPreferences) {
     instance.appPreferences = appPreferences;
   }
 
@@ -44,46 +44,46 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
    * Nothing here checks for null. A null argument is stored as is, and any earlier value is
    * overwritten.
    */
-  public static void setStorage(BaseInteractor instance, ConnectivityMonitor connectivityMonitor) {
+  public static void setStorage(AppActionsInteractor instance, ConnectivityMonitor connectivityMonitor) {
     instance.connectionChecker = connectivityMonitor;
   }
 
-  public static void setCartUseCase(BaseInteractor instance,
+  public static void setCartUseCase(AppActionsInteractor instance,
       GetSettingsUseCase getHybrisHealthyCheckUseCase) {
     instance.getHybrisHealthyCheckUseCase = getHybrisHealthyCheckUseCase;
   }
 
-  public static void setWishlistUseCase(BaseInteractor instance,
+  public static void setWishlistUseCase(AppActionsInteractor instance,
       GetBooleanFlagUseCase getLocalHybrisHealthyUseCase) {
     instance.getLocalHybrisHealthyUseCase = getLocalHybrisHealthyUseCase;
   }
 
-  public static void setCheckoutUseCase(BaseInteractor instance,
+  public static void setCheckoutUseCase(AppActionsInteractor instance,
       ValidateSessionUseCase getMBoxTargetConfigurationUseCase) {
     instance.getMBoxTargetConfigurationUseCase = getMBoxTargetConfigurationUseCase;
   }
 
-  public static void setProfileUseCase(BaseInteractor instance,
+  public static void setProfileUseCase(AppActionsInteractor instance,
       CheckAuthStatusUseCase getMassiveApiCallStatusUseCase) {
     instance.getMassiveApiCallStatusUseCase = getMassiveApiCallStatusUseCase;
   }
 
-  public static void setOrderUseCase(BaseInteractor instance,
+  public static void setOrderUseCase(AppActionsInteractor instance,
       AppConfigBooleanUseCase getMultiLanguageEnabledUseCase) {
     instance.getMultiLanguageEnabledUseCase = getMultiLanguageEnabledUseCase;
   }
 
-  public static void setHistoryUseCase(BaseInteractor instance,
+  public static void setHistoryUseCase(AppActionsInteractor instance,
       SearchUseCase transformCarouselContentUseCase) {
     instance.transformCarouselContentUseCase = transformCarouselContentUseCase;
   }
 
-  public static void setStoreUseCase(BaseInteractor instance,
+  public static void setStoreUseCase(AppActionsInteractor instance,
       GetLoggedInStateUseCase getOfflineSyncNeededStatusUseCase) {
     instance.getOfflineSyncNeededStatusUseCase = getOfflineSyncNeededStatusUseCase;
   }
 
-  public static void setAccountGateway(BaseInteractor instance, UserDataLoader loadUserDataUseCase) {
+  public static void setAccountGateway(AppActionsInteractor instance, UserDataLoader loadUserDataUseCase) {
     instance.loadUserDataUseCase = loadUserDataUseCase;
   }
 
@@ -91,35 +91,35 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
    * The FullSyncUseCase stored here as logoutUseCase is the same type that SingleUseCaseInteractor
    * keeps as paymentUseCase.
    */
-  public static void setPaymentUseCase(BaseInteractor instance, FullSyncUseCase logoutUseCase) {
+  public static void setPaymentUseCase(AppActionsInteractor instance, FullSyncUseCase logoutUseCase) {
     instance.logoutUseCase = logoutUseCase;
   }
 
-  public static void setMyListUseCase(BaseInteractor instance,
+  public static void setMyListUseCase(AppActionsInteractor instance,
       SyncMyListUseCase mergeOfflineToOnlineMyListItemsUseCase) {
     instance.mergeOfflineToOnlineMyListItemsUseCase = mergeOfflineToOnlineMyListItemsUseCase;
   }
 
-  public static void setSearchUseCase(BaseInteractor instance,
+  public static void setSearchUseCase(AppActionsInteractor instance,
       TrackingUseCase trackTargetWishListUseCase) {
     instance.trackTargetWishListUseCase = trackTargetWishListUseCase;
   }
 
-  public static void setNotificationUseCase(BaseInteractor instance,
+  public static void setNotificationUseCase(AppActionsInteractor instance,
       ScreenContentUseCase transformMBoxContentUseCase) {
     instance.transformMBoxContentUseCase = transformMBoxContentUseCase;
   }
 
-  public static void setLocationProvider(BaseInteractor instance,
+  public static void setLocationProvider(AppActionsInteractor instance,
       AnalyticsUpdateUseCase updateAnalyticsTracker) {
     instance.updateAnalyticsTracker = updateAnalyticsTracker;
   }
 
-  public static void setAnalyticsTracker(BaseInteractor instance, FlagUseCase flagUseCase) {
+  public static void setAnalyticsTracker(AppActionsInteractor instance, FlagUseCase flagUseCase) {
     instance.flagUseCase = flagUseCase;
   }
 
-  public static void setCurrencyFormatter(BaseInteractor instance,
+  public static void setCurrencyFormatter(AppActionsInteractor instance,
       UpdateFacebookEventUseCase updateFacebookEventUseCase) {
     instance.updateFacebookEventUseCase = updateFacebookEventUseCase;
   }
@@ -127,17 +127,17 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
   /**
    * Wire by parameter type. Here a DeleteWishlistItemUseCase fills updateMyListCountUseCase.
    */
-  public static void setListSync(BaseInteractor instance,
+  public static void setListSync(AppActionsInteractor instance,
       DeleteWishlistItemUseCase updateMyListCountUseCase) {
     instance.updateMyListCountUseCase = updateMyListCountUseCase;
   }
 
-  public static void setConfigProvider(BaseInteractor instance,
+  public static void setConfigProvider(AppActionsInteractor instance,
       UpdateStoreLocatorTracker updateStoreLocatorTracker) {
     instance.updateStoreLocatorTracker = updateStoreLocatorTracker;
   }
 
-  public static void setBasketUseCase(BaseInteractor instance,
+  public static void setBasketUseCase(AppActionsInteractor instance,
       GetAuthStateUseCase verifyAuthenticationUseCase) {
     instance.verifyAuthenticationUseCase = verifyAuthenticationUseCase;
   }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.shoppinglist.AddToShoppingListUseCase;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase;
@@ -40,7 +40,7 @@ public final class ListInteractorFactory implements Provider<MyListInteractor> {
    * argument.
    */
   public static MyListInteractor create(SchedulerProvider schedulerProvider,
-      Disposables disposables, AddToShoppingListUseCase fetchCountUseCase,
+      CompositeDisposable disposables, AddToShoppingListUseCase fetchCountUseCase,
       IsTooltipShownUseCase hasSeenIntroductionBannerUseCase, ShortUrlUseCase shortUrlUseCase,
       UpdateCartItemUseCase updateListItemUseCase,
       UpdateListItemUseCase updateMyListItemUseCase,

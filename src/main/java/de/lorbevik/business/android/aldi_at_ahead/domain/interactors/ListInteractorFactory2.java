@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import scheduling.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import app.usecase.ClearSessionUseCase;
 import app.config.usecases.ConfigRefreshUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigUse
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificationStatusUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CheckAvailabilityUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateSettingUseCase;
-import disposables.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Static factory for MyListInteractor2.
  */
 public final class ListInteractorFactory2 implements Provider {
-    public static MyListInteractor2 create(SchedulerProvider schedulerProvider, Disposables disposables,
+    public static MyListInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
             GetAuthStateUseCase getAuthStateUseCase, ClearSessionUseCase clearSessionUseCase,
             ConfigRefreshUseCase configRefreshUseCase, GetAppConfigUseCase getAppConfigUseCase,
             UpdateNotificationStatusUseCase updateNotificationStatusUseCase,

@@ -15,11 +15,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyL
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import settingsusecases.CheckThemeConfigEnabled;
 
@@ -32,7 +32,7 @@ public final class ListingInteractorFactory implements Provider {
    * example, fetchMyListUseCase comes before homeViewModelUseCase here.
    */
   public static HomeScreenInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, RecipeListUseCase recipeListUseCase,
+      CompositeDisposable disposableContainer, RecipeListUseCase recipeListUseCase,
       UpdateListItemUseCase updateListItemUseCase, UpdateCartItemUseCase updateCartItemUseCase,
       ConfigDataUseCase detailUseCase, LongConfigFetcher longConfigFetcher,
       ConfigUpdateTimeUseCase updateHasVisitedOnBoarding, LongConfigPoller shouldOnBoardingDisplay,

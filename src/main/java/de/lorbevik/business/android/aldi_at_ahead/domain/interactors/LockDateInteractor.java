@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import functions.Action;
-import functions.Consumer;
-import functions.Transformation;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import lockdate.LockDateResponse;
 
@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException.ErrorItem;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -26,14 +26,14 @@ import app.config.usecases.ConfigRefreshUseCase;
 import lockusecases.LockDateCache;
 import lockusecases.TimeStore;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import app.model4.StatusResponse;
 
 /**
  * Interactor for loading lock dates and storing them from lock errors.
  */
-public class LockDateInteractor extends BaseInteractor {
+public class LockDateInteractor extends AppActionsInteractor {
 
     @NonNull
     private LockDateCache lockDateCache;
@@ -54,7 +54,7 @@ public class LockDateInteractor extends BaseInteractor {
 
     @Inject
     LockDateInteractor(@NonNull SchedulerProvider schedulerProvider,
-                       @NonNull DisposableContainer disposableContainer,
+                       @NonNull CompositeDisposable disposableContainer,
                        @NonNull LockDateCache lockDateCacheUseCase,
                        @NonNull PreferenceStore preferenceStoreData,
                        TimeStore timeStoreData,
@@ -160,7 +160,7 @@ public class LockDateInteractor extends BaseInteractor {
         return preferenceStore.getString(lockDateKey, null);
     }
 
-    public <T> void loadLockDate( @NonNull String url, @NonNull Consumer<T> onSuccess, @NonNull Consumer<ErrorItem> onError, @NonNull Transformation<LockDateResponse, T> mapper, @NonNull Action onFinally) {
+    public <T> void loadLockDate( @NonNull String url, @NonNull Consumer<T> onSuccess, @NonNull Consumer<ErrorItem> onError, @NonNull Function<LockDateResponse, T> mapper, @NonNull Action onFinally) {
         // Failures are turned into ErrorItem values by handleLockError, so onError never receives
         // the raw Throwable.
         subscribeWithParamMappedFinally(lockDateCache, url, onSuccess, throwable -> {
@@ -168,7 +168,7 @@ public class LockDateInteractor extends BaseInteractor {
         }, mapper, onFinally);
     }
 
-    public <T> void loadTimeStamp(@NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Transformation<StatusResponse, T> mapper) {
+    public <T> void loadTimeStamp(@NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<StatusResponse, T> mapper) {
         // Unlike loadLockDate, errors reach onError unchanged as Throwable.
         subscribeSingleMapped(timeStore, onSuccess, onError, mapper);
     }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -11,11 +11,11 @@ import app.config.usecases.ConfigRefreshUseCase;
 import lockusecases.LockDateCache;
 import lockusecases.TimeStore;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 public final class LockDateInteractorFactory implements Provider {
   public static LockDateInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, LockDateCache lockDateCacheUseCase,
+      CompositeDisposable disposableContainer, LockDateCache lockDateCacheUseCase,
       PreferenceStore preferenceStoreData, TimeStore timeStoreData,
       ConfigRefreshUseCase clockUseCase) {
     // Positional call that must match LockDateInteractor's constructor order.

@@ -1,11 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import scheduler.SchedulerProvider
+import app.messaging.SchedulerProvider
 import response.MyListResponse
 import configuration.AppConfiguration
-import disposable.Disposables
-import functions.Action
-import functions.Consumer2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import appconfig.RetrieveAppConfigurationUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginRequest
@@ -27,7 +27,7 @@ import javax.inject.Inject
  */
 class LoginInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: Disposables,
+    disposables: CompositeDisposable,
     private val loginUseCase: LoginUseCase,
     private val getUserData: AuthUseCase,
     private val updateLocalizableConfiguration: ConfigRefreshUseCase,
@@ -46,7 +46,7 @@ class LoginInteractor @Inject constructor(
      */
     fun updateGuestFavourites(
         onSuccess: Action,
-        onError: Consumer2<Throwable>
+        onError: Consumer<Throwable>
     ) = subscribeCompletable(
         useCase = updateGuestFavouriteLocalyUseCase,
         onSuccess = onSuccess,
@@ -64,7 +64,7 @@ class LoginInteractor @Inject constructor(
         email: String,
         secret: String,
         onSuccess: Action,
-        onError: Consumer2<LoginError>
+        onError: Consumer<LoginError>
     ) {
         // Failures are mapped to a LoginError before reaching onError, so the caller never sees
         // the raw Throwable.
@@ -82,7 +82,7 @@ class LoginInteractor @Inject constructor(
      * @param onSuccess Action to perform on success.
      * @param onError Action to perform an error.
      */
-    fun loadCart(cartGuid: String, onSuccess: Action, onError: Consumer2<Throwable>) =
+    fun loadCart(cartGuid: String, onSuccess: Action, onError: Consumer<Throwable>) =
         subscribeSingle(
             useCase = getCart,
             parameter = cartGuid,
@@ -94,8 +94,8 @@ class LoginInteractor @Inject constructor(
      * Delivers the MyListSyncRequest that mergeMyList accepts; the use case takes no parameter.
      */
     fun fetchMyListMerge(
-        onSuccess: Consumer2<MyListSyncRequest>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<MyListSyncRequest>,
+        onError: Consumer<Throwable>
     ) =
         subscribeSingleResult(getMyListMergeRequestUseCase, onSuccess, onError)
 
@@ -104,7 +104,7 @@ class LoginInteractor @Inject constructor(
      * @param onSuccess [CustomerProfile] for handling shopper response.
      * @param onError [Throwable] for handling error.
      */
-    fun fetchUserData(onSuccess: Consumer2<CustomerProfile>, onError: Consumer2<Throwable>) =
+    fun fetchUserData(onSuccess: Consumer<CustomerProfile>, onError: Consumer<Throwable>) =
         subscribeSingleResult(
             useCase = getUserData,
             onSuccess = onSuccess,
@@ -116,7 +116,7 @@ class LoginInteractor @Inject constructor(
      * @param onSuccess [MyListResponse] for handling cart response.
      * @param onError [Throwable] for handling error.
      */
-    fun fetchCartGuid(onSuccess: Consumer2<MyListResponse>, onError: Consumer2<Throwable>) =
+    fun fetchCartGuid(onSuccess: Consumer<MyListResponse>, onError: Consumer<Throwable>) =
         subscribeSingleResult(
             useCase = getCartGuid,
             onSuccess = onSuccess,
@@ -125,7 +125,7 @@ class LoginInteractor @Inject constructor(
 
     fun mergeMyList(
         mergeMyListRequestModel: MyListSyncRequest,
-        onSuccess: Action, onError: Consumer2<Throwable>
+        onSuccess: Action, onError: Consumer<Throwable>
     ) {
         // The merge result is not passed on, and onSuccess only signals completion.
         subscribeSingle(
@@ -142,7 +142,7 @@ class LoginInteractor @Inject constructor(
      * @param throwable The failure to handle.
      */
     private fun onLoginFailure(
-        onError: Consumer2<LoginError>,
+        onError: Consumer<LoginError>,
         throwable: Throwable
     ) {
         // Only the first error item decides. An AldiException with no error items, or any other
@@ -163,7 +163,7 @@ class LoginInteractor @Inject constructor(
      * @param onComplete Action to proceed after loading the configuration is done.
      * @param onError Action to proceed when an error occurs.
      */
-    fun refreshLocalizableConfiguration(onComplete: Action, onError: Consumer2<Throwable>) =
+    fun refreshLocalizableConfiguration(onComplete: Action, onError: Consumer<Throwable>) =
         subscribeCompletable(
             useCase = updateLocalizableConfiguration,
             onSuccess = onComplete,
@@ -176,8 +176,8 @@ class LoginInteractor @Inject constructor(
      * @param onError [Throwable] for handling error.
      */
     fun loadAppConfiguration(
-        onSuccess: Consumer2<AppConfiguration>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<AppConfiguration>,
+        onError: Consumer<Throwable>
     ) = subscribeWithParam(
         useCase = retriveAppConfiguration,
         parameter = "",

@@ -3,10 +3,10 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import app.account.UserRepository;
 import app.config.usecases.RetrieveAppConfigurationUseCase;
 import app.configmodel.AppConfiguration;
-import app.disposables.Disposables;
-import app.functions.Action;
-import app.functions.Consumer;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import app.messaging.SchedulerProvider;
 import app.usecase2.FullSyncUseCase;
 
 import androidx.annotation.NonNull;
@@ -34,7 +34,7 @@ public class LoginInteractor2 extends AppActionsInteractor {
     @Inject
     LoginInteractor2(
             @NonNull SchedulerProvider schedulerProvider,
-            @NonNull Disposables disposables,
+            @NonNull CompositeDisposable disposables,
             @NonNull UserRepository userRepository,
             @NonNull RetrieveAppConfigurationUseCase settingsRepository,
             @NonNull FullSyncUseCase tokenStore) {

@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.account.UserRepository;
 import app.config.usecases.RetrieveAppConfigurationUseCase;
-import app.disposables.Disposables;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import app.messaging.SchedulerProvider;
 import app.usecase2.FullSyncUseCase;
 
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ public final class LoginInteractorFactory implements Provider {
      * Builds a LoginInteractor2. The FullSyncUseCase argument becomes its tokenStore, and the
      * RetrieveAppConfigurationUseCase becomes its settingsRepository.
      */
-    public static LoginInteractor2 create(SchedulerProvider schedulerProvider, Disposables disposables, UserRepository userRepository, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, FullSyncUseCase fullSyncUseCase) {
+    public static LoginInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, UserRepository userRepository, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, FullSyncUseCase fullSyncUseCase) {
         return new LoginInteractor2(schedulerProvider, disposables, userRepository, retrieveAppConfigurationUseCase, fullSyncUseCase);
     }
 }

@@ -28,7 +28,7 @@ import mylistmodel.MyListItem
 import mylistmodel.MyListOfflineItemsRequestParameter
 import mylistmodel.UpdateMyListRequestModel
 import productmodel.ProductItem
-import scheduler.SchedulerProvider
+import app.messaging.SchedulerProvider
 import shoppinglist.AddToShoppingListUseCase
 import shorturl.ProductSortOption
 import javax.inject.Inject
@@ -40,7 +40,7 @@ import javax.inject.Inject
  */
 class MyListInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: R7.a_2,
+    disposables: io.reactivex.disposables.CompositeDisposable,
     addToShoppingList: AddToShoppingListUseCase,
     checkIsTooltipShownUseCase: IsTooltipShownUseCase,
     retrieveShortUrlListUseCase: ShortUrlUseCase,
@@ -114,8 +114,8 @@ isWishListWithInGuestLimitUseCase,
     }
 
     fun deleteAllMyList(
-        onSuccess: S7.a_2,
-        onError: S7.f<Throwable>
+        onSuccess: io.reactivex.functions.Action,
+        onError: io.reactivex.functions.Consumer<Throwable>
     ) {
         subscribeCompletable(
             deleteAllMyListUseCase,
@@ -131,8 +131,8 @@ isWishListWithInGuestLimitUseCase,
      */
     fun updateMyList(
         updateMyListRequestModel: UpdateMyListRequestModel,
-        onSuccess: S7.a_2,
-        onError: S7.f<Throwable>
+        onSuccess: io.reactivex.functions.Action,
+        onError: io.reactivex.functions.Consumer<Throwable>
     ) {
         subscribeSingle(
             deleteMyListEntriesUseCase,
@@ -146,7 +146,7 @@ isWishListWithInGuestLimitUseCase,
      * The call goes through the app-config use case and delivers an AppConfiguration. data is
      * passed unchanged as that use case's parameter.
      */
-    fun fetchShortUrl(data : String,onSuccess: S7.f<AppConfiguration>,onError: S7.f<Throwable>) {
+    fun fetchShortUrl(data : String,onSuccess: io.reactivex.functions.Consumer<AppConfiguration>,onError: io.reactivex.functions.Consumer<Throwable>) {
         subscribeWithParam(
             appConfigUseCase,
             data,
@@ -160,7 +160,7 @@ isWishListWithInGuestLimitUseCase,
      * loaded List<MyListItem> before onSuccess receives it.
      */
     fun <T> getGuestMyListItems(forceRefresh : Boolean,
-    transformation: S7.n_2<List<MyListItem>, List<T>>, onSuccess: S7.f<List<T>>, onError: S7.f<Throwable>) {
+    transformation: io.reactivex.functions.Function<List<MyListItem>, List<T>>, onSuccess: io.reactivex.functions.Consumer<List<T>>, onError: io.reactivex.functions.Consumer<Throwable>) {
         subscribeWithParamMapped(
         guestMyListItemModelUseCase,
         forceRefresh,
@@ -171,8 +171,8 @@ isWishListWithInGuestLimitUseCase,
 
     fun updateLocalWishListProducts(
         arg: WishListItems,
-        onSuccess: S7.a_2,
-        onError: S7.f<Throwable>
+        onSuccess: io.reactivex.functions.Action,
+        onError: io.reactivex.functions.Consumer<Throwable>
     ) {
         subscribeSingle(
         localWishListUseCase,
@@ -187,9 +187,9 @@ isWishListWithInGuestLimitUseCase,
      */
     fun <T> getMyListOffline(
         myListOfflineItemsRequestParameter: MyListOfflineItemsRequestParameter,
-        transformation: S7.n_2<List<MyListItem>, List<T>>,
-        onSuccess: S7.f<List<T>>,
-        onError: S7.f<Throwable>
+        transformation: io.reactivex.functions.Function<List<MyListItem>, List<T>>,
+        onSuccess: io.reactivex.functions.Consumer<List<T>>,
+        onError: io.reactivex.functions.Consumer<Throwable>
     ){
                     subscribeWithParamMapped(
                         myListItemsUseCase,
@@ -207,9 +207,9 @@ isWishListWithInGuestLimitUseCase,
      */
     fun fetchProductsById(
         productIds: List<String>,
-        transformation: S7.n_2<List<ProductSortOption>, List<ProductItem>>,
-        onSuccess: S7.f<List<ProductItem>>,
-        onError: S7.f<Throwable>)
+        transformation: io.reactivex.functions.Function<List<ProductSortOption>, List<ProductItem>>,
+        onSuccess: io.reactivex.functions.Consumer<List<ProductItem>>,
+        onError: io.reactivex.functions.Consumer<Throwable>)
     {
         subscribeWithParamMapped(
         shortUrlListUseCase,
@@ -223,8 +223,8 @@ isWishListWithInGuestLimitUseCase,
 
     fun updateMyListItemsRequest(
         updateMyListRequestModel: UpdateMyListRequestModel,
-        onSuccess: S7.a_2,
-        onError: S7.f<Throwable>
+        onSuccess: io.reactivex.functions.Action,
+        onError: io.reactivex.functions.Consumer<Throwable>
     ) {
         subscribeSingle(
         updateMyListItemsUseCase,

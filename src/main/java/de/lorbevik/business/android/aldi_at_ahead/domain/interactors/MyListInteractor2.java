@@ -12,11 +12,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigUse
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificationStatusUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CheckAvailabilityUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateSettingUseCase;
-import disposables.Disposables;
-import functions.Action;
-import functions.Consumer2;
-import scheduling.SchedulerProvider;
-import io.reactivex.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import app.messaging.SchedulerProvider;
+import io.reactivex.CompletableObserver;
 
 /**
  * List screen interactor. Each field name differs from the use case it holds, so the behaviour
@@ -40,7 +40,7 @@ public class MyListInteractor2 extends AppActionsInteractor {
     private GetAuthStateUseCase authUseCase;
 
     @Inject
-    public MyListInteractor2(@NonNull SchedulerProvider schedulerProvider, @NonNull Disposables disposables, @NonNull GetAuthStateUseCase getAuthStateUseCase, @NonNull ClearSessionUseCase clearSessionUseCase,
+    public MyListInteractor2(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables, @NonNull GetAuthStateUseCase getAuthStateUseCase, @NonNull ClearSessionUseCase clearSessionUseCase,
                              @NonNull ConfigRefreshUseCase configRefreshUseCase,
                              @NonNull GetAppConfigUseCase getAppConfigUseCase, @NonNull UpdateNotificationStatusUseCase updateNotificationStatusUseCase,
                              @NonNull CheckAvailabilityUseCase checkAvailabilityUseCase, @NonNull UpdateSettingUseCase updateSettingUseCase) {
@@ -62,7 +62,7 @@ public class MyListInteractor2 extends AppActionsInteractor {
         return ((Boolean) toggleUseCase.execute().d()).booleanValue();
     }
 
-    public void fetchListCount(Consumer2<AppConfig> onResult, Consumer2<Throwable> onError) {
+    public void fetchListCount(Consumer<AppConfig> onResult, Consumer<Throwable> onError) {
         subscribeSingleResult(countUseCase, onResult, onError);
     }
 
@@ -72,17 +72,17 @@ public class MyListInteractor2 extends AppActionsInteractor {
         return ((Boolean) authUseCase.execute().d()).booleanValue();
     }
 
-    public void clearList(Action onSuccess, Consumer2<Throwable> onError) {
+    public void clearList(Action onSuccess, Consumer<Throwable> onError) {
         subscribeCompletable(clearSessionUseCase, onSuccess, onError);
     }
 
-    public void setSortOrder(boolean enabled, @NonNull c_2 observer) {
+    public void setSortOrder(boolean enabled, @NonNull CompletableObserver observer) {
         // The observer belongs to the caller. enabled is boxed to serve as the setting use case's
         // parameter.
         subscribeWithObserver(sortUseCase, Boolean.valueOf(enabled), observer);
     }
 
-    public void fetchEmptyState(Consumer2<Boolean> onResult, Consumer2<Throwable> onError) {
+    public void fetchEmptyState(Consumer<Boolean> onResult, Consumer<Throwable> onError) {
         subscribeSingleResult(emptyStateUseCase, onResult, onError);
     }
 
@@ -91,7 +91,7 @@ public class MyListInteractor2 extends AppActionsInteractor {
         toggleUseCase.setNotificationStatus(enabled).f();
     }
 
-    public void refreshList(Action onSuccess, Consumer2<Throwable> onError) {
+    public void refreshList(Action onSuccess, Consumer<Throwable> onError) {
         // Runs through the config refresh use case. onSuccess receives no value.
         subscribeCompletable(listUseCase, onSuccess, onError);
     }

@@ -14,11 +14,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SaveToMy
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 public final class MyListInteractorFactory implements Provider {
   /**
@@ -27,7 +27,7 @@ public final class MyListInteractorFactory implements Provider {
    */
   public static WishListInteractor create(SchedulerProvider schedulerProvider,
       ConfigDataUseCase detailUseCase, MyListSuggestionsUseCase myListSuggestionsUseCase,
-      DisposableContainer disposableContainer, UpdateCartItemUseCase updateCartItemUseCase,
+      CompositeDisposable disposableContainer, UpdateCartItemUseCase updateCartItemUseCase,
       UpdateListItemUseCase updateListItemUseCase, SaveToMyListUseCase saveToMyListUseCase,
       GuestWishlistCounterUseCase guestWishlistCounterUseCase,
       LongConfigFetcher longConfigFetcher, ConfigUpdateTimeUseCase resetRateAppTimestamp,

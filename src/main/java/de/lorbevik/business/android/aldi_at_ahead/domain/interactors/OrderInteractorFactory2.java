@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import scheduling.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductSearchListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper;
@@ -16,7 +16,7 @@ import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase;
-import disposables.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class OrderInteractorFactory2 implements Provider {
      * which is a different position from CartInteractorFactory4, so the lists cannot be copied
      * between them blindly.
      */
-    public static ProductSearchInteractor create(SchedulerProvider schedulerProvider, Disposables disposables,
+    public static ProductSearchInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
             ProductSearchListUseCase productSearchListUseCase, UpdateCartItemUseCase updateCartItemUseCase,
             CatalogProductViewMapper catalogProductViewMapper, UpdateListItemUseCase updateListItemUseCase,
             AppConfigFetchUseCase appConfigFetchUseCase, WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase,

@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.config.usecases.ResetRateAppTimestampUseCase;
 import app.config.usecases.RetrieveAppConfigurationUseCase;
-import app.disposables.Disposables;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import app.messaging.SchedulerProvider;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CurrentAppConfigUseCase;
@@ -28,7 +28,7 @@ public final class PaymentInteractorFactory implements Provider {
      * StoreInteractor constructor. Keep that order if the constructor changes, as the three
      * timestamp helpers sit next to each other and are easy to swap.
      */
-    public static StoreInteractor create(SchedulerProvider schedulerProvider, Disposables disposables, StoreListUseCase storeListUseCase, StoreDetailsUseCase storeDetailsUseCase, FavouriteStoreSaveUseCase favouriteStoreSaveUseCase, GetFilteredStoresUseCase getFilteredStoresUseCase, AppConfigUseCase appConfigUseCase, CurrentAppConfigUseCase currentAppConfigUseCase, StoreListByRequestUseCase storeListByRequestUseCase, StoreStockDetailsUseCase storeStockDetailsUseCase, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, LongConfigFetcher longConfigFetcher, ResetRateAppTimestampUseCase resetRateAppTimestampUseCase, LongConfigPoller longConfigPoller) {
+    public static StoreInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, StoreListUseCase storeListUseCase, StoreDetailsUseCase storeDetailsUseCase, FavouriteStoreSaveUseCase favouriteStoreSaveUseCase, GetFilteredStoresUseCase getFilteredStoresUseCase, AppConfigUseCase appConfigUseCase, CurrentAppConfigUseCase currentAppConfigUseCase, StoreListByRequestUseCase storeListByRequestUseCase, StoreStockDetailsUseCase storeStockDetailsUseCase, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, LongConfigFetcher longConfigFetcher, ResetRateAppTimestampUseCase resetRateAppTimestampUseCase, LongConfigPoller longConfigPoller) {
         return new StoreInteractor(schedulerProvider, disposables, storeListUseCase, storeDetailsUseCase, favouriteStoreSaveUseCase, getFilteredStoresUseCase, appConfigUseCase, currentAppConfigUseCase, storeListByRequestUseCase, storeStockDetailsUseCase, retrieveAppConfigurationUseCase, longConfigFetcher, resetRateAppTimestampUseCase, longConfigPoller);
     }
 }

@@ -1,11 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import callbacks.Consumer2;
+import io.reactivex.functions.Consumer;
 import config.AppConfiguration;
 import app.config.RecipeListResponse;
 import contract.ProductContract;
-import messaging.SchedulerProvider;
-import rx.Disposables;
+import app.messaging.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 
@@ -56,7 +56,7 @@ public class ProductInteractor extends BaseWishListInteractor implements Product
 
     @Inject
     ProductInteractor(@NonNull SchedulerProvider schedulerProvider,
-                      @NonNull Disposables disposables,
+                      @NonNull CompositeDisposable disposables,
                       @NonNull UpdateCartItemUseCase updateCartItemUseCase,
                       @NonNull UpdateListItemUseCase updateListItemUseCase,
                       @NonNull LoadListsUseCase loadListsUseCase,
@@ -89,7 +89,7 @@ public class ProductInteractor extends BaseWishListInteractor implements Product
      * productGroupMapper turns each result into a ProductGroup before onNext.
      */
     @Override
-    public void loadDetails(@NonNull ProductListParameter productListParameter, @NonNull Consumer2<ProductGroup> onNext, @NonNull Consumer2<Throwable> onError) {
+    public void loadDetails(@NonNull ProductListParameter productListParameter, @NonNull Consumer<ProductGroup> onNext, @NonNull Consumer<Throwable> onError) {
         subscribeWithParamMapped(loadListsUseCase, productListParameter, onNext, onError, productGroupMapper::map);
     }
 
@@ -108,7 +108,7 @@ public class ProductInteractor extends BaseWishListInteractor implements Product
      * CartInteractor.loadCart.
      */
     @Override
-    public void loadCartItems(@NonNull Consumer2<AppConfiguration> onNext, @NonNull  Consumer2<Throwable> onError) {
+    public void loadCartItems(@NonNull Consumer<AppConfiguration> onNext, @NonNull  Consumer<Throwable> onError) {
         subscribeWithParam(configDataUseCase,"",onNext,onError);
     }
 
@@ -132,7 +132,7 @@ public class ProductInteractor extends BaseWishListInteractor implements Product
     }
 
     @Override
-    public void loadList(@NonNull Consumer2<RecipeListResponse> onNext, @NonNull  Consumer2<Throwable> onError) {
+    public void loadList(@NonNull Consumer<RecipeListResponse> onNext, @NonNull  Consumer<Throwable> onError) {
         subscribeSingleResult(getConfigUseCase,onNext,onError);
     }
 
@@ -141,7 +141,7 @@ public class ProductInteractor extends BaseWishListInteractor implements Product
      * values.
      */
     @Override
-    public void loadFilters(@NonNull RecipeListRequest request, @NonNull Consumer2<List<ProductBadgeItem>> onNext, @NonNull Consumer2<Throwable> onError) {
+    public void loadFilters(@NonNull RecipeListRequest request, @NonNull Consumer<List<ProductBadgeItem>> onNext, @NonNull Consumer<Throwable> onError) {
         subscribeWithParam(listingItemsUseCase,request,onNext,onError);
     }
 }

@@ -26,15 +26,15 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductGroup;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductGroupMapper;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 /**
  * Product interactor implementation.
@@ -62,7 +62,7 @@ public class ProductInteractor2 extends BaseWishListInteractor implements Produc
 
     @Inject
     ProductInteractor2(@NonNull SchedulerProvider schedulerProvider,
-                       @NonNull DisposableContainer disposableContainer,
+                       @NonNull CompositeDisposable disposableContainer,
                        @NonNull UpdateCartItemUseCase updateCartItemUseCase,
                        @NonNull UpdateListItemUseCase updateListItemUseCase,
                        @NonNull ProductsWithSavedUseCase productsWithSavedUseCase,

@@ -11,10 +11,10 @@ import catalog.ItemSearchUseCase;
 
 import messaging.MessagingHelper;
 
-import disposables.Disposables;
-import functions.Action;
-import functions.Consumer2;
-import functions.ResultTransformer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartItemCountUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetFavouritesUseCase;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import scheduling.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 /**
  * Interactor for product screens: catalog and category loading, cart saves, store and address
@@ -76,7 +76,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     private final WishlistOfflineSaveUseCase offlineWishlistUseCase;
 
     @Inject
-    ProductInteractor3(@NonNull SchedulerProvider schedulerProvider, @NonNull Disposables disposables,
+    ProductInteractor3(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables,
                        @NonNull CatalogLoader catalogLoader, @NonNull UpdateListItemUseCase updateListItemUseCase,
                        @NonNull UpdateCartItemUseCase updateCartItemUseCase, @NonNull ItemSearchUseCase itemSearchUseCase,
                        @NonNull OfflineCartUseCase offlineCart, @NonNull OnlineCartUseCase onlineCart,
@@ -114,7 +114,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
      * This always uses the online cart use case. The flag and token are put into the request
      * unchanged.
      */
-    private void fetchWithFlag(String productId, boolean flag, Action onSuccess, Consumer2<Throwable> onError, Action onFinally, String token) throws Exception {
+    private void fetchWithFlag(String productId, boolean flag, Action onSuccess, Consumer<Throwable> onError, Action onFinally, String token) throws Exception {
         SaveProductRequest saveProductRequest = new SaveProductRequest(productId, flag, token);
         subscribeSingleWithFinally(onlineCartUseCase, saveProductRequest, onSuccess, onError, onFinally);
     }
@@ -123,50 +123,50 @@ public class ProductInteractor3 extends BaseWishListInteractor {
      * online picks between the online and offline cart use cases. The request is built the same
      * way for both.
      */
-    private void fetchWithSelector(boolean online, String productId, boolean flag, Action onSuccess, Consumer2<Throwable> onError, Action onFinally, String token) throws Exception {
+    private void fetchWithSelector(boolean online, String productId, boolean flag, Action onSuccess, Consumer<Throwable> onError, Action onFinally, String token) throws Exception {
         subscribeSingleWithFinally(online ? onlineCartUseCase : offlineCartUseCase, new SaveProductRequest(productId, flag, token), onSuccess, onError, onFinally);
     }
 
-    public void fetchPromotion(@NonNull String id, @NonNull Consumer2<ConfigData> onResult, @NonNull Consumer2<Throwable> onError) {
+    public void fetchPromotion(@NonNull String id, @NonNull Consumer<ConfigData> onResult, @NonNull Consumer<Throwable> onError) {
         subscribeWithParam(promotionUseCase, id, onResult, onError);
     }
 
-    public void fetchFavourites(@NonNull Consumer2<List<FavouriteItem>> onResult, @NonNull Consumer2<Throwable> onError) {
+    public void fetchFavourites(@NonNull Consumer<List<FavouriteItem>> onResult, @NonNull Consumer<Throwable> onError) {
         // The parameter is fixed at FALSE, so callers cannot change it.
         subscribeWithParam(favouriteUseCase, Boolean.FALSE, onResult, onError);
     }
 
-    public void addToCart(@NonNull WishListItems items, @NonNull Action onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void addToCart(@NonNull WishListItems items, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         // Despite the name, this writes the items through the offline wishlist save use case, not
         // through a cart use case.
         subscribeSingle(offlineWishlistUseCase, items, onSuccess, onError);
     }
 
-    public void fetchAddress(@NonNull String id, @NonNull Consumer2<Boolean> onResult, @NonNull Consumer2<Throwable> onError) {
+    public void fetchAddress(@NonNull String id, @NonNull Consumer<Boolean> onResult, @NonNull Consumer<Throwable> onError) {
         // This subscribes directly instead of through a base helper, using the IO and main
         // schedulers from schedulerProvider. The subscription is still registered in disposables.
         disposables.add(addressUseCase.fetchAddress(id).D(schedulerProvider.getIoScheduler()).v(schedulerProvider.getMainScheduler()).B(onResult, onError));
     }
 
-    public <T> void fetchCatalog(@NonNull String id, @NonNull Consumer2<T> onResult, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<ExtendedProductDetails, T> resultTransformer) {
+    public <T> void fetchCatalog(@NonNull String id, @NonNull Consumer<T> onResult, @NonNull Consumer<Throwable> onError, @NonNull Function<ExtendedProductDetails, T> resultTransformer) {
         // resultTransformer turns the ExtendedProductDetails into the caller's T before onResult
         // receives it.
         subscribeWithParamMapped(catalogRepository, id, onResult, onError, resultTransformer);
     }
 
-    public <T> void fetchItemsByCategory(@NonNull String id, @NonNull Consumer2<T> onResult, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<List<DetailedProductItem>, T> resultTransformer) {
+    public <T> void fetchItemsByCategory(@NonNull String id, @NonNull Consumer<T> onResult, @NonNull Consumer<Throwable> onError, @NonNull Function<List<DetailedProductItem>, T> resultTransformer) {
         // This follows the same pattern as fetchCatalog, but the transformer receives a list of
         // DetailedProductItem.
         subscribeWithParamMapped(itemRepository, id, onResult, onError, resultTransformer);
     }
 
-    public void fetchStore(@NonNull String id, boolean useAddress, @NonNull Consumer2<Boolean> onResult, @NonNull Consumer2<Throwable> onError) {
+    public void fetchStore(@NonNull String id, boolean useAddress, @NonNull Consumer<Boolean> onResult, @NonNull Consumer<Throwable> onError) {
         // When useAddress is true, the id goes to the address use case instead of the store use
         // case. Both report a Boolean.
         subscribeWithParam(useAddress ? addressUseCase : storeUseCase, id, onResult, onError);
     }
 
-    public void fetchCartWithFlag(@NonNull String productId, boolean flag, @NonNull Action onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull Action onFinally) {
+    public void fetchCartWithFlag(@NonNull String productId, boolean flag, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Action onFinally) {
         // The save request needs the token, so it is only built inside the token callback and
         // nothing is sent before a token arrives. onError is also passed to the token stream.
         disposables.add(analyticsTracker.fetchToken().B(token -> {
@@ -174,18 +174,18 @@ public class ProductInteractor3 extends BaseWishListInteractor {
         }, onError));
     }
 
-    public void fetchCartCount(Consumer2<Integer> onCount) {
+    public void fetchCartCount(Consumer<Integer> onCount) {
         // Counting is subscribed on the IO scheduler and onCount is called on the main scheduler.
         // No error callback is supplied.
         disposables.add(cartCountUseCase.observeTotalItemCount2().subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler()).subscribe(onCount));
     }
 
-    public <T> void fetchCartItems(boolean flag, @NonNull ResultTransformer<CartData, T> resultTransformer, @NonNull Consumer2<T> onResult, @NonNull Consumer2<Throwable> onError) {
+    public <T> void fetchCartItems(boolean flag, @NonNull Function<CartData, T> resultTransformer, @NonNull Consumer<T> onResult, @NonNull Consumer<Throwable> onError) {
         // flag is passed straight to the cart use case as its parameter.
         subscribeWithParamMapped(cartUseCase, flag, onResult, onError, resultTransformer);
     }
 
-    public void fetchCartWithSelector(@NonNull String productId, boolean online, boolean flag, @NonNull Action onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull Action onFinally) {
+    public void fetchCartWithSelector(@NonNull String productId, boolean online, boolean flag, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Action onFinally) {
         // This keeps the token-first order of fetchCartWithFlag, and online chooses which cart use
         // case receives the request.
         disposables.add(analyticsTracker.fetchToken().B(token -> {

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import messaging.SchedulerProvider;
-import rx.Disposables;
+import app.messaging.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 
@@ -26,7 +26,7 @@ import javax.inject.Provider;
 public final class ProductInteractorFactory implements Provider<ProductInteractor> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<Disposables> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<UpdateCartItemUseCase> updateCartItemUseCaseProvider;
 
@@ -63,7 +63,7 @@ public final class ProductInteractorFactory implements Provider<ProductInteracto
    * has no side effects on the dependencies.
    */
   public ProductInteractorFactory(Provider<SchedulerProvider> schedulerProvider,
-      Provider<Disposables> disposablesProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<UpdateCartItemUseCase> updateCartItemUseCaseProvider,
       Provider<UpdateListItemUseCase> updateListItemUseCaseProvider,
       Provider<LoadListsUseCase> loadListsUseCaseProvider,
@@ -109,7 +109,7 @@ public final class ProductInteractorFactory implements Provider<ProductInteracto
    * miswiring.
    */
   public static ProductInteractor newInstance(SchedulerProvider schedulerProvider,
-      Disposables disposables, UpdateCartItemUseCase updateCartItemUseCase,
+      CompositeDisposable disposables, UpdateCartItemUseCase updateCartItemUseCase,
       UpdateListItemUseCase updateListItemUseCase, LoadListsUseCase loadListsUseCase,
       ProductGroupMapper productGroupMapper, GetConfigUseCase getConfigUseCase,
       ConfigDataUseCase configDataUseCase, LongConfigFetcher longConfigFetcher,

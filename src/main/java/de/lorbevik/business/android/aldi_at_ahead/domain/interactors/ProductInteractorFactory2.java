@@ -15,11 +15,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductGroupMapper;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 /**
  * Static factory whose only job is to build ProductInteractor2 from its fifteen dependencies.
@@ -31,7 +31,7 @@ public final class ProductInteractorFactory2 implements Provider {
    * them.
    */
   public static ProductInteractor2 create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, UpdateCartItemUseCase updateCartItemUseCase,
+      CompositeDisposable disposableContainer, UpdateCartItemUseCase updateCartItemUseCase,
       UpdateListItemUseCase updateListItemUseCase, ProductsWithSavedUseCase productsWithSavedUseCase,
       ProductGroupMapper productGroupMapper, GetConfigUseCase getConfigUseCase,
       ConfigDataUseCase detailUseCase, LongConfigFetcher longConfigFetcher,

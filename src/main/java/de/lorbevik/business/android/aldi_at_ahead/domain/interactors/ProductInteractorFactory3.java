@@ -6,8 +6,8 @@ import app.account.AuthUseCase;
 import settings.AppSettings;
 import app.config.usecases.RetrieveAppConfigurationUseCase;
 import app.config.usecases.ConfigRefreshUseCase;
-import app.disposables.Disposables;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import app.messaging.SchedulerProvider;
 import network.api.TokenStore;
 
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ public final class ProductInteractorFactory3 implements Provider {
      * Builds a SocialLoginInteractor. The nine arguments are passed positionally in constructor
      * order, so keep this call in step with that constructor.
      */
-    public static SocialLoginInteractor create(SchedulerProvider schedulerProvider, Disposables disposables, CredentialsUseCase credentialsUseCase, TokenUseCase tokenUseCase, AuthUseCase authUseCase, AppSettings appSettings, ConfigRefreshUseCase configRefreshUseCase, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, TokenStore tokenStore) {
+    public static SocialLoginInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, CredentialsUseCase credentialsUseCase, TokenUseCase tokenUseCase, AuthUseCase authUseCase, AppSettings appSettings, ConfigRefreshUseCase configRefreshUseCase, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, TokenStore tokenStore) {
         return new SocialLoginInteractor(schedulerProvider, disposables, credentialsUseCase, tokenUseCase, authUseCase, appSettings, configRefreshUseCase, retrieveAppConfigurationUseCase, tokenStore);
     }
 }

@@ -15,8 +15,8 @@ import catalog.CatalogLoader;
 import catalog.ItemSearchUseCase;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
-import disposables.Disposables;
-import scheduling.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import app.messaging.SchedulerProvider;
 import usecases.OfflineCartUseCase;
 import usecases.OnlineCartUseCase;
 import usecases.StoreUseCase;
@@ -34,7 +34,7 @@ public final class ProductInteractorFactory4 implements Provider {
      * Every call builds a new instance and nothing is cached. The parameters mirror the
      * constructor one for one.
      */
-    public static ProductInteractor3 create(SchedulerProvider schedulerProvider, Disposables disposables, CatalogLoader catalogLoader,
+    public static ProductInteractor3 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, CatalogLoader catalogLoader,
             UpdateListItemUseCase updateListItemUseCase, UpdateCartItemUseCase updateCartItemUseCase,
             ItemSearchUseCase itemSearchUseCase, OfflineCartUseCase offlineCartUseCase,
             OnlineCartUseCase onlineCartUseCase, StoreUseCase storeUseCase, AddressUseCase addressUseCase,

@@ -23,11 +23,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductListViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper
-import disposables.Disposables
-import functions.Action
-import functions.Consumer
-import functions.ResultTransformer
-import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import app.messaging.SchedulerProvider
 import javax.inject.Inject
 
 /**
@@ -36,7 +36,7 @@ import javax.inject.Inject
  */
 class ProductSearchInteractor @Inject constructor(
 		schedulerProvider: SchedulerProvider,
-		disposables: Disposables,
+		disposables: CompositeDisposable,
 		private val retrieveProductSearchResults: ProductSearchListUseCase,
 		updateCartEntry: UpdateCartItemUseCase,
 		private val catalogProductViewMapper: CatalogProductViewMapper,
@@ -119,7 +119,7 @@ class ProductSearchInteractor @Inject constructor(
 	override fun <T> loadMapped(
 			onSuccess: Consumer<T>,
 			onError: Consumer<Throwable>,
-			transformation: ResultTransformer<Map<String, String>, T>
+			transformation: Function<Map<String, String>, T>
 	) {
 	}
 
@@ -162,7 +162,7 @@ class ProductSearchInteractor @Inject constructor(
 				arg,
 				onSuccess,
 				onError,
-				ResultTransformer { t: CatalogProductModel -> catalogProductViewMapper.map(t) }
+				Function { t: CatalogProductModel -> catalogProductViewMapper.map(t) }
 		)
 	}
 

@@ -9,13 +9,13 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SyncDataUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetMyListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeMyListUseCase;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
 import app.config.usecases.ConfigRefreshUseCase;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import app.account.AuthUseCase;
 
@@ -24,7 +24,7 @@ public final class ProfileInteractorFactory implements Provider {
    * Static factory that returns a LoginInteractor.
    */
   public static LoginInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, LoginUseCase loginUseCase, AuthUseCase authUseCase,
+      CompositeDisposable disposableContainer, LoginUseCase loginUseCase, AuthUseCase authUseCase,
       ConfigRefreshUseCase clock, SyncDataUseCase syncDataUseCase,
       StoreStringUseCase storeStringUseCase, CartNotEmptyUseCase cartNotEmptyUseCase,
       ConfigDataUseCase detailUseCase, GetMyListUseCase getMyListUseCase,

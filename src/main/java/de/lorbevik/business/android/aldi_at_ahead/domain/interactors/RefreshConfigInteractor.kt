@@ -2,23 +2,23 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshEvent
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshRepository
-import disposables.Disposables
-import functions.Action
-import functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import app.config.usecases.ConfigRefreshUseCase
-import scheduler.SchedulerProvider
+import app.messaging.SchedulerProvider
 
 /**
  * RefreshConfigInteractor a class which observes refresh events and updates the localizable configuration
  */
 class RefreshConfigInteractor @Inject constructor(
   schedulerProvider: SchedulerProvider,
-  disposables: Disposables,
-  nonStoppableDisposables: Disposables,
+  disposables: CompositeDisposable,
+  nonStoppableDisposables: CompositeDisposable,
   private val observeRefreshEvent: RefreshRepository,
   private val updateLocalizableConfiguration: ConfigRefreshUseCase
-) : BaseInteractor(schedulerProvider, disposables,nonStoppableDisposables){
+) : AppActionsInteractor(schedulerProvider, disposables,nonStoppableDisposables){
 
   /**
    * Observes the refresh events, if the secondary disposables are available.

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelecti
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -16,14 +16,14 @@ import app.config.usecases.ConfigRefreshUseCase;
 
 import settings.AppSettings;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 public final class RefreshInteractorFactory implements Provider {
   /**
    * Static factory that returns a RegistrationInteractor from ten dependencies.
    */
   public static RegistrationInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, CreateUserUseCase createUserUseCase,
+      CompositeDisposable disposableContainer, CreateUserUseCase createUserUseCase,
       AppSettings appSettings, ConfigRefreshUseCase clock, ConfigDataUseCase detailUseCase,
       LongConfigFetcher longConfigFetcher, ConfigUpdateTimeUseCase updateHasVisitedOnBoarding,
       LongConfigPoller shouldOnBoardingDisplay,

@@ -1,10 +1,10 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import configuration.AppConfiguration
-import disposable.Disposables
-import functions.Action
-import functions.Consumer2
-import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import app.messaging.SchedulerProvider
 import appconfig.ResetRateAppTimestampUseCase
 import appconfig.RetrieveAppConfigurationUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException
@@ -24,7 +24,7 @@ import javax.inject.Inject
  */
 class RegistrationInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: Disposables,
+    disposables: CompositeDisposable,
     private val createUserUseCase: CreateUserUseCase,
     private val appConfigurationRepository: AppSettings,
     private var updateLocalizableConfiguration: ConfigRefreshUseCase,
@@ -82,7 +82,7 @@ class RegistrationInteractor @Inject constructor(
      * @param throwable The failure to handle.
      */
     private fun onRegistrationFailure(
-        onError: Consumer2<RegistrationError>,
+        onError: Consumer<RegistrationError>,
         throwable: Throwable
     ) {
         if (throwable is AldiException) {
@@ -115,12 +115,12 @@ class RegistrationInteractor @Inject constructor(
 
     /**
      * method for handling error returned by signUp request.
-     * @param onError [Consumer2] method reference to handle registration error.
+     * @param onError [Consumer] method reference to handle registration error.
      * @param exception [AldiException] error
      * @param list items which is used to retrieve error details.
      */
     private fun handleErrorWithoutCode(
-        onError: Consumer2<RegistrationError>,
+        onError: Consumer<RegistrationError>,
         exception: AldiException,
         list: List<AldiException.ErrorItem>
     ) {
@@ -138,10 +138,10 @@ class RegistrationInteractor @Inject constructor(
 
     /**
      * map service error code into a [RegistrationError].
-     * @param onError [Consumer2] method reference to handle registration error.
+     * @param onError [Consumer] method reference to handle registration error.
      * @param list items which is used to retrieve error details.
      */
-    private fun mapErrorCode(onError: Consumer2<RegistrationError>, list: List<AldiException.ErrorItem>) {
+    private fun mapErrorCode(onError: Consumer<RegistrationError>, list: List<AldiException.ErrorItem>) {
         // Titles map in pairs to one error; for example, "23" gives CodeTwentyOneError. Any title
         // outside 20–23 and 80–83 gives GenericError.
         when (list[0].title) {
@@ -174,7 +174,7 @@ class RegistrationInteractor @Inject constructor(
         emailMarketingConsent: Boolean,
         smsMarketingConsent: Boolean,
         onSuccess: Action,
-        onError: Consumer2<RegistrationError>
+        onError: Consumer<RegistrationError>
     ) {
         // Language, region code and configuration are read with blocking calls on the caller's
         // thread while the parameter is built, before subscribeSingle runs. A failure there is
@@ -204,8 +204,8 @@ class RegistrationInteractor @Inject constructor(
      */
     fun loadAppConfiguration(
         data: String,
-        onSuccess: Consumer2<AppConfiguration>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<AppConfiguration>,
+        onError: Consumer<Throwable>
     ) {
         // data is passed unchanged as the use case parameter.
         subscribeWithParam(
@@ -231,7 +231,7 @@ class RegistrationInteractor @Inject constructor(
      * @param onComplete Action to proceed after loading the configuration is done.
      * @param onError Action to proceed when an error occurs.
      */
-    fun refreshLocalizableConfiguration(onComplete: Action, onError: Consumer2<Throwable>) {
+    fun refreshLocalizableConfiguration(onComplete: Action, onError: Consumer<Throwable>) {
         subscribeCompletable(
             updateLocalizableConfiguration,
             onComplete,

@@ -3,21 +3,21 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import app.account.ResetPasswordUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest
-import disposables.Disposables
-import functions.Action
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 import javax.inject.Inject
 import app.config.usecases.ConfigRefreshUseCase
-import scheduler.SchedulerProvider
+import app.messaging.SchedulerProvider
 
 /**
  * An interactor in charge of handling the forgot password use case.
  */
 class ResetPasswordInteractor @Inject constructor(
   schedulerProvider: SchedulerProvider,
-  disposables: Disposables,
+  disposables: CompositeDisposable,
   private val resetPassword: ResetPasswordUseCase,
   private val updateLocalizableConfiguration: ConfigRefreshUseCase
-) : BaseInteractor(schedulerProvider, disposables) {
+) : AppActionsInteractor(schedulerProvider, disposables) {
 
   /**
    * Notifies the callback about the error, telling it whether the status of the error response is 400 Bad request.

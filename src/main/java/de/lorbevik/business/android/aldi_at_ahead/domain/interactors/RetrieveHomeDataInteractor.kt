@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelecti
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ZenneTixUseCase
 import pageconfig.CheckThemeConfigEnabled
 import pageconfig.PageConfiguration
-import schedulers.SchedulerProvider
+import app.messaging.SchedulerProvider
 import zennetix.ZenneTixConfigurationModel
 import java.util.Locale
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 class RetrieveHomeDataInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposable: R7.a_2,
+    disposable: io.reactivex.disposables.CompositeDisposable,
     private val getZenneTixUseCase: ZenneTixUseCase,
     private val checkIsAlreadyLogged: GetAuthStateUseCase,
     private val retrievePageConfiguration: PageConfiguration,
@@ -29,7 +29,7 @@ class RetrieveHomeDataInteractor @Inject constructor(
     private val retrieveCategory: GetCategoryUseCase,
     private val retriveAppConfiguration: ConfigDataUseCase,
     private val retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
-) : BaseInteractor(schedulerProvider, disposable) {
+) : AppActionsInteractor(schedulerProvider, disposable) {
 
     fun isThemeConfigEnabled(): Boolean {
         // Blocks the calling thread until the use case emits its single value.
@@ -48,9 +48,9 @@ class RetrieveHomeDataInteractor @Inject constructor(
      * Asynchronously loads the special buys.
      */
     fun <T> loadZenneTix(
-        transformation: S7.n_2<ZenneTixConfigurationModel, T>,
-        onSuccess: S7.f<T>,
-        onError: S7.f<Throwable>,
+        transformation: io.reactivex.functions.Function<ZenneTixConfigurationModel, T>,
+        onSuccess: io.reactivex.functions.Consumer<T>,
+        onError: io.reactivex.functions.Consumer<Throwable>,
     ) {
         // Takes no request parameter, so the result is mapped through transformation before
         // onSuccess.
@@ -64,9 +64,9 @@ class RetrieveHomeDataInteractor @Inject constructor(
 
     fun <T> loadCategory(
         retrieveCategoryParameter: CategoryProductsRequest,
-        onSuccess: S7.f<T>,
-        onError: S7.f<Throwable>,
-        transformation: S7.n_2<CategoryModel, T>,
+        onSuccess: io.reactivex.functions.Consumer<T>,
+        onError: io.reactivex.functions.Consumer<Throwable>,
+        transformation: io.reactivex.functions.Function<CategoryModel, T>,
     ) {
         subscribeWithParamMapped(retrieveCategory, retrieveCategoryParameter, onSuccess, onError, transformation)
     }
@@ -76,7 +76,7 @@ class RetrieveHomeDataInteractor @Inject constructor(
         return !checkIsAlreadyLogged.execute().blockingGet()
     }
 
-    fun loadAppConfiguration(onSuccess: S7.f<AppConfiguration>, onError: S7.f<Throwable>) {
+    fun loadAppConfiguration(onSuccess: io.reactivex.functions.Consumer<AppConfiguration>, onError: io.reactivex.functions.Consumer<Throwable>) {
         // Always passes an empty string as the parameter, while
         // SocialLoginInteractor.getAppConfiguration forwards the caller's value.
         subscribeWithParam(retriveAppConfiguration, "", onSuccess, onError)

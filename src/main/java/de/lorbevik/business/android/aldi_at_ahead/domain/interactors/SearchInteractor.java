@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import javax.inject.Inject;
 
 import app.catalog.CategoryModel;
-import app.functions.Consumer2;
-import app.functions.ResultTransformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
@@ -16,14 +16,14 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseC
 /**
  * Holds a single GetCategoryUseCase. The same use case type backs CheckoutInteractor.fetchRequest.
  */
-public class SearchInteractor extends BaseInteractor {
+public class SearchInteractor extends AppActionsInteractor {
 
     @NonNull
     private final GetCategoryUseCase searchUseCase;
 
     @Inject
     public SearchInteractor(@NonNull SchedulerProvider schedulerProvider,
-                            @NonNull Disposables disposables,
+                            @NonNull CompositeDisposable disposables,
                             @NonNull GetCategoryUseCase searchUseCase) {
         super(schedulerProvider, disposables);
 
@@ -34,7 +34,7 @@ public class SearchInteractor extends BaseInteractor {
      * mapper turns the CategoryModel into the caller's T before onSuccess. Failures go to onError
      * instead.
      */
-    public <T> void fetchWithRequest(@NonNull CategoryProductsRequest request, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull ResultTransformer<CategoryModel, T> mapper) {
+    public <T> void fetchWithRequest(@NonNull CategoryProductsRequest request, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<CategoryModel, T> mapper) {
         subscribeWithParamMapped(searchUseCase, request, onSuccess, onError, mapper);
     }
 }

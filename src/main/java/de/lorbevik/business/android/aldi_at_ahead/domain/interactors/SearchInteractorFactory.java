@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
 
@@ -11,7 +11,7 @@ public final class SearchInteractorFactory implements Provider<SearchInteractor>
   /**
    * Builds a new SearchInteractor on each call. searchUseCase is stored unchanged.
    */
-  public static SearchInteractor create(SchedulerProvider schedulerProvider, Disposables disposables,
+  public static SearchInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
       GetCategoryUseCase searchUseCase) {
     return new SearchInteractor(schedulerProvider, disposables, searchUseCase);
   }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import scheduling.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import app.config.usecases.ConfigRefreshUseCase;
 import app.config.usecases.UpdateStoreLocatorTracker;
 import app.account.UserDataLoader;
@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteWi
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListStateUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor;
-import disposables.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class ShopInteractorFactory implements Provider {
      * Takes all twenty-one collaborators, including the connectivity monitor, preferences and
      * platform service, and returns a new instance each time.
      */
-    public static ShopInteractor create(SchedulerProvider schedulerProvider, Disposables disposables,
+    public static ShopInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
             ConnectivityMonitor connectivityMonitor, ConfigRefreshUseCase configRefreshUseCase,
             AppConfigFetchUseCase appConfigFetchUseCase, ProductSearchListUseCase productSearchListUseCase,
             CatalogProductViewMapper catalogProductViewMapper, AppConfigBooleanUseCase appConfigBooleanUseCase,

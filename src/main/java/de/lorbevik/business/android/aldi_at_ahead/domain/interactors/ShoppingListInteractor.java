@@ -1,12 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import app.disposables.Disposables;
-import app.functions.Consumer;
-import app.functions.ResultTransformer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import app.model3.ProductSection;
 import app.model5.StoreAddress;
 import app.domain.usecase.GetCatalogUseCase;
-import app.scheduler.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import androidx.annotation.NonNull;
 
@@ -29,7 +29,7 @@ public class ShoppingListInteractor extends AppActionsInteractor {
 
     @Inject
     ShoppingListInteractor(@NonNull SchedulerProvider schedulerProvider,
-                           @NonNull Disposables disposables,
+                           @NonNull CompositeDisposable disposables,
                            @NonNull GetCatalogUseCase storeRepository) {
         super(schedulerProvider, disposables);
         this.storeRepository = storeRepository;
@@ -43,7 +43,7 @@ public class ShoppingListInteractor extends AppActionsInteractor {
      */
     public void loadStores(@NonNull Consumer<List<StoreAddress>> onSuccess,
                            @NonNull Consumer<Throwable> onError,
-                           @NonNull ResultTransformer<ProductSection, List<StoreAddress>> transformer) {
+                           @NonNull Function<ProductSection, List<StoreAddress>> transformer) {
         // Takes no use case parameter. The transformer converts the ProductSection into the
         // List<StoreAddress> that onSuccess receives.
         subscribeSingleMapped(storeRepository, onSuccess, onError, transformer);

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import app.disposables.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.domain.usecase.GetCatalogUseCase;
-import app.scheduler.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ public final class ShoppingListInteractorFactory implements Provider {
     /**
      * The GetCatalogUseCase becomes the interactor's storeRepository.
      */
-    public static ShoppingListInteractor create(SchedulerProvider schedulerProvider, Disposables disposables, GetCatalogUseCase getCatalogUseCase) {
+    public static ShoppingListInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, GetCatalogUseCase getCatalogUseCase) {
         return new ShoppingListInteractor(schedulerProvider, disposables, getCatalogUseCase);
     }
 }

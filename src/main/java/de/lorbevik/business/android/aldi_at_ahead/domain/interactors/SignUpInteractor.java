@@ -1,10 +1,10 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.account.AuthService;
-import app.disposables.Disposables;
-import app.functions.Action;
-import app.functions.Consumer;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import app.messaging.SchedulerProvider;
 import app.usecase2.FullSyncUseCase;
 
 import androidx.annotation.NonNull;
@@ -29,7 +29,7 @@ public class SignUpInteractor extends AppActionsInteractor {
     @Inject
     SignUpInteractor(
             @NonNull SchedulerProvider schedulerProvider,
-            @NonNull Disposables disposables,
+            @NonNull CompositeDisposable disposables,
             @NonNull AuthService authService,
             @NonNull FullSyncUseCase tokenStore) {
         super(schedulerProvider, disposables);

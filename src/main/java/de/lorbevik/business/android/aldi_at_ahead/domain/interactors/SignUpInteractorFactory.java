@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.account.AuthService;
-import app.disposables.Disposables;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import app.messaging.SchedulerProvider;
 import app.usecase2.FullSyncUseCase;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ public final class SignUpInteractorFactory implements Provider {
     /**
      * The FullSyncUseCase argument lands in the constructor parameter named tokenStore.
      */
-    public static SignUpInteractor create(SchedulerProvider schedulerProvider, Disposables disposables, AuthService authService, FullSyncUseCase fullSyncUseCase) {
+    public static SignUpInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, AuthService authService, FullSyncUseCase fullSyncUseCase) {
         return new SignUpInteractor(schedulerProvider, disposables, authService, fullSyncUseCase);
     }
 }

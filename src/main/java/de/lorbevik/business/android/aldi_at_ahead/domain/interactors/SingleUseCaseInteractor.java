@@ -2,10 +2,10 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import androidx.annotation.NonNull;
 
-import app.functions.Action;
-import app.functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.usecase2.FullSyncUseCase;
 
 import javax.inject.Inject;
@@ -13,20 +13,20 @@ import javax.inject.Inject;
 /**
  * Wraps exactly one FullSyncUseCase. performAction is its only entry point.
  */
-public class SingleUseCaseInteractor extends BaseInteractor {
+public class SingleUseCaseInteractor extends AppActionsInteractor {
 
     @NonNull
     private final FullSyncUseCase paymentUseCase;
 
 
     @Inject
-    public SingleUseCaseInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull Disposables disposables, @NonNull FullSyncUseCase paymentUseCase) {
+    public SingleUseCaseInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables, @NonNull FullSyncUseCase paymentUseCase) {
         super(schedulerProvider, disposables);
         this.paymentUseCase = paymentUseCase;
     }
 
     @Override
-    public void performAction(@NonNull Action action, @NonNull Consumer2<Throwable> onError, Action onComplete) {
+    public void performAction(@NonNull Action action, @NonNull Consumer<Throwable> onError, Action onComplete) {
         // onComplete has no @NonNull, unlike action and onError. What a null final step does is
         // left to subscribeCompletableWithFinally.
         subscribeCompletableWithFinally(paymentUseCase, action, onError, onComplete);

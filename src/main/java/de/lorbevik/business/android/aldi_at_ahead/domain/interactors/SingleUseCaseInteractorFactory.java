@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
-import app.rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.usecase2.FullSyncUseCase;
 
 public final class SingleUseCaseInteractorFactory implements Provider<SingleUseCaseInteractor> {
@@ -12,7 +12,7 @@ public final class SingleUseCaseInteractorFactory implements Provider<SingleUseC
    * paymentUseCase.
    */
   public static SingleUseCaseInteractor create(SchedulerProvider schedulerProvider,
-      Disposables disposables, FullSyncUseCase interactor) {
+      CompositeDisposable disposables, FullSyncUseCase interactor) {
     return new SingleUseCaseInteractor(schedulerProvider, disposables, interactor);
   }
 }

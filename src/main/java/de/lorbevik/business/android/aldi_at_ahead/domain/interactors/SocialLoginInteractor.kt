@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialLoginRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRegistrationRequest
 import network.api.TokenStore
-import schedulers.SchedulerProvider
+import app.messaging.SchedulerProvider
 import settings.AppSettings
 import java.net.HttpURLConnection
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import javax.inject.Inject
  */
 class SocialLoginInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: R7.a_2,
+    disposables: io.reactivex.disposables.CompositeDisposable,
     private val checkEmailSocialLogin: CredentialsUseCase,
     private val checkPasswordSocialLogin: TokenUseCase,
     private val getUserData: AuthUseCase,
@@ -31,9 +31,9 @@ class SocialLoginInteractor @Inject constructor(
     private val updateLocalizableConfiguration: ConfigRefreshUseCase,
     private val retriveAppConfiguration: ConfigDataUseCase,
     private val languageSelectionRepository: TokenStore,
-) : BaseInteractor(schedulerProvider, disposables) {
+) : AppActionsInteractor(schedulerProvider, disposables) {
 
-    fun getAppConfiguration(data: String, onSuccess: S7.f<AppConfiguration>, onError: S7.f<Throwable>) {
+    fun getAppConfiguration(data: String, onSuccess: io.reactivex.functions.Consumer<AppConfiguration>, onError: io.reactivex.functions.Consumer<Throwable>) {
         subscribeWithParam(retriveAppConfiguration, data, onSuccess, onError)
     }
 
@@ -46,9 +46,9 @@ class SocialLoginInteractor @Inject constructor(
         termsChecked: Boolean,
         promotionsChecked: Boolean,
         shareDataChecked: Boolean,
-        onSuccess: S7.f<T>,
-        onError: S7.f<RegistrationError>,
-        transformation: S7.n_2<ApiResponse, T>,
+        onSuccess: io.reactivex.functions.Consumer<T>,
+        onError: io.reactivex.functions.Consumer<RegistrationError>,
+        transformation: io.reactivex.functions.Function<ApiResponse, T>,
     ) {
         // The region code, orders value and token are read with blockingGet on the calling thread
         // before the request is built. This call waits until all three emit, and an error from any
@@ -83,9 +83,9 @@ class SocialLoginInteractor @Inject constructor(
         accessToken: String,
         email: String,
         secret: String,
-        onSuccess: S7.f<T>,
-        onError: S7.f<Throwable>,
-        transformation: S7.n_2<ApiResponse, T>,
+        onSuccess: io.reactivex.functions.Consumer<T>,
+        onError: io.reactivex.functions.Consumer<Throwable>,
+        transformation: io.reactivex.functions.Function<ApiResponse, T>,
     ) {
         subscribeWithParamMapped(
             checkPasswordSocialLogin,
@@ -102,12 +102,12 @@ class SocialLoginInteractor @Inject constructor(
         )
     }
 
-    fun updateLocalization(onComplete: S7.a_2, onError: S7.f<Throwable>) {
+    fun updateLocalization(onComplete: io.reactivex.functions.Action, onError: io.reactivex.functions.Consumer<Throwable>) {
         subscribeCompletable(updateLocalizableConfiguration, onComplete, onError)
     }
 
     private fun onRegistrationError(
-        onError: S7.f<RegistrationError>,
+        onError: io.reactivex.functions.Consumer<RegistrationError>,
         owner: SocialLoginInteractor,
         e: Throwable,
     ) {
@@ -163,7 +163,7 @@ class SocialLoginInteractor @Inject constructor(
      * Maps the title of the first error to a credentials error.
      */
     private fun notifyErrorCode(
-        onError: S7.f<RegistrationError>,
+        onError: io.reactivex.functions.Consumer<RegistrationError>,
         domainCodes: List<AldiException.ErrorItem>,
     ) {
         // Titles "80" and "81" give EmailError, and "82" and "83" give PasswordError. Any other

@@ -14,17 +14,17 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchGue
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetMyListOfflineItemsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshEvent
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshRepository
-import disposables.Disposables
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase.error.ErrorRequestUseCase
-import functions.Action
-import functions.Consumer
-import functions.ResultTransformer
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import kotlin.math.min
 import app.config.usecases.ConfigRefreshUseCase
 import mylist.MyListItem
 import mylist.MyListOfflineItemsRequestParameter
-import scheduler.SchedulerProvider
+import app.messaging.SchedulerProvider
 
 /**
  * Interactor for the configuration, the basket and my list counters, the refresh events and the
@@ -32,8 +32,8 @@ import scheduler.SchedulerProvider
  */
 class StartupInteractor @Inject constructor(
   schedulerProvider: SchedulerProvider,
-  disposables: Disposables,
-  nonStoppableDisposables: Disposables,
+  disposables: CompositeDisposable,
+  nonStoppableDisposables: CompositeDisposable,
   private val retrieveConfigurationUseCase: GetConfigSettingsUseCase,
   private val observeRefreshEvent: RefreshRepository,
   private val retrieveUserCart: CartUseCase,
@@ -46,7 +46,7 @@ class StartupInteractor @Inject constructor(
   private val getMyListItemsUseCase: GetMyListOfflineItemsUseCase,
   private val retrieveProductSortOptionAppConfig: AppConfigFetchUseCase,
   getHybrisHealthyCheckUseCase: GetSettingsUseCase
-) : BaseInteractor(schedulerProvider, disposables, nonStoppableDisposables) {
+) : AppActionsInteractor(schedulerProvider, disposables, nonStoppableDisposables) {
 
   init {
     // Runs once per instance during construction, before any other method can be called.
@@ -57,7 +57,7 @@ class StartupInteractor @Inject constructor(
    * Takes at most the first five navigation items from the app configuration and applies the transformation.
    */
   private fun <T> applyToFirstFive(
-    transformation: ResultTransformer<List<NavigationModel>, T>,
+    transformation: Function<List<NavigationModel>, T>,
     viewModels: AppConfiguration
   ): T {
     // Clamping keeps subList in range when fewer than five items exist. With 3 items the result is
@@ -80,7 +80,7 @@ class StartupInteractor @Inject constructor(
    */
   fun <T> loadMyListOffline(
     myListOfflineItemsRequestParameter: MyListOfflineItemsRequestParameter,
-    transformation: ResultTransformer<List<MyListItem>, List<T>>,
+    transformation: Function<List<MyListItem>, List<T>>,
     onSuccess: Consumer<List<T>>,
     onError: Consumer<Throwable>
   ) {
@@ -145,7 +145,7 @@ class StartupInteractor @Inject constructor(
    */
   fun <T> retrieveUserCartItems(
     refresh: Boolean,
-    transformation: ResultTransformer<MyListResponse, T>,
+    transformation: Function<MyListResponse, T>,
     onSuccess: Consumer<T>,
     onError: Consumer<Throwable>
   ) {
@@ -154,7 +154,7 @@ class StartupInteractor @Inject constructor(
   }
   fun <T> loadGuestMyListCount(
     refresh: Boolean,
-    transformation: ResultTransformer<List<MyListItem>, List<T>>,
+    transformation: Function<List<MyListItem>, List<T>>,
     onSuccess: Consumer<List<T>>,
     onError: Consumer<Throwable>
   ) {
@@ -175,7 +175,7 @@ class StartupInteractor @Inject constructor(
   fun <T> retrieveConfiguration(
     onSuccess: Consumer<T>,
     onError: Consumer<Throwable>,
-    transformation: ResultTransformer<List<NavigationModel>, T>
+    transformation: Function<List<NavigationModel>, T>
   ) {
     // The caller's transformation never sees the whole configuration, only the navigation list
     // trimmed to at most five items.

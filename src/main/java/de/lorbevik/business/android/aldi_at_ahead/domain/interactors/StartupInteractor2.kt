@@ -19,16 +19,16 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SaveOffl
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.BooleanConfigFetcher
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
 import app.domain.usecase.DeliveryAndReturnsUpdate
-import disposables.Disposables
+import io.reactivex.disposables.CompositeDisposable
 import app.config2.LocalizableEntity
-import functions.Action
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import io.reactivex.Completable
 import javax.inject.Inject
 import app.usecase.ClearSessionUseCase
 import remoteconfig.AppConfiguration
 import app.config.WalkThroughConfiguration
-import schedulers.SchedulerProvider
+import app.messaging.SchedulerProvider
 import upgrade.CheckAppUpgradeUseCase
 
 /**
@@ -38,7 +38,7 @@ import upgrade.CheckAppUpgradeUseCase
  */
 class StartupInteractor2 @Inject constructor(
    schedulerProvider: SchedulerProvider,
-   disposables: Disposables,
+   disposables: CompositeDisposable,
    private val walkthroughShownUseCase: IsWalkthroughShownUseCase,
    private val alreadyLoggedUseCase: GetAuthStateUseCase,
    private val entryScreenDoneUseCase: GetEntryScreenDoneUseCase,
@@ -75,7 +75,7 @@ class StartupInteractor2 @Inject constructor(
    // Reads the same preference that storeLocalizableFlag writes, so the two must change together.
    fun isConfigurationCached() = configSharedPreferences.hasSeenLanguageScreenOnLaunch()
 
-   fun observeMultiLanguageEnabled(onComplete: Consumer2<Boolean>, onError: Consumer2<Throwable>) {
+   fun observeMultiLanguageEnabled(onComplete: Consumer<Boolean>, onError: Consumer<Throwable>) {
       subscribeSingleResult(getMultiLanguageEnabledUseCase(), onComplete, onError)
    }
 
@@ -86,7 +86,7 @@ class StartupInteractor2 @Inject constructor(
    // Reads through the same use case that updateNotificationStatus writes with.
    fun isNotificationEnabled(): Boolean = notificationStatusUseCase.execute().blockingGet()
 
-   fun observeSavedLocalizable(onComplete: Consumer2<LocalizableEntity>, onError: Consumer2<Throwable>) {
+   fun observeSavedLocalizable(onComplete: Consumer<LocalizableEntity>, onError: Consumer<Throwable>) {
       subscribeSingleResult(savedLocalizableUseCase, onComplete, onError)
    }
 
@@ -95,7 +95,7 @@ class StartupInteractor2 @Inject constructor(
 
    fun isAppUpgradeRequired(currentVersion: String): Boolean = appUpgradeUseCase.execute(currentVersion).blockingGet()
 
-   fun observeUserReminders(onComplete: Action, onError: Consumer2<Throwable>) {
+   fun observeUserReminders(onComplete: Action, onError: Consumer<Throwable>) {
       subscribeCompletable(userRemindersUseCase, onComplete, onError)
    }
 
@@ -105,7 +105,7 @@ class StartupInteractor2 @Inject constructor(
 
    fun getRemoteConfiguration(): AppConfiguration = remoteConfigurationUseCase.execute().blockingGet()
 
-   fun observeWalkthroughPages(onComplete: Consumer2<WalkThroughConfiguration>, onError: Consumer2<Throwable>) {
+   fun observeWalkthroughPages(onComplete: Consumer<WalkThroughConfiguration>, onError: Consumer<Throwable>) {
       subscribeSingleResult(walkthroughPagesUseCase, onComplete, onError)
    }
 
@@ -121,7 +121,7 @@ class StartupInteractor2 @Inject constructor(
    fun updateAppConfiguration(
       currentVersion: String,
       onComplete: Action,
-      onError: Consumer2<Throwable>
+      onError: Consumer<Throwable>
    ) {
       // The version string is handed to the use case as its parameter, so the update depends on
       // the caller passing the running version.
@@ -135,7 +135,7 @@ class StartupInteractor2 @Inject constructor(
 
    fun updateDeliveryAndReturns(
       onComplete: Action,
-      onError: Consumer2<Throwable>
+      onError: Consumer<Throwable>
    ) {
       subscribeCompletable(deliveryAndReturnsUpdate, onComplete, onError)
    }
@@ -145,7 +145,7 @@ class StartupInteractor2 @Inject constructor(
       configSharedPreferences.setHasSeenLanguageScreenOnLaunch(flag)
    }
 
-   fun updateLocalizableConfiguration(onComplete: Action, onError: Consumer2<Throwable>) {
+   fun updateLocalizableConfiguration(onComplete: Action, onError: Consumer<Throwable>) {
       subscribeCompletable(localizableConfigUpdate, onComplete, onError)
    }
 

@@ -16,15 +16,15 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreListUseCas
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreStockDetailsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
-import disposables.Disposables
+import io.reactivex.disposables.CompositeDisposable
 import app.config2.MapConfigurations
-import functions.Action
-import functions.Consumer2
-import functions.Transformation
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import remoteconfig.AppConfiguration
 import app.config.AppConfigurationResult
-import schedulers.SchedulerProvider
+import app.messaging.SchedulerProvider
 import app.store.model.StoreModel
 import app.store.StoreDetails
 
@@ -35,7 +35,7 @@ import app.store.StoreDetails
  */
 class StoreInteractor @Inject constructor(
    schedulerProvider: SchedulerProvider,
-   disposables: Disposables,
+   disposables: CompositeDisposable,
    private val retrieveStoreListUseCase: StoreListUseCase,
    private val retrieveStoreDetailsUseCase: StoreDetailsUseCase,
    private val updateFavouriteStoreUseCase: FavouriteStoreSaveUseCase,
@@ -54,9 +54,9 @@ class StoreInteractor @Inject constructor(
 
    fun <T> filterStoresByCriteria(
       filters: List<String>,
-      transformation: Transformation<List<StoreModel>, T>,
-      onSuccess: Consumer2<T>,
-      onError: Consumer2<Throwable>
+      transformation: Function<List<StoreModel>, T>,
+      onSuccess: Consumer<T>,
+      onError: Consumer<Throwable>
    ) {
       // The filter strings go to the use case unchanged. The transformation receives the whole
       // filtered list, which may be empty.
@@ -65,8 +65,8 @@ class StoreInteractor @Inject constructor(
 
    fun loadAppConfiguration(
       data: String,
-      onSuccess: Consumer2<AppConfiguration>,
-      onError: Consumer2<Throwable>
+      onSuccess: Consumer<AppConfiguration>,
+      onError: Consumer<Throwable>
    ) {
       subscribeWithParam(
          useCase = retrieveAppConfigurationUseCase,
@@ -76,7 +76,7 @@ class StoreInteractor @Inject constructor(
       )
    }
 
-   fun observeRadiusConfiguration(onSuccess: Consumer2<MapConfigurations>, onError: Consumer2<Throwable>) {
+   fun observeRadiusConfiguration(onSuccess: Consumer<MapConfigurations>, onError: Consumer<Throwable>) {
       subscribeSingleResult(
          useCase = radiusRemoteConfigUseCase,
          onSuccess = onSuccess,
@@ -84,7 +84,7 @@ class StoreInteractor @Inject constructor(
       )
    }
 
-   fun observeRemoteConfiguration(onSuccess: Consumer2<AppConfigurationResult>, onError: Consumer2<Throwable>) {
+   fun observeRemoteConfiguration(onSuccess: Consumer<AppConfigurationResult>, onError: Consumer<Throwable>) {
       subscribeSingleResult(
          useCase = remoteConfigUseCase,
          onSuccess = onSuccess,
@@ -94,18 +94,18 @@ class StoreInteractor @Inject constructor(
 
    fun <T> retrieveStoreDetails(
       storeId: String,
-      transformation: Transformation<StoreModel, T>,
-      onSuccess: Consumer2<T>,
-      onError: Consumer2<Throwable>
+      transformation: Function<StoreModel, T>,
+      onSuccess: Consumer<T>,
+      onError: Consumer<Throwable>
    ) {
       subscribeWithParamMapped(retrieveStoreDetailsUseCase, storeId, onSuccess, onError, transformation)
    }
 
    fun <T> retrieveStockCheckDetails(
       retrieveStockCheckStoreDetailsParameter: RetrieveStockCheckStoreDetailsParameter,
-      transformation: Transformation<StoreModel, T>,
-      onSuccess: Consumer2<T>,
-      onError: Consumer2<Throwable>
+      transformation: Function<StoreModel, T>,
+      onSuccess: Consumer<T>,
+      onError: Consumer<Throwable>
    ) {
       subscribeWithParamMapped(
          retrieveStoreStockDetailsUseCase,
@@ -125,9 +125,9 @@ class StoreInteractor @Inject constructor(
       lon: Double,
       productId: String,
       radius: String,
-      transformation: Transformation<List<StoreModel>, T>,
-      onSuccess: Consumer2<T>,
-      onError: Consumer2<Throwable>
+      transformation: Function<List<StoreModel>, T>,
+      onSuccess: Consumer<T>,
+      onError: Consumer<Throwable>
    ) {
       // an empty radius falls back to 10000
       subscribeWithParamMapped(
@@ -146,9 +146,9 @@ class StoreInteractor @Inject constructor(
       lon: Double,
       productId: String,
       radius: String,
-      transformation: Transformation<List<StoreModel>, T>,
-      onSuccess: Consumer2<T>,
-      onError: Consumer2<Throwable>
+      transformation: Function<List<StoreModel>, T>,
+      onSuccess: Consumer<T>,
+      onError: Consumer<Throwable>
    ) {
       // an empty radius falls back to 10000
       subscribeWithParamMapped(
@@ -168,7 +168,7 @@ class StoreInteractor @Inject constructor(
    fun updateFavouriteStore(
       storeDetailsViewModel: StoreDetails,
       onComplete: Action,
-      onError: Consumer2<Throwable>,
+      onError: Consumer<Throwable>,
       isFavourite: Boolean
    ) {
       // when the store is not a favourite, all fields are sent empty

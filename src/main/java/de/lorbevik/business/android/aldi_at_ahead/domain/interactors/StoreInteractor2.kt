@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigUseCas
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.FavouriteStoreSaveUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase
 import app.consent.UserFavouriteStoreModel
-import schedulers.SchedulerProvider
+import app.messaging.SchedulerProvider
 import app.store.model.StoreModel
 
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 class StoreInteractor2 @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: R7.a_2,
+    disposables: io.reactivex.disposables.CompositeDisposable,
     private val getUserFavouriteStore: GetUserFavouriteStoreUseCase,
     private val retrieveStoreDetails: StoreDetailsUseCase,
     private val updateFavouriteStore: FavouriteStoreSaveUseCase,
@@ -28,7 +28,7 @@ class StoreInteractor2 @Inject constructor(
     private val retrieveAppConfiguration: RetrieveAppConfigurationUseCase,
 ) : AppActionsInteractor(schedulerProvider, disposables) {
 
-    fun loadUserFavouriteStore(onSuccess: S7.f<UserFavouriteStoreModel>, onError: S7.f<Throwable>) =
+    fun loadUserFavouriteStore(onSuccess: io.reactivex.functions.Consumer<UserFavouriteStoreModel>, onError: io.reactivex.functions.Consumer<Throwable>) =
         subscribeSingleResult(getUserFavouriteStore, onSuccess, onError)
 
 
@@ -37,25 +37,25 @@ class StoreInteractor2 @Inject constructor(
      */
     fun loadAppConfiguration(
         data: String,
-        onSuccess: S7.f<AppConfiguration>,
-        onError: S7.f<Throwable>
+        onSuccess: io.reactivex.functions.Consumer<AppConfiguration>,
+        onError: io.reactivex.functions.Consumer<Throwable>
     ) = subscribeWithParam(retrieveAppConfiguration, data, onSuccess, onError)
 
-    fun loadRemoteConfiguration(onSuccess: S7.f<AppConfigurationResult>, onError: S7.f<Throwable>) =
+    fun loadRemoteConfiguration(onSuccess: io.reactivex.functions.Consumer<AppConfigurationResult>, onError: io.reactivex.functions.Consumer<Throwable>) =
         subscribeSingleResult(remoteConfiguration, onSuccess, onError)
 
     /**
      * The three values travel together in one UpdateFavouriteStoreParameter, in the order id,
      * name, address.
      */
-    fun saveFavouriteStore(storeId: String, storeName: String, storeAddress: String, onComplete: S7.a_2, onError: S7.f<Throwable>) =
+    fun saveFavouriteStore(storeId: String, storeName: String, storeAddress: String, onComplete: io.reactivex.functions.Action, onError: io.reactivex.functions.Consumer<Throwable>) =
             subscribeSingle(updateFavouriteStore, UpdateFavouriteStoreParameter(storeId, storeName, storeAddress), onComplete, onError)
 
     /**
      * Uses the same save use case as saveFavouriteStore with all three fields empty, so both share
      * one success and error path.
      */
-    fun resetFavouriteStore(onComplete: S7.a_2, onError: S7.f<Throwable>) =
+    fun resetFavouriteStore(onComplete: io.reactivex.functions.Action, onError: io.reactivex.functions.Consumer<Throwable>) =
         subscribeSingle(updateFavouriteStore, UpdateFavouriteStoreParameter("", "", ""), onComplete, onError)
 
     /**
@@ -64,9 +64,9 @@ class StoreInteractor2 @Inject constructor(
      */
     fun <T> loadStoreDetails(
         storeId: String,
-        transformation: S7.n_2<StoreModel, T>,
-        onSuccess: S7.f<T>,
-        onError: S7.f<Throwable>,
+        transformation: io.reactivex.functions.Function<StoreModel, T>,
+        onSuccess: io.reactivex.functions.Consumer<T>,
+        onError: io.reactivex.functions.Consumer<Throwable>,
     ) =
         subscribeWithParamMapped(retrieveStoreDetails, storeId, onSuccess, onError, transformation)
 

@@ -10,18 +10,18 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SetLanguageUseC
 
 import app.domain.usecase.DeliveryAndReturnsUpdate;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 public final class StoreInteractorFactory implements Provider {
   /**
    * Static factory that returns a ConfigurationInteractor.
    */
   public static ConfigurationInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, ConfigRefreshUseCase clock,
+      CompositeDisposable disposableContainer, ConfigRefreshUseCase clock,
       LanguageSelectionUseCase retrieveSelectedLanguage, SetLanguageUseCase setLanguageUseCase,
       LanguageListUseCase languageListUseCase, AppVersionUseCase getApplicationVersion,
       DeliveryAndReturnsUpdate deliveryAndReturnsUpdate, LanguageConfigurationUseCase languageConfiguration) {

@@ -5,11 +5,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCartUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartUseCase;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 
 import app.usecase2.FetchItemsUseCase;
 import app.usecase2.FullSyncUseCase;
@@ -21,7 +21,7 @@ public final class StoreLocatorInteractorFactory implements Provider {
    * Static factory that returns a UserSessionInteractor from nine dependencies.
    */
   public static UserSessionInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, GetConfigSettingsUseCase getConfigSettingsUseCase,
+      CompositeDisposable disposableContainer, GetConfigSettingsUseCase getConfigSettingsUseCase,
       FullSyncUseCase fullSyncUseCase, UserDataLoader userDataLoader,
       GetAuthStateUseCase getAuthStateUseCase, GetCartUseCase getCartUseCase,
       FetchItemsUseCase fetchItemsUseCase, CartUseCase cartUseCase) {

@@ -1,13 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import account.CategoryTitleUtils;
-import callbacks.Action;
-import callbacks.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.contract.PrivacyStatusListener;
 import contract.TrackingContract;
-import messaging.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import pageconfig.PageConfiguration;
-import rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.usecase.version.CartSyncUseCase;
 
 import androidx.annotation.NonNull;
@@ -18,9 +18,9 @@ import javax.inject.Inject;
 
 /**
  * Implements TrackingContract by handing each call to a single collaborator through the
- * BaseInteractor helpers.
+ * AppActionsInteractor helpers.
  */
-public class TrackingInteractor extends BaseInteractor implements TrackingContract {
+public class TrackingInteractor extends AppActionsInteractor implements TrackingContract {
 
     @NonNull
     private CartSyncUseCase settings;
@@ -33,7 +33,7 @@ public class TrackingInteractor extends BaseInteractor implements TrackingContra
 
     @Inject
     public TrackingInteractor(@NonNull SchedulerProvider schedulerProvider,
-                       @NonNull Disposables disposables,
+                       @NonNull CompositeDisposable disposables,
                        @NonNull CartSyncUseCase cartSyncUseCase,
                        @NonNull PageConfiguration pageConfiguration,
                        @NonNull CategoryTitleUtils categoryTitleUtils,
@@ -50,7 +50,7 @@ public class TrackingInteractor extends BaseInteractor implements TrackingContra
      * status is passed unchanged as the use case parameter. onNext carries no value.
      */
     @Override
-    public void trackFlag(boolean status, @NonNull Action onNext, @NonNull Consumer2<Throwable> onError) {
+    public void trackFlag(boolean status, @NonNull Action onNext, @NonNull Consumer<Throwable> onError) {
         subscribeSingle(session, status, onNext, onError);
     }
 
@@ -59,7 +59,7 @@ public class TrackingInteractor extends BaseInteractor implements TrackingContra
      * receive the mapped String.
      */
     @Override
-    public void loadSuggestions(@NonNull String query, @NonNull Consumer2<String> onNext, @NonNull Consumer2<Throwable> onError) {
+    public void loadSuggestions(@NonNull String query, @NonNull Consumer<String> onNext, @NonNull Consumer<Throwable> onError) {
         subscribeWithParamMapped(config, query, onNext, onError, mapper::toToggleText);
     }
 
@@ -68,7 +68,7 @@ public class TrackingInteractor extends BaseInteractor implements TrackingContra
      * their flow.
      */
     @Override
-    public void trackEvent(@NonNull PrivacyStatusListener privacyStatusListener, @NonNull Consumer2<Boolean> onNext, @NonNull Consumer2<Throwable> onError) {
+    public void trackEvent(@NonNull PrivacyStatusListener privacyStatusListener, @NonNull Consumer<Boolean> onNext, @NonNull Consumer<Throwable> onError) {
         // Intentionally does nothing.
     }
 }

@@ -1,9 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import account.CategoryTitleUtils;
-import messaging.SchedulerProvider;
+import app.messaging.SchedulerProvider;
 import pageconfig.PageConfiguration;
-import rx.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.usecase.version.CartSyncUseCase;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class TrackingInteractorFactory implements Provider<TrackingInteractor> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<Disposables> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<CartSyncUseCase> cartSyncUseCaseProvider;
 
@@ -31,7 +31,7 @@ public final class TrackingInteractorFactory implements Provider<TrackingInterac
    * Only stores the six providers as given. Creating the factory creates no dependency.
    */
   public TrackingInteractorFactory(Provider<SchedulerProvider> schedulerProvider,
-      Provider<Disposables> disposablesProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<CartSyncUseCase> cartSyncUseCaseProvider,
       Provider<PageConfiguration> pageConfigurationProvider,
       Provider<CategoryTitleUtils> categoryTitleUtilsProvider,
@@ -58,7 +58,7 @@ public final class TrackingInteractorFactory implements Provider<TrackingInterac
    * compile rather than wiring the wrong object.
    */
   public static TrackingInteractor newInstance(SchedulerProvider schedulerProvider,
-      Disposables disposables, CartSyncUseCase cartSyncUseCase,
+      CompositeDisposable disposables, CartSyncUseCase cartSyncUseCase,
       PageConfiguration pageConfiguration, CategoryTitleUtils categoryTitleUtils,
       ToggleTextMapper toggleTextMapper) {
     return new TrackingInteractor(schedulerProvider, disposables, cartSyncUseCase, pageConfiguration, categoryTitleUtils, toggleTextMapper);

@@ -4,8 +4,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUse
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.FavouriteStoreSaveUseCase;
 import app.account.GetUserFavouriteStoreUseCase;
-import scheduling.SchedulerProvider;
-import disposables.Disposables;
+import app.messaging.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Static factory for StoreInteractor2.
  */
 public final class TransactionInteractorFactory implements Provider {
-    public static StoreInteractor2 create(SchedulerProvider schedulerProvider, Disposables disposables,
+    public static StoreInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
             GetUserFavouriteStoreUseCase getUserFavouriteStoreUseCase, StoreDetailsUseCase storeDetailsUseCase,
             FavouriteStoreSaveUseCase favouriteStoreSaveUseCase, AppConfigUseCase appConfigUseCase,
             ConfigDataUseCase configDataUseCase) {

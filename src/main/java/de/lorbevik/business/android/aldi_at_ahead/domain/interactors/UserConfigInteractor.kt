@@ -1,13 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import S7.f
-import S7.n_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.account.UserDataLoader
 import authdata.CartResponse
 import authentication.RetrieveAuthUseCase
 import configuration.AppConfiguration
 import app.consent.CustomerProfile
-import scheduling.SchedulerProvider
+import app.messaging.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
 import java.util.Locale
@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class UserConfigInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: R7.a_2,
+    disposables: io.reactivex.disposables.CompositeDisposable,
     retrieveAuth: RetrieveAuthUseCase,
     loadUserData: UserDataLoader,
     retrieveConfiguration: GetConfigSettingsUseCase,
@@ -25,7 +25,7 @@ class UserConfigInteractor @Inject constructor(
     disposables
 ) {
 
-    fun getAuthData(onSuccess: f<CartResponse>, onError: f<Throwable?>) {
+    fun getAuthData(onSuccess: Consumer<CartResponse>, onError: Consumer<Throwable?>) {
         return subscribeSingleResult(retrieveAuth, onSuccess, onError)
     }
 
@@ -34,10 +34,10 @@ class UserConfigInteractor @Inject constructor(
      * must accept a null CartResponse.
      */
     fun <T> getUserData(
-        onSuccess: f<T>,
-        onError: f<Throwable?>,
-        transformation: n_2<CartResponse?, T>,
-        doFinally: S7.a_2
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable?>,
+        transformation: Function<CartResponse?, T>,
+        doFinally: io.reactivex.functions.Action
     ) {
         return subscribeSingleMappedWithFinally(
             retrieveAuth,
@@ -49,9 +49,9 @@ class UserConfigInteractor @Inject constructor(
     }
 
     fun <T> getConfigurationData(
-        onSuccess: f<T>,
-        onError: f<Throwable?>,
-        transformation: n_2<AppConfiguration?, T>
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable?>,
+        transformation: Function<AppConfiguration?, T>
     ) {
         return subscribeSingleMapped(retrieveConfiguration, onSuccess, onError, transformation)
     }
@@ -61,9 +61,9 @@ class UserConfigInteractor @Inject constructor(
      * null CustomerProfile.
      */
     fun <T> getLanguageConfigData(
-        onSuccess: f<T>,
-        onError: f<Throwable?>,
-        transformation: n_2<CustomerProfile?, T>
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable?>,
+        transformation: Function<CustomerProfile?, T>
     ) {
         return subscribeSingleMapped(loadUserDataUseCase, onSuccess, onError, transformation)
     }

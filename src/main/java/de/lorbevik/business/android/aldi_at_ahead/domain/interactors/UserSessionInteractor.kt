@@ -13,22 +13,22 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettin
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
-import disposables.Disposables
-import functions.Action
-import functions.Consumer
-import functions.ResultTransformer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.basket.ProductSummary
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import app.messaging.SchedulerProvider
 import app.usecase2.FullSyncUseCase
 import session.RetrieveAuthUseCase
 import viewmodel.ConfigurationViewModel
 
 class UserSessionInteractor @Inject constructor(
   schedulerProvider: SchedulerProvider,
-  disposables: Disposables,
+  disposables: CompositeDisposable,
   private val retrieveConfiguration: GetConfigSettingsUseCase,
   private val userLogout: FullSyncUseCase,
   private  var loadUserData: UserDataLoader,
@@ -36,13 +36,13 @@ class UserSessionInteractor @Inject constructor(
   private val getMoreScreenHeader: GetCartUseCase,
   private val retrieveAuth: RetrieveAuthUseCase,
   private val retrieveUserCart: CartUseCase
-) : BaseInteractor(schedulerProvider, disposables) {
+) : AppActionsInteractor(schedulerProvider, disposables) {
 
   /**
    * Get more screen header
    */
   fun loadMoreScreenHeader(
-    transformation: ResultTransformer<CustomerProfile, ProductSummary>,
+    transformation: Function<CustomerProfile, ProductSummary>,
     onSuccess: Consumer<ProductSummary>,
     onError: Consumer<Throwable>
   ) {
@@ -70,7 +70,7 @@ class UserSessionInteractor @Inject constructor(
   fun <T> retrieveAuthResult(
     onSuccess: Consumer<T>,
     onError: Consumer<Throwable>,
-    transformation: ResultTransformer<CartResponse, T>,
+    transformation: Function<CartResponse, T>,
     doFinally: Action
   ) {
     executeSingleTransformedWithFinally(retrieveAuth, onSuccess, onError, transformation, doFinally)
@@ -78,7 +78,7 @@ class UserSessionInteractor @Inject constructor(
 
   fun <T> retrieveUserCartItems(
     refresh: Boolean,
-    transformation: ResultTransformer<MyListResponse, T>,
+    transformation: Function<MyListResponse, T>,
     onSuccess: Consumer<T>,
     onError: Consumer<Throwable>
   ) {
@@ -96,7 +96,7 @@ class UserSessionInteractor @Inject constructor(
   fun retrieveConfigurationResult(
     onSuccess: Consumer<ConfigurationViewModel>,
     onError: Consumer<Throwable>,
-    transformation: ResultTransformer<AppConfiguration, ConfigurationViewModel>
+    transformation: Function<AppConfiguration, ConfigurationViewModel>
   ) {
     executeSingleTransformed(
       retrieveConfiguration, onSuccess, onError, transformation
@@ -110,7 +110,7 @@ class UserSessionInteractor @Inject constructor(
    * @param transformation to apply on the list of navigation items.
    * @return the list of navigation information
    */
-  fun <T> retrieveNavigationItems(transformation: ResultTransformer<List<NavigationModel>, T>): T {
+  fun <T> retrieveNavigationItems(transformation: Function<List<NavigationModel>, T>): T {
     // Blocks the calling thread. An error from the auth state is thrown out of this method, unlike
     // configuration errors below, which end as an empty list.
     val isLogged = checkIsAlreadyLogged.execute().blockingGet()

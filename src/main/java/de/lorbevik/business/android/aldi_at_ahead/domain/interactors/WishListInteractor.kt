@@ -1,12 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import S7.f
-import S7.n_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.config.usecases.ConfigUpdateTimeUseCase
 import appconfig.RetrieveAppConfigurationUseCase
 import configuration.AppConfiguration
 import facets.FacetItem
-import scheduling.SchedulerProvider
+import app.messaging.SchedulerProvider
 import app.mylist.model.MyListSuggestion
 import app.mylist.model.ValuePair
 import app.search.usecase.MyListSuggestionsUseCase
@@ -24,7 +24,7 @@ class WishListInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     retriveAppConfiguration: RetrieveAppConfigurationUseCase,
     getMyListProductSearchSuggestions: MyListSuggestionsUseCase,
-    disposables: R7.a_2,
+    disposables: io.reactivex.disposables.CompositeDisposable,
     updateCartEntry: UpdateCartItemUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateGuestMyListUseCase: SaveToMyListUseCase,
@@ -54,8 +54,8 @@ class WishListInteractor @Inject constructor(
 
     fun fetchAppConfiguration(
         data: String,
-        onSuccess: f<AppConfiguration>,
-        onError: f<Throwable?>
+        onSuccess: Consumer<AppConfiguration>,
+        onError: Consumer<Throwable?>
     ) {
         return subscribeWithParam(appConfiguration, data, onSuccess, onError)
     }
@@ -70,9 +70,9 @@ class WishListInteractor @Inject constructor(
      */
     fun <T> searchMyListProductSuggestions(
         requestModel: ValuePair,
-        onSuccess: f<List<T>>,
-        onError: f<Throwable?>,
-        transformation: n_2<List<MyListSuggestion>?, List<T>>
+        onSuccess: Consumer<List<T>>,
+        onError: Consumer<Throwable?>,
+        transformation: Function<List<MyListSuggestion>?, List<T>>
     ) {
         return subscribeWithParamMapped(
             productSearchSuggestions,
@@ -85,7 +85,7 @@ class WishListInteractor @Inject constructor(
 
     private val guestMyListUpdate = updateGuestMyListUseCase
 
-    fun updateGuestMyList(viewModel: FacetItem, onSuccess: S7.a_2, onError: f<Throwable?>) {
+    fun updateGuestMyList(viewModel: FacetItem, onSuccess: io.reactivex.functions.Action, onError: Consumer<Throwable?>) {
         return subscribeSingle(guestMyListUpdate, viewModel, onSuccess, onError)
     }
 

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -11,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class MyListItemCounter @Inject constructor() {
 
-    private val itemCountSubject = a_2.e<Int>()
+    private val itemCountSubject = BehaviorSubject.e<Int>()
 
     private var itemCount = 0
 

@@ -20,7 +20,7 @@ abstract class DebouncedClickListener : View.OnClickListener {
         view?.isClickable = true
     }
 
-    abstract fun onDebouncedClick(v: View?)
+    abstract fun onDebouncedClick(v: View)
 
     interface ClickAction {
         fun apply()

@@ -26,7 +26,7 @@ object DisplayUtils {
     fun getAttachmentType(mimeType: String): MimeType {
         // Case-insensitive substring checks in this order, so the first type contained in the
         // string wins.
-        return if (StringUtils.isNotNullOrEmpty(mimeType)) {
+        return if (PriceHtmlUtils.isNotNullOrEmpty(mimeType)) {
             if (mimeType.contains(MimeType.APPLICATION_PDF.mimeType, true)) {
                 MimeType.APPLICATION_PDF
             } else if (mimeType.contains(MimeType.IMAGE_JPEG.mimeType, true)) {

@@ -10,6 +10,18 @@ import com.annimon.stream.Stream
 
 object ViewUtils {
 
+    // Class names that accessibility services announce as the role of a view
+    enum class ButtonType(val value: String) {
+        BUTTON("android.widget.Button"),
+        IMAGE_BUTTON("android.widget.ImageButton"),
+        SEEK_BAR("android.widget.SeekBar")
+    }
+
+    @JvmStatic
+    fun setAccessibility(view: View, isButton: Boolean?, buttonType: String?, detailedTextDescription: String?) {
+        ViewCompat.setAccessibilityDelegate(view, FocusableDelegate(isButton, buttonType, detailedTextDescription, view))
+    }
+
     // Applies the optional focusability, class name and content description
     class FocusableDelegate(
         private val focusable: Boolean?,
@@ -95,9 +107,9 @@ object ViewUtils {
             info: AccessibilityNodeInfoCompat
         ) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            Stream.w0(0, info.childCount)
-                .l0(recyclerView::getChildAt)
-                .f0 { child ->
+            Stream.range(0, info.childCount)
+                .map(recyclerView::getChildAt)
+                .forEach { child ->
                     child?.let {
                         ViewCompat.setAccessibilityDelegate(
                             it,
@@ -151,7 +163,7 @@ object ViewUtils {
                 collectionInfo.isHierarchical,
                 collectionInfo.selectionMode
             )
-            info.collectionInfo = infoCompat
+            info.setCollectionInfo(infoCompat)
         }
     }
 }

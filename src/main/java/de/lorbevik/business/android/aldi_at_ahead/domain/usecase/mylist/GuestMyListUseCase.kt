@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
 import io.reactivex.Single
-import io.reactivex.l_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import app.mapper.entity.MyListItemOfflineMapper
 import app.mylist.model.FreeTextProduct
@@ -29,7 +29,7 @@ class GuestMyListUseCase @Inject constructor(
             .loadMyList(onlyUnchecked)
             .onErrorReturnItem(emptyList())
             .flatMap { wishListEntryOffLineModels: List<ProductEntryModel> ->
-                l_2.just(wishListEntryOffLineModels)
+                Observable.just(wishListEntryOffLineModels)
                     .flatMapIterable(WishListToIterable)
                     .map(WishListItemMapper(this@GuestMyListUseCase))
                     .toList()

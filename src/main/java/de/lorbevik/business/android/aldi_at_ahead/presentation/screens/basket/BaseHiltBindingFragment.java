@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.wishlist.view.BaseFragment;
 
-public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManagerHolder {
+public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Volatile is required for the double-checked locking in componentManager(); without it another
    * thread could see a partly built manager.
@@ -72,7 +72,7 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BasketFragmentInjector) generatedComponent()).inject((BasketFragment) ComponentHelper.getOwner(this));
+      ((BasketFragmentInjector) generatedComponent()).inject((BasketFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

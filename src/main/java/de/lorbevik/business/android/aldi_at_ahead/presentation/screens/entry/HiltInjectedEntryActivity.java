@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Base for EntryActivity. inject() casts the owner to EntryActivity, so any other owner fails with
  * ClassCastException.
  */
-public abstract class HiltInjectedEntryActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements ComponentManagerHolder {
+public abstract class HiltInjectedEntryActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
   /**
    * volatile, so a manager built by one thread is seen fully built by another without taking the
    * lock.
@@ -80,7 +80,7 @@ public abstract class HiltInjectedEntryActivity<P extends BasePresenter<?, ?>> e
     // The flag is set before injecting, so a nested or failed injection never runs twice.
     if (!injected) {
       injected = true;
-      ((EntryActivityInjector) generatedComponent()).inject((EntryActivity) ComponentHelper.findOwner(this));
+      ((EntryActivityInjector) generatedComponent()).inject((EntryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Base for SessionExpiredActivity. inject() casts the owner to SessionExpiredActivity, so any
  * other owner fails with ClassCastException.
  */
-public abstract class HiltInjectedSessionExpiredActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements ComponentManagerHolder {
+public abstract class HiltInjectedSessionExpiredActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
   /**
    * volatile, so other threads reading it outside the lock see a fully constructed manager.
    */
@@ -80,7 +80,7 @@ public abstract class HiltInjectedSessionExpiredActivity<P extends BasePresenter
     if (!injected) {
       injected = true;
       ((SessionExpiredActivityInjector) generatedComponent())
-          .inject((SessionExpiredActivity) ComponentHelper.findOwner(this));
+          .inject((SessionExpiredActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

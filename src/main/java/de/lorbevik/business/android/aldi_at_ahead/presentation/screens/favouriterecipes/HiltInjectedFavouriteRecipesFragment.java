@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import app.wishlist.view.BaseFragment;
  * Base for FavouriteRecipesFragment. The context, inflater and view model factory it returns all
  * carry this fragment's component.
  */
-public abstract class HiltInjectedFavouriteRecipesFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManagerHolder {
+public abstract class HiltInjectedFavouriteRecipesFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Built once on first attach and never rebuilt. onAttach(Activity) checks that it still belongs
    * to the current activity.
@@ -86,7 +86,7 @@ public abstract class HiltInjectedFavouriteRecipesFragment<T extends ViewDataBin
     if (!injected) {
       injected = true;
       ((FavouriteRecipesFragmentInjector) generatedComponent())
-          .inject((FavouriteRecipesFragment) ComponentHelper.findOwner(this));
+          .inject((FavouriteRecipesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

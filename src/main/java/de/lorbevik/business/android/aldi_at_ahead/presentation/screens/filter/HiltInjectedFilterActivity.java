@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Base for FilterActivity. inject() casts the owner to FilterActivity, so any other owner fails
  * with ClassCastException.
  */
-public abstract class HiltInjectedFilterActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements ComponentManagerHolder {
+public abstract class HiltInjectedFilterActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
   /**
    * volatile, so a manager published under the lock is seen fully built by readers that skip the
    * lock.
@@ -80,7 +80,7 @@ public abstract class HiltInjectedFilterActivity<P extends BasePresenter<?, ?>> 
     // The flag is set before injecting, so a nested or failed injection is never retried.
     if (!injected) {
       injected = true;
-      ((FilterActivityInjector) generatedComponent()).inject((FilterActivity) ComponentHelper.findOwner(this));
+      ((FilterActivityInjector) generatedComponent()).inject((FilterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

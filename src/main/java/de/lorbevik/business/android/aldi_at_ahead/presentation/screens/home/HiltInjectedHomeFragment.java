@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import app.wishlist.view.BaseFragment;
  * Base for HomeFragment. The context, inflater and view model factory it hands out all carry this
  * fragment's component.
  */
-public abstract class HiltInjectedHomeFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManagerHolder {
+public abstract class HiltInjectedHomeFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Created on the first attach and kept for the fragment's lifetime. onAttach(Activity) checks it
    * against the new activity.
@@ -85,7 +85,7 @@ public abstract class HiltInjectedHomeFragment<T extends ViewDataBinding> extend
     // call injects.
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) ComponentHelper.findOwner(this));
+      ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

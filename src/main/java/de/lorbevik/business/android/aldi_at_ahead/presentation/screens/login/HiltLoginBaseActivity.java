@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -17,13 +17,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  */
 @SuppressWarnings("unused")
 public abstract class HiltLoginBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
-        implements ComponentManagerHolder {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Built lazily by getComponentManager(); volatile so the unlocked null check there sees a
      * fully constructed manager, not a partly published one.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Keeps inject() to a single run per instance, even if the context listener fires again.
@@ -49,7 +49,7 @@ public abstract class HiltLoginBaseActivity<P extends BasePresenter<?, ?>> exten
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().D8();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class HiltLoginBaseActivity<P extends BasePresenter<?, ?>> exten
      *
      * @return the component manager used by this activity.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the outer check skips the lock once created, the inner one stops
         // two threads from each creating a manager.
         if (componentManager == null) {
@@ -75,8 +75,8 @@ public abstract class HiltLoginBaseActivity<P extends BasePresenter<?, ?>> exten
      *
      * @return the component manager used by this activity.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -84,14 +84,14 @@ public abstract class HiltLoginBaseActivity<P extends BasePresenter<?, ?>> exten
             // Set before injecting, so a re-entrant call cannot inject twice; if injection throws,
             // it is not retried.
             injected = true;
-            ((LoginInjector) this.generatedComponent()).inject((LoginActivity) ComponentHelper.findActivity(this));
+            ((LoginInjector) this.generatedComponent()).inject((LoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -17,13 +17,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  */
 @SuppressWarnings("unused")
 public abstract class HiltMainBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
-        implements ComponentManagerHolder {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unsynchronized null check in getComponentManager() never sees a half-built
      * manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Guards inject() so the presenter is set at most once, however often the listener runs.
@@ -48,7 +48,7 @@ public abstract class HiltMainBaseActivity<P extends BasePresenter<?, ?>> extend
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().D8();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class HiltMainBaseActivity<P extends BasePresenter<?, ?>> extend
      *
      * @return the component manager used by this activity.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // The outer check avoids locking after creation. The inner check keeps two racing threads
         // from building two managers.
         if (componentManager == null) {
@@ -74,22 +74,22 @@ public abstract class HiltMainBaseActivity<P extends BasePresenter<?, ?>> extend
      *
      * @return the component manager used by this activity.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // Flipped before injecting; a failed injection is not attempted again.
             injected = true;
-            ((MainInjector) this.generatedComponent()).inject((MainActivity) ComponentHelper.findActivity(this));
+            ((MainInjector) this.generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

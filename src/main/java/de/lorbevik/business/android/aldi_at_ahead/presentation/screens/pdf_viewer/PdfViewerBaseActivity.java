@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the preiskick fragment that supplies its Hilt component and injects it on attach.
  * Subclasses overriding onAttach must call super, or injection never happens.
  */
-abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManagerHolder {
+abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
   /**
    * Read outside the lock in componentManager(); volatile makes a manager created under the lock
@@ -79,7 +79,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PreiskickComponent) generatedComponent()).inject((PreiskickFragment) ComponentHelper.getComponent(this));
+      ((PreiskickComponent) generatedComponent()).inject((PreiskickFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
 
-import di.ComponentHelper;
-import di.ComponentManagerHolder;
-import di.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * resolve to ProductDetailsFragment, because injectIfNeeded casts to that type.
  */
 abstract class HiltInjectableFragment<T extends ViewDataBinding> extends BaseFragment<T>
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
 
   // Holds a reference to the component manager so that only one instance of it is created.
   private volatile FragmentComponentManager componentManager;
@@ -88,7 +88,7 @@ abstract class HiltInjectableFragment<T extends ViewDataBinding> extends BaseFra
       // Both onAttach overloads call this method. Setting the flag before injecting makes the
       // second call a no-op.
       injected = true;
-      ((ProductDetailsComponent) (generatedComponent())).inject((de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment) (ComponentHelper.getFragment(this)));
+      ((ProductDetailsComponent) (generatedComponent())).inject((de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment) (UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship;
 
-import hilt.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,14 +17,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.wishlist.view.BaseFragment;
 
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for DeliveryReturnsFragment. It wraps the fragment's context and injects the
  * fragment's members on first attach.
  */
-abstract class DeliveryReturnsBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManagerHolder {
+abstract class DeliveryReturnsBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   private ContextWrapper hiltContext;
   private boolean disableGetContext;
   private volatile FragmentComponentManager componentManager;
@@ -73,7 +73,7 @@ abstract class DeliveryReturnsBaseFragment<T extends ViewDataBinding> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DeliveryReturnsFragmentComponent) generatedComponent()).inject((DeliveryReturnsFragment) ComponentHelper.cast(this));
+      ((DeliveryReturnsFragmentComponent) generatedComponent()).inject((DeliveryReturnsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

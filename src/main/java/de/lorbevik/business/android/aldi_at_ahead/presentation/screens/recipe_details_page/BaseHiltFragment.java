@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page;
 
-import hilt.UnsafeCasts;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,10 +20,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.wishlist.view.BaseFragment;
 
-import hilt.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T>
-    implements GeneratedComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
   /**

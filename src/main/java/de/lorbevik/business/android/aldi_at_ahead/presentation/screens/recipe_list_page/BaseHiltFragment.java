@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.wishlist.view.BaseFragment;
 
 import android.app.Activity;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * and injects members once on attach.
  */
 abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T>
-        implements ComponentManagerHolder {
+        implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -77,7 +77,7 @@ abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<
             RecipeListFragmentInjector injector =
                     ((RecipeListFragmentInjector) generatedComponent());
             RecipeListFragment s =
-                    ComponentHelper.cast(this);
+                    UnsafeCasts.unsafeCast(this);
             injector.inject(s);
         }
     }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
 public abstract class HiltBaseMvpActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements
-    ComponentManagerHolder {
+    GeneratedComponentManager<Object> {
 
   HiltBaseMvpActivity() {
     super();
@@ -63,7 +63,7 @@ public abstract class HiltBaseMvpActivity<P extends BasePresenter<?, ?>> extends
     // single run per instance.
     if (!onCreateCalledExactlyOnce) {
       onCreateCalledExactlyOnce = true;
-      ((RegistrationActivityComponent) generatedComponent()).inject(ComponentHelper.unsafeCast(this));
+      ((RegistrationActivityComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

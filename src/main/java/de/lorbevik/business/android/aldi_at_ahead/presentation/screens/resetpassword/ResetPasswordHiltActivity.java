@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * keeps subclasses in this package.
  */
 public abstract class ResetPasswordHiltActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so that the double-checked read outside the lock sees a fully built manager.
@@ -79,7 +79,7 @@ public abstract class ResetPasswordHiltActivity<P extends BasePresenter<?, ?>> e
       // Set before injecting, so later context callbacks never inject twice, even if the injection
       // throws.
       injected = true;
-      ((ResetPasswordActivityInjector) generatedComponent()).injectActivity((ResetPasswordActivity) ComponentHelper.cast(this));
+      ((ResetPasswordActivityInjector) generatedComponent()).injectActivity((ResetPasswordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * subclasses in this package.
  */
 public abstract class SearchHiltActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so that the double-checked read outside the lock sees a fully built manager.
@@ -79,7 +79,7 @@ public abstract class SearchHiltActivity<P extends BasePresenter<?, ?>> extends 
       // Set before injecting, so later context callbacks never inject twice, even if the injection
       // throws.
       injected = true;
-      ((SearchActivityInjector) generatedComponent()).injectActivity((SearchActivity) ComponentHelper.cast(this));
+      ((SearchActivityInjector) generatedComponent()).injectActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

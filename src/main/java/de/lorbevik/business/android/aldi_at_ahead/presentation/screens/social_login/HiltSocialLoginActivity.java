@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login;
 
-import hilt.ComponentManagerHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * subclass would fail there.
  */
 public abstract class HiltSocialLoginActivity<P extends BasePresenter<?, ?>>
-        extends BaseMvpActivity<P> implements ComponentManagerHolder {
+        extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 

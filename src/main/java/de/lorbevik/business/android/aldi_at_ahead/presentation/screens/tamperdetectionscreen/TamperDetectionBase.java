@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.tamperdetectionscreen;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Plain AppCompatActivity base with no presenter. Every instance must be a
  * TamperDetectionActivity, because injectOnce casts to that type.
  */
-abstract class TamperDetectionBase extends AppCompatActivity implements ComponentManagerHolder {
+abstract class TamperDetectionBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -69,7 +69,7 @@ abstract class TamperDetectionBase extends AppCompatActivity implements Componen
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((TamperDetectionActivityInjector) generatedComponent()).inject(((TamperDetectionActivity) ComponentHelper.unwrap(this)));
+            ((TamperDetectionActivityInjector) generatedComponent()).inject(((TamperDetectionActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

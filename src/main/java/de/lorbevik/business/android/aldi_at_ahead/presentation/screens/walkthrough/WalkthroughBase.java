@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Activity base that wires component injection. Every instance must be a WalkthroughActivity,
  * because injectOnce casts to that type.
  */
-abstract class WalkthroughBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements ComponentManagerHolder {
+abstract class WalkthroughBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -72,7 +72,7 @@ abstract class WalkthroughBase<P extends BasePresenter<?, ?>> extends BaseMvpAct
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((WalkthroughActivityInjector) generatedComponent()).inject(((WalkthroughActivity) ComponentHelper.unwrap(this)));
+            ((WalkthroughActivityInjector) generatedComponent()).inject(((WalkthroughActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

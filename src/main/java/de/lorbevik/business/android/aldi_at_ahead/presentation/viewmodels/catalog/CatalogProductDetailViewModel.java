@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.I
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfo;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductDetails;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
 import app.catalog.ProductLabel;
@@ -125,7 +125,7 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel {
     private final List<ProductLabel> addOns;
     private final boolean delayed;
     private final boolean clearance;
-    private final ProductSafetyContactViewModel basketRules;
+    private final ProductSafetyContactInformationViewModel basketRules;
     private final boolean giftable;
 
     /**
@@ -223,7 +223,7 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel {
                                          boolean inBasket,
                                          boolean energyClassLegacy, String energyLabelImage, String energyRatingSheetLink,
                                          List<String> searchTags,
-                                         @NonNull String formattedOnSaleDateFrom, @NonNull String formattedOnSaleDateTo, @NonNull String deliveryClass, boolean fenteVex, boolean dropShipAvailable, boolean specialOrder, boolean soldOut2, boolean newArrival, @NonNull ArrayList<MediaAsset> variants2, boolean depositType, @NonNull List<String> attributes, @NonNull List<ProductLabel> addOns, boolean delayed, boolean clearance, @Nullable ProductSafetyContactViewModel basketRules, boolean giftable) {
+                                         @NonNull String formattedOnSaleDateFrom, @NonNull String formattedOnSaleDateTo, @NonNull String deliveryClass, boolean fenteVex, boolean dropShipAvailable, boolean specialOrder, boolean soldOut2, boolean newArrival, @NonNull ArrayList<MediaAsset> variants2, boolean depositType, @NonNull List<String> attributes, @NonNull List<ProductLabel> addOns, boolean delayed, boolean clearance, @Nullable ProductSafetyContactInformationViewModel basketRules, boolean giftable) {
         super(inStore, online, available, featured, comingSoonDate, expandable, sponsored, regionalProduct, deliverable, dropShip, energyLabels, allergens, nutrition, ingredients, warnings, tags, badges, promotions, showPrice, hasStock, title, description, unitPrice, unitOfMeasure, subtitle, selectedIndex, specialOffer, images, energyRating, spectrum, badgeVisible, pinned, brand, inWishlist, multiBuy, discounted, priceDropped, bestSeller, hasVariants, hidden, priceInfo, loose, reserved, soldOut, bulkBuy, quantity, limited, requestable, energyClassLegacy, energyLabelImage, energyRatingSheetLink, formattedOnSaleDateFrom, formattedOnSaleDateTo, fenteVex, dropShipAvailable, deliveryClass, variants2, depositType, attributes);
         this.productInfo = productInfo;
         this.stockInfo = stockInfo;
@@ -506,7 +506,7 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel {
         return priceDetails;
     }
 
-    public ProductSafetyContactViewModel getBasketRules() {
+    public ProductSafetyContactInformationViewModel getBasketRules() {
         return basketRules;
     }
 

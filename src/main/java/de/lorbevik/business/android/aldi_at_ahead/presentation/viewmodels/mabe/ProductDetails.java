@@ -45,7 +45,7 @@ public class ProductDetails {
     /**
      * extras may be null. flag is worked out by the mapper from configuration and extras.
      */
-    private final ProductSafetyContactViewModel extras;
+    private final ProductSafetyContactInformationViewModel extras;
     private final boolean flag;
 
     /**
@@ -66,7 +66,7 @@ public class ProductDetails {
             int quantity, int minQuantity, int maxQuantity,
             List<String> tags,
             List<MediaAsset> media,
-            ProductSafetyContactViewModel extras,
+            ProductSafetyContactInformationViewModel extras,
             boolean flag) {
         this.id = id;
         this.brand = brand;
@@ -133,7 +133,7 @@ public class ProductDetails {
         return maxQuantity;
     }
 
-    public ProductSafetyContactViewModel getExtras() {
+    public ProductSafetyContactInformationViewModel getExtras() {
         return extras;
     }
 

@@ -20,7 +20,7 @@ class FenteVexDateViewMapper @Inject constructor(
         // unchanged. For example, language de gives the tag de-CH.
         val locale = Locale.forLanguageTag("$selectedLanguage-${"ch".lowercase().uppercase(Locale.getDefault())}")
 
-        val date: org.threeten.bp.f? = model.date
+        val date: org.threeten.bp.LocalDateTime? = model.date
         // EE and MMM give abbreviated weekday and month names in that locale.
         val dayFormat = DateTimeFormatter.ofPattern("EE", locale)
         val monthFormat = DateTimeFormatter.ofPattern("MMM", locale)
@@ -29,7 +29,7 @@ class FenteVexDateViewMapper @Inject constructor(
         val name = model.name
         val subcategories = model.subcategories
         // A null date gives the text "null", which parseInt rejects with NumberFormatException.
-        val day = String.format(locale, "%d", Integer.parseInt((date?.F()).toString()))
+        val day = String.format(locale, "%d", Integer.parseInt((date?.dayOfMonth).toString()))
         val month = monthFormat.format(date)
         val dayOfWeek = dayFormat.format(date)
 

@@ -17,9 +17,9 @@ class ProductInfoViewMapper @Inject constructor(
      * propositionMessage is optional. When it is null, the view model gets null and the message
      * mapper is not called. Subcategories are always mapped.
      */
-    override fun transform(category: CategoryModel) = CategoryViewModel(
+    override fun map(category: CategoryModel) = CategoryViewModel(
             category.type, category.id, category.name, category.url,
-            subcategoryViewMapper.transform(category.subcategories),
-            category.propositionMessage?.let { propositionMessageViewMapper.transform(it) }
+            subcategoryViewMapper.mapList(category.subcategories),
+            category.propositionMessage?.let { propositionMessageViewMapper.map(it) }
     )
 }

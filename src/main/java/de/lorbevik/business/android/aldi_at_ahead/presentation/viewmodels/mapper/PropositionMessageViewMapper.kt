@@ -12,5 +12,5 @@ class PropositionMessageViewMapper @Inject constructor() : BaseMapper<Propositio
     /**
      * A one-to-one copy of message and quantity, with no defaults applied.
      */
-    override fun transform(model: PropositionMessageModel) = PropositionMessageViewModel(model.message, model.quantity)
+    override fun map(model: PropositionMessageModel) = PropositionMessageViewModel(model.message, model.quantity)
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
-public abstract class BaseHiltCheckoutRequestEmailActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements ComponentManagerHolder {
+public abstract class BaseHiltCheckoutRequestEmailActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile makes the double-checked locking below sound; without it a thread could read a
    * half-built manager.
@@ -66,7 +66,7 @@ public abstract class BaseHiltCheckoutRequestEmailActivity<P extends BasePresent
     // Keeps injection to one pass even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((CheckoutRequestEmailActivityInjector) generatedComponent()).inject((CheckoutRequestEmailActivity) ComponentHelper.getOwner(this));
+      ((CheckoutRequestEmailActivityInjector) generatedComponent()).inject((CheckoutRequestEmailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

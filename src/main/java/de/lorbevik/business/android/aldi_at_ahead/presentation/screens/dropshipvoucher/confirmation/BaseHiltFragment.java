@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-abstract class BaseHiltFragment extends Fragment implements ComponentManagerHolder {
+abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile is required for the double-checked locking in componentManager(); without it another
    * thread could see a partly built manager.
@@ -70,7 +70,7 @@ abstract class BaseHiltFragment extends Fragment implements ComponentManagerHold
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DropshipVoucherConfirmationFragmentInjector) generatedComponent()).inject((DropshipVoucherConfirmationFragment) ComponentHelper.getOwner(this));
+      ((DropshipVoucherConfirmationFragmentInjector) generatedComponent()).inject((DropshipVoucherConfirmationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

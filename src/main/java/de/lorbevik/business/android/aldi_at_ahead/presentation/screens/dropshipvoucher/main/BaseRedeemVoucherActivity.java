@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main;
 
-import components.ComponentHelper;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * available.
  */
 abstract class BaseRedeemVoucherActivity<P extends BasePresenter<?, ?>> extends
-        BaseMvpActivity<P> implements ComponentManagerHolder {
+        BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -67,7 +67,7 @@ abstract class BaseRedeemVoucherActivity<P extends BasePresenter<?, ?>> extends
         if (!injected) {
             injected = true;
             ((RedeemVoucherInjector) generatedComponent()).injectActivity(
-                    (RedeemVoucherActivity) ComponentHelper.findActivity(this)
+                    (RedeemVoucherActivity) UnsafeCasts.unsafeCast(this)
                     );
         }
     }

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.wishlist.view.BaseFragment;
 
@@ -26,7 +26,7 @@ import app.wishlist.view.BaseFragment;
  */
 @SuppressWarnings("unused")
 public abstract class HiltSearchBaseFragment<T extends ViewDataBinding> extends BaseFragment<T>
-        implements ComponentManagerHolder {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Created from the first attached context and kept afterwards; onAttach(Activity) checks later
@@ -49,13 +49,13 @@ public abstract class HiltSearchBaseFragment<T extends ViewDataBinding> extends 
         // The wrapper and flag are taken from the first context only.
         if (contextWrapper == null) {
             contextWrapper = f.b(super.getContext(), this);
-            hiltFlagSet = dagger.hilt.android.flags.a_2.a(super.getContext());
+            hiltFlagSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().D8();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class HiltSearchBaseFragment<T extends ViewDataBinding> extends 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SearchInjector) this.generatedComponent()).inject((ProductSearchFragment) ComponentHelper.findActivity(this));
+            ((SearchInjector) this.generatedComponent()).inject((ProductSearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class HiltSearchBaseFragment<T extends ViewDataBinding> extends 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -17,12 +17,12 @@ import base.BaseFragment;
  * Base for PasswordConfirmationFragment. It creates a component manager, wraps the fragment
  * context and injects members once on attach.
  */
-abstract class HiltPasswordConfirmationFragment<T extends ViewDataBinding> extends BaseFragment<T> implements K3.c_2 {
+abstract class HiltPasswordConfirmationFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFlag;
 
-  private volatile dagger.hilt.android.internal.managers.f componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -45,7 +45,7 @@ abstract class HiltPasswordConfirmationFragment<T extends ViewDataBinding> exten
     ContextWrapper wrappedContext = contextWrapper;
     // Fails with the message when an earlier attach already wrapped a context whose f.d result is
     // a different activity. A first attach always passes because the wrapper is still null.
-    K3.d.c(wrappedContext == null || dagger.hilt.android.internal.managers.f.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
   }
@@ -53,7 +53,7 @@ abstract class HiltPasswordConfirmationFragment<T extends ViewDataBinding> exten
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -62,8 +62,8 @@ abstract class HiltPasswordConfirmationFragment<T extends ViewDataBinding> exten
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
-      contextFlag = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,19 +79,19 @@ abstract class HiltPasswordConfirmationFragment<T extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object D8() {
-    return componentManager().D8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The volatile field makes the manager created under the lock visible to
    * other threads.
    */
-  public final dagger.hilt.android.internal.managers.f componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -106,15 +106,15 @@ abstract class HiltPasswordConfirmationFragment<T extends ViewDataBinding> exten
    * Creates the component manager. This method can be overridden to change the component that
    * {@link #componentManager()} returns.
    */
-  protected dagger.hilt.android.internal.managers.f createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     // injected is set before inject runs, so both onAttach overloads inject only once.
     if (!injected) {
       injected = true;
-      ((PasswordConfirmationFragmentComponent) D8()).inject((PasswordConfirmationFragment) K3.e.a(this));
+      ((PasswordConfirmationFragmentComponent) generatedComponent()).inject((PasswordConfirmationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

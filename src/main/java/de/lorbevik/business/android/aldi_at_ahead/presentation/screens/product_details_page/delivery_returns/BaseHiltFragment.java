@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import app.wishlist.view.BaseFragment;
  * Hilt view model factory.
  */
 abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T>
-		implements ComponentManagerHolder {
+		implements GeneratedComponentManager<Object> {
 	// Holds a reference to the component manager using volatile to guarantee visibility.
 	private volatile FragmentComponentManager componentManager;
 	// Lock to ensure thread safety when creating the component manager.
@@ -79,7 +79,7 @@ abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<
 	protected void injectIfNeeded() {
 		if (!injected) {
 			injected = true;
-			((DeliveryReturnsFragmentInjector) this.generatedComponent()).inject(((DeliveryReturnsFragment) ComponentHelper.cast(this)));
+			((DeliveryReturnsFragmentInjector) this.generatedComponent()).inject(((DeliveryReturnsFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 	@Override

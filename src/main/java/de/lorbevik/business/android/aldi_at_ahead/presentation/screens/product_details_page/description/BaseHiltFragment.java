@@ -11,9 +11,9 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHelper;
-import component.GeneratedComponentManagerHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +23,7 @@ import app.wishlist.view.BaseFragment;
  * Base for ProductDescriptionFragment that wraps its context and inflater so injection and
  * inflated views reach the fragment component.
  */
-abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
+abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -75,7 +75,7 @@ abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DescriptionFragmentComponent) generatedComponent()).inject((ProductDescriptionFragment) ComponentHelper.getOwner(this));
+      ((DescriptionFragmentComponent) generatedComponent()).inject((ProductDescriptionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

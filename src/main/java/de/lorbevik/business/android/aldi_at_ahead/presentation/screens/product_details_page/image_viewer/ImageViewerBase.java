@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer;
 
-import K3.c_2;
-import K3.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Base for ImageViewerActivity. inject() casts to that type, so any other subclass fails when
  * injection runs.
  */
-public abstract class ImageViewerBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c_2 {
+public abstract class ImageViewerBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -41,8 +41,8 @@ public abstract class ImageViewerBase<P extends BasePresenter<?, ?>> extends Bas
     }
 
     @Override
-    public final Object D8() {
-        return componentManager().D8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class ImageViewerBase<P extends BasePresenter<?, ?>> extends Bas
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ImageViewerInjector) D8()).injectImageViewer((ImageViewerActivity) e.a(this));
+            ((ImageViewerInjector) generatedComponent()).injectImageViewer((ImageViewerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients;
 
-import K3.c_2;
-import K3.d;
-import K3.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.wishlist.view.BaseFragment;
 
 abstract class IngredientsFragmentBase<T extends ViewDataBinding> extends BaseFragment<T>
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
   private final Object lock = new Object();
   private boolean injected = false;
@@ -39,8 +39,8 @@ abstract class IngredientsFragmentBase<T extends ViewDataBinding> extends BaseFr
   }
 
   @Override
-  public final Object D8() {
-    return componentManager().D8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final FragmentComponentManager componentManager() {
@@ -61,8 +61,8 @@ abstract class IngredientsFragmentBase<T extends ViewDataBinding> extends BaseFr
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((IngredientsFragmentInjector) D8())
-          .injectFragment((IngredientsFragment) e.a(this));
+      ((IngredientsFragmentInjector) generatedComponent())
+          .injectFragment((IngredientsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,7 +111,7 @@ abstract class IngredientsFragmentBase<T extends ViewDataBinding> extends BaseFr
     super.onAttach(activity);
     // The condition holds on first attach, when there is no wrapper yet, or when the wrapper
     // belongs to this same activity.
-    d.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"

@@ -14,15 +14,15 @@ import app.wishlist.view.BaseFragment;
  * manager. Injection happens once per instance, on the first attach.
  */
 abstract class NutritionInfoBaseFragment<T extends ViewDataBinding> extends BaseFragment<T>
-    implements K3.c_2 {
-  private volatile dagger.hilt.android.internal.managers.f componentManager;
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -30,15 +30,15 @@ abstract class NutritionInfoBaseFragment<T extends ViewDataBinding> extends Base
   private boolean disableGetContextFix;
 
   @Override
-  final public Object D8() {
-    return getComponentManager().D8();
+  final public Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The volatile field lets other threads see a fully built manager, and
    * the lock ensures only one is ever created.
    */
-  public final dagger.hilt.android.internal.managers.f getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,14 +49,14 @@ abstract class NutritionInfoBaseFragment<T extends ViewDataBinding> extends Base
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.f createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((NutritionInfoFragmentComponent) D8()).inject((NutritionInfoFragment) K3.e.a(this));
+      ((NutritionInfoFragmentComponent) generatedComponent()).inject((NutritionInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ abstract class NutritionInfoBaseFragment<T extends ViewDataBinding> extends Base
 
   @Override
   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @androidx.annotation.CallSuper
@@ -86,7 +86,7 @@ abstract class NutritionInfoBaseFragment<T extends ViewDataBinding> extends Base
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the wrapped context so views this fragment inflates see it too.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @androidx.annotation.MainThread
@@ -97,8 +97,8 @@ abstract class NutritionInfoBaseFragment<T extends ViewDataBinding> extends Base
     android.content.ContextWrapper wrapper = contextWrapper;
     // This passes only when no wrapper exists yet, or when f.d of the stored wrapper is this same
     // activity.
-    K3.d.c(
-        wrapper == null || dagger.hilt.android.internal.managers.f.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeContext();

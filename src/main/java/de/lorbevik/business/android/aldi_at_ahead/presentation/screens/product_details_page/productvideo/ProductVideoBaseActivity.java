@@ -12,8 +12,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * manager.
  */
 abstract class ProductVideoBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
-    implements K3.c_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -35,14 +35,14 @@ abstract class ProductVideoBaseActivity<P extends BasePresenter<?, ?>> extends B
   }
 
   @Override
-  final public Object D8() {
-    return getComponentManager().D8();
+  final public Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The volatile field and the lock yield exactly one manager.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -53,8 +53,8 @@ abstract class ProductVideoBaseActivity<P extends BasePresenter<?, ?>> extends B
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
@@ -63,12 +63,12 @@ abstract class ProductVideoBaseActivity<P extends BasePresenter<?, ?>> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProductVideoActivityComponent) D8()).inject((ProductVideoActivity) K3.e.a(this));
+      ((ProductVideoActivityComponent) generatedComponent()).inject((ProductVideoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo;
 
-import di.ComponentHelper;
-import di.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -16,8 +16,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * casts the activity to YoutubeVideoActivity, so only that class may extend this.
  */
 abstract class YoutubeVideoActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
-        implements ComponentManagerHolder {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -40,10 +40,10 @@ abstract class YoutubeVideoActivityBase<P extends BasePresenter<?, ?>> extends B
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().D8();
+        return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile so other threads see a fully built
         // instance, and the lock makes createComponentManager run at most once.
         if (componentManager == null) {
@@ -56,8 +56,8 @@ abstract class YoutubeVideoActivityBase<P extends BasePresenter<?, ?>> extends B
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -66,13 +66,13 @@ abstract class YoutubeVideoActivityBase<P extends BasePresenter<?, ?>> extends B
         if (!injected) {
             injected = true;
             YoutubeVideoActivityComponent youtubeVideoActivityComponent = (YoutubeVideoActivityComponent) generatedComponent();
-            YoutubeVideoActivity youtubeVideoActivity = (YoutubeVideoActivity) ComponentHelper.findActivity(this);
+            YoutubeVideoActivity youtubeVideoActivity = (YoutubeVideoActivity) UnsafeCasts.unsafeCast(this);
             youtubeVideoActivityComponent.inject(youtubeVideoActivity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

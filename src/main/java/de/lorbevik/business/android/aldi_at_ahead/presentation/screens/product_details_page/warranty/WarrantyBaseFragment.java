@@ -15,15 +15,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.wishlist.view.BaseFragment;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for WarrantyFragment. It wraps the fragment's context and injects the fragment's
  * members when it is first attached.
  */
-abstract class WarrantyBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManagerHolder {
+abstract class WarrantyBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   private ContextWrapper hiltContext;
   private boolean disableGetContext;
   private volatile FragmentComponentManager componentManager;
@@ -72,7 +72,7 @@ abstract class WarrantyBaseFragment<T extends ViewDataBinding> extends BaseFragm
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WarrantyFragmentComponent) generatedComponent()).inject((WarrantyFragment) ComponentHelper.cast(this));
+      ((WarrantyFragmentComponent) generatedComponent()).inject((WarrantyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import app.wishlist.view.BaseFragment;
 /**
  * Base fragment that injects its dependencies through a Hilt component.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManagerHolder {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
   /**
    * Built once and kept for the fragment's lifetime. getContext() returns it, and the
@@ -83,7 +83,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
     if (!onAttachCalledExactlyOnce) {
       onAttachCalledExactlyOnce = true;
       ((RecipesFragmentComponent) generatedComponent())
-          .inject(ComponentHelper.unsafeCast(this));
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

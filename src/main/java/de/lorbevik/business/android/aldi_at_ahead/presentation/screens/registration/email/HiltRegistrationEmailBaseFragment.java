@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base fragment that injects its dependencies through a Hilt component.
  */
-public abstract class HiltRegistrationEmailBaseFragment extends Fragment implements ComponentManagerHolder {
+public abstract class HiltRegistrationEmailBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   /**
    * Created on first need and never replaced. getContext() and the re-attach check depend on it
@@ -84,7 +84,7 @@ public abstract class HiltRegistrationEmailBaseFragment extends Fragment impleme
     if (!onAttachCalledExactlyOnce) {
       onAttachCalledExactlyOnce = true;
       ((RegistrationEmailFragmentComponent) generatedComponent())
-          .inject(ComponentHelper.unsafeCast(this));
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base fragment that injects its dependencies through a Hilt component.
  */
-public abstract class HiltRegistrationPasswordBaseFragment extends Fragment implements ComponentManagerHolder {
+public abstract class HiltRegistrationPasswordBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   /**
    * Holds the component-bound context from first attach onward. It is never reset to null.
@@ -83,7 +83,7 @@ public abstract class HiltRegistrationPasswordBaseFragment extends Fragment impl
     if (!onAttachCalledExactlyOnce) {
       onAttachCalledExactlyOnce = true;
       ((RegistrationPasswordFragmentComponent) generatedComponent())
-          .inject(ComponentHelper.unsafeCast(this));
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

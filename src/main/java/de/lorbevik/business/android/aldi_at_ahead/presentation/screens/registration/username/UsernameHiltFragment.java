@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * constructor keeps subclasses in this package.
  */
 public abstract class UsernameHiltFragment extends Fragment
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
   private boolean disableGetContext;
@@ -73,7 +73,7 @@ public abstract class UsernameHiltFragment extends Fragment
       // Set before injecting, so re-entrant or later calls never inject twice, even if the
       // injection throws.
       injected = true;
-      ((UsernameFragmentInjector) generatedComponent()).injectFragment((RegistrationUsernameFragment) ComponentHelper.cast(this));
+      ((UsernameFragmentInjector) generatedComponent()).injectFragment((RegistrationUsernameFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

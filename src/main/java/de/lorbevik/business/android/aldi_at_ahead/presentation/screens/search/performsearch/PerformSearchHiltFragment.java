@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import app.wishlist.view.BaseFragment;
  * on to BaseFragment.
  */
 public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> extends BaseFragment<T>
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
   private boolean disableGetContext;
@@ -72,7 +72,7 @@ public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> exten
       // Set before injecting, so re-entrant or later calls never inject twice, even if the
       // injection throws.
       injected = true;
-      ((PerformSearchInjector) generatedComponent()).injectPerformSearch((PerformSearchFragment) ComponentHelper.cast(this));
+      ((PerformSearchInjector) generatedComponent()).injectPerformSearch((PerformSearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

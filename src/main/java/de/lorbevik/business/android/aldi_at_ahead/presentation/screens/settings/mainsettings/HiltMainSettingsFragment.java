@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings;
 
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import app.wishlist.view.BaseFragment;
  * Base for MainSettingsFragment only: inject() casts this to MainSettingsFragment, so any other
  * subclass would fail there.
  */
-public abstract class HiltMainSettingsFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManagerHolder {
+public abstract class HiltMainSettingsFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Built on the first attach and never cleared, so every later use gets the wrapper around the
      * first host context.

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.slider;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Activity base that wires component injection. Every instance must be a SliderSubfilterActivity,
  * because injectOnce casts the unwrapped activity to that type.
  */
-public abstract class SliderSubfilterBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements ComponentManagerHolder {
+public abstract class SliderSubfilterBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -72,7 +72,7 @@ public abstract class SliderSubfilterBase<P extends BasePresenter<?, ?>> extends
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SliderSubfilterActivityInjector) generatedComponent()).inject(((SliderSubfilterActivity) ComponentHelper.unwrap(this)));
+            ((SliderSubfilterActivityInjector) generatedComponent()).inject(((SliderSubfilterActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout;
 
-import components.ComponentHelper;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.webview.BaseWebActivity;
 
@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * available.
  */
 abstract class BaseCheckoutActivity<P extends BasePresenter<?, ?>>
-    extends BaseWebActivity<P> implements ComponentManagerHolder {
+    extends BaseWebActivity<P> implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -53,7 +53,7 @@ abstract class BaseCheckoutActivity<P extends BasePresenter<?, ?>>
         if (!injected) {
             injected = true;
             ActivityInjector injector = ((ActivityInjector) generatedComponent());
-            injector.injectActivity(ComponentHelper.getActivity(this));
+            injector.injectActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

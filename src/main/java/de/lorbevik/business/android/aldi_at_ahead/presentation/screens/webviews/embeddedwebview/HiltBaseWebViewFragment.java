@@ -2,9 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews
 
 import app.webview.BaseWebViewFragment;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,8 +32,8 @@ abstract class HiltBaseWebViewFragment extends BaseWebViewFragment {
     if (!injected) {
       injected = true;
       ((EmbeddedWebViewComponentInjector)
-              ((ComponentManagerHolder) ComponentHelper.findComponent(this)).generatedComponent())
-              .inject((EmbeddedWebViewFragment) ComponentHelper.findComponent(this));
+              ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+              .inject((EmbeddedWebViewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

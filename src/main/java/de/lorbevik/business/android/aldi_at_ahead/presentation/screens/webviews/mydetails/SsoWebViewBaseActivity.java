@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails;
 
-import app.di.ComponentHelper;
-import app.di.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.webview.BaseWebActivity;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * @param <P> Typed parameter defining {@link BasePresenter}.
  */
 abstract class SsoWebViewBaseActivity<P extends BasePresenter<?, ?>> extends BaseWebActivity<P>
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
   /**
    * volatile lets the double-checked locking in getComponentManager publish a fully built manager.
    */
@@ -63,7 +63,7 @@ abstract class SsoWebViewBaseActivity<P extends BasePresenter<?, ?>> extends Bas
     if (!injected) {
       injected = true;
       ((SSOWebViewActivityComponent) generatedComponent())
-          .injectActivity((SSOWebViewActivity) ComponentHelper.getActivity(this));
+          .injectActivity((SSOWebViewActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import com.annimon.stream.function.Predicate
 import app.greeting.GreetingItem
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalTime
 
 /**
  * true if time is in between valid time range
@@ -11,8 +11,8 @@ import org.threeten.bp.g_2
 internal object ValidPeriodFilter : Predicate<GreetingItem> {
     override fun test(item: GreetingItem): Boolean {
         // The clock is read once, so both bound checks compare against the same instant.
-        val currentTime = g_2.y()
-        return item.validFrom.v(currentTime)
-                && item.validUntil.u(currentTime)
+        val currentTime = LocalTime.now()
+        return item.validFrom.isBefore(currentTime)
+                && item.validUntil.isAfter(currentTime)
     }
 }

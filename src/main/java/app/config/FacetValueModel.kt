@@ -1,0 +1,9 @@
+package app.config
+
+/**
+ * A store service filter: its code and the label shown for it.
+ */
+data class FacetValueModel(
+    val code: String,
+    val label: String?
+)

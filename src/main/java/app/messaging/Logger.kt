@@ -1,0 +1,6 @@
+package app.messaging
+
+/**
+ * Marker type of the messaging logger implementations.
+ */
+interface Logger

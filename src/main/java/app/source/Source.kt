@@ -1,0 +1,6 @@
+package app.source
+
+/**
+ * What a SourceProvider hands out.
+ */
+interface Source

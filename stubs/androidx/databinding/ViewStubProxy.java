@@ -1,0 +1,66 @@
+// Stand-in for androidx.databinding.ViewStubProxy (data binding runtime, not served): binds the layout a
+// ViewStub inflates and re-runs the bindings of the layout that holds the stub.
+package androidx.databinding;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ViewStubProxy {
+    private ViewStub mViewStub;
+    private ViewDataBinding mViewDataBinding;
+    private View mRoot;
+    private ViewStub.OnInflateListener mOnInflateListener;
+    private ViewDataBinding mContainingBinding;
+
+    private final ViewStub.OnInflateListener mProxyListener = new ViewStub.OnInflateListener() {
+        @Override
+        public void onInflate(ViewStub stub, View inflated) {
+            mRoot = inflated;
+            mViewDataBinding = DataBindingUtil.bind(mContainingBinding.mBindingComponent, inflated,
+                    stub.getLayoutResource());
+            mViewStub = null;
+            if (mOnInflateListener != null) {
+                mOnInflateListener.onInflate(stub, inflated);
+                mOnInflateListener = null;
+            }
+            mContainingBinding.invalidateAll();
+            mContainingBinding.forceExecuteBindings();
+        }
+    };
+
+    public ViewStubProxy(@NonNull ViewStub viewStub) {
+        mViewStub = viewStub;
+        mViewStub.setOnInflateListener(mProxyListener);
+    }
+
+    public void setContainingBinding(@NonNull ViewDataBinding containingBinding) {
+        mContainingBinding = containingBinding;
+    }
+
+    public boolean isInflated() {
+        return mRoot != null;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    @Nullable
+    public ViewDataBinding getBinding() {
+        return mViewDataBinding;
+    }
+
+    @Nullable
+    public ViewStub getViewStub() {
+        return mViewStub;
+    }
+
+    public void setOnInflateListener(@Nullable ViewStub.OnInflateListener listener) {
+        if (mViewStub != null) {
+            mOnInflateListener = listener;
+        }
+    }
+}
