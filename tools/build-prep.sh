@@ -21,7 +21,7 @@ awk '!/^#/ && NF { print $1 }' excluded-sources.txt | sed 's#^src/main/java/##' 
 
 # 2. AAR classes and resources (unpacked again only when the set of AARs changes). target/classes starts
 #    from the AAR classes alone at every build, so that no class of a file left out lingers there.
-if [ "$(ls "$t/aars")" != "$(cat "$t/aar/.done" 2>/dev/null)" ]; then
+if [ ! -d "$t/aar-classes" ] || [ "$(ls "$t/aars")" != "$(cat "$t/aar/.done" 2>/dev/null)" ]; then
   rm -rf "$t/aar" "$t/aar-classes"; mkdir -p "$t/aar" "$t/aar-classes"
   for a in "$t"/aars/*.aar; do
     d=$t/aar/$(basename "$a" .aar)

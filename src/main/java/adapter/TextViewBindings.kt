@@ -45,4 +45,17 @@ object TextViewBindings {
         this.visibility = if (TextUtils.isEmpty(text)) View.GONE else View.VISIBLE
     }
 
+    @BindingAdapter("contentDescriptionText")
+    @JvmStatic
+    fun View.bindContentDescription(description: String?) {
+        contentDescription = description
+    }
+
+    // Runs after the text is set; a row without a variant takes no space.
+    @BindingAdapter("variant")
+    @JvmStatic
+    fun TextView.bindVariant(variant: String?) {
+        visibility = if (TextUtils.isEmpty(variant)) View.GONE else View.VISIBLE
+    }
+
 }

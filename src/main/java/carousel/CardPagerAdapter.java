@@ -48,7 +48,7 @@ public class CardPagerAdapter extends PagerAdapter {
         walkThroughCardConfiguration.getSubtitle()
             + walkThroughCardConfiguration.getTitle()
             + context.getString(R.string.WALK_THROUGH_COMPLETED);
-    ViewUtils.announce(binding.contentLayout, accessibilityText);
+    ViewUtils.announceText(binding.contentLayout, accessibilityText);
   }
 
   public void setItems(@NonNull final WalkThroughConfiguration items) {

@@ -5,7 +5,7 @@ import app.text.StringResource
 
 object CharSequenceConverter : Converter2<CharSequence, String> {
     override fun deserialize(value: String): CharSequence {
-        return StringResource.FACTORY.fromJson(value).value
+        return StringResource.fromJson(value).value
     }
 
     override fun serialize(value: CharSequence): String? {

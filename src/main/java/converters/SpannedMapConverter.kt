@@ -1,12 +1,12 @@
 package converters
 
 import android.text.Spanned
-import app.map.MapKeyType
+import quantity.MapKeyType
 import app.text.QuantityString
 
 object SpannedMapConverter : Converter2<Map<MapKeyType, CharSequence>, String> {
     override fun deserialize(value: String): Map<MapKeyType, CharSequence> {
-        return QuantityString.FACTORY.fromJson(value).values
+        return QuantityString.fromJson(value).value
     }
 
     override fun serialize(value: Map<MapKeyType, CharSequence>): String? {

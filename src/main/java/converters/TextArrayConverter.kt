@@ -5,7 +5,7 @@ import app.text.StringArray
 
 object TextArrayConverter : Converter2<Array<CharSequence>, String> {
     override fun deserialize(value: String): Array<CharSequence> {
-        return StringArray.FACTORY.fromJson(value).values.toTypedArray()
+        return StringArray.fromJson(value).value.toTypedArray()
     }
 
     override fun serialize(value: Array<CharSequence>): String? {

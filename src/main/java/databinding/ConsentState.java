@@ -167,11 +167,11 @@ public class ConsentState  extends GreetingTimeDataMapper  {
 
         // 0xa is 0x2 | 0x8: a last-name change or a full invalidate.
         if ((dirtyFlags & 0xaL) != 0) {
-            adapter.TextBindingAdapters.bindLinkText(this.link, lastName);
+            adapter.TextBindingAdapters.applyText(this.link, lastName);
         }
         // 0xc is 0x4 | 0x8: a first-name change or a full invalidate.
         if ((dirtyFlags & 0xcL) != 0) {
-            adapter.TextBindingAdapters.bindButtonText(this.submitButton, firstName);
+            adapter.TextBindingAdapters.applyText(this.submitButton, firstName);
         }
         // Runs on every pass, whatever bits were set.
         executeBindingsOn(offlineBar);

@@ -90,7 +90,7 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
         if (message == null || message.trim { it <= ' ' }.isEmpty()) return
         // With TalkBack, the text goes to the accessibility view. Without it, copyText is shown as
         // HTML and keeps the raw message as its description.
-        if (ViewUtils.isTalkBackEnabled(context)) {
+        if (ViewUtils.isAccessibilityEnabled(requireContext())) {
             ViewUtils.setAccessibleText(binding.accessibilityText, requireContext(), message)
         } else {
             binding.copyText.visibility = View.VISIBLE

@@ -32,7 +32,7 @@ public class FileLogger {
             // large.
             result = new File(logFilePath).length() > 100;
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return result;
     }
@@ -46,7 +46,7 @@ public class FileLogger {
                 content.append(line).append("\n");
             }
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.e(e);
             // Any read failure, including a missing file, returns an empty string and discards
             // lines already read.
             return "";
@@ -66,7 +66,7 @@ public class FileLogger {
                     fileWriter.append(log).append("\n");
                     fileWriter.flush();
                 } catch (IOException e) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
             }
             if (512 == logLevel) {

@@ -1,9 +1,9 @@
 package models
 
 class SpecialDayModel {
-    private val openingTime: org.threeten.bp.g_2?
+    private val openingTime: org.threeten.bp.LocalTime?
     private val formattedOpeningTime: String?
-    private val closingTime: org.threeten.bp.g_2?
+    private val closingTime: org.threeten.bp.LocalTime?
     private val formattedClosingTime: String?
     private val name: String
     private val closed: Boolean
@@ -11,9 +11,9 @@ class SpecialDayModel {
     private val formattedDate: String
 
     constructor(
-        openingTime: org.threeten.bp.g_2?,
+        openingTime: org.threeten.bp.LocalTime?,
         formattedOpeningTime: String?,
-        closingTime: org.threeten.bp.g_2?,
+        closingTime: org.threeten.bp.LocalTime?,
         formattedClosingTime: String?,
         name: String,
         closed: Boolean,

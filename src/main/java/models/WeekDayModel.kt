@@ -1,9 +1,9 @@
 package models
 
 class WeekDayModel {
-    val openingTime: org.threeten.bp.g_2?
+    val openingTime: org.threeten.bp.LocalTime?
     val formattedOpeningTime: String?
-    val closingTime: org.threeten.bp.g_2?
+    val closingTime: org.threeten.bp.LocalTime?
     val formattedClosingTime: String?
     val weekDay: String
     private val closed: Boolean
@@ -13,9 +13,9 @@ class WeekDayModel {
     private var closedFlag: Boolean
 
     constructor(
-        openingTime: org.threeten.bp.g_2?,
+        openingTime: org.threeten.bp.LocalTime?,
         formattedOpeningTime: String?,
-        closingTime: org.threeten.bp.g_2?,
+        closingTime: org.threeten.bp.LocalTime?,
         formattedClosingTime: String?,
         weekDay: String,
         closed: Boolean,

@@ -227,7 +227,7 @@ constructor(
     }
 
     private fun logError(throwable: Throwable) {
-        Timber.c(throwable.message)
+        Timber.e(throwable.message)
     }
 
     private fun renderViewModel(itemViewModel: ItemViewModel, view: MyAccountView) {

@@ -2,7 +2,7 @@ package app.account
 
 import app.usecase3.ParameterizedCompletableUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest2
-import io.reactivex.b_2
+import io.reactivex.Completable
 import network.api.BasketRepository
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ class ResetPasswordUseCase @Inject constructor(
     /**
      * The request is forwarded unchanged; this use case adds no validation or mapping of its own.
      */
-    override fun executeWith(resetPasswordParameter: ResetPasswordRequest2): b_2 {
+    override fun executeWith(resetPasswordParameter: ResetPasswordRequest2): Completable {
         return repository.resetPassword(resetPasswordParameter)
     }
 }

@@ -1,8 +1,5 @@
 package app.analytics2
 
-import app.dynatrace.DynatraceConfig
-import app.dynatrace.DynatraceMode
-import app.dynatrace.DynatraceStartConfig
 import app.config2.AppConfigProvider
 import app.contract.PrivacyStatusListener
 import app.environment.EnvironmentConfigs
@@ -11,6 +8,10 @@ import com.adobe.marketing.mobile.AdobeCallbackWithError
 import com.adobe.marketing.mobile.AdobeError
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.MobilePrivacyStatus
+import com.dynatrace.android.agent.Dynatrace
+import com.dynatrace.android.agent.conf.DataCollectionLevel
+import com.dynatrace.android.agent.conf.DynatraceConfigurationBuilder
+import com.dynatrace.android.agent.conf.UserPrivacyOptions
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode
 import io.reactivex.Completable
@@ -150,12 +151,12 @@ class AnalyticsTracker @Inject constructor() {
          * Disables Dynatrace tracking.
          */
         private fun disableDynatrace() {
-            com.dynatrace.android.agent.Dynatrace.b(
-                DynatraceConfig.f()
-                    .h(DynatraceMode.OFF)
-                    .e()
+            Dynatrace.applyUserPrivacyOptions(
+                UserPrivacyOptions.builder()
+                    .withDataCollectionLevel(DataCollectionLevel.OFF)
+                    .build()
             )
-            com.dynatrace.android.agent.Dynatrace.g()
+            Dynatrace.endVisit()
         }
 
         /**
@@ -188,25 +189,25 @@ class AnalyticsTracker @Inject constructor() {
                 // Dynatrace is configured and started only when analytics is enabled and this
                 // check holds; every other path switches it off.
                 if ("ch".equals(CountryCode.COUNTRY_DE.get(), ignoreCase = true)) {
-                    val applicationId = AppConfigProvider.i().d()
-                    val beaconUrl = AppConfigProvider.i().e()
-                    com.dynatrace.android.agent.Dynatrace.b(
-                        DynatraceConfig.f()
-                            .h(DynatraceMode.PERFORMANCE)
-                            .g(true)
-                            .e()
+                    val applicationId = AppConfigProvider.getInstance().getDynatraceApplicationId()
+                    val beaconUrl = AppConfigProvider.getInstance().getDynatraceBeaconUrl()
+                    Dynatrace.applyUserPrivacyOptions(
+                        UserPrivacyOptions.builder()
+                            .withDataCollectionLevel(DataCollectionLevel.PERFORMANCE)
+                            .withCrashReportingOptedIn(true)
+                            .build()
                     )
-                    com.dynatrace.android.agent.Dynatrace.i(
+                    Dynatrace.startup(
                         activity,
-                        DynatraceStartConfig(
+                        DynatraceConfigurationBuilder(
                             applicationId,
                             beaconUrl
                         )
-                            .j(true)
-                            .d(true)
-                            .i(true)
-                            .c(true)
-                            .a()
+                            .withUserOptIn(true)
+                            .withCrashReporting(true)
+                            .withActivityMonitoring(true)
+                            .withStartupLoadBalancing(true)
+                            .buildConfiguration()
                     )
                 } else {
                     disableDynatrace()
@@ -251,7 +252,7 @@ class AnalyticsTracker @Inject constructor() {
         fun trackAction(action: String, contextData: MutableMap<String, String>) {
             // This overwrites any value the caller already put under this key.
             contextData["ev_app_environm"] = getEnvironmentName()
-            MobileCore.s(action, contextData)
+            MobileCore.trackAction(action, contextData)
         }
 
         /**
@@ -262,7 +263,7 @@ class AnalyticsTracker @Inject constructor() {
         fun trackState(action: String, contextData: MutableMap<String, String>) {
             // This overwrites any value the caller already put under this key, as in trackAction.
             contextData["ev_app_environm"] = getEnvironmentName()
-            MobileCore.t(action, contextData)
+            MobileCore.trackState(action, contextData)
         }
     }
 }

@@ -12,7 +12,7 @@ object AppInstallTracker {
     fun trackAppInstall(context: Context) {
         val eventKey = "ATHoferAppInstalls"  // Define the custom event name for tracking the app install
         // A new logger is created on every call, and nothing is kept between calls.
-        val facebookLogger = AppEventsLogger.f(context)  // Instantiate the logger
+        val facebookLogger = AppEventsLogger.newLogger(context)  // Instantiate the logger
         facebookLogger.logEvent(eventKey)  // Log the install event
     }
 }

@@ -37,7 +37,7 @@ object IngredientTracker {
         pageName: String,
         eventName: String,
         mboxId: String?
-    ): MutableMap<String, String?> {
+    ): MutableMap<String, String> {
         val contextMap = AnalyticsTracker.events.createContextMap()
         // Both product fields hold the same channel key, so code "7" gives ";ch_7;;;ch_7".
         contextMap["&&products"] = String.format(";%s;;;%s", formatChannelKey(productId), formatChannelKey(productId))

@@ -55,7 +55,7 @@ object PageTracker {
         contextMap["ev_previouspage"] = previousPage
         contextMap["ev_pagetype"] = pageType
         contextMap["ev_language"] = (language ?: "de")
-        contextMap["ev_customerid"] = customerId
+        contextMap["ev_customerid"] = customerId.orEmpty()
         // Null and false both send an empty login status.
         contextMap["ev_loginstatus"] = if (loggedIn == true) "LoggedIn"
         else ""

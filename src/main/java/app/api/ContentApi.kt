@@ -4,7 +4,7 @@ import app.content.CatalogItem
 import app.content.LocationModel
 import app.content.SearchSuggestion
 import io.reactivex.Completable
-import io.reactivex.t_2
+import io.reactivex.Single
 
 /**
  * Every read returns t_2; only saveItem returns a Completable, which reports completion or error
@@ -12,13 +12,13 @@ import io.reactivex.t_2
  */
 interface ContentApi {
 
-    fun fetchCategories(categoryId: Int): t_2<List<CatalogItem>>
+    fun fetchCategories(categoryId: Int): Single<List<CatalogItem>>
 
-    fun searchItems(query: String): t_2<List<SearchSuggestion>>
+    fun searchItems(query: String): Single<List<SearchSuggestion>>
 
-    fun fetchArticle(articleId: String): t_2<LocationModel>
+    fun fetchArticle(articleId: String): Single<LocationModel>
 
     fun saveItem(itemId: Int, item: CatalogItem): Completable
 
-    fun fetchSuggestions(query: String): t_2<List<SearchSuggestion>>
+    fun fetchSuggestions(query: String): Single<List<SearchSuggestion>>
 }

@@ -13,13 +13,13 @@ class StoreStockMapper @Inject constructor() : BaseDataMapper<Stock, StoreStockM
 
     // Without a reported stock level, items on sale or low in stock count as unlimited
     override fun map(stockEntity: Stock) = StoreStockModel(
-            ValueUtils.coalesce(stockEntity.stockLevel, if (stockEntity.stockLevelStatus
+            ValueUtils.firstNonNull(stockEntity.stockLevel, if (stockEntity.stockLevelStatus
                     ?.let { StoreStockModel.StockLevel.fromCode(it) } == StoreStockModel.StockLevel.ON_SALE
                     || stockEntity.stockLevelStatus
                     ?.let { StoreStockModel.StockLevel.fromCode(it) } == StoreStockModel.StockLevel.LOW_IN_STOCK
             ) Int.MAX_VALUE else 0),
-            ValueUtils.coalesce(stockEntity.releaseDate, ""),
-            ValueUtils.coalesce(stockEntity.stockLevelMessage, ""),
+            ValueUtils.firstNonNull(stockEntity.releaseDate, ""),
+            ValueUtils.firstNonNull(stockEntity.stockLevelMessage, ""),
             stockEntity.stockLevelStatus?.let { StoreStockModel.StockLevel.fromCode(it) }
     )
 }

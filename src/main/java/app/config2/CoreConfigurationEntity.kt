@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson does not enforce Kotlin non-null types, so missing keys yield null.
  */
-internal data class CoreConfigurationEntity(
+data class CoreConfigurationEntity(
     @SerializedName("baseUrls") var baseUrlEntity: BaseUrlEntity,
     @SerializedName("webViewUrls") var webViewUrl: WebviewUrls
 )

@@ -2,8 +2,8 @@ package app.connectivity;
 
 import retry.RetryPolicy;
 
-import io.reactivex.l_2;
-import io.reactivex.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Interface for logical check of transport level connectivity to remote endpoint
@@ -15,7 +15,7 @@ public interface ConnectivityProber {
      * Probes connectivity to the given URL.
      * @return stream of results telling whether the endpoint is reachable
      */
-    l_2<Boolean> probe(int networkType, int subType,
+    Observable<Boolean> probe(int networkType, int subType,
                             String probeUrl, int connectionTimeout,
                             int readTimeout, int expectedResponseCode,
                             RetryPolicy retryPolicy);
@@ -28,6 +28,6 @@ public interface ConnectivityProber {
      * @param readTimeOut - read timeout setting
      * @return boolean result indicating if the endpoint can be reached
      */
-    t_2<Boolean> probeSingle(String address, int port, int connectTimeOut, int readTimeOut, RetryPolicy retryPolicy);
+    Single<Boolean> probeSingle(String address, int port, int connectTimeOut, int readTimeOut, RetryPolicy retryPolicy);
 
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 
 /**
@@ -104,8 +103,8 @@ public class AccessibleIconsBindingImpl extends AccessibleIconsBinding {
     if ((dirtyFlags & 0x1L) != 0) {
 
       // Both icons receive the same button-type value in the same call.
-      BindingAdapters.setAccessibility(this.firstIcon, null, viewUtilsButtonTypeBUTTONGetValue, null, false);
-      BindingAdapters.setAccessibility(this.secondIcon, null, viewUtilsButtonTypeBUTTONGetValue, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.firstIcon, null, viewUtilsButtonTypeBUTTONGetValue, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.secondIcon, null, viewUtilsButtonTypeBUTTONGetValue, null, false);
     }
   }
   // dirty flag

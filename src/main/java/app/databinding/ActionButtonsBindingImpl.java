@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import viewstate.ButtonViewState;
-import adapter.TextBindingAdapters;
 
 /**
  * Renders a ButtonViewState into the action-button views. Dirty bit 0x1 means viewModel was
@@ -185,8 +184,8 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding2 {
         this.subtitleText.setContentDescription(viewModelSubtitle);
         this.titleText.setContentDescription(viewModelTitle);
       }
-      TextBindingAdapters.setSecondaryButtonText(this.backButton, viewModelBackButtonText);
-      TextBindingAdapters.setPrimaryButtonText(this.continueButton, viewModelButtonBlucbi);
+      adapter.TextBindingAdapters.applyText(this.backButton, viewModelBackButtonText);
+      adapter.TextBindingAdapters.applyText(this.continueButton, viewModelButtonBlucbi);
       TextViewBindingAdapter.setText(this.linkView, viewModelLinkButtonBlucbi);
       // Only secondaryButton follows isVisible. The visibility of the other buttons and the link
       // is not touched here.

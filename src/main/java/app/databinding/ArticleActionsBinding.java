@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.BindingAdapters;
 import adapter.ImageBindingAdapters;
 import adapter.TextViewBindings;
 import adapter.ViewBindings;
@@ -315,7 +314,7 @@ public class ArticleActionsBinding extends ImageTriadBinding {
             this.actionButton.setText(item_buttonText);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            ViewBindings.bindVisibility(this.leftIcon, item_leftIconVisible);
+            adapter.VisibilityBindingAdapters.setVisible(this.leftIcon, item_leftIconVisible);
         }
         if ((dirtyFlags & 0x111L) != 0) {
             this.centerIcon.setEnabled(item_clickable);
@@ -324,27 +323,27 @@ public class ArticleActionsBinding extends ImageTriadBinding {
             ImageBindingAdapters.bindImageResource(this.rightIcon, rightIconResource);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            ViewBindings.bindVisibility(this.centerIcon, item_centerIconVisible);
+            adapter.VisibilityBindingAdapters.setVisible(this.centerIcon, item_centerIconVisible);
         }
         // The style arguments are constants, so styles are applied once per full rebind and never
         // on item changes.
         if ((dirtyFlags & 0x100L) != 0) {
-            BindingAdapters.bindButtonStyle(this.centerIcon, null, viewUtilsButtonTypeBUTTONValue, null, false);
-            BindingAdapters.bindButtonStyle(this.rightIcon, null, viewUtilsButtonTypeBUTTONValue, null, false);
-            BindingAdapters.bindButtonStyle(this.label, true, null, null, true);
-            BindingAdapters.bindButtonStyle(this.actionButton, null, viewUtilsButtonTypeBUTTONValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.centerIcon, null, viewUtilsButtonTypeBUTTONValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.rightIcon, null, viewUtilsButtonTypeBUTTONValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.label, true, null, null, true);
+            adapter.BindingAdapters.setupAccessibility(this.actionButton, null, viewUtilsButtonTypeBUTTONValue, null, false);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            ViewBindings.bindVisibility(this.rightIcon, item_rightIconVisible);
+            adapter.VisibilityBindingAdapters.setVisible(this.rightIcon, item_rightIconVisible);
         }
         if ((dirtyFlags & 0x103L) != 0) {
             TextViewBindingAdapter.setText(this.label, item_text);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            ViewBindings.bindVisibility(this.label, item_titleVisible);
+            adapter.VisibilityBindingAdapters.setVisible(this.label, item_titleVisible);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            ViewBindings.bindVisibility(this.actionButton, item_buttonVisible);
+            adapter.VisibilityBindingAdapters.setVisible(this.actionButton, item_buttonVisible);
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.BindingAdapters;
 import app.tiles.ContentTileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType;
 
@@ -66,7 +65,7 @@ public class ButtonBinding extends ButtonBaseBinding {
         }
 
         if (valueDirtyValue != 0) {
-            BindingAdapters.bindViewType(this.button, null, valueButtonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.button, null, valueButtonType, null, false);
         }
     }
 

@@ -88,7 +88,7 @@ public class ButtonCardBinding2 extends CardInfoBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Passes the fixed BUTTON type value with null data and a false flag; the second
             // argument is always null here.
-            app.databinding.BindingHelper.apply(this.titleText, null, viewModelTypeValue, viewModelData1, viewModelSate);
+            adapter.BindingAdapters.setupAccessibility(this.titleText, null, viewModelTypeValue, viewModelData1, viewModelSate);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.BindingAdapters;
-import adapter.TextBindingAdapters;
 import app.basket.ProductSummary;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
@@ -117,20 +116,20 @@ public class ButtonFlipperBinding extends FlipperBinding {
         // 5 = text bit 1 plus full-rebind bit 4.
         if ((dirtyFlags & 5L) != 0) {
 
-                TextBindingAdapters.setButtonText(this.button, text);
+                adapter.TextBindingAdapters.applyText(this.button, text);
         }
         // These values are constants, so they are applied only on a full rebind.
         if ((dirtyFlags & 4L) != 0) {
 
-                BindingAdapters.setAccessibility(this.button, null, buttonType, null, false);
-                BindingAdapters.setAccessibility(this.titleText, Boolean.TRUE, null, null, false);
-                BindingAdapters.setAccessibility(this.subtitleText, Boolean.TRUE, null, null, false);
-                BindingAdapters.setAccessibility(this.footerText, Boolean.TRUE, null, null, false);
+                adapter.BindingAdapters.setupAccessibility(this.button, null, buttonType, null, false);
+                adapter.BindingAdapters.setupAccessibility(this.titleText, Boolean.TRUE, null, null, false);
+                adapter.BindingAdapters.setupAccessibility(this.subtitleText, Boolean.TRUE, null, null, false);
+                adapter.BindingAdapters.setupAccessibility(this.footerText, Boolean.TRUE, null, null, false);
         }
         if ((dirtyFlags & 6L) != 0) {
 
                 TextViewBindingAdapter.setText(this.badgeText, productSummary_getProductName);
-                BindingAdapters.setAccessibility(this.badgeText, productSummary_getProductName_isEmpty_1, null, null, false);
+                adapter.BindingAdapters.setupAccessibility(this.badgeText, productSummary_getProductName_isEmpty_1, null, null, false);
         }
     }
 

@@ -101,8 +101,8 @@ public class ButtonPairBinding extends ScrollButtonsBinding {
     if ((dirtyFlags & 0x1L) != 0) {
         // Both buttons get the same BUTTON type value; the null and false arguments pass unchanged
         // to the adapter.
-        adapter.BindingAdapters.bindButton(this.secondaryButton, null, buttonTypeValue, null, false);
-        adapter.BindingAdapters.bindButton(this.primaryButton, null, buttonTypeValue, null, false);
+        adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, buttonTypeValue, null, false);
+        adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, buttonTypeValue, null, false);
         }
   }
   // dirty flag

@@ -113,9 +113,9 @@ public class ButtonPairBinding4 extends ButtonsBinding {
     // The string above stays null unless this same bit is set, so both blocks must test the same
     // bit.
     if ((pendingFlags & 0x1L) != 0) {
-      app.databinding.BindingHelper.apply(this.innerLayout, java.lang.Boolean.TRUE, null, null, false);
-      app.databinding.BindingHelper.apply(this.primaryButton, null, buttonsOrientationConvertInt10, null, false);
-      app.databinding.BindingHelper.apply(this.secondaryButton, null, buttonsOrientationConvertInt10, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.innerLayout, java.lang.Boolean.TRUE, null, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, buttonsOrientationConvertInt10, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, buttonsOrientationConvertInt10, null, false);
     }
   }
 }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 
 /**
@@ -74,7 +73,7 @@ public class CardBinding4 extends CardTextsBinding {
 
         // Same test as above, so configureView only ever receives the string filled in there.
         if (viewModelIsButtonJavaLangObjectNull) {
-            BindingAdapters.configureView(this.cardView, null, viewModelIsButtonJavaLangObjectToString, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.cardView, null, viewModelIsButtonJavaLangObjectToString, null, false);
         }
     }
 

@@ -120,8 +120,8 @@ public class CatalogItemBinding2 extends AbstractCatalogItemBinding {
         }
         // 0x2 is only set by invalidateAll, so this runs on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
-            app.databinding.BindingHelper.setAccessibility(this.nameView, true, null, null, false);
-            app.databinding.BindingHelper.setAccessibility(this.priceView, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.nameView, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.priceView, true, null, null, false);
         }
     }
 }

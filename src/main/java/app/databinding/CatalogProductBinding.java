@@ -406,21 +406,21 @@ public class CatalogProductBinding extends ProductDetailBinding4 {
             this.arrowIcon.setVisibility(productEmptyArrowVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, productDescription);
             this.statusText.setEnabled(valueOf_adaptersIsNotNullOrEmptyTextVisible);
-            adapter.ViewBindings.bindVisibility(this.view2, productIsFeatured);
+            adapter.VisibilityBindingAdapters.setVisible(this.view2, productIsFeatured);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeLabel, productHeading);
             adapter.RecipeBindings.bindRecipeTime(this.totalText, productTotalCount);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            adapter.BindingAdapters.bindState(this.imageLeft, true, null, null, false);
-            adapter.BindingAdapters.bindState(this.imageRight, true, null, null, false);
-            adapter.BindingAdapters.bindState(this.imageTop, true, null, null, false);
-            adapter.BindingAdapters.bindState(this.imageBottom, true, null, null, false);
-            adapter.BindingAdapters.bindState(this.contentLayout, true, null, null, false);
-            adapter.BindingAdapters.bindState(this.footerLayout, true, null, null, false);
-            adapter.BindingAdapters.bindState(this.arrowIcon, false, null, null, false);
-            adapter.BindingAdapters.bindState(this.labelText, null, null, null, true);
-            adapter.BindingAdapters.bindState(this.statusText, null, de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue(), null, false);
-            adapter.BindingAdapters.bindState(this.extraLayout, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.imageLeft, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.imageRight, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.imageTop, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.imageBottom, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.contentLayout, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.footerLayout, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.arrowIcon, false, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.labelText, null, null, null, true);
+            adapter.BindingAdapters.setupAccessibility(this.statusText, null, de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue(), null, false);
+            adapter.BindingAdapters.setupAccessibility(this.extraLayout, true, null, null, false);
         }
         executeBindingsOn(stepperFirst);
         executeBindingsOn(stepperSecond);

@@ -194,8 +194,8 @@ public class CheckboxItemBindingImpl extends AbstractCheckboxItemBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             this.checkBox.setEnabled(viewModelEnabled);
             DateBindingAdapters.bindAlpha(this.iconView, viewModelEnabled);
-            DateBindingAdapters.bindVisibility(this.titleView, viewModelEnabled);
-            DateBindingAdapters.bindSubtitleEnabled(this.subtitleView, viewModelEnabled);
+            adapter.VisibilityBindingAdapters.setVisible(this.titleView, viewModelEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(this.subtitleView, viewModelEnabled);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // With a null item, the checkbox is unchecked.

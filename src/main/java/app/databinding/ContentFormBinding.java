@@ -166,7 +166,7 @@ public class ContentFormBinding extends SearchFragmentBinding {
 
     // 0x6 is the query bit (0x2) or the full-refresh bit (0x4).
     if ((dirtyFlags & 0x6L) != 0) {
-        adapter.TextBindingAdapters.setText(this.submitButton, query);
+        adapter.TextBindingAdapters.applyText(this.submitButton, query);
         if(getBuildSdkInt() >= 4) {
             // The same text becomes the content description, so accessibility services read the
             // button's label.

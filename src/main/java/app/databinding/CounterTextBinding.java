@@ -11,10 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapter.TextViewBindings;
-import app.databinding.ItemListener;
 
 /**
- * Binds an ItemListener's text and background colour onto a TextView that is the whole layout.
+ * Binds an offlinebar.OfflineOnlineBarBinding's text and background colour onto a TextView that is the whole layout.
  */
 public class CounterTextBinding extends ItemBinding2 {
     private @Nullable
@@ -66,7 +65,7 @@ public class CounterTextBinding extends ItemBinding2 {
         boolean variableSet = true;
         // 17 is the id of the item variable; any other id returns false.
         if (17 == variableId) {
-            setItem((ItemListener) variable);
+            setItem((offlinebar.OfflineOnlineBarBinding) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +74,7 @@ public class CounterTextBinding extends ItemBinding2 {
     }
 
     @Override
-    public void setItem(@Nullable ItemListener Item) {
+    public void setItem(@Nullable offlinebar.OfflineOnlineBarBinding Item) {
         // No registration happens here, so changes inside the item do not refresh the view; only a
         // new setItem call does.
         this.item = Item;
@@ -98,7 +97,7 @@ public class CounterTextBinding extends ItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemListener item = this.item;
+        offlinebar.OfflineOnlineBarBinding item = this.item;
         // A null item yields colour resource 0 and null text, and both are passed unchanged to the
         // adapters.
         int itemColorRes = 0;

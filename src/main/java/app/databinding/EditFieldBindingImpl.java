@@ -97,8 +97,8 @@ public class EditFieldBindingImpl extends EditFieldBinding {
             viewUtilsButtonTypeValue = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue();
 
             // Both views get the same value, computed once.
-            app.databinding.BindingHelper.setAccessibility(this.primaryButton, null, viewUtilsButtonTypeValue, null, false);
-            app.databinding.BindingHelper.setAccessibility(this.imageView, null, viewUtilsButtonTypeValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, viewUtilsButtonTypeValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.imageView, null, viewUtilsButtonTypeValue, null, false);
         }
     }
 }

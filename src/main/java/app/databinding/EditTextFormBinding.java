@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
@@ -133,10 +132,10 @@ public class EditTextFormBinding extends EditFormBinding {
         // For example, after only setSecondText the flags are 0x2: the link is skipped and only
         // the button label is rewritten.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.link, firstText);
+            adapter.TextBindingAdapters.applyText(this.link, firstText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setButtonText(this.submitButton, secondText);
+            adapter.TextBindingAdapters.applyText(this.submitButton, secondText);
         }
     }
 }

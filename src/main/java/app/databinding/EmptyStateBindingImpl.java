@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.DialogBuilder;
-import adapter.BindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 
 /**
@@ -215,9 +214,9 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     // none of these arguments depend on item.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      BindingAdapters.setAccessibility(this.messageText, true, null, null, false);
-      BindingAdapters.setAccessibility(this.secondaryButton, null, itemTextIconViewButtonTYPEBUTTONValue, null, false);
-      BindingAdapters.setAccessibility(this.titleText, true, null, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.messageText, true, null, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, itemTextIconViewButtonTYPEBUTTONValue, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.titleText, true, null, null, false);
     }
   }
   // dirty flag

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
-import adapter.StockBindings;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
 
 /**
@@ -64,10 +62,10 @@ public class ErrorBannerBinding extends TitleTextBindingBase {
 		// Either bit triggers this. The stock binding therefore still runs after invalidateAll,
 		// even though it overwrites bit 0x1.
 		if ((dirtyFlags & 0x03L) != 0L) {
-			StockBindings.bindStockStatus(this.titleText, viewModel);
+			adapter.StockBindings.bindStockText(this.titleText, viewModel);
 		}
 		if ((dirtyFlags & 0x02L) != 0L) {
-			BindingAdapters.bindViewState(this.contentLayout, Boolean.TRUE, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.contentLayout, Boolean.TRUE, null, null, false);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -123,12 +124,12 @@ public class FacetBinding2 extends GuidelineBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            adapter.ImageBindingAdapters.bindVisibility(this.badge, (value));
-            adapter.ImageBindingAdapters.bindVisibility(this.imageFirst, (visibleFirst));
+            adapter.VisibilityBindingAdapters.setVisible(this.badge, (value));
+            adapter.VisibilityBindingAdapters.setVisible(this.imageFirst, (visibleFirst));
             // Text and image URL are pushed even when null, which overwrites whatever a previous
             // facet set.
             TextViewBindingAdapter.setText(this.textFirst, (text));
-            adapter.ImageBindingAdapters.loadImageUrl(this.imageSecond, (url));
+            adapter.ImageBindingAdapters.loadImage(this.imageSecond, (url));
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingHelper;
 import adapter.ImageBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption;
@@ -171,7 +170,7 @@ public class FacetBindingImpl extends FacetBinding  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingHelper.bindView(this.container, null,buttonValue,null, false);
+            adapter.BindingAdapters.setupAccessibility(this.container, null,buttonValue,null, false);
         }
     }
 }

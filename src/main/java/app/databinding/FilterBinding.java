@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.ProductListFilterCustomView;
 
 /**
@@ -44,7 +43,7 @@ public class FilterBinding extends FilterBarBindingBase {
         }
         // Bit 0x1 is set only by invalidateAll, so this runs once per full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingHelper.setAccessibility(this.countText, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.countText, true, null, null, false);
         }
     }
 

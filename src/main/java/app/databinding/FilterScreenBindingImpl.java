@@ -13,8 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 
-import app.databinding.BindingHelper;
-import app.databinding.TextBindingAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton;
@@ -201,14 +199,14 @@ public class FilterScreenBindingImpl extends RangeFilterBinding {
         }
 
         if (titleChanged) {
-            TextBindingAdapter.setTitleText(this.primaryButton, titleValue);
+            adapter.TextBindingAdapters.applyText(this.primaryButton, titleValue);
         }
         if (buttonTypeChanged) {
-            BindingHelper.applyButtonType(this.primaryButton, null, buttonType, null, false);
-            BindingHelper.applyButtonType(this.secondaryButton, null, buttonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, buttonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, buttonType, null, false);
         }
         if (subtitleChanged) {
-            TextBindingAdapter.setSubtitleText(this.secondaryButton, subtitleValue);
+            adapter.TextBindingAdapters.applyText(this.secondaryButton, subtitleValue);
         }
         // Runs on every pass, even when this binding's own flags were 0.
         executeBindingsOn(toolbarInclude);

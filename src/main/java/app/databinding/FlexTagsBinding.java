@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import adapter.BindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType;
 
@@ -54,8 +53,8 @@ public class FlexTagsBinding extends FlexTagsBaseBinding {
         }
 
         if (dirtyValue != 0) {
-            BindingAdapters.bindViewType(this.firstButton, true, valueButtonType, null, false);
-            BindingAdapters.bindViewType(this.secondButton, true, valueButtonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.firstButton, true, valueButtonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.secondButton, true, valueButtonType, null, false);
         }
     }
 

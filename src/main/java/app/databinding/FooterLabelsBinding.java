@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.ButtonBindingAdapters;
 
 /**
  * Binds only fixed resource strings. It has no variables and no observed fields.
@@ -49,7 +48,7 @@ public class FooterLabelsBinding extends ActionCardBinding	 {
 	java.lang.String buttonText = this.actionButton.getResources().getString(2131952930);
 				TextViewBindingAdapter.setText(this.titleText, footerTitle);
 				TextViewBindingAdapter.setText(this.subtitleText, footerDescription);
-			ButtonBindingAdapters.setButtonText(this.actionButton, buttonText);
+			adapter.TextBindingAdapters.applyText(this.actionButton, buttonText);
 		}
 	}
 

@@ -108,11 +108,11 @@ public class FormBindingImpl extends FormBinding2 {
             viewUtilsImageButtonTypeValue = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.IMAGE_BUTTON.getValue();
             viewUtilsButtonTypeValue = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue();
 
-            app.databinding.BindingHelper.setAccessibility(this.leadingIcon, null, viewUtilsButtonTypeValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.leadingIcon, null, viewUtilsButtonTypeValue, null, false);
             // startIcon takes the image-button value, while leadingIcon and endIcon take the plain
             // button value.
-            app.databinding.BindingHelper.setAccessibility(this.startIcon, null, viewUtilsImageButtonTypeValue, null, false);
-            app.databinding.BindingHelper.setAccessibility(this.endIcon, null, viewUtilsButtonTypeValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.startIcon, null, viewUtilsImageButtonTypeValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.endIcon, null, viewUtilsButtonTypeValue, null, false);
         }
     }
 }

@@ -125,10 +125,10 @@ public class FormEditTextBinding extends FormBinding {
         java.lang.String email = this.email;
         java.lang.String password = this.password;
         if ((dirtyFlags & 0x5L) != 0) {
-            adapter.TextBindingAdapters.bindText(this.linkButton, email);
+            adapter.TextBindingAdapters.applyText(this.linkButton, email);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            adapter.TextBindingAdapters.bindValue(this.submitButton, password);
+            adapter.TextBindingAdapters.applyText(this.submitButton, password);
         }
     }
 }

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.ItemListener;
 import app.databinding.ItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader;
@@ -152,7 +151,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
     }
 
     @Override
-    public void setState(@Nullable ItemListener state) {
+    public void setState(@Nullable offlinebar.OfflineOnlineBarBinding state) {
         this.itemState = state;
     }
 
@@ -312,7 +311,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
         if (36 == variableId) {
             setTertiaryItem((ItemViewModel) variable);
         } else if (17 == variableId) {
-            setState((ItemListener) variable);
+            setState((offlinebar.OfflineOnlineBarBinding) variable);
         } else if (35 == variableId) {
             setSecondaryItem((ItemViewModel) variable);
         } else if (34 == variableId) {

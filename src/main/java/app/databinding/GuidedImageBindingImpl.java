@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingHelper;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 
@@ -105,8 +104,7 @@ public class GuidedImageBindingImpl extends GuidedImageBinding {
     }
     if ((dirtyFlags & 0x1L) != 0) {
 
-      BindingHelper
-          .bind(this.iconView, true, guidedImageIconViewType, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.iconView, true, guidedImageIconViewType, null, false);
     }
   }
   // bit 0: full rebind

@@ -115,7 +115,7 @@ public class HomeHeroBinding extends HeroSliderBinding {
     // invalidation.
     if ((dirtyFlags & 0x1L) != 0) {
       // All arguments are constants, so the result never depends on model data.
-      app.databinding.BindingHelper.bind(this.titleText, true, null, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.titleText, true, null, null, false);
     }
   }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingHelper;
 import adapter.ImageBindingAdapters;
 
 /**
@@ -62,7 +61,7 @@ public class ImageBinding2 extends ImageBindingBase {
         }
         // Accessibility is set only on a full invalidation, not on every URL change.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingHelper.setAccessibility(this.imageView, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.imageView, true, null, null, false);
         }
     }
 

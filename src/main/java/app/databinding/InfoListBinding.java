@@ -118,7 +118,7 @@ public class InfoListBinding extends InfoMessageListBinding  {
         }
         // Runs only after invalidateAll. A uiState change alone sets flag 0 and skips this block.
         if ((dirtyFlags & 0x2L) != 0) {
-            adapter.BindingAdapters.bindAccessibility(this.emptyText, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.emptyText, Boolean.TRUE, null, null, false);
         }
     }
     // dirty flag

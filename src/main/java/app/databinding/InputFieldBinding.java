@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingHelper;
 
 /**
  * Binding for a small button next to an input field. It has no variables, so its only work is the
@@ -51,8 +50,8 @@ public class InputFieldBinding extends ButtonSmallWithInputBindingBase {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The button and the icon image get the same button role.
-            BindingHelper.setAccessibility(this.button, null, javaLangStringBUTTON, null, false);
-            BindingHelper.setAccessibility(this.iconImage, null, javaLangStringBUTTON, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.button, null, javaLangStringBUTTON, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.iconImage, null, javaLangStringBUTTON, null, false);
         }
     }
 

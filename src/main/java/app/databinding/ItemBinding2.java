@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ItemListener;
 
 /**
  * Has no view fields. Its only state is the bindable listener.
@@ -14,7 +13,7 @@ import app.databinding.ItemListener;
 public abstract class ItemBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected ItemListener item;
+    protected offlinebar.OfflineOnlineBarBinding item;
 
     protected ItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
             ) {
@@ -24,7 +23,7 @@ public abstract class ItemBinding2 extends ViewDataBinding {
     /**
      * Implementations must accept null.
      */
-    public abstract void setItem(@Nullable ItemListener item);
+    public abstract void setItem(@Nullable offlinebar.OfflineOnlineBarBinding item);
 
 
 }

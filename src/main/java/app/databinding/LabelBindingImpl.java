@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.ImageBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 
 /**
@@ -110,7 +109,7 @@ public class LabelBindingImpl extends IconLabelBinding  {
                     buttonTypeValue = ViewUtils.ButtonType.BUTTON.getValue();
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            ImageBindingAdapters.bindImage(this.iconImage, null, buttonTypeValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.iconImage, null, buttonTypeValue, null, false);
         }
         // Mask 0x3 means the label text updates for a new title or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ImageBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
@@ -110,7 +109,7 @@ public class LabelGuidelineBindingImpl extends CardBinding  {
         // The title string is what bindImageUrl receives for the icon. A null title is passed
         // through as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.bindImageUrl(this.icon, title);
+            adapter.ImageBindingAdapters.loadImage(this.icon, title);
         }
     }
 

@@ -12,8 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingHelper;
-import app.databinding.TextBindingAdapter;
 import app.databinding.ItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
@@ -97,14 +95,14 @@ public class LayoutNoResultsEmptyFilterStateBinding extends PrimaryButtonBinding
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setButtonText(this.primaryButton, androidXmlWidgetsButtonTextItemDButtonTextItemCuiText);
+            adapter.TextBindingAdapters.applyText(this.primaryButton, androidXmlWidgetsButtonTextItemDButtonTextItemCuiText);
             TextViewBindingAdapter.setText(this.titleText, itemDHeadline);
             TextViewBindingAdapter.setText(this.subtitleText, itemCuiText);
         }
         // Runs only on a full rebind, not when just the item changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingHelper.bind(this.titleText, true, null, null, false);
-            BindingHelper.bind(this.subtitleText, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.titleText, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.subtitleText, true, null, null, false);
         }
     }
     @Override

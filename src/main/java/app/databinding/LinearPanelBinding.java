@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 
@@ -66,7 +65,7 @@ public class LinearPanelBinding extends ScrollFooterBinding {
 		String buttonType = buttonTypeDirty != 0L ? ViewUtils.ButtonType.BUTTON.getValue() : null;
 
 		if (buttonTypeDirty != 0L) {
-			BindingAdapters.bindViewState(this.icon, null, buttonType, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.icon, null, buttonType, null, false);
 		}
 	}
 

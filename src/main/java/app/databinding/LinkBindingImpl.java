@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
 
 public class LinkBindingImpl extends LinkTextBinding2 {
   @Nullable
@@ -78,7 +77,7 @@ public class LinkBindingImpl extends LinkTextBinding2 {
     }
     // Only invalidateAll sets bit 0x1, so accessibility is reapplied only on a full invalidation.
     if ((dirtyFlags & 0x1L) != 0) {
-      BindingAdapters.setAccessibility(this.textView, java.lang.Boolean.TRUE, null, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.textView, java.lang.Boolean.TRUE, null, null, false);
     }
   }
   // dirty flag

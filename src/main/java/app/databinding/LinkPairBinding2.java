@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapters;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink;
 
@@ -124,10 +123,10 @@ public class LinkPairBinding2 extends AldiLinkBinding4  {
         // 0x5 is primary text (0x1) | full rebind (0x4), so changing only the secondary text
         // leaves termsLink untouched. Likewise 0x6 is secondary text (0x2) | full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setLinkText(this.termsLink, linkTitle);
+            adapter.TextBindingAdapters.applyText(this.termsLink, linkTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setLinkText(this.privacyLink, linkUrl);
+            adapter.TextBindingAdapters.applyText(this.privacyLink, linkUrl);
         }
     }
     // dirty flag

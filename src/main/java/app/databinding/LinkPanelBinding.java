@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 
@@ -74,7 +73,7 @@ public class LinkPanelBinding extends LinkTextBinding {
 		// Runs on a text change or a full invalidation. A null text is passed to bindText
 		// unchanged.
 		if ((dirtyFlags & 0x03L) != 0L) {
-			TextBindingAdapters.bindText(this.button, text2);
+			adapter.TextBindingAdapters.applyText(this.button, text2);
 		}
 	}
 

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingHelper;
 
 /**
  * Binding for a titled list whose only work is the title's accessibility setup.
@@ -43,7 +42,7 @@ public class ListBinding2 extends RecyclerListBindingBase {
         // Accessibility is applied only on a full invalidation, which is the only time bit 0x1 is
         // set.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingHelper.setAccessibility(this.titleText, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.titleText, true, null, null, false);
         }
     }
 

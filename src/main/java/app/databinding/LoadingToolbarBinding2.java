@@ -134,7 +134,7 @@ public class LoadingToolbarBinding2 extends LoadingToolbarBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
             viewUtilsButtonTypeValue = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue();
 
-            app.databinding.BindingHelper.setAccessibility(this.continueButton, null, viewUtilsButtonTypeValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.continueButton, null, viewUtilsButtonTypeValue, null, false);
         }
         // Runs header's pending bindings on every pass, whatever bits were set here.
         executeBindingsOn(header);

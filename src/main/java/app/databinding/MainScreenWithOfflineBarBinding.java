@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapter.BindingAdapters;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBar;
@@ -151,7 +150,7 @@ public class MainScreenWithOfflineBarBinding extends MainScreenBinding2 {
           buttonType = ViewUtils.ButtonType.BUTTON.getValue();
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapters.bindAccessibility(this.fab, null, buttonType, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.fab, null, buttonType, null, false);
     }
     // The nested binding is executed after this binding's own views, on every pass.
     executeBindingsOn(offlineBar);

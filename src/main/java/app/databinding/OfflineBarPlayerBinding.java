@@ -128,7 +128,7 @@ public class OfflineBarPlayerBinding extends PlayerBinding  {
                 buttonType = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue();
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            adapter.BindingAdapters.bindAccessibility(this.imageView, null, buttonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.imageView, null, buttonType, null, false);
         }
         // The bar binds after this layout, within the same pass.
         executeBindingsOn(offlineBar);

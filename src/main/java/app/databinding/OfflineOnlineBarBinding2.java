@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.databinding.BindingHelper;
 import de.lorbevik.business.android.aldi_at_ahead.BR;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
@@ -139,7 +138,7 @@ public class OfflineOnlineBarBinding2 extends ImageListViewerBinding {
     }
     if ((dirtyFlags & 0x2L) != 0) {
 
-        BindingHelper.bind(this.imageView, null, stateImageViewType, null, false);
+        adapter.BindingAdapters.setupAccessibility(this.imageView, null, stateImageViewType, null, false);
     }
     // Runs on every pass, after the image binding, whatever the dirty bits are.
     executeBindingsOn(offlineBar);

@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingHelper;
-import app.databinding.TextBindingAdapter;
 
 /**
  * dirtyFlags bits: 0x1 is a change in the included bar, 0x2 is subheading, 0x4 is heading, 0x8 is
@@ -110,15 +108,15 @@ public class PageBinding extends ToolbarScreenBinding  {
             javaLangStringBUTTON = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue();
         }
         if (dirtyFlagsHeading != 0) {
-            TextBindingAdapter.setPrimaryButtonText(this.primaryButton, heading);
+            adapter.TextBindingAdapters.applyText(this.primaryButton, heading);
         }
         // Accessibility roles are set only on a full invalidation, not on text changes.
         if (dirtyFlagsVISIBLE != 0) {
-            BindingHelper.setAccessibility(this.primaryButton, null, javaLangStringBUTTON, null, false);
-            BindingHelper.setAccessibility(this.secondaryButton, null, javaLangStringBUTTON, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, javaLangStringBUTTON, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, javaLangStringBUTTON, null, false);
         }
         if (dirtyFlagsSubheading != 0) {
-            TextBindingAdapter.setSecondaryButtonText(this.secondaryButton, subheading);
+            adapter.TextBindingAdapters.applyText(this.secondaryButton, subheading);
         }
         // The included bar is bound on every pass, whatever the flags. Bit 0x1 only serves to
         // trigger a pass.

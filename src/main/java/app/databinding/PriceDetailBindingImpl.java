@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapter.TextViewBindings;
-import adapter.ViewBindings;
 import app.catalog.StoreInfo;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfo;
@@ -300,13 +299,13 @@ public class PriceDetailBindingImpl extends OptionsBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // 0x14 means checkedSecond or a full rebind.
-            ViewBindings.bindIsVisible(this.crossEcoDeposit, checkedSecond);
+            adapter.VisibilityBindingAdapters.setVisible(this.crossEcoDeposit, checkedSecond);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.crossPriceOld, optionsPriceOld);
             TextViewBindingAdapter.setText(this.crossUnitPrice, storeNameText);
             TextViewBindings.bindContentDescription(this.crossUnitPrice, optionsStoreName);
-            ViewBindings.bindIsVisible(this.ecoDeposit, optionsIsOfferPrice);
+            adapter.VisibilityBindingAdapters.setVisible(this.ecoDeposit, optionsIsOfferPrice);
             TextViewBindingAdapter.setText(this.priceNew, optionsUnitPrice);
             TextViewBindings.bindContentDescription(this.priceNew, optionsUnitPrice);
             TextViewBindingAdapter.setText(this.priceOld, priceText);
@@ -315,7 +314,7 @@ public class PriceDetailBindingImpl extends OptionsBinding  {
         }
         // 0x18 means checkedFirst or a full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindings.bindIsVisible(this.restorePrice, checkedFirst);
+            adapter.VisibilityBindingAdapters.setVisible(this.restorePrice, checkedFirst);
         }
     }
 

@@ -11,12 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingHelper;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 
 /**
- * Binds label into the title text and applies BindingHelper to the container on a full rebind.
+ * Binds label into the title text and applies the accessibility adapter to the container on a full rebind.
  * Dirty bits: 0 label, 1 full rebind.
  */
 public class PrimaryButtonBindingImpl2 extends PrimaryButtonBinding5 {
@@ -130,8 +129,7 @@ public class PrimaryButtonBindingImpl2 extends PrimaryButtonBinding5 {
     // The container is bound only on a full rebind, never on a label change alone.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      BindingHelper
-          .bind(this.container, true, null, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.container, true, null, null, false);
     }
   }
   // bit 0: label, bit 1: full rebind

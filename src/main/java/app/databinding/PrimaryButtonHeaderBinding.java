@@ -12,8 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingHelper;
-import app.databinding.TextBindingAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import app.databinding.ItemViewModel;
@@ -152,7 +150,7 @@ public class PrimaryButtonHeaderBinding extends PrimaryButtonBinding4 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setButtonText(this.actionButton, itemButtonText);
+            adapter.TextBindingAdapters.applyText(this.actionButton, itemButtonText);
             TextViewBindingAdapter.setText(this.titleText, itemHeaderText);
             TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
         }
@@ -160,8 +158,8 @@ public class PrimaryButtonHeaderBinding extends PrimaryButtonBinding4 {
         // again after setItem.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingHelper.bindVisibility(this.titleText, java.lang.Boolean.TRUE, null, null, false);
-            BindingHelper.bindVisibility(this.subtitleText, java.lang.Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.titleText, java.lang.Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.subtitleText, java.lang.Boolean.TRUE, null, null, false);
         }
     }
 }

@@ -19,8 +19,6 @@ import app.models.BasketProductViewModel;
 import bindingadapters.BasketButtonBindingAdapters;
 import adapter.ImageBindingAdapters;
 import adapter.TextBindingAdapters;
-import bindingadapters.ViewStyleBindingAdapters;
-import bindingadapters.VisibilityBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
@@ -661,14 +659,14 @@ public class ProductBasketItemBinding extends ProductItemBinding {
         // All text, colour and visibility values that depend on the whole product are applied
         // together here.
         if ((dirtyFlags & 0x101L) != 0L) {
-            VisibilityBindingAdapters.setVisible(tvDeposit, hasDepositText);
-            VisibilityBindingAdapters.setVisible(groupHighlight, highlighted);
-            VisibilityBindingAdapters.setVisible(this.tvSpectrum, energyClassLegacy);
+            adapter.VisibilityBindingAdapters.setVisible(tvDeposit, hasDepositText);
+            adapter.VisibilityBindingAdapters.setVisible(groupHighlight, highlighted);
+            adapter.VisibilityBindingAdapters.setVisible(this.tvSpectrum, energyClassLegacy);
             this.tvSpectrum.setText(spectrum);
             this.tvTag.setTextColor(tagColor);
-            BasketButtonBindingAdapters.setEnabledState(basketButton, enabled);
+            app.databinding.TextBindingAdapter.setEnabled(basketButton, enabled);
             BasketButtonBindingAdapters.setQuantityStep(basketButton, quantityStep);
-            BasketButtonBindingAdapters.setMinOrderQuantity(basketButton, minOrderQuantity);
+            adapter.TextBindingAdapters.setMinOrderQuantity(basketButton, minOrderQuantity);
             TextViewBindingAdapter.setText(tvInfo, infoText);
             tvInfo.setTextColor(infoColor);
             TextBindingAdapters.applyText(tvInfo, infoText);
@@ -701,42 +699,42 @@ public class ProductBasketItemBinding extends ProductItemBinding {
         if ((0x100L & dirtyFlags) != 0L) {
             AppCompatTextView spectrumView = this.tvSpectrum;
             Boolean styleEnabled = Boolean.TRUE;
-            ViewStyleBindingAdapters.applyStyle(spectrumView, styleEnabled, null, null, false);
-            ViewStyleBindingAdapters.applyStyle(itemContainer, styleEnabled, null, null, false);
-            ViewStyleBindingAdapters.applyStyle(this.tvTag, styleEnabled, null, null, false);
-            ViewStyleBindingAdapters.applyStyle(tvNote, styleEnabled, null, null, false);
-            ViewStyleBindingAdapters.applyStyle(tvInfo, styleEnabled, null, null, false);
-            ViewStyleBindingAdapters.applyStyle(tvPrice, styleEnabled, null, null, false);
-            ViewStyleBindingAdapters.applyStyle(tvAmount, styleEnabled, null, null, false);
-            ViewStyleBindingAdapters.applyStyle(tvPriceLabel, styleEnabled, null, null, false);
-            ViewStyleBindingAdapters.applyStyle(tvLowStock, styleEnabled, null, null, false);
-            ViewStyleBindingAdapters.applyStyle(llContent, styleEnabled, null, null, false);
-            ViewStyleBindingAdapters.applyStyle(tvStatus, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(spectrumView, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(itemContainer, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.tvTag, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(tvNote, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(tvInfo, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(tvPrice, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(tvAmount, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(tvPriceLabel, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(tvLowStock, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(llContent, styleEnabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(tvStatus, styleEnabled, null, null, false);
         }
         if (approvalFlags != 0L) {
-            ImageBindingAdapters.setVisible(ivDeliverable, showDeliverableIcon);
-            ImageBindingAdapters.setVisible(ivNotDeliverable, orderable);
+            adapter.VisibilityBindingAdapters.setVisible(ivDeliverable, showDeliverableIcon);
+            adapter.VisibilityBindingAdapters.setVisible(ivNotDeliverable, orderable);
         }
         if ((0x109L & dirtyFlags) != 0L) {
-            BasketButtonBindingAdapters.setCount(basketButton, count);
+            adapter.TextBindingAdapters.setQuantity(basketButton, count);
         }
         if ((0x111L & dirtyFlags) != 0L) {
-            BasketButtonBindingAdapters.setQuantity(basketButton, quantity);
+            adapter.TextBindingAdapters.setQuantity(basketButton, quantity);
         }
         if ((0x121L & dirtyFlags) != 0L) {
-            BasketButtonBindingAdapters.setMaxOrderQuantity(basketButton, maxOrderQuantity);
+            adapter.TextBindingAdapters.setMaxOrderQuantity(basketButton, maxOrderQuantity);
         }
         // Shares the 0x105 gate with the inStock and lowStock computation above.
         if ((dirtyFlags & 0x105L) != 0L) {
-            BasketButtonBindingAdapters.setInStock(basketButton, inStock);
-            VisibilityBindingAdapters.setVisible(ivLowStock, lowStock);
-            VisibilityBindingAdapters.setVisible(tvLowStock, lowStock);
+            adapter.TextBindingAdapters.setHasStock(basketButton, inStock);
+            adapter.VisibilityBindingAdapters.setVisible(ivLowStock, lowStock);
+            adapter.VisibilityBindingAdapters.setVisible(tvLowStock, lowStock);
         }
         if ((0x141L & dirtyFlags) != 0L) {
-            BasketButtonBindingAdapters.setLimit(basketButton, limit);
+            adapter.TextBindingAdapters.setMaxOrderQuantity(basketButton, limit);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            BasketButtonBindingAdapters.setAddButtonEnabled(basketButton, addButtonEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(basketButton, addButtonEnabled);
         }
     }
 }

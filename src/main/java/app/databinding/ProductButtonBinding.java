@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.BindingAdapters;
 import app.ui.model.ProductItem;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType;
@@ -86,7 +85,7 @@ public class ProductButtonBinding extends ProductButtonBaseBinding {
             empty = ButtonType.BUTTON.getValue();
         }
         if (value1 != 0) {
-            BindingAdapters.bindViewType(this.btnRemove, null, empty, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.btnRemove, null, empty, null, false);
         }
         if (value != 0) {
             TextViewBindingAdapter.setText(this.title, imageModelId);

@@ -14,11 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.BindingAdapters;
-import adapter.ImageBindingAdapters;
 import adapter.RecipeBindings;
 import adapter.TextViewBindings;
-import adapter.ViewBindings;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductBadgeItem;
 
@@ -180,21 +177,21 @@ public class ProductCardBinding3 extends InfoCardBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindings.bindVisibility(this.iconView, viewModelBadge);
-            ImageBindingAdapters.bindBadgeImage(this.iconView, viewModelBadge);
+            adapter.ImageBindingAdapters.loadImage(this.iconView, viewModelBadge);
             RecipeBindings.bindRecipeDifficulty(this.titleText, viewModelTitle);
-            ImageBindingAdapters.bindImageUrl(this.arrowIcon, viewModelImageUrl);
+            adapter.ImageBindingAdapters.loadImage(this.arrowIcon, viewModelImageUrl);
             TextViewBindingAdapter.setText(this.priceText, viewModelName);
             RecipeBindings.bindRecipeTime(this.unitText, viewModelCount);
         }
         // Constant styles, applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.bindButtonStyle(this.iconView, false, null, null, false);
-            BindingAdapters.bindButtonStyle(this.contentLayout, true, null, null, false);
-            BindingAdapters.bindButtonStyle(this.priceText, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.iconView, false, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.contentLayout, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.priceText, true, null, null, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindings.bindVisibility(this.imageView, viewModelSavedRemote);
-            ViewBindings.bindVisibility(this.mboundView4, viewModelSaved);
+            adapter.VisibilityBindingAdapters.setVisible(this.imageView, viewModelSavedRemote);
+            adapter.VisibilityBindingAdapters.setVisible(this.mboundView4, viewModelSaved);
         }
     }
 

@@ -319,7 +319,7 @@ public class ProductDetailBinding3 extends AccessibleBinding {
       TextViewBindingAdapter.setText(this.labelFour, storeDistance);
       // labelFour follows notClosingSoon, while labelFive and labelSix become GONE when closing
       // soon.
-      adapter.ViewBindings.bindVisibility(this.labelFour, notClosingSoon);
+      adapter.VisibilityBindingAdapters.setVisible(this.labelFour, notClosingSoon);
       this.labelFive.setVisibility(labelVisibility);
       adapter.StoreBindings.bindStoreTime(this.labelFive, openNow, time);
       this.labelSix.setVisibility(labelVisibility);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -286,7 +287,7 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
         }
 
         if ((dirtyFlags & 0x810L) != 0) {
-            adapter.ViewBindings.bindVisibility(this.labelView, linkEnabled);
+            adapter.VisibilityBindingAdapters.setVisible(this.labelView, linkEnabled);
         }
         if ((dirtyFlags & 0x804L) != 0) {
             TextViewBindingAdapter.setText(this.noteView, unitText);
@@ -297,7 +298,7 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
             adapter.TextBindingAdapters.applyText(this.oldPriceView, title);
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            adapter.ViewBindings.bindVisibility(this.priceView, ratedFlag);
+            adapter.VisibilityBindingAdapters.setVisible(this.priceView, ratedFlag);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             TextViewBindingAdapter.setText(this.unitView, description);
@@ -310,7 +311,7 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
             adapter.TextBindingAdapters.applyText(this.reviewView, labelText);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            adapter.ViewBindings.bindVisibility(this.ratingView, checked);
+            adapter.VisibilityBindingAdapters.setVisible(this.ratingView, checked);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             // Written only under 0xd00, the same mask that computed stockVisibility, so its

@@ -17,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.AccessibilityBindingAdapters;
-import bindingadapters.ButtonBindingAdapters;
 import bindingadapters.DetailBindingAdapters;
 import app.store.StoreDetails;
 
@@ -497,22 +495,22 @@ public class ProductDetailBindingImpl extends DetailScreenBinding  {
         // pickupLayout alone gets Boolean.FALSE, and only storeTimeView and servicesView pass true
         // as the last argument.
         if ((dirtyFlags & 0x8L) != 0) {
-            AccessibilityBindingAdapters.setAccessibility(this.favouriteIcon, Boolean.TRUE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.blockingReasonText, Boolean.TRUE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.deliveryLayout, Boolean.TRUE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.titleView, Boolean.TRUE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.actionText, Boolean.TRUE, buttonRole, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.openingLayout, Boolean.TRUE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.pickupLayout, Boolean.FALSE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.stockLayout, Boolean.TRUE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.primaryButton, null, buttonRole, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.favouriteButton, null, buttonRole, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.dividerView, Boolean.TRUE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.bannerView, Boolean.TRUE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.storeTimeView, Boolean.TRUE, null, null, true);
-            AccessibilityBindingAdapters.setAccessibility(this.closingDateLayout, Boolean.TRUE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.pickupView, Boolean.TRUE, null, null, false);
-            AccessibilityBindingAdapters.setAccessibility(this.servicesView, Boolean.TRUE, null, null, true);
+            adapter.BindingAdapters.setupAccessibility(this.favouriteIcon, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.blockingReasonText, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.deliveryLayout, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.titleView, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.actionText, Boolean.TRUE, buttonRole, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.openingLayout, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.pickupLayout, Boolean.FALSE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.stockLayout, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, buttonRole, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.favouriteButton, null, buttonRole, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.dividerView, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.bannerView, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.storeTimeView, Boolean.TRUE, null, null, true);
+            adapter.BindingAdapters.setupAccessibility(this.closingDateLayout, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.pickupView, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.servicesView, Boolean.TRUE, null, null, true);
         }
         if (bindDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.blockingReasonText, blockingReason);
@@ -533,14 +531,14 @@ public class ProductDetailBindingImpl extends DetailScreenBinding  {
             DetailBindingAdapters.setTimeText(this.storeTimeText, valid, time);
             DetailBindingAdapters.setTimeText(this.storeTimeDetailText, valid, time);
             DetailBindingAdapters.setSelectedState(this.openStatusText, valid, selected);
-            DetailBindingAdapters.setValidState(this.storeStatusText, valid, false);
+            DetailBindingAdapters.setSelectedState(this.storeStatusText, valid, false);
             TextViewBindingAdapter.setText(this.addressText, address);
             TextViewBindingAdapter.setText(this.phoneNumberText, phoneNumber);
         }
         // 0xc means the title changed or a full rebind was asked for. The title does not depend on
         // the detail.
         if ((dirtyFlags & 0xcL) != 0) {
-            ButtonBindingAdapters.setButtonText(this.primaryButton, title);
+            adapter.TextBindingAdapters.applyText(this.primaryButton, title);
         }
         // Runs on every pass, so the include binds even when only its own flags are dirty.
         executeBindingsOn(this.stockBinding);

@@ -13,9 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import account.AccountFlags;
-import app.databinding.BindingHelper;
-import adapters.ButtonBindings;
-import adapter.ViewBindings;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader;
@@ -116,45 +113,45 @@ public class ProductDetailBindingImpl2 extends ProductDetailBinding5 {
       }
     }
     if ((dirtyFlags & 0x180L) != 0) {
-      ViewBindings.bindVisibility(this.appleLoginButton, appleLoginButtonBtnVisibilityViewOnGrouped);
-      ViewBindings.bindVisibility(this.closeIcon, closeIconImgViewVisibilityViewOnGrouped);
-      ViewBindings.bindVisibility(this.termsLink, termsLinkBtnVisibilityViewOnGrouped);
-      ViewBindings.bindVisibility(this.primaryButton, primaryButtonBtnVisibilityViewOnGrouped);
-      ViewBindings.bindVisibility(this.facebookButton, facebookButtonBtnVisibilityViewOnGrouped);
-      ViewBindings.bindVisibility(this.googleButton, googleButtonBtnVisibilityViewOnGrouped);
-      ViewBindings.bindVisibility(this.continueButton, continueButtonBtnVisibilityViewOnGrouped);
-      ViewBindings.bindVisibility(this.helpLink, helpLinkBtnVisibilityViewOnGrouped);
-      ViewBindings.bindVisibility(this.secondaryButton, secondaryButtonBtnVisibilityViewOnGrouped);
-      ViewBindings.bindVisibility(this.headerText, headerTextTxtViewVisibilityViewOnGrouped);
+      adapter.VisibilityBindingAdapters.setVisible(this.appleLoginButton, appleLoginButtonBtnVisibilityViewOnGrouped);
+      adapter.VisibilityBindingAdapters.setVisible(this.closeIcon, closeIconImgViewVisibilityViewOnGrouped);
+      adapter.VisibilityBindingAdapters.setVisible(this.termsLink, termsLinkBtnVisibilityViewOnGrouped);
+      adapter.VisibilityBindingAdapters.setVisible(this.primaryButton, primaryButtonBtnVisibilityViewOnGrouped);
+      adapter.VisibilityBindingAdapters.setVisible(this.facebookButton, facebookButtonBtnVisibilityViewOnGrouped);
+      adapter.VisibilityBindingAdapters.setVisible(this.googleButton, googleButtonBtnVisibilityViewOnGrouped);
+      adapter.VisibilityBindingAdapters.setVisible(this.continueButton, continueButtonBtnVisibilityViewOnGrouped);
+      adapter.VisibilityBindingAdapters.setVisible(this.helpLink, helpLinkBtnVisibilityViewOnGrouped);
+      adapter.VisibilityBindingAdapters.setVisible(this.secondaryButton, secondaryButtonBtnVisibilityViewOnGrouped);
+      adapter.VisibilityBindingAdapters.setVisible(this.headerText, headerTextTxtViewVisibilityViewOnGrouped);
     }
     // Each mask pairs one setter bit with 0x100, so a full invalidation rebinds every view.
     // titleText is the Apple button's label.
     if ((dirtyFlags & 0x140L) != 0) {
-      ButtonBindings.setAppleButtonText(this.appleLoginButton, titleText);
+      adapter.TextBindingAdapters.applyText(this.appleLoginButton, titleText);
     }
     if ((dirtyFlags & 0x100L) != 0) {
-      BindingHelper.bindAccessibility(this.closeIcon, null, closeIconAppearanceString, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.closeIcon, null, closeIconAppearanceString, null, false);
     }
     if ((dirtyFlags & 0x120L) != 0) {
-      ButtonBindings.setLinkText(this.termsLink, linkLabel);
+      adapter.TextBindingAdapters.applyText(this.termsLink, linkLabel);
     }
     // descriptionText labels the primary button, primaryText the Facebook button, and buttonLabel
     // the Google button.
     if ((dirtyFlags & 0x104L) != 0) {
-      ButtonBindings.setPrimaryButtonText(this.primaryButton, descriptionText);
+      adapter.TextBindingAdapters.applyText(this.primaryButton, descriptionText);
     }
     if ((dirtyFlags & 0x102L) != 0) {
-      ButtonBindings.setFacebookButtonText(this.facebookButton, primaryText);
+      adapter.TextBindingAdapters.applyText(this.facebookButton, primaryText);
     }
     if ((dirtyFlags & 0x108L) != 0) {
-      ButtonBindings.setGoogleButtonText(this.googleButton, buttonLabel);
+      adapter.TextBindingAdapters.applyText(this.googleButton, buttonLabel);
     }
     // One footerText value labels three views: the continue button, the help link and the
     // secondary button.
     if ((dirtyFlags & 0x110L) != 0) {
-      ButtonBindings.setPrimaryButtonText(this.continueButton, footerText);
-      ButtonBindings.setLinkText(this.helpLink, footerText);
-      ButtonBindings.setSecondaryButtonText(this.secondaryButton, footerText);
+      adapter.TextBindingAdapters.applyText(this.continueButton, footerText);
+      adapter.TextBindingAdapters.applyText(this.helpLink, footerText);
+      adapter.TextBindingAdapters.applyText(this.secondaryButton, footerText);
     }
     // Called on every pass, whatever this binding's flags are, so the bar applies its own pending
     // changes.

@@ -10,11 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.AccessibilityBindingAdapters;
 import bindingadapters.ButtonBindingAdapters;
-import adapter.ImageBindingAdapters;
-import bindingadapters.TextStyleBindingAdapters;
-import bindingadapters.VisibilityBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
 import deposit.DepositInformationModel;
 import models.ApprovalStatus;
@@ -588,18 +584,18 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 			showFavorite = false;
 		}
 		if ((dirtyFlags & 0x101L) != 0L) {
-			VisibilityBindingAdapters.bindVisibility(this.titleText, showDeposit);
-			VisibilityBindingAdapters.bindVisibility(this.priceGroup, unavailable);
-			VisibilityBindingAdapters.bindVisibility(this.priceText, energyClassLegacy);
+			adapter.VisibilityBindingAdapters.setVisible(this.titleText, showDeposit);
+			adapter.VisibilityBindingAdapters.setVisible(this.priceGroup, unavailable);
+			adapter.VisibilityBindingAdapters.setVisible(this.priceText, energyClassLegacy);
 			this.priceText.setText(spectrum);
 			this.quantityText.setTextColor(quantityColor);
-			ButtonBindingAdapters.setOrderable(this.basketButton, orderable);
+			app.databinding.TextBindingAdapter.setEnabled(this.basketButton, orderable);
 			ButtonBindingAdapters.setQuantityStep(this.basketButton, quantityStep);
-			ButtonBindingAdapters.setMinOrderQuantity(this.basketButton, minOrderQuantity);
+			adapter.TextBindingAdapters.setMinOrderQuantity(this.basketButton, minOrderQuantity);
 			TextViewBindingAdapter.setText(this.brandText, brandLabel);
 			this.brandText.setTextColor(brandColor);
-			AccessibilityBindingAdapters.bindContentDescription(this.brandText, brandLabel);
-			ImageBindingAdapters.bindImageUrl(this.arrowIcon, imageUrl);
+			adapter.TextViewBindings.bindContentDescription(this.brandText, brandLabel);
+			adapter.ImageBindingAdapters.loadImage(this.arrowIcon, imageUrl);
 			TextViewBindingAdapter.setText(this.discountText, name);
 			this.discountText.setTextColor(discountColor);
 			this.ratingText.setTextColor(ratingColor);
@@ -607,10 +603,10 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 			this.stockText.setTextColor(stockColor);
 			TextViewBindingAdapter.setText(this.deliveryText, pricePerUnit);
 			this.deliveryText.setTextColor(deliveryColor);
-			AccessibilityBindingAdapters.bindContentDescription(this.deliveryText, pricePerUnit);
+			adapter.TextViewBindings.bindContentDescription(this.deliveryText, pricePerUnit);
 			TextViewBindingAdapter.setText(this.weightText, salesUnit);
 			this.weightText.setTextColor(weightColor);
-			AccessibilityBindingAdapters.bindContentDescription(this.weightText, salesUnit);
+			adapter.TextViewBindings.bindContentDescription(this.weightText, salesUnit);
 			TextViewBindingAdapter.setText(this.volumeText, volumeLabel);
 			this.volumeText.setTextColor(volumeColor);
 			TextViewBindingAdapter.setText(this.promoText, promoLabel);
@@ -627,42 +623,42 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 		// never on a single property change.
 		if ((0x100L & dirtyFlags) != 0L) {
 			Boolean applyStyle = Boolean.TRUE;
-			TextStyleBindingAdapters.applyStyle(this.priceText, applyStyle, null, null, false);
-			TextStyleBindingAdapters.applyStyle(this.quantityText, applyStyle, null, null, false);
-			TextStyleBindingAdapters.applyStyle(this.unitText, applyStyle, null, null, false);
-			TextStyleBindingAdapters.applyStyle(this.brandText, applyStyle, null, null, false);
-			TextStyleBindingAdapters.applyStyle(this.volumeText, applyStyle, null, null, false);
-			TextStyleBindingAdapters.applyStyle(this.promoText, applyStyle, null, null, false);
-			TextStyleBindingAdapters.applyStyle(this.descriptionText, applyStyle, null, null, false);
-			TextStyleBindingAdapters.applyStyle(this.noteText, applyStyle, null, null, false);
-			TextStyleBindingAdapters.applyStyle(this.footerLayout, applyStyle, null, null, false);
-			TextStyleBindingAdapters.applyStyle(this.codeText, applyStyle, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.priceText, applyStyle, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.quantityText, applyStyle, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.unitText, applyStyle, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.brandText, applyStyle, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.volumeText, applyStyle, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.promoText, applyStyle, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.descriptionText, applyStyle, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.noteText, applyStyle, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.footerLayout, applyStyle, null, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.codeText, applyStyle, null, null, false);
 		}
 		if (discontinuedFlags != 0L) {
-			ImageBindingAdapters.bindVisibility(this.badgeImage, showBadge);
-			ImageBindingAdapters.bindVisibility(this.favoriteIcon, showFavorite);
+			adapter.VisibilityBindingAdapters.setVisible(this.badgeImage, showBadge);
+			adapter.VisibilityBindingAdapters.setVisible(this.favoriteIcon, showFavorite);
 		}
 		// Each basket button setter is gated by its own property bit plus 0x1 and 0x100. Example:
 		// 0x109 is property 9, the item and invalidateAll.
 		if ((0x109L & dirtyFlags) != 0L) {
-			ButtonBindingAdapters.setOrderedQuantity(this.basketButton, orderedQuantity);
+			adapter.TextBindingAdapters.setQuantity(this.basketButton, orderedQuantity);
 		}
 		if ((0x111L & dirtyFlags) != 0L) {
-			ButtonBindingAdapters.setQuantity(this.basketButton, quantity);
+			adapter.TextBindingAdapters.setQuantity(this.basketButton, quantity);
 		}
 		if ((0x121L & dirtyFlags) != 0L) {
-			ButtonBindingAdapters.setMaxOrderQuantity(this.basketButton, maxOrderQuantity);
+			adapter.TextBindingAdapters.setMaxOrderQuantity(this.basketButton, maxOrderQuantity);
 		}
 		if ((dirtyFlags & 0x105L) != 0L) {
-			ButtonBindingAdapters.setInStock(this.basketButton, inStock);
-			VisibilityBindingAdapters.bindVisibility(this.shareIcon, lowStock);
-			VisibilityBindingAdapters.bindVisibility(this.noteText, lowStock);
+			adapter.TextBindingAdapters.setHasStock(this.basketButton, inStock);
+			adapter.VisibilityBindingAdapters.setVisible(this.shareIcon, lowStock);
+			adapter.VisibilityBindingAdapters.setVisible(this.noteText, lowStock);
 		}
 		if ((0x141L & dirtyFlags) != 0L) {
 			ButtonBindingAdapters.setButtonState(this.basketButton, buttonState);
 		}
 		if ((dirtyFlags & 0x181L) != 0L) {
-			ButtonBindingAdapters.setAddButtonEnabled(this.basketButton, addButtonEnabled);
+			app.databinding.TextBindingAdapter.setEnabled(this.basketButton, addButtonEnabled);
 		}
 	}
 

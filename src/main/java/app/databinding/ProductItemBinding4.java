@@ -17,7 +17,6 @@ import adapter.ImageBindingAdapters;
 import adapter.ServiceBindingAdapters;
 import adapter.TextBindingAdapters;
 import adapter.TextViewBindings;
-import adapter.ViewBindings;
 
 import app.basket.ProductStateModels.ProductInBasketViewModel;
 
@@ -310,19 +309,19 @@ public class ProductItemBinding4 extends InfoMessageBinding3  {
         // Flag 2 (0x4, property 51) drives visibility. subTypeTitle2 always receives the inverse
         // of the value given to the other three views.
         if ((dirtyFlags & 0x405L) != 0) {
-            ViewBindings.bindVisibility(this.subTypeTitle, itemValueIsVariantAndNotSelectedFromAnotherVariant);
-            ViewBindings.bindVisibility(this.titleHeader, itemValueIsVariantAndNotSelectedFromAnotherVariant);
-            ViewBindings.bindVisibility(this.titleAmount, itemValueIsVariantAndNotSelectedFromAnotherVariant);
-            ViewBindings.bindVisibility(this.subTypeTitle2, notItemValueIsVariantAndNotSelectedFromAnotherVariant);
+            adapter.VisibilityBindingAdapters.setVisible(this.subTypeTitle, itemValueIsVariantAndNotSelectedFromAnotherVariant);
+            adapter.VisibilityBindingAdapters.setVisible(this.titleHeader, itemValueIsVariantAndNotSelectedFromAnotherVariant);
+            adapter.VisibilityBindingAdapters.setVisible(this.titleAmount, itemValueIsVariantAndNotSelectedFromAnotherVariant);
+            adapter.VisibilityBindingAdapters.setVisible(this.subTypeTitle2, notItemValueIsVariantAndNotSelectedFromAnotherVariant);
         }
         // Each basketButton setter below has its own bit: 0x8 in-basket limit, 0x10 purchased,
         // 0x20 max quantity, 0x40 stock, 0x80 quantity, 0x100 addable and 0x200 product limit.
         // Each setter also fires on 0x1 and 0x400.
         if ((dirtyFlags & 0x409L) != 0) {
-            TextBindingAdapters.setInBasketLimit(this.basketButton, intValueOfItemInBasketLimit);
+            adapter.TextBindingAdapters.setMaxOrderQuantity(this.basketButton, intValueOfItemInBasketLimit);
         }
         if ((dirtyFlags & 0x411L) != 0) {
-            TextBindingAdapters.setPurchased(this.basketButton, itemValuePurchased);
+            adapter.TextBindingAdapters.setQuantity(this.basketButton, itemValuePurchased);
         }
         if ((dirtyFlags & 0x421L) != 0) {
             TextBindingAdapters.setMaxOrderQuantity(this.basketButton, itemValueMaxOrderQuantity);
@@ -334,10 +333,10 @@ public class ProductItemBinding4 extends InfoMessageBinding3  {
             TextBindingAdapters.setQuantity(this.basketButton, itemValueQuantity);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            TextBindingAdapters.setAddable(this.basketButton, itemValueAddable);
+            app.databinding.TextBindingAdapter.setEnabled(this.basketButton, itemValueAddable);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextBindingAdapters.setProductInBasketLimit(this.basketButton, itemValueProductInBasketLimit);
+            adapter.TextBindingAdapters.setMaxOrderQuantity(this.basketButton, itemValueProductInBasketLimit);
         }
         // Uses the same 0x403 mask as the fetch above, so property 117 refreshes only the hint.
         if ((dirtyFlags & 0x403L) != 0) {

@@ -17,10 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import basket.AddButtonState;
-import bindingadapters.BadgeBindingAdapter;
-import app.databinding.BindingHelper;
-import bindingadapters.DateBindingAdapter;
+import app.basket.BasketButtonViewModel;
 import adapter.ImageBindingAdapters;
 import app.databinding.TextBindingAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
@@ -245,7 +242,7 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         boolean shouldShowFenteVexAvailability;
         boolean bundle;
         int seeOptionsVisibility;
-        AddButtonState addButtonState;
+        BasketButtonViewModel addButtonState;
         String formattedPrice;
         String pricePerUnit;
         boolean addBundleButtonEnabled;
@@ -658,17 +655,17 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         // All of these are driven only by replacing the view model or a full rebind. They are not
         // driven by single field changes.
         if ((dirtyFlags & 0x20008L) != 0L) {
-            TextBindingAdapter.setMinOrderText(addButton, minOrderText);
-            TextBindingAdapter.setVisible(basketButton, showAddButton);
-            BadgeBindingAdapter.setBadge(badgeImage, badge);
-            ImageBindingAdapters.loadBadge(badgeImage, badge);
+            adapter.TextBindingAdapters.applyText(addButton, minOrderText);
+            adapter.VisibilityBindingAdapters.setVisible(basketButton, showAddButton);
+            adapter.ImageBindingAdapters.loadImage(badgeImage, badge);
+            adapter.ImageBindingAdapters.loadImage(badgeImage, badge);
             this.comingSoonLabel.setVisibility(comingSoonVisibility);
-            DateBindingAdapter.setOnSaleDate(this.comingSoonLabel, formattedOnSaleDateFrom);
+            adapter.TextBindingAdapters.applyText(this.comingSoonLabel, formattedOnSaleDateFrom);
             discontinuedLabel.setVisibility(discontinuedVisibility);
             this.spectrumText.setVisibility(energyClassVisibility);
             this.spectrumText.setText(spectrum);
             liefertButton.setEnabled(enableLiefertButton);
-            TextBindingAdapter.setVisible(liefertButton, enableLiefertButton);
+            adapter.VisibilityBindingAdapters.setVisible(liefertButton, enableLiefertButton);
             TextViewBindingAdapter.setText(nameText, name);
             // Included layouts are hidden through their root view, since the include itself is a
             // binding, not a view.
@@ -693,58 +690,58 @@ public class ProductListItemBinding extends ProductListingItemBinding {
             soldOutLabel.setVisibility(soldOutVisibility);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            TextBindingAdapter.setButtonEnabled(addButton, addBundleButtonEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(addButton, addBundleButtonEnabled);
         }
         if ((0x20010L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setButtonTitle(basketButton, title);
+            adapter.TextBindingAdapters.applyText(basketButton, title);
         }
         if ((dirtyFlags & 0x22008L) != 0L) {
-            TextBindingAdapter.setQuantity(basketButton, quantity);
+            adapter.TextBindingAdapters.setQuantity(basketButton, quantity);
         }
         if ((dirtyFlags & 0x21008L) != 0L) {
-            TextBindingAdapter.setInStock(basketButton, hasStock);
+            adapter.TextBindingAdapters.setHasStock(basketButton, hasStock);
         }
         if ((dirtyFlags & 0x24008L) != 0L) {
-            TextBindingAdapter.setAddButtonState(basketButton, addButtonState);
+            adapter.TextBindingAdapters.setAddButtonState(basketButton, addButtonState);
         }
         if (optionsFlags != 0L) {
             TextBindingAdapter.setEnabled(basketButton, canAdd);
-            TextBindingAdapter.setOptionsEnabled(seeOptionsButton, optionsEnabled);
-            TextBindingAdapter.setOptionsEnabled(seeOptionsAltButton, optionsEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(seeOptionsButton, optionsEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(seeOptionsAltButton, optionsEnabled);
         }
         if ((dirtyFlags & 0x28008L) != 0L) {
-            TextBindingAdapter.setMaxQuantity(basketButton, maxOrderQuantity);
+            adapter.TextBindingAdapters.setMaxOrderQuantity(basketButton, maxOrderQuantity);
         }
         if ((dirtyFlags & 0x20000L) != 0L) {
             // Runs only on a full rebind. These accessibility settings do not depend on any
             // variable except the role text.
             AppCompatTextView comingSoonLabel = this.comingSoonLabel;
             Boolean accessibilityFlag = Boolean.TRUE;
-            BindingHelper.bind(comingSoonLabel, accessibilityFlag, null, null, false);
-            BindingHelper.bind(discontinuedLabel, accessibilityFlag, null, null, false);
-            BindingHelper.bind(labelText, accessibilityFlag, null, null, false);
-            BindingHelper.bind(detailText, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(comingSoonLabel, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(discontinuedLabel, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(labelText, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(detailText, accessibilityFlag, null, null, false);
             // actionText receives the button role text instead of the flag that the other labels
             // get.
-            BindingHelper.bind(actionText, null, value, null, false);
-            BindingHelper.bind(soldOutLabel, accessibilityFlag, null, null, false);
-            BindingHelper.bind(noteText, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(actionText, null, value, null, false);
+            adapter.BindingAdapters.setupAccessibility(soldOutLabel, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(noteText, accessibilityFlag, null, null, false);
         }
         if (savedFlags != 0L) {
-            ImageBindingAdapters.setVisible(savedIcon, showSaved);
-            ImageBindingAdapters.setVisible(notSavedIcon, showNotSaved);
+            adapter.VisibilityBindingAdapters.setVisible(savedIcon, showSaved);
+            adapter.VisibilityBindingAdapters.setVisible(notSavedIcon, showNotSaved);
         }
         if ((0x20020L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setButtonSubtitle(liefertButton, subtitle);
+            adapter.TextBindingAdapters.applyText(liefertButton, subtitle);
         }
         if ((0x20040L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setOptionsSubtitle(seeOptionsButton, unitText);
+            adapter.TextBindingAdapters.applyText(seeOptionsButton, unitText);
         }
         if ((0x20100L & dirtyFlags) != 0L) {
             seeOptionsAltButton.setVisibility(seeOptionsAltVisibility);
         }
         if ((dirtyFlags & 0x20200L) != 0L) {
-            TextBindingAdapter.setOptionsPriceText(seeOptionsAltButton, price);
+            adapter.TextBindingAdapters.applyText(seeOptionsAltButton, price);
         }
         // Included bindings run after this binding's own setters, so the price values set above
         // show in the same frame.

@@ -16,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapter.ImageBindingAdapters;
 import adapter.RecipeBindings;
 import adapter.TextViewBindings;
-import adapter.ViewBindings;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductBadgeItem;
 
@@ -234,7 +233,7 @@ public class ProductTileBinding extends ListingItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             TextViewBindings.bindVisibility(this.badgeView, itemBadge);
-            ImageBindingAdapters.loadBadge(this.badgeView, itemBadge);
+            adapter.ImageBindingAdapters.loadImage(this.badgeView, itemBadge);
             RecipeBindings.bindRecipeDifficulty(this.bookmarkedStatus, itemTitle);
             ImageBindingAdapters.loadImage(this.imageIcon, itemImageUrl);
             TextViewBindingAdapter.setText(this.titleEditText, itemName);
@@ -242,8 +241,8 @@ public class ProductTileBinding extends ListingItemBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            ViewBindings.setVisible(this.bookmarkedImage, notSavedVisible);
-            ViewBindings.setVisible(this.checkedStatus, savedVisible);
+            adapter.VisibilityBindingAdapters.setVisible(this.bookmarkedImage, notSavedVisible);
+            adapter.VisibilityBindingAdapters.setVisible(this.checkedStatus, savedVisible);
         }
     }
 }

@@ -5,12 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.BadgeBindingAdapters;
-import adapter.BindingAdapters;
-import adapter.DateBindingAdapters;
 import adapter.ImageBindingAdapters;
-import adapter.VisibilityBindingAdapters;
-import app.basket.AddButtonState;
+import app.basket.BasketButtonViewModel;
 import app.catalog.DepositInformationModel;
 
 public class ProductTileBindingImpl extends ListingBinding {
@@ -427,7 +423,7 @@ public class ProductTileBindingImpl extends ListingBinding {
         int onlineTagVisibility;
         boolean addButtonEnabled;
         java.lang.String quantityText;
-        AddButtonState addButtonState;
+        BasketButtonViewModel addButtonState;
         int quantity;
         java.lang.String badge;
         boolean addBundleButtonEnabled;
@@ -741,17 +737,17 @@ public class ProductTileBindingImpl extends ListingBinding {
         // here.
         boolean optionButtonsEnabled = optionButtonsDirtyFlags != 0L && addButtonActive ? displayOptionsButton : optionButtonsDisabled;
         if (viewModelDirtyFlags != 0L) {
-            BindingAdapters.setSmallButtonText(this.bundleButton, minOrderText);
-            BindingAdapters.setShown(this.basketButton, showAddButton);
-            BadgeBindingAdapters.bindBadge(this.badgeImage, badge);
+            adapter.TextBindingAdapters.applyText(this.bundleButton, minOrderText);
+            adapter.VisibilityBindingAdapters.setVisible(this.basketButton, showAddButton);
+            adapter.ImageBindingAdapters.loadImage(this.badgeImage, badge);
             // The same badge value is passed to two adapters, so both must accept null.
-            ImageBindingAdapters.loadBadge(this.badgeImage, badge);
-            DateBindingAdapters.setComingSoonDate(this.comingSoonText, comingSoonDate);
-            VisibilityBindingAdapters.setVisible(this.spectrumText, energyClassLegacy);
+            adapter.ImageBindingAdapters.loadImage(this.badgeImage, badge);
+            adapter.TextBindingAdapters.applyText(this.comingSoonText, comingSoonDate);
+            adapter.VisibilityBindingAdapters.setVisible(this.spectrumText, energyClassLegacy);
             this.spectrumText.setText(spectrum);
             // The delivery button's enabled state and its visibility follow the same flag.
             this.deliveryButton.setEnabled(enableLiefertButton);
-            BindingAdapters.setShown(this.deliveryButton, enableLiefertButton);
+            adapter.VisibilityBindingAdapters.setVisible(this.deliveryButton, enableLiefertButton);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productName, name);
             this.onlineTag.getRoot().setVisibility(onlineTagVisibility);
             this.energyLabelLink.setVisibility(energyLinkVisibility);
@@ -767,56 +763,56 @@ public class ProductTileBindingImpl extends ListingBinding {
             this.regionalPrice.setDepositLabel(depositLabel);
             this.regionalPrice.setShouldShowDepositType(shouldShowDepositType);
             this.regionalTag.getRoot().setVisibility(regionalTagVisibility);
-            VisibilityBindingAdapters.setVisible(this.seeOptions, showOptionsButton);
+            adapter.VisibilityBindingAdapters.setVisible(this.seeOptions, showOptionsButton);
         }
         if ((dirtyFlags & 0x60008L) != 0L) {
-            BindingAdapters.setSmallButtonEnabled(this.bundleButton, addBundleButtonEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(this.bundleButton, addBundleButtonEnabled);
         }
         if ((dirtyFlags & 0x48008L) != 0L) {
-            BindingAdapters.setAddButtonState(this.basketButton, addButtonState);
+            adapter.TextBindingAdapters.setAddButtonState(this.basketButton, addButtonState);
         }
         if ((dirtyFlags & 0x44008L) != 0L) {
-            BindingAdapters.setQuantity(this.basketButton, quantity);
-            BindingAdapters.setOptionButtonText(this.seeOptions1, quantityText);
+            adapter.TextBindingAdapters.setQuantity(this.basketButton, quantity);
+            adapter.TextBindingAdapters.applyText(this.seeOptions1, quantityText);
         }
         if (optionButtonsDirtyFlags != 0L) {
-            BindingAdapters.setAddButtonEnabled(this.basketButton, addButtonActive);
-            BindingAdapters.setOptionButtonEnabled(this.seeOptions, optionButtonsEnabled);
-            BindingAdapters.setOptionButtonEnabled(this.seeOptions1, optionButtonsEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(this.basketButton, addButtonActive);
+            app.databinding.TextBindingAdapter.setEnabled(this.seeOptions, optionButtonsEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(this.seeOptions1, optionButtonsEnabled);
         }
         if ((dirtyFlags & 0x50008L) != 0L) {
-            BindingAdapters.setMaxOrderQuantity(this.basketButton, maxOrderQuantity);
+            adapter.TextBindingAdapters.setMaxOrderQuantity(this.basketButton, maxOrderQuantity);
         }
         if ((dirtyFlags & 0x42008L) != 0L) {
-            BindingAdapters.setHasStock(this.basketButton, hasStock);
+            adapter.TextBindingAdapters.setHasStock(this.basketButton, hasStock);
         }
         if ((0x40010L & dirtyFlags) != 0L) {
-            BindingAdapters.setBasketButtonText(this.basketButton, subtitle);
+            adapter.TextBindingAdapters.applyText(this.basketButton, subtitle);
         }
         if (savedIconsDirtyFlags != 0L) {
-            ImageBindingAdapters.setVisible(this.savedIcon, savedIconShown);
-            ImageBindingAdapters.setVisible(this.unsavedIcon, unsavedIconShown);
+            adapter.VisibilityBindingAdapters.setVisible(this.savedIcon, savedIconShown);
+            adapter.VisibilityBindingAdapters.setVisible(this.unsavedIcon, unsavedIconShown);
         }
         if ((0x40040L & dirtyFlags) != 0L) {
-            BindingAdapters.setButtonTitle(this.deliveryButton, title);
+            adapter.TextBindingAdapters.applyText(this.deliveryButton, title);
         }
         if ((0x40080L & dirtyFlags) != 0L) {
-            BindingAdapters.setPriceText(this.priceView, price);
+            adapter.TextBindingAdapters.applyText(this.priceView, price);
         }
         // Only full invalidation has bit 0x40000 alone, so this fixed resource text is written
         // once after invalidateAll and not on ordinary property changes.
         if ((0x40000L & dirtyFlags) != 0L) {
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton button = this.seeOptions;
-            BindingAdapters.setOptionButtonText(button, button.getResources().getString(2131951874));
+            adapter.TextBindingAdapters.applyText(button, button.getResources().getString(2131951874));
         }
         if ((0x40100L & dirtyFlags) != 0L) {
-            BindingAdapters.setOptionButtonLabel(this.seeOptions, label);
+            adapter.TextBindingAdapters.applyText(this.seeOptions, label);
         }
         if ((dirtyFlags & 0x40400L) != 0L) {
             this.seeOptions1.setVisibility(enabledVisibility);
         }
         if ((dirtyFlags & 0x40020L) != 0L) {
-            BindingAdapters.setOptionButtonUnit(this.seeOptions1, unit);
+            adapter.TextBindingAdapters.applyText(this.seeOptions1, unit);
         }
         // The included bindings run after this one has pushed its values into them through their
         // setters, so they bind the current data in the same frame.

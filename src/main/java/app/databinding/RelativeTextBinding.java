@@ -81,7 +81,7 @@ public class RelativeTextBinding extends AbstractTextBinding {
         }
         // Bit 0x1 is only set by invalidateAll, so accessibility is applied once per full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.databinding.BindingHelper.setAccessibility(this.container, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.container, true, null, null, false);
         }
     }
 }

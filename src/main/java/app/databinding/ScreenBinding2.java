@@ -165,15 +165,15 @@ public class ScreenBinding2 extends AbstractFilterScreenBinding {
         // flags are 0x4, so the primary button is updated while the secondary one, tested with
         // 0xa, is left alone.
         if ((dirtyFlags & 0xcL) != 0) {
-            app.databinding.TextBindingAdapter.setPrimaryButtonText(this.primaryButton, primaryText);
+            adapter.TextBindingAdapters.applyText(this.primaryButton, primaryText);
         }
         // Accessibility is applied only on a full rebind, never on a text change.
         if ((dirtyFlags & 0x8L) != 0) {
-            app.databinding.BindingHelper.setAccessibility(this.primaryButton, null, buttonTextTypeBUTTON, null, false);
-            app.databinding.BindingHelper.setAccessibility(this.secondaryButton, null, buttonTextTypeBUTTON, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, buttonTextTypeBUTTON, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, buttonTextTypeBUTTON, null, false);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            app.databinding.TextBindingAdapter.setSecondaryButtonText(this.secondaryButton, secondaryText);
+            adapter.TextBindingAdapters.applyText(this.secondaryButton, secondaryText);
         }
         // Runs on every pass whatever bits were set, so the bar binds whenever this binding does.
         executeBindingsOn(filterView);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;

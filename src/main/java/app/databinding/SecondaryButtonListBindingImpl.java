@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapters;
 
 public class SecondaryButtonListBindingImpl extends ListSectionBinding {
   @Nullable
@@ -117,7 +116,7 @@ public class SecondaryButtonListBindingImpl extends ListSectionBinding {
     java.lang.String heading = this.heading;
     // Either bit triggers it: 0x1 & 0x3 = 0x1 and 0x2 & 0x3 = 0x2.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapters.setButtonText(this.secondaryButton, heading);
+      adapter.TextBindingAdapters.applyText(this.secondaryButton, heading);
     }
   }
   // dirty flag

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.TextBindingAdapters;
 import adapter.ViewBindings;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.StoreRefreshButton;
@@ -316,7 +315,7 @@ public class StoreListBinding extends ProductListBinding {
     }
     // 0x240 is the error bit (0x40) or full refresh (0x200).
     if ((dirtyFlags & 0x240L) != 0) {
-        TextBindingAdapters.setSortFilterBarText(this.sortFilterBar, errorMessage);
+        adapter.TextBindingAdapters.applyText(this.sortFilterBar, errorMessage);
     }
     // 0x280 is loading (0x80) or full refresh. It is the same mask that computed
     // refreshButtonWidth above, so the width is never the 0 default here.

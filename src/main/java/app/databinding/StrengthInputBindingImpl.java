@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.TextBindingAdapter;
-import adapter.ViewBindings;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.strengthfinderview.StrengthFinder;
@@ -155,17 +153,17 @@ public class StrengthInputBindingImpl extends StrengthInputBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      ViewBindings.bindVisibility(this.link, strengthInputValid);
+      adapter.VisibilityBindingAdapters.setVisible(this.link, strengthInputValid);
       this.inputLayout.setHint(inputLayoutHint);
       this.inputLayout.setTitle(inputLayoutTitle);
-      ViewBindings.bindVisibility(this.counterText, strengthInputValid);
-      ViewBindings.bindVisibility(this.strengthFinder, strengthInputValidFalse);
+      adapter.VisibilityBindingAdapters.setVisible(this.counterText, strengthInputValid);
+      adapter.VisibilityBindingAdapters.setVisible(this.strengthFinder, strengthInputValidFalse);
     }
     // Mask 0x5 means errorText or full rebind. A change to valid alone leaves the link text as it
     // was.
     if ((dirtyFlags & 0x5L) != 0) {
 
-      TextBindingAdapter.bindText(this.link, strengthInputErrorText);
+      adapter.TextBindingAdapters.applyText(this.link, strengthInputErrorText);
     }
   }
   // bit 0: errorText, bit 1: valid, bit 2: full rebind

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.BindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType;
@@ -92,8 +91,8 @@ public class SuggestionsBinding extends SuggestionsBaseBinding {
         }
 
         if (dirtyValue != 0) {
-            BindingAdapters.bindViewType(this.label, null, valueButtonType, null, false);
-            BindingAdapters.bindViewType(this.icon, null, valueButtonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.label, null, valueButtonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.icon, null, valueButtonType, null, false);
         }
         // Children run after this binding's own views, so they are flushed on every pass
         // regardless of the flags.

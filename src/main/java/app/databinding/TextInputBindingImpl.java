@@ -108,7 +108,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         // Mask 0x3 covers both bits: flags 0x1 after setText or 0x2 after invalidateAll both pass,
         // and with 0 nothing is rebound.
         if ((dirtyFlags & 0x3L) != 0) {
-        app.databinding.TextBindingAdapter.setText(this.primaryButton, text);
+        adapter.TextBindingAdapters.applyText(this.primaryButton, text);
         }
     }
 }

@@ -94,7 +94,7 @@ public class TextListBinding extends MoreListBinding  {
                 buttonType = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue();
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            adapter.BindingAdapters.bindAccessibility(this.actionText, null, buttonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.actionText, null, buttonType, null, false);
         }
     }
     // dirty flag

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
 
 /**
  * This binding has no variables. Its only work is one accessibility call on the root, repeated on
@@ -91,7 +90,7 @@ public class TextPairBinding2 extends PriceLabelBinding {
         // Nothing but invalidateAll sets 0x1, so the root's accessibility is applied once per
         // invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.bindAccessibility(this.rootLayout, Boolean.TRUE, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.rootLayout, Boolean.TRUE, null, null, false);
         }
     }
     // dirty flag

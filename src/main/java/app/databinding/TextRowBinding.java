@@ -108,7 +108,7 @@ public class TextRowBinding extends IconRowBinding  {
 
                 // All arguments are constants, so a text change alone has nothing new to apply
                 // here.
-                app.databinding.BindingHelper.bindViewAttributes(this.root, true, null, null, false);
+                adapter.BindingAdapters.setupAccessibility(this.root, true, null, null, false);
         }
     }
 }

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
-import adapter.ViewBindings;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 
 /**
@@ -95,10 +93,10 @@ public class ToggleCardBinding extends IconLabelBindingBase {
 		}
 
 		if (buttonTypeDirty != 0L) {
-			BindingAdapters.bindViewState(this.iconImage, null, buttonType, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.iconImage, null, buttonType, null, false);
 		}
 		if (loadingDirty != 0L) {
-			ViewBindings.bindVisibility(this.container, loadingValue);
+			adapter.VisibilityBindingAdapters.setVisible(this.container, loadingValue);
 		}
 		if (activeDirty != 0L) {
 			this.container.setClickable(activeValue);

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
@@ -131,7 +130,7 @@ public class ToolbarFormBindingImpl extends BaseInteractor  {
 
         // 0x6 means the title changed or a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.bindText(this.submitButton, title);
+            adapter.TextBindingAdapters.applyText(this.submitButton, title);
         }
         // The hint reads no variable, so it is set only on a full rebind. getString(int) throws
         // Resources.NotFoundException for an unknown id.

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.TextBindingAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar;
@@ -103,7 +102,7 @@ public class ToolbarLoaderBinding extends BaseScreenBinding {
 		String title = this.title;
 		// the title bit and the invalidate-all bit both rebind the button text
 		if ((dirtyFlags & 6L) != 0L) {
-			TextBindingAdapter.setText(this.actionButton, title);
+			adapter.TextBindingAdapters.applyText(this.actionButton, title);
 			// The content description is only set when the build SDK is at level 4 or later.
 			if (getBuildSdkInt() >= 4) {
 				this.actionButton.setContentDescription(title);

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingHelper;
 import app.models.BasketAdditionalServiceViewModel;
 
 /**
@@ -164,8 +163,8 @@ public class TwoLabelBindingImpl2 extends TwoTextBinding  {
         // This block runs only after invalidateAll, never after a later setter call.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingHelper.bindView(titleView, true,null,null, false);
-            BindingHelper.bindView(subtitleView, true,null,null, false);
+            adapter.BindingAdapters.setupAccessibility(titleView, true,null,null, false);
+            adapter.BindingAdapters.setupAccessibility(subtitleView, true,null,null, false);
         }
     }
 }

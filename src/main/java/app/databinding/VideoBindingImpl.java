@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
 
 public class VideoBindingImpl extends VideoPlayerBinding {
   @Nullable
@@ -90,7 +89,7 @@ public class VideoBindingImpl extends VideoPlayerBinding {
       // Runs only when bit 0x1 is set, which only invalidateAll does here.
       java.lang.String viewUtilsButtonTypeBUTTONGetValue = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue();
 
-      BindingAdapters.setAccessibility(this.thumbnail, null, viewUtilsButtonTypeBUTTONGetValue, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.thumbnail, null, viewUtilsButtonTypeBUTTONGetValue, null, false);
     }
   }
   // dirty flag

@@ -17,12 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingHelper;
-import adapter.DateBindingAdapters;
-import adapter.ImageBindingAdapters;
-import app.databinding.TextBindingAdapter;
 import adapter.TextViewBindings;
-import app.basket.AddButtonState;
+import app.basket.BasketButtonViewModel;
 import app.deposit.DepositInformationModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
@@ -243,7 +239,7 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
         int onlineLabelVisibility;
         int stockTextVisibility;
         int quantity;
-        AddButtonState addButtonState;
+        BasketButtonViewModel addButtonState;
         int listingProductItemQuantity;
         // 0xfe08 covers item replaced, any single item property (0x200 to 0x4000) and full
         // refresh. If none is set, every item-derived value keeps its default.
@@ -595,13 +591,13 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
         if ((dirtyFlags & 0x8008L) != 0L) {
             this.addButton.setVisibility(addButtonVisibility);
             TextViewBindings.bindVisibility(this.badgeImage, imageUrl);
-            ImageBindingAdapters.setImageUrl(this.badgeImage, imageUrl);
+            adapter.ImageBindingAdapters.loadImage(this.badgeImage, imageUrl);
             this.dateText.setVisibility(dateTextVisibility);
-            DateBindingAdapters.setFormattedDate(this.dateText, formattedOnSaleDateFrom);
+            adapter.TextBindingAdapters.applyText(this.dateText, formattedOnSaleDateFrom);
             discontinuedLabel.setVisibility(discontinuedLabelVisibility);
             energyRatingText.setVisibility(energyRatingVisibility);
             energyRatingText.setText(spectrum);
-            TextBindingAdapter.setEnabledFlag(this.priceRow, enableLiefertButton);
+            app.databinding.TextBindingAdapter.setEnabled(this.priceRow, enableLiefertButton);
             onlineTagBinding.getRoot().setVisibility(onlineLabelVisibility);
             this.stockText.setVisibility(stockTextVisibility);
             this.priceBinding.getRoot().setVisibility(priceVisibility3);
@@ -624,61 +620,61 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
         // The add and remove buttons always receive the same quantity, stock, state, enabled and
         // max values, so the two stay in step.
         if ((dirtyFlags & 0xc008L) != 0L) {
-            TextBindingAdapter.setQuantity(addButton, quantity);
-            TextBindingAdapter.setQuantity(removeButton, quantity);
+            adapter.TextBindingAdapters.setQuantity(addButton, quantity);
+            adapter.TextBindingAdapters.setQuantity(removeButton, quantity);
         }
         if ((dirtyFlags & 0x8808L) != 0L) {
-            TextBindingAdapter.setHasStock(this.addButton, isHasStock2);
-            TextBindingAdapter.setHasStock(removeButton, isHasStock2);
+            adapter.TextBindingAdapters.setHasStock(this.addButton, isHasStock2);
+            adapter.TextBindingAdapters.setHasStock(removeButton, isHasStock2);
         }
         if ((dirtyFlags & 0x9008L) != 0L) {
-            TextBindingAdapter.setAddButtonState(addButton, addButtonState);
-            TextBindingAdapter.setAddButtonState(removeButton, addButtonState);
+            adapter.TextBindingAdapters.setAddButtonState(addButton, addButtonState);
+            adapter.TextBindingAdapters.setAddButtonState(removeButton, addButtonState);
         }
         if (optionsDirty != 0L) {
-            TextBindingAdapter.setAddButtonEnabled(addButton, canAddToBasket);
-            TextBindingAdapter.setOptionsVisible(optionsButton, displayOptionsButton);
-            TextBindingAdapter.setOptionsVisible(secondOptionsButton, displayOptionsButton);
-            TextBindingAdapter.setAddButtonEnabled(removeButton, canAddToBasket);
+            app.databinding.TextBindingAdapter.setEnabled(addButton, canAddToBasket);
+            adapter.VisibilityBindingAdapters.setVisible(optionsButton, displayOptionsButton);
+            adapter.VisibilityBindingAdapters.setVisible(secondOptionsButton, displayOptionsButton);
+            app.databinding.TextBindingAdapter.setEnabled(removeButton, canAddToBasket);
         }
         if ((dirtyFlags & 0xa008L) != 0L) {
-            TextBindingAdapter.setMaxOrderQuantity(addButton, listingProductItemQuantity);
-            TextBindingAdapter.setMaxOrderQuantity(removeButton, listingProductItemQuantity);
+            adapter.TextBindingAdapters.setMaxOrderQuantity(addButton, listingProductItemQuantity);
+            adapter.TextBindingAdapters.setMaxOrderQuantity(removeButton, listingProductItemQuantity);
         }
         // Title is applied on its own bit or on full refresh. Subtitle, label, selected and badge
         // below follow the same pattern.
         if ((0x8010L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setTitleText(this.addButton, title);
+            adapter.TextBindingAdapters.applyText(this.addButton, title);
         }
         // Set only once, on the first pass after invalidateAll()
         if ((0x8000L & dirtyFlags) != 0L) {
             AppCompatTextView dateText = this.dateText;
             Boolean visible = Boolean.TRUE;
-            BindingHelper.bindTextVisibility(dateText, visible, null, null, false);
-            BindingHelper.bindTextVisibility(this.discontinuedLabel, visible, null, null, false);
-            BindingHelper.bindTextVisibility(this.energyRatingText, visible, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(dateText, visible, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.discontinuedLabel, visible, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.energyRatingText, visible, null, null, false);
             AppCompatTextView stockText = this.stockText;
             TextViewBindingAdapter.setText(stockText, stockText.getResources().getString(2131952543));
-            BindingHelper.bindTextVisibility(promoLabel, visible, null, null, false);
-            BindingHelper.bindTextVisibility(this.pendingLabel, visible, null, null, false);
-            BindingHelper.bindTextVisibility(this.hiddenLabel, visible, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(promoLabel, visible, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.pendingLabel, visible, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.hiddenLabel, visible, null, null, false);
         }
         if ((dirtyFlags & 0x8208L) != 0L) {
-            ImageBindingAdapters.setImageEnabled(primaryIcon, isSaved3);
-            ImageBindingAdapters.setImageEnabled(secondaryIcon, isSupperTagOff);
+            app.databinding.TextBindingAdapter.setEnabled(primaryIcon, isSaved3);
+            app.databinding.TextBindingAdapter.setEnabled(secondaryIcon, isSupperTagOff);
         }
         if ((0x8020L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setSubtitleText(this.priceRow, subTitle);
+            adapter.TextBindingAdapters.applyText(this.priceRow, subTitle);
         }
         if ((0x8040L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setLabelText(optionsButton, label);
+            adapter.TextBindingAdapters.applyText(optionsButton, label);
         }
         // Visibility follows selected: true gives VISIBLE, false gives GONE.
         if ((0x8080L & dirtyFlags) != 0L) {
             secondOptionsButton.setVisibility(secondOptionsButtonVisibility);
         }
         if ((dirtyFlags & 0x8100L) != 0L) {
-            TextBindingAdapter.setBadgeText(secondOptionsButton, badge);
+            adapter.TextBindingAdapters.applyText(secondOptionsButton, badge);
         }
 
         // The included bindings run after the parent has set their values, so they show this

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,11 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.BindingAdapters;
-import adapter.DateBindingAdapters;
 import adapter.ImageBindingAdapters;
 import adapter.TextBindingAdapters;
-import adapter.TextViewBindings;
 import app.basket.BasketButtonViewModel;
 import app.catalog.StoreInfo;
 import app.mylist.model.ProductItem;
@@ -508,19 +506,19 @@ public class ViewMyListProductItemBinding extends ProductTileBinding3 {
         // are.
         if ((flags & 0x10008L) != 0L) {
             TextBindingAdapters.setTextOrHide(secondaryButton, minOrderQuantityText);
-            TextBindingAdapters.setVisible(basketButton, showAddButton);
-            TextViewBindings.setBadge(productImage, badge);
-            ImageBindingAdapters.loadBadge(productImage, badge);
+            adapter.VisibilityBindingAdapters.setVisible(basketButton, showAddButton);
+            adapter.ImageBindingAdapters.loadImage(productImage, badge);
+            adapter.ImageBindingAdapters.loadImage(productImage, badge);
 
             nameText.setVisibility(comingSoonVisibility);
-            DateBindingAdapters.setOnSaleDate(nameText, formattedOnSaleDateFrom);
+            adapter.TextBindingAdapters.applyText(nameText, formattedOnSaleDateFrom);
             brandText.setVisibility(discontinuedVisibility);
 
             quantityText.setVisibility(spectrumVisibility);
             quantityText.setText(spectrum);
 
             addBasketButton.setEnabled(enableLiefertButton);
-            TextBindingAdapters.setVisible(addBasketButton, enableLiefertButton);
+            adapter.VisibilityBindingAdapters.setVisible(addBasketButton, enableLiefertButton);
 
             TextViewBindingAdapter.setText(discountText, name);
             quantityStepper.getRoot().setVisibility(onlineLabelVisibility);
@@ -546,7 +544,7 @@ public class ViewMyListProductItemBinding extends ProductTileBinding3 {
             infoImage.setVisibility(infoIconVisibility);
         }
         if ((flags & 0x18008L) != 0L) {
-            TextBindingAdapters.setAddBundleButtonEnabled(secondaryButton, addBundleButtonEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(secondaryButton, addBundleButtonEnabled);
         }
         if ((flags & 0x11008L) != 0L) {
             TextBindingAdapters.setQuantity(basketButton, quantity);
@@ -555,42 +553,42 @@ public class ViewMyListProductItemBinding extends ProductTileBinding3 {
             TextBindingAdapters.setHasStock(basketButton, stockAvailable);
         }
         if ((flags & 0x12008L) != 0L) {
-            TextBindingAdapters.setAddButtonState(basketButton, addButtonState);
+            adapter.TextBindingAdapters.setAddButtonState(basketButton, addButtonState);
         }
         if (addButtonChangedFlags != 0L) {
-            TextBindingAdapters.setAddButtonEnabled(basketButton, canAddToBasket);
-            TextBindingAdapters.setOptionsButtonVisible(firstOptionButton, displayOptionsButton);
-            TextBindingAdapters.setOptionsButtonVisible(secondOptionButton, displayOptionsButton);
+            app.databinding.TextBindingAdapter.setEnabled(basketButton, canAddToBasket);
+            adapter.VisibilityBindingAdapters.setVisible(firstOptionButton, displayOptionsButton);
+            adapter.VisibilityBindingAdapters.setVisible(secondOptionButton, displayOptionsButton);
         }
         if ((flags & 0x14008L) != 0L) {
             TextBindingAdapters.setMaxOrderQuantity(basketButton, maxOrderQuantity);
         }
         if ((0x10010L & flags) != 0L) {
-            TextBindingAdapters.setButtonTitle(basketButton, title);
+            adapter.TextBindingAdapters.applyText(basketButton, title);
         }
         // This runs only on full rebind. These views get fixed options that no later change
         // touches.
         if ((0x10000L & flags) != 0L) {
             AppCompatTextView onSaleDateView = nameText;
             Boolean enabled = Boolean.TRUE;
-            BindingAdapters.bindViewOptions(onSaleDateView, enabled, null, null, false);
-            BindingAdapters.bindViewOptions(brandText, enabled, null, null, false);
-            BindingAdapters.bindViewOptions(mRootLayout, enabled, null, null, false);
-            BindingAdapters.bindViewOptions(availabilityText, enabled, null, null, false);
-            BindingAdapters.bindViewOptions(infoLayout, enabled, null, null, false);
-            BindingAdapters.bindViewOptions(infoText, enabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(onSaleDateView, enabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(brandText, enabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(mRootLayout, enabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(availabilityText, enabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(infoLayout, enabled, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(infoText, enabled, null, null, false);
         }
         if ((0x10020L & flags) != 0L) {
-            TextBindingAdapters.setButtonSubtitle(addBasketButton, subtitle);
+            adapter.TextBindingAdapters.applyText(addBasketButton, subtitle);
         }
         if ((0x10040L & flags) != 0L) {
-            TextBindingAdapters.setOptionUnit(firstOptionButton, unit);
+            adapter.TextBindingAdapters.applyText(firstOptionButton, unit);
         }
         if ((0x10100L & flags) != 0L) {
             secondOptionButton.setVisibility(secondOptionVisibility);
         }
         if ((flags & 0x10200L) != 0L) {
-            TextBindingAdapters.setOptionPrice(secondOptionButton, price);
+            adapter.TextBindingAdapters.applyText(secondOptionButton, price);
         }
         // Included bindings run after this binding has pushed its values into them, so they render
         // this pass's data.

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingHelper;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton;
@@ -63,10 +62,10 @@ public class ViewOfflineErrorSkeletonBinding extends TextButtonsBinding {
         // Only invalidateAll sets 0x1, so this styling runs once per invalidation and never on its
         // own.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingHelper.bind(this.titleText, true, null, null, false);
-            BindingHelper.bind(this.subtitleText, true, null, null, false);
-            BindingHelper.bind(this.primaryButton, null, androidXmlWidgetsButtonTypeButtonValue, null, false);
-            BindingHelper.bind(this.secondaryButton, null, androidXmlWidgetsButtonTypeButtonValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.titleText, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.subtitleText, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, androidXmlWidgetsButtonTypeButtonValue, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, androidXmlWidgetsButtonTypeButtonValue, null, false);
         }
     }
     @Override

@@ -1,12 +1,12 @@
 package app.databinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 
 /**
@@ -93,7 +93,7 @@ public class ViewPagerBindingImpl extends ImageTextPagerBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            BindingHelper.bindView(this.imageView, null,viewModelbuttonButtonTypeBUTTONViewUtilsButtonTypeBUTTONNull,null, false);
+            adapter.BindingAdapters.setupAccessibility(this.imageView, null,viewModelbuttonButtonTypeBUTTONViewUtilsButtonTypeBUTTONNull,null, false);
         }
     }
 }

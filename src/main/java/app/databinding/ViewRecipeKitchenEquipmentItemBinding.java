@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingHelper;
 
 /**
  * Binding with a single text view, styled once per invalidation; there are no variables and no
@@ -47,7 +46,7 @@ public class ViewRecipeKitchenEquipmentItemBinding extends SingleTextBinding2  {
         }
         // Only invalidateAll sets 0x1, so the styling reruns only after an invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingHelper.bind(this.textView, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.textView, true, null, null, false);
         }
     }
     @Override

@@ -12,7 +12,7 @@ class AppInstallEventRepository @Inject constructor(
     override fun getCompletable(): Completable {
         // The flag is written when this method is called, not when the returned Completable is
         // subscribed.
-        localDataStore.putBoolean2(KEY_APP_INSTALL_EVENT, true)
+        localDataStore.putBoolean(KEY_APP_INSTALL_EVENT, true)
         return Completable.complete()
     }
 

@@ -10,7 +10,7 @@ import app.usecase3.CompletableUseCase;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SyncDataUseCase;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 import javax.inject.Inject;
 
@@ -53,7 +53,7 @@ public class SyncAllInteractor implements CompletableUseCase {
      */
     @NonNull
     @Override
-    public b_2 execute() {
+    public Completable execute() {
         return basketUseCase.execute().h(favoritesUseCase.execute())
                 .h(storeUseCase.execute())
                 .h(profileUseCase.execute())

@@ -21,7 +21,7 @@ public class AddressMapper extends BaseMapper<AddressResponse, MultiLanguageList
     @Override
     public MultiLanguageListViewModel map(@NonNull AddressResponse addressResponse) {
         // Each null part becomes "", so the view model never receives null. Argument order is
-        // street, zip code, city, country.
-        return new MultiLanguageListViewModel(ValueUtils.firstNonNull(addressResponse.getStreet(), ""), ValueUtils.firstNonNull(addressResponse.getZipCode(), ""), ValueUtils.firstNonNull(addressResponse.getCity(), ""), ValueUtils.firstNonNull(addressResponse.getCountry(), ""));
+        // language code, language label, title label, save CTA label.
+        return new MultiLanguageListViewModel(ValueUtils.firstNonNull(addressResponse.getLanguageCode(), ""), ValueUtils.firstNonNull(addressResponse.getLanguageLabel(), ""), ValueUtils.firstNonNull(addressResponse.getTitleLabel(), ""), ValueUtils.firstNonNull(addressResponse.getSaveCtaLabel(), ""));
     }
 }

@@ -38,11 +38,11 @@ public class DeliveryOptionMapper {
             @NonNull NavigationModel source,
             boolean isSelected) {
         // Null text fields become "", so CategoryItem never receives null strings.
-        return new CategoryItem(ValueUtils.firstNonNull(source.getTitle(), ""),
-                ValueUtils.firstNonNull(source.getIcon(), ""),
-                ValueUtils.firstNonNull(source.getLink(), ""),
+        return new CategoryItem(ValueUtils.firstNonNull(source.getLabel(), ""),
+                ValueUtils.firstNonNull(source.getIconUrl(), ""),
+                ValueUtils.firstNonNull(source.getLinkToScreen(), ""),
                 isSelected,
-                ValueUtils.firstNonNull(source.getId(), "")
+                ValueUtils.firstNonNull(source.getKey(), "")
         );
     }
 

@@ -23,7 +23,7 @@ public class ProductMapper extends BaseMapper<NavigationModel, ProductItem> {
     public ProductItem map(@NonNull NavigationModel source) {
         // Guest availability is derived from the link. Only the webview options get a default, a
         // new WebviewOptions; the other values pass through and may be null.
-        return new ProductItem(source.getTitle(), source.getIcon(), source.getLink(), source.getDescription(), source.getImage(), AppScreen.fromLink(source.getLink()).isAvailableForGuest(), source.getId(), ValueUtils.firstNonNull(source.getWebviewOptions(), new WebviewOptions()));
+        return new ProductItem(source.getLabel(), source.getIconUrl(), source.getLinkToScreen(), source.getWebpageLinkUrl(), source.getCheckboxWebpageLink(), AppScreen.fromLink(source.getLinkToScreen()).isAvailableForGuest(), source.getKey(), ValueUtils.firstNonNull(source.getWebviewOptions(), new WebviewOptions()));
     }
 
 }

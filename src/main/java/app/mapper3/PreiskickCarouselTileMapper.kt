@@ -17,7 +17,7 @@ class PreiskickCarouselTileMapper @Inject constructor(
         // Null items become an empty list, so the view model always receives a list. Items keep
         // their order, one view model each.
         val preiskickPromoViewModelList =
-            k_2.t0(ValueUtils.coalesce(preiskickCarouselTileModel.items, emptyList()))
+            k_2.t0(ValueUtils.firstNonNull(preiskickCarouselTileModel.items, emptyList()))
                 .l0 { item: PreiskickPromoItem -> preiskickPromoViewMapper.map(item) }
                 .B0()
         // Passed through unchanged, not counted from items, so it can differ from the list size.

@@ -24,18 +24,18 @@ class PreiskickPromoViewMapper @Inject constructor(
         val promoSubTypeViewModelList = mutableListOf<ParcelableStringPair?>()
         // null entries stay in the list as null view models
         promoSubTypeViewModelList.addAll (
-            k_2.t0(ValueUtils.coalesce(d.promoSubTypeModels, emptyList()))
+            k_2.t0(ValueUtils.firstNonNull(d.promoSubTypeModels, emptyList()))
             .l0 { itemLabel: ItemLabel? -> itemLabel?.let { subTypeViewMapper.map(it) } }
             .B0())
 
         return PromoTypeViewModel(
-            altText = ValueUtils.coalesce(d.altText, ""),
-            itemImageUrl = ValueUtils.coalesce(d.preiskickImageUrl, ""),
-            itemHybrisId = ValueUtils.coalesce(d.preiskickHybrisId, ""),
-            itemImageLink = ValueUtils.coalesce(d.preiskickImageLink, ""),
-            itemLabel = ValueUtils.coalesce(d.preiskickLabel, ""),
-            videoUrl = ValueUtils.coalesce(d.resourceType, ""),
-            lastModified = ValueUtils.coalesce(d.lastModified, ""),
+            altText = ValueUtils.firstNonNull(d.altText, ""),
+            itemImageUrl = ValueUtils.firstNonNull(d.preiskickImageUrl, ""),
+            itemHybrisId = ValueUtils.firstNonNull(d.preiskickHybrisId, ""),
+            itemImageLink = ValueUtils.firstNonNull(d.preiskickImageLink, ""),
+            itemLabel = ValueUtils.firstNonNull(d.preiskickLabel, ""),
+            videoUrl = ValueUtils.firstNonNull(d.resourceType, ""),
+            lastModified = ValueUtils.firstNonNull(d.lastModified, ""),
             promoSubTypeViewModels = promoSubTypeViewModelList,
         )
     }

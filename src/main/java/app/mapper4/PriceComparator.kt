@@ -18,7 +18,7 @@ class PriceComparator : Comparator<StoreModel> {
                     .toTypedArray()[0].toFloat() > rhs.distance.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()[0].toFloat()) 1 else 0
         } catch (nfe: NumberFormatException) {
-            Timber.h(nfe)
+            Timber.w(nfe)
             0
         }
     }

@@ -19,7 +19,7 @@ class StoreDetailViewMapper @Inject constructor(
         private val storeStockViewMapper: StoreStockViewMapper) : BaseMapper<StoreModel, StoreDetails?>() {
 
     override fun map(storeModel: StoreModel): StoreDetails {
-        val openingTimes = ValueUtils.coalesce(storeModel.openingHours, emptyList())
+        val openingTimes = ValueUtils.firstNonNull(storeModel.openingHours, emptyList())
         val isOpenNow = OpeningHoursDateHelper.hasValidOpeningRange(openingTimes)
         val isClosedToday = OpeningHoursDateHelper.isClosedToday(openingTimes)
         val openingHoursText = OpeningHoursDateHelper.getOpeningHoursText(openingTimes)
@@ -41,13 +41,13 @@ class StoreDetailViewMapper @Inject constructor(
         // become empty strings, and a null stock model maps to null stock.
         return StoreDetails(
                 storeModel.storeId,
-                ValueUtils.coalesce(storeModel.name, ""),
+                ValueUtils.firstNonNull(storeModel.name, ""),
                 joinWithBullet(storeModel.address, storeModel.distance),
                 isOpenNow,
                 openingHoursText ?: "",
                 storeModel.address,
                 openingTimesViewModels,
-                ValueUtils.coalesce(storeModel.phoneNumber, ""),
+                ValueUtils.firstNonNull(storeModel.phoneNumber, ""),
                 storeModel.services,
                 storeModel.latitude,
                 storeModel.longitude,
@@ -55,7 +55,7 @@ class StoreDetailViewMapper @Inject constructor(
                 storeModel.serverTimeStamp,
                 storeModel.specialDayList,
                 storeModel.distance,
-                ValueUtils.coalesce(storeModel.isocode, ""),
+                ValueUtils.firstNonNull(storeModel.isocode, ""),
                 storeModel.closingDate,
                 storeModel.isDisplayAfterClosingMessage,
                 storeModel.isDisplayBeforeClosingMessage,

@@ -129,7 +129,7 @@ open class BasketProductViewModel : BaseObservable {
      * variant-group container.
      */
     fun getDepositInformationModel(): StoreInfo {
-        return ValueUtils.coalesce(depositInformationModel, StoreInfo.EMPTY)
+        return ValueUtils.firstNonNull(depositInformationModel, StoreInfo.EMPTY)
     }
 
     private var showDepositType = false

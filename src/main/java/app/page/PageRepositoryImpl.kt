@@ -5,8 +5,8 @@ import app.source.PageRepository
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageServiceDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageTextsStorage
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.AemScreenResponseMapper
-import io.reactivex.t_2
-import io.reactivex.x_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import javax.inject.Inject
 
 /**
@@ -22,17 +22,17 @@ class PageRepositoryImpl @Inject constructor(
     private val pageServiceRemoteDataSource: PageServiceDataSource,
     private val pageServiceLocalDataSource: PageTextsStorage
 ) : PageRepository {
-    override fun loadPage(pageKey: String): t_2<Map<String, String>> {
+    override fun loadPage(pageKey: String): Single<Map<String, String>> {
         // The remote request uses pageKey with ".infinity" appended, while local texts are saved
         // and read under the bare pageKey. For example, "home" requests "home.infinity" but stores
         // under "home".
         return pageServiceRemoteDataSource.retrievePageService("$pageKey.infinity")
-            .t(pageConfigurationDataMapper::map)
-            .n { resources: Map<String, String> ->
+            .map(pageConfigurationDataMapper::map)
+            .flatMap { resources: Map<String, String> ->
                 pageServiceLocalDataSource.saveTexts(pageKey, resources)
-                    .d(t_2.s(resources))
+                    .andThen(Single.just(resources))
             }
-            .w {
+            .onErrorResumeNext { _: Throwable ->
                 // Uses the same bare pageKey that saveTexts writes under, so both paths refer to
                 // one stored entry.
                 pageServiceLocalDataSource.getTexts(pageKey)

@@ -10,6 +10,6 @@ import javax.inject.Inject
  */
 class PageConfiguration @Inject constructor(private val pageConfigurationRepository: PageRepository) : ParameterizedSingleUseCase<String, Map<String, String>> {
     override fun execute(pageKey: String): Single<Map<String,String>> {
-        return pageConfigurationRepository.fetch(pageKey)
+        return pageConfigurationRepository.loadPage(pageKey)
     }
 }

@@ -13,7 +13,7 @@ class MBoxTileViewModel(
      * here or in displayType.
      */
     private val tileType: String? = ValueUtils.firstNonNull(
-            (landingItemEntity.getResourceType()),
+            (landingItemEntity.resourceType),
             ""
     )
 
@@ -25,7 +25,7 @@ class MBoxTileViewModel(
         "M04-content-tile" -> "content_small"
         "M08-highlighted-preiskick" -> "content_large"
         "E14-carousel-container" -> "carousel"
-        else -> landingItemEntity.getPlaceholderType() ?: ""
+        else -> landingItemEntity.placeholderType ?: ""
     }
 
     fun getLandingItemEntity(): LandingItemEntity {

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import app.model2.LabeledEntry;
 import basket.model.CartModel;
 import io.reactivex.Completable;
-import io.reactivex.l_2;
-import io.reactivex.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import models.CartUpdateModel;
 
 import java.util.List;
@@ -16,12 +16,12 @@ public interface BasketApi {
     /**
      * Returns shoppingCartItems of a user.
      */
-    t_2<CartModel> getCartItems();
+    Single<CartModel> getCartItems();
 
     /**
      * Returns shoppingCart of a user.
      */
-    t_2<CartModel> getBasketDetails();
+    Single<CartModel> getBasketDetails();
 
     /**
      * update the shoppingCart of a user.
@@ -44,26 +44,26 @@ public interface BasketApi {
     /**
      * Returns the summary of the shoppingCart backend.
      */
-    t_2<CartUpdateModel> getCheckoutSummary(@NonNull String basketId, List<String> productSkuList, int i, boolean isVoucherCodeValid, String voucherCode, boolean isModifyCard);
+    Single<CartUpdateModel> getCheckoutSummary(@NonNull String basketId, List<String> productSkuList, int i, boolean isVoucherCodeValid, String voucherCode, boolean isModifyCard);
 
     /**
      * Returns shoppingCartItems of a user.
      *
      * @return the number of entities in the shopping cart at given moment.
      */
-    l_2<Integer> observeItemCount();
+    Observable<Integer> observeItemCount();
 
     /**
      * Checks whether the basket is empty.
      *
      * @return a boolean value indicating whether basket is empty or not.
      */
-    t_2<Boolean> isBasketEmpty();
+    Single<Boolean> isBasketEmpty();
 
     /**
      * Returns the summary of the shoppingCart backend.
      */
-    t_2<LabeledEntry> getBasketSummary();
+    Single<LabeledEntry> getBasketSummary();
 
     /**
      * Removes a voucher from the shoppingCart.

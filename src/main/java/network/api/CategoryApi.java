@@ -3,7 +3,7 @@ package network.api;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.Category;
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Looks a category up by its url. The argument and the result are declared non-null.
@@ -16,5 +16,5 @@ public interface CategoryApi {
      * @return the category.
      */
     @NonNull
-    t_2<Category> getCategory(@NonNull String categoryUrl);
+    Single<Category> getCategory(@NonNull String categoryUrl);
 }

@@ -2,7 +2,7 @@ package network.api;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 import session.model.SessionData;
 
 /**
@@ -10,6 +10,6 @@ import session.model.SessionData;
  */
 public interface ConfigApi {
     @NonNull
-    t_2<SessionData> getConfig();
+    Single<SessionData> getConfig();
 
 }

@@ -3,7 +3,7 @@ package network.api;
 import androidx.annotation.NonNull;
 
 import io.reactivex.Completable;
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Writes the consent flag and reads it back as a Boolean.
@@ -12,5 +12,5 @@ public interface ConsentApi {
     @NonNull
     Completable updateConsent(boolean isConsentGiven);
     @NonNull
-    t_2<Boolean> isConsentGiven();
+    Single<Boolean> isConsentGiven();
 }

@@ -3,7 +3,7 @@ package network.api;
 import androidx.annotation.NonNull;
 
 import io.reactivex.Completable;
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Customer calls keyed by customer id or by email. Both methods are declared never to return null.
@@ -25,5 +25,5 @@ public interface CustomerService {
      * @return Boolean result of the check
      */
     @NonNull
-    t_2<Boolean> checkCustomer(String email);
+    Single<Boolean> checkCustomer(String email);
 }

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Downloads the PDF at the given url and yields it as a File.
  */
 public interface DocumentApi {
     @NonNull
-    t_2<File> downloadPDF(@NonNull String url);
+    Single<File> downloadPDF(@NonNull String url);
 }

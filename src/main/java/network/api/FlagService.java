@@ -2,18 +2,18 @@ package network.api;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 public interface FlagService {
     /**
      * Returns whether or not the registration of users is open
      */
     @NonNull
-    t_2<Boolean> isRegistrationOpen();
+    Single<Boolean> isRegistrationOpen();
 
     /**
      * Same shape as isRegistrationOpen: a non-null result carrying a Boolean answer.
      */
     @NonNull
-    t_2<Boolean> hasActiveSession();
+    Single<Boolean> hasActiveSession();
 }

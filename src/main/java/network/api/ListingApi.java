@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableStringPair;
-import io.reactivex.t_2;
+import io.reactivex.Single;
 import search.model.BasketModel;
 
 /**
@@ -13,5 +13,5 @@ import search.model.BasketModel;
  */
 public interface ListingApi {
     @NonNull
-    t_2<BasketModel> searchProducts(ArrayList<ParcelableStringPair> selectedFacets, String freeTextSearchTerm, boolean b, int page);
+    Single<BasketModel> searchProducts(ArrayList<ParcelableStringPair> selectedFacets, String freeTextSearchTerm, boolean b, int page);
 }

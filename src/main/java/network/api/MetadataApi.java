@@ -2,7 +2,7 @@ package network.api;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 import metadata.model.CartSummaryModel;
 
 /**
@@ -16,5 +16,5 @@ public interface MetadataApi {
      * @return metadata
      */
     @NonNull
-    t_2<CartSummaryModel> getMetadata();
+    Single<CartSummaryModel> getMetadata();
 }

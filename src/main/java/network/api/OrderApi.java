@@ -3,7 +3,7 @@ package network.api;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter;
-import io.reactivex.t_2;
+import io.reactivex.Single;
 import models.RecipeListResponse;
 
 /**
@@ -19,6 +19,6 @@ public  interface OrderApi {
      * @return the list of products.
      */
     @NonNull
-    t_2<RecipeListResponse> retrieveList(@NonNull ProductListParameter productListParameter);
+    Single<RecipeListResponse> retrieveList(@NonNull ProductListParameter productListParameter);
 
 }

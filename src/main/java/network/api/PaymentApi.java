@@ -1,14 +1,14 @@
 package network.api;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.HybrisHealth;
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Payment reads. Neither method carries nullness marks.
  */
 public interface PaymentApi {
 
-    t_2<Boolean> isPaymentEnabled();
+    Single<Boolean> isPaymentEnabled();
 
-    t_2<HybrisHealth> getPaymentMethods();
+    Single<HybrisHealth> getPaymentMethods();
 }

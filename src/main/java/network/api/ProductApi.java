@@ -3,7 +3,7 @@ package network.api;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.ExtendedProductDetails;
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Looks products up by their url, not by code. The url must not be null.
@@ -16,5 +16,5 @@ public interface ProductApi {
      * @return the product details.
      */
     @NonNull
-    t_2<ExtendedProductDetails> getProduct(@NonNull String productUrl);
+    Single<ExtendedProductDetails> getProduct(@NonNull String productUrl);
 }

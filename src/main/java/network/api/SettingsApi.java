@@ -2,12 +2,12 @@ package network.api;
 
 import app.model3.ProductSection;
 import io.reactivex.Completable;
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Reads settings as a ProductSection and resets them. Neither method has nullness marks.
  */
 public interface SettingsApi {
-    t_2<ProductSection> getSettings();
+    Single<ProductSection> getSettings();
     Completable resetSettings();
 }

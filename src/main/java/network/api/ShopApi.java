@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPas
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest2;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UserCredentialsRequest;
 import io.reactivex.Completable;
-import io.reactivex.t_2;
+import io.reactivex.Single;
 import models.NewsletterUpdateResult;
 
 public interface ShopApi {
@@ -20,7 +20,7 @@ public interface ShopApi {
      * @return the result of the request.
      */
     @NonNull
-    t_2<NewsletterUpdateResult> login(@NonNull PreferencesRequest preferencesRequest);
+    Single<NewsletterUpdateResult> login(@NonNull PreferencesRequest preferencesRequest);
 
     /**
      * Change the password of the user.
@@ -72,7 +72,7 @@ public interface ShopApi {
      * Takes no basket id or path, unlike getBasket below, yet returns the same CustomerProfile
      * type. It is the only read here without a non-null mark.
      */
-    t_2<CustomerProfile> getCurrentBasket();
+    Single<CustomerProfile> getCurrentBasket();
 
     /**
      * Updates the delivery address of a basket.
@@ -89,6 +89,6 @@ public interface ShopApi {
      * @return the shoppingCart.
      */
     @NonNull
-    t_2<CustomerProfile> getBasket(@NonNull String basketPath);
+    Single<CustomerProfile> getBasket(@NonNull String basketPath);
 
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.common.text.TextTriple;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest;
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Returns the list of TextTriple links for the given request. The result is declared non-null.
@@ -16,6 +16,6 @@ public interface ShortUrlApi {
      * Retrieve Links in BackEnd
      */
     @NonNull
-    t_2<List<TextTriple>> getShortUrls(@NonNull ProductListRequest productListRequest);
+    Single<List<TextTriple>> getShortUrls(@NonNull ProductListRequest productListRequest);
 
 }

@@ -2,7 +2,7 @@ package network.api;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 import store.model.ProductDetails;
 
 /**
@@ -10,5 +10,5 @@ import store.model.ProductDetails;
  */
 public interface StoreLookupApi {
 
-    t_2<ProductDetails> findStore(@NonNull String city, @NonNull String postalCode);
+    Single<ProductDetails> findStore(@NonNull String city, @NonNull String postalCode);
 }

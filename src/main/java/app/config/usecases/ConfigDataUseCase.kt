@@ -3,7 +3,7 @@ package app.config.usecases
 import app.config.AppConfiguration
 import app.usecase3.ParameterizedSingleUseCase
 
-import io.reactivex.t_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class ConfigDataUseCase @Inject constructor(
     /**
      * Delegates to observeOrders on the settings store for the configuration.
      */
-    override fun execute(data: String): t_2<AppConfiguration> {
+    override fun execute(data: String): Single<AppConfiguration> {
         return appConfigurationRepository.observeOrders()
     }
 }

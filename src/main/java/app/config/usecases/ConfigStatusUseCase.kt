@@ -3,7 +3,7 @@ package app.config.usecases
 import app.config2.LocalizableEntity
 import app.usecase3.SingleUseCase
 
-import io.reactivex.t_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class ConfigStatusUseCase @Inject constructor(
     private val appConfigurationRepository: AppSettings
 ) : SingleUseCase<LocalizableEntity> {
 
-    override fun execute(): t_2<LocalizableEntity> {
+    override fun execute(): Single<LocalizableEntity> {
         // Emits the LocalizableEntity returned by observeProfile on the settings store.
         return appConfigurationRepository.observeProfile()
 

@@ -1,6 +1,6 @@
 package app.data.source
 
-import app.data.entity.AuthEntity
+import auth.AuthEntity
 
 interface UserSession {
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.model3.ProductSection;
 import app.usecase3.SingleUseCase;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public class GetCatalogUseCase implements SingleUseCase<ProductSection> {
      */
     @NonNull
     @Override
-    public t_2<ProductSection> execute() {
+    public Single<ProductSection> execute() {
         return repository.getSettings();
     }
 }

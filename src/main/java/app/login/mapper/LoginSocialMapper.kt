@@ -23,8 +23,8 @@ class LoginSocialMapper @Inject constructor() :
             } else {
                 // Without tokens, the user exists only if isVerified and isActive are both true;
                 // null counts as false.
-                val dataHasEmail = ValueUtils.coalesce(loginSocialEntity.customer!!.isVerified, false)
-                isUserExist = dataHasEmail && ValueUtils.coalesce(loginSocialEntity.customer!!.isActive, false)
+                val dataHasEmail = ValueUtils.firstNonNull(loginSocialEntity.customer!!.isVerified, false)
+                isUserExist = dataHasEmail && ValueUtils.firstNonNull(loginSocialEntity.customer!!.isActive, false)
             }
         } else {
             // With no customer, only the tokens decide.
@@ -49,7 +49,7 @@ class LoginSocialMapper @Inject constructor() :
             identifier = loginSocialEntity.social!!.identifier ?: ""
         }
         // A null handshake becomes an empty string.
-        val mobileHandShake = ValueUtils.coalesce(loginSocialEntity.mobileHandshake, "")
+        val mobileHandShake = ValueUtils.firstNonNull(loginSocialEntity.mobileHandshake, "")
         return ApiResponse(bearerToken, loginSocialEntity.accessToken, socialLoginPlatform, identifier, isUserExist, mobileHandShake)
     }
 }

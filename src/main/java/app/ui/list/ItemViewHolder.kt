@@ -15,7 +15,7 @@ class ItemViewHolder(
      * Runs on every rebind of a recycled view, so text and click action are set afresh each time.
      */
     fun bind(viewModel: RecentSearchViewModel) {
-        binding.text = viewModel.term
+        binding.setText(viewModel.term)
         // The lambda captures this bind's item.
         UiUtils.setClickAction(binding.root) {
             notifyClick(viewModel)

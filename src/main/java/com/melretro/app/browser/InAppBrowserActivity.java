@@ -42,7 +42,7 @@ import com.melretro.app.utils.MessageHelper;
 import com.melretro.app.utils.NetworkUtils;
 import com.melretro.app.utils.view.SnackbarHelper;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.net.HttpURLConnection;
 import java.net.URISyntaxException;

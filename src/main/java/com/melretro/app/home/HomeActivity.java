@@ -36,7 +36,7 @@ import com.melretro.app.utils.IntentFactory;
 import com.melretro.app.utils.view.LoadingIndicator;
 import com.melretro.app.utils.view.SnackbarHelper;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.ArrayList;
 import java.util.List;

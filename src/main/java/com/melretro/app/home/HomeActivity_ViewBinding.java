@@ -9,7 +9,7 @@ import b.p.a.m_2;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Binds the required views of HomeActivity and clears them again on unbind.

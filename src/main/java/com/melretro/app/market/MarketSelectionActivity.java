@@ -29,7 +29,7 @@ import com.melretro.app.utils.IntentFactory;
 import com.melretro.app.utils.view.SnackbarHelper;
 import com.melretro.app.webservice.model.NavigationItemModel;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.melretro.app.AppInjector;
 import com.melretro.app.ViewUtils;
 import com.melretro.app.tracking.Tracker;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.Collections;
 import java.util.List;

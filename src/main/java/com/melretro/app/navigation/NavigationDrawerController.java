@@ -33,7 +33,7 @@ import com.melretro.app.utils.ShoppingListCallbacks;
 import com.melretro.app.utils.view.ViewHelper;
 import com.google.android.material.navigation.NavigationView;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import f.a.b.a_2;
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.navigation.NavigationView;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Copies views from source into the target's fields. The drawer and navigation view are required,

@@ -20,7 +20,7 @@ import com.melretro.app.reminder.ReminderRepository;
 import com.melretro.app.tracking.EventTracker;
 import com.melretro.app.utils.IntentUtils;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.melretro.app.tracking.Tracker;
 import com.melretro.app.utils.PushNotificationUtils;
 import m.a.b_2;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.concurrent.ExecutionException;
 

@@ -22,7 +22,7 @@ import com.melretro.app.state.LoadResult;
 import com.melretro.app.state.PageStateConfig;
 import com.melretro.app.tracking.TrackingEvent;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.List;
 

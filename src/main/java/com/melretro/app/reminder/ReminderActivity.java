@@ -25,7 +25,7 @@ import com.melretro.app.reminder.local.LocalReminderFragment;
 import com.melretro.app.tracking.TrackingEvent;
 import com.melretro.app.utils.tabs.SlidingTabLayout;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import javax.inject.Inject;
 

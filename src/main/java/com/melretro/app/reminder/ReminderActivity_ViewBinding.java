@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.melretro.app.utils.tabs.SlidingTabLayout;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Copies the activity's view fields from the layout and clears them on unbind.

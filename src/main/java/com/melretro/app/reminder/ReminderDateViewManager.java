@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.melretro.app.tracking.TrackingEventBuilder;
 import com.melretro.app.tracking.Tracker;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.Date;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.melretro.app.utils.IntentFactory;
 import com.melretro.app.utils.SettingsNavigator;
 import com.melretro.app.utils.view.SnackbarHelper;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Screen that asks for camera permission, runs a scan and opens the scanned link; an invalid-code

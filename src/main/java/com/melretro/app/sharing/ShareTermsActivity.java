@@ -26,7 +26,7 @@ import com.melretro.app.utils.IntentFactory;
 import com.melretro.app.utils.LoadingStateController;
 import m.a.b_2;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 public class ShareTermsActivity extends BaseActivity {
 

@@ -27,7 +27,7 @@ import com.melretro.app.utils.view.SnackbarHelper;
 import com.melretro.app.utils.view.ViewHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 public class ShoppingListActivity extends BaseActivity implements ShareCallbacks, ShoppingListViewManager.ListVisibilityListener {
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 public class ShoppingListActivity_ViewBinding implements Unbinder {
   private ShoppingListActivity target;

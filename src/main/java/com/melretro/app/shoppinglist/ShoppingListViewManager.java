@@ -30,7 +30,7 @@ import com.melretro.app.utils.ShoppingListCallbacks;
 import com.melretro.app.utils.view.SnackbarHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.ArrayList;
 import java.util.List;

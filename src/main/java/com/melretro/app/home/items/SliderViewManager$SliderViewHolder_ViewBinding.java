@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.melretro.app.utils.view.CirclePageIndicator;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Binds the indicator and pager of a slider holder and clears them again on unbind.

@@ -15,7 +15,7 @@ import com.melretro.app.utils.MessageHelper;
 import com.melretro.app.utils.image.ImageLoader;
 import com.melretro.app.utils.view.CirclePageIndicator;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.melretro.app.tracking.TrackingEventBuilder;
 import com.melretro.app.utils.StorefinderPresenter;
 import com.melretro.app.utils.view.LifecycleSafeViewPager;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.concurrent.TimeUnit;
 

@@ -17,7 +17,7 @@ import com.melretro.app.AppInjector;
 import com.melretro.app.browser.InAppBrowserActivity;
 import com.melretro.app.tracking.TrackingEvent;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import javax.inject.Inject;
 

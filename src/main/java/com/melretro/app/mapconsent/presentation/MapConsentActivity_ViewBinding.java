@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.melretro.app.browser.InAppBrowserActivity_ViewBinding;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Binds containerDecision. The superclass binding handles the browser views.

@@ -13,7 +13,7 @@ import com.melretro.app.tracking.Tracker;
 import com.melretro.app.utils.view.CirclePageIndicator;
 import com.melretro.app.utils.view.TouchImageViewPager;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.ArrayList;
 

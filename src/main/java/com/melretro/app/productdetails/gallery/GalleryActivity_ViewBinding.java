@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.melretro.app.utils.view.CirclePageIndicator;
 import com.melretro.app.utils.view.TouchImageViewPager;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Binds the gallery views by id. The required-view lookups throw if the layout lacks a view or its

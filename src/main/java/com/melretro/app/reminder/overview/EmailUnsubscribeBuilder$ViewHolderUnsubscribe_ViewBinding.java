@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 public class EmailUnsubscribeBuilder$ViewHolderUnsubscribe_ViewBinding implements Unbinder {
   private EmailUnsubscribeBuilder.ViewHolderUnsubscribe target;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.melretro.app.utils.EmailValidator;
 import com.melretro.app.utils.KeyboardUtils;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Builds the row where the user types an email address to unsubscribe; an invalid address is

@@ -15,7 +15,7 @@ import com.melretro.app.utils.Dismissible;
 import com.melretro.app.utils.PopupMenus;
 import com.melretro.app.utils.view.InputHelper;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Builds a reminder row; tapping the row opens the product, and tapping the details area opens a

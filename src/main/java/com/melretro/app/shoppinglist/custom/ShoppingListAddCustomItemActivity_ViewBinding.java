@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.melretro.app.utils.view.PlusMinusButton;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Looks up every bound view by id in source and casts it to the field's type. A view missing from

@@ -28,7 +28,7 @@ import com.melretro.app.utils.QuantityParser;
 import com.melretro.app.utils.view.PlusMinusButton;
 import com.melretro.app.utils.view.SnackbarHelper;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;

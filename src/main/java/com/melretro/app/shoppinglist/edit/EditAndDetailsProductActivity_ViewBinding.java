@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.melretro.app.utils.view.PlusMinusButton;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Looks up each annotated view of the activity and assigns it to the matching field.

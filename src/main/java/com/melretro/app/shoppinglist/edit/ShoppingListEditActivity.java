@@ -14,7 +14,7 @@ import com.melretro.app.BaseActivity;
 import com.melretro.app.shoppinglist.DeleteListDialog;
 import com.melretro.app.utils.MenuItemTinter;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Screen for editing a whole shopping list. It handles the reset and delete menu items and

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.melretro.app.utils.MessageHelper;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Interface that collects different navigation item model types for navigation

@@ -6,9 +6,7 @@ import app.databinding.LoadingToolbarBinding2;
 import app.databinding.ProductDetailBindingImpl2;
 import app.databinding.PageBinding;
 import app.databinding.ViewPagerBindingImpl;
-import app.databinding.ActivityImageViewerBinding;
 import app.databinding.OfflineOnlineBarBinding2;
-import app.databinding.ToolbarFormBinding2;
 import app.databinding.MainScreenContentBinding;
 import app.databinding.ContainerBinding3;
 import app.databinding.MainScreenWithOfflineBarBinding;
@@ -16,238 +14,138 @@ import app.databinding.PagerScreenBinding;
 import app.databinding.OfflineBarPlayerBinding;
 import app.databinding.ToolbarLoaderBinding;
 import app.databinding.LinkPanelBinding;
-import app.databinding.ScrollButtonsBinding;
-import app.databinding.LoaderBindingImpl;
 import app.databinding.PrimaryButtonPanelBindingImpl;
-import databinding.LoaderLayoutBindingImpl2;
-import databinding.LoaderScreenBinding2;
 import app.databinding.ListBinding;
 import app.databinding.FilterScreenBindingImpl;
 import app.databinding.ScreenBinding2;
-import app.databinding.OfflineLoaderBinding;
-import app.databinding.PagerWithBarBinding;
 import app.databinding.ToolbarWebViewBinding;
 import app.databinding.VideoBindingImpl;
-import app.databinding.ButtonSmallWithInputBinding;
 import app.databinding.EditFieldBindingImpl;
 import app.databinding.InputFieldBinding;
-import app.databinding.ActionButtonsBinding;
-import databinding.ButtonGeneralSmallBinding;
 import app.databinding.ImageCardBindingImpl;
 import databinding.ButtonSocialBinding;
 import app.databinding.ButtonBinding;
-import databinding.DialogBaseBinding;
 import app.databinding.DialogButtonsBinding;
-import databinding.DialogLiefertBinding;
 import app.databinding.ButtonRowBinding;
-import databinding.DialogMaintenanceModeBinding;
-import databinding.DialogOfflineBinding;
 import app.databinding.ButtonPairBinding;
 import app.databinding.StoreListBinding;
 import app.databinding.TextListBinding;
 import app.databinding.ActionButtonsBindingImpl;
-import app.databinding.ScreenBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.BasketBinding;
 import app.databinding.RecyclerBindingImpl;
-import databinding.FragmentCategoryBinding;
-import databinding.FragmentChangeEmailBinding;
-import databinding.FragmentChangePasswordBinding;
-import databinding.FragmentDeactivateAccountBinding;
-import databinding.FragmentDeactivateAccountPasswordBinding;
-import databinding.FragmentDebugInformationBinding;
-import databinding.FragmentDeliveryReturnsBinding;
-import databinding.FragmentDeliveryReturnsNoDropshipBinding;
-import databinding.FragmentDropshipVoucherConfirmationBinding;
-import databinding.FragmentDropshipVoucherEntryBinding;
+import app.databinding.FragmentCategoryBinding;
 import databinding.FragmentFavouriteRecipesBinding;
-import databinding.FragmentHomeBinding;
-import databinding.FragmentInfoScreenBinding;
-import databinding.FragmentLanguageSelectionBinding;
-import databinding.FragmentManufacturerInformationBinding;
-import databinding.FragmentMoreBinding;
-import databinding.FragmentMyAccountBinding;
-import databinding.FragmentMyListBinding;
-import databinding.FragmentPdfViewerBinding;
-import databinding.FragmentPerformSearchBinding;
-import databinding.FragmentPermissionNewsBinding;
-import databinding.FragmentPermissionToggleScreenBinding;
-import databinding.FragmentPreiskickProductsBinding;
-import databinding.FragmentProductDescriptionBinding;
-import databinding.FragmentProductDetailsPageBinding;
-import databinding.FragmentProductIngredientsBinding;
-import databinding.FragmentProductListPageBinding;
-import databinding.FragmentProductNutritionAndGeneralInfoBinding;
-import databinding.FragmentRecipeDetailsPageBinding;
-import databinding.FragmentRecipeIngredientsBinding;
-import databinding.FragmentRecipeListPageBinding;
-import databinding.FragmentRecipeMethodBinding;
-import databinding.FragmentRecipeNutritionPageBinding;
-import databinding.FragmentRecipesBinding;
-import databinding.FragmentRegistrationEmailBinding;
-import databinding.FragmentRegistrationPasswordBinding;
+import app.databinding.FragmentPreiskickProductsBinding;
+import app.databinding.FragmentProductListPageBinding;
 import databinding.FragmentRegistrationUsernameBinding;
-import databinding.FragmentRemoveSheetBinding;
-import databinding.FragmentSalesDatesZenneTixBinding;
-import databinding.FragmentSearchSuggestionBinding;
-import databinding.FragmentSearchTabBinding;
-import databinding.FragmentSettingsMainBinding;
-import databinding.FragmentSettingsStoreBinding;
-import databinding.FragmentShopBinding;
-import databinding.FragmentStoresBinding;
-import databinding.FragmentTabsZenneTixBinding;
-import databinding.FragmentWarrantyBinding;
-import databinding.LayoutEmptyStateBinding;
-import databinding.LayoutNoResultsEmptyFilterStateBinding;
-import databinding.LayoutNoResultsStateBinding;
-import databinding.ProductDeliveryAndReturnsListItemBinding;
-import databinding.RowAdditionalServiceBinding;
-import databinding.RowSubcategoryBinding;
-import databinding.ToolbarBinding;
-import databinding.ViewAvailabilityInfoHeaderItemBinding;
-import databinding.ViewBadgeBelowPdpHorizontalBinding;
-import databinding.ViewBadgePdpHorizontalBinding;
-import databinding.ViewBadgePdpTypeSixBinding;
-import databinding.ViewBadgePdpVerticalBinding;
-import databinding.ViewBadgePlpCarouselBinding;
-import databinding.ViewBadgeProductDescriptionBinding;
-import databinding.ViewBasketHeaderBinding;
-import databinding.ViewBasketProductItemBinding;
-import databinding.ViewBasketVariantBinding;
-import databinding.ViewBasketVariantProductItemBinding;
-import databinding.ViewCalendarItemBinding;
-import databinding.ViewCardContentTileBinding;
-import databinding.ViewCarouselBinding;
-import databinding.ViewCarouselShimmerLayoutBinding;
-import databinding.ViewCategoryFentevexItemBinding;
-import databinding.ViewCategoryTileBinding;
+import app.databinding.LayoutNoResultsEmptyFilterStateBinding;
+import app.databinding.RowSubcategoryBinding;
 import databinding.ViewClosedStoreDetailsBinding;
-import databinding.ViewComingSoonCardBinding;
-import databinding.ViewComingSoonGuestCardBinding;
-import databinding.ViewComingSoonNotificationItemBinding;
-import databinding.ViewContentLargeShimmerLayoutBinding;
-import databinding.ViewContentSmallShimmerLayoutBinding;
-import databinding.ViewDebugItemBinding;
-import databinding.ViewDetailCarouselProductBinding;
-import databinding.ViewDetailCarouselRecipeBinding;
-import databinding.ViewDetailsProductPriceBinding;
-import databinding.ViewDropshipNoteBinding;
-import databinding.ViewEditTextLayoutBinding;
-import databinding.ViewEditTextNormalLayoutBinding;
-import databinding.ViewErrorMessageBinding;
-import databinding.ViewFeatureTileBinding;
-import databinding.ViewFilterCategoryRowBinding;
-import databinding.ViewFilterSelectedListBinding;
-import databinding.ViewFreeTextItemBinding;
-import databinding.ViewGenericMobileTileBinding;
-import databinding.ViewGoogleServiceDisabledErrorBinding;
-import databinding.ViewHeroSliderBinding;
-import databinding.ViewHeroSliderItemBinding;
-import databinding.ViewHeroTileBinding;
-import databinding.ViewHolderCardContentTileBinding;
-import databinding.ViewHolderCarouselTileBinding;
-import databinding.ViewHolderCategoryTileBinding;
-import databinding.ViewHolderFeatureTileBinding;
-import databinding.ViewHolderGenericMobileTileBinding;
-import databinding.ViewHolderGreetingTileBinding;
-import databinding.ViewHolderHeroTileBinding;
-import databinding.ViewHolderHomeContentTileBinding;
-import databinding.ViewHolderHomeHighlightTileBinding;
-import databinding.ViewHolderMboxTileBinding;
-import databinding.ViewHolderPreiskickCarouselTileBinding;
-import databinding.ViewHolderUnsupportedTileBinding;
-import databinding.ViewImageBinding;
-import databinding.ViewInfoMessageRowBinding;
-import databinding.ViewLabelCheckboxBinding;
-import databinding.ViewLanguageSelectionBinding;
-import databinding.ViewListHeaderBinding;
-import databinding.ViewListProductPriceBinding;
-import databinding.ViewMessageTileBinding;
-import databinding.ViewMoreHeaderBinding;
-import databinding.ViewMoreItemBinding;
-import databinding.ViewMyListItemBinding;
-import databinding.ViewMyListProductItemBinding;
-import databinding.ViewMyListRecyclerviewBinding;
-import databinding.ViewMyShoppingListEmptyStateBinding;
-import databinding.ViewMyShoppingListItemBinding;
-import databinding.ViewMyShoppingListNormalBinding;
-import databinding.ViewMylistTickoffHeaderBinding;
-import databinding.ViewNavigationBarBinding;
-import databinding.ViewNavigationBarTabBinding;
-import databinding.ViewNoStoresFoundBinding;
-import databinding.ViewNutrientRowBinding;
-import databinding.ViewOfflineErrorSkeletonBinding;
+import app.databinding.ViewComingSoonNotificationItemBinding;
+import app.databinding.ViewDetailCarouselProductBinding;
+import app.databinding.ViewHolderHeroTileBinding;
+import app.databinding.ViewHolderPreiskickCarouselTileBinding;
+import app.databinding.ViewMyListProductItemBinding;
+import app.databinding.ViewOfflineErrorSkeletonBinding;
 import databinding.ViewOfflineOnlineBarBinding;
-import databinding.ViewOnetrustGdprDialogBinding;
-import databinding.ViewOnlineOnlyProductTagBinding;
-import databinding.ViewOnsalenowTitleBinding;
-import databinding.ViewPdpAssetListBinding;
 import app.databinding.ImageTextBindingImpl2;
-import databinding.ViewPreiskickCarouselBinding;
-import databinding.ViewPreiskickCarouselProductBinding;
-import databinding.ViewPreiskickHeaderItemBinding;
-import databinding.ViewPreiskickListItemBinding;
-import databinding.ViewPreiskickListPageCountHeaderBinding;
-import databinding.ViewPreiskickSubheaderItemBinding;
-import databinding.ViewPreiskickTitleItemBinding;
-import databinding.ViewProductFilterListBinding;
-import databinding.ViewProductFilterToggleBinding;
-import databinding.ViewProductForVariantBinding;
-import databinding.ViewProductItemForVariantBinding;
-import databinding.ViewProductListItemBinding;
-import databinding.ViewProductListPageCountHeaderBinding;
-import databinding.ViewProductStockBinding;
-import databinding.ViewRecentSearchItemBinding;
-import databinding.ViewRecipeButtonBinding;
-import databinding.ViewRecipeIngredientItemBinding;
-import databinding.ViewRecipeIngredientMethodHeaderItemBinding;
-import databinding.ViewRecipeIngredientsAndMethodTabBinding;
-import databinding.ViewRecipeKitchenEquipmentItemBinding;
-import databinding.ViewRecipeListItemBinding;
-import databinding.ViewRecipeMethodItemBinding;
-import databinding.ViewRecipeNutritionItemBinding;
+import app.databinding.ViewRecipeKitchenEquipmentItemBinding;
 import databinding.ViewRegionalProductTagBinding;
-import databinding.ViewReminderPdpBinding;
-import databinding.ViewResettableEdittextBinding;
-import databinding.ViewReviewCommentPhotosBinding;
-import databinding.ViewReviewPhotoItemBinding;
-import databinding.ViewReviewPhotoPagerBinding;
-import databinding.ViewRowBasketAdditionalServiceBinding;
 import databinding.ViewRowTitleNextBinding;
-import databinding.ViewRowTitleValueBinding;
 import databinding.ViewRowTitleValueNextBinding;
-import databinding.ViewSearchSuggestionBinding;
 import databinding.LinksBinding;
 import app.databinding.LinkPairBinding2;
-import databinding.ViewSeeOptionButtonBinding;
-import databinding.ViewShimmerLayoutPlpBinding;
-import databinding.ViewSortFilterBarBinding;
-import databinding.ViewSortingBarBinding;
-import databinding.ViewSortingProductOptionItemBinding;
-import databinding.ViewFentevexComingSoonHeaderItemBinding;
-import databinding.ViewFentevexItemBinding;
-import databinding.ViewFentevexNoteBinding;
-import databinding.ViewFentevexSeeAllItemBinding;
-import databinding.ViewStoreDetailsBinding;
-import databinding.ViewStoreListHeaderBinding;
-import databinding.ViewStoreListItemBinding;
-import databinding.ViewStoreMarkerBinding;
-import databinding.ViewStoreOpeningTimeItemBinding;
-import databinding.ViewStoreServiceItemBinding;
-import databinding.ViewStoreStockInfoBinding;
-import databinding.ViewStoresListBinding;
-import databinding.ViewStoresMapBinding;
-import databinding.ViewStrengthFinderBinding;
-import databinding.ViewSubfilterCheckboxItemBinding;
-import databinding.ViewSuggestionListBinding;
-import databinding.ViewSuggestionRecyclerviewBinding;
-import databinding.ViewSuggestionSearchItemBinding;
-import databinding.ViewSwipeRemoveBinding;
-import databinding.ViewSwipeShoppingListBinding;
-import databinding.ViewTextLimitLayoutBinding;
 import databinding.ViewTooltipBinding;
-import databinding.ViewVariantBasketRecyclerviewBinding;
-import databinding.ViewWalkthroughBinding;
+
+import app.databinding.AccessibleIconsBindingImpl;
+import app.databinding.ArticleActionsBinding;
+import app.databinding.ButtonFlipperBinding;
+import app.databinding.CalendarItemBindingImpl;
+import app.databinding.CardBinding3;
+import app.databinding.CardContentTileBinding;
+import app.databinding.CardImageBinding2;
+import app.databinding.CatalogDetailBindingImpl;
+import app.databinding.CategoryCardBinding;
+import app.databinding.CategoryTileBinding;
+import app.databinding.CheckableItemBinding;
+import app.databinding.CheckboxBindingImpl;
+import app.databinding.CheckboxItemBindingImpl;
+import app.databinding.DetailBinding3;
+import app.databinding.DetailsCarouselBindingImpl;
+import app.databinding.EditTextFormBinding;
+import app.databinding.EmptyStateBindingImpl;
+import app.databinding.FacetBinding2;
+import app.databinding.FacetBindingImpl;
+import app.databinding.FeatureTileBindingImpl;
+import app.databinding.FilterBinding;
+import app.databinding.FlexTagsBinding;
+import app.databinding.FormEditTextBinding;
+import app.databinding.FragmentBaseMainBinding;
+import app.databinding.GuidedImageBindingImpl;
+import app.databinding.HomeContentTileBinding;
+import app.databinding.HomeHeroBinding;
+import app.databinding.ImageBinding2;
+import app.databinding.ImageCaptionBinding;
+import app.databinding.ImageTextBindingImpl;
+import app.databinding.ImageTextBindingImpl3;
+import app.databinding.ImageTextBindingImpl4;
+import app.databinding.ImageUrlBinding;
+import app.databinding.InfoMessageBinding2;
+import app.databinding.InputLayoutBindingImpl;
+import app.databinding.ItemTextsBinding;
+import app.databinding.LabelBindingImpl;
+import app.databinding.LabelGuidelineBindingImpl;
+import app.databinding.ListBinding2;
+import app.databinding.LoaderLayoutBindingImpl;
+import app.databinding.LoaderScreenBinding;
+import app.databinding.MapSectionBindingImpl;
+import app.databinding.PhotoViewBinding2;
+import app.databinding.PlaceholderBinding;
+import app.databinding.PlaceholderBinding2;
+import app.databinding.PlaceholderImageBindingImpl;
+import app.databinding.PriceDetailBindingImpl;
+import app.databinding.PrimaryButtonHeaderBinding;
+import app.databinding.ProductBasketItemBinding;
+import app.databinding.ProductCardBinding3;
+import app.databinding.ProductDetailBinding3;
+import app.databinding.ProductDetailBinding6;
+import app.databinding.ProductDetailBindingImpl;
+import app.databinding.ProductItemBinding3;
+import app.databinding.ProductItemBinding4;
+import app.databinding.ProductListItemBinding;
+import app.databinding.ProductTileBinding;
+import app.databinding.RecyclerButtonBinding2;
+import app.databinding.RecyclerContainerBinding2;
+import app.databinding.RecyclerOnlyBindingImpl;
+import app.databinding.RelativeTextBinding;
+import app.databinding.RowDetailsBinding;
+import app.databinding.ScrollListBindingImpl;
+import app.databinding.ScrollableSectionBinding;
+import app.databinding.SearchFieldBindingImpl;
+import app.databinding.SearchSuggestionsBinding2;
+import app.databinding.SecondaryButtonListBindingImpl;
+import app.databinding.ShimmerCardBinding;
+import app.databinding.ShimmerCardBinding2;
+import app.databinding.ShimmerCardBinding3;
+import app.databinding.ShoppingListBindingImpl;
+import app.databinding.SingleTextBinding6;
+import app.databinding.StoreDetailsContainerBinding;
+import app.databinding.StoreStockBinding;
+import app.databinding.StrengthInputBindingImpl;
+import app.databinding.SuggestionsBinding;
+import app.databinding.TabPagerBinding3;
+import app.databinding.TabPagerBinding5;
+import app.databinding.TextBinding2;
+import app.databinding.TextInputBindingImpl;
+import app.databinding.TextPairBinding;
+import app.databinding.TextPairBinding2;
+import app.databinding.TextRowBinding;
+import app.databinding.TileBindingImpl;
+import app.databinding.TitleRecyclerBindingImpl;
+import app.databinding.TitleTextBinding;
+import app.databinding.TitleTextBindingImpl;
+import app.databinding.ToggleRowBinding;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -1118,7 +1016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the spacing differs from the cases around it. The check and the throw
                     // work the same way.
                     if ("layout/activity_image_viewer_0".equals( tag)) {
-                        return new ActivityImageViewerBinding( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_image_viewer is invalid. Received: "+ tag);
                 }
@@ -1130,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYLOGIN: {
                     if ("layout/activity_login_0".equals( tag)) {
-                        return new ToolbarFormBinding2( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: "+ tag);
                 }
@@ -1178,13 +1076,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYRESETPASSWORD: {
                     if ("layout/activity_reset_password_0".equals( tag)) {
-                        return new ScrollButtonsBinding( component, view);
+                        return new ButtonPairBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: "+ tag);
                 }
                 case  LAYOUT_ACTIVITYSEARCH: {
                     if ("layout/activity_search_0".equals( tag)) {
-                        return new LoaderBindingImpl( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search is invalid. Received: "+ tag);
                 }
@@ -1196,13 +1094,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSETTINGS: {
                     if ("layout/activity_settings_0".equals( tag)) {
-                        return new LoaderLayoutBindingImpl2( component, view);
+                        return new LoaderLayoutBindingImpl( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: "+ tag);
                 }
                 case  LAYOUT_ACTIVITYSOCIALLOGIN: {
                     if ("layout/activity_social_login_0".equals( tag)) {
-                        return new LoaderScreenBinding2( component, view);
+                        return new LoaderScreenBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_social_login is invalid. Received: "+ tag);
                 }
@@ -1226,13 +1124,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYTHREESIXTYIMAGE: {
                     if ("layout/activity_three_sixty_image_0".equals( tag)) {
-                        return new OfflineLoaderBinding( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_three_sixty_image is invalid. Received: "+ tag);
                 }
                 case  LAYOUT_ACTIVITYWALKTHROUGH: {
                     if ("layout/activity_walkthrough_0".equals( tag)) {
-                        return new PagerWithBarBinding( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_walkthrough is invalid. Received: "+ tag);
                 }
@@ -1250,7 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BUTTONBASKET: {
                     if ("layout/button_basket_0".equals( tag)) {
-                        return new ButtonSmallWithInputBinding( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for button_basket is invalid. Received: "+ tag);
                 }
@@ -1268,13 +1166,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BUTTONGENERAL: {
                     if ("layout/button_general_0".equals( tag)) {
-                        return new ActionButtonsBinding( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for button_general is invalid. Received: "+ tag);
                 }
                 case  LAYOUT_BUTTONGENERALSMALL: {
                     if ("layout/button_general_small_0".equals( tag)) {
-                        return new ButtonGeneralSmallBinding( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for button_general_small is invalid. Received: "+ tag);
                 }
@@ -1298,7 +1196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGBASEALDI: {
                     if ("layout/dialog_base_aldi_0".equals( tag)) {
-                        return new DialogBaseBinding( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_base_aldi is invalid. Received: "+ tag);
                 }
@@ -1310,7 +1208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGLIEFERT: {
                     if ("layout/dialog_liefert_0".equals( tag)) {
-                        return new DialogLiefertBinding( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_liefert is invalid. Received: "+ tag);
                 }
@@ -1322,13 +1220,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGMAINTENANCEMODE: {
                     if ("layout/dialog_maintenance_mode_0".equals( tag)) {
-                        return new DialogMaintenanceModeBinding( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_maintenance_mode is invalid. Received: "+ tag);
                 }
                 case  LAYOUT_DIALOGOFFLINE: {
                     if ("layout/dialog_offline_0".equals( tag)) {
-                        return new DialogOfflineBinding( component, view);
+                        return new PlaceholderBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_offline is invalid. Received: "+ tag);
                 }
@@ -1358,7 +1256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTBASEMAIN: {
                     if ("layout/fragment_base_main_0".equals( tag)) {
-                        return new ScreenBinding( component, view);
+                        return new FragmentBaseMainBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_base_main is invalid. Received: "+ tag);
                 }
@@ -1390,55 +1288,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCHANGEEMAIL: {
                     if ("layout/fragment_change_email_0".equals(tag)) {
-                        return new FragmentChangeEmailBinding(component, view);
+                        return new EditTextFormBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_change_email is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
                     if ("layout/fragment_change_password_0".equals(tag)) {
-                        return new FragmentChangePasswordBinding(component, view);
+                        return new FormEditTextBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDEACTIVATEACCOUNT: {
                     if ("layout/fragment_deactivate_account_0".equals(tag)) {
-                        return new FragmentDeactivateAccountBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_deactivate_account is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDEACTIVATEACCOUNTPASSWORD: {
                     if ("layout/fragment_deactivate_account_password_0".equals(tag)) {
-                        return new FragmentDeactivateAccountPasswordBinding(component, view);
+                        return new TextInputBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_deactivate_account_password is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDEBUGINFORMATION: {
                     if ("layout/fragment_debug_information_0".equals(tag)) {
-                        return new FragmentDebugInformationBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_debug_information is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDELIVERYRETURNS: {
                     if ("layout/fragment_delivery_returns_0".equals(tag)) {
-                        return new FragmentDeliveryReturnsBinding(component, view);
+                        return new DetailBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_delivery_returns is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDELIVERYRETURNSNODROPSHIP: {
                     if ("layout/fragment_delivery_returns_no_dropship_0".equals(tag)) {
-                        return new FragmentDeliveryReturnsNoDropshipBinding(component, view);
+                        return new ScrollListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_delivery_returns_no_dropship is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDROPSHIPVOUCHERCONFIRMATION: {
                     if ("layout/fragment_dropship_voucher_confirmation_0".equals(tag)) {
-                        return new FragmentDropshipVoucherConfirmationBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dropship_voucher_confirmation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDROPSHIPVOUCHERENTRY: {
                     if ("layout/fragment_dropship_voucher_entry_0".equals(tag)) {
-                        return new FragmentDropshipVoucherEntryBinding(component, view);
+                        return new InputLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dropship_voucher_entry is invalid. Received: " + tag);
                 }
@@ -1450,67 +1348,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTHOME: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new FragmentHomeBinding(component, view);
+                        return new InfoMessageBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTINFOSCREEN: {
                     if ("layout/fragment_info_screen_0".equals(tag)) {
-                        return new FragmentInfoScreenBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_info_screen is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLANGUAGESELECTION: {
                     if ("layout/fragment_language_selection_0".equals(tag)) {
-                        return new FragmentLanguageSelectionBinding(component, view);
+                        return new RecyclerButtonBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_language_selection is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMANUFACTURERINFORMATION: {
                     if ("layout/fragment_manufacturer_information_0".equals(tag)) {
-                        return new FragmentManufacturerInformationBinding(component, view);
+                        return new RowDetailsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_manufacturer_information is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMORE: {
                     if ("layout/fragment_more_0".equals(tag)) {
-                        return new FragmentMoreBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMYACCOUNT: {
                     if ("layout/fragment_my_account_0".equals(tag)) {
-                        return new FragmentMyAccountBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMYLIST: {
                     if ("layout/fragment_my_list_0".equals(tag)) {
-                        return new FragmentMyListBinding(component, view);
+                        return new ShoppingListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_my_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPDFVIEWER: {
                     if ("layout/fragment_pdf_viewer_0".equals(tag)) {
-                        return new FragmentPdfViewerBinding(component, view);
+                        return new PhotoViewBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPERFORMSEARCH: {
                     if ("layout/fragment_perform_search_0".equals(tag)) {
-                        return new FragmentPerformSearchBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_perform_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPERMISSIONNEWS: {
                     if ("layout/fragment_permission_news_0".equals(tag)) {
-                        return new FragmentPermissionNewsBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_permission_news is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPERMISSIONTOGGLESCREEN: {
                     if ("layout/fragment_permission_toggle_screen_0".equals(tag)) {
-                        return new FragmentPermissionToggleScreenBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_permission_toggle_screen is invalid. Received: " + tag);
                 }
@@ -1522,19 +1420,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRODUCTDESCRIPTION: {
                     if ("layout/fragment_product_description_0".equals(tag)) {
-                        return new FragmentProductDescriptionBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_description is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPRODUCTDETAILSPAGE: {
                     if ("layout/fragment_product_details_page_0".equals(tag)) {
-                        return new FragmentProductDetailsPageBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_details_page is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPRODUCTINGREDIENTS: {
                     if ("layout/fragment_product_ingredients_0".equals(tag)) {
-                        return new FragmentProductIngredientsBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_ingredients is invalid. Received: " + tag);
                 }
@@ -1546,55 +1444,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRODUCTNUTRITIONANDGENERALINFO: {
                     if ("layout/fragment_product_nutrition_and_general_info_0".equals(tag)) {
-                        return new FragmentProductNutritionAndGeneralInfoBinding(component, view);
+                        return new ScrollableSectionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_nutrition_and_general_info is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRECIPEDETAILSPAGE: {
                     if ("layout/fragment_recipe_details_page_0".equals(tag)) {
-                        return new FragmentRecipeDetailsPageBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recipe_details_page is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRECIPEINGREDIENTS: {
                     if ("layout/fragment_recipe_ingredients_0".equals(tag)) {
-                        return new FragmentRecipeIngredientsBinding(component, view);
+                        return new SecondaryButtonListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recipe_ingredients is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRECIPELISTPAGE: {
                     if ("layout/fragment_recipe_list_page_0".equals(tag)) {
-                        return new FragmentRecipeListPageBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recipe_list_page is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRECIPEMETHOD: {
                     if ("layout/fragment_recipe_method_0".equals(tag)) {
-                        return new FragmentRecipeMethodBinding(component, view);
+                        return new ListBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recipe_method is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRECIPENUTRITIONPAGE: {
                     if ("layout/fragment_recipe_nutrition_page_0".equals(tag)) {
-                        return new FragmentRecipeNutritionPageBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recipe_nutrition_page is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRECIPES: {
                     if ("layout/fragment_recipes_0".equals(tag)) {
-                        return new FragmentRecipesBinding(component, view);
+                        return new RecyclerOnlyBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recipes is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTREGISTRATIONEMAIL: {
                     if ("layout/fragment_registration_email_0".equals(tag)) {
-                        return new FragmentRegistrationEmailBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_registration_email is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTREGISTRATIONPASSWORD: {
                     if ("layout/fragment_registration_password_0".equals(tag)) {
-                        return new FragmentRegistrationPasswordBinding(component, view);
+                        return new StrengthInputBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_registration_password is invalid. Received: " + tag);
                 }
@@ -1606,67 +1504,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTREMOVESHEET: {
                     if ("layout/fragment_remove_sheet_0".equals(tag)) {
-                        return new FragmentRemoveSheetBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_remove_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSALESDATESSPECIALBUYS: {
                     if ("layout/fragment_sales_dates_special_buys_0".equals(tag)) {
-                        return new FragmentSalesDatesZenneTixBinding(component, view);
+                        return new RecyclerContainerBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_sales_dates_special_buys is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSEARCHSUGGESTION: {
                     if ("layout/fragment_search_suggestion_0".equals(tag)) {
-                        return new FragmentSearchSuggestionBinding(component, view);
+                        return new SearchSuggestionsBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search_suggestion is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSEARCHTAB: {
                     if ("layout/fragment_search_tab_0".equals(tag)) {
-                        return new FragmentSearchTabBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search_tab is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTINGSMAIN: {
                     if ("layout/fragment_settings_main_0".equals(tag)) {
-                        return new FragmentSettingsMainBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings_main is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTINGSSTORE: {
                     if ("layout/fragment_settings_store_0".equals(tag)) {
-                        return new FragmentSettingsStoreBinding(component, view);
+                        return new StoreDetailsContainerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings_store is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSHOP: {
                     if ("layout/fragment_shop_0".equals(tag)) {
-                        return new FragmentShopBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSTORES: {
                     if ("layout/fragment_stores_0".equals(tag)) {
-                        return new FragmentStoresBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_stores is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTABSSPECIALBUYS: {
                     if ("layout/fragment_tabs_special_buys_0".equals(tag)) {
-                        return new FragmentTabsZenneTixBinding(component, view);
+                        return new TabPagerBinding5(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_tabs_special_buys is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWARRANTY: {
                     if ("layout/fragment_warranty_0".equals(tag)) {
-                        return new FragmentWarrantyBinding(component, view);
+                        return new CatalogDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_warranty is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTEMPTYSTATE: {
                     if ("layout/layout_empty_state_0".equals(tag)) {
-                        return new LayoutEmptyStateBinding(component, view);
+                        return new EmptyStateBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_empty_state is invalid. Received: " + tag);
                 }
@@ -1678,19 +1576,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTNORESULTSSTATE: {
                     if ("layout/layout_no_results_state_0".equals(tag)) {
-                        return new LayoutNoResultsStateBinding(component, view);
+                        return new PrimaryButtonHeaderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_no_results_state is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PRODUCTDELIVERYANDRETURNSLISTITEM: {
                     if ("layout/product_delivery_and_returns_list_item_0".equals(tag)) {
-                        return new ProductDeliveryAndReturnsListItemBinding(component, view);
+                        return new ItemTextsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for product_delivery_and_returns_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ROWADDITIONALSERVICE: {
                     if ("layout/row_additional_service_0".equals(tag)) {
-                        return new RowAdditionalServiceBinding(component, view);
+                        return new CheckboxItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for row_additional_service is invalid. Received: " + tag);
                 }
@@ -1702,111 +1600,111 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TOOLBARALDI: {
                     if ("layout/toolbar_aldi_0".equals(tag)) {
-                        // toolbar_aldi maps to ToolbarBinding. Its tag literal and its LayoutTags
+                        // toolbar_aldi maps to ArticleActionsBinding. Its tag literal and its LayoutTags
                         // key must stay in step, like every other case.
-                        return new ToolbarBinding(component, view);
+                        return new ArticleActionsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for toolbar_aldi is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWAVAILABILITYINFOHEADERITEM: {
                     if ("layout/view_availability_info_header_item_0".equals(tag)) {
-                        return new ViewAvailabilityInfoHeaderItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_availability_info_header_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWBADGEBELOWPDPHORIZONTAL: {
                     if ("layout/view_badge_below_pdp_horizontal_0".equals(tag)) {
-                        return new ViewBadgeBelowPdpHorizontalBinding(component, view);
+                        return new ImageTextBindingImpl4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_badge_below_pdp_horizontal is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWBADGEPDPHORIZONTAL: {
                     if ("layout/view_badge_pdp_horizontal_0".equals(tag)) {
-                        return new ViewBadgePdpHorizontalBinding(component, view);
+                        return new ImageTextBindingImpl3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_badge_pdp_horizontal is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWBADGEPDPTYPESIX: {
                     if ("layout/view_badge_pdp_type_six_0".equals(tag)) {
-                        return new ViewBadgePdpTypeSixBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_badge_pdp_type_six is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWBADGEPDPVERTICAL: {
                     if ("layout/view_badge_pdp_vertical_0".equals(tag)) {
-                        return new ViewBadgePdpVerticalBinding(component, view);
+                        return new ImageBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_badge_pdp_vertical is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWBADGEPLPCAROUSEL: {
                     if ("layout/view_badge_plp_carousel_0".equals(tag)) {
-                        return new ViewBadgePlpCarouselBinding(component, view);
+                        return new ImageUrlBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_badge_plp_carousel is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWBADGEPRODUCTDESCRIPTION: {
                     if ("layout/view_badge_product_description_0".equals(tag)) {
-                        return new ViewBadgeProductDescriptionBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_badge_product_description is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWBASKETHEADER: {
                     if ("layout/view_basket_header_0".equals(tag)) {
-                        return new ViewBasketHeaderBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_basket_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWBASKETPRODUCTITEM: {
                     if ("layout/view_basket_product_item_0".equals(tag)) {
-                        return new ViewBasketProductItemBinding(component, view);
+                        return new ProductBasketItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_basket_product_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWBASKETVARIANT: {
                     if ("layout/view_basket_variant_0".equals(tag)) {
-                        return new ViewBasketVariantBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_basket_variant is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWBASKETVARIANTPRODUCTITEM: {
                     if ("layout/view_basket_variant_product_item_0".equals(tag)) {
-                        return new ViewBasketVariantProductItemBinding(component, view);
+                        return new ProductItemBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_basket_variant_product_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWCALENDARITEM: {
                     if ("layout/view_calendar_item_0".equals(tag)) {
-                        return new ViewCalendarItemBinding(component, view);
+                        return new CalendarItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_calendar_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWCARDCONTENTTILE: {
                     if ("layout/view_card_content_tile_0".equals(tag)) {
-                        return new ViewCardContentTileBinding(component, view);
+                        return new CardContentTileBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_card_content_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWCAROUSEL: {
                     if ("layout/view_carousel_0".equals(tag)) {
-                        return new ViewCarouselBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_carousel is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWCAROUSELSHIMMERLAYOUT: {
                     if ("layout/view_carousel_shimmer_layout_0".equals(tag)) {
-                        return new ViewCarouselShimmerLayoutBinding(component, view);
+                        return new ShimmerCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_carousel_shimmer_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWCATEGORYSPECIALBUYITEM: {
                     if ("layout/view_category_fentevex_item_0".equals(tag)) {
-                        return new ViewCategoryFentevexItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_category_fentevex_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWCATEGORYTILE: {
                     if ("layout/view_category_tile_0".equals(tag)) {
-                        return new ViewCategoryTileBinding(component, view);
+                        return new CategoryCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_category_tile is invalid. Received: " + tag);
                 }
@@ -1818,13 +1716,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWCOMINGSOONCARD: {
                     if ("layout/view_coming_soon_card_0".equals(tag)) {
-                        return new ViewComingSoonCardBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_coming_soon_card is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWCOMINGSOONGUESTCARD: {
                     if ("layout/view_coming_soon_guest_card_0".equals(tag)) {
-                        return new ViewComingSoonGuestCardBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_coming_soon_guest_card is invalid. Received: " + tag);
                 }
@@ -1836,19 +1734,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWCONTENTLARGESHIMMERLAYOUT: {
                     if ("layout/view_content_large_shimmer_layout_0".equals(tag)) {
-                        return new ViewContentLargeShimmerLayoutBinding(component, view);
+                        return new ShimmerCardBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_content_large_shimmer_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWCONTENTSMALLSHIMMERLAYOUT: {
                     if ("layout/view_content_small_shimmer_layout_0".equals(tag)) {
-                        return new ViewContentSmallShimmerLayoutBinding(component, view);
+                        return new ShimmerCardBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_content_small_shimmer_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDEBUGITEM: {
                     if ("layout/view_debug_item_0".equals(tag)) {
-                        return new ViewDebugItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_debug_item is invalid. Received: " + tag);
                 }
@@ -1860,127 +1758,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWDETAILCAROUSELRECIPE: {
                     if ("layout/view_detail_carousel_recipe_0".equals(tag)) {
-                        return new ViewDetailCarouselRecipeBinding(component, view);
+                        return new ProductCardBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_detail_carousel_recipe is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDETAILSPRODUCTPRICE: {
                     if ("layout/view_details_product_price_0".equals(tag)) {
-                        return new ViewDetailsProductPriceBinding(component, view);
+                        return new PriceDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_details_product_price is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDROPSHIPNOTE: {
                     if ("layout/view_dropship_note_0".equals(tag)) {
-                        return new ViewDropshipNoteBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_dropship_note is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWEDITTEXTLAYOUT: {
                     if ("layout/view_edit_text_layout_0".equals(tag)) {
-                        return new ViewEditTextLayoutBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_edit_text_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWEDITTEXTNORMALLAYOUT: {
                     if ("layout/view_edit_text_normal_layout_0".equals(tag)) {
-                        return new ViewEditTextNormalLayoutBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_edit_text_normal_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWERRORMESSAGE: {
                     if ("layout/view_error_message_0".equals(tag)) {
-                        return new ViewErrorMessageBinding(component, view);
+                        return new CardBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_error_message is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWFEATURETILE: {
                     if ("layout/view_feature_tile_0".equals(tag)) {
-                        return new ViewFeatureTileBinding(component, view);
+                        return new CardImageBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_feature_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWFILTERCATEGORYROW: {
                     if ("layout/view_filter_category_row_0".equals(tag)) {
-                        return new ViewFilterCategoryRowBinding(component, view);
+                        return new FacetBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_filter_category_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWFILTERSELECTEDLIST: {
                     if ("layout/view_filter_selected_list_0".equals(tag)) {
-                        return new ViewFilterSelectedListBinding(component, view);
+                        return new FlexTagsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_filter_selected_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWFREETEXTITEM: {
                     if ("layout/view_free_text_item_0".equals(tag)) {
-                        return new ViewFreeTextItemBinding(component, view);
+                        return new CheckableItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_free_text_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWGENERICMOBILETILE: {
                     if ("layout/view_generic_mobile_tile_0".equals(tag)) {
-                        return new ViewGenericMobileTileBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_generic_mobile_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWGOOGLESERVICEDISABLEDERROR: {
                     if ("layout/view_google_service_disabled_error_0".equals(tag)) {
-                        return new ViewGoogleServiceDisabledErrorBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_google_service_disabled_error is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHEROSLIDER: {
                     if ("layout/view_hero_slider_0".equals(tag)) {
-                        return new ViewHeroSliderBinding(component, view);
+                        return new HomeHeroBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_hero_slider is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHEROSLIDERITEM: {
                     if ("layout/view_hero_slider_item_0".equals(tag)) {
-                        return new ViewHeroSliderItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_hero_slider_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHEROTILE: {
                     if ("layout/view_hero_tile_0".equals(tag)) {
-                        return new ViewHeroTileBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_hero_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERCARDCONTENTTILE: {
                     if ("layout/view_holder_card_content_tile_0".equals(tag)) {
-                        return new ViewHolderCardContentTileBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_card_content_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERCAROUSELTILE: {
                     if ("layout/view_holder_carousel_tile_0".equals(tag)) {
-                        return new ViewHolderCarouselTileBinding(component, view);
+                        return new DetailsCarouselBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_carousel_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERCATEGORYTILE: {
                     if ("layout/view_holder_category_tile_0".equals(tag)) {
-                        return new ViewHolderCategoryTileBinding(component, view);
+                        return new CategoryTileBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_category_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERFEATURETILE: {
                     if ("layout/view_holder_feature_tile_0".equals(tag)) {
-                        return new ViewHolderFeatureTileBinding(component, view);
+                        return new FeatureTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_feature_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERGENERICMOBILETILE: {
                     if ("layout/view_holder_generic_mobile_tile_0".equals(tag)) {
-                        return new ViewHolderGenericMobileTileBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_generic_mobile_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERGREETINGTILE: {
                     if ("layout/view_holder_greeting_tile_0".equals(tag)) {
-                        return new ViewHolderGreetingTileBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_greeting_tile is invalid. Received: " + tag);
                 }
@@ -1992,19 +1890,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWHOLDERHOMECONTENTTILE: {
                     if ("layout/view_holder_home_content_tile_0".equals(tag)) {
-                        return new ViewHolderHomeContentTileBinding(component, view);
+                        return new HomeContentTileBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_home_content_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERHOMEHIGHLIGHTTILE: {
                     if ("layout/view_holder_home_highlight_tile_0".equals(tag)) {
-                        return new ViewHolderHomeHighlightTileBinding(component, view);
+                        return new AccessibleIconsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_home_highlight_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERMBOXTILE: {
                     if ("layout/view_holder_mbox_tile_0".equals(tag)) {
-                        return new ViewHolderMboxTileBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_mbox_tile is invalid. Received: " + tag);
                 }
@@ -2016,67 +1914,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWHOLDERUNSUPPORTEDTILE: {
                     if ("layout/view_holder_unsupported_tile_0".equals(tag)) {
-                        return new ViewHolderUnsupportedTileBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_unsupported_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWIMAGE: {
                     if ("layout/view_image_0".equals(tag)) {
-                        return new ViewImageBinding(component, view);
+                        return new PlaceholderImageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_image is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWINFOMESSAGEROW: {
                     if ("layout/view_info_message_row_0".equals(tag)) {
-                        return new ViewInfoMessageRowBinding(component, view);
+                        return new GuidedImageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_info_message_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWLABELCHECKBOX: {
                     if ("layout/view_label_checkbox_0".equals(tag)) {
-                        return new ViewLabelCheckboxBinding(component, view);
+                        return new CheckboxBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_label_checkbox is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWLANGUAGESELECTION: {
                     if ("layout/view_language_selection_0".equals(tag)) {
-                        return new ViewLanguageSelectionBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_language_selection is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWLISTHEADER: {
                     if ("layout/view_list_header_0".equals(tag)) {
-                        return new ViewListHeaderBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_list_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWLISTPRODUCTPRICE: {
                     if ("layout/view_list_product_price_0".equals(tag)) {
-                        return new ViewListProductPriceBinding(component, view);
+                        return new ProductDetailBinding6(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_list_product_price is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWMESSAGETILE: {
                     if ("layout/view_message_tile_0".equals(tag)) {
-                        return new ViewMessageTileBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_message_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWMOREHEADER: {
                     if ("layout/view_more_header_0".equals(tag)) {
-                        return new ViewMoreHeaderBinding(component, view);
+                        return new ButtonFlipperBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_more_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWMOREITEM: {
                     if ("layout/view_more_item_0".equals(tag)) {
-                        return new ViewMoreItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_more_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWMYLISTITEM: {
                     if ("layout/view_my_list_item_0".equals(tag)) {
-                        return new ViewMyListItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_my_list_item is invalid. Received: " + tag);
                 }
@@ -2088,55 +1986,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWMYLISTRECYCLERVIEW: {
                     if ("layout/view_my_list_recyclerview_0".equals(tag)) {
-                        return new ViewMyListRecyclerviewBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_my_list_recyclerview is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWMYSHOPPINGLISTEMPTYSTATE: {
                     if ("layout/view_my_shopping_list_empty_state_0".equals(tag)) {
-                        return new ViewMyShoppingListEmptyStateBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_my_shopping_list_empty_state is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWMYSHOPPINGLISTITEM: {
                     if ("layout/view_my_shopping_list_item_0".equals(tag)) {
-                        return new ViewMyShoppingListItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_my_shopping_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWMYSHOPPINGLISTNORMAL: {
                     if ("layout/view_my_shopping_list_normal_0".equals(tag)) {
-                        return new ViewMyShoppingListNormalBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_my_shopping_list_normal is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWMYLISTTICKOFFHEADER: {
                     if ("layout/view_mylist_tickoff_header_0".equals(tag)) {
-                        return new ViewMylistTickoffHeaderBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_mylist_tickoff_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWNAVIGATIONBAR: {
                     if ("layout/view_navigation_bar_0".equals(tag)) {
-                        return new ViewNavigationBarBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_navigation_bar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWNAVIGATIONBARTAB: {
                     if ("layout/view_navigation_bar_tab_0".equals(tag)) {
-                        return new ViewNavigationBarTabBinding(component, view);
+                        return new TileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_navigation_bar_tab is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWNOSTORESFOUND: {
                     if ("layout/view_no_stores_found_0".equals(tag)) {
-                        return new ViewNoStoresFoundBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_no_stores_found is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWNUTRIENTROW: {
                     if ("layout/view_nutrient_row_0".equals(tag)) {
-                        return new ViewNutrientRowBinding(component, view);
+                        return new TextPairBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_nutrient_row is invalid. Received: " + tag);
                 }
@@ -2154,25 +2052,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWONETRUSTGDPRDIALOG: {
                     if ("layout/view_onetrust_gdpr_dialog_0".equals(tag)) {
-                        return new ViewOnetrustGdprDialogBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_onetrust_gdpr_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWONLINEONLYPRODUCTTAG: {
                     if ("layout/view_online_only_product_tag_0".equals(tag)) {
-                        return new ViewOnlineOnlyProductTagBinding(component, view);
+                        return new RelativeTextBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_online_only_product_tag is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWONSALENOWTITLE: {
                     if ("layout/view_onsalenow_title_0".equals(tag)) {
-                        return new ViewOnsalenowTitleBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_onsalenow_title is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPDPASSETLIST: {
                     if ("layout/view_pdp_asset_list_0".equals(tag)) {
-                        return new ViewPdpAssetListBinding(component, view);
+                        return new TitleTextBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_pdp_asset_list is invalid. Received: " + tag);
                 }
@@ -2190,115 +2088,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWPREISKICKCAROUSEL: {
                     if ("layout/view_preiskick_carousel_0".equals(tag)) {
-                        return new ViewPreiskickCarouselBinding(component, view);
+                        return new TitleRecyclerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_preiskick_carousel is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPREISKICKCAROUSELPRODUCT: {
                     if ("layout/view_preiskick_carousel_product_0".equals(tag)) {
-                        return new ViewPreiskickCarouselProductBinding(component, view);
+                        return new LabelGuidelineBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_preiskick_carousel_product is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPREISKICKHEADERITEM: {
                     if ("layout/view_preiskick_header_item_0".equals(tag)) {
-                        return new ViewPreiskickHeaderItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_preiskick_header_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPREISKICKLISTITEM: {
                     if ("layout/view_preiskick_list_item_0".equals(tag)) {
-                        return new ViewPreiskickListItemBinding(component, view);
+                        return new ProductTileBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_preiskick_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPREISKICKLISTPAGECOUNTHEADER: {
                     if ("layout/view_preiskick_list_page_count_header_0".equals(tag)) {
-                        return new ViewPreiskickListPageCountHeaderBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_preiskick_list_page_count_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPREISKICKSUBHEADERITEM: {
                     if ("layout/view_preiskick_subheader_item_0".equals(tag)) {
-                        return new ViewPreiskickSubheaderItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_preiskick_subheader_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPREISKICKTITLEITEM: {
                     if ("layout/view_preiskick_title_item_0".equals(tag)) {
-                        return new ViewPreiskickTitleItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_preiskick_title_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPRODUCTFILTERLIST: {
                     if ("layout/view_product_filter_list_0".equals(tag)) {
-                        return new ViewProductFilterListBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_filter_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPRODUCTFILTERTOGGLE: {
                     if ("layout/view_product_filter_toggle_0".equals(tag)) {
-                        return new ViewProductFilterToggleBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_filter_toggle is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPRODUCTFORVARIANT: {
                     if ("layout/view_product_for_variant_0".equals(tag)) {
-                        return new ViewProductForVariantBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_for_variant is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPRODUCTITEMFORVARIANT: {
                     if ("layout/view_product_item_for_variant_0".equals(tag)) {
-                        return new ViewProductItemForVariantBinding(component, view);
+                        return new ProductItemBinding4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_item_for_variant is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPRODUCTLISTITEM: {
                     if ("layout/view_product_list_item_0".equals(tag)) {
-                        return new ViewProductListItemBinding(component, view);
+                        return new ProductListItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPRODUCTLISTPAGECOUNTHEADER: {
                     if ("layout/view_product_list_page_count_header_0".equals(tag)) {
-                        return new ViewProductListPageCountHeaderBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_list_page_count_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPRODUCTSTOCK: {
                     if ("layout/view_product_stock_0".equals(tag)) {
-                        return new ViewProductStockBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_stock is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWRECENTSEARCHITEM: {
                     if ("layout/view_recent_search_item_0".equals(tag)) {
-                        return new ViewRecentSearchItemBinding(component, view);
+                        return new TitleTextBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recent_search_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWRECIPEBUTTON: {
                     if ("layout/view_recipe_button_0".equals(tag)) {
-                        return new ViewRecipeButtonBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recipe_button is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWRECIPEINGREDIENTITEM: {
                     if ("layout/view_recipe_ingredient_item_0".equals(tag)) {
-                        return new ViewRecipeIngredientItemBinding(component, view);
+                        return new LabelBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recipe_ingredient_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWRECIPEINGREDIENTMETHODHEADERITEM: {
                     if ("layout/view_recipe_ingredient_method_header_item_0".equals(tag)) {
-                        return new ViewRecipeIngredientMethodHeaderItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recipe_ingredient_method_header_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWRECIPEINGREDIENTSANDMETHODTAB: {
                     if ("layout/view_recipe_ingredients_and_method_tab_0".equals(tag)) {
-                        return new ViewRecipeIngredientsAndMethodTabBinding(component, view);
+                        return new TabPagerBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recipe_ingredients_and_method_tab is invalid. Received: " + tag);
                 }
@@ -2310,19 +2208,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWRECIPELISTITEM: {
                     if ("layout/view_recipe_list_item_0".equals(tag)) {
-                        return new ViewRecipeListItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recipe_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWRECIPEMETHODITEM: {
                     if ("layout/view_recipe_method_item_0".equals(tag)) {
-                        return new ViewRecipeMethodItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recipe_method_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWRECIPENUTRITIONITEM: {
                     if ("layout/view_recipe_nutrition_item_0".equals(tag)) {
-                        return new ViewRecipeNutritionItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recipe_nutrition_item is invalid. Received: " + tag);
                 }
@@ -2334,37 +2232,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWREMINDERPDP: {
                     if ("layout/view_reminder_pdp_0".equals(tag)) {
-                        return new ViewReminderPdpBinding(component, view);
+                        return new ToggleRowBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_reminder_pdp is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWRESETTABLEEDITTEXT: {
                     if ("layout/view_resettable_edittext_0".equals(tag)) {
-                        return new ViewResettableEdittextBinding(component, view);
+                        return new SearchFieldBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_resettable_edittext is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWREVIEWCOMMENTPHOTOS: {
                     if ("layout/view_review_comment_photos_0".equals(tag)) {
-                        return new ViewReviewCommentPhotosBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_review_comment_photos is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWREVIEWPHOTOITEM: {
                     if ("layout/view_review_photo_item_0".equals(tag)) {
-                        return new ViewReviewPhotoItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_review_photo_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWREVIEWPHOTOPAGER: {
                     if ("layout/view_review_photo_pager_0".equals(tag)) {
-                        return new ViewReviewPhotoPagerBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_review_photo_pager is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWROWBASKETADDITIONALSERVICE: {
                     if ("layout/view_row_basket_additional_service_0".equals(tag)) {
-                        return new ViewRowBasketAdditionalServiceBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_row_basket_additional_service is invalid. Received: " + tag);
                 }
@@ -2376,7 +2274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWROWTITLEVALUE: {
                     if ("layout/view_row_title_value_0".equals(tag)) {
-                        return new ViewRowTitleValueBinding(component, view);
+                        return new ImageCaptionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_row_title_value is invalid. Received: " + tag);
                 }
@@ -2388,7 +2286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWSEARCHSUGGESTION: {
                     if ("layout/view_search_suggestion_0".equals(tag)) {
-                        return new ViewSearchSuggestionBinding(component, view);
+                        return new SingleTextBinding6(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_search_suggestion is invalid. Received: " + tag);
                 }
@@ -2410,157 +2308,157 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWSEEOPTIONBUTTON: {
                     if ("layout/view_see_option_button_0".equals(tag)) {
-                        return new ViewSeeOptionButtonBinding(component, view);
+                        return new TextBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_see_option_button is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSHIMMERLAYOUTPLP: {
                     if ("layout/view_shimmer_layout_plp_0".equals(tag)) {
-                        return new ViewShimmerLayoutPlpBinding(component, view);
+                        return new PlaceholderBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_shimmer_layout_plp is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSORTFILTERBAR: {
                     if ("layout/view_sort_filter_bar_0".equals(tag)) {
-                        return new ViewSortFilterBarBinding(component, view);
+                        return new FilterBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_sort_filter_bar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSORTINGBAR: {
                     if ("layout/view_sorting_bar_0".equals(tag)) {
-                        return new ViewSortingBarBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_sorting_bar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSORTINGPRODUCTOPTIONITEM: {
                     if ("layout/view_sorting_product_option_item_0".equals(tag)) {
-                        return new ViewSortingProductOptionItemBinding(component, view);
+                        return new ImageTextBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_sorting_product_option_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSPECIALBUYCOMINGSOONHEADERITEM: {
                     if ("layout/view_fentevex_coming_soon_header_item_0".equals(tag)) {
-                        return new ViewFentevexComingSoonHeaderItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_fentevex_coming_soon_header_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSPECIALBUYITEM: {
                     if ("layout/view_fentevex_item_0".equals(tag)) {
-                        return new ViewFentevexItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_fentevex_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSPECIALBUYNOTE: {
                     if ("layout/view_fentevex_note_0".equals(tag)) {
-                        return new ViewFentevexNoteBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_fentevex_note is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSPECIALBUYSEEALLITEM: {
                     if ("layout/view_fentevex_see_all_item_0".equals(tag)) {
-                        return new ViewFentevexSeeAllItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_fentevex_see_all_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTOREDETAILS: {
                     if ("layout/view_store_details_0".equals(tag)) {
-                        return new ViewStoreDetailsBinding(component, view);
+                        return new ProductDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_store_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTORELISTHEADER: {
                     if ("layout/view_store_list_header_0".equals(tag)) {
-                        return new ViewStoreListHeaderBinding(component, view);
+                        return new StoreStockBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_store_list_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTORELISTITEM: {
                     if ("layout/view_store_list_item_0".equals(tag)) {
-                        return new ViewStoreListItemBinding(component, view);
+                        return new ProductDetailBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_store_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTOREMARKER: {
                     if ("layout/view_store_marker_0".equals(tag)) {
-                        return new ViewStoreMarkerBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_store_marker is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTOREOPENINGTIMEITEM: {
                     if ("layout/view_store_opening_time_item_0".equals(tag)) {
-                        return new ViewStoreOpeningTimeItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_store_opening_time_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTORESERVICEITEM: {
                     if ("layout/view_store_service_item_0".equals(tag)) {
-                        return new ViewStoreServiceItemBinding(component, view);
+                        return new TextRowBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_store_service_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTORESTOCKINFO: {
                     if ("layout/view_store_stock_info_0".equals(tag)) {
-                        return new ViewStoreStockInfoBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_store_stock_info is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTORESLIST: {
                     if ("layout/view_stores_list_0".equals(tag)) {
-                        return new ViewStoresListBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_stores_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTORESMAP: {
                     if ("layout/view_stores_map_0".equals(tag)) {
-                        return new ViewStoresMapBinding(component, view);
+                        return new MapSectionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_stores_map is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTRENGTHFINDER: {
                     if ("layout/view_strength_finder_0".equals(tag)) {
-                        return new ViewStrengthFinderBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_strength_finder is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSUBFILTERCHECKBOXITEM: {
                     if ("layout/view_subfilter_checkbox_item_0".equals(tag)) {
-                        return new ViewSubfilterCheckboxItemBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_subfilter_checkbox_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSUGGESTIONLIST: {
                     if ("layout/view_suggestion_list_0".equals(tag)) {
-                        return new ViewSuggestionListBinding(component, view);
+                        return new SuggestionsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_suggestion_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSUGGESTIONRECYCLERVIEW: {
                     if ("layout/view_suggestion_recyclerview_0".equals(tag)) {
-                        return new ViewSuggestionRecyclerviewBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_suggestion_recyclerview is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSUGGESTIONSEARCHITEM: {
                     if ("layout/view_suggestion_search_item_0".equals(tag)) {
-                        return new ViewSuggestionSearchItemBinding(component, view);
+                        return new FacetBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_suggestion_search_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSWIPEREMOVE: {
                     if ("layout/view_swipe_remove_0".equals(tag)) {
-                        return new ViewSwipeRemoveBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_swipe_remove is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSWIPESHOPPINGLIST: {
                     if ("layout/view_swipe_shopping_list_0".equals(tag)) {
-                        return new ViewSwipeShoppingListBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_swipe_shopping_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWTEXTLIMITLAYOUT: {
                     if ("layout/view_text_limit_layout_0".equals(tag)) {
-                        return new ViewTextLimitLayoutBinding(component, view);
+                        return new TextPairBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_text_limit_layout is invalid. Received: " + tag);
                 }
@@ -2572,13 +2470,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW: {
                     if ("layout/view_variant_basket_recyclerview_0".equals(tag)) {
-                        return new ViewVariantBasketRecyclerviewBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_variant_basket_recyclerview is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWWALKTHROUGH: {
                     if ("layout/view_walkthrough_0".equals(tag)) {
-                        return new ViewWalkthroughBinding(component, view);
+                        return new PlaceholderBinding(component, view);
                     }
                     // This is the last case, and it matches index 248. A new layout needs a new
                     // constant above 248 and its own case here.
@@ -2632,7 +2530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for view_see_more_right_text is invalid. Received: " + tag);
                 }
-                // The tag is read from views[0] only. The remaining roots reach LinksBinding2
+                // The tag is read from views[0] only. The remaining roots reach LinkPairBinding2
                 // without a check here.
                 case  LAYOUT_VIEWSEEMORETEXT: {
                     if ("layout/view_see_more_text_0".equals(tag)) {
@@ -2662,7 +2560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Maps a root tag back to its layout resource id. For example, "layout/fragment_home_0"
         // maps to R.layout.fragment_home, which getDataBinder then turns into 62 and a
-        // FragmentHomeBinding.
+        // InfoMessageBinding2.
         Integer tmpVal = LayoutTags.layoutTags.get(tag);
         // An unknown tag gives 0, the same value a null tag gives. The Integer is unboxed only
         // after the null test, so a missing key cannot throw.

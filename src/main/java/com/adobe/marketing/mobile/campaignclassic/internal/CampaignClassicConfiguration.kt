@@ -5,7 +5,7 @@ import com.adobe.marketing.mobile.ExtensionApi
 import com.adobe.marketing.mobile.MobilePrivacyStatus
 import com.adobe.marketing.mobile.SharedStateResolution
 import com.adobe.marketing.mobile.util.DataReaderException
-import datareader.MapReader
+import com.adobe.marketing.mobile.util.DataReader
 
 /**
  * Provides easy access to the Campaign Classic configuration.
@@ -35,7 +35,7 @@ internal class CampaignClassicConfiguration(private val event: Event, private va
     /**
      * Returns the Adobe Campaign (Classic) Integration Key.
      */
-    val integrationKey get() = MapReader.optString(
+    val integrationKey get() = DataReader.optString(
         sharedState,
         "campaignclassic.android.integrationKey",
         null
@@ -44,7 +44,7 @@ internal class CampaignClassicConfiguration(private val event: Event, private va
     /**
      * Returns the Adobe Campaign (Classic) Marketing Server.
      */
-    val marketingServer get() = MapReader.optString(
+    val marketingServer get() = DataReader.optString(
         sharedState,
         "campaignclassic.marketingServer",
         null
@@ -58,7 +58,7 @@ internal class CampaignClassicConfiguration(private val event: Event, private va
             // getString throws DataReaderException when "global.privacy" is missing or not a
             // string. That case is mapped to UNKNOWN rather than failing.
             MobilePrivacyStatus.fromString(
-                MapReader.getString(
+                DataReader.getString(
                     sharedState,
                     "global.privacy"
                 )
@@ -70,7 +70,7 @@ internal class CampaignClassicConfiguration(private val event: Event, private va
     /**
      * Returns the configured Campaign timeout.
      */
-    val timeout get() = MapReader.optInt(
+    val timeout get() = DataReader.optInt(
         sharedState,
         "campaignclassic.timeout",
         30
@@ -79,7 +79,7 @@ internal class CampaignClassicConfiguration(private val event: Event, private va
     /**
      * Returns the Adobe Campaign (Classic) Tracking Server.
      */
-    val trackingServer get() = MapReader.optString(
+    val trackingServer get() = DataReader.optString(
         sharedState,
         "campaignclassic.trackingServer",
         null

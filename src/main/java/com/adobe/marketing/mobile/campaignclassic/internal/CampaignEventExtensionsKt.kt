@@ -1,14 +1,14 @@
 package com.adobe.marketing.mobile.campaignclassic.internal
 
 import com.adobe.marketing.mobile.Event
-import datareader.MapReader
+import com.adobe.marketing.mobile.util.DataReader
 
 /**
  * Returns the additional parameters.
  */
 internal val Event.additionalParameters: Map<String, Any> get() {
     // A missing, null or empty map all become emptyMap, so callers never handle null.
-    val parameters = MapReader.optTypedMap(
+    val parameters = DataReader.optTypedMap(
         Any::class.java,
         eventData,
         "additionalparameters",
@@ -20,7 +20,7 @@ internal val Event.additionalParameters: Map<String, Any> get() {
 /**
  * Returns the delivery ID.
  */
-internal val Event.deliveryId: String? get() = MapReader
+internal val Event.deliveryId: String? get() = DataReader
     .optString(trackInfo, "_dId", "")
     ?.ifBlank { null }
 
@@ -28,7 +28,7 @@ internal val Event.deliveryId: String? get() = MapReader
  * Returns the device token.
  */
 
-internal val Event.deviceToken: String? get() = MapReader.optString(
+internal val Event.deviceToken: String? get() = DataReader.optString(
     eventData,
     "devicetoken",
     null
@@ -38,7 +38,7 @@ internal val Event.deviceToken: String? get() = MapReader.optString(
  * Returns the message ID.
  */
 
-internal val Event.messageId: String? get() = MapReader
+internal val Event.messageId: String? get() = DataReader
     .optString(trackInfo, "_mId", "")
     ?.ifBlank { null }
 
@@ -46,7 +46,7 @@ internal val Event.messageId: String? get() = MapReader
  * "_dId" and "_mId" come from this map. When trackinfo is absent, deliveryId and messageId fall
  * back to "" and then to null.
  */
-private val Event.trackInfo: Map<String, String>? get() = MapReader.optStringMap(
+private val Event.trackInfo: Map<String, String>? get() = DataReader.optStringMap(
     eventData,
     "trackinfo",
     null
@@ -55,7 +55,7 @@ private val Event.trackInfo: Map<String, String>? get() = MapReader.optStringMap
 /**
  * Returns the user key.
  */
-internal val Event.userKey: String? get() = MapReader.optString(
+internal val Event.userKey: String? get() = DataReader.optString(
     eventData,
     "userkey",
     null
@@ -64,19 +64,19 @@ internal val Event.userKey: String? get() = MapReader.optString(
 /**
  * An absent key reads as false, so events default to not being a register, click or receive event.
  */
-internal val Event.isRegisterEvent: Boolean get() = MapReader.optBoolean(
+internal val Event.isRegisterEvent: Boolean get() = DataReader.optBoolean(
     eventData,
     "registerdevice",
     false
 )
 
-internal val Event.isTrackClickEvent: Boolean get() = MapReader.optBoolean(
+internal val Event.isTrackClickEvent: Boolean get() = DataReader.optBoolean(
     eventData,
     "trackclick",
     false
 )
 
-internal val Event.isTrackReceiveEvent: Boolean get() = MapReader.optBoolean(
+internal val Event.isTrackReceiveEvent: Boolean get() = DataReader.optBoolean(
     eventData,
     "trackreceive",
     false

@@ -49,7 +49,7 @@ import com.melretro.app.utils.toolbar.ToolbarTitleHelper;
 import com.melretro.app.utils.toolbar.ToolbarTitleView;
 import com.melretro.app.utils.view.SnackbarHelper;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Binds the activity's two view fields from the source view. Unbind nulls them.

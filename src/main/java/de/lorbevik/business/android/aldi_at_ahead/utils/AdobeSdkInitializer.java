@@ -64,7 +64,7 @@ public class AdobeSdkInitializer {
             // Failures anywhere in setup are logged and never reach the caller.
             MobileCore.o(extensions, AdobeSdkInitializer::onSdkInitialised);
         } catch (Exception e) {
-            Timber.g(e.getMessage());
+            Timber.w(e.getMessage());
         }
     }
 
@@ -72,6 +72,6 @@ public class AdobeSdkInitializer {
      * The argument is ignored.
      */
     private static void onSdkInitialised(Object o) {
-        Timber.a("SDK Initialised");
+        Timber.d("SDK Initialised");
     }
 }

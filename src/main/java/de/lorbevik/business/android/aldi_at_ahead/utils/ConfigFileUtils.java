@@ -252,7 +252,7 @@ public class ConfigFileUtils {
             // versionName can be null when the manifest sets none.
             return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Timber.b(e);
+            Timber.e(e);
             return "";
         }
     }
@@ -273,7 +273,7 @@ public class ConfigFileUtils {
             }
         } catch (IOException e) {
             // Read errors are logged and give the empty name.
-            Timber.b(e);
+            Timber.e(e);
             return existingConfigFile;
         }
         return existingConfigFile;
@@ -293,7 +293,7 @@ public class ConfigFileUtils {
                         .G().m("");
             }
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.e(e);
             return existingConfigFile;
         }
         return existingConfigFile;
@@ -337,7 +337,7 @@ public class ConfigFileUtils {
             }
         } catch (Exception e) {
             // Any failure is logged, and the hashes gathered so far are returned, possibly none.
-            Timber.a("Error while checking app signature: " + e.getMessage());
+            Timber.d("Error while checking app signature: " + e.getMessage());
         }
         return signingHashes;
     }

@@ -43,7 +43,7 @@ public class DateUtils {
             cal1.setTime(sdf.parse(expiryDate));
             isExpired = cal1.after(cal2);
         } catch (ParseException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
 
         if (isExpired) {

@@ -131,7 +131,7 @@ public class OneTrustManager {
             // malformed asset is only logged, and the start still goes ahead.
             loadOfflineData(context);
         } catch (JSONException ex) {
-            Timber.c(ex.getMessage());
+            Timber.e(ex.getMessage());
         }
         getInstance(context).sdk.startSDK(
                 "cdn.cookielaw.org",
@@ -142,7 +142,7 @@ public class OneTrustManager {
                     @Override
                     public void onSuccess(@NonNull OTResponse otResponse) {
 
-                        Timber.a("ONE TRUST SUCCESS :: " + otResponse.getResponseData());
+                        Timber.d("ONE TRUST SUCCESS :: " + otResponse.getResponseData());
                         // Read here rather than earlier because the ids come from the SDK's domain
                         // group data.
                         setFirstPartySdkIds(loadFirstPartySdkIds(context));
@@ -156,7 +156,7 @@ public class OneTrustManager {
 
                     @Override
                     public void onFailure(@NonNull OTResponse otResponse) {
-                        Timber.a("ONE TRUST ERROR :: " + otResponse);
+                        Timber.d("ONE TRUST ERROR :: " + otResponse);
                         // The SDK ids and the handler are set up on failure as well
                         setFirstPartySdkIds(loadFirstPartySdkIds(context));
                         getInstance(context).setConsentHandler(getConsentHandler(getInstance(context)));
@@ -193,7 +193,7 @@ public class OneTrustManager {
 
             return sdkIds;
         } catch (final JSONException e) {
-            Timber.c(e.getMessage());
+            Timber.e(e.getMessage());
             return Collections.emptyList();
         }
     }
@@ -380,13 +380,13 @@ public class OneTrustManager {
                 size = is.available();
                 buffer = new byte[size];
                 int bytesRead = is.read(buffer);
-                Timber.a("bytes read for Asset file : " + bytesRead);
+                Timber.d("bytes read for Asset file : " + bytesRead);
             }
 
             // Byte to string conversion
             str = new String(buffer);
         } catch (IOException ex) {
-            Timber.c("File read error = " + ex.getMessage());
+            Timber.e("File read error = " + ex.getMessage());
         }
         return str;
     }

@@ -127,7 +127,7 @@ public class PushNotificationService extends ComponentMessagingService {
 
     @Override
     public void onNewToken(@NonNull String s) {
-        Timber.a("New token from firebase");
+        Timber.d("New token from firebase");
         CampaignTracker.trackOnFcmToken(languageSelectionUseCase.execute().d());
     }
 

@@ -141,7 +141,7 @@ public class SecureAuthStore {
                 builder = new StringBuilder(decode);
             }
         } catch (Exception e) {
-            Timber.c(e.getMessage());
+            Timber.e(e.getMessage());
             builder = null;
         }
         return builder != null ? builder.toString() : null;
@@ -155,7 +155,7 @@ public class SecureAuthStore {
             outputStream.write(content.getBytes(StandardCharsets.UTF_8));
             outputStream.flush();
         } catch (Exception e) {
-            Timber.c(e.getMessage());
+            Timber.e(e.getMessage());
         }
     }
 
@@ -381,9 +381,9 @@ public class SecureAuthStore {
                     .commit();
 
             if (result) {
-                Timber.a("Debug -- Saved keys successfully");
+                Timber.d("Debug -- Saved keys successfully");
             } else {
-                Timber.c("Debug -- Saved keys unsuccessfully");
+                Timber.e("Debug -- Saved keys unsuccessfully");
                 throw new IOException("Debug -- Could not save keys");
             }
         } catch (Exception e) {
@@ -434,7 +434,7 @@ public class SecureAuthStore {
 
             return readFileContent(encryptedFile);
         } catch (Exception e) {
-            Timber.c(e.getMessage());
+            Timber.e(e.getMessage());
         }
         return null;
     }
@@ -469,7 +469,7 @@ public class SecureAuthStore {
 
             writeFileContent(encryptedFile, content);
         } catch (Exception e) {
-            Timber.c(e.getMessage());
+            Timber.e(e.getMessage());
         }
     }
 }

@@ -17,7 +17,7 @@ import com.melretro.app.mapconsent.presentation.MapConsentView;
 import com.melretro.app.tracking.Tracker;
 import com.melretro.app.utils.IntentFactory;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import javax.inject.Inject;
 

@@ -31,7 +31,7 @@ import com.melretro.app.utils.EmptyClickListener;
 import com.melretro.app.utils.view.StateViewBuilder;
 import com.google.android.gms.maps.model.LatLng;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.List;
 

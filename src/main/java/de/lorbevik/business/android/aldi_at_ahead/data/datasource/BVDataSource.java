@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.bv.BvAuthResponse;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,7 +19,7 @@ public interface BVDataSource {
   @POST("https://api.bazaarvoice.com/data/authenticateuser.json")
   @Headers("Content-Type: application/x-www-form-urlencoded")
   @FormUrlEncoded
-  t_2<BvAuthResponse> createUserAuthenticateString(
+  Single<BvAuthResponse> createUserAuthenticateString(
       @Field(value = "apiversion", encoded = false) String apiVersion,
       @Field(value = "passkey", encoded = false) String passKey,
       @Field(value = "authtoken", encoded = false) String searchBoxId,

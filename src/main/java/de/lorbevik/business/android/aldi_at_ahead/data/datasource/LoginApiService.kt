@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialLo
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRegistrationRequest
 import auth.model.LoginResponse
 import auth.model.LoginResponseEntity
-import io.reactivex.t_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -26,7 +26,7 @@ interface LoginApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("customer/login")
-    fun login(@Body loginRequestObject: LoginRequest): t_2<LoginResponseEntity>
+    fun login(@Body loginRequestObject: LoginRequest): Single<LoginResponseEntity>
 
 
     /**
@@ -35,7 +35,7 @@ interface LoginApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("customer/social-email")
-    fun loginSocialEmail(@Body loginRequestObject: SocialLoginRequest): t_2<LoginResponse>
+    fun loginSocialEmail(@Body loginRequestObject: SocialLoginRequest): Single<LoginResponse>
 
     /**
      * Same JSON contract and LoginResponse reply as the social-email call, but it takes a
@@ -43,7 +43,7 @@ interface LoginApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("customer/social-user")
-    fun loginSocialUser(@Body loginRequestObject: SocialAuthRequest): t_2<LoginResponse>
+    fun loginSocialUser(@Body loginRequestObject: SocialAuthRequest): Single<LoginResponse>
 
 
     /**
@@ -51,7 +51,7 @@ interface LoginApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("customer/social-password")
-    fun loginSocialPassword(@Body socialRegistrationEntity: SocialRegistrationRequest): t_2<LoginResponse>
+    fun loginSocialPassword(@Body socialRegistrationEntity: SocialRegistrationRequest): Single<LoginResponse>
 
     /**
      * Refresh access token of user
@@ -60,5 +60,5 @@ interface LoginApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("refresh-token/{refreshToken}")
-    fun refreshToken(@Path("refreshToken") refreshToken: String): t_2<LoginResponseEntity>
+    fun refreshToken(@Path("refreshToken") refreshToken: String): Single<LoginResponseEntity>
 }

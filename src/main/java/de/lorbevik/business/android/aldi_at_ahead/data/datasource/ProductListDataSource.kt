@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource
 
 import product.model.CatalogEntity
-import io.reactivex.t_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -24,6 +24,6 @@ interface ProductListDataSource {
     fun retrieveProductList(@Query("catalogCode") catalogCode: String,
                             @Query("sort") sort: String,
                             @Query("currentPage") currentPage: Int?,@Query("onSaleDate") onSaleDate: String,
-                            @Query(value = "query", encoded = true) query: String): t_2<CatalogEntity>
+                            @Query(value = "query", encoded = true) query: String): Single<CatalogEntity>
 
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource
 
 import app.mylist.suggestions.SearchSuggestionEntity
-import io.reactivex.t_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -18,5 +18,5 @@ interface SearchSuggestionDataSource {
      */
 
     @GET("product/suggestions")
-    fun getSearchSuggestions(@Query("term") term: String): t_2<SearchSuggestionEntity>
+    fun getSearchSuggestions(@Query("term") term: String): Single<SearchSuggestionEntity>
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreDetailStockInfoEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity
-import io.reactivex.t_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -22,7 +22,7 @@ interface StoreDetailsDataSource {
      */
 
     @GET("store/{storeId}")
-    fun getStoreDetails(@Path("storeId") storeId: String): t_2<StoreEntity>
+    fun getStoreDetails(@Path("storeId") storeId: String): Single<StoreEntity>
 
     /**
      * Retrieves the stock details of a store depending on the code given.
@@ -31,14 +31,14 @@ interface StoreDetailsDataSource {
      */
 
     @GET("product/{productId}")
-    fun getStoreStockDetails(@Path("productId") productId: String, @Query("storesList") storesList: String): t_2<StoreDetailStockInfoEntity>
+    fun getStoreStockDetails(@Path("productId") productId: String, @Query("storesList") storesList: String): Single<StoreDetailStockInfoEntity>
 
     /**
      * Returns the list of cached stores.
      *
      * @return A list of cached [StoreEntity].
      */
-    fun retrieveAllStores(): t_2<Collection<StoreEntity>>
+    fun retrieveAllStores(): Single<Collection<StoreEntity>>
 
     /**
      * Caches given list of [StoreEntity].

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreListResponseEntity
-import io.reactivex.t_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -20,5 +20,5 @@ interface StoreListDataSource {
      */
 
     @GET("store")
-    fun retrieveStoreList(@Query("latitude") lat: Double, @Query("longitude") lon: Double, @Query("productCode") code: String,@Query("radius") radius: String): t_2<StoreListResponseEntity>
+    fun retrieveStoreList(@Query("latitude") lat: Double, @Query("longitude") lon: Double, @Query("productCode") code: String,@Query("radius") radius: String): Single<StoreListResponseEntity>
 }

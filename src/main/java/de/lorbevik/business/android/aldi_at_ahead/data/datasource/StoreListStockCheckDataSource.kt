@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreListResponseEntity
-import io.reactivex.t_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -21,5 +21,5 @@ interface StoreListStockCheckDataSource {
      */
 
     @GET("product/{productId}")
-    fun retrieveStoreList(@Path("productId") productId: String, @Query("latitude") latitude: Double, @Query("longitude") longitude: Double): t_2<StoreListResponseEntity>
+    fun retrieveStoreList(@Path("productId") productId: String, @Query("latitude") latitude: Double, @Query("longitude") longitude: Double): Single<StoreListResponseEntity>
 }

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * The list sits under the JSON key "entry".
  */
-data class StoreFeaturesEntity(@SerializedName("entry") val entry: List<StoreFeatureEntity>)
+data class StoreFeaturesEntity(@SerializedName("entry") val featureList: List<StoreFeatureEntity>)

@@ -15,6 +15,6 @@ data class StoreListResponseEntity(@SerializedName("stores") private val stores:
     }
 
     private fun attachTimestamps() {
-        Stream.of<StoreEntity>(stores).forEach { storeEntity -> storeEntity.timestamp = timestamp }
+        Stream.ofNullable<StoreEntity>(stores).forEach { storeEntity -> storeEntity.timestamp = timestamp }
     }
 }

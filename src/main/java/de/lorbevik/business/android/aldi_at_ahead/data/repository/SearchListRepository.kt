@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.SearchResultsDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest
-import io.reactivex.t_2
+import io.reactivex.Single
 import product.model.CatalogEntity
 
 /**
@@ -16,7 +16,7 @@ abstract class SearchListRepository<T> constructor(
         private val contentType: String
 ) {
 
-    fun retrieveList(retrieveListParameter: ProductListRequest): t_2<T> {
+    fun retrieveList(retrieveListParameter: ProductListRequest): Single<T> {
         // The content type always follows the catalog code. With catalogCode "C1" and contentType
         // "X", this gives "C1::contentType:X".
         var searchString = retrieveListParameter.catalogCode + String.format("::contentType:%s", contentType)

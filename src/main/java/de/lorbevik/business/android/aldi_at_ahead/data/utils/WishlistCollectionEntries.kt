@@ -8,6 +8,6 @@ import app.wishlist.data2.WishlistsResponse
  */
 internal object WishlistCollectionEntries : (WishlistsResponse) -> List<FreeTextWishlist> {
     override fun invoke(userWishlistCollectionEntity: WishlistsResponse): List<FreeTextWishlist> {
-        return userWishlistCollectionEntity.wishlists
+        return userWishlistCollectionEntity.wishlists!!
     }
 }

@@ -8,6 +8,6 @@ import app.wishlist.data2.WishlistEntryEntity
  */
 internal object WishlistEntriesExtractor : (WishlistDetails) -> List<WishlistEntryEntity> {
     override fun invoke(wishlistEntity: WishlistDetails): List<WishlistEntryEntity> {
-        return wishlistEntity.entries
+        return wishlistEntity.entries!!
     }
 }

@@ -7,5 +7,5 @@ internal object WishlistToEntriesMapper : (WishlistDetails) -> List<WishlistEntr
     /**
      * Reduces the wishlist details to their entry list; all other detail fields are dropped.
      */
-    override operator fun invoke(details: WishlistDetails): List<WishlistEntryEntity> = details.entries
+    override operator fun invoke(details: WishlistDetails): List<WishlistEntryEntity> = details.entries!!
 }

@@ -10,5 +10,5 @@ internal object WishlistToEntriesSingleMapper : (WishlistDetails) -> SingleSourc
      * Same extraction as WishlistToEntriesMapper, but delivered as a SingleSource instead of a
      * plain list.
      */
-    override inline operator fun invoke(details: WishlistDetails) = Single.just(details.entries)
+    override inline operator fun invoke(details: WishlistDetails) = Single.just(details.entries!!)
 }

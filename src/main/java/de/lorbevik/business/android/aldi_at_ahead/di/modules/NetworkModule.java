@@ -345,7 +345,7 @@ public abstract class NetworkModule {
 
         } catch (Exception e) {
             // Any failure yields "", which is still sent as the header value.
-            Timber.b(e);
+            Timber.e(e);
             return "";
 
         }
@@ -432,7 +432,7 @@ public abstract class NetworkModule {
                     basketRepository.get().refresh().e();
                 } catch (final Exception e) {
                     // A failed refresh ends the retries, and the 401 reaches the caller.
-                    Timber.h(e);
+                    Timber.w(e);
                     return null;
                 }
 
@@ -568,7 +568,7 @@ public abstract class NetworkModule {
         } else {
             Response response = chain.proceed(chain.request());
             /* Log the response's Date header */
-            Timber.a(response.headers().get("Date"));
+            Timber.d(response.headers().get("Date"));
             return response;
         }
     }

@@ -185,7 +185,7 @@ class RegistrationInteractor @Inject constructor(
                 email = email,
                 password = psw,
                 language = retrieveSelectedLanguageUseCase.execute().blockingGet(),
-                storeId = appConfigurationRepository.getRegionCode().blockingGet(),
+                storeId = appConfigurationRepository.regionCode.blockingGet(),
                 name = userName,
                 receiveMarketingInformation = receiveMarketingInformation,
                 emailMarketingConsent = emailMarketingConsent,

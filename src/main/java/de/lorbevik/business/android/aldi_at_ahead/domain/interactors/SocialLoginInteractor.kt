@@ -64,7 +64,7 @@ class SocialLoginInteractor @Inject constructor(
                 termsChecked,
                 promotionsChecked,
                 shareDataChecked,
-                appConfigurationRepository.getRegionCode().blockingGet(),
+                appConfigurationRepository.regionCode.blockingGet(),
                 appConfigurationRepository.observeOrders().blockingGet(),
                 languageSelectionRepository.getToken().blockingGet(),
             ),

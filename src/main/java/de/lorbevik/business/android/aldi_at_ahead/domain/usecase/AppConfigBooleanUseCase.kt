@@ -18,7 +18,7 @@ class AppConfigBooleanUseCase @Inject constructor(
         Single.just(
             ValueUtils.firstNonNull(
                 appConfigurationRepository.observeOrders()
-                    .blockingGet().multiLanguageModel.getMultiLanguageApp(),
+                    .blockingGet().multiLanguageModel.isEnabled,
                 false
             )
         )

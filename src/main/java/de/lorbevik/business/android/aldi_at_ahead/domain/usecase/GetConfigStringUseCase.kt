@@ -12,6 +12,6 @@ class GetConfigStringUseCase @Inject constructor(private val appConfigurationRep
      * The string returned is the region code from AppSettings.
      */
     override fun execute(): Single<String> {
-        return appConfigurationRepository.getRegionCode()
+        return appConfigurationRepository.regionCode
     }
 }

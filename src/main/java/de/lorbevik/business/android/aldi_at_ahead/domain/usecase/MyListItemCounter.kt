@@ -11,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class MyListItemCounter @Inject constructor() {
 
-    private val itemCountSubject = BehaviorSubject.e<Int>()
+    private val itemCountSubject = BehaviorSubject.create<Int>()
 
     private var itemCount = 0
 

@@ -16,5 +16,5 @@ internal class BooleanConfigFetcher @Inject constructor(
      * Only the analyticsEnabled flag is kept from each emitted configuration model.
      */
     override fun execute() =
-        appConfigurationRepository.observeOrders().map { configurationModel -> configurationModel.analyticsEnabled }
+        appConfigurationRepository.observeOrders().map { configurationModel -> configurationModel.isAnalyticsEnabled }
 }

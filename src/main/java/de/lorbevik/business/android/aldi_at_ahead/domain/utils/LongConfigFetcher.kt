@@ -14,5 +14,5 @@ internal class LongConfigFetcher @Inject constructor(private val appConfiguratio
     /**
      * Reads the sync timestamp; LongConfigPoller reads the cache timestamp instead.
      */
-    override fun execute() = appConfigurationRepository.getSyncTimestamp()
+    override fun execute() = appConfigurationRepository.syncTimestamp
 }

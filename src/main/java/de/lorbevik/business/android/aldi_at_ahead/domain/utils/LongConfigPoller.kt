@@ -15,5 +15,5 @@ internal class LongConfigPoller @Inject constructor(
     /**
      * Reads the cache timestamp; LongConfigFetcher reads the sync timestamp instead.
      */
-    override fun execute() = appConfigurationRepository.getCacheTimestamp()
+    override fun execute() = appConfigurationRepository.cacheTimestamp
 }

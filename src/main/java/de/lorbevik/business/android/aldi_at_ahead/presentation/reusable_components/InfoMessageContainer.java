@@ -102,7 +102,7 @@ public class InfoMessageContainer extends FrameLayout {
         TwoLabelBinding messageView = messageViews.get(messageId);
         if (messageView == null) {
             // An unknown id is logged and ignored. It does not throw.
-            Timber.a("Trying to change style to  message %s but is not displayed", messageId);
+            Timber.d("Trying to change style to  message %s but is not displayed", messageId);
             return;
         }
         applyStyle(messageView, messageType);
@@ -111,7 +111,7 @@ public class InfoMessageContainer extends FrameLayout {
     public void hideMessage(@NonNull String messageId, boolean animated) {
         TwoLabelBinding messageView = messageViews.get(messageId);
         if (messageView == null) {
-            Timber.a("Trying to hide message %s but is not displayed", messageId);
+            Timber.d("Trying to hide message %s but is not displayed", messageId);
             return;
         }
         // The animated path removes the map entry only when the fade-out ends. The immediate path

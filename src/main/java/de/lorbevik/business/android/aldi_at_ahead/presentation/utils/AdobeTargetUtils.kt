@@ -73,7 +73,7 @@ object AdobeTargetUtils {
                         // A failure is tracked the same way as receiving default content: as a
                         // plain selection.
                         override fun fail(adobeError: AdobeError) {
-                            Timber.c(adobeError.b())
+                            Timber.e(adobeError.b())
                             it.destination?.trackSelection(it.label, it.position, it.title)
                         }
 

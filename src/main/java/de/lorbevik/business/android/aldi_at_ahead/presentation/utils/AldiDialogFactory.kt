@@ -371,10 +371,10 @@ object AldiDialogFactory {
         footerBinding.button2.setOnClickListener { onSecondarySecondClick(alertDialog, primaryAction, it) }
 
         // accessibility
-        ViewUtils.setButtonAccessibility(footerBinding.button1, true, ViewUtils.ButtonType.BUTTON.value, primaryTitle)
+        ViewUtils.setAccessibilityInfo(footerBinding.button1, true, ViewUtils.ButtonType.BUTTON.value, primaryTitle)
         // The spoken labels repeat the shown button titles, in the same crossed order as the click
         // handlers above.
-        ViewUtils.setButtonAccessibility(footerBinding.button2, true, ViewUtils.ButtonType.BUTTON.value, secondaryTitle)
+        ViewUtils.setAccessibilityInfo(footerBinding.button2, true, ViewUtils.ButtonType.BUTTON.value, secondaryTitle)
         return alertDialog
     }
 

@@ -45,7 +45,7 @@ object ImageLoader {
 
             return BitmapFactory.decodeStream(urlConnection.inputStream)
         } catch (exception: Exception) {
-            Timber.c("Error", "Error in getting notification image: " + exception.localizedMessage)
+            Timber.e("Error", "Error in getting notification image: " + exception.localizedMessage)
             return null
         }
     }

@@ -313,7 +313,7 @@ object OpeningHoursDateHelper {
             val date = dateString?.let { inputDateFormat.parse(it) }
             date?.let { outputDateFormat.format(it) } ?: dateString
         } catch (e: ParseException) {
-            Timber.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             dateString
         }
     }

@@ -424,7 +424,7 @@ object PriceHtmlUtils {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } catch (e: Exception) {
-            Timber.c(e.message)
+            Timber.e(e.message)
         }
         return spannableText
     }

@@ -44,7 +44,7 @@ object ViewAnimations {
         loader?.handler?.let {
             loader.visibility = View.GONE
             it.removeCallbacksAndMessages(null)
-        } ?: Timber.a("AldiLoader is null")
+        } ?: Timber.d("AldiLoader is null")
     }
 
     @JvmStatic

@@ -1,6 +1,10 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
 
+import android.content.Context
 import android.view.View
+import android.view.accessibility.AccessibilityManager
+import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -18,8 +22,55 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun setAccessibility(view: View, isButton: Boolean?, buttonType: String?, detailedTextDescription: String?) {
-        ViewCompat.setAccessibilityDelegate(view, FocusableDelegate(isButton, buttonType, detailedTextDescription, view))
+    @JvmOverloads
+    fun setAccessibilityInfo(view: View, isButton: Boolean? = null, type: String? = null, description: String? = null) {
+        ViewCompat.setAccessibilityDelegate(view, FocusableDelegate(isButton, type, description, view))
+    }
+
+    @JvmStatic
+    fun setAccessibilityContent(view: View, focusable: Boolean?, className: String?, description: String?, hint: String?) {
+        ViewCompat.setAccessibilityDelegate(view, HintDelegate(hint, className, description, focusable, view))
+    }
+
+    @JvmStatic
+    fun setAccessibilityLabel(view: View, label: String) {
+        ViewCompat.setAccessibilityDelegate(view, ButtonRoleDelegate(label))
+    }
+
+    @JvmStatic
+    fun setAccessibilityLabelRes(view: View, @StringRes label: Int) {
+        setAccessibilityLabel(view, view.context.getString(label))
+    }
+
+    @JvmStatic
+    fun isAccessibilityEnabled(context: Context): Boolean {
+        val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        return manager.isEnabled
+    }
+
+    @JvmStatic
+    fun announceText(view: View, text: String) {
+        view.announceForAccessibility(text)
+    }
+
+    @JvmStatic
+    fun focusView(view: View) {
+        view.requestFocus()
+    }
+
+    @JvmStatic
+    fun setText(view: TextView, text: CharSequence?) {
+        view.text = text
+    }
+
+    @JvmStatic
+    fun setContentDescription(view: View, description: CharSequence?) {
+        view.contentDescription = description
+    }
+
+    @JvmStatic
+    fun setFormattedText(view: TextView, @StringRes format: Int, vararg args: Any?) {
+        view.text = view.context.getString(format, *args)
     }
 
     // Applies the optional focusability, class name and content description

@@ -13,7 +13,7 @@ import com.melretro.app.storefinder.clean.presentation.search.SearchViewHolder;
 import com.melretro.app.storefinder.clean.presentation.search.model.StoreSearchResult;
 import com.melretro.app.storefinder.clean.presentation.search.district.model.DistrictItem;
 
-import de.lorbevik.business.android.aldi_ch.R;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Builds and binds list rows for district items. A click reports the DistrictItem to the listener.

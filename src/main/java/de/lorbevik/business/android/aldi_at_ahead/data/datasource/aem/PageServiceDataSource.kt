@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem
 import aemscreen.AemScreenResponseEntity
 import app.data.response.HomeResponse
 import app.landing.ShopLandingPageResponse
-import io.reactivex.t_2
+import io.reactivex.Single
 import mobile.RecipeLandingPageResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -19,18 +19,18 @@ interface PageServiceDataSource {
      */
 
     @GET("page-service-mobile")
-    fun retrieveHomePageConfiguration(@Query("page") locale: String): t_2<HomeResponse>
+    fun retrieveHomePageConfiguration(@Query("page") locale: String): Single<HomeResponse>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, ignoring the base
      * URL's path.
      */
     @GET("/mabe/api/v3/page-service-mobile")
-    fun retrieveHomePageConfiguration(@Query("page") locale: String,@Query("homescreenSection") homescreenSection: String): t_2<HomeResponse>
+    fun retrieveHomePageConfiguration(@Query("page") locale: String,@Query("homescreenSection") homescreenSection: String): Single<HomeResponse>
 
 
     @GET("page-service-mobile")
-    fun retrievePageService(@Query("page") page: String): t_2<AemScreenResponseEntity>
+    fun retrievePageService(@Query("page") page: String): Single<AemScreenResponseEntity>
 
 
     /**
@@ -38,21 +38,21 @@ interface PageServiceDataSource {
      * to the base URL.
      */
     @GET("/mabe/api/v2/page-service-mobile")
-    fun retrieveShopLandingPageConfigurationForAT(@Query("page") locale: String): t_2<ShopLandingPageResponse>
+    fun retrieveShopLandingPageConfigurationForAT(@Query("page") locale: String): Single<ShopLandingPageResponse>
 
     /**
      * The value is sent as the "page" query parameter despite the parameter's name.
      */
     @GET("page-service-mobile")
-    fun retrieveShopLandingPageConfigurationForDE(@Query("page") locale: String): t_2<ShopLandingPageResponse>
+    fun retrieveShopLandingPageConfigurationForDE(@Query("page") locale: String): Single<ShopLandingPageResponse>
 
 
     @GET("page-service-mobile")
-    fun retrieveRecipeLandingPageConfiguration(@Query("page") locale: String): t_2<RecipeLandingPageResponse>
+    fun retrieveRecipeLandingPageConfiguration(@Query("page") locale: String): Single<RecipeLandingPageResponse>
 
     /**
      * Retrieves the Preiskick page service.
      */
     @GET("page-service-mobile")
-    fun retrievePreiskickPageService(@Query("page") page: String): t_2<AemScreenResponseEntity>
+    fun retrievePreiskickPageService(@Query("page") page: String): Single<AemScreenResponseEntity>
 }

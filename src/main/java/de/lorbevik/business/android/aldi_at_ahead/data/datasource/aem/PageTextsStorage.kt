@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore
 import io.reactivex.Completable
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -13,12 +13,12 @@ import javax.inject.Inject
 class PageTextsStorage @Inject constructor(private val storage: PreferenceStore,
                                            private val gson: Gson) {
 
-    fun getTexts(pageKey: String): t_2<Map<String, String>> {
+    fun getTexts(pageKey: String): Single<Map<String, String>> {
         // Gson needs the token to keep Map<String, String> after generic type erasure.
         val textsMapType = TextsMapTypeToken().type
         // Reading and parsing happen when getTexts is called, because the argument is evaluated
         // before the stream is built.
-        return t_2.just(gson.fromJson(storage.getString(pageKey, ""), textsMapType))
+        return Single.just(gson.fromJson(storage.getString(pageKey, ""), textsMapType))
 
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import app.config2.Configuration2;
 import app.config2.LocalizableEntity;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
@@ -24,17 +24,17 @@ public interface AppConfigurationDataSource {
    * URL-encoded. A null modifiedDate leaves that parameter out.
    */
   @GET("/mabe/api/v2/navigation-menu?version=4")
-  t_2<Configuration2> getAppConfiguration(@Query("modifiedDate") @Nullable Long modifiedDate,
+  Single<Configuration2> getAppConfiguration(@Query("modifiedDate") @Nullable Long modifiedDate,
                                           @Query(value = "section", encoded = true) String section);
 
   /**
    * The boolean is sent as "true" or "false". The raw body is returned for the caller to parse.
    */
   @GET("page-service-mobile")
-  t_2<ResponseBody> getLocalizableStrings(@Query("modifiedDate") @Nullable Long modifiedDate,
+  Single<ResponseBody> getLocalizableStrings(@Query("modifiedDate") @Nullable Long modifiedDate,
                                           @Query(value = "localizable", encoded = true) boolean localizable);
 
-  t_2<LocalizableEntity> getNavigationMenu();
+  Single<LocalizableEntity> getNavigationMenu();
 
   void saveNavigationMenu(LocalizableEntity localizableEntity);
 

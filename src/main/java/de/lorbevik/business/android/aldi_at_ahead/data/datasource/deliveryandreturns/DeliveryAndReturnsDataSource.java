@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.delivery.DeliveryAndReturns;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -18,7 +18,7 @@ public interface DeliveryAndReturnsDataSource {
    * A null modifiedDate leaves that parameter out of the query.
    */
   @GET("deliveryandreturns")
-  t_2<DeliveryAndReturns> getDeliveryAndReturns(
+  Single<DeliveryAndReturns> getDeliveryAndReturns(
       @Query("modifiedDate") @Nullable Long modifiedDate);
 
   void saveDeliveryAndReturns(DeliveryAndReturns deliveryAndReturns);

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.HybrisHealth;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -21,6 +21,6 @@ public interface HybrisHealthyCheckDataSource {
             "Content-Type: application/json",
     })
     @GET("/mabe/api/v2/health")
-    t_2<HybrisHealth> getHybrisHealthy();
+    Single<HybrisHealth> getHybrisHealthy();
 
 }

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.localappconfi
 import android.content.res.AssetManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.reactivex.t_2
+import io.reactivex.Single
 import java.io.InputStreamReader
 import javax.inject.Inject
 import app.remote.config.PageTypeList
@@ -18,8 +18,8 @@ class LocalConfigFileSource @Inject constructor(
      * fileName names a bundled asset, not a file in storage. Read and parse failures are logged
      * and emitted as errors.
      */
-    override fun getStoreDetails(fileName: String): t_2<PageTypeList> {
-        return t_2.e { emitter ->
+    override fun getStoreDetails(fileName: String): Single<PageTypeList> {
+        return Single.create { emitter ->
             try {
                 // use closes both streams even when Gson throws.
                 assetManager.open(fileName).use { inputStream ->

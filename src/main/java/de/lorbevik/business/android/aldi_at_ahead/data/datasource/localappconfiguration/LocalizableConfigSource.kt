@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.localappconfi
 import android.content.res.AssetManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.reactivex.t_2
+import io.reactivex.Single
 import java.io.InputStreamReader
 import javax.inject.Inject
 import app.config2.LocalizableEntity
@@ -17,8 +17,8 @@ class LocalizableConfigSource @Inject constructor(
      * Reads localizableconfig.json from the app assets on every call. A missing asset or malformed
      * JSON is logged and passed on as an error, not swallowed.
      */
-    fun observeConfig(): t_2<LocalizableEntity> {
-        return t_2.e { emitter ->
+    fun observeConfig(): Single<LocalizableEntity> {
+        return Single.create { emitter ->
             try {
                 // use closes both streams on every path, including when parsing throws.
                 assetManager.open("localizableconfig.json").use { inputStream ->

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import encryption.RsaEncryptionProvider
-import io.reactivex.t_2
+import io.reactivex.Single
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Named
@@ -69,8 +69,8 @@ class MyListCombinedDataSource @Inject constructor(
         writeCombined(Gson().toJson(myListOffLineModel.entries))
     }
 
-    override fun observeList(): t_2<WishListItems> {
-        return t_2.e { emitter ->
+    override fun observeList(): Single<WishListItems> {
+        return Single.create { emitter ->
             val filePath = File(filesDir, "my_shopping_list_combined.json")
             if (filePath.exists()) {
                 try {

@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper
 import io.reactivex.Completable
-import io.reactivex.h_2
-import io.reactivex.t_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
@@ -69,8 +69,8 @@ class MyListFileDataSource @Inject constructor(
         return Completable.complete()
     }
 
-    override fun loadList(): t_2<FreeTextEntryStore> {
-        return t_2.e { emitter ->
+    override fun loadList(): Single<FreeTextEntryStore> {
+        return Single.create { emitter ->
 
             val file = File(filesDir, "my_shopping_list.json")
             // A missing file and empty content both give an empty store. Only read or parse
@@ -123,8 +123,8 @@ class MyListFileDataSource @Inject constructor(
         }
     }
 
-    override fun observeEntity(): h_2<FreeTextWishlist> {
-        return h_2.f {
+    override fun observeEntity(): Maybe<FreeTextWishlist> {
+        return Maybe.fromCallable {
             entity
         }
     }

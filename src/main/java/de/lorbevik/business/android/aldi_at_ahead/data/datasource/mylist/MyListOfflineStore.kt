@@ -1,11 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
-import io.reactivex.t_2
+import io.reactivex.Single
 
 interface MyListOfflineStore {
 
-    fun observeList(): t_2<WishListItems>
+    fun observeList(): Single<WishListItems>
 
     fun clear()
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,6 +17,6 @@ public interface ShortUrlDataSource {
      * The relative path is appended to the base URL, and the request is serialised as the body.
      */
     @POST("short-url-list")
-    t_2<ItemsResponse> getShortUrls(@Body @NonNull ProductListRequest request);
+    Single<ItemsResponse> getShortUrls(@Body @NonNull ProductListRequest request);
 
 }

@@ -1,9 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-class FreeTextEmptyFilter() : (ListItemModels.FreeTextItemModel) -> (Boolean) {
+import app.mylist.model.MyListFreeTextItemModel
+
+class FreeTextEmptyFilter() : (MyListFreeTextItemModel) -> (Boolean) {
   /**
    * True only for newly added items whose text id is null or empty.
    */
-  override fun invoke(listFreeTextItemModel: ListItemModels.FreeTextItemModel): Boolean =
+  override fun invoke(listFreeTextItemModel: MyListFreeTextItemModel): Boolean =
     listFreeTextItemModel.isAdded && listFreeTextItemModel.uniqueEntryId.isNullOrEmpty()
 }

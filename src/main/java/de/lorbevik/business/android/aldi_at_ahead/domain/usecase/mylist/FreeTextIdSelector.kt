@@ -1,9 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-class FreeTextIdSelector() : (ListItemModels.FreeTextItemModel) -> (Int?) {
+import app.mylist.model.MyListFreeTextItemModel
+
+class FreeTextIdSelector() : (MyListFreeTextItemModel) -> (Int?) {
   /**
    * Selects the entry number, which FreeTextItemAppender sets to the list size at creation.
    */
-  override fun invoke(listFreeTextItemModel: ListItemModels.FreeTextItemModel): Int? =
+  override fun invoke(listFreeTextItemModel: MyListFreeTextItemModel): Int? =
     listFreeTextItemModel.entry
 }

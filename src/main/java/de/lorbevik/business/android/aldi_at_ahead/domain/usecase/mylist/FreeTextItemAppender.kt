@@ -1,12 +1,14 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CategoryTitleUtils
+import app.mylist.model.MyListFreeTextItemModel
 
-class FreeTextItemAppender(private val listFreeTextItemModel: MutableList<ListItemModels.FreeTextItemModel>) :
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper
+
+class FreeTextItemAppender(private val listFreeTextItemModel: MutableList<MyListFreeTextItemModel>) :
   (String) -> (Unit) {
   override fun invoke(freeTextText: String) {
-    val freeTextItemModel = ListItemModels.FreeTextItemModel(
-      freeTextAddedDate = CategoryTitleUtils.getCurrentTimestamp(),
+    val freeTextItemModel = MyListFreeTextItemModel(
+      freeTextAddedDate = OpeningHoursDateHelper.getCurrentTimestamp(),
       uniqueEntryId = freeTextText,
       entry = listFreeTextItemModel.size,
       isCrossedOut = false,

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
+import app.mylist.model.MyListFreeTextItemModel
+
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
@@ -7,7 +9,7 @@ import io.reactivex.ObservableSource
  * Emits each free-text item in list order, then completes; an empty list completes without
  * emitting.
  */
-class FreeTextItemsFlattener() : (List<ListItemModels.FreeTextItemModel>) -> (ObservableSource<out ListItemModels.FreeTextItemModel>) {
-  override fun invoke(myListFreeTextItemModels: List<ListItemModels.FreeTextItemModel>): ObservableSource<out ListItemModels.FreeTextItemModel> =
+class FreeTextItemsFlattener() : (List<MyListFreeTextItemModel>) -> (ObservableSource<out MyListFreeTextItemModel>) {
+  override fun invoke(myListFreeTextItemModels: List<MyListFreeTextItemModel>): ObservableSource<out MyListFreeTextItemModel> =
     Observable.fromIterable(myListFreeTextItemModels)
 }

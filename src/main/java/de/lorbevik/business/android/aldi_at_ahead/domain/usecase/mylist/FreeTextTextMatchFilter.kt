@@ -1,10 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-class FreeTextTextMatchFilter(private val listSearchCriteria: ListItemModels.ListSearchCriteria) :
-  (ListItemModels.FreeTextItemModel) -> (Boolean) {
+import model.ListSearchCriteria
+import app.mylist.model.MyListFreeTextItemModel
+
+class FreeTextTextMatchFilter(private val listSearchCriteria: ListSearchCriteria) :
+  (MyListFreeTextItemModel) -> (Boolean) {
   /**
    * Case-insensitive on the text id; a null text id matches only when freeText is null.
    */
-  override fun invoke(listFreeTextItemModel: ListItemModels.FreeTextItemModel): Boolean =
+  override fun invoke(listFreeTextItemModel: MyListFreeTextItemModel): Boolean =
     listFreeTextItemModel.uniqueEntryId.equals(listSearchCriteria.freeText, true)
 }

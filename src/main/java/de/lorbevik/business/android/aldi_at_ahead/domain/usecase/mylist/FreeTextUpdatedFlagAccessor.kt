@@ -1,9 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-class FreeTextUpdatedFlagAccessor() : (ListItemModels.FreeTextItemModel) -> (Boolean) {
+import app.mylist.model.MyListFreeTextItemModel
+
+class FreeTextUpdatedFlagAccessor() : (MyListFreeTextItemModel) -> (Boolean) {
   /**
    * Reads isUpdated alone; added, deleted or value-updated items are not reported.
    */
-  override fun invoke(listFreeTextItemModel: ListItemModels.FreeTextItemModel): Boolean =
+  override fun invoke(listFreeTextItemModel: MyListFreeTextItemModel): Boolean =
     listFreeTextItemModel.isUpdated
 }

@@ -1,12 +1,15 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-class ProductCodeMatchesFilter(private val listSearchCriteria: ListItemModels.ListSearchCriteria) :
-  (ListItemModels.ProductItemModel) -> (Boolean) {
+import model.ListSearchCriteria
+import app.mylist.model.MyListProductItemModel
+
+class ProductCodeMatchesFilter(private val listSearchCriteria: ListSearchCriteria) :
+  (MyListProductItemModel) -> (Boolean) {
   /**
    * Case-sensitive code match; the null check stops a productless item matching a null criteria
    * code.
    */
-  override fun invoke(listProductItemModel: ListItemModels.ProductItemModel):
+  override fun invoke(listProductItemModel: MyListProductItemModel):
       Boolean =
     listProductItemModel.product != null &&
         listProductItemModel.product?.code == listSearchCriteria.productCode

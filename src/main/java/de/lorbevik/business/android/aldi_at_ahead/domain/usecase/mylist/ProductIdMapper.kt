@@ -1,9 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-class ProductIdMapper() : (ListItemModels.ProductItemModel) -> (Int?) {
+import app.mylist.model.MyListProductItemModel
+
+class ProductIdMapper() : (MyListProductItemModel) -> (Int?) {
   /**
    * Projects a product item to its entry number as a nullable Int.
    */
-  override fun invoke(myListProductItemModel: ListItemModels.ProductItemModel): Int? =
+  override fun invoke(myListProductItemModel: MyListProductItemModel): Int? =
     myListProductItemModel.entry
 }

@@ -1,14 +1,17 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-class ProductSavedMarker(private val listSearchCriteria: ListItemModels.ListSearchCriteria) :
-  (ListItemModels.ProductItemModel) -> (Unit) {
-  override fun invoke(listProductItemModel: ListItemModels.ProductItemModel) {
+import model.ListSearchCriteria
+import app.mylist.model.MyListProductItemModel
+
+class ProductSavedMarker(private val listSearchCriteria: ListSearchCriteria) :
+  (MyListProductItemModel) -> (Unit) {
+  override fun invoke(listProductItemModel: MyListProductItemModel) {
     // Mutates in place: marks added and copies crossed-out state; saved is only set when product
     // exists.
     listProductItemModel.apply {
       isCrossedOut = listSearchCriteria.isCrossedOut
       isAdded = true
-      product?.saved = listSearchCriteria.listing.isSaved
+      product?.isSaved = listSearchCriteria.listing.isSaved
     }
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class RefreshManager @Inject constructor() {
 
-    private val refreshSubject: Subject<RefreshEvent> = io.reactivex.subjects.b_2.e()
+    private val refreshSubject: Subject<RefreshEvent> = io.reactivex.subjects.PublishSubject.create()
 
     fun getRefreshEvents(): Observable<RefreshEvent> {
         return refreshSubject

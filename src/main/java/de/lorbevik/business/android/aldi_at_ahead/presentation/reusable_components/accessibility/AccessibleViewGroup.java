@@ -117,7 +117,7 @@ public class AccessibleViewGroup extends View {
         if (id != 0) {
             viewIds.add(id);
         } else {
-            Timber.a("View tag not found");
+            Timber.d("View tag not found");
         }
     }
 }

@@ -152,7 +152,7 @@ class BasketButton @JvmOverloads constructor(
     private fun getQuantity(): Int = try {
         binding.counter.text.toString().toInt()
     } catch (e: NumberFormatException) {
-        Timber.b(e)
+        Timber.d(e)
         0
     }
 

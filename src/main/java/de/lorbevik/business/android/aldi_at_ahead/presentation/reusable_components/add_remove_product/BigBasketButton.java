@@ -303,7 +303,7 @@ public class BigBasketButton extends ConstraintLayout {
         try {
             return Integer.parseInt(String.valueOf(binding.editText.getText()));
         } catch (NumberFormatException e) {
-            Timber.b(e);
+            Timber.d(e);
             return 0;
         }
     }

@@ -102,7 +102,7 @@ class FixedBasketButton : ConstraintLayout {
         return try {
             binding.counter.text.toString().toInt()
         } catch (e: NumberFormatException) {
-            Timber.b(e)
+            Timber.d(e)
             0
         }
     }

@@ -103,7 +103,7 @@ class BasketVariantView : ConstraintLayout, VisibilityListener {
 
     private fun setupRecyclerView() {
         // Registers this view for onVisibilityChanged callbacks.
-        ViewUtils.registerListener(binding.root.context, this)
+        ViewUtils.addVisibilityListener(binding.root.context, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(
             context, RecyclerView.VERTICAL,
             false
@@ -111,7 +111,7 @@ class BasketVariantView : ConstraintLayout, VisibilityListener {
         binding.recyclerView.adapter = adapter
         // Swipe-to-remove is wired only when not disabled. Otherwise layoutManager stays null, and
         // onVisibilityChanged treats that as "no swipe helper".
-        if (!ViewUtils.isSwipeDisabled(binding.root.context)) {
+        if (!ViewUtils.isAccessibilityEnabled(binding.root.context)) {
             layoutManager = SwipeBackgroundLayout(context)
             layoutManager!!.orientation = RecyclerView.VERTICAL
             itemTouchHelperRemove = ItemTouchHelper(

@@ -91,7 +91,7 @@ class DetailsCarousel @JvmOverloads constructor(
         )
         binding.itemList.adapter = adapter
         // This is only the starting value; visibility callbacks overwrite it.
-        scrollAllowed = ViewUtils.isScrollEnabled(binding.itemList.context)
+        scrollAllowed = ViewUtils.isAccessibilityEnabled(binding.itemList.context)
 
         // Multi-touch is not split across children, so two items cannot take separate gestures at
         // once.

@@ -81,7 +81,7 @@ public class CardContentTile extends ConstraintLayout {
         ViewUtils.setAccessibilityContent(binding.cardView, true, null,
                 item.getAccessibilityLabel(), item.getAccessibilityHint());
         // The button's role and text are set even when the button was hidden above.
-        ViewUtils.setAccessibilityRole(binding.includedBinding.button, true,
+        ViewUtils.setAccessibilityInfo(binding.includedBinding.button, true,
                 ViewUtils.ButtonType.BUTTON.getValue(), item.getButtonText());
     }
 

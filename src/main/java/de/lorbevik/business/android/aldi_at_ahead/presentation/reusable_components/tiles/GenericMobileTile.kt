@@ -33,7 +33,7 @@ class GenericMobileTile : ConstraintLayout {
         // The divider's visibility follows model.isVisible.
         binding.divider.visibility = if (model.isVisible) View.VISIBLE else View.GONE
 
-        ViewUtils.setupAccessibility(binding.recipeButtonRoot, true, null, model.accessibilityLabel, model.accessibilityHint)
+        ViewUtils.setAccessibilityContent(binding.recipeButtonRoot, true, null, model.accessibilityLabel, model.accessibilityHint)
     }
 
     /**

@@ -211,8 +211,8 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
             binding.heroTileButton.visibility = View.GONE
         }
 
-        ViewUtils.setCardAccessibility(binding.heroTileCard, true, null, model.accessibilityLabel, model.accessibilityHint)
-        ViewUtils.setButtonStyle(binding.heroTileButton, true, ViewUtils.ButtonType.BUTTON.value, model.buttonText)
+        ViewUtils.setAccessibilityContent(binding.heroTileCard, true, null, model.accessibilityLabel, model.accessibilityHint)
+        ViewUtils.setAccessibilityInfo(binding.heroTileButton, true, ViewUtils.ButtonType.BUTTON.value, model.buttonText)
     }
 
     companion object {

@@ -480,7 +480,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         try {
             return (tiles[tileIndex] as CarouselViewModel).itemList[groupIndex] as ProductListingBase
         } catch (exception: Exception) {
-            Timber.c(exception.message)
+            Timber.e(exception.message)
         }
         return null
     }

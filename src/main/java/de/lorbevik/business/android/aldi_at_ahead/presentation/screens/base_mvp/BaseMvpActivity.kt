@@ -147,7 +147,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
                 } catch (e: IntentSender.SendIntentException) {
                     activity.onUpdateCancelled()
 
-                    Timber.c(e.message)
+                    Timber.e(e.message)
                 }
             }
             if (appUpdateInfo.a() == InstallStatus.DOWNLOADED) {
@@ -182,7 +182,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     }
 
     private fun onUpdateInfoFailure(e: Exception) {
-        Timber.c(e.message)
+        Timber.e(e.message)
 
         onUpdateCancelled()
     }
@@ -192,7 +192,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         task: Task<*>,
     ) {
         if (task.isSuccessful) {
-            Timber.a(task.result.toString())
+            Timber.d(task.result.toString())
         }
 
         activity.showMaintenanceIfNeeded()
@@ -201,7 +201,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     protected open fun onUpdateCancelled() {}
 
     private fun logUpdateFailure(e: Exception) {
-        Timber.c(e.message)
+        Timber.e(e.message)
     }
 
     private fun showMaintenanceIfNeeded() {
@@ -264,7 +264,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         super.onCreate(savedInstanceState)
         window.statusBarColor = ContextCompat.getColor(this, 2131100484)
         LocalizationUtils.setLocale(PriceHtmlUtils.getCurrentLocale())
-        Timber.a("Lifecycle %s", this.javaClass.simpleName + ".onCreate")
+        Timber.d("Lifecycle %s", this.javaClass.simpleName + ".onCreate")
 
         launchInProgress = true
 
@@ -300,7 +300,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.a("Lifecycle %s", this.javaClass.simpleName + ".onDestroy")
+        Timber.d("Lifecycle %s", this.javaClass.simpleName + ".onDestroy")
 
         if (::updateManager.isInitialized) {
             updateManager.d(this)
@@ -331,13 +331,13 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     override fun onPause() {
         super.onPause()
-        Timber.a("Lifecycle %s", this.javaClass.simpleName + ".onPause")
+        Timber.d("Lifecycle %s", this.javaClass.simpleName + ".onPause")
         MobileCore.l()
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.a("Lifecycle %s", this.javaClass.simpleName + ".onResume")
+        Timber.d("Lifecycle %s", this.javaClass.simpleName + ".onResume")
         MobileCore.setApplication(application)
         MobileCore.m(null)
 
@@ -353,12 +353,12 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     override fun onStart() {
         super.onStart()
-        Timber.a("Lifecycle %s", this.javaClass.simpleName + ".onStart")
+        Timber.d("Lifecycle %s", this.javaClass.simpleName + ".onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        Timber.a("Lifecycle %s", this.javaClass.simpleName + ".onStop")
+        Timber.d("Lifecycle %s", this.javaClass.simpleName + ".onStop")
         getPresenter().onStop()
         if (::snackbar.isInitialized && snackbar.isShown) {
             snackbar.dismiss()

@@ -61,37 +61,37 @@ abstract class BaseMvpActivity2<P : BasePresenter<*, *>> : AppCompatActivity() {
         // This runs after super.onCreate, so a subclass that sets its own color after calling
         // super overrides this default.
         window.statusBarColor = ContextCompat.getColor(this, R.color.background_secondary)
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onCreate")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onCreate")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onDestroy")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onDestroy")
         presenter.detachView()
     }
 
     override fun onPause() {
         super.onPause()
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onPause")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onPause")
         MobileCore.l()
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onResume")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onResume")
         MobileCore.p(application)
         MobileCore.m(null)
     }
 
     override fun onStart() {
         super.onStart()
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onStart")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onStart")
 
     }
 
     override fun onStop() {
         super.onStop()
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onStop")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onStop")
 
         presenter.onStart()
     }

@@ -245,7 +245,7 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
                 it.onEmptyState()
             }
         } else if (throwable is AldiException && throwable.code == 88) {
-            Timber.c("API IN PROGRESS")
+            Timber.e("API IN PROGRESS")
         } else {
             handleErrorDetails(
                 throwable

@@ -16,7 +16,7 @@ interface BaseView {
      * it; the overlay and offline-banner defaults below behave the same way.
      */
     fun showErrorDialog() {
-        Timber.g("Calling BaseView::showErrorDialog, did you forget to implement it somewhere?")
+        Timber.w("Calling BaseView::showErrorDialog, did you forget to implement it somewhere?")
     }
 
     fun onRetry() {}
@@ -28,11 +28,11 @@ interface BaseView {
     fun setLoading(loading: Boolean) {}
 
     fun showOverlay() {
-        Timber.g("Calling BaseView::showOverlay, did you forget to implement it somewhere?")
+        Timber.w("Calling BaseView::showOverlay, did you forget to implement it somewhere?")
     }
 
     fun hideOverlay() {
-        Timber.g("Calling BaseView::hideOverlay, did you forget to implement it somewhere?")
+        Timber.w("Calling BaseView::hideOverlay, did you forget to implement it somewhere?")
     }
 
     fun onPause2() {}
@@ -52,11 +52,11 @@ interface BaseView {
     fun showCounts(total: Int, selected: Int, limit: Int, isVisible: Boolean) {}
 
     fun showOfflineBanner() {
-        Timber.g("Calling BaseView::showOfflineBanner, did you forget to implement it somewhere?")
+        Timber.w("Calling BaseView::showOfflineBanner, did you forget to implement it somewhere?")
     }
 
     fun hideOfflineBanner() {
-        Timber.g("Calling BaseView::hideOfflineBanner, did you forget to implement it somewhere?")
+        Timber.w("Calling BaseView::hideOfflineBanner, did you forget to implement it somewhere?")
     }
 
     fun openProductDetails(productCode: String) {}

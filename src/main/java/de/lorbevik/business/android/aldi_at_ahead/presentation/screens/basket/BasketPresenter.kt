@@ -312,7 +312,7 @@ class BasketPresenter @Inject constructor(
      * checkBasketState may still navigate to checkout.
      */
     private fun onAuthError(error: Throwable) {
-        Timber.c(error.message)
+        Timber.e(error.message)
         interactor.getBasket(
             isLoggedIn().not(),
             { cartModel -> basketViewMapper.transform(cartModel) },

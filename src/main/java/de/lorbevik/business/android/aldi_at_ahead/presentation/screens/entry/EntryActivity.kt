@@ -256,7 +256,7 @@ class EntryActivity :
         if (this::entryPresenter.isInitialized) {
             entryPresenter.onAppleLoginFailed()
         }
-        timber.log.a_2.h(exception)
+        timber.log.Timber.w(exception)
     }
 
     // In the mock environment every sign-in action continues as guest instead.
@@ -284,7 +284,7 @@ class EntryActivity :
                 entryPresenter.loginWithGoogle(idToken, email)
             }
         } catch (e: ApiException) {
-            timber.log.a_2.c(e.message)
+            timber.log.Timber.e(e.message)
         }
     }
 
@@ -321,7 +321,7 @@ class EntryActivity :
                 }
 
                 override fun onError(error: FacebookException) {
-                    timber.log.a_2.h(error)
+                    timber.log.Timber.w(error)
                 }
             },
         )
@@ -573,7 +573,7 @@ class EntryActivity :
                 // Every failure, including a user cancel, is only logged and the screen stays
                 // open.
                 override fun onError(e: GetCredentialException) {
-                    timber.log.a_2.c(e.message)
+                    timber.log.Timber.e(e.message)
                 }
             },
         )

@@ -382,7 +382,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
         }
 
         override fun onError(e: Throwable) {
-            Timber.h(e)
+            Timber.w(e)
         }
     }
 }

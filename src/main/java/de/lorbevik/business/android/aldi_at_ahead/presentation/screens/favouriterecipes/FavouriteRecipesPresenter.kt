@@ -50,7 +50,7 @@ class FavouriteRecipesPresenter @Inject constructor(
     fun markTooltipShown(key: String) {
         // Success needs no follow-up. A failure is only logged, so the flag stays unset and the
         // tooltip may show again.
-        interactor.subscribeSingle(markTooltipAsShown, key, { }, { throwable -> Timber.c(throwable.message) })
+        interactor.subscribeSingle(markTooltipAsShown, key, { }, { throwable -> Timber.e(throwable.message) })
     }
 
     fun retry() {

@@ -668,7 +668,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
             tile = Gson().fromJson(eventData, ContentTile::class.java)
         } catch (e: Exception) {
             tile = null
-            Timber.c(e.localizedMessage)
+            Timber.e(e.localizedMessage)
         }
         // `fav` overwrites the parsed tile's mbox id before the tile is applied.
         tile?.mboxId = fav

@@ -416,7 +416,7 @@ class HomePresenter @Inject constructor(
                         }
                     },
                     { throwable ->
-                        Timber.c(throwable.message)
+                        Timber.e(throwable.message)
                     }
                 )
             }
@@ -662,7 +662,7 @@ class HomePresenter @Inject constructor(
         // previous values.
         interactor.loadAppConfiguration(
             { config -> applyHomeData(config) },
-            { e -> Timber.c(e.message) }
+            { e -> Timber.e(e.message) }
         )
         interactor.fetchHomeScreenConfiguration(
             GuestStatus(!isOffline2()),

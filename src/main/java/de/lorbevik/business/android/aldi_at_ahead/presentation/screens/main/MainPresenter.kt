@@ -58,7 +58,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun logThrowable(throwable: Throwable) {
-        timber.log.a_2.c(throwable.message)
+        timber.log.Timber.e(throwable.message)
     }
 
     /**
@@ -246,7 +246,7 @@ class MainPresenter @Inject constructor(
                 },
                 { throwable ->
 
-                    timber.log.a_2.d(throwable)
+                    timber.log.Timber.e(throwable)
 
                 },
                 { data ->
@@ -281,7 +281,7 @@ class MainPresenter @Inject constructor(
                     },
                     { /** Not used */ },
                     { throwable ->
-                        timber.log.a_2.c(throwable.message)
+                        timber.log.Timber.e(throwable.message)
                     }
             )
         } else {
@@ -303,7 +303,7 @@ class MainPresenter @Inject constructor(
                     data -> applyTabs(data, true)
                 },
                 { throwable ->
-                    timber.log.a_2.d(throwable)
+                    timber.log.Timber.e(throwable)
                 },
                 { response ->
                     navigationTabViewMapper.mapTabs(response)
@@ -412,7 +412,7 @@ class MainPresenter @Inject constructor(
                 },
                 { throwable ->
 
-                    timber.log.a_2.d(throwable)
+                    timber.log.Timber.e(throwable)
 
                 },
                 { data ->

@@ -142,7 +142,7 @@ class MyListPresenter @Inject constructor(
                         }
                     }
                 },
-                { throwable -> Timber.c(throwable.message) }
+                { throwable -> Timber.e(throwable.message) }
             )
         }
     }
@@ -192,7 +192,7 @@ class MyListPresenter @Inject constructor(
                     { trackItemEvent(itemViewModel, isSelected) },
                     { throwable ->
                         withView { it.hideLoading() }
-                        Timber.c(throwable.message)
+                        Timber.e(throwable.message)
                     }
                 )
             },
@@ -290,7 +290,7 @@ class MyListPresenter @Inject constructor(
                             it.hideLoading()
                             it.resetSelection(selectedPosition)
                         }
-                        Timber.c(throwable.message)
+                        Timber.e(throwable.message)
                     }
                 )
             },
@@ -504,7 +504,7 @@ class MyListPresenter @Inject constructor(
                     if (isAldiEx && (throwable as AldiException).code == 77) {
                         withView { it.onEmptyState() }
                     } else if (isAldiEx && (throwable as AldiException).code == 88) {
-                        Timber.c("API IN PROGRESS")
+                        Timber.e("API IN PROGRESS")
                     } else {
                         withView {
                             it.showStateMessage(
@@ -571,7 +571,7 @@ class MyListPresenter @Inject constructor(
         // any request.
         selectedItem.setSelected(!isSelected)
         withView { it.refreshItem(selectedPosition, selectedItem) }
-        Timber.c(throwable.message)
+        Timber.e(throwable.message)
     }
 
     // Removes the ticked entries from the local wishlist and saves it
@@ -593,7 +593,7 @@ class MyListPresenter @Inject constructor(
             },
             { throwable ->
                 withView { it.hideLoading() }
-                Timber.c(throwable.message)
+                Timber.e(throwable.message)
             }
         )
     }
@@ -799,7 +799,7 @@ class MyListPresenter @Inject constructor(
             markTooltipAsShown,
             key,
             {},
-            { throwable -> Timber.c(throwable.message) }
+            { throwable -> Timber.e(throwable.message) }
         )
     }
 
@@ -885,7 +885,7 @@ class MyListPresenter @Inject constructor(
                     },
                     { throwable ->
                         withView { it.hideLoading() }
-                        Timber.c(throwable.message)
+                        Timber.e(throwable.message)
                     }
                 )
             } else if (!isLoggedIn()) {
@@ -949,7 +949,7 @@ class MyListPresenter @Inject constructor(
                         { throwable ->
                             withView { it.hideLoading() }
                             handleError(throwable!!)
-                            Timber.c(throwable.message)
+                            Timber.e(throwable.message)
                         }
                     )
                 } else {
@@ -970,7 +970,7 @@ class MyListPresenter @Inject constructor(
                                 },
                                 { throwable ->
                                     withView { it.hideLoading() }
-                                    Timber.c(throwable.message)
+                                    Timber.e(throwable.message)
                                 }
                             )
                         },
@@ -1129,7 +1129,7 @@ class MyListPresenter @Inject constructor(
                         withView {
                             it.hideLoading()
                         }
-                        Timber.c(throwable.message)
+                        Timber.e(throwable.message)
                     }
                 )
             } else if (!isLoggedIn()) {
@@ -1147,7 +1147,7 @@ class MyListPresenter @Inject constructor(
                         withView {
                             it.hideLoading()
                         }
-                        Timber.c(throwable.message)
+                        Timber.e(throwable.message)
                     }
                 )
             } else {

@@ -120,7 +120,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   private void handleHeaderError(Throwable throwable) throws Exception {
-    timber.log.a_2.c(throwable.getMessage());
+    timber.log.Timber.e(throwable.getMessage());
     runOnView(PreiskickPresenter::showNoHeaderState);
   }
 
@@ -134,7 +134,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   private void handleFetchError(Throwable throwable) throws Exception {
-    timber.log.a_2.c(throwable.getMessage());
+    timber.log.Timber.e(throwable.getMessage());
     runOnView(PreiskickPresenter::showEmptyState);
     preiskickTracker.trackSearchTerm("preiskick");
   }
@@ -231,7 +231,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       interactor.addProductToBasket(
           1,
           response1 -> handleFavouriteCapacity(wishListItems, position, isFavourite, wishListSize, response1),
-          timber.log.a_2::d
+          timber.log.Timber::e
       );
     } else {
       wishListItems.removeByProductCode(analytics.getItems().get(position).getCode());

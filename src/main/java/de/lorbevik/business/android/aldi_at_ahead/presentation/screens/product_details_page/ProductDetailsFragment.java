@@ -95,7 +95,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.P
 import de.lorbevik.business.android.aldi_at_ahead.utils.AppUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConsentUtils;
-import de.lorbevik.business.android.aldi_at_ahead.utils.CountryConfig;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode;
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.FileUtils;
 
@@ -410,7 +410,7 @@ public class ProductDetailsFragment extends BaseProductDetailsFragment<CatalogBi
     }
 
     private void setupStaticLabels() {
-        if ("ch".equals(CountryConfig.COUNTRY_DE.get())) {
+        if ("ch".equals(CountryCode.COUNTRY_DE.get())) {
             binding.storeButton.setText(getString(2131952544));
             binding.setStoreButtonLabel(getString(2131952544));
         } else {
@@ -472,7 +472,7 @@ public class ProductDetailsFragment extends BaseProductDetailsFragment<CatalogBi
 
     @Override
     public void openStoreSearch(boolean z, @NonNull String s, @NonNull String s1, boolean z1, String s2) {
-        if ("ch".equals(CountryConfig.COUNTRY_DE.get())) {
+        if ("ch".equals(CountryCode.COUNTRY_DE.get())) {
             // For "ch" the third argument is always true; elsewhere it repeats z.
             startActivity(SearchActivity.newIntent(requireActivity(), SearchType.STORE, "", true, s, z, s1, z1, s2));
         } else {
@@ -529,7 +529,7 @@ public class ProductDetailsFragment extends BaseProductDetailsFragment<CatalogBi
     }
 
     public void setupLabels() {
-        if ("ch".equals(CountryConfig.COUNTRY_DE.get())) {
+        if ("ch".equals(CountryCode.COUNTRY_DE.get())) {
             binding.storeButton.setText(getString(2131952544));
             binding.setStoreButtonLabel(getString(2131952544));
         } else {

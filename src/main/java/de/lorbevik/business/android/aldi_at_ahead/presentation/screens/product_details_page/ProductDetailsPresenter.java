@@ -981,7 +981,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * A failed configuration load turns store check off.
      */
     private void onPromotionError(Throwable throwable) throws Exception {
-        Timber.b(throwable);
+        Timber.e(throwable);
         product.setStoreCheckEnabled(false);
     }
 

@@ -95,6 +95,6 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
 
   private void onLoadError(Throwable throwable) {
     // Load failures never reach the view, so the current list stays as it is.
-    Timber.c(throwable.getMessage());
+    Timber.e(throwable.getMessage());
   }
 }

@@ -464,12 +464,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private void onFetchError(Throwable throwable) throws Exception {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         withView(RecipeDetailsView::hideOverlay);
     }
 
     private void onFetchError2(Throwable throwable) throws Exception {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         withView(RecipeDetailsView::hideOverlay);
     }
 
@@ -1000,7 +1000,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private void logErrorAndReset(Throwable throwable) throws Exception {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         withView(RecipeDetailsView::hideOverlay);
     }
 

@@ -377,7 +377,7 @@ class RegistrationPresenter @Inject constructor(
      * Logs the error message.
      */
     private fun logError(throwable: Throwable) {
-        Timber.a(throwable.message)
+        Timber.d(throwable.message)
     }
 
     companion object {

@@ -496,7 +496,7 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun logError(throwable: Throwable) {
-        Timber.c(throwable.message)
+        Timber.e(throwable.message)
     }
 
     private fun logAddToBasketError(throwable: Throwable) {

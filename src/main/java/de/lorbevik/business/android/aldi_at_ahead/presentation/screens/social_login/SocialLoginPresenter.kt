@@ -155,7 +155,7 @@ class SocialLoginPresenter @Inject constructor(
         v.showLoadedSocialInfo(currentInput, emailAvailable)
 
     private fun onInfoLoadFailed(t: Throwable) {
-        Timber.a(t.message)
+        Timber.d(t.message)
         withView { showInfoFallback(it) }
     }
 
@@ -169,7 +169,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun logLoadError(t: Throwable) =
-        Timber.a(t.message)
+        Timber.d(t.message)
 
     private fun showRememberToggle(isNotificationOptionalEmail: Boolean, v: SocialLoginView) =
         v.showRememberState(isNotificationOptionalEmail)

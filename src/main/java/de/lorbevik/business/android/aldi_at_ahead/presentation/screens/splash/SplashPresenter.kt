@@ -313,6 +313,6 @@ class SplashPresenter @Inject constructor(
     private fun loadWalkThroughItems() {
         interactor.observeWalkthroughPages(
                 { response: WalkThroughConfiguration? -> storeWalkThroughData(response) }
-        ) { Timber.c("retrieving walkthrough items failed") }
+        ) { Timber.e("retrieving walkthrough items failed") }
     }
 }

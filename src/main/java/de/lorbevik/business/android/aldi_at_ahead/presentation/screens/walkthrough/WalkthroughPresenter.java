@@ -61,7 +61,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
     }
 
     private static void onItemsLoadError(Throwable error) throws Exception {
-        Timber.c("retrieving walkthrough items failed");
+        Timber.e("retrieving walkthrough items failed");
     }
 
     private static void renderItems(WalkThroughConfiguration items, WalkthroughView view) {
@@ -83,7 +83,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
     }
 
     private static void onShownSaveError(Throwable error) throws Exception {
-        Timber.g("Failed saving walkthrough shown");
+        Timber.w("Failed saving walkthrough shown");
     }
 
     private void markWalkthroughShown() {
@@ -107,7 +107,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
     }
 
     private void onShownSaved(@NonNull Boolean saved) {
-        Timber.a("Walkthrough shown saved correctly");
+        Timber.d("Walkthrough shown saved correctly");
     }
 
     private void saveShownState(boolean success) {
@@ -119,12 +119,12 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
 
             @Override
             public void onComplete() {
-                Timber.a("");
+                Timber.d("");
             }
 
             @Override
             public void onError(Throwable e) {
-                Timber.h(e);
+                Timber.w(e);
             }
         });
     }

@@ -20,13 +20,13 @@ class CatalogProductViewMapper @Inject constructor(
      * Each nested part goes through its own mapper. type, name and categoryName are copied
      * unchanged. The argument order must match the ProductListViewModel constructor.
      */
-    override fun transform(catalogProductModel: CatalogProductModel): ProductListViewModel {
+    override fun map(catalogProductModel: CatalogProductModel): ProductListViewModel {
         return ProductListViewModel(
             catalogProductModel.type,
-            paginationViewMapper.transform(catalogProductModel.pagination),
-            productForListViewMapper.transform(catalogProductModel.productEntities),
-            sortViewMapper.transform(catalogProductModel.sorts),
-            facetViewMapper.transform(catalogProductModel.facets),
+            paginationViewMapper.map(catalogProductModel.pagination),
+            productForListViewMapper.mapList(catalogProductModel.productEntities),
+            sortViewMapper.mapList(catalogProductModel.sorts),
+            facetViewMapper.mapList(catalogProductModel.facets),
             catalogProductModel.name,
             catalogProductModel.categoryName
         )

@@ -56,13 +56,13 @@ constructor(
 
         if (storeSpecialOpeningEntity != null && CollectionUtils.isNotEmpty(storeSpecialOpeningEntity.weekDayOpeningList)) {
             // A null element in the list throws here because of the non-null assertion.
-            weekDayOpeningList = Stream.t0(storeSpecialOpeningEntity.weekDayOpeningList)
+            weekDayOpeningList = Stream.of(storeSpecialOpeningEntity.weekDayOpeningList)
                     .map { weekDayOpeningDataMapper.map(it!!) }
                     .toList()
         }
 
         if (storeSpecialOpeningEntity != null && CollectionUtils.isNotEmpty(storeSpecialOpeningEntity.specialDayOpeningList)) {
-            specialOpeningList = Stream.t0(storeSpecialOpeningEntity.specialDayOpeningList)
+            specialOpeningList = Stream.of(storeSpecialOpeningEntity.specialDayOpeningList)
                     .map { specialDayOpeningDataMapper.map(it!!) }
                     .toList()
         }
@@ -99,7 +99,7 @@ constructor(
         var messages: List<String> = ArrayList()
         // Each feature contributes its key, in list order.
         if (storeEntity.features != null && CollectionUtils.isNotEmpty(storeEntity.features.featureList)) {
-            messages = Stream.t0(storeEntity.features.featureList)
+            messages = Stream.of(storeEntity.features.featureList)
                     .map(StoreFeatureEntity::key)
                     .toList()
         }

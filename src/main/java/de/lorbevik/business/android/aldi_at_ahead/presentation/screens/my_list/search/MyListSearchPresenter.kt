@@ -263,7 +263,7 @@ class MyListSearchPresenter @Inject constructor(
                 }
                 withView { suggestionView -> suggestionView.hideLoading() }
             }, { e ->
-                Timber.c(e.message)
+                Timber.e(e.message)
                 withView { suggestionView -> suggestionView.hideLoading() }
                 // The spinner is hidden before the error dialog is shown.
                 withView { baseView -> baseView.showErrorDialog() }

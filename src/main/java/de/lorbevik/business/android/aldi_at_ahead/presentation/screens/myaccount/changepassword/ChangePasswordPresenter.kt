@@ -36,7 +36,7 @@ class ChangePasswordPresenter @Inject constructor(
                 passwordRulesEnabled = if (appFlavourUtil.isAustria() || appFlavourUtil.isGermany()) {
                     true
                 } else configurationModel.storeFinderEnabled
-            }, onError = { Timber.c(it.message) }
+            }, onError = { Timber.e(it.message) }
         )
     }
 

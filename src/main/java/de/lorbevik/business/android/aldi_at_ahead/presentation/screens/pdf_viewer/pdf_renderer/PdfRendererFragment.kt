@@ -78,7 +78,7 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
             showPage(currentPageIndex)
         } catch (exception: IOException) {
             // On failure this is only logged, and the buttons stay disabled.
-            Timber.b(exception)
+            Timber.e(exception)
         }
     }
 
@@ -100,7 +100,7 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
         try {
             releaseResources()
         } catch (exception: IOException) {
-            Timber.b(exception)
+            Timber.e(exception)
         }
     }
 

@@ -160,7 +160,7 @@ class ProductListPagePresenter @Inject constructor(
         if (ListUtils.isNotNullOrEmpty(products)) {
             showContentState()
         }
-        Timber.c(throwable.message)
+        Timber.e(throwable.message)
     }
 
     fun addItemToBasket(productCode: String, clickedItem: ProductListingItem) {

@@ -362,7 +362,7 @@ class RecipesFragment : BaseRecipesFragment<RecyclerOnlyBinding>(), RecipesPageV
         val contentTile = try {
             Gson().fromJson(linkToScreen, ContentTile::class.java)
         } catch (exception: Exception) {
-            timber.log.a_2.c(exception.localizedMessage)
+            timber.log.Timber.e(exception.localizedMessage)
             null
         }
         // The pdpLink is stored on the parsed tile before routing, so loadCarousel receives it as

@@ -265,7 +265,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
 
     @Override
     public void openUrl(String url) {
-        Timber.a("Debug -- openWebViewUrl -- url -- " + url);
+        Timber.d("Debug -- openWebViewUrl -- url -- " + url);
         setUrl(url);
     }
 

@@ -368,9 +368,9 @@ class PerformSearchFragment : PerformSearchTabsHiltFragment(),
             try {
                 (error as ResolvableApiException).startResolutionForResult(requireActivity(), REQUEST_CHECK_LOCATION_SETTINGS)
             } catch (e: IntentSender.SendIntentException) {
-                Timber.h(e)
+                Timber.w(e)
             } catch (classCastException: ClassCastException) {
-                Timber.h(classCastException)
+                Timber.w(classCastException)
             }
         }
         // Live updates start only once the settings check succeeds.
@@ -431,7 +431,7 @@ class PerformSearchFragment : PerformSearchTabsHiltFragment(),
                     checkLocationSettings2()
                 }
             }.addOnFailureListener { failure ->
-                Timber.c(failure.message)
+                Timber.e(failure.message)
                 // The failure can arrive after the fragment is detached. The null check keeps
                 // requireActivity() from throwing.
                 if (activity != null) {

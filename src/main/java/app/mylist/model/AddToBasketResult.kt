@@ -1,0 +1,10 @@
+package app.mylist.model
+
+/**
+ * The list count after adding, the allowed maximum, and whether adding stays within it.
+ */
+data class AddToBasketResult(
+    val itemCount: Int,
+    val totalStoresCount: Int,
+    val canIncrease: Boolean
+)
