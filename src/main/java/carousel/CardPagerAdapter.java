@@ -52,7 +52,7 @@ public class CardPagerAdapter extends PagerAdapter {
   }
 
   public void setItems(@NonNull final WalkThroughConfiguration items) {
-    this.items = items.getCards();
+    this.items = items.getWalkThroughDataModel();
     // The list is replaced wholesale. The pager then asks getItemPosition about each page.
     notifyDataSetChanged();
   }

@@ -66,7 +66,7 @@ public class AssetAppConfigurationDataSource implements AppConfigurationDataSour
             } catch (Exception exception) {
                 // Open or parse failures are logged and sent to the subscriber as the error, after
                 // both streams are closed.
-                Timber.g(exception.getLocalizedMessage());
+                Timber.w(exception.getLocalizedMessage());
                 emitter.onError(exception);
             }
         });

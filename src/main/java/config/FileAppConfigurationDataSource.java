@@ -56,7 +56,7 @@ public class FileAppConfigurationDataSource implements AppConfigurationDataSourc
             emitter.onSuccess(gson.fromJson(content.toString(), new TypeToken<Configuration2>() {
             }.getType()));
         } catch (Exception exception) {
-            Timber.g(exception.getLocalizedMessage());
+            Timber.w(exception.getLocalizedMessage());
             emitter.onError(exception);
         }
     }
@@ -78,7 +78,7 @@ public class FileAppConfigurationDataSource implements AppConfigurationDataSourc
                 emitter.onSuccess(gson.fromJson(content.toString(), new TypeToken<LocalizableEntity>() {
                 }.getType()));
             } catch (Exception exception) {
-                Timber.g(exception.getLocalizedMessage());
+                Timber.w(exception.getLocalizedMessage());
                 emitter.onError(exception);
             }
         } else {
@@ -103,7 +103,7 @@ public class FileAppConfigurationDataSource implements AppConfigurationDataSourc
         } catch (Exception exception) {
             // Failures are only logged and the caller is not told. The stream truncates on open,
             // so the file may be left empty or partial.
-            Timber.c(exception.getLocalizedMessage());
+            Timber.e(exception.getLocalizedMessage());
         }
     }
 
@@ -113,7 +113,7 @@ public class FileAppConfigurationDataSource implements AppConfigurationDataSourc
         try (FileOutputStream outputStream = new FileOutputStream(new File(directory, "config.json"))) {
             outputStream.write(gson.toJson(configuration2).getBytes());
         } catch (Exception exception) {
-            Timber.c(exception.getLocalizedMessage());
+            Timber.e(exception.getLocalizedMessage());
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only resourceType is declared non-null; fields, when present, is a list of string-to-string
  * maps.
  */
-internal data class GenericMobileItemEntity(
+data class GenericMobileItemEntity(
     @SerializedName("description") val description: String?,
     @SerializedName("resourceType") val resourceType: String,
     @SerializedName("fields") val fields: List<Map<String, String>>?,

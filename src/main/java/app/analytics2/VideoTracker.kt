@@ -10,12 +10,12 @@ import com.adobe.marketing.mobile.MediaTracker
 object VideoTracker {
 
     // Initialize the MediaTracker instance from the Adobe Marketing SDK
-    private val mediaTracker: MediaTracker? = Media.b()
+    private val mediaTracker: MediaTracker? = Media.createTracker()
 
     // Call this method when the video is closed
     @JvmStatic
     fun closeVideo() {
-        mediaTracker?.a()
+        mediaTracker?.trackSessionEnd()
     }
 
     // Method to track when an asset is clicked, passing the asset ID
@@ -58,12 +58,12 @@ object VideoTracker {
     // Call this method to track when the video ends
     @JvmStatic
     fun endVideo() {
-        mediaTracker?.c()
+        mediaTracker?.trackComplete()
     }
 
     // Call this method to abort tracking the video
     @JvmStatic
     fun abortVideo() {
-        mediaTracker?.a()
+        mediaTracker?.trackSessionEnd()
     }
 }

@@ -1,24 +1,24 @@
 package app.api
 
-import app.content.CatalogItem
-import app.content.LocationModel
-import app.content.SearchSuggestion
+import app.search.model.CatalogItem
+import app.search.model.LocationModel
+import app.search.model.SearchSuggestion
 import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Every read returns t_2; only saveItem returns a Completable, which reports completion or error
+ * Every read returns Single; only saveItem returns a Completable, which reports completion or error
  * but no value.
  */
 interface ContentApi {
 
-    fun fetchCategories(categoryId: Int): Single<List<CatalogItem>>
+    fun fetchCategories(type: Int): Single<List<CatalogItem>>
 
-    fun searchItems(query: String): Single<List<SearchSuggestion>>
+    fun searchItems(term: String): Single<List<SearchSuggestion>>
 
-    fun fetchArticle(articleId: String): Single<LocationModel>
+    fun fetchArticle(placeId: String): Single<LocationModel>
 
-    fun saveItem(itemId: Int, item: CatalogItem): Completable
+    fun saveItem(type: Int, model: CatalogItem): Completable
 
-    fun fetchSuggestions(query: String): Single<List<SearchSuggestion>>
+    fun fetchSuggestions(term: String): Single<List<SearchSuggestion>>
 }

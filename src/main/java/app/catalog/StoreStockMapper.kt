@@ -17,7 +17,7 @@ class StoreStockMapper @Inject constructor() : BaseDataMapper<Stock, StoreStockM
                     ?.let { StoreStockModel.StockLevel.fromCode(it) } == StoreStockModel.StockLevel.ON_SALE
                     || stockEntity.stockLevelStatus
                     ?.let { StoreStockModel.StockLevel.fromCode(it) } == StoreStockModel.StockLevel.LOW_IN_STOCK
-            ) Int.MAX_VALUE else 0),
+            ) Int.MAX_VALUE else 0)!!,
             ValueUtils.firstNonNull(stockEntity.releaseDate, ""),
             ValueUtils.firstNonNull(stockEntity.stockLevelMessage, ""),
             stockEntity.stockLevelStatus?.let { StoreStockModel.StockLevel.fromCode(it) }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout whose only referenced view is one TextView.
  */
-public abstract class AbstractTextBinding extends ViewDataBinding {
+public abstract class AbstractTextBinding extends ViewOnlineOnlyProductTagBinding {
     @NonNull
     public final TextView textView;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * DetailScreenBinding
  */
-public abstract class DetailScreenBinding extends ViewDataBinding {
+public abstract class DetailScreenBinding extends ViewStoreDetailsBinding {
     // views
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView backIcon;

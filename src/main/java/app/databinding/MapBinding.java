@@ -11,7 +11,7 @@ import com.google.android.gms.maps.MapView;
  * Holds a Google Maps MapView. The host has to forward lifecycle calls to it; this binding does
  * not.
  */
-public abstract class MapBinding extends ViewDataBinding {
+public abstract class MapBinding extends StoresMapBinding {
     @NonNull
     public final MapView mapView;
     protected MapBinding(Object _bindingComponent, View _root, int _localFieldCount

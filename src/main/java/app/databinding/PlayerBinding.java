@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewOfflineOnlineBarBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;

@@ -60,7 +60,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     protected app.databinding.ItemViewModel tertiaryItem;
 
     @Bindable
-    protected app.databinding.ItemListener itemState;
+    protected offlinebar.OfflineOnlineBarBinding itemState;
 
     protected ScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
         , app.databinding.ItemBinding2 header
@@ -100,5 +100,5 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public abstract void setPrimaryItem(@Nullable app.databinding.ItemViewModel primaryItem);
     public abstract void setSecondaryItem(@Nullable app.databinding.ItemViewModel secondaryItem);
     public abstract void setTertiaryItem(@Nullable app.databinding.ItemViewModel tertiaryItem);
-    public abstract void setState(@Nullable app.databinding.ItemListener State);
+    public abstract void setState(@Nullable offlinebar.OfflineOnlineBarBinding State);
 }

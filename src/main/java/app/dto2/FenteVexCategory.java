@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Gson maps each field from its serialized JSON name. Subcategories are of this same type, so a
@@ -28,7 +28,7 @@ public class FenteVexCategory {
     private List<FenteVexCategory> subcategories;
 
     @SerializedName("fentevexDate")
-    private f fentevexDate;
+    private LocalDateTime fentevexDate;
 
     @SerializedName("fentevexType")
     private String fentevexType;
@@ -49,7 +49,7 @@ public class FenteVexCategory {
     }
 
     @Nullable
-    public f getFentevexDate() {
+    public LocalDateTime getFentevexDate() {
         return fentevexDate;
     }
 

@@ -17,7 +17,7 @@ import app.basket.ProductSummary
 import app.contract.PrivacyStatusListener
 import app.databinding.MoreListBinding
 import app.ui.model.ProductItem
-import app.webview.WebViewOptions
+import webview.WebViewOptions
 import com.adobe.marketing.mobile.MobilePrivacyStatus
 import de.lorbevik.business.android.aldi_at_ahead.AppFlags
 import de.lorbevik.business.android.aldi_at_ahead.R

@@ -2,7 +2,7 @@ package app.hilt
 
 import app.basket.ProductSummary
 import app.ui.model.ProductItem
-import app.webview.WebViewOptions
+import webview.WebViewOptions
 import app.wishlist.view.WishlistView
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 

@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Maps a detailed product item to a listing item. The price and promotion fields are written by
@@ -81,7 +81,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
      */
     private boolean isDiscontinued(DetailedProductItem productItem) {
         return productItem.getAvailability() == ApprovalStatus.DISCONTINUED
-                || productItem.getDateUntil2() != null && productItem.getDateUntil2().isExpiredOn(f.K());
+                || productItem.getDateUntil2() != null && productItem.getDateUntil2().isExpiredOn(LocalDateTime.now());
     }
 
 

@@ -2,7 +2,7 @@ package app.mapper3
 
 import app.domain.model.PreiskickItemList
 import app.viewmodel.carousel.PreiskickCarouselViewModel
-import com.annimon.stream.k_2
+import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.PreiskickPromoItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
@@ -17,9 +17,9 @@ class PreiskickCarouselTileMapper @Inject constructor(
         // Null items become an empty list, so the view model always receives a list. Items keep
         // their order, one view model each.
         val preiskickPromoViewModelList =
-            k_2.t0(ValueUtils.firstNonNull(preiskickCarouselTileModel.items, emptyList()))
-                .l0 { item: PreiskickPromoItem -> preiskickPromoViewMapper.map(item) }
-                .B0()
+            Stream.of(ValueUtils.firstNonNull(preiskickCarouselTileModel.items, emptyList()))
+                .map { item: PreiskickPromoItem -> preiskickPromoViewMapper.map(item) }
+                .toList()
         // Passed through unchanged, not counted from items, so it can differ from the list size.
         val promoCount = preiskickCarouselTileModel.promoCount
         return PreiskickCarouselViewModel(promoCount, preiskickPromoViewModelList!!)

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import com.annimon.stream.k_2
+import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ItemLabel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.PreiskickPromoItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableStringPair
@@ -24,9 +24,9 @@ class PreiskickPromoViewMapper @Inject constructor(
         val promoSubTypeViewModelList = mutableListOf<ParcelableStringPair?>()
         // null entries stay in the list as null view models
         promoSubTypeViewModelList.addAll (
-            k_2.t0(ValueUtils.firstNonNull(d.promoSubTypeModels, emptyList()))
-            .l0 { itemLabel: ItemLabel? -> itemLabel?.let { subTypeViewMapper.map(it) } }
-            .B0())
+            Stream.of(ValueUtils.firstNonNull(d.promoSubTypeModels, emptyList()))
+            .map { itemLabel: ItemLabel? -> itemLabel?.let { subTypeViewMapper.map(it) } }
+            .toList())
 
         return PromoTypeViewModel(
             altText = ValueUtils.firstNonNull(d.altText, ""),

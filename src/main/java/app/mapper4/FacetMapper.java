@@ -2,7 +2,7 @@ package app.mapper4;
 
 import app.store.model.StoreModel;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption;
 
@@ -16,8 +16,8 @@ public class FacetMapper {
     @Inject
     public FacetMapper() {}
 
-    private static k_2<String> streamOf(StoreModel product) {
-        return k_2.t0(product.getServices());
+    private static Stream<String> streamOf(StoreModel product) {
+        return Stream.of(product.getServices());
     }
 
     /**
@@ -31,10 +31,10 @@ public class FacetMapper {
     public List<FacetOption> createFacets(List<StoreModel> store) {
         // Sorts the caller's list in place, so its order changes as a side effect.
         Collections.sort(store, new PriceComparator());
-        return k_2.t0(store ).
-                e0(FacetMapper::streamOf)
-                .s()
-                .n0 (FacetMapper::createFacet)
-                .B0();
+        return Stream.of(store ).
+                flatMap(FacetMapper::streamOf)
+                .distinct()
+                .map(FacetMapper::createFacet)
+                .toList();
     }
 }

@@ -1,11 +1,11 @@
 package app.mapper4;
 
-import app.store.MarkerStore;
+import app.store.MarkerStoreViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
@@ -22,10 +22,10 @@ public class IndexedItemMapper {
     public IndexedItemMapper() {}
 
     @NonNull
-    public MarkerStore toItem(int index, @NonNull StoreModel model) {
+    public MarkerStoreViewModel toItem(int index, @NonNull StoreModel model) {
 
         // The label is one-based: index 0 gives "1". A null isocode becomes "".
-        return new MarkerStore(
+        return new MarkerStoreViewModel(
                 /* storeId        */ model.getStoreId(),
                 /* selected       */ model.isDisplayed(),
                 /* label          */ String.valueOf(index + 1),
@@ -36,10 +36,10 @@ public class IndexedItemMapper {
     }
 
     @NonNull
-    public List<MarkerStore> mapAll(@Nullable List<StoreModel> models) {
+    public List<MarkerStoreViewModel> mapAll(@Nullable List<StoreModel> models) {
         // A null list maps to an empty list instead of failing.
         return models == null
                 ? Collections.emptyList()
-                : k_2.t0(models).n0(this::toItem).B0();
+                : Stream.of(models).mapIndexed(this::toItem).toList();
     }
 }

@@ -9,14 +9,14 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelecti
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
 
-import app.store.StoreDayOpeningTime;
+import app.store.StoreDayOpeningTimeViewModel;
 
 import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
 
-public class LocaleAwareMapper extends BaseMapper<WeekDayModel, StoreDayOpeningTime> {
+public class LocaleAwareMapper extends BaseMapper<WeekDayModel, StoreDayOpeningTimeViewModel> {
 
     @NonNull private final LanguageSelectionUseCase useCase;
 
@@ -39,7 +39,7 @@ public class LocaleAwareMapper extends BaseMapper<WeekDayModel, StoreDayOpeningT
 
     @NonNull
     @Override
-    public List<StoreDayOpeningTime> mapList(@Nullable List<WeekDayModel> days) {
+    public List<StoreDayOpeningTimeViewModel> mapList(@Nullable List<WeekDayModel> days) {
         return super.mapList(days);
     }
 
@@ -48,7 +48,7 @@ public class LocaleAwareMapper extends BaseMapper<WeekDayModel, StoreDayOpeningT
      */
     @NonNull
     @Override
-    public StoreDayOpeningTime map(@NonNull WeekDayModel day) {
+    public StoreDayOpeningTimeViewModel map(@NonNull WeekDayModel day) {
 
         /* ---- Locale bauen ---- */
         String lang = useCase.execute().d();
@@ -63,7 +63,7 @@ public class LocaleAwareMapper extends BaseMapper<WeekDayModel, StoreDayOpeningT
 
 
         // The weekday name uses the store locale, not the device default.
-        return new StoreDayOpeningTime(
+        return new StoreDayOpeningTimeViewModel(
                 day.getWeekDay(),
                 joinDescription(day.getFormattedOpeningTime(),
                         day.getFormattedClosingTime()),

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import app.store.MarkerStore
+import app.store.MarkerStoreViewModel
 import app.store.StoreListItem
 import app.store.StoreScreenViewModel
 import app.store.model.StoreModel
@@ -19,7 +19,7 @@ class MapViewModelMapper @Inject constructor(
      * built from the same stores.
      */
     fun map(stores: List<StoreModel>?): StoreScreenViewModel {
-        var markers: List<MarkerStore> = ArrayList()
+        var markers: List<MarkerStoreViewModel> = ArrayList()
         var list: List<StoreListItem> = ArrayList()
         var facets: List<FacetOption> = ArrayList()
         var serverTimestamp = ""

@@ -3,7 +3,7 @@ package app.mapper4;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.AvailabilityMapper;
@@ -72,7 +72,7 @@ public class ProductMapper {
             // Sorts the caller's list in place before mapping, so labels follow the sorted order,
             // not the input order, and the caller sees the reordered list.
             Collections.sort(models, new PriceComparator());
-            return k_2.t0(models).n0(this::toProduct).B0();
+            return Stream.of(models).mapIndexed(this::toProduct).toList();
         }else{
             // Null input yields an empty list and nothing is sorted.
             return Collections.emptyList();

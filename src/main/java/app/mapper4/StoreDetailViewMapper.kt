@@ -15,7 +15,7 @@ import javax.inject.Inject
  * OpeningHoursDateHelper, and day rows come from the injected day mapper.
  */
 class StoreDetailViewMapper @Inject constructor(
-        private val storeDayOpeningTimeViewMapper: StoreDayOpeningTimeViewMapper,
+        private val storeDayOpeningTimeViewMapper: LocaleAwareMapper,
         private val storeStockViewMapper: StoreStockViewMapper) : BaseMapper<StoreModel, StoreDetails?>() {
 
     override fun map(storeModel: StoreModel): StoreDetails {

@@ -3,7 +3,7 @@ package app.shake
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
-import crashshield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import kotlin.math.sqrt
 
 internal class ShakeDetector : SensorEventListener {
@@ -14,19 +14,19 @@ internal class ShakeDetector : SensorEventListener {
     private var listener: OnShakeListener? = null
 
     fun setListener(shakeListener: OnShakeListener?) {
-        // Once CrashShield has flagged this object, every call returns at once and does nothing.
-        if (CrashShield.isObjectCrashing(this)) {
+        // Once CrashShieldHandler has flagged this object, every call returns at once and does nothing.
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
             listener = shakeListener
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        if (CrashShield.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -49,7 +49,7 @@ internal class ShakeDetector : SensorEventListener {
                 listener!!.onShake()
             }
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 

@@ -243,10 +243,10 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         setupBottomSheetCallbacks()
         binding.bottomBar.storePhoneNumber.setOnClickListener { onPhoneClick(it) }
         if (regional) {
-            hide(binding.bottomBar.favouriteButton)
-            hide(binding.bottomBar.favouriteInfo)
-            hide(binding.header.favouriteButton)
-            hide(binding.header.favouriteInfo)
+            binding.bottomBar.favouriteButton.hide()
+            binding.bottomBar.favouriteInfo.hide()
+            binding.header.favouriteButton.hide()
+            binding.header.favouriteInfo.hide()
         }
         binding.bottomBar.stockCheckHeader.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
     }
@@ -260,7 +260,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         }
         binding.bottomBar.timesView.setOnClickListener { onOpeningTimesClick(it) }
         ViewUtils.setAccessibilityActionLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
-        hide(binding.bottomBar.commentsTextView)
+        binding.bottomBar.commentsTextView.hide()
         binding.refreshLocation.setOnClickListener { onRefreshLocationClick(it) }
     }
 
@@ -294,7 +294,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
                         presenter.onStoreListHidden()
                     } else {
                         // Every list-sheet state except hidden hides the refresh button.
-                        hide(binding.refreshLocation)
+                        binding.refreshLocation.hide()
                     }
                     // A collapsed sheet freezes the list's layout. Expanding the sheet again, or
                     // new data arriving in showStores, lifts the freeze.
@@ -350,7 +350,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
                 // An initializer failure is only logged, and the map is still requested.
                 MapsInitializer.initialize(requireActivity().applicationContext)
             } catch (exception: Exception) {
-                Timber.c(exception.localizedMessage)
+                Timber.e(exception.localizedMessage)
             }
             binding.loadingIndicator.mapView.getMapAsync { googleMap: GoogleMap -> onMapReady(googleMap) }
         }
@@ -381,7 +381,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
             // setMapStyle returns false when the style JSON cannot be parsed. A missing raw
             // resource throws NotFoundException instead.
             if (!styleSuccess) {
-                Timber.c("Style parsing failed.")
+                Timber.e("Style parsing failed.")
             }
         } catch (e: Resources.NotFoundException) {
             Timber.d(e)
@@ -476,8 +476,8 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     private fun refreshStoresForMapCenter() {
-        hide(binding.refreshLocation)
-        disable(binding.refreshLocation)
+        binding.refreshLocation.hide()
+        binding.refreshLocation.disable()
         initialLoad = false
         // After a marker tap or a list selection, this call only clears both flags and skips the
         // search. The next refresh then searches at the map centre.
@@ -526,8 +526,8 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         // is kept so setStoreListVisible can scroll back to it.
         storeListScrolled = true
         scrollPosition = position
-        hide(binding.refreshLocation)
-        disable(binding.refreshLocation)
+        binding.refreshLocation.hide()
+        binding.refreshLocation.disable()
         presenter.onStoreSelected(position)
     }
 
@@ -767,10 +767,10 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
             binding.bottomBar.favouriteButton.isPressed = false
         } else {
             if (isFavourite) {
-                enable(binding.header.favouriteButton)
+                binding.header.favouriteButton.enable()
                 binding.header.favouriteButton.setIcon(iconRes)
             } else {
-                disable(binding.header.favouriteButton)
+                binding.header.favouriteButton.disable()
                 binding.header.favouriteButton.setIcon(R.drawable.ic_ai_tb_heart_border_disabled)
             }
             binding.header.favouriteButton.text = this.getString(textRes)
@@ -795,7 +795,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         // STATE_HIDDEN below take effect.
         storeListSheetBehavior.isHideable = !visible
         binding.productList.storesSheet.visibility = if (visible) View.VISIBLE else View.GONE
-        hide(binding.refreshLocation)
+        binding.refreshLocation.hide()
         cameraMovedByUser = false
         var peekHeight = resources.getDimension(R.dimen.store_list_peek_height).toInt()
         binding.setLoading(false)
@@ -858,13 +858,13 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     override fun hideOpeningTimes() {
-        hide(binding.bottomBar.openingTimes)
+        binding.bottomBar.openingTimes.hide()
         ViewUtils.requestAccessibilityFocus(binding.bottomBar.timesView)
         ViewUtils.setAccessibilityActionLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
     }
 
     override fun showOpeningTimes() {
-        show(binding.bottomBar.openingTimes)
+        binding.bottomBar.openingTimes.show()
         ViewUtils.requestAccessibilityFocus(binding.bottomBar.openingTimes.getChildAt(0))
         ViewUtils.setAccessibilityActionLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours_hide_title))
     }
@@ -892,11 +892,11 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
 
     override fun onCameraMove() {
         if (cameraMovedByUser && isDetailsSheetOpen) {
-            show(binding.refreshLocation)
-            enable(binding.refreshLocation)
+            binding.refreshLocation.show()
+            binding.refreshLocation.enable()
         } else {
-            hide(binding.refreshLocation)
-            disable(binding.refreshLocation)
+            binding.refreshLocation.hide()
+            binding.refreshLocation.disable()
         }
     }
 
@@ -937,15 +937,15 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
 
     override fun showPhoneNumber(visible: Boolean, phoneNumber: String) {
         if (visible && phoneNumber.isNotEmpty()) {
-            show(binding.bottomBar.storePhoneNumber)
-            show(binding.bottomBar.icPhone)
-            show(binding.bottomBar.divider4)
-            show(binding.bottomBar.constraintPhoneView)
+            binding.bottomBar.storePhoneNumber.show()
+            binding.bottomBar.icPhone.show()
+            binding.bottomBar.divider4.show()
+            binding.bottomBar.constraintPhoneView.show()
         } else {
-            hide(binding.bottomBar.storePhoneNumber)
-            hide(binding.bottomBar.icPhone)
-            hide(binding.bottomBar.divider4)
-            hide(binding.bottomBar.constraintPhoneView)
+            binding.bottomBar.storePhoneNumber.hide()
+            binding.bottomBar.icPhone.hide()
+            binding.bottomBar.divider4.hide()
+            binding.bottomBar.constraintPhoneView.hide()
         }
     }
 
@@ -964,15 +964,15 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     override fun setFavouriteVisible(visible: Boolean) {
         // Regional mode hides the favourite controls whatever the value of visible.
         if (regional || !visible) {
-            hide(binding.bottomBar.favouriteButton)
-            hide(binding.bottomBar.favouriteInfo)
-            hide(binding.header.favouriteButton)
-            hide(binding.header.favouriteInfo)
+            binding.bottomBar.favouriteButton.hide()
+            binding.bottomBar.favouriteInfo.hide()
+            binding.header.favouriteButton.hide()
+            binding.header.favouriteInfo.hide()
         } else {
-            show(binding.bottomBar.favouriteButton)
-            show(binding.bottomBar.favouriteInfo)
-            show(binding.header.favouriteButton)
-            show(binding.header.favouriteInfo)
+            binding.bottomBar.favouriteButton.show()
+            binding.bottomBar.favouriteInfo.show()
+            binding.header.favouriteButton.show()
+            binding.header.favouriteInfo.show()
         }
     }
 
@@ -1006,9 +1006,9 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
 
     override fun setFilterButtonVisible(visible: Boolean) {
         if (visible) {
-            show(binding.filterButton)
+            binding.filterButton.show()
         } else {
-            hide(binding.filterButton)
+            binding.filterButton.hide()
         }
     }
 
@@ -1056,23 +1056,23 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         // Blank comments are ignored, and any earlier comment stays visible. hideComments, called
         // from resetSheets, clears them.
         if (comment.trim().isNotEmpty()) {
-            show(binding.header.commentsTextView)
+            binding.header.commentsTextView.show()
             binding.header.commentsTextView.text = comment
         }
     }
 
     override fun showStoreComment(comment: String) {
         if (comment.trim().isNotEmpty()) {
-            show(binding.bottomBar.commentsTextView)
-            show(binding.bottomBar.dividerComments)
+            binding.bottomBar.commentsTextView.show()
+            binding.bottomBar.dividerComments.show()
             binding.bottomBar.commentsTextView.text = comment
         }
     }
 
     override fun hideComments() {
-        hide(binding.bottomBar.commentsTextView)
-        hide(binding.bottomBar.dividerComments)
-        hide(binding.header.commentsTextView)
+        binding.bottomBar.commentsTextView.hide()
+        binding.bottomBar.dividerComments.hide()
+        binding.header.commentsTextView.hide()
     }
 
     override fun showStoreDetailsSheet(storeDetails: StoreDetails) {
@@ -1132,15 +1132,15 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
             view.contentDescription = description
             service++
         }
-        hide(binding.refreshLocation)
+        binding.refreshLocation.hide()
         if (!storeDetails.storeDistance.isNullOrEmpty()) {
             binding.bottomBar.storeDistance.text = storeDetails.storeDistance
         }
-        hide(binding.bottomBar.closureMessageViewgroup)
-        hide(binding.bottomBar.divider1CloseShopAlert)
-        hide(binding.bottomBar.divider2CloseShopAlert)
-        hide(binding.bottomBar.icAlert)
-        hide(binding.bottomBar.shopCloseDate)
+        binding.bottomBar.closureMessageViewgroup.hide()
+        binding.bottomBar.divider1CloseShopAlert.hide()
+        binding.bottomBar.divider2CloseShopAlert.hide()
+        binding.bottomBar.icAlert.hide()
+        binding.bottomBar.shopCloseDate.hide()
         binding.bottomBar.stockCheckHeader.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
     }
 
@@ -1186,8 +1186,8 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
 
     override fun onMarkerClick(marker: Marker): Boolean {
         markerTapped = true
-        hide(binding.refreshLocation)
-        disable(binding.refreshLocation)
+        binding.refreshLocation.hide()
+        binding.refreshLocation.disable()
         // The snippet holds the key used in markers: a store id for store markers, or
         // "marker_details" for the details marker. That value goes to the presenter unchanged.
         val storeId = marker.snippet
@@ -1221,8 +1221,8 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     private fun showRefreshLocationButton() {
-        show(binding.refreshLocation)
-        enable(binding.refreshLocation)
+        binding.refreshLocation.show()
+        binding.refreshLocation.enable()
     }
 
     private fun initToolbar() {
@@ -1256,7 +1256,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         val themeInflater: LayoutInflater = LayoutInflater.from(context).cloneInContext(contextThemeWrapper)
         val abstractIconTextBinding: AbstractIconTextBinding = DataBindingUtil.inflate<AbstractIconTextBinding>(themeInflater, R.layout.view_abstract_icon_text, binding.coordinator, false)
         val aldiLogo: AppCompatImageView = abstractIconTextBinding.aldiLogo
-        show(aldiLogo)
+        aldiLogo.show()
         return ImageLoader.createDrawableBitmap(context, CountryResourceMapper.getFlagResId(isoCode, storeType))
     }
 
@@ -1265,7 +1265,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         val themeInflater: LayoutInflater = LayoutInflater.from(context).cloneInContext(contextThemeWrapper)
         val abstractIconTextBinding: AbstractIconTextBinding = DataBindingUtil.inflate<AbstractIconTextBinding>(themeInflater, R.layout.view_abstract_icon_text, binding.coordinator, false)
         val textIcon: AppCompatImageView = abstractIconTextBinding.markerPosition
-        show(textIcon)
+        textIcon.show()
         return ImageLoader.createDrawableBitmap(
                 context,
                 CountryResourceMapper.getBackgroundResId(isoCode, storeType)

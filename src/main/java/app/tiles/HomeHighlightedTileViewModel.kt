@@ -36,7 +36,7 @@ class HomeHighlightedTileViewModel(
      * Set after construction through setSelection and null until then. It is left out of equals,
      * hashCode and toString.
      */
-    private var selection : GetSuggestionLocationUseCase? = null
+    private var selection : HeroSliderResponseTileViewModel? = null
     /**
      * Mutable UI state, false by default. Because it is not in hashCode, toggling it leaves the
      * hash of a stored instance unchanged.
@@ -63,7 +63,7 @@ class HomeHighlightedTileViewModel(
 
     fun isSelected(): Boolean = selected
 
-    fun setSelection(selection : GetSuggestionLocationUseCase) {
+    fun setSelection(selection : HeroSliderResponseTileViewModel) {
         this.selection = selection
     }
 
@@ -91,7 +91,7 @@ class HomeHighlightedTileViewModel(
 
     fun getFormattedDate(): String  = formattedDate
 
-    fun getSelection(): GetSuggestionLocationUseCase? = selection
+    fun getSelection(): HeroSliderResponseTileViewModel? = selection
 
     fun getHighlightedTheme(): String = highlightedTheme
 

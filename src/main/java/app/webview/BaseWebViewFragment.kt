@@ -489,7 +489,7 @@ abstract class BaseWebViewFragment : ProductDetailsFragment<WebViewLoaderBinding
             try {
                 pageLoadAction.run()
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
 
@@ -506,7 +506,7 @@ abstract class BaseWebViewFragment : ProductDetailsFragment<WebViewLoaderBinding
                 // The same action also runs when the render process dies.
                 pageLoadAction.run()
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
             return super.onRenderProcessGone(view, detail)
         }

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import java.util.AbstractMap
 import java.util.HashSet
 import javax.inject.Inject
-import timber.log.a_2
+import timber.log.Timber
 
 /**
  * Loads the app configuration and special buys, then routes category and tile clicks to the view.
@@ -67,7 +67,7 @@ class ZenneTixPresenter @Inject constructor(
                 }
             },
             { throwable: Throwable ->
-                a_2.c(throwable.message)
+                Timber.e(throwable.message)
                 // Logs the message and then shows the same EMPTY state as a null result.
                 withView { v -> v.showState(ViewState.EMPTY) }
             }

@@ -1,6 +1,6 @@
 package search.mapping
 
-import searchmodel.LocationModel
+import app.search.model.LocationModel
 import com.google.android.libraries.places.api.model.Place
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package search.mapping
 
-import searchmodel.CatalogItem
+import app.search.model.CatalogItem
 import app.mylist.suggestions.SearchTerm
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper
 import javax.inject.Inject

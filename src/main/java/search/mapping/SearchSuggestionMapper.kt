@@ -1,6 +1,6 @@
 package search.mapping
 
-import searchmodel.SearchSuggestion
+import app.search.model.SearchSuggestion
 import searchentity.SearchSuggestionEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper
 import javax.inject.Inject

@@ -43,7 +43,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Builds the product detail view model from one ProductDetailItem. Most flags are derived here
@@ -221,7 +221,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      */
     private String getAvailableFromText(ProductDetailItem productDetailItem) {
         org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        String plannedDate = productDetailItem.getPlannedDate() != null ? productDetailItem.getPlannedDate().l(formatter) : "";
+        String plannedDate = productDetailItem.getPlannedDate() != null ? productDetailItem.getPlannedDate().format(formatter) : "";
         String promo = ValueUtils.defaultIfNull(productDetailItem.getNote(), "");
         return promo.isEmpty() ? plannedDate : promo;
     }
@@ -345,7 +345,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
     private boolean isDiscontinued(ProductDetailItem productDetailItem) {
         return productDetailItem.getProductStatus() == ApprovalStatus.DISCONTINUED
                 || productDetailItem.getValidUntil() != null
-                && productDetailItem.getValidUntil().p(f.K());
+                && productDetailItem.getValidUntil().isBefore(LocalDateTime.now());
     }
 
     /**
@@ -370,7 +370,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
         return productDetailItem.isOrderable()
                 && productDetailItem.isBulkBuy()
                 && productDetailItem.getPlannedDate() != null
-                && productDetailItem.getPlannedDate().o(f.K());
+                && productDetailItem.getPlannedDate().isAfter(LocalDateTime.now());
     }
 
     private boolean isFeaturedNow(ProductDetailItem productDetailItem) {
@@ -378,7 +378,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
                 && productDetailItem.isOnlineAvailable()
                 && productDetailItem.isBulkBuy()
                 && productDetailItem.getPlannedDate() != null
-                && productDetailItem.getPlannedDate().o(f.K());
+                && productDetailItem.getPlannedDate().isAfter(LocalDateTime.now());
     }
 
     /**
@@ -397,7 +397,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
         return productDetailItem.isOrderable()
                 && productDetailItem.isOnlineAvailable()
                 && productDetailItem.getPlannedDate() != null
-                && productDetailItem.getPlannedDate().o(f.K());
+                && productDetailItem.getPlannedDate().isAfter(LocalDateTime.now());
     }
 
     private boolean isOutOfStock(ProductDetailItem productDetailItem) {
@@ -471,7 +471,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
         // availableFrom and availableUntil carry only the date texts, while getAvailableFromText
         // and getAvailableUntilText let a note or warning override them. Both forms are passed.
         org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        String availableFrom = jsonResponse.getPlannedDate() != null ? jsonResponse.getPlannedDate().l(formatter) : "";
+        String availableFrom = jsonResponse.getPlannedDate() != null ? jsonResponse.getPlannedDate().format(formatter) : "";
         String availableUntil = jsonResponse.getValidUntil() != null ? jsonResponse.getValidUntil().l(formatter) : "";
         MabeProductSafety productSafety = ValueUtils
                 .mapWith(recommendationMapper, jsonResponse.getExtras());

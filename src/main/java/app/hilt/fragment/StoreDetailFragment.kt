@@ -135,15 +135,15 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         // divider are always shown or hidden together, so the divider never appears without the
         // row.
         if (isOpen && phoneNumber.isNotEmpty()) {
-            show(binding.pickupHeader.storePhoneNumber)
-            show(binding.pickupHeader.icPhone)
-            show(binding.pickupHeader.constraintPhoneView)
-            show(binding.pickupHeader.divider4)
+            binding.pickupHeader.storePhoneNumber.show()
+            binding.pickupHeader.icPhone.show()
+            binding.pickupHeader.constraintPhoneView.show()
+            binding.pickupHeader.divider4.show()
         } else {
-            hide(binding.pickupHeader.storePhoneNumber)
-            hide(binding.pickupHeader.icPhone)
-            hide(binding.pickupHeader.constraintPhoneView)
-            hide(binding.pickupHeader.divider4)
+            binding.pickupHeader.storePhoneNumber.hide()
+            binding.pickupHeader.icPhone.hide()
+            binding.pickupHeader.constraintPhoneView.hide()
+            binding.pickupHeader.divider4.hide()
         }
     }
 
@@ -203,7 +203,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
                 )
                 .build()
         toolbarViewModel?.let { setToolbarViewModel(it) }
-        hide(binding.pickupHeader.swipeableIcon)
+        binding.pickupHeader.swipeableIcon.hide()
         binding.pickupHeader.headerContainer.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
@@ -233,9 +233,9 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
     }
 
     private fun hideEmptyCommentViews() {
-        hide(binding.pickupHeader.commentsTextView)
-        hide(binding.pickupHeader.dividerComments)
-        hide(binding.deliveryHeader.commentsTextView)
+        binding.pickupHeader.commentsTextView.hide()
+        binding.pickupHeader.dividerComments.hide()
+        binding.deliveryHeader.commentsTextView.hide()
     }
 
     override fun showFavoriteState(isFavourite: Boolean, isDeliveryAvailable: Boolean) {
@@ -263,10 +263,10 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
             binding.pickupHeader.favouriteButton.contentDescription = getString(descriptionResId)
         } else {
             if (isFavourite) {
-                enable(binding.deliveryHeader.favouriteButton)
+                binding.deliveryHeader.favouriteButton.enable()
                 binding.deliveryHeader.favouriteButton.setIcon(buttonIconResId)
             } else {
-                disable(binding.deliveryHeader.favouriteButton)
+                binding.deliveryHeader.favouriteButton.disable()
                 binding.deliveryHeader.favouriteButton.setIcon(2131231332)
             }
             binding.deliveryHeader.favouriteButton.setText(getString(buttonTextResId))
@@ -277,7 +277,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
     override fun showText(comment: String) {
         // trim() makes whitespace-only text count as empty, so "  " leaves the view untouched.
         if (comment.trim().isNotEmpty()) {
-            show(binding.deliveryHeader.commentsTextView)
+            binding.deliveryHeader.commentsTextView.show()
             binding.deliveryHeader.commentsTextView.text = comment
         }
     }
@@ -340,18 +340,18 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         // The services and opening-times lists are bound only for pickup, but the street, postcode
         // and services rows below are always written to the pickup header.
         if (storeViewModel.isDeliveryAvailable) {
-            hide(binding.pickupHeader.root)
-            show(binding.deliveryHeader.root)
+            binding.pickupHeader.root.hide()
+            binding.deliveryHeader.root.show()
             binding.deliveryHeader.setStoreViewModel(storeViewModel)
             // The "== true" check treats a null reason the same as a blank one, so neither shows
             // the comment view.
             if (storeViewModel.blockingReason?.trim()?.isNotEmpty() == true) {
-                show(binding.deliveryHeader.commentsTextView)
+                binding.deliveryHeader.commentsTextView.show()
                 binding.deliveryHeader.commentsTextView.text = storeViewModel.blockingReason
             }
         } else {
-            hide(binding.deliveryHeader.root)
-            show(binding.pickupHeader.root)
+            binding.deliveryHeader.root.hide()
+            binding.pickupHeader.root.show()
             //setup header fragment pickup
             binding.pickupHeader.setStoreViewModel(storeViewModel)
             binding.pickupHeader.servicesList.bindItems(
@@ -384,13 +384,13 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         // The services header, divider and list are toggled together, so an empty service list
         // leaves no orphan header or divider.
         if (storeViewModel.services.isEmpty()) {
-            hide(binding.pickupHeader.servicesHeader)
-            hide(binding.pickupHeader.divider5)
-            hide(binding.pickupHeader.servicesList)
+            binding.pickupHeader.servicesHeader.hide()
+            binding.pickupHeader.divider5.hide()
+            binding.pickupHeader.servicesList.hide()
         } else {
-            show(binding.pickupHeader.servicesHeader)
-            show(binding.pickupHeader.divider5)
-            show(binding.pickupHeader.servicesList)
+            binding.pickupHeader.servicesHeader.show()
+            binding.pickupHeader.divider5.show()
+            binding.pickupHeader.servicesList.show()
         }
     }
 
@@ -415,8 +415,8 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
 
     override fun setTitle(comment: String) {
         if (comment.trim().isNotEmpty()) {
-            show(binding.pickupHeader.commentsTextView)
-            show(binding.pickupHeader.dividerComments)
+            binding.pickupHeader.commentsTextView.show()
+            binding.pickupHeader.dividerComments.show()
             binding.pickupHeader.commentsTextView.text = comment
         }
     }

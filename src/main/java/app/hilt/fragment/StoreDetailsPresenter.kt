@@ -4,7 +4,7 @@ import app.config.AppConfigurationResult
 import app.config.FacetValueModel
 import app.consent.UserFavouriteStoreModel
 import app.mapper4.StoreDetailViewMapper
-import app.store.StoreDayOpeningTime
+import app.store.StoreDayOpeningTimeViewModel
 import app.store.StoreDetails
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
@@ -41,7 +41,7 @@ class StoreDetailsPresenter @Inject constructor(
 
         interactor.loadRemoteConfiguration(
             { applyScreenModel(it) },
-            { Timber.c(it.message) }
+            { Timber.e(it.message) }
         )
     }
 
@@ -176,7 +176,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
 
-    private fun loadImageUrl(days: List<StoreDayOpeningTime>, deliveryAvailable: Boolean) {
+    private fun loadImageUrl(days: List<StoreDayOpeningTimeViewModel>, deliveryAvailable: Boolean) {
         try {
             // Without online ordering, the first listed day is used. An index past the list end is
             // caught below and only logged.

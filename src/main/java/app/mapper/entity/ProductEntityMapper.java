@@ -1,7 +1,7 @@
 package app.mapper.entity;
 
 import app.mylist.model.MyListSuggestion;
-import app.mylist.suggestions.SuggestionEntry;
+import app.mylist.suggestions.MyListSuggestionEntryEntity;
 
 import androidx.annotation.NonNull;
 
@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * Copies only the code, marketing name and main image from a suggestion entry. Every other field
  * of the entry is dropped.
  */
-public class ProductEntityMapper extends BaseDataMapper<SuggestionEntry, MyListSuggestion> {
+public class ProductEntityMapper extends BaseDataMapper<MyListSuggestionEntryEntity, MyListSuggestion> {
 
     @Inject
     public ProductEntityMapper() {
@@ -22,7 +22,7 @@ public class ProductEntityMapper extends BaseDataMapper<SuggestionEntry, MyListS
 
     @NonNull
     @Override
-    public MyListSuggestion map(@NonNull SuggestionEntry suggestionEntry) {
+    public MyListSuggestion map(@NonNull MyListSuggestionEntryEntity suggestionEntry) {
         return new MyListSuggestion(
                 suggestionEntry.getCode(),
                 suggestionEntry.getMarketingName(),

@@ -6,7 +6,7 @@ import app.catalog.StoreInfo;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper;
@@ -70,8 +70,8 @@ public class CatalogToListingMapper extends BaseMapper<CatalogProductDetailViewM
          boolean isAddToBasketEnabled = true;
             if (from.isHasVariants()) {
                 // at least one variant that is in stock and can still be increased beyond the current quantity
-                isAddToBasketEnabled = CollectionUtils.isNotEmpty(from.getSections()) && k_2.t0(from.getSections())
-                        .h(payload -> payload.getCategory().getStatus() != StockInfo.Status.OUT_OF_STOCK
+                isAddToBasketEnabled = CollectionUtils.isNotEmpty(from.getSections()) && Stream.of(from.getSections())
+                        .anyMatch(payload -> payload.getCategory().getStatus() != StockInfo.Status.OUT_OF_STOCK
                                 && payload.getCategory().getCount() != from.getMinOrderQuantity()
                                 && payload.getCategory().getCount() > 0
                                 && from.getQuantity() < payload.getCategory().getCount());

@@ -108,9 +108,9 @@ class ProductViewHolder(
             }
             // Holders are reused, so an error shown for an earlier item is hidden first. It is
             // shown again only when this position matches errorPosition.
-            hide(errorText)
+            errorText.hide()
             if (errorPosition == position) {
-                show(errorText)
+                errorText.show()
                 errorText.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
@@ -262,7 +262,7 @@ class ProductViewHolder(
     }
 
     fun hideError() {
-        hide(binding.errorText)
+        binding.errorText.hide()
     }
 
     fun setMinimumOrderQuantity(quantity: Int) {

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
 public class CalendarItemMapper extends BaseMapper<ItemModel, ProductItem> {
@@ -31,7 +31,7 @@ public class CalendarItemMapper extends BaseMapper<ItemModel, ProductItem> {
     public ProductItem map(@NonNull ItemModel item) {
         // blockingGet below waits on the calling thread for the language, once for every mapped
         // item.
-        f date = item.getDate();
+        LocalDateTime date = item.getDate();
         // Selected language combined with the Swiss region
         Locale locale = Locale.forLanguageTag((String) useCase.execute().blockingGet() + "-"
                 + "ch".toLowerCase(Locale.ROOT).toUpperCase());
@@ -50,7 +50,7 @@ public class CalendarItemMapper extends BaseMapper<ItemModel, ProductItem> {
         String dayTitle2 = dayOfWeek.format(date);
         // %d with the locale applies that locale's digits. parseInt throws if the text is not an
         // integer.
-        String dayTitle = String.format(locale, "%d", Integer.parseInt(String.valueOf(date.F())));
+        String dayTitle = String.format(locale, "%d", Integer.parseInt(String.valueOf(date.getDayOfMonth())));
         // Holds the full weekday name, not a month.
         String monthTitle2 = dayOfWeek2.format(date);
         String monthTitle = month.format(date);

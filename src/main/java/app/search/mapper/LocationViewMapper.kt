@@ -1,6 +1,6 @@
 package app.search.mapper
 
-import app.model5.LocationModel
+import app.search.model.LocationModel
 import app.model6.LocationViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.search.mapper
 
-import app.model5.CatalogItem
+import app.search.model.CatalogItem
 import app.model6.RecentSearchViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.search.mapper
 
-import app.model5.SearchSuggestion
+import app.search.model.SearchSuggestion
 import app.model6.SearchSuggestionViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
 import javax.inject.Inject

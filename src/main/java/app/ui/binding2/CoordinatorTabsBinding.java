@@ -11,8 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.Ids;
-import app.resources.Layouts;
+import app.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -59,7 +58,7 @@ public final class CoordinatorTabsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layouts.coordinator_tabs, parent, false);
+    View root = inflater.inflate(R.layout.coordinator_tabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class CoordinatorTabsBinding implements ViewBinding {
     int id;
     // The first id in this order that is missing is the one reported.
     missingId: {
-      id = Ids.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = view.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = view.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -86,13 +85,13 @@ public final class CoordinatorTabsBinding implements ViewBinding {
 
       // titleView is the view with id toolbar_title, the same id HeaderTitleBinding uses for
       // subtitleView.
-      id = Ids.toolbar_title;
+      id = R.id.toolbar_title;
       TextView titleView = view.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = Ids.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = view.findViewById(id);
       if (viewPager == null) {
         break missingId;

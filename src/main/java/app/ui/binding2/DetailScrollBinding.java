@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.Ids;
-import app.resources.Layouts;
+import app.R;
 
 /**
  * Typed references to the 29 views of the detail_scroll layout, looked up once in bind.
@@ -141,7 +140,7 @@ public final class DetailScrollBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layouts.detail_scroll, parent, false);
+    View root = inflater.inflate(R.layout.detail_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -157,25 +156,25 @@ public final class DetailScrollBinding implements ViewBinding {
     missingId: {
       // Barriers are ConstraintLayout helpers with ids of their own and are required like the
       // visible views.
-      id = Ids.first_barrier;
+      id = R.id.first_barrier;
       Barrier firstBarrier = view.findViewById(id);
       if (firstBarrier == null) {
         break missingId;
       }
 
-      id = Ids.second_barrier;
+      id = R.id.second_barrier;
       Barrier secondBarrier = view.findViewById(id);
       if (secondBarrier == null) {
         break missingId;
       }
 
-      id = Ids.third_barrier;
+      id = R.id.third_barrier;
       Barrier thirdBarrier = view.findViewById(id);
       if (thirdBarrier == null) {
         break missingId;
       }
 
-      id = Ids.fourth_barrier;
+      id = R.id.fourth_barrier;
       Barrier fourthBarrier = view.findViewById(id);
       if (fourthBarrier == null) {
         break missingId;
@@ -183,155 +182,155 @@ public final class DetailScrollBinding implements ViewBinding {
 
       // valueOneLabel is the view with id value_one_label; numbering of the other label fields
       // starts at two.
-      id = Ids.value_one_label;
+      id = R.id.value_one_label;
       TextView valueOneLabel = view.findViewById(id);
       if (valueOneLabel == null) {
         break missingId;
       }
 
       // Groups are required too; a layout without this one makes the whole bind throw.
-      id = Ids.section_group;
+      id = R.id.section_group;
       Group sectionGroup = view.findViewById(id);
       if (sectionGroup == null) {
         break missingId;
       }
 
-      id = Ids.label_two;
+      id = R.id.label_two;
       TextView labelTwo = view.findViewById(id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = Ids.label_three;
+      id = R.id.label_three;
       TextView labelThree = view.findViewById(id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = Ids.label_four;
+      id = R.id.label_four;
       TextView labelFour = view.findViewById(id);
       if (labelFour == null) {
         break missingId;
       }
 
       // The guideline is also required; removing it from the XML makes bind throw.
-      id = Ids.guideline;
+      id = R.id.guideline;
       Guideline guideline = view.findViewById(id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = Ids.label_five;
+      id = R.id.label_five;
       TextView labelFive = view.findViewById(id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = Ids.label_six;
+      id = R.id.label_six;
       TextView labelSix = view.findViewById(id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = Ids.label_seven;
+      id = R.id.label_seven;
       TextView labelSeven = view.findViewById(id);
       if (labelSeven == null) {
         break missingId;
       }
 
-      id = Ids.label_eight;
+      id = R.id.label_eight;
       TextView labelEight = view.findViewById(id);
       if (labelEight == null) {
         break missingId;
       }
 
-      id = Ids.label_nine;
+      id = R.id.label_nine;
       TextView labelNine = view.findViewById(id);
       if (labelNine == null) {
         break missingId;
       }
 
-      id = Ids.label_ten;
+      id = R.id.label_ten;
       TextView labelTen = view.findViewById(id);
       if (labelTen == null) {
         break missingId;
       }
 
-      id = Ids.label_eleven;
+      id = R.id.label_eleven;
       TextView labelEleven = view.findViewById(id);
       if (labelEleven == null) {
         break missingId;
       }
 
-      id = Ids.label_twelve;
+      id = R.id.label_twelve;
       TextView labelTwelve = view.findViewById(id);
       if (labelTwelve == null) {
         break missingId;
       }
 
-      id = Ids.label_thirteen;
+      id = R.id.label_thirteen;
       TextView labelThirteen = view.findViewById(id);
       if (labelThirteen == null) {
         break missingId;
       }
 
-      id = Ids.label_fourteen;
+      id = R.id.label_fourteen;
       TextView labelFourteen = view.findViewById(id);
       if (labelFourteen == null) {
         break missingId;
       }
 
-      id = Ids.label_fifteen;
+      id = R.id.label_fifteen;
       TextView labelFifteen = view.findViewById(id);
       if (labelFifteen == null) {
         break missingId;
       }
 
       // Despite its name, optionalGroup is checked like every other view and must exist.
-      id = Ids.optional_group;
+      id = R.id.optional_group;
       Group optionalGroup = view.findViewById(id);
       if (optionalGroup == null) {
         break missingId;
       }
 
-      id = Ids.label_sixteen;
+      id = R.id.label_sixteen;
       TextView labelSixteen = view.findViewById(id);
       if (labelSixteen == null) {
         break missingId;
       }
 
-      id = Ids.label_seventeen;
+      id = R.id.label_seventeen;
       TextView labelSeventeen = view.findViewById(id);
       if (labelSeventeen == null) {
         break missingId;
       }
 
-      id = Ids.secondary_group;
+      id = R.id.secondary_group;
       Group secondaryGroup = view.findViewById(id);
       if (secondaryGroup == null) {
         break missingId;
       }
 
-      id = Ids.label_eighteen;
+      id = R.id.label_eighteen;
       TextView labelEighteen = view.findViewById(id);
       if (labelEighteen == null) {
         break missingId;
       }
 
-      id = Ids.label_nineteen;
+      id = R.id.label_nineteen;
       TextView labelNineteen = view.findViewById(id);
       if (labelNineteen == null) {
         break missingId;
       }
 
-      id = Ids.label_twenty;
+      id = R.id.label_twenty;
       TextView labelTwenty = view.findViewById(id);
       if (labelTwenty == null) {
         break missingId;
       }
 
       // This is the last lookup; reaching the return means all 29 views were found.
-      id = Ids.label_twenty_one;
+      id = R.id.label_twenty_one;
       TextView labelTwentyOne = view.findViewById(id);
       if (labelTwentyOne == null) {
         break missingId;

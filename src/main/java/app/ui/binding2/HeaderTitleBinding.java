@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.Ids;
-import app.resources.Layouts;
+import app.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -57,7 +56,7 @@ public final class HeaderTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layouts.header_title, parent, false);
+    View root = inflater.inflate(R.layout.header_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +68,7 @@ public final class HeaderTitleBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = Ids.header;
+      id = R.id.header;
       View headerBinding = view.findViewById(id);
       if (headerBinding == null) {
         break missingId;
@@ -77,20 +76,20 @@ public final class HeaderTitleBinding implements ViewBinding {
       // The included header is bound before the remaining views are looked up.
       HeaderBinding binding_headerBinding = HeaderBinding.bind(headerBinding);
 
-      id = Ids.title_view;
+      id = R.id.title_view;
       TextView titleView = view.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = view.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       // subtitleView is the view with id toolbar_title.
-      id = Ids.toolbar_title;
+      id = R.id.toolbar_title;
       TextView subtitleView = view.findViewById(id);
       if (subtitleView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.Ids;
-import app.resources.Layouts;
+import app.R;
 
 /**
  * Typed references to the views of the recycler_list layout; there is no parentless inflate here.
@@ -48,7 +47,7 @@ public final class RecyclerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layouts.recycler_list, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +60,19 @@ public final class RecyclerListBinding implements ViewBinding {
     int id;
     // The first id in this order that is missing is the one reported.
     missingId: {
-      id = Ids.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = view.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = Ids.empty_view;
+      id = R.id.empty_view;
       TextView emptyView = view.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = Ids.container;
+      id = R.id.container;
       LinearLayout container = view.findViewById(id);
       if (container == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.Ids;
-import app.resources.Layouts;
+import app.R;
 
 /**
  * Typed references to the views of the recycler_section layout; there is no parentless inflate
@@ -49,7 +48,7 @@ public final class RecyclerSectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layouts.recycler_section, parent, false);
+    View root = inflater.inflate(R.layout.recycler_section, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +63,19 @@ public final class RecyclerSectionBinding implements ViewBinding {
     missingId: {
       // This layout names its list section_recycler_view, unlike recycler_view in
       // RecyclerListBinding.
-      id = Ids.section_recycler_view;
+      id = R.id.section_recycler_view;
       RecyclerView recyclerView = view.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = Ids.empty_view;
+      id = R.id.empty_view;
       TextView emptyView = view.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = Ids.container;
+      id = R.id.container;
       LinearLayout container = view.findViewById(id);
       if (container == null) {
         break missingId;

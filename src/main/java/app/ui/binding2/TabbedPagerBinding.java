@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.Ids;
-import app.resources.Layouts;
+import app.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -54,7 +53,7 @@ public final class TabbedPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layouts.tabbed_pager, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +66,19 @@ public final class TabbedPagerBinding implements ViewBinding {
     int id;
     // The first id in this order that is missing is the one reported.
     missingId: {
-      id = Ids.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = view.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = view.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = Ids.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = view.findViewById(id);
       if (viewPager == null) {
         break missingId;

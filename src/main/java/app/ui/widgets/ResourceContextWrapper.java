@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.localization.LocalizationUtils;
+import localization.LocalizationUtils;
 
 /**
  * Theme wrapper whose resources come either from the base context or from LocalizationUtils.

@@ -101,7 +101,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
                         .backgroundColor(2131100938)
                         .build()
                 )
-                show(fragmentBaseMainBinding.baseOfflineOnlineBanner.root)
+                fragmentBaseMainBinding.baseOfflineOnlineBanner.root.show()
             } else {
                 fragmentBaseMainBinding.baseOfflineOnlineBanner.setItem(
                     CounterViewModel
@@ -109,7 +109,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
                         .backgroundColor(2131099857)
                         .build()
                 )
-                hide(fragmentBaseMainBinding.baseOfflineOnlineBanner.root)
+                fragmentBaseMainBinding.baseOfflineOnlineBanner.root.hide()
             }
         } else if (requireActivity() is MainActivity) {
             if (isAdded && isOffline) {
@@ -285,7 +285,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
      * @param viewModel new view model
      */
     protected open fun setToolbarViewModel(viewModel: IconButtonViewModel) {
-        show(fragmentBaseMainBinding.toolbar)
+        fragmentBaseMainBinding.toolbar.show()
         fragmentBaseMainBinding.toolbar.setViewModel(viewModel)
     }
 
@@ -372,13 +372,13 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         // is hidden in both cases.
         if (state == BasePresenter.ScreenState.CONTENT) {
             if (itemCount > 0) {
-                hide(fragmentBaseMainBinding.sidebar.root)
-                hide(fragmentBaseMainBinding.footer.root)
-                show(fragmentBaseMainBinding.body.root)
+                fragmentBaseMainBinding.sidebar.root.hide()
+                fragmentBaseMainBinding.footer.root.hide()
+                fragmentBaseMainBinding.body.root.show()
             } else {
-                hide(fragmentBaseMainBinding.footer.root)
-                hide(fragmentBaseMainBinding.body.root)
-                show(fragmentBaseMainBinding.sidebar.root)
+                fragmentBaseMainBinding.footer.root.hide()
+                fragmentBaseMainBinding.body.root.hide()
+                fragmentBaseMainBinding.sidebar.root.show()
             }
         }
     }
@@ -739,7 +739,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onAttach")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onAttach")
 
         // The parent fragment takes precedence over the host activity.
         listener =
@@ -815,29 +815,29 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
 
     override fun onDetach() {
         super.onDetach()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onDetach")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onDetach")
         listener = null
         isListenerAttached = false
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onHiddenChanged: " + (if (hidden) "hidden" else "visible"))
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onHiddenChanged: " + (if (hidden) "hidden" else "visible"))
     }
 
     override fun onPause() {
         super.onPause()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onPause")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onResume")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onResume")
     }
 
     override fun onStart() {
         super.onStart()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onStart")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onStart")
         // Network observation covers only the started period. It is stopped in onStop.
         presenter?.observeNetwork()
         // This runs after onViewCreated has set isOffline, so the banner reflects the initial
@@ -847,7 +847,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
 
     override fun onStop() {
         super.onStop()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onStop")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onStop")
         presenter?.stopObservingNetwork()
     }
 
@@ -869,7 +869,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
      */
     protected open fun showViewModel(viewModel: DialogBuilder) {
         if (viewModel.isHidden()) {
-            hide(fragmentBaseMainBinding.footer.root)
+            fragmentBaseMainBinding.footer.root.hide()
         } else {
             fragmentBaseMainBinding.setTertiaryItem(viewModel)
             fragmentBaseMainBinding.setPrimaryItem(viewModel)
@@ -884,8 +884,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     protected open fun showListViewModel(viewModel: DialogBuilder) {
         // A hidden model hides the sidebar as well as the footer, unlike showViewModel.
         if (viewModel.isHidden()) {
-            hide(fragmentBaseMainBinding.footer.root)
-            hide(fragmentBaseMainBinding.sidebar.root)
+            fragmentBaseMainBinding.footer.root.hide()
+            fragmentBaseMainBinding.sidebar.root.hide()
         } else {
             fragmentBaseMainBinding.setSecondaryItem(viewModel)
             fragmentBaseMainBinding.setPrimaryItem(viewModel)

@@ -52,8 +52,8 @@ import databinding.ViewOfflineOnlineBarBinding;
 import app.databinding.ImageTextBindingImpl2;
 import app.databinding.ViewRecipeKitchenEquipmentItemBinding;
 import databinding.ViewRegionalProductTagBinding;
-import databinding.ViewRowTitleNextBinding;
-import databinding.ViewRowTitleValueNextBinding;
+import app.databinding.ViewRowTitleNextBinding;
+import app.databinding.ViewRowTitleValueNextBinding;
 import databinding.LinksBinding;
 import app.databinding.LinkPairBinding2;
 import databinding.ViewTooltipBinding;
@@ -102,6 +102,33 @@ import app.databinding.LoaderScreenBinding;
 import app.databinding.MapSectionBindingImpl;
 import app.databinding.PhotoViewBinding2;
 import app.databinding.PlaceholderBinding;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainBinding;
+import databinding.RatingSubfilterBinding;
+import app.databinding.OfflineOnlineBarBinding;
+import app.databinding.SearchHeaderBinding;
+import app.databinding.HeaderLayoutBinding;
+import databinding.ActivitySearchBinding;
+import databinding.SeeMoreRightBinding;
+import databinding.SeeMoreBinding;
+import databinding.BasketVariantViewBinding;
+import databinding.EditTextNormalBinding;
+import B4.ReviewPhotoViewPagerBinding;
+import B4.PhotosGridBinding;
+import app.databinding.ImageTextBinding;
+import app.databinding.TwoLabelBindingImpl;
+import app.databinding.ShimmerLayoutBinding;
+import app.databinding.ContentFormBinding;
+import app.databinding.ShimmerScreenBinding;
+import app.databinding.ProductTileBindingImpl;
+import app.databinding.LinkBindingImpl;
+import app.databinding.LinkRelativeBinding;
+import app.databinding.CounterTextBinding;
+import app.databinding.TitleSubtitleBindingImpl;
+import app.databinding.SpacedBindingImpl;
+import app.databinding.CardTileBindingImpl;
+import app.databinding.ButtonPairBinding3;
+import app.databinding.ButtonScrollBinding;
+import app.databinding.HeaderBinding;
 import app.databinding.PlaceholderBinding2;
 import app.databinding.PlaceholderImageBindingImpl;
 import app.databinding.PriceDetailBindingImpl;
@@ -168,7 +195,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * The local indices start at 1 and run without gaps up to 248. The value 0 is kept free to
+     * The local indices start at 1 and run without gaps up to 268. The value 0 is kept free to
      * mean "not found", because that is what SparseIntArray.get returns for a missing key.
      */
     private static final int LAYOUT_ACTIVITYANALYTICSPERMISSION = 1;
@@ -676,10 +703,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW = 247;
 
     /**
-     * 248 is the highest index. The capacity of INTERNAL_LAYOUT_ID_LOOKUP and of LayoutTags is set
-     * to this count.
+     * 248 is the highest index of the layouts above. The capacity of INTERNAL_LAYOUT_ID_LOOKUP and
+     * of LayoutTags is set to this count; the layouts that follow make them grow.
      */
     private static final int LAYOUT_VIEWWALKTHROUGH = 248;
+
+    private static final int LAYOUT_ABSTRACTTITLESUBTITLE = 249;
+
+    private static final int LAYOUT_ACTIVITYPDFRENDERER = 250;
+
+    private static final int LAYOUT_LINKROW = 251;
+
+    private static final int LAYOUT_LINKTEXT2 = 252;
+
+    private static final int LAYOUT_LISTING = 253;
+
+    private static final int LAYOUT_PLACEHOLDERS = 254;
+
+    private static final int LAYOUT_RECYCLERLAYOUT = 255;
+
+    private static final int LAYOUT_SEARCHFRAGMENT = 256;
+
+    private static final int LAYOUT_SHIMMERLOADING = 257;
+
+    private static final int LAYOUT_TWOLABEL = 258;
+
+    private static final int LAYOUT_VIEWABSTRACTICONTEXT = 259;
+
+    private static final int LAYOUT_PHOTOSGRID = 260;
+
+    private static final int LAYOUT_REVIEWPHOTOVIEWPAGER = 261;
+
+    private static final int LAYOUT_EDITTEXTNORMAL = 262;
+
+    private static final int LAYOUT_BASKETVARIANTVIEW = 263;
+
+    private static final int LAYOUT_SEEMORE = 264;
+
+    private static final int LAYOUT_SEEMORERIGHT = 265;
+
+    private static final int LAYOUT_OFFLINEONLINEBAR = 266;
+
+    private static final int LAYOUT_RATINGSUBFILTER = 267;
+
+    private static final int LAYOUT_MAIN = 268;
 
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
@@ -935,10 +1002,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_text_limit_layout, LAYOUT_VIEWTEXTLIMITLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tooltip, LAYOUT_VIEWTOOLTIP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_variant_basket_recyclerview, LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW);
-        // This is the last of the 248 puts, and it matches the highest constant,
-        // LAYOUT_VIEWWALKTHROUGH. With the capacity set to 248, the array holds all entries
-        // without growing.
+        // This is the last of the first 248 puts, and it matches LAYOUT_VIEWWALKTHROUGH. The array
+        // holds those without growing; the puts below make it grow.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_walkthrough, LAYOUT_VIEWWALKTHROUGH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abstract_title_subtitle, LAYOUT_ABSTRACTTITLESUBTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_renderer, LAYOUT_ACTIVITYPDFRENDERER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link_row, LAYOUT_LINKROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link_text2, LAYOUT_LINKTEXT2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listing, LAYOUT_LISTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.placeholders, LAYOUT_PLACEHOLDERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_layout, LAYOUT_RECYCLERLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment, LAYOUT_SEARCHFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shimmer_loading, LAYOUT_SHIMMERLOADING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.two_label, LAYOUT_TWOLABEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_abstract_icon_text, LAYOUT_VIEWABSTRACTICONTEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photos_grid, LAYOUT_PHOTOSGRID);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_photo_view_pager, LAYOUT_REVIEWPHOTOVIEWPAGER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_text_normal, LAYOUT_EDITTEXTNORMAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basket_variant_view, LAYOUT_BASKETVARIANTVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.see_more, LAYOUT_SEEMORE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.see_more_right, LAYOUT_SEEMORERIGHT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_online_bar, LAYOUT_OFFLINEONLINEBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rating_subfilter, LAYOUT_RATINGSUBFILTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main, LAYOUT_MAIN);
+        // The layouts below are the same layouts under the names the screens inflate them by; each
+        // root carries the tag of the layout it repeats, so the case of that layout binds it.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abstract_checkbox_item, LAYOUT_ROWADDITIONALSERVICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abstract_filter_screen, LAYOUT_ACTIVITYSUBFILTERSTANDARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accessible, LAYOUT_VIEWSTORELISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_language, LAYOUT_VIEWLANGUAGESELECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_panel, LAYOUT_DIALOGBASEALDI);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons_scroll, LAYOUT_DIALOGFILECHOOSER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card, LAYOUT_VIEWPREISKICKCAROUSELPRODUCT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_button, LAYOUT_DIALOGOFFLINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_content_tile, LAYOUT_VIEWCARDCONTENTTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_image, LAYOUT_VIEWFEATURETILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_tile, LAYOUT_VIEWCOMINGSOONCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.carousel, LAYOUT_VIEWHOLDERCAROUSELTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.carousel2, LAYOUT_VIEWHOLDERPREISKICKCAROUSELTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_tile, LAYOUT_VIEWHOLDERCATEGORYTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkbox_row, LAYOUT_VIEWFREETEXTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coming_soon, LAYOUT_VIEWCOMINGSOONNOTIFICATIONITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.constraint_row, LAYOUT_BUTTONGENERAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container, LAYOUT_VIEWSTORELISTHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_list, LAYOUT_FRAGMENTBASKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_field, LAYOUT_BUTTONBASKETBIG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flipper, LAYOUT_VIEWMOREHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.form, LAYOUT_FRAGMENTCHANGEPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hero_slider, LAYOUT_VIEWHEROSLIDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hero_tile, LAYOUT_VIEWHOLDERHEROTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hint, LAYOUT_VIEWSEARCHSUGGESTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_highlighted_tile, LAYOUT_VIEWHOLDERHOMEHIGHLIGHTTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_tile, LAYOUT_VIEWHOLDERHOMECONTENTTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_card, LAYOUT_BUTTONGENERIC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_item, LAYOUT_VIEWIMAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_overlay, LAYOUT_VIEWBADGEPDPHORIZONTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.info_message, LAYOUT_VIEWPRODUCTITEMFORVARIANT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.info_message_base, LAYOUT_FRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_layout, LAYOUT_FRAGMENTDROPSHIPVOUCHERENTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort_option, LAYOUT_VIEWSORTINGPRODUCTOPTIONITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link, LAYOUT_PRODUCTDELIVERYANDRETURNSLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listing_item, LAYOUT_VIEWPREISKICKLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_list, LAYOUT_DIALOGSHARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_view, LAYOUT_FRAGMENTPDFVIEWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.player, LAYOUT_ACTIVITYPRODUCTVIDEO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item, LAYOUT_VIEWBASKETPRODUCTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_list, LAYOUT_DIALOGRATINGREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_listing_item, LAYOUT_VIEWPRODUCTLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler, LAYOUT_FRAGMENTPRODUCTLISTPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_button, LAYOUT_FRAGMENTLANGUAGESELECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_only, LAYOUT_FRAGMENTRECIPES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_text, LAYOUT_FRAGMENTDELIVERYRETURNSNODROPSHIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_tooltip, LAYOUT_FRAGMENTPREISKICKPRODUCTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scroll_buttons, LAYOUT_ACTIVITYRESETPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_suggestions, LAYOUT_FRAGMENTSEARCHSUGGESTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.strength_input, LAYOUT_FRAGMENTREGISTRATIONPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_buttons, LAYOUT_VIEWOFFLINEERRORSKELETON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_holder, LAYOUT_VIEWRECENTSEARCHITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_pair_layout, LAYOUT_VIEWSEEOPTIONBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_recycler, LAYOUT_FRAGMENTCATEGORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tile, LAYOUT_VIEWHOLDERCATEGORYTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tile_layout, LAYOUT_VIEWCATEGORYTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_recycler, LAYOUT_VIEWPREISKICKCAROUSEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player, LAYOUT_ACTIVITYYOUTUBEVIDEO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_view, LAYOUT_ACTIVITYWEBVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_corner_layout, LAYOUT_ACTIVITYTHREESIXTYIMAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_header, LAYOUT_FRAGMENTPERFORMSEARCH);
     }
 
     /**
@@ -948,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // layoutId is a resource id, not one of the LAYOUT_ constants. It is first mapped to the
-        // small constant so the switch can work on a dense 1..248 range. For example,
+        // small constant so the switch can work on a dense 1..268 range. For example,
         // R.layout.fragment_home maps to 62 (LAYOUT_FRAGMENTHOME).
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // SparseIntArray.get returns 0 for a key it does not hold, and every LAYOUT_ constant
@@ -1082,7 +1231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSEARCH: {
                     if ("layout/activity_search_0".equals( tag)) {
-                        return new PlaceholderBinding( component, view);
+                        return new ActivitySearchBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search is invalid. Received: "+ tag);
                 }
@@ -1124,7 +1273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYTHREESIXTYIMAGE: {
                     if ("layout/activity_three_sixty_image_0".equals( tag)) {
-                        return new PlaceholderBinding( component, view);
+                        return new HeaderLayoutBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_three_sixty_image is invalid. Received: "+ tag);
                 }
@@ -1166,7 +1315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BUTTONGENERAL: {
                     if ("layout/button_general_0".equals( tag)) {
-                        return new PlaceholderBinding( component, view);
+                        return new SpacedBindingImpl( component, view);
                     }
                     throw new IllegalArgumentException("The tag for button_general is invalid. Received: "+ tag);
                 }
@@ -1196,7 +1345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGBASEALDI: {
                     if ("layout/dialog_base_aldi_0".equals( tag)) {
-                        return new PlaceholderBinding( component, view);
+                        return new ButtonScrollBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_base_aldi is invalid. Received: "+ tag);
                 }
@@ -1226,7 +1375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGOFFLINE: {
                     if ("layout/dialog_offline_0".equals( tag)) {
-                        return new PlaceholderBinding( component, view);
+                        return new ButtonPairBinding3( component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_offline is invalid. Received: "+ tag);
                 }
@@ -1396,7 +1545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPERFORMSEARCH: {
                     if ("layout/fragment_perform_search_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new SearchHeaderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_perform_search is invalid. Received: " + tag);
                 }
@@ -1716,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWCOMINGSOONCARD: {
                     if ("layout/view_coming_soon_card_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new CardTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_coming_soon_card is invalid. Received: " + tag);
                 }
@@ -1938,7 +2087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWLANGUAGESELECTION: {
                     if ("layout/view_language_selection_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new HeaderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_language_selection is invalid. Received: " + tag);
                 }
@@ -2478,9 +2627,129 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/view_walkthrough_0".equals(tag)) {
                         return new PlaceholderBinding(component, view);
                     }
-                    // This is the last case, and it matches index 248. A new layout needs a new
-                    // constant above 248 and its own case here.
+                    // This is the last case of the first 248. A new layout needs a new constant
+                    // above them and its own case, like the ones that follow.
                     throw new IllegalArgumentException("The tag for view_walkthrough is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ABSTRACTTITLESUBTITLE: {
+                    if ("layout/abstract_title_subtitle_0".equals(tag)) {
+                        return new TitleSubtitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for abstract_title_subtitle is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYPDFRENDERER: {
+                    if ("layout/activity_pdf_renderer_0".equals(tag)) {
+                        return new CounterTextBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_pdf_renderer is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LINKROW: {
+                    if ("layout/link_row_0".equals(tag)) {
+                        return new LinkRelativeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for link_row is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LINKTEXT2: {
+                    if ("layout/link_text2_0".equals(tag)) {
+                        return new LinkBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for link_text2 is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LISTING: {
+                    if ("layout/listing_0".equals(tag)) {
+                        return new ProductTileBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for listing is invalid. Received: " + tag);
+                }
+                case  LAYOUT_PLACEHOLDERS: {
+                    if ("layout/placeholders_0".equals(tag)) {
+                        return new ShimmerScreenBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for placeholders is invalid. Received: " + tag);
+                }
+                case  LAYOUT_RECYCLERLAYOUT: {
+                    if ("layout/recycler_layout_0".equals(tag)) {
+                        return new CounterTextBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for recycler_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_SEARCHFRAGMENT: {
+                    if ("layout/search_fragment_0".equals(tag)) {
+                        return new ContentFormBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_fragment is invalid. Received: " + tag);
+                }
+                case  LAYOUT_SHIMMERLOADING: {
+                    if ("layout/shimmer_loading_0".equals(tag)) {
+                        return new ShimmerLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shimmer_loading is invalid. Received: " + tag);
+                }
+                case  LAYOUT_TWOLABEL: {
+                    if ("layout/two_label_0".equals(tag)) {
+                        return new TwoLabelBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for two_label is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWABSTRACTICONTEXT: {
+                    if ("layout/view_abstract_icon_text_0".equals(tag)) {
+                        return new ImageTextBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_abstract_icon_text is invalid. Received: " + tag);
+                }
+                case  LAYOUT_PHOTOSGRID: {
+                    if ("layout/photos_grid_0".equals(tag)) {
+                        return new PhotosGridBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for photos_grid is invalid. Received: " + tag);
+                }
+                case  LAYOUT_REVIEWPHOTOVIEWPAGER: {
+                    if ("layout/review_photo_view_pager_0".equals(tag)) {
+                        return new ReviewPhotoViewPagerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for review_photo_view_pager is invalid. Received: " + tag);
+                }
+                case  LAYOUT_EDITTEXTNORMAL: {
+                    if ("layout/edit_text_normal_0".equals(tag)) {
+                        return new EditTextNormalBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for edit_text_normal is invalid. Received: " + tag);
+                }
+                case  LAYOUT_BASKETVARIANTVIEW: {
+                    if ("layout/basket_variant_view_0".equals(tag)) {
+                        return new BasketVariantViewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for basket_variant_view is invalid. Received: " + tag);
+                }
+                case  LAYOUT_SEEMORE: {
+                    if ("layout/see_more_0".equals(tag)) {
+                        return new SeeMoreBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for see_more is invalid. Received: " + tag);
+                }
+                case  LAYOUT_SEEMORERIGHT: {
+                    if ("layout/see_more_right_0".equals(tag)) {
+                        return new SeeMoreRightBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for see_more_right is invalid. Received: " + tag);
+                }
+                case  LAYOUT_OFFLINEONLINEBAR: {
+                    if ("layout/offline_online_bar_0".equals(tag)) {
+                        return new OfflineOnlineBarBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for offline_online_bar is invalid. Received: " + tag);
+                }
+                case  LAYOUT_RATINGSUBFILTER: {
+                    if ("layout/rating_subfilter_0".equals(tag)) {
+                        return new RatingSubfilterBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for rating_subfilter is invalid. Received: " + tag);
+                }
+                case  LAYOUT_MAIN: {
+                    if ("layout/main_0".equals(tag)) {
+                        return new MainBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for main is invalid. Received: " + tag);
                 }
             }
         }
@@ -2750,7 +3019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static class LayoutTags {
         /**
-         * The 248 entries match the 248 LAYOUT_ constants one for one. Every key has the form
+         * The 268 entries match the 268 LAYOUT_ constants one for one. Every key has the form
          * "layout/" plus the layout name plus "_0", which is the same string getDataBinder
          * compares against.
          */
@@ -3010,9 +3279,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/view_text_limit_layout_0", R.layout.view_text_limit_layout);
             layoutTags.put("layout/view_tooltip_0", R.layout.view_tooltip);
             layoutTags.put("layout/view_variant_basket_recyclerview_0", R.layout.view_variant_basket_recyclerview);
-            // This is the last tag entry, and it matches LAYOUT_VIEWWALKTHROUGH. The map ends up
-            // with 248 keys, one for each case in getDataBinder.
+            // This tag entry matches LAYOUT_VIEWWALKTHROUGH; the entries after it match the
+            // layouts that follow it, one for each case in getDataBinder.
             layoutTags.put("layout/view_walkthrough_0", R.layout.view_walkthrough);
+            layoutTags.put("layout/abstract_title_subtitle_0", R.layout.abstract_title_subtitle);
+            layoutTags.put("layout/activity_pdf_renderer_0", R.layout.activity_pdf_renderer);
+            layoutTags.put("layout/link_row_0", R.layout.link_row);
+            layoutTags.put("layout/link_text2_0", R.layout.link_text2);
+            layoutTags.put("layout/listing_0", R.layout.listing);
+            layoutTags.put("layout/placeholders_0", R.layout.placeholders);
+            layoutTags.put("layout/recycler_layout_0", R.layout.recycler_layout);
+            layoutTags.put("layout/search_fragment_0", R.layout.search_fragment);
+            layoutTags.put("layout/shimmer_loading_0", R.layout.shimmer_loading);
+            layoutTags.put("layout/two_label_0", R.layout.two_label);
+            layoutTags.put("layout/view_abstract_icon_text_0", R.layout.view_abstract_icon_text);
+            layoutTags.put("layout/photos_grid_0", R.layout.photos_grid);
+            layoutTags.put("layout/review_photo_view_pager_0", R.layout.review_photo_view_pager);
+            layoutTags.put("layout/edit_text_normal_0", R.layout.edit_text_normal);
+            layoutTags.put("layout/basket_variant_view_0", R.layout.basket_variant_view);
+            layoutTags.put("layout/see_more_0", R.layout.see_more);
+            layoutTags.put("layout/see_more_right_0", R.layout.see_more_right);
+            layoutTags.put("layout/offline_online_bar_0", R.layout.offline_online_bar);
+            layoutTags.put("layout/rating_subfilter_0", R.layout.rating_subfilter);
+            layoutTags.put("layout/main_0", R.layout.main);
         }
     }
 }

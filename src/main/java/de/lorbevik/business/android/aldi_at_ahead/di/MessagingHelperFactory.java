@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static preconditions.NonNullChecker.checkProvidesReturn;
+import static injection.Preconditions.checkProvidesReturn;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 

@@ -48,7 +48,7 @@ public class AdobeSdkInitializer {
             if (Boolean.TRUE.equals(AppFlags.FLAG_TRUE)) {
                 MobileCore.d(AppConfigProvider.getInstance().getAppId());
             } else {
-                MobileCore.e(AppSignatureUtils.getAdobeConfigFileName(app));
+                MobileCore.e(ConfigFileUtils.getAdobeConfigFileName(app));
             }
 
             List extensions = new ArrayList<>();

@@ -242,7 +242,7 @@ public class ConfigFileUtils {
      * @param context the {@link Context} of the app
      * @return the version name of the app, or an empty string if the package is not found
      */
-    public static String getAppVersionName(Context context) {
+    public static String getAppVersion(Context context) {
         try {
             // API 33 and later use the PackageInfoFlags overload.
             PackageInfo packageInfo = PermissionChecker.isSdkAtLeast33() ?

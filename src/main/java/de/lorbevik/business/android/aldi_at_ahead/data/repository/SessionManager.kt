@@ -204,7 +204,7 @@ class SessionManager @Inject constructor(
                     val existingStrings = observeProfile().blockingGet().getLocalizableHashMap()
                     if (existingStrings != null)
                         LocalizationUtils.setLocalizedStrings(PriceHtmlUtils.getCountryLocale(), existingStrings)
-                    Timber.c(it.message)
+                    Timber.e(it.message)
                 }.ignoreElement()
     }
 

@@ -276,7 +276,7 @@ public class CartRepositoryImpl implements BasketApi {
             return null;
         }
 
-        return Stream.t0(items)
+        return Stream.of(items)
                 .n(Collectors.i(", "));
     }
 
@@ -362,10 +362,10 @@ public class CartRepositoryImpl implements BasketApi {
             if (serviceCodes.size() != cartEntry.getLinkedEntryNumbers().size()) {
                 return false;
             }
-            return Stream.t0(cartEntry.getLinkedEntryNumbers())
-                    .l0(cartEntries::get)
+            return Stream.of(cartEntry.getLinkedEntryNumbers())
+                    .map(cartEntries::get)
                     .v(CartRepositoryImpl::isServiceItem)
-                    .l0(CartRepositoryImpl::entryName)
+                    .map(CartRepositoryImpl::entryName)
                     .A(serviceCodes::contains)
                     .G()
                     .g();
@@ -477,8 +477,8 @@ public class CartRepositoryImpl implements BasketApi {
         if (carts.isEmpty()) {
             return createCart(userId);
         }
-        Stream.t0(carts)
-                .f0(cart -> {
+        Stream.of(carts)
+                .forEach(cart -> {
                     if (cart.isPending()) {
                         SessionManager.getInstance().setPending(true);
                     }

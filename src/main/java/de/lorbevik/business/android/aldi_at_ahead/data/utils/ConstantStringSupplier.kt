@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import wishlist.UserWishlistEntity
+import app.wishlist.data2.FreeTextWishlist
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
@@ -9,12 +9,12 @@ import io.reactivex.SingleSource
  *
  * @param value The constant value that is returned on any invocation.
  */
-internal class ConstantStringSupplier(private val value: String) : (List<UserWishlistEntity>) -> SingleSource<out String> {
+internal class ConstantStringSupplier(private val value: String) : (List<FreeTextWishlist>) -> SingleSource<out String> {
 
     /**
      * The list is ignored: an empty or a full list yields the same value.
      */
-    override fun invoke(it: List<UserWishlistEntity>): SingleSource<out String> {
+    override fun invoke(it: List<FreeTextWishlist>): SingleSource<out String> {
         return Single.just(value)
     }
 }

@@ -4,7 +4,7 @@ import auth.AuthEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistRequest
 import app.wishlist.data2.FreeTextEntryEntity
-import wishlist.UserWishlistEntity
+import app.wishlist.data2.FreeTextWishlist
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
@@ -22,7 +22,7 @@ import io.reactivex.ObservableSource
  */
 internal class FreeTextEntryRemoval(
     private val repository: WishlistRepository,
-    private val wishlist: UserWishlistEntity,
+    private val wishlist: FreeTextWishlist,
     private val text: String
 ) : (AuthEntity) -> Completable {
 
@@ -82,7 +82,7 @@ internal class FreeTextEntryRemoval(
      */
     class FreeTextEntryRemover(
         private val repository: WishlistRepository,
-        private val wishlist: UserWishlistEntity,
+        private val wishlist: FreeTextWishlist,
         private val authEntity: AuthEntity
     ) : (FreeTextEntryEntity) -> CompletableSource {
         override fun invoke(entity: FreeTextEntryEntity): CompletableSource {

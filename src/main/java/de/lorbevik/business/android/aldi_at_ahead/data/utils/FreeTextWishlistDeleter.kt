@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import wishlist.UserWishlistEntity
+import app.wishlist.data2.FreeTextWishlist
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistRequest
 import io.reactivex.Completable
@@ -9,7 +9,7 @@ import io.reactivex.CompletableSource
 /**
  * Deletes a given {@code userWishlistEntity} and creates a new free text wishlist in its place.
  *
- * [UserWishlistEntity] -> [Completable]
+ * [FreeTextWishlist] -> [Completable]
  *
  * @see WishlistRepository.getWishlistDataSource
  * @see WishlistDataSource.deleteWishList
@@ -17,13 +17,13 @@ import io.reactivex.CompletableSource
 internal class FreeTextWishlistDeleter(
     private val repository: WishlistRepository,
     private val userId: String
-) : (UserWishlistEntity) -> CompletableSource {
+) : (FreeTextWishlist) -> CompletableSource {
 
     /**
      * The new "FREETEXT" wishlist is created only after the delete completes, and the refresh
      * manager is cleared only if delete, create and reload all succeed.
      */
-    override fun invoke(userWishlistEntity: UserWishlistEntity): CompletableSource {
+    override fun invoke(userWishlistEntity: FreeTextWishlist): CompletableSource {
         return repository.getWishlistDataSource()
             .deleteWishList(userWishlistEntity.id ?: "", userId)
             .andThen(repository.createWishlist(userId, "FREETEXT").flatMapCompletable(WishlistItemAdder(repository, userId)))

@@ -81,7 +81,7 @@ public class PdfRepositoryImpl implements DocumentApi {
      * @param responseBody the response's body from server.
      */
     private static void logServerContacted(final ResponseBody responseBody) {
-        Timber.a("Server contacted and has file");
+        Timber.d("Server contacted and has file");
     }
 
     /**
@@ -104,7 +104,7 @@ public class PdfRepositoryImpl implements DocumentApi {
      * @param file the provided file.
      */
     private static void logDownloaded(final File file) {
-        Timber.a("File successfully downloaded %s", file.getPath());
+        Timber.d("File successfully downloaded %s", file.getPath());
     }
 
     /**

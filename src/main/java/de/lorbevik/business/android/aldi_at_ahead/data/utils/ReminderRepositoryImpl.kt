@@ -62,7 +62,7 @@ class ReminderRepositoryImpl @Inject constructor(
     }
 
     private fun removeReminder(productId: String, type: RegistrationType) {
-        reminders = Stream.t0(reminders).A(ProductReminderFilter(productId, type)).toList()
+        reminders = Stream.of(reminders).A(ProductReminderFilter(productId, type)).toList()
     }
 
     private object ReminderEntriesFlattener : (ProductInterestsResponse)

@@ -35,7 +35,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.Viewport
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ViewportSize;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
-import de.lorbevik.business.android.aldi_at_ahead.utils.AppSignatureUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConfigFileUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnvironmentType;
 
 import app.network.ErrorMappingCallAdapterFactory;
@@ -331,7 +331,7 @@ public abstract class NetworkModule {
             final TrackingRequest trackingRequest = new TrackingRequest("mobile",
                     viewportOrientation, deviceInfoRequest);
 
-            final TokenRequest token = new TokenRequest(AppSignatureUtils.getCountryKey());
+            final TokenRequest token = new TokenRequest(ConfigFileUtils.getCountryKey());
 
             final NamedIndexRequest namedIndex = new NamedIndexRequest("rawboxHP_mobileApp_aldi", 0);
 

@@ -6,7 +6,7 @@ import authusecase.ItemRequestHandler;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 import app.consent.CustomerProfile;
 import app.messaging.SchedulerProvider;
 import points.PointsSummary;
@@ -161,7 +161,7 @@ public class AccountInteractor extends AppActionsInteractor {
      * applies.
      */
     public String getCurrency() {
-        return getConfigStringUseCase.execute().d();
+        return getConfigStringUseCase.execute().blockingGet();
     }
 
     public void loadStores(@NonNull Consumer<AppConfiguration> onNext, @NonNull Consumer<Throwable> onError) {

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import androidx.annotation.NonNull;
 
-import configdata.AppConfiguration;
+import app.config.AppConfiguration;
 
 import app.consent.CustomerProfile;
 

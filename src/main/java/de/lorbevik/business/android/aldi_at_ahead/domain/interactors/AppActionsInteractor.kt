@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteWi
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
 import io.reactivex.disposables.CompositeDisposable
-import events.UpdateFacebookEventUseCase
+import app.analytics4.UpdateFacebookEventUseCase
 import app.config.FeatureToggle
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -198,7 +198,7 @@ open class AppActionsInteractor : AppStateContract {
     override fun refreshProducts(
         adobeEnabled: Boolean,
         onSuccess: Action,
-        onError: Consumer<Throwable?>
+        onError: Consumer<Throwable>
     ) {
         subscribeSingle(
             updateAnalyticsTracker,
@@ -212,7 +212,7 @@ open class AppActionsInteractor : AppStateContract {
     override fun refreshStore(
         shopCodes: Int,
         onSuccess: Action,
-        onError: Consumer<Throwable?>
+        onError: Consumer<Throwable>
     ) {
         // shopCodes is a non-null Int, so the null guard in subscribeSingle never skips this call.
         subscribeSingle(updateMyListCountUseCase, shopCodes, onSuccess, onError)
@@ -230,7 +230,7 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P> subscribeSingle(
         useCase: ParameterizedCompletableUseCase<P>,
         param: P?,
-        onComplete: Action, onError: Consumer<Throwable?>
+        onComplete: Action, onError: Consumer<Throwable>
     ) {
         if (param == null) return
         disposables.add(
@@ -245,7 +245,7 @@ open class AppActionsInteractor : AppStateContract {
         useCase: ParameterizedCompletableUseCase<P>,
         param: P?,
         onComplete: Action,
-        onError: Consumer<Throwable?>,
+        onError: Consumer<Throwable>,
         doFinally: Action
     ) {
         // A null param also skips doFinally, so cleanup placed there never runs for that call.
@@ -262,7 +262,7 @@ open class AppActionsInteractor : AppStateContract {
     open fun subscribeCompletable(
         useCase: CompletableUseCase,
         onComplete: Action,
-        onError: Consumer<Throwable?>
+        onError: Consumer<Throwable>
     ) {
         disposables.add(
             useCase.execute()
@@ -275,7 +275,7 @@ open class AppActionsInteractor : AppStateContract {
     open fun subscribeCompletableWithFinally(
         useCase: CompletableUseCase,
         onComplete: Action,
-        onError: Consumer<Throwable?>,
+        onError: Consumer<Throwable>,
         doFinally: Action
     ) {
         disposables.add(
@@ -290,7 +290,7 @@ open class AppActionsInteractor : AppStateContract {
     open fun <R> subscribeSingleResult(
         useCase: SingleUseCase<R>,
         onSuccess: Consumer<R>,
-        onError: Consumer<Throwable?>
+        onError: Consumer<Throwable>
     ) {
         disposables.add(
             useCase.execute()
@@ -303,7 +303,7 @@ open class AppActionsInteractor : AppStateContract {
     open fun <R, M> subscribeSingleMapped(
         useCase: SingleUseCase<R>,
         onSuccess: Consumer<M>,
-        onError: Consumer<Throwable?>, mapper: Function<R, M>
+        onError: Consumer<Throwable>, mapper: Function<R, M>
     ) {
         // The mapper runs after observeOn, so it runs on the main scheduler, and an exception it
         // throws reaches onError.
@@ -319,7 +319,7 @@ open class AppActionsInteractor : AppStateContract {
     open fun <R, M> subscribeSingleMappedWithFinally(
         useCase: SingleUseCase<R>,
         onSuccess: Consumer<M>,
-        onError: Consumer<Throwable?>,
+        onError: Consumer<Throwable>,
         mapper: Function<R, M>,
         doFinally: Action
     ) {
@@ -337,7 +337,7 @@ open class AppActionsInteractor : AppStateContract {
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
         onSuccess: Consumer<R>,
-        onError: Consumer<Throwable?>
+        onError: Consumer<Throwable>
     ) {
         if (param == null) return
         disposables.add(
@@ -352,7 +352,7 @@ open class AppActionsInteractor : AppStateContract {
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
         onSuccess: Consumer<R>,
-        onError: Consumer<Throwable?>,
+        onError: Consumer<Throwable>,
         doFinally: Action
     ) {
         if (param == null) return
@@ -369,7 +369,7 @@ open class AppActionsInteractor : AppStateContract {
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
         onSuccess: Consumer<M>,
-        onError: Consumer<Throwable?>,
+        onError: Consumer<Throwable>,
         mapper: Function<R, M>
     ) {
         if (param == null) return
@@ -386,7 +386,7 @@ open class AppActionsInteractor : AppStateContract {
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
         onSuccess: Consumer<M>,
-        onError: Consumer<Throwable?>,
+        onError: Consumer<Throwable>,
         mapper: Function<R, M>,
         doFinally: Action
     ) {
@@ -435,7 +435,7 @@ open class AppActionsInteractor : AppStateContract {
     override val isGuest: Boolean
         get() = getMultiLanguageEnabledUseCase.execute().blockingGet()
 
-    override fun logout(onSuccess: Action, onError: Consumer<Throwable?>) {
+    override fun logout(onSuccess: Action, onError: Consumer<Throwable>) {
         subscribeCompletable(mergeOfflineToOnlineMyListItemsUseCase, onSuccess, onError)
     }
 
@@ -453,7 +453,7 @@ open class AppActionsInteractor : AppStateContract {
     override fun saveStore(
         targetCarouselTileEntity: ContentTile,
         onSuccess: Consumer<BaseTileViewModel>,
-        onError: Consumer<Throwable?>
+        onError: Consumer<Throwable>
     ) {
         // targetCarouselTileEntity is non-null, so the null guard in subscribeWithParam never
         // skips this call.
@@ -466,10 +466,10 @@ open class AppActionsInteractor : AppStateContract {
     }
 
     override fun setFavourites(productIds: List<String>) {
-        trackTargetWishListUseCase.sendTracking(productIds)
+        trackTargetWishListUseCase.executeWith(productIds)
     }
 
-    open fun loadHybrisHealthyCheck(onSuccess: Consumer<HybrisHealth>, onError: Consumer<Throwable?>) {
+    open fun loadHybrisHealthyCheck(onSuccess: Consumer<HybrisHealth>, onError: Consumer<Throwable>) {
         // Runs the use case without a parameter, so the null guard used by the other helpers does
         // not apply here.
         subscribeSingleResult(getHybrisHealthyCheckUseCase, onSuccess, onError)
@@ -481,7 +481,7 @@ open class AppActionsInteractor : AppStateContract {
     open val isTargetEnabled: Boolean
         get() = getLocalHybrisHealthyUseCase.execute().blockingGet()
 
-    override fun performAction(onSuccess: Action, onError: Consumer<Throwable?>, doFinally: Action) {
+    override fun performAction(onSuccess: Action, onError: Consumer<Throwable>, doFinally: Action) {
         // onSuccess or onError runs first, and doFinally runs after either one, or on disposal.
         subscribeCompletableWithFinally(logout, onSuccess, onError, doFinally)
     }

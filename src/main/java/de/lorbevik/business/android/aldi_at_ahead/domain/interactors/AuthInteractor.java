@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest2;
 import account.TokenStorage;
 import app.usecase2.FullSyncUseCase;
 import app.usecase2.FetchItemsUseCase;
@@ -47,16 +47,16 @@ public class AuthInteractor extends AppActionsInteractor {
      */
     private static void handleError(Consumer onError, Throwable throwable) throws Exception {
         if (throwable instanceof AldiException) {
-            onError.accept(com.annimon.stream.Stream.t0(((AldiException) throwable).getErrors()).G().i(errorItem -> {
+            onError.accept(com.annimon.stream.Stream.of(((AldiException) throwable).getErrors()).findFirst().map(errorItem -> {
                 return toErrorType(errorItem);
-            }).m(ErrorType.GENERIC));
+            }).orElse(ErrorType.GENERIC));
         } else {
             onError.accept(ErrorType.GENERIC);
         }
     }
 
     public void resetPassword(@NonNull String email, @NonNull Action onSuccess, @NonNull Consumer<ErrorType> onError) {
-        ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest(email);
+        ResetPasswordRequest2 resetPasswordRequest = new ResetPasswordRequest2(email);
         // Failures reach the caller as an ErrorType, never as the throwable.
         subscribeSingle(tokenStorage, resetPasswordRequest, onSuccess, e -> {
             handleError(onError, e);

@@ -88,7 +88,7 @@ abstract class BaseWishListInteractor(
      */
     @SuppressLint("CheckResult")
     open fun clearState() {
-        resetRateAppTimestamp.execute().f()
+        resetRateAppTimestamp.execute().blockingAwait()
     }
 
     open fun loadListing(
@@ -111,15 +111,15 @@ abstract class BaseWishListInteractor(
     }
 
     open fun getRateAppTime(): Long? {
-        return getRateAppTimeStamp.execute().d()
+        return getRateAppTimeStamp.execute().blockingGet()
     }
 
     open fun getAppUpdateTime(): Long? {
-        return getAppUpdateTimeStamp.execute().d()
+        return getAppUpdateTimeStamp.execute().blockingGet()
     }
 
     open fun getLabel(): String {
-        return retrieveSelectedLanguageUseCase.execute().d()
+        return retrieveSelectedLanguageUseCase.execute().blockingGet()
     }
 
     open fun loadShoppingList(

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 import app.messaging.SchedulerProvider;
 import models.CatalogRequest;
 import io.reactivex.disposables.CompositeDisposable;
@@ -147,7 +147,7 @@ public class CartInteractor extends BaseWishListInteractor {
      */
     @Override
     public Long getRateAppTime() {
-        return longConfigPoller.execute().d();
+        return longConfigPoller.execute().blockingGet();
     }
 
     /**
@@ -156,6 +156,6 @@ public class CartInteractor extends BaseWishListInteractor {
      */
     @Override
     public Long getAppUpdateTime() {
-        return longConfigFetcher.execute().d();
+        return longConfigFetcher.execute().blockingGet();
     }
 }

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import appconfig.AppConfiguration
-import appconfigusecase.ResetRateAppTimestampUseCase
-import appconfigusecase.RetrieveAppConfigurationUseCase
+import app.config.AppConfiguration
+import app.config.usecases.ConfigUpdateTimeUseCase
+import app.config.usecases.ConfigDataUseCase
 import auth.RetrieveAuthUseCase
 import authresponse.CartResponse
 import cartrequest.CartEntryRequest
@@ -40,9 +40,9 @@ class CartInteractor2 @Inject constructor(
     deleteCartEntry: AddToCartUseCase,
     getWasCartMerged: IsCartEmptyUseCase,
     retrieveAuth: RetrieveAuthUseCase,
-    retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    retriveAppConfiguration: ConfigDataUseCase,
     getAppUpdateTimeStamp: LongConfigFetcher,
-    resetRateAppTimestamp: ResetRateAppTimestampUseCase,
+    resetRateAppTimestamp: ConfigUpdateTimeUseCase,
     getRateAppTimeStamp: LongConfigPoller,
     updateFavouriteUseCase: UpdateListItemUseCase,
     retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
@@ -63,7 +63,7 @@ class CartInteractor2 @Inject constructor(
     private val deleteCartEntryUseCase: AddToCartUseCase
     private val wasCartMergedUseCase: IsCartEmptyUseCase
     private val authUseCase: RetrieveAuthUseCase
-    private val appConfigUseCase: RetrieveAppConfigurationUseCase
+    private val appConfigUseCase: ConfigDataUseCase
     private val basketItemCounterUseCase: CartItemCountUseCase
     private val guestMyListUseCase: WishlistOfflineSaveUseCase
     private var updateFavouriteUseCase : UpdateListItemUseCase
@@ -80,13 +80,13 @@ class CartInteractor2 @Inject constructor(
         appConfigUseCase = retriveAppConfiguration
         basketItemCounterUseCase = observeBasketItemCounter
         guestMyListUseCase = updateGuestMyListUseCase
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
+        this.getAppUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.getRateAppTimeStamp = getRateAppTimeStamp
         // The parameter shadows the property, hence this. The same instance was also passed to the
         // base constructor.
         this.updateFavouriteUseCase = updateFavouriteUseCase
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     fun updateCartItem(
@@ -168,12 +168,12 @@ class CartInteractor2 @Inject constructor(
      * The cast throws if the use case yields null or anything other than a Boolean.
      */
     fun wasCartMerged(): Boolean {
-        val o = wasCartMergedUseCase.execute().d()
+        val o = wasCartMergedUseCase.execute().blockingGet()
         return o as Boolean
     }
 
     override fun clearState() {
-        getResetRateAppTimestamp().execute().f()
+        resetRateAppTimestamp.execute().blockingAwait()
     }
 
     /**
@@ -220,12 +220,12 @@ class CartInteractor2 @Inject constructor(
      * The cast to Long? lets a null result through as null but throws on any non-Long value.
      */
     override fun getRateAppTime(): Long? {
-        val o = getRateAppTimeStamp().execute().d()
+        val o = getRateAppTimeStamp.execute().blockingGet()
         return o as Long?
     }
 
     override fun getAppUpdateTime(): Long? {
-        val o = getAppUpdateTimeStamp().execute().d()
+        val o = getAppUpdateTimeStamp.execute().blockingGet()
         return o as Long?
     }
 
@@ -233,7 +233,7 @@ class CartInteractor2 @Inject constructor(
      * Unlike the timestamp getters, this cast does not accept null and throws on it.
      */
     override fun getLabel(): String {
-        val o = getRetrieveSelectedLanguage().execute().d();
+        val o = retrieveSelectedLanguageUseCase.execute().blockingGet();
         return o as String
     }
 

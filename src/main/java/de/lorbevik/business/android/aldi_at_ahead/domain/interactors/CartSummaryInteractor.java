@@ -1,9 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.basket.BasketModel;
-import app.config.usecases.ResetRateAppTimestampUseCase;
-import app.config.usecases.RetrieveAppConfigurationUseCase;
-import app.configmodel.AppConfiguration;
+import app.config.usecases.ConfigUpdateTimeUseCase;
+import app.config.usecases.ConfigDataUseCase;
+import app.config.AppConfiguration;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -48,7 +48,7 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
     @NonNull
     private CartRepository cartRepository;
     @NonNull
-    private final RetrieveAppConfigurationUseCase configUseCase;
+    private final ConfigDataUseCase configUseCase;
 
 
     /**
@@ -66,9 +66,9 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
                           @NonNull WishlistOfflineSaveUseCase addItemUseCase,
                           @NonNull GetFavouritesUseCase favouriteUseCase,
                           @NonNull LongConfigFetcher appUpdateTimeStamp,
-                          @NonNull ResetRateAppTimestampUseCase resetRateAppTimestamp,
+                          @NonNull ConfigUpdateTimeUseCase resetRateAppTimestamp,
                           @NonNull LongConfigPoller rateAppTimeStamp,
-                          @NonNull RetrieveAppConfigurationUseCase configUseCase,
+                          @NonNull ConfigDataUseCase configUseCase,
                           @NonNull LanguageSelectionUseCase language,
                           @NonNull GuestWishlistCounterUseCase wishListSizeUseCase,
                           @NonNull FetchMyListUseCase getMyListUseCase) {
@@ -147,7 +147,7 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
     @Override
     public void clearState() {
         // Only the rate-app timestamp is reset. No other state held by this interactor is touched.
-        resetRateAppTimestamp.execute().f();
+        resetRateAppTimestamp.execute().blockingAwait();
     }
 
 
@@ -163,18 +163,18 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
     @Override
     public Long getRateAppTime() {
         // Runs the poller on every call, since nothing is cached in this class.
-        return rateAppTimeStamp.execute().d();
+        return rateAppTimeStamp.execute().blockingGet();
     }
 
     @Override
     public Long getAppUpdateTime() {
         // Runs the fetcher on every call, since nothing is cached in this class.
-        return appUpdateTimeStamp.execute().d();
+        return appUpdateTimeStamp.execute().blockingGet();
     }
 
     @NonNull
     @Override
     public String getLabel() {
-        return retrieveSelectedLanguage.execute().d();
+        return retrieveSelectedLanguage.execute().blockingGet();
     }
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import app.config.usecases.ResetRateAppTimestampUseCase;
-import app.config.usecases.RetrieveAppConfigurationUseCase;
+import app.config.usecases.ConfigUpdateTimeUseCase;
+import app.config.usecases.ConfigDataUseCase;
 import io.reactivex.disposables.CompositeDisposable;
 import app.pageconfig.CartRepository;
 import app.messaging.SchedulerProvider;
@@ -28,7 +28,7 @@ public final class CartSummaryInteractorFactory implements Provider {
      * The argument order must match the CartSummaryInteractor constructor exactly, so update both
      * together whenever a dependency is added, removed or moved.
      */
-    public static CartSummaryInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, SearchProductsUseCase searchProductsUseCase, CartRepository cartRepository, UpdateCartItemUseCase updateCartItemUseCase, UpdateListItemUseCase updateListItemUseCase, GetCartSummaryUseCase getCartSummaryUseCase, WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase, GetFavouritesUseCase getFavouritesUseCase, LongConfigFetcher longConfigFetcher, ResetRateAppTimestampUseCase resetRateAppTimestampUseCase, LongConfigPoller longConfigPoller, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, LanguageSelectionUseCase languageSelectionUseCase, GuestWishlistCounterUseCase guestWishlistCounterUseCase, FetchMyListUseCase fetchMyListUseCase) {
+    public static CartSummaryInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, SearchProductsUseCase searchProductsUseCase, CartRepository cartRepository, UpdateCartItemUseCase updateCartItemUseCase, UpdateListItemUseCase updateListItemUseCase, GetCartSummaryUseCase getCartSummaryUseCase, WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase, GetFavouritesUseCase getFavouritesUseCase, LongConfigFetcher longConfigFetcher, ConfigUpdateTimeUseCase resetRateAppTimestampUseCase, LongConfigPoller longConfigPoller, ConfigDataUseCase retrieveAppConfigurationUseCase, LanguageSelectionUseCase languageSelectionUseCase, GuestWishlistCounterUseCase guestWishlistCounterUseCase, FetchMyListUseCase fetchMyListUseCase) {
         return new CartSummaryInteractor(schedulerProvider, disposables, searchProductsUseCase, cartRepository, updateCartItemUseCase, updateListItemUseCase, getCartSummaryUseCase, wishlistOfflineSaveUseCase, getFavouritesUseCase, longConfigFetcher, resetRateAppTimestampUseCase, longConfigPoller, retrieveAppConfigurationUseCase, languageSelectionUseCase, guestWishlistCounterUseCase, fetchMyListUseCase);
     }
 }

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import appconfig.ResetRateAppTimestampUseCase
-import appconfig.RetrieveAppConfigurationUseCase
-import configuration.AppConfiguration
+import app.config.usecases.ConfigUpdateTimeUseCase
+import app.config.usecases.ConfigDataUseCase
+import app.config.AppConfiguration
 import app.config.ConfigResponse
 import app.contract.ProductContract
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
@@ -42,11 +42,11 @@ class CatalogInteractor @Inject constructor(
     private val updateGuestFavouriteLocalyUseCase: WishlistOfflineSaveUseCase,
     private val getGuestFavouriteProductsUseCase: GetFavouritesUseCase,
     getGuestMyListOfflineUseCase: FetchMyListUseCase,
-    private val retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    private val retriveAppConfiguration: ConfigDataUseCase,
     private val retrievePageConfiguration: PageConfiguration,
     private val refreshProductSearchResults: EnrichFavouriteListUseCase,
     getAppUpdateTimeStamp: LongConfigFetcher,
-    resetRateAppTimestamp: ResetRateAppTimestampUseCase,
+    resetRateAppTimestamp: ConfigUpdateTimeUseCase,
     getRateAppTimeStamp: LongConfigPoller,
     retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
     isWishListWithInGuestLimitUseCase: GuestWishlistCounterUseCase,
@@ -64,10 +64,10 @@ class CatalogInteractor @Inject constructor(
      * them back through the matching get accessor.
      */
     init {
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.getAppUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.getRateAppTimeStamp = getRateAppTimeStamp
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     override fun loadBanner(
@@ -88,7 +88,7 @@ class CatalogInteractor @Inject constructor(
      * Runs the reset use case obtained through the base-class accessor. No callback is involved.
      */
     override fun clearState() {
-        getResetRateAppTimestamp().execute()
+        resetRateAppTimestamp.execute()
     }
 
     override fun loadOffers(
@@ -105,7 +105,7 @@ class CatalogInteractor @Inject constructor(
     /**
      * blockingGet holds the calling thread until the language use case emits.
      */
-    override fun getLabel(): String = getRetrieveSelectedLanguage().execute().blockingGet()
+    override fun getLabel(): String = retrieveSelectedLanguageUseCase.execute().blockingGet()
 
     override fun loadFilter(
         arg: ProductRequestViewModel,
@@ -148,7 +148,7 @@ class CatalogInteractor @Inject constructor(
      * Blocks until the poller emits. The cast throws if the result is null or not a Long.
      */
     override fun getRateAppTime(): Long {
-        val rateAppTime = getRateAppTimeStamp().execute().blockingGet() as Long
+        val rateAppTime = getRateAppTimeStamp.execute().blockingGet() as Long
         return rateAppTime
     }
 
@@ -157,7 +157,7 @@ class CatalogInteractor @Inject constructor(
      * fetcher.
      */
     override fun getAppUpdateTime(): Long {
-        val appUpdateTime = getAppUpdateTimeStamp().execute().blockingGet() as Long
+        val appUpdateTime = getAppUpdateTimeStamp.execute().blockingGet() as Long
         return appUpdateTime
     }
 }

@@ -19,8 +19,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import facebookusecases.RetrieveFacebookEventUseCase;
-import facebookusecases.UpdateFacebookEventUseCase;
+import app.analytics4.RetrieveFacebookEventUseCase;
+import app.analytics4.UpdateFacebookEventUseCase;
 
 import javax.inject.Provider;
 

@@ -118,7 +118,7 @@ public class CheckoutInteractor extends BaseWishListInteractor {
      * subscribe helpers the other methods use.
      */
     public boolean hasValidSession() {
-        return executor.execute().d();
+        return executor.execute().blockingGet();
     }
 
     public <T> void fetchByRequest(@NonNull HomeParametersRequest homeParametersRequest, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<HomeViewModel, T> consumer) {
@@ -166,13 +166,13 @@ public class CheckoutInteractor extends BaseWishListInteractor {
     @Nullable
     @Override
     public Long getRateAppTime() {
-        return lineUseCase.execute().d();
+        return lineUseCase.execute().blockingGet();
     }
 
     @NonNull
     @Override
     public Long getAppUpdateTime() {
-        return totalUseCase.execute().d();
+        return totalUseCase.execute().blockingGet();
     }
 
     /**
@@ -181,6 +181,6 @@ public class CheckoutInteractor extends BaseWishListInteractor {
     @NonNull
     @Override
     public String getLabel() {
-        return languageSelectionUseCase.execute().d();
+        return languageSelectionUseCase.execute().blockingGet();
     }
 }

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import app.usecase2.RefreshUseCase;
 import app.usecase2.FullSyncUseCase;
 import app.account.AuthUseCase;
-import app.configmodel.AppConfiguration;
+import app.config.AppConfiguration;
 import app.consent.CustomerProfile;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
@@ -88,7 +88,7 @@ public class CheckoutInteractor2 extends AppActionsInteractor {
      */
     public String getLanguageTag() {
         // A null locale string makes Locale.forLanguageTag throw a NullPointerException.
-        String locale = localeUseCase.execute().d();
+        String locale = localeUseCase.execute().blockingGet();
 
         // Lowercases the tag using the locale it names. For example, "de-AT" becomes "de-at".
         // Using the tag's own locale rather than the device default keeps the case rules tied to

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import banner.BannerItem
-import config.AppConfiguration
+import app.config.AppConfiguration
 import app.config.usecases.ConfigDataUseCase
 import app.messaging.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -40,14 +40,14 @@ class FavouriteRecipesInteractor @Inject constructor(
      * set before any label is requested.
      */
     init {
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     /**
      * Blocks the calling thread until the selected language is available.
      */
     override fun getLabel(): String {
-        return getRetrieveSelectedLanguage().execute().blockingGet()
+        return retrieveSelectedLanguageUseCase.execute().blockingGet()
     }
 
     /**
@@ -55,7 +55,7 @@ class FavouriteRecipesInteractor @Inject constructor(
      * transformation before it reaches onSuccess.
      */
     fun <T> fetchFavouriteRecipes(refresh: Boolean, transformation: Function<List<BannerItem>, List<T>>, onSuccess: Consumer<List<T>>, onError: Consumer<Throwable>) {
-        subscribeMapped(getFavouriteRecipesUseCase, refresh, onSuccess, onError, transformation)
+        subscribeWithParamMapped(getFavouriteRecipesUseCase, refresh, onSuccess, onError, transformation)
     }
 
     fun loadAppConfiguration(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) =

@@ -3,11 +3,11 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import android.annotation.SuppressLint
 import cart.CartModel
 import app.catalog.CategoryModel
-import config.AppConfiguration
+import app.config.AppConfiguration
 import app.config.usecases.ConfigDataUseCase
 import app.config.usecases.ConfigUpdateTimeUseCase
-import facebook.RetrieveFacebookEventUseCase
-import facebook.UpdateFacebookEventUseCase
+import app.analytics4.RetrieveFacebookEventUseCase
+import app.analytics4.UpdateFacebookEventUseCase
 import app.greeting.HomeConfigurationModel
 import app.messaging.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -70,24 +70,24 @@ class HomeInteractor @Inject constructor(
     // getters. Setting them during construction means they are in place before any caller can
     // invoke those overrides.
     init {
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.getAppUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.getRateAppTimeStamp = getRateAppTimeStamp
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     // Blocks until the stored rate-app timestamp has been read.
     override fun getRateAppTime(): Long {
-        return getRateAppTimeStamp().execute().blockingGet()
+        return getRateAppTimeStamp.execute().blockingGet()
     }
 
     // Performs the same blocking read for the app-update timestamp.
     override fun getAppUpdateTime(): Long {
-        return getAppUpdateTimeStamp().execute().blockingGet()
+        return getAppUpdateTimeStamp.execute().blockingGet()
     }
 
     override fun getLabel(): String {
-        return getRetrieveSelectedLanguage().execute().blockingGet()
+        return retrieveSelectedLanguageUseCase.execute().blockingGet()
     }
 
     // This read also blocks, so avoid calling it on a thread that must not wait.
@@ -100,23 +100,23 @@ class HomeInteractor @Inject constructor(
     fun isFacebookEventRetrieved(): Boolean = retrieveFacebookEventUseCase.execute().blockingGet()
 
     fun <T> fetchHomeParameters(homeParametersRequest: HomeParametersRequest, onSuccess: Consumer<T>, onError: Consumer<Throwable>, transformation: Function<HomeViewModel, T>) {
-        subscribeMapped(refreshHomeScreenCarousal, homeParametersRequest, onSuccess, onError, transformation)
+        subscribeWithParamMapped(refreshHomeScreenCarousal, homeParametersRequest, onSuccess, onError, transformation)
     }
     // onSuccess is an Action that takes no value, unlike the mapped fetches that deliver a
     // transformed result.
     fun updateGuestFavourite(arg: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) = subscribeSingle(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
 
     fun <T> fetchUserCart(refresh: Boolean, transformation: Function<CartModel, T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) {
-        subscribeMapped(retrieveUserCart, refresh, onSuccess, onError, transformation)
+        subscribeWithParamMapped(retrieveUserCart, refresh, onSuccess, onError, transformation)
     }
 
     // Only the isGuest flag of the request reaches the use case.
     fun <T> fetchHomeScreenConfiguration(homeParametersRequest: GuestStatus, onSuccess: Consumer<T>, onError: Consumer<Throwable>, transformation: Function<HomeConfigurationModel, T>) {
-        subscribeMapped(retrieveHomeScreenConfigurationUseCase, homeParametersRequest.isGuest, onSuccess, onError, transformation)
+        subscribeWithParamMapped(retrieveHomeScreenConfigurationUseCase, homeParametersRequest.isGuest, onSuccess, onError, transformation)
     }
 
     fun <T> fetchCategories(retrieveCategoryParameter: CategoryProductsRequest, onSuccess: Consumer<T>, onError: Consumer<Throwable>, transformation: Function<CategoryModel, T>) {
-        subscribeMapped(retrieveCategoryUseCase, retrieveCategoryParameter, onSuccess, onError, transformation)
+        subscribeWithParamMapped(retrieveCategoryUseCase, retrieveCategoryParameter, onSuccess, onError, transformation)
     }
 
     // The method returns nothing and takes no callbacks, so the outcome of execute() is not
@@ -129,7 +129,7 @@ class HomeInteractor @Inject constructor(
     // here means resetting the rate-app timestamp.
     @SuppressLint("CheckResult")
     override fun clearState() {
-        getResetRateAppTimestamp().execute().f()
+        resetRateAppTimestamp.execute().blockingAwait()
     }
 
     fun loadAppConfiguration(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) =

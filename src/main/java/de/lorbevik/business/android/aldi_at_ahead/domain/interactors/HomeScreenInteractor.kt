@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import android.annotation.SuppressLint
-import appconfig.AppConfiguration
+import app.config.AppConfiguration
 import app.catalog.CategoryModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest
@@ -25,8 +25,8 @@ import models.HomeViewModel
 import app.messaging.SchedulerProvider
 import session.model.SessionData
 import theme.CheckThemeConfigEnabled
-import usecases.ResetRateAppTimestampUseCase
-import usecases.RetrieveAppConfigurationUseCase
+import app.config.usecases.ConfigUpdateTimeUseCase
+import app.config.usecases.ConfigDataUseCase
 import javax.inject.Inject
 
 /**
@@ -39,9 +39,9 @@ class HomeScreenInteractor @Inject constructor(
     retrieveRecipesPageConfiguration: RecipeListUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateCartEntry: UpdateCartItemUseCase,
-    retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    retriveAppConfiguration: ConfigDataUseCase,
     getAppUpdateTimeStamp: LongConfigFetcher,
-    resetRateAppTimestamp: ResetRateAppTimestampUseCase,
+    resetRateAppTimestamp: ConfigUpdateTimeUseCase,
     getRateAppTimeStamp: LongConfigPoller,
     getGuestMyListOfflineUseCase: FetchMyListUseCase,
     refreshHomeScreenCarousal: HomeViewModelUseCase,
@@ -72,16 +72,16 @@ class HomeScreenInteractor @Inject constructor(
      * before any of those can be called.
      */
     init {
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.getAppUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.getRateAppTimeStamp = getRateAppTimeStamp
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     /**
      * Returns the flag directly instead of through callbacks, so the caller waits for the value.
      */
-    fun isThemeConfigEnabled(): Boolean = themeConfig.execute().d()
+    fun isThemeConfigEnabled(): Boolean = themeConfig.execute().blockingGet()
 
     fun <T> loadHomeScreen(
         homeParametersRequest: HomeParametersRequest,
@@ -127,7 +127,7 @@ class HomeScreenInteractor @Inject constructor(
      */
     @SuppressLint("CheckResult")
     override fun clearState() {
-        getResetRateAppTimestamp().execute().f()
+        resetRateAppTimestamp.execute().blockingAwait()
     }
 
     fun loadAppConfiguration(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) {
@@ -139,9 +139,9 @@ class HomeScreenInteractor @Inject constructor(
      * Both timestamp reads return synchronously on the caller's thread instead of through
      * callbacks.
      */
-    override fun getRateAppTime(): Long = getRateAppTimeStamp().execute().d()
+    override fun getRateAppTime(): Long = getRateAppTimeStamp.execute().blockingGet()
 
-    override fun getAppUpdateTime() = getAppUpdateTimeStamp().execute().d()
+    override fun getAppUpdateTime() = getAppUpdateTimeStamp.execute().blockingGet()
 
-    override fun getLabel(): String = getRetrieveSelectedLanguage().execute().d()
+    override fun getLabel(): String = retrieveSelectedLanguageUseCase.execute().blockingGet()
 }

@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteWi
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor;
 
-import app.events.UpdateFacebookEventUseCase;
+import app.analytics4.UpdateFacebookEventUseCase;
 
 /**
  * Static setters that each write one AppActionsInteractor field, and no two setters touch the same

@@ -133,7 +133,7 @@ public class LockDateInteractor extends AppActionsInteractor {
     private void handleLockError(@NonNull Consumer<ErrorItem> onError, Throwable throwable) throws Exception {
 
         if (throwable instanceof AldiException) {
-            List<ErrorItem> errorItems = Stream.t0(((AldiException) throwable).getErrors()).toList();
+            List<ErrorItem> errorItems = Stream.of(((AldiException) throwable).getErrors()).toList();
             if (!errorItems.isEmpty()) {
                 storeLockDate(onError,errorItems);
             }

@@ -2,11 +2,11 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.messaging.SchedulerProvider
 import response.MyListResponse
-import configuration.AppConfiguration
+import app.config.AppConfiguration
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import appconfig.RetrieveAppConfigurationUseCase
+import app.config.usecases.ConfigDataUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MyListSyncRequest
@@ -34,7 +34,7 @@ class LoginInteractor @Inject constructor(
     private val updateGuestFavouriteLocalyUseCase: SyncDataUseCase,
     private val getCart: StoreStringUseCase,
     private val getCartGuid: CartNotEmptyUseCase,
-    private val retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    private val retriveAppConfiguration: ConfigDataUseCase,
     private val getMyListMergeRequestUseCase: GetMyListUseCase,
     private val updateGuestToLoginMyListUseCase: MergeMyListUseCase
 ) : AppActionsInteractor(schedulerProvider, disposables) {

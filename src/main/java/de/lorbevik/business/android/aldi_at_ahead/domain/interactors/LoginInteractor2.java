@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.account.UserRepository;
-import app.config.usecases.RetrieveAppConfigurationUseCase;
-import app.configmodel.AppConfiguration;
+import app.config.usecases.ConfigDataUseCase;
+import app.config.AppConfiguration;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -27,7 +27,7 @@ public class LoginInteractor2 extends AppActionsInteractor {
     @NonNull
     private UserRepository userRepository;
     @NonNull
-    private RetrieveAppConfigurationUseCase settingsRepository;
+    private ConfigDataUseCase settingsRepository;
     @NonNull
     private final FullSyncUseCase tokenStore;
 
@@ -36,7 +36,7 @@ public class LoginInteractor2 extends AppActionsInteractor {
             @NonNull SchedulerProvider schedulerProvider,
             @NonNull CompositeDisposable disposables,
             @NonNull UserRepository userRepository,
-            @NonNull RetrieveAppConfigurationUseCase settingsRepository,
+            @NonNull ConfigDataUseCase settingsRepository,
             @NonNull FullSyncUseCase tokenStore) {
         super(schedulerProvider, disposables);
         this.userRepository = userRepository;
@@ -95,9 +95,9 @@ public class LoginInteractor2 extends AppActionsInteractor {
     private static void handleError(Consumer<LoginErrorType> onError,
                                     Throwable error) throws Exception {
         if (error instanceof AldiException) {
-            onError.accept(Stream.t0(((AldiException) error).getErrors())
-                    .G().i(error2 -> toErrorType(error2))
-                    .m(LoginErrorType.GENERIC));
+            onError.accept(Stream.of(((AldiException) error).getErrors())
+                    .findFirst().map(error2 -> toErrorType(error2))
+                    .orElse(LoginErrorType.GENERIC));
 
         } else {
             onError.accept(LoginErrorType.GENERIC);

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.account.UserRepository;
-import app.config.usecases.RetrieveAppConfigurationUseCase;
+import app.config.usecases.ConfigDataUseCase;
 import io.reactivex.disposables.CompositeDisposable;
 import app.messaging.SchedulerProvider;
 import app.usecase2.FullSyncUseCase;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class LoginInteractorFactory implements Provider {
     /**
      * Builds a LoginInteractor2. The FullSyncUseCase argument becomes its tokenStore, and the
-     * RetrieveAppConfigurationUseCase becomes its settingsRepository.
+     * ConfigDataUseCase becomes its settingsRepository.
      */
-    public static LoginInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, UserRepository userRepository, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, FullSyncUseCase fullSyncUseCase) {
+    public static LoginInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, UserRepository userRepository, ConfigDataUseCase retrieveAppConfigurationUseCase, FullSyncUseCase fullSyncUseCase) {
         return new LoginInteractor2(schedulerProvider, disposables, userRepository, retrieveAppConfigurationUseCase, fullSyncUseCase);
     }
 }

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import appconfig.AppConfiguration
-import appconfigusecase.ResetRateAppTimestampUseCase
-import appconfigusecase.RetrieveAppConfigurationUseCase
+import app.config.AppConfiguration
+import app.config.usecases.ConfigUpdateTimeUseCase
+import app.config.usecases.ConfigDataUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase
@@ -48,9 +48,9 @@ class MyListInteractor @Inject constructor(
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateLocalGuestWishListProductsUseCase: WishlistOfflineSaveUseCase,
     appUpdateTimeStamp: LongConfigFetcher,
-    rateAppTimestamp: ResetRateAppTimestampUseCase,
+    rateAppTimestamp: ConfigUpdateTimeUseCase,
     appTimeStamp: LongConfigPoller,
-    retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    retriveAppConfiguration: ConfigDataUseCase,
     getMyListItemsUseCase: GetMyListOfflineItemsUseCase,
     retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
     fetchMyListProductsUseCase: FavouriteListUseCase,
@@ -75,9 +75,9 @@ isWishListWithInGuestLimitUseCase,
     private val shortUrlListUseCase: ShortUrlUseCase
     private val localWishListUseCase: WishlistOfflineSaveUseCase
     private val appUpdateTimeStampUseCase : LongConfigFetcher
-    private val rateAppTimestampUseCase: ResetRateAppTimestampUseCase
+    private val rateAppTimestampUseCase: ConfigUpdateTimeUseCase
     private val appTimeStampUseCase: LongConfigPoller
-    private val appConfigUseCase: RetrieveAppConfigurationUseCase
+    private val appConfigUseCase: ConfigDataUseCase
     private val myListItemsUseCase: GetMyListOfflineItemsUseCase
     private val favouriteProductsUseCase: FavouriteListUseCase
     private val productSortOptionUseCase: AppConfigFetchUseCase
@@ -109,7 +109,7 @@ isWishListWithInGuestLimitUseCase,
         this.updateMyListItemsUseCase = updateMyListItemsUseCase
         guestMyListItemModelUseCase = getGuestMyListItemModel
         this.deleteMyListEntriesUseCase = deleteMyListEntriesUseCase
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
         setUpdateMyListCountUseCase(updateMyListCountUseCase)
     }
 
@@ -234,7 +234,7 @@ isWishListWithInGuestLimitUseCase,
     }
 
     /**
-     * This uses the ResetRateAppTimestampUseCase held in this class rather than a base getter.
+     * This uses the ConfigUpdateTimeUseCase held in this class rather than a base getter.
      * Only execute() is called and nothing is read from its result.
      */
     override fun clearState() {
@@ -246,18 +246,18 @@ isWishListWithInGuestLimitUseCase,
      * CartInteractor2. The cast to Long? passes null through but throws on any non-Long value.
      */
     override fun getRateAppTime(): Long? {
-        return appTimeStampUseCase.execute().d() as Long?
+        return appTimeStampUseCase.execute().blockingGet() as Long?
     }
 
     override fun getAppUpdateTime(): Long? {
-        return appUpdateTimeStampUseCase.execute().d() as Long?
+        return appUpdateTimeStampUseCase.execute().blockingGet() as Long?
     }
 
     /**
      * The cast is non-null, so it throws if the selected language use case yields null.
      */
     override fun getLabel(): String {
-        val o1 = getRetrieveSelectedLanguage().execute().d();
+        val o1 = retrieveSelectedLanguageUseCase.execute().blockingGet();
         return o1 as String
     }
 

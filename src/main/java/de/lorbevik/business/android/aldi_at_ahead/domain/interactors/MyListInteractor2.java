@@ -59,7 +59,7 @@ public class MyListInteractor2 extends AppActionsInteractor {
      * throws NullPointerException if the value is null.
      */
     public boolean isListEnabled() {
-        return ((Boolean) toggleUseCase.execute().d()).booleanValue();
+        return ((Boolean) toggleUseCase.execute().blockingGet()).booleanValue();
     }
 
     public void fetchListCount(Consumer<AppConfig> onResult, Consumer<Throwable> onError) {
@@ -69,7 +69,7 @@ public class MyListInteractor2 extends AppActionsInteractor {
     public boolean hasItems() {
         // The value comes from the auth state use case and is unboxed synchronously, the same way
         // as in isListEnabled.
-        return ((Boolean) authUseCase.execute().d()).booleanValue();
+        return ((Boolean) authUseCase.execute().blockingGet()).booleanValue();
     }
 
     public void clearList(Action onSuccess, Consumer<Throwable> onError) {

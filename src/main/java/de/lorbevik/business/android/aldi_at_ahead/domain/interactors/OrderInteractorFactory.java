@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import app.config.usecases.RetrieveAppConfigurationUseCase;
+import app.config.usecases.ConfigDataUseCase;
 import io.reactivex.disposables.CompositeDisposable;
 import app.pageconfig.CheckThemeConfigEnabled;
 import app.pageconfig.PageConfiguration;
@@ -21,7 +21,7 @@ public final class OrderInteractorFactory implements Provider {
      * The nine dependencies are forwarded in the constructor's order. Keep this list aligned with
      * the constructor when its parameters change.
      */
-    public static RetrieveHomeDataInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, ZenneTixUseCase zenneTixUseCase, GetAuthStateUseCase getAuthStateUseCase, PageConfiguration pageConfiguration, CheckThemeConfigEnabled checkThemeConfigEnabled, GetCategoryUseCase getCategoryUseCase, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, LanguageSelectionUseCase languageSelectionUseCase) {
+    public static RetrieveHomeDataInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, ZenneTixUseCase zenneTixUseCase, GetAuthStateUseCase getAuthStateUseCase, PageConfiguration pageConfiguration, CheckThemeConfigEnabled checkThemeConfigEnabled, GetCategoryUseCase getCategoryUseCase, ConfigDataUseCase retrieveAppConfigurationUseCase, LanguageSelectionUseCase languageSelectionUseCase) {
         return new RetrieveHomeDataInteractor(schedulerProvider, disposables, zenneTixUseCase, getAuthStateUseCase, pageConfiguration, checkThemeConfigEnabled, getCategoryUseCase, retrieveAppConfigurationUseCase, languageSelectionUseCase);
     }
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import app.config.usecases.ResetRateAppTimestampUseCase;
-import app.config.usecases.RetrieveAppConfigurationUseCase;
+import app.config.usecases.ConfigUpdateTimeUseCase;
+import app.config.usecases.ConfigDataUseCase;
 import io.reactivex.disposables.CompositeDisposable;
 import app.messaging.SchedulerProvider;
 
@@ -24,11 +24,11 @@ import javax.inject.Provider;
 public final class PaymentInteractorFactory implements Provider {
     /**
      * Fourteen dependencies are forwarded positionally. LongConfigFetcher comes before
-     * ResetRateAppTimestampUseCase, which comes before LongConfigPoller, matching the
+     * ConfigUpdateTimeUseCase, which comes before LongConfigPoller, matching the
      * StoreInteractor constructor. Keep that order if the constructor changes, as the three
      * timestamp helpers sit next to each other and are easy to swap.
      */
-    public static StoreInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, StoreListUseCase storeListUseCase, StoreDetailsUseCase storeDetailsUseCase, FavouriteStoreSaveUseCase favouriteStoreSaveUseCase, GetFilteredStoresUseCase getFilteredStoresUseCase, AppConfigUseCase appConfigUseCase, CurrentAppConfigUseCase currentAppConfigUseCase, StoreListByRequestUseCase storeListByRequestUseCase, StoreStockDetailsUseCase storeStockDetailsUseCase, RetrieveAppConfigurationUseCase retrieveAppConfigurationUseCase, LongConfigFetcher longConfigFetcher, ResetRateAppTimestampUseCase resetRateAppTimestampUseCase, LongConfigPoller longConfigPoller) {
+    public static StoreInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, StoreListUseCase storeListUseCase, StoreDetailsUseCase storeDetailsUseCase, FavouriteStoreSaveUseCase favouriteStoreSaveUseCase, GetFilteredStoresUseCase getFilteredStoresUseCase, AppConfigUseCase appConfigUseCase, CurrentAppConfigUseCase currentAppConfigUseCase, StoreListByRequestUseCase storeListByRequestUseCase, StoreStockDetailsUseCase storeStockDetailsUseCase, ConfigDataUseCase retrieveAppConfigurationUseCase, LongConfigFetcher longConfigFetcher, ConfigUpdateTimeUseCase resetRateAppTimestampUseCase, LongConfigPoller longConfigPoller) {
         return new StoreInteractor(schedulerProvider, disposables, storeListUseCase, storeDetailsUseCase, favouriteStoreSaveUseCase, getFilteredStoresUseCase, appConfigUseCase, currentAppConfigUseCase, storeListByRequestUseCase, storeStockDetailsUseCase, retrieveAppConfigurationUseCase, longConfigFetcher, resetRateAppTimestampUseCase, longConfigPoller);
     }
 }

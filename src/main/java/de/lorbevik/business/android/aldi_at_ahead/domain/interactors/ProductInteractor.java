@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import io.reactivex.functions.Consumer;
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 import app.config.RecipeListResponse;
 import contract.ProductContract;
 import app.messaging.SchedulerProvider;
@@ -100,7 +100,7 @@ public class ProductInteractor extends BaseWishListInteractor implements Product
     @SuppressLint("CheckResult")
     @Override
     public void clearState() {
-        resetRateAppTimestamp.execute().f();
+        resetRateAppTimestamp.execute().blockingAwait();
     }
 
     /**
@@ -118,17 +118,17 @@ public class ProductInteractor extends BaseWishListInteractor implements Product
      */
     @Override
     public Long getRateAppTime() {
-        return rateAppTimeStamp.execute().d();
+        return rateAppTimeStamp.execute().blockingGet();
     }
 
     @Override
     public Long getAppUpdateTime() {
-       return appUpdateTimeStamp.execute().d();
+       return appUpdateTimeStamp.execute().blockingGet();
     }
 
     @Override
     public String getLabel() {
-        return retrieveSelectedLanguage.execute().d();
+        return retrieveSelectedLanguage.execute().blockingGet();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import configdata.AppConfiguration;
+import app.config.AppConfiguration;
 import app.config.RecipeListResponse;
 
 import androidx.annotation.NonNull;
@@ -105,7 +105,7 @@ public class ProductInteractor2 extends BaseWishListInteractor implements Produc
     public void clearState() {
         // This does not go through a subscribe helper, so neither success nor error callbacks take
         // part in the reset.
-        resetRateAppTimestamp.execute().f();
+        resetRateAppTimestamp.execute().blockingAwait();
     }
 
     @Override
@@ -119,18 +119,18 @@ public class ProductInteractor2 extends BaseWishListInteractor implements Produc
     public Long getRateAppTime() {
         // This is read in the caller's call rather than delivered through a callback, and the
         // boxed Long comes straight from the poller.
-        return rateAppTimeStamp.execute().d();
+        return rateAppTimeStamp.execute().blockingGet();
     }
 
     @Override
     public Long getAppUpdateTime() {
-        return appUpdateTimeStamp.execute().d();
+        return appUpdateTimeStamp.execute().blockingGet();
     }
 
     @Override
     public String getLabel() {
         // This is read in the caller's call, like the two timestamp getters.
-        return retrieveSelectedLanguage.execute().d();
+        return retrieveSelectedLanguage.execute().blockingGet();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import appconfig.AppConfiguration
+import app.config.AppConfiguration
 import app.config.ConfigResponse
 import models.CatalogProductModel
-import config.ResetRateAppTimestampUseCase
-import config.RetrieveAppConfigurationUseCase
+import app.config.usecases.ConfigUpdateTimeUseCase
+import app.config.usecases.ConfigDataUseCase
 import app.contract.ProductContract
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter
@@ -47,9 +47,9 @@ class ProductSearchInteractor @Inject constructor(
 		getGuestMyListOfflineUseCase: FetchMyListUseCase,
 		private val refreshProductSearchResults: EnrichFavouriteListUseCase,
 		getAppUpdateTimeStamp: LongConfigFetcher,
-		resetRateAppTimestamp: ResetRateAppTimestampUseCase,
+		resetRateAppTimestamp: ConfigUpdateTimeUseCase,
 		getRateAppTimeStamp: LongConfigPoller,
-		private val retrieveAppConfiguration: RetrieveAppConfigurationUseCase,
+		private val retrieveAppConfiguration: ConfigDataUseCase,
 		retrieveSelectedLanguageUseCase: LanguageSelectionUseCase,
 		isWishListWithInGuestLimitUseCase: GuestWishlistCounterUseCase,
 ) :
@@ -67,10 +67,10 @@ class ProductSearchInteractor @Inject constructor(
 	 * because those read the values set here through base-class accessors.
 	 */
 	init {
-		setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-		setResetRateAppTimestamp(resetRateAppTimestamp)
-		setRateAppTimeStamp(getRateAppTimeStamp)
-		setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+		this.getAppUpdateTimeStamp = getAppUpdateTimeStamp
+		this.resetRateAppTimestamp = resetRateAppTimestamp
+		this.getRateAppTimeStamp = getRateAppTimeStamp
+		this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
 	}
 
 	override fun loadBanner(
@@ -113,7 +113,7 @@ class ProductSearchInteractor @Inject constructor(
 	 * Only the rate-app timestamp is reset here. No other state is touched.
 	 */
 	override fun clearState() {
-		getResetRateAppTimeStamp().execute()
+		resetRateAppTimestamp.execute()
 	}
 
 	override fun <T> loadMapped(
@@ -135,7 +135,7 @@ class ProductSearchInteractor @Inject constructor(
 	 * Each read runs the language use case again, so the value can change between reads.
 	 */
 	override val label: String
-		get() = retrieveSelectedLanguage.execute().d()
+		get() = retrieveSelectedLanguage.execute().blockingGet()
 
 	override fun loadFilter(
 			arg: ProductRequestViewModel,
@@ -170,7 +170,7 @@ class ProductSearchInteractor @Inject constructor(
 	 * Computed on every access, with no stored copy.
 	 */
 	private val rateAppTime: Long
-		get() = rateAppTimeStamp.execute().d()
+		get() = rateAppTimeStamp.execute().blockingGet()
 	private val appUpdateTime: Long
-		get() = appUpdateTimeStamp.execute().d()
+		get() = appUpdateTimeStamp.execute().blockingGet()
 }

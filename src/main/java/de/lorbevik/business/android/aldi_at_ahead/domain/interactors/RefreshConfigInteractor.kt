@@ -29,9 +29,9 @@ class RefreshConfigInteractor @Inject constructor(
     // When secondaryDisposables is null, nothing is subscribed and refresh events are never
     // delivered to the consumer.
     this.secondaryDisposables?.add(
-      observeRefreshEvent.refreshEvents()
-        .subscribeOn(schedulerProvider.io())
-        .observeOn(schedulerProvider.ui())
+      observeRefreshEvent.getRefreshEvents()
+        .subscribeOn(schedulerProvider.getIoScheduler())
+        .observeOn(schedulerProvider.getMainScheduler())
         .subscribe(consumer)
     )
   }
@@ -44,6 +44,6 @@ class RefreshConfigInteractor @Inject constructor(
    */
   fun updateLocalizableConfig(onComplete: Action, onError: Consumer<Throwable>) {
     // This is a Completable, so onComplete receives nothing. Errors go only to onError.
-    executeCompletable(updateLocalizableConfiguration, onComplete, onError)
+    subscribeCompletable(updateLocalizableConfiguration, onComplete, onError)
   }
 }

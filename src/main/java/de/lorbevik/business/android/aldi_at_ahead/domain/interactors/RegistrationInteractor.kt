@@ -1,12 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import configuration.AppConfiguration
+import app.config.AppConfiguration
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import app.messaging.SchedulerProvider
-import appconfig.ResetRateAppTimestampUseCase
-import appconfig.RetrieveAppConfigurationUseCase
+import app.config.usecases.ConfigUpdateTimeUseCase
+import app.config.usecases.ConfigDataUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CreateUserParameter
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CreateUserUseCase
@@ -28,9 +28,9 @@ class RegistrationInteractor @Inject constructor(
     private val createUserUseCase: CreateUserUseCase,
     private val appConfigurationRepository: AppSettings,
     private var updateLocalizableConfiguration: ConfigRefreshUseCase,
-    private val retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    private val retriveAppConfiguration: ConfigDataUseCase,
     private val getAppUpdateTimeStamp: LongConfigFetcher,
-    private val resetRateAppTimestamp: ResetRateAppTimestampUseCase,
+    private val resetRateAppTimestamp: ConfigUpdateTimeUseCase,
     private val getRateAppTimeStamp: LongConfigPoller,
     private val retrieveSelectedLanguageUseCase: LanguageSelectionUseCase
 ) : AppActionsInteractor(schedulerProvider, disposables) {
@@ -222,7 +222,7 @@ class RegistrationInteractor @Inject constructor(
     fun resetRateApp(): Throwable? {
         // Unlike the other calls here, this takes no callback, and the caller receives a nullable
         // Throwable directly.
-        return resetRateAppTimestamp.execute().f()
+        return resetRateAppTimestamp.execute().blockingAwait()
     }
 
     /**

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.account.ResetPasswordUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class ResetPasswordInteractor @Inject constructor(
     // Only an AldiException whose status is exactly 400 counts as a bad request. Other statuses,
     // network failures and any other exception type all report false, so the callback cannot tell
     // them apart.
-    val badRequest = e is AldiException && 400 == e.statusCode
+    val badRequest = e is AldiException && 400 == e.code
     onError.handle(badRequest)
   }
 
@@ -52,7 +52,7 @@ class ResetPasswordInteractor @Inject constructor(
     val errorCallback = { e: Throwable -> notifyIfBadRequest(onError, e) }
     // The user id is wrapped in a request object. Success carries no value, so onSuccess is a
     // plain Action.
-    subscribeSingle(resetPassword, ResetPasswordRequest(userId), onSuccess, errorCallback)
+    subscribeSingle(resetPassword, ResetPasswordRequest2(userId), onSuccess, errorCallback)
   }
 
   /**

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.catalog.CategoryModel
-import config.AppConfiguration
+import app.config.AppConfiguration
 import app.config.usecases.ConfigDataUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase

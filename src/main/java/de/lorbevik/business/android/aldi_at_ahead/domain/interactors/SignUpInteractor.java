@@ -83,9 +83,9 @@ public class SignUpInteractor extends AppActionsInteractor {
     private static void handleError(Consumer<SignUpErrorType> onError,
                                     Throwable error) throws Exception {
         if (error instanceof AldiException) {
-            onError.accept(Stream.t0(((AldiException) error).getErrors())
-                    .G().i(error2 -> toErrorType(error2))
-                    .m(SignUpErrorType.GENERIC));
+            onError.accept(Stream.of(((AldiException) error).getErrors())
+                    .findFirst().map(error2 -> toErrorType(error2))
+                    .orElse(SignUpErrorType.GENERIC));
 
         } else {
             onError.accept(SignUpErrorType.GENERIC);

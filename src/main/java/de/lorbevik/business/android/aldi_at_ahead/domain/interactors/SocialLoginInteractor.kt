@@ -5,7 +5,7 @@ import api.ApiResponse
 import authusecase.CredentialsUseCase
 import authusecase.TokenUseCase
 import com.annimon.stream.Stream
-import config.AppConfiguration
+import app.config.AppConfiguration
 import app.config.usecases.ConfigDataUseCase
 import app.config.usecases.ConfigRefreshUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException

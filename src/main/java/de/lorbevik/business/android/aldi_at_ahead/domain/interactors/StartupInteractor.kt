@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import cart.MyListResponse
-import config.AppConfiguration
+import app.config.AppConfiguration
 import app.config.NavigationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFlagUseCase
@@ -84,7 +84,7 @@ class StartupInteractor @Inject constructor(
     onSuccess: Consumer<List<T>>,
     onError: Consumer<Throwable>
   ) {
-    executeSingleWithParam(
+    subscribeWithParamMapped(
       getMyListItemsUseCase,
       myListOfflineItemsRequestParameter,
       onSuccess,
@@ -150,7 +150,7 @@ class StartupInteractor @Inject constructor(
     onError: Consumer<Throwable>
   ) {
     // The refresh flag is passed to the cart use case as its parameter.
-    executeSingleWithParam(retrieveUserCart, refresh, onSuccess, onError, transformation)
+    subscribeWithParamMapped(retrieveUserCart, refresh, onSuccess, onError, transformation)
   }
   fun <T> loadGuestMyListCount(
     refresh: Boolean,
@@ -160,7 +160,7 @@ class StartupInteractor @Inject constructor(
   ) {
     // Takes the same refresh parameter as retrieveUserCartItems, but the result is a list of
     // MyListItem passed through the transformation.
-    executeSingleWithParam(updateGuestMyListCountUseCase, refresh, onSuccess, onError, transformation )
+    subscribeWithParamMapped(updateGuestMyListCountUseCase, refresh, onSuccess, onError, transformation )
 
   }
 
@@ -179,7 +179,7 @@ class StartupInteractor @Inject constructor(
   ) {
     // The caller's transformation never sees the whole configuration, only the navigation list
     // trimmed to at most five items.
-    executeSingleTransformed(
+    subscribeSingleMapped(
       retrieveConfigurationUseCase, onSuccess, onError
     ) { viewModels: AppConfiguration -> applyToFirstFive(transformation, viewModels) }
   }
@@ -208,7 +208,7 @@ class StartupInteractor @Inject constructor(
    */
   fun updateLocalizableConfig(onComplete: Action, onError: Consumer<Throwable>) {
     // The update emits no value, so completion is reported through a plain Action.
-    executeCompletable(updateLocalizableConfiguration, onComplete, onError)
+    subscribeCompletable(updateLocalizableConfiguration, onComplete, onError)
   }
 
   companion object

@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.Completable
 import javax.inject.Inject
 import app.usecase.ClearSessionUseCase
-import remoteconfig.AppConfiguration
+import app.config.AppConfiguration
 import app.config.WalkThroughConfiguration
 import app.messaging.SchedulerProvider
 import upgrade.CheckAppUpgradeUseCase

@@ -22,7 +22,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import javax.inject.Inject
-import remoteconfig.AppConfiguration
+import app.config.AppConfiguration
 import app.config.AppConfigurationResult
 import app.messaging.SchedulerProvider
 import app.store.model.StoreModel

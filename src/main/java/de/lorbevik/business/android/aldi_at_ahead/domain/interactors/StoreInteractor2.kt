@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.account.GetUserFavouriteStoreUseCase
-import appconfig.RetrieveAppConfigurationUseCase
-import configuration.AppConfiguration
+import app.config.usecases.ConfigDataUseCase
+import app.config.AppConfiguration
 import app.config.AppConfigurationResult
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UpdateFavouriteStoreParameter
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigUseCase
@@ -25,7 +25,7 @@ class StoreInteractor2 @Inject constructor(
     private val retrieveStoreDetails: StoreDetailsUseCase,
     private val updateFavouriteStore: FavouriteStoreSaveUseCase,
     private val remoteConfiguration: AppConfigUseCase,
-    private val retrieveAppConfiguration: RetrieveAppConfigurationUseCase,
+    private val retrieveAppConfiguration: ConfigDataUseCase,
 ) : AppActionsInteractor(schedulerProvider, disposables) {
 
     fun loadUserFavouriteStore(onSuccess: io.reactivex.functions.Consumer<UserFavouriteStoreModel>, onError: io.reactivex.functions.Consumer<Throwable>) =

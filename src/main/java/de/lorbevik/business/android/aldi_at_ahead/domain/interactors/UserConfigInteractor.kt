@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import app.account.UserDataLoader
 import authdata.CartResponse
 import authentication.RetrieveAuthUseCase
-import configuration.AppConfiguration
+import app.config.AppConfiguration
 import app.consent.CustomerProfile
 import app.messaging.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase
@@ -85,7 +85,7 @@ class UserConfigInteractor @Inject constructor(
     fun getLanguageCode(): String {
         // The !! throws NullPointerException when the selected value is null. Lowercasing uses the
         // tag's own locale, so "de-AT" becomes "de-at".
-        val languageTag = retrieveSelectedLanguage.execute().d()!!
+        val languageTag = retrieveSelectedLanguage.execute().blockingGet()!!
         return languageTag.lowercase(Locale.forLanguageTag(languageTag))
     }
 }

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import app.account.UserDataLoader
 import auth.CartResponse
 import cart.MyListResponse
-import config.AppConfiguration
+import app.config.AppConfiguration
 import app.config.NavigationModel
 import app.consent.CustomerProfile
 import de.lorbevik.business.android.aldi_at_ahead.AppFlags
@@ -46,7 +46,7 @@ class UserSessionInteractor @Inject constructor(
     onSuccess: Consumer<ProductSummary>,
     onError: Consumer<Throwable>
   ) {
-    executeSingleTransformed(
+    subscribeSingleMapped(
       getMoreScreenHeader, onSuccess, onError, transformation
     )
   }
@@ -55,7 +55,7 @@ class UserSessionInteractor @Inject constructor(
    * load user data
    */
   fun loadUserDataResult(onSuccess: Consumer<CustomerProfile>, onError: Consumer<Throwable>) {
-    executeSingle(getLoadUserDataUseCase(), onSuccess, onError)
+    subscribeSingleResult(getLoadUserDataUseCase(), onSuccess, onError)
   }
 
   /**
@@ -73,7 +73,7 @@ class UserSessionInteractor @Inject constructor(
     transformation: Function<CartResponse, T>,
     doFinally: Action
   ) {
-    executeSingleTransformedWithFinally(retrieveAuth, onSuccess, onError, transformation, doFinally)
+    subscribeSingleMappedWithFinally(retrieveAuth, onSuccess, onError, transformation, doFinally)
   }
 
   fun <T> retrieveUserCartItems(
@@ -82,7 +82,7 @@ class UserSessionInteractor @Inject constructor(
     onSuccess: Consumer<T>,
     onError: Consumer<Throwable>
   ) {
-    executeSingleWithParam(retrieveUserCart, refresh, onSuccess, onError, transformation)
+    subscribeWithParamMapped(retrieveUserCart, refresh, onSuccess, onError, transformation)
   }
 
   /**
@@ -98,7 +98,7 @@ class UserSessionInteractor @Inject constructor(
     onError: Consumer<Throwable>,
     transformation: Function<AppConfiguration, ConfigurationViewModel>
   ) {
-    executeSingleTransformed(
+    subscribeSingleMapped(
       retrieveConfiguration, onSuccess, onError, transformation
     )
   }
@@ -141,7 +141,7 @@ class UserSessionInteractor @Inject constructor(
   ) {
     // The logout runs as the userLogout completable, and doFinally is handed over alongside the
     // success and error callbacks.
-    executeCompletableWithFinally(userLogout, onSuccess, onError, doFinally)
+    subscribeCompletableWithFinally(userLogout, onSuccess, onError, doFinally)
   }
 
   companion object {}

@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.config.usecases.ConfigUpdateTimeUseCase
-import appconfig.RetrieveAppConfigurationUseCase
-import configuration.AppConfiguration
+import app.config.usecases.ConfigDataUseCase
+import app.config.AppConfiguration
 import facets.FacetItem
 import app.messaging.SchedulerProvider
 import app.mylist.model.MyListSuggestion
@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class WishListInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    retriveAppConfiguration: RetrieveAppConfigurationUseCase,
+    retriveAppConfiguration: ConfigDataUseCase,
     getMyListProductSearchSuggestions: MyListSuggestionsUseCase,
     disposables: io.reactivex.disposables.CompositeDisposable,
     updateCartEntry: UpdateCartItemUseCase,
@@ -102,11 +102,11 @@ class WishListInteractor @Inject constructor(
      * the return type from Long? to Long.
      */
     override fun getRateAppTime(): Long {
-        return appTimeStamp.execute().d()
+        return appTimeStamp.execute().blockingGet()
     }
 
     override fun getLabel(): String {
-        return retrieveSelectedLanguageUseCase.execute().d()
+        return retrieveSelectedLanguageUseCase.execute().blockingGet()
     }
 
     /**

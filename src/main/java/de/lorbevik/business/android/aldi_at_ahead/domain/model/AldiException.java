@@ -83,7 +83,7 @@ public class AldiException extends RuntimeException {
             }
             // A null response and an empty error list both give an AldiException with no items.
             // Its code is still the HTTP status.
-            return new de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException(statusCode, Stream.t0(errorResponse == null || CollectionUtils.isEmpty(errorResponse.getErrors()) ?
+            return new de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException(statusCode, Stream.of(errorResponse == null || CollectionUtils.isEmpty(errorResponse.getErrors()) ?
                     Collections.<ErrorResponse.ErrorDetail>emptyList() :
                     errorResponse.getErrors())
                     .map(error -> mapError(statusCode, error))

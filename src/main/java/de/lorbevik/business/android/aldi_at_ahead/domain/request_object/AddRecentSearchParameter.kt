@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.request_object
 
 import com.google.gson.annotations.SerializedName
-import search.CatalogItem
+import app.search.model.CatalogItem
 
 /**
  * The JSON keys are "type" and "model". type is a plain Int and is not range-checked here.

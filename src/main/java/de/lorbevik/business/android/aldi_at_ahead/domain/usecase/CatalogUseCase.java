@@ -84,12 +84,12 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogRequest
    * saved recipe names.
    */
   private static void applyItemFlags(final AppConfiguration preference, final Category category, final List<String> savedIds, final List<String> itemIds, final List<CartEntryModel> cartEntries) {
-    Stream.t0(category.getOutOfStockItems())
-      .l0(item -> applySavedFlags(savedIds, cartEntries, itemIds, item))
-      .B0();
-    Stream.t0(category.getFeaturedItems())
-      .l0(item -> applyItemsFirst(preference, savedIds, itemIds, cartEntries, item))
-      .B0();
+    Stream.of(category.getOutOfStockItems())
+      .map(item -> applySavedFlags(savedIds, cartEntries, itemIds, item))
+      .toList();
+    Stream.of(category.getFeaturedItems())
+      .map(item -> applyItemsFirst(preference, savedIds, itemIds, cartEntries, item))
+      .toList();
   }
 
   @NonNull
@@ -162,8 +162,8 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogRequest
       summary.setDiscounted(ProductListUtils.containsIgnoreCase(savedItems, summary.getId()));
       summary.setStepSize(ProductListUtils.sumQuantityByCode(itemDetails, summary.getId()));
     }
-    Stream.t0(category.getAvailableItems())
-      .l0(item -> applyItemsSecond(preference, savedItems, savedRecipes, itemDetails, item)).B0();
+    Stream.of(category.getAvailableItems())
+      .map(item -> applyItemsSecond(preference, savedItems, savedRecipes, itemDetails, item)).toList();
     applyItemFlags(preference,category, savedItems, savedRecipes, itemDetails);
     return category;
   }
@@ -211,7 +211,7 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogRequest
     final Single<AppConfiguration> preferenceSource = userRepository.observeOrders();
     final Single<List<String>> savedItemsSource;
     if (query.isGuestUser()) {
-      savedItemsSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(settingsStore.getListsByName("PRODUCT")));
+      savedItemsSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(settingsStore.getWishlistsByName("PRODUCT")));
     } else if (productFlags.isConnected() && settingsStore.isOffline()) {
       savedItemsSource = myListUseCase.execute()
         .B(Collections.emptyList())

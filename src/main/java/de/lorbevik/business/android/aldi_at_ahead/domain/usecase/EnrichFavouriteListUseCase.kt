@@ -26,14 +26,14 @@ class EnrichFavouriteListUseCase @Inject constructor(
         // Branch order matters: guest users always read the local list, even when connected, and
         // the merge branch needs a connection.
         val itemsNames: Single<List<String>> = when {
-            searchList.isGuestUser -> ListUtils.mapItemCodes(FacetFilterHelper.toProductListItems(favouriteRepository.getListsByName("PRODUCT")))
+            searchList.isGuestUser -> ListUtils.mapItemCodes(FacetFilterHelper.toProductListItems(favouriteRepository.getWishlistsByName("PRODUCT")))
             // Offline changes are merged first; failures fall back to an empty list before loading the online list
             connectionChecker.isConnected() && favouriteRepository.isOffline() -> mergeOfflineToOnlineMyListItemsUseCase.execute().B(emptyList<Any>()).z(emptyList<Any>()).flatMap {
                 // The online list is requested only after the merge step emits.
-                ListUtils.mapItemNames(favouriteRepository.searchProducts("PRODUCT", false))
+                ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false))
             }
             !connectionChecker.isConnected() -> favouriteRepository.getSuggestions("PRODUCT")
-            else -> ListUtils.mapItemNames(favouriteRepository.searchProducts("PRODUCT", false))
+            else -> ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false))
         }
         return enrichProduct2(searchList, itemsNames)
     }

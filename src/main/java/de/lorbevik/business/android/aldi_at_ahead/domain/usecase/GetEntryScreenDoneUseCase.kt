@@ -9,9 +9,9 @@ class GetEntryScreenDoneUseCase @Inject constructor(private val entryScreenDoneR
     SingleUseCase<Boolean> {
 
     /**
-     * The result and any error from isEntryScreenDone pass through unchanged.
+     * The result and any error from isConsentGiven pass through unchanged.
      */
     override fun execute(): Single<Boolean> {
-        return entryScreenDoneRepository.isEntryScreenDone()
+        return entryScreenDoneRepository.isConsentGiven()
     }
 }

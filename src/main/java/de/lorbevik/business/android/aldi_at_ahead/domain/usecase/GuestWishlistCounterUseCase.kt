@@ -23,7 +23,7 @@ class GuestWishlistCounterUseCase @Inject constructor(
     fun observeWishlistCount(count: Int): Single<AddToBasketResult> {
         val configuration = retrieveGuestWishlistConfiguration.execute()
         // The current count is read once, when this method runs, not on subscription.
-        val currentCount = Single.just(observeMyListItemCounter.itemCount)
+        val currentCount = Single.just(observeMyListItemCounter.getItemCount())
 
         // The limit check is inclusive. For example, count 2, itemCount 8 and retryCount 10 give
         // 10 with canIncrease true, while count 3 gives 11 with canIncrease false.

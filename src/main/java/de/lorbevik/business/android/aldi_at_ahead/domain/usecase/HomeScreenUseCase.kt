@@ -42,7 +42,7 @@ class HomeScreenUseCase @Inject constructor(
     private fun resolveFavouriteCodes(guestUserAvailable: Boolean): Single<List<String>> =
         if (guestUserAvailable) {
             ListUtils.getGuestFavouriteCodes(
-                FacetFilterHelper.toProductListItems(favouritesRepository.getListsByName("PRODUCT"))
+                FacetFilterHelper.toProductListItems(favouritesRepository.getWishlistsByName("PRODUCT"))
             )
         } else if (connectionChecker.isConnected && favouritesRepository.isOffline) {
             // Here favouriteCodes is replaced only once the merge emits, after the home stream was
@@ -51,16 +51,16 @@ class HomeScreenUseCase @Inject constructor(
                 .B(emptyList())
                 .z(emptyList())
                 .flatMap {
-                    favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("RECIPE", false))
-                    ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+                    favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
+                    ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
                 }
         } else if (!connectionChecker.isConnected) {
             // The guest and offline branches leave favouriteCodes as it was, which starts as an
             // empty list.
             favouritesRepository.getSuggestions("PRODUCT")
         } else {
-            favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("RECIPE", false))
-            ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+            favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
+            ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
         }
 
     private fun buildHomeConfigStream(

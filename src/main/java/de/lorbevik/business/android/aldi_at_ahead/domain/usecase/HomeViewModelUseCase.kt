@@ -37,7 +37,7 @@ class HomeViewModelUseCase @Inject constructor(
             homeViewModel.isGuest() -> {
                 myFavouritesFlowable = ListUtils.getGuestFavouriteCodes(
                         FacetFilterHelper.toProductListItems(
-                                favouritesRepository.getListsByName("PRODUCT"))
+                                favouritesRepository.getWishlistsByName("PRODUCT"))
                 )
             }
             // Online with offline-stored list items: merge them before loading, so merged items
@@ -51,8 +51,8 @@ class HomeViewModelUseCase @Inject constructor(
                         .flatMap {
                             // Runs only when the returned Single is subscribed and the merge has
                             // succeeded, not during execute().
-                            favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("RECIPE", false))
-                            ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+                            favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
+                            ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
                         }
             }
             !connectionChecker.isConnected() -> {
@@ -61,8 +61,8 @@ class HomeViewModelUseCase @Inject constructor(
                 myFavouritesFlowable = favouritesRepository.getSuggestions("PRODUCT")
             }
             else -> {
-                favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("RECIPE", false))
-                myFavouritesFlowable = ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+                favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
+                myFavouritesFlowable = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
             }
         }
         return enrichHomeViewModel2(

@@ -9,9 +9,9 @@ class IsTooltipShownUseCase @Inject constructor(private val tooltipRepository: C
     ParameterizedSingleUseCase<String, Boolean> {
 
     /**
-     * The key is passed to isTooltipShown unchanged, and the result is not cached.
+     * The key is passed to checkCustomer unchanged, and the result is not cached.
      */
     override fun execute(key: String): Single<Boolean> {
-        return tooltipRepository.isTooltipShown(key)
+        return tooltipRepository.checkCustomer(key)
     }
 }

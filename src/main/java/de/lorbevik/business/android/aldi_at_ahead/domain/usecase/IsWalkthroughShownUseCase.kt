@@ -12,6 +12,6 @@ class IsWalkthroughShownUseCase @Inject constructor(private val walkthroughRepos
      * There are no parameters, so the result depends only on the flag service.
      */
     override fun execute(): Single<Boolean> {
-        return walkthroughRepository.isWalkthroughShown()
+        return walkthroughRepository.hasActiveSession()
     }
 }

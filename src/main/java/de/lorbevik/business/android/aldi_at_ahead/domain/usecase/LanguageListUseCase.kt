@@ -24,6 +24,6 @@ class LanguageListUseCase @Inject constructor(
     }
 
     private fun mapToViewItems(list: List<AddressResponse>): List<MultiLanguageListViewModel> {
-        return multiLanguageListItemViewMapper.transform(list)
+        return multiLanguageListItemViewMapper.mapList(list)
     }
 }

@@ -85,7 +85,7 @@ public class ListingItemsUseCase implements ParameterizedSingleUseCase<RecipeLis
    * Returns the same list instance it received, with the saved flags set.
    */
   private static List applySavedAll(final AppConfiguration it, final List<String> items, final List<ProductBadgeItem> p3) throws Exception {
-    Stream.t0(p3).f0(item -> applySaved(items, item));
+    Stream.of(p3).forEach(item -> applySaved(items, item));
     return p3;
   }
 

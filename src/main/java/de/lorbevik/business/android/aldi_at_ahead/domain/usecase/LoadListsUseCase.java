@@ -99,8 +99,8 @@ public class LoadListsUseCase implements ParameterizedSingleUseCase<ProductListP
 	 * Updates the response's recipes in place and returns the same instance.
 	 */
 	private static RecipeListResponse attachLists(@NonNull List<String> recipeIds, @NonNull RecipeListResponse response) throws Exception {
-		Stream.t0(response.getRecipes())
-				.f0(item -> markInList(recipeIds, item));
+		Stream.of(response.getRecipes())
+				.forEach(item -> markInList(recipeIds, item));
 
 		return response;
 	}

@@ -54,7 +54,7 @@ class ProductCatalogListUseCase @Inject constructor(
     private fun resolveFavouriteCodes(parameter: ProductListParameter): Single<List<String>> =
         if (parameter.isGuestUser) {
             ListUtils.getGuestFavouriteCodes(
-                FacetFilterHelper.toProductListItems(favouritesRepository.getListsByName("PRODUCT"))
+                FacetFilterHelper.toProductListItems(favouritesRepository.getWishlistsByName("PRODUCT"))
             )
         } else if (connectionChecker.isConnected && favouritesRepository.isOffline) {
             // flatMap defers the search until the merge emits, so the search runs after the merge.
@@ -62,13 +62,13 @@ class ProductCatalogListUseCase @Inject constructor(
                 .B(emptyList())
                 .z(emptyList())
                 .flatMap {
-                    ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+                    ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
                 }
         } else if (!connectionChecker.isConnected) {
             // With no connection, codes come from getSuggestions instead of searchProducts.
             favouritesRepository.getSuggestions("PRODUCT")
         } else {
-            ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+            ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
         }
 
 }

@@ -53,7 +53,7 @@ class ProductSearchListUseCase @Inject constructor(
     private fun resolveFavouriteCodes(parameter: ProductListParameter): Single<List<String>> =
         if (parameter.isGuestUser) {
             ListUtils.getGuestFavouriteCodes(
-                FacetFilterHelper.toProductListItems(favouriteRepository.getListsByName("PRODUCT"))
+                FacetFilterHelper.toProductListItems(favouriteRepository.getWishlistsByName("PRODUCT"))
             )
         } else {
             if (connectionChecker.isConnected && favouriteRepository.isOffline) {
@@ -63,11 +63,11 @@ class ProductSearchListUseCase @Inject constructor(
                     .B(emptyList())
                     .z(emptyList())
                     .flatMap {
-                        ListUtils.getFavouriteCodes(favouriteRepository.searchProducts("PRODUCT", false))
+                        ListUtils.getFavouriteCodes(favouriteRepository.getProductSuggestions("PRODUCT", false))
                     }
             } else {
                 // Reached both online without offline items and with no connection at all.
-                ListUtils.getFavouriteCodes(favouriteRepository.searchProducts("PRODUCT", false))
+                ListUtils.getFavouriteCodes(favouriteRepository.getProductSuggestions("PRODUCT", false))
             }
         }
 

@@ -91,7 +91,7 @@ public class ProductsWithSavedUseCase implements ParameterizedSingleUseCase<Prod
    * Returns the same response instance, with each item's saved flag already set.
    */
   private static RecipeListResponse applySavedToItems(final List<String> codes, final RecipeListResponse response) throws Exception {
-    Stream.t0(response.getItems()).f0(item -> applySaved(codes, item));
+    Stream.of(response.getItems()).forEach(item -> applySaved(codes, item));
     return response;
   }
 

@@ -33,11 +33,11 @@ class RecipeListUseCase @Inject constructor(
     }
 
     private fun loadProductFavouriteCodes(): Single<List<String>> {
-        return ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+        return ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
     }
 
     private fun loadRecipeFavouriteCodes(): Single<List<String>> {
-        return ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("RECIPE", false))
+        return ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
     }
 
 
@@ -68,7 +68,7 @@ class RecipeListUseCase @Inject constructor(
         val favouriteCodes: Single<List<String>> = when {
             isGuest -> {
                 ListUtils.getGuestFavouriteCodes(
-                    FacetFilterHelper.toProductListItems(favouritesRepository.getListsByName("PRODUCT"))
+                    FacetFilterHelper.toProductListItems(favouritesRepository.getWishlistsByName("PRODUCT"))
                 )
             }
 

@@ -36,7 +36,7 @@ public class SaveItemUseCase implements ParameterizedCompletableUseCase<String> 
    */
   @NonNull
   @Override
-  public Completable execute(@NonNull String query) {
+  public Completable executeWith(@NonNull String query) {
     return repository.deleteCustomer(query);
   }
 

@@ -104,7 +104,7 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
     // Branch order matters. The connected-and-offline case must be tested before !isConnected, or
     // it would never be reached.
     if (request.isGuestUser()) {
-      productIdSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(settingsStore.getListsByName("PRODUCT")));
+      productIdSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(settingsStore.getWishlistsByName("PRODUCT")));
     } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
       productIdSource = myListUseCase.execute()
         .B(Collections.emptyList())

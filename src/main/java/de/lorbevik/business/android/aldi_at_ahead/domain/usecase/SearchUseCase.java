@@ -84,8 +84,8 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 
 		// A null product code list is treated as an empty list.
 		List<ProductRef> products = ValueUtils.firstNonNull(contentTile.getProductCode(), Collections.<ProductRef>emptyList());
-		String sortField = (String) Stream.t0(((ConfigResponse) configRepository.execute().d()).getProductSorts()).l0(ProductSortDataModel::getCode).G().m("");
-		String productCodes = (String) Stream.t0(products).l0(SearchUseCase::formatCode).n(Collectors.h());
+		String sortField = (String) Stream.of(((ConfigResponse) configRepository.execute().blockingGet()).getProductSorts()).map(ProductSortDataModel::getCode).findFirst().orElse("");
+		String productCodes = (String) Stream.of(products).map(SearchUseCase::formatCode).collect(Collectors.joining());
 		// A null content type is sent as an empty string.
 		String contentType = (contentTile.getContentType() != null) ? contentTile.getContentType() : "";
 		return searchRepository.register(productCodes, sortField, contentTile.getHeading(), contentType, contentTile.getMboxId())
@@ -117,7 +117,7 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 		if (Boolean.FALSE.equals(settings.isEmpty2().d())) {
 			products = ListUtils.mapItemCodes(
 					FacetFilterHelper.INSTANCE.toProductListItems(
-							productRepository.getListsByName("PRODUCT")
+							productRepository.getWishlistsByName("PRODUCT")
 					)
 			);
 		} else if (userSession.isConnected() && productRepository.isOffline()) {

@@ -47,7 +47,7 @@ class ShopConfigurationUseCase @Inject constructor(
         val favourites: Single<List<String>> = when {
             isGuest -> {
                 ListUtils.getGuestFavouriteCodes(
-                    FacetFilterHelper.toProductListItems(favouritesRepository.getListsByName("PRODUCT"))
+                    FacetFilterHelper.toProductListItems(favouritesRepository.getWishlistsByName("PRODUCT"))
                 )
             }
 
@@ -57,9 +57,9 @@ class ShopConfigurationUseCase @Inject constructor(
                     .z(emptyList())
                     .flatMap {
                         favouriteCodes = ListUtils.getFavouriteCodes(
-                            favouritesRepository.searchProducts("RECIPE", false)
+                            favouritesRepository.getProductSuggestions("RECIPE", false)
                         )
-                        ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+                        ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
                     }
             }
 
@@ -70,8 +70,8 @@ class ShopConfigurationUseCase @Inject constructor(
             else -> {
                 // Assigned before line 201 reads the field, so this call's recipe codes are used.
                 favouriteCodes =
-                    ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("RECIPE", false))
-                ListUtils.getFavouriteCodes(favouritesRepository.searchProducts("PRODUCT", false))
+                    ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
+                ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
             }
         }
         return enrichShopConfig2(favouriteCodes, favourites)

@@ -26,6 +26,6 @@ public class StoreStringUseCase implements ParameterizedCompletableUseCase<Strin
         // removeVoucher is called with the store code, and then called again with an empty string
         // in the chained step.
         return repository.removeVoucher(storeCode)
-                .v(ignored -> repository.removeVoucher(""));
+                .onErrorResumeNext(ignored -> repository.removeVoucher(""));
     }
 }

@@ -47,15 +47,15 @@ public class TrackingUseCase implements ParameterizedCompletableUseCase<List<Str
 
   @NonNull
   @Override
-  public Completable execute(@NonNull final List<String> mboxes) {
+  public Completable executeWith(@NonNull final List<String> mboxes) {
     // All four sources are resolved and the mboxes are preloaded while execute runs. Subscribing
     // to the returned Completable does not repeat this work.
     AdobeTargetUtils.INSTANCE.preloadMboxes(
       mboxes,
-      sessionSource.execute().d(),
-      configSource.execute().d().getHouseNumber(),
-      userSource.execute().d(),
-      localeSource.execute().d()
+      sessionSource.execute().blockingGet(),
+      configSource.execute().blockingGet().getHouseNumber(),
+      userSource.execute().blockingGet(),
+      localeSource.execute().blockingGet()
     );
 
     return Completable.g();

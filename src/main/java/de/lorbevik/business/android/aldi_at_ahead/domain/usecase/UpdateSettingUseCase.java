@@ -35,7 +35,7 @@ public class UpdateSettingUseCase implements ParameterizedCompletableUseCase<Boo
    */
   @NonNull
   @Override
-  public Completable execute(@NonNull Boolean query) {
+  public Completable executeWith(@NonNull Boolean query) {
     return repository.updateConsent(query);
   }
 

@@ -5,6 +5,6 @@ import app.greeting.HomeConfigurationModel
 /** Sets [username] on the configuration and returns it. */
 internal val UsernameApplier: (HomeConfigurationModel, String) -> HomeConfigurationModel =
     { configuration, username ->
-        configuration.setUsername(username)
+        configuration.username = username
         configuration
     }

@@ -10,8 +10,8 @@ class WishlistOfflineSaveUseCase @Inject constructor(
 ) : ParameterizedCompletableUseCase<WishListItems> {
 
     /**
-     * Delegates straight to saveOnline; completion and errors are those of the repository.
+     * Delegates straight to addWishlistItem; completion and errors are those of the repository.
      */
-    override fun executeWith(wishlistOfflineModel: WishListItems) = favouriteRepository.saveOnline(wishlistOfflineModel)
+    override fun executeWith(wishlistOfflineModel: WishListItems) = favouriteRepository.addWishlistItem(wishlistOfflineModel)
 
 }

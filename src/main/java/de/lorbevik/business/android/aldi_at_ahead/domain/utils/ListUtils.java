@@ -68,7 +68,7 @@ public class ListUtils {
      */
     public static List<String> truncateAll(List<String> itemList) {
         List<String> truncatedItemList = new ArrayList<>();
-        Stream.t0(itemList).f0(item -> addTruncated(truncatedItemList, item));
+        Stream.of(itemList).forEach(item -> addTruncated(truncatedItemList, item));
         return truncatedItemList;
     }
 
@@ -89,8 +89,8 @@ public class ListUtils {
      * argument is not read.
      */
     private static List applyQuantities(AppConfiguration appConfig, List productSummaries, List orderList) throws Exception {
-        Stream.t0(orderList)
-                .f0(productEntryModel -> applyQuantity(productSummaries, (ProductEntryModel) productEntryModel));
+        Stream.of(orderList)
+                .forEach(productEntryModel -> applyQuantity(productSummaries, (ProductEntryModel) productEntryModel));
         return orderList;
     }
 

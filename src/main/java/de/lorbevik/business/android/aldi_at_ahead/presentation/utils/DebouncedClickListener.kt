@@ -22,7 +22,7 @@ abstract class DebouncedClickListener : View.OnClickListener {
 
     abstract fun onDebouncedClick(v: View)
 
-    interface ClickAction {
+    fun interface ClickAction {
         fun apply()
     }
 

@@ -33,7 +33,7 @@ class RecentsFileStore @Inject constructor(private val filesDir: File) : CartDat
             fileOutputStream.write(Gson().toJson(recents).toByteArray())
             fileOutputStream.close()
         } catch (exception: Exception) {
-            Timber.c(exception.localizedMessage)
+            Timber.e(exception.localizedMessage)
         }
     }
 
@@ -54,7 +54,7 @@ class RecentsFileStore @Inject constructor(private val filesDir: File) : CartDat
 
         return Completable.fromAction {
             // Only the three most recent entries are written back.
-            val trimmed = Stream.t0(storedList).k0(3L).toList()
+            val trimmed = Stream.of(storedList).limit(3L).toList()
             writeList(filename, trimmed)
         }
     }
@@ -75,9 +75,9 @@ class RecentsFileStore @Inject constructor(private val filesDir: File) : CartDat
                 return Gson().fromJson(reader, object : TypeToken<List<SearchTerm>>() {}.type)
             }
         } catch (exception: IOException) {
-            Timber.g(exception.message)
+            Timber.w(exception.message)
         } catch (exception: IllegalStateException) {
-            Timber.g(exception.message)
+            Timber.w(exception.message)
         }
         return mutableListOf()
     }
@@ -88,7 +88,7 @@ class RecentsFileStore @Inject constructor(private val filesDir: File) : CartDat
             fileOutputStream.write(Gson().toJson(recents).toByteArray())
             fileOutputStream.close()
         } catch (exception: Exception) {
-            Timber.c(exception.localizedMessage)
+            Timber.e(exception.localizedMessage)
         }
     }
 

@@ -43,7 +43,7 @@ public class ShoppingListFileStore implements MyShoppingListDataSource {
     try (FileOutputStream writer = new FileOutputStream(new File(directory, FILE_NAME))) {
       writer.write(gson.toJson(shoppingList).getBytes());
     } catch (Exception e) {
-      timber.log.a_2.c(e.getLocalizedMessage());
+      timber.log.Timber.e(e.getLocalizedMessage());
     }
   }
 
@@ -68,7 +68,7 @@ public class ShoppingListFileStore implements MyShoppingListDataSource {
       }.getType());
 
     } catch (Exception e) {
-      timber.log.a_2.g(e.getLocalizedMessage());
+      timber.log.Timber.w(e.getLocalizedMessage());
       return new ArrayList<>();
     }
   }
@@ -79,7 +79,7 @@ public class ShoppingListFileStore implements MyShoppingListDataSource {
       writer.write(gson.toJson(shoppingList).getBytes());
     } catch (Exception e) {
       // Write errors are only logged and are not reported to the caller.
-      timber.log.a_2.c(e.getLocalizedMessage());
+      timber.log.Timber.e(e.getLocalizedMessage());
     }
   }
 }

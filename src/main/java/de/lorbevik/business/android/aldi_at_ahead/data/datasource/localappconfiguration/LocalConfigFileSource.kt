@@ -30,7 +30,7 @@ class LocalConfigFileSource @Inject constructor(
                     }
                 }
             } catch (ex: Exception) {
-                Timber.g(ex.localizedMessage)
+                Timber.w(ex.localizedMessage)
                 emitter.onError(ex)
             }
         }

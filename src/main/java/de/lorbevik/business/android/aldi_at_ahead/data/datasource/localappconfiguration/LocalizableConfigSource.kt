@@ -29,7 +29,7 @@ class LocalizableConfigSource @Inject constructor(
                     }
                 }
             } catch (ex: Exception) {
-                Timber.g(ex.localizedMessage)
+                Timber.w(ex.localizedMessage)
                 emitter.onError(ex)
             }
         }

@@ -99,7 +99,7 @@ class MyListCombinedDataSource @Inject constructor(
                         }
                     }
                 } catch (ex: Exception) {
-                    Timber.g(ex.localizedMessage)
+                    Timber.w(ex.localizedMessage)
                     emitter.onError(ex)
                 }
             } else {

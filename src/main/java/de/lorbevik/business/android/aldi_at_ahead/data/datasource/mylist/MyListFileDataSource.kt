@@ -45,7 +45,7 @@ class MyListFileDataSource @Inject constructor(
                 outputStream.write(jsonString.toByteArray())
             }
         } catch (ex: Exception) {
-            Timber.c(ex.localizedMessage)
+            Timber.e(ex.localizedMessage)
         }
     }
 
@@ -110,7 +110,7 @@ class MyListFileDataSource @Inject constructor(
                         }
                     }
                 } catch (ex: Exception) {
-                    Timber.g(ex.localizedMessage)
+                    Timber.w(ex.localizedMessage)
                     emitter.onError(ex)
                 }
             } else {

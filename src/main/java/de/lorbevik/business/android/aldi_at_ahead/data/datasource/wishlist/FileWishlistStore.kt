@@ -140,7 +140,7 @@ class FileWishlistStore @Inject constructor(
             FileOutputStream(File(storageDir, Companion.WISHLIST_CONFIG_FILE_NAME)).use { outputStream -> outputStream.write(gson.toJson(emptyEntity).toByteArray()) }
         } catch (e: Exception) {
             // The failure is both logged and returned. writeWishlistConfig only logs it.
-            Timber.c(e.localizedMessage)
+            Timber.e(e.localizedMessage)
             return Completable.error(e)
         }
 
@@ -190,7 +190,7 @@ class FileWishlistStore @Inject constructor(
         } catch (exc: Exception) {
             // A failed decryption or parse also yields an empty section, so an unreadable file
             // never fails the load.
-            Timber.g(exc.localizedMessage)
+            Timber.w(exc.localizedMessage)
             //just return empty
             e.onSuccess(MyListFreeTextSection.Companion.empty)
         }
@@ -211,7 +211,7 @@ class FileWishlistStore @Inject constructor(
                 e.onSuccess(MyListProductSection.Companion.empty)
             }
         } catch (exc: Exception) {
-            Timber.g(exc.localizedMessage)
+            Timber.w(exc.localizedMessage)
             e.onSuccess(MyListProductSection.Companion.empty)
         }
     }
@@ -248,7 +248,7 @@ class FileWishlistStore @Inject constructor(
                         // writeWishlistConfig only logs a failed write, so the conversion runs
                         // again on the next load.
                         val tmp = gson.fromJson<ItemGroup>(sb.toString(), object : TypeToken<ItemGroup>() {}.getType())
-                        Stream.t0(tmp.getItems()).f0 { item -> updatedEntries.addItem(item) }
+                        Stream.of(tmp.getItems()).forEach { item -> updatedEntries.addItem(item) }
                         wishlist = updatedEntries
                         writeWishlistConfig(wishlist)
                     }
@@ -258,7 +258,7 @@ class FileWishlistStore @Inject constructor(
                 }
             }
         } catch (exc: Exception) {
-            Timber.g(exc.localizedMessage)
+            Timber.w(exc.localizedMessage)
             // Unlike the offline sections, a read or parse failure of the config reaches the
             // subscriber as an error.
             e.onError(exc)
@@ -277,7 +277,7 @@ class FileWishlistStore @Inject constructor(
     }
 
     private fun hasUnsetEntries(entries: List<ProductEntryModel>): Boolean {
-        return Stream.t0(entries).e { entry -> entry.getProduct() == null }
+        return Stream.of(entries).e { entry -> entry.getProduct() == null }
     }
 
     /**
@@ -289,7 +289,7 @@ class FileWishlistStore @Inject constructor(
         try {
             FileOutputStream(File(storageDir, WISHLIST_CONFIG_FILE_NAME)).use { outputStream -> outputStream.write(gson.toJson(configurationEntity).toByteArray()) }
         } catch (e: Exception) {
-            Timber.c(e.localizedMessage)
+            Timber.e(e.localizedMessage)
         }
     }
 

@@ -92,17 +92,17 @@ public class CartEntryDataMapper extends BaseDataMapper<CartEntry, CartEntryMode
         // this model's product id.
         final CartEntryModel cartEntryModel = map(cartEntry);
         cartEntryModel.getProduct().setSelectable(t0(cartEntryList)
-                                      .v(this::isProduct)
-                                      .v((it) -> isSameEntry(cartEntryModel, it))
-                                      .G()
+                                      .filter(this::isProduct)
+                                      .filter((it) -> isSameEntry(cartEntryModel, it))
+                                      .findFirst()
                                       .h()
         );
 
         // related entries are indices into the entry list
         final List<ProductOffer> badges = cartEntry.getRelatedEntries() != null ?  t0(cartEntry.getRelatedEntries())
-                .l0(cartEntryList::get)
-                .v(this::isService)
-                .l0(this::toCartProduct)
+                .map(cartEntryList::get)
+                .filter(this::isService)
+                .map(this::toCartProduct)
                 .toList() : null;
 
         // Entries without related entries get an empty badge list, never null.
@@ -121,8 +121,8 @@ public class CartEntryDataMapper extends BaseDataMapper<CartEntry, CartEntryMode
         // not support. An index outside the list throws IndexOutOfBoundsException.
         final List<CartEntry> cartEntryList = new ArrayList<>(cartEntryEntityList);
         return t0(cartEntryList)
-                .v(this::isProduct)
-                .l0((it) -> mapCartEntry(cartEntryList, it))
+                .filter(this::isProduct)
+                .map((it) -> mapCartEntry(cartEntryList, it))
                 .toList();
     }
 

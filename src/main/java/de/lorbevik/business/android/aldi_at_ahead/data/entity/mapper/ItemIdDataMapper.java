@@ -24,7 +24,7 @@ public class ItemIdDataMapper extends BaseDataMapper<List<DomainEntity>, List<It
   @Override
   public List<ItemId> map(@NonNull List<DomainEntity> domainEntityList) {
     List<ItemId> items = new ArrayList<>();
-    com.annimon.stream.k_2.t0(domainEntityList).f0(domainEntity -> addItem(items, domainEntity));
+    com.annimon.stream.Stream.of(domainEntityList).forEach(domainEntity -> addItem(items, domainEntity));
     return items;
   }
 

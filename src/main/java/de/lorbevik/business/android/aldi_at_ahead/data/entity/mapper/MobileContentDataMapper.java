@@ -46,7 +46,7 @@ public class MobileContentDataMapper extends BaseDataMapper<MobileResponse, Sess
         final MobileSession content = input.getContent();
         final List<BaseModel> tileItems =
                 t0(content.getItems() != null ? content.getItems() : Collections.emptyList())
-                        .l0(tileDataMapper::map)
+                        .map(tileDataMapper::map)
                         .toList();
 
         // A missing primary item stays null rather than getting a placeholder.

@@ -54,7 +54,7 @@ public class ProductInfoDataMapper extends BaseDataMapper<NavigationEntity, Navi
       try {
         productInfoList.add(map(element));
       } catch (Exception e) {
-        timber.log.a_2.h(e);
+        timber.log.Timber.w(e);
       }
     }
     return productInfoList;

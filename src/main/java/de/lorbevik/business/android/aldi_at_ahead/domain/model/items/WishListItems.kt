@@ -11,30 +11,30 @@ class WishListItems {
     private val entries = mutableListOf<ProductEntryModel>()
 
     fun normalizeOrder() {
-        Stream.t0(
+        Stream.of(
             entries
-        ).A0(
+        ).sorted(
             compareByDescending { it.entry }
-        ).v {
-            it.type.equals("FREETEXT", true)
-        }.G().p().f0 {
+        ).filter {
+            it.getType().equals("FREETEXT", true)
+        }.findFirst().stream().forEach {
             // Every entry sharing this position is removed, not only the matched one.
             entries.removeIf { product -> product.entry == it.entry }
         }
         entries.sortWith(compareBy { it.entry })
         // Positions are renumbered to match the list order
-        Stream.t0(entries).h0 { idx, _ ->
+        Stream.of(entries).forEachIndexed { idx, _ ->
             entries[idx].entry = idx
         }
     }
 
     fun removeModelsAndReindex(models: List<ProductItem>) {
-        Stream.t0(models).f0 {
+        Stream.of(models).forEach {
             entries.removeIf { product -> product.entry == it.entryPosition }
         }
         // Renumbering runs only after all removals, so every entryPosition is matched against the
         // old numbering.
-        Stream.t0(entries).h0 {
+        Stream.of(entries).forEachIndexed {
             idx, _ -> entries[idx].entry = idx
         }
     }
@@ -44,7 +44,7 @@ class WishListItems {
         // 0,1,2.
         entries.sortWith(compareBy { it.entry })
         entries.removeIf { i -> i.entry == position }
-        Stream.t0(entries).h0 { idx, _ ->
+        Stream.of(entries).forEachIndexed { idx, _ ->
             entries[idx].entry = idx
         }
     }
@@ -52,8 +52,8 @@ class WishListItems {
     fun removeByProductCode(code: String?) {
         entries.sortWith(compareBy { it.entry })
         // A null code also matches product entries whose product or product code is null.
-        entries.removeIf { i -> i.type == "PRODUCT" && i.product?.code == code }
-        Stream.t0(entries).h0 { idx, _ ->
+        entries.removeIf { i -> i.getType() == "PRODUCT" && i.product?.code == code }
+        Stream.of(entries).forEachIndexed { idx, _ ->
             entries[idx].entry = idx
         }
     }
@@ -62,21 +62,21 @@ class WishListItems {
         entries.sortWith(compareByDescending { it.entry })
         // The sort is stable, so within each type the descending position order from the previous
         // sort is kept. The live list is returned, not a copy.
-        entries.sortWith(compareBy { it.type })
+        entries.sortWith(compareBy { it.getType() })
         return entries
     }
 
     fun addProduct(itemModel: ProductListingItem) {
         // The stream is lazy: entries are only updated while the match below is searched
-        val itemList = Stream.t0(entries).v {
-            it.type == "PRODUCT" && it.product != null && it.product?.code == itemModel.code
-        }.l0 {
+        val itemList = Stream.of(entries).filter {
+            it.getType() == "PRODUCT" && it.product != null && it.product?.code == itemModel.code
+        }.map {
             it.isCrossedOut = false
             it.uniqueEntryId = OpeningHoursDateHelper.getCurrentTimestamp()
             it
         }
 
-        if (!itemList.h { it.product?.code == itemModel.code }) {
+        if (!itemList.anyMatch { it.product?.code == itemModel.code }) {
             val singleItem = ProductEntryModel(
                 sortAndGetEntries().size,
                 false,
@@ -115,7 +115,7 @@ class WishListItems {
     }
 
     fun addFreeTextEntries(list: List<String>) {
-        Stream.t0(list).f0 { item ->
+        Stream.of(list).forEach { item ->
             val entry = ProductEntryModel(
                 item,
                 sortAndGetEntries().size,

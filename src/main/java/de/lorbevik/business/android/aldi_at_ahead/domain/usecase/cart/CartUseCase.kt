@@ -48,15 +48,15 @@ class CartUseCase @Inject constructor(
         // merge branch needs both a connection and offline items, so the getSuggestions branch
         // only serves disconnected calls.
         favouritesSingle = if (isOnlyTrueFavoritesAsking) {
-            ListUtils.mapItemCodes(FacetFilterHelper.toProductListItems(favouriteRepository.getListsByName("PRODUCT")))
+            ListUtils.mapItemCodes(FacetFilterHelper.toProductListItems(favouriteRepository.getWishlistsByName("PRODUCT")))
         } else if (connectionChecker.isConnected && favouriteRepository.isOffline) {
             // Merge the offline list items first, then read the favourites
             mergeOfflineToOnlineMyListItemsUseCase.execute().B(emptyList<Any>()).onErrorReturnItem(emptyList())
-                    .flatMap { ListUtils.mapItemNames(favouriteRepository.searchProducts("PRODUCT", false)) }
+                    .flatMap { ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false)) }
         } else if (!connectionChecker.isConnected) {
             favouriteRepository.getSuggestions("PRODUCT")
         } else {
-            ListUtils.mapItemNames(favouriteRepository.searchProducts("PRODUCT", false))
+            ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false))
         }
         // The basket counts as available only when push is enabled and the configuration has a
         // basket tab.

@@ -46,7 +46,7 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
         val list = WishListItems()
         // The free-text entries are read back so that replacing the stored entries keeps them.
         // They are placed before the merged products. This blocks the calling thread.
-        val bodyItems = repository.getListsByCategory("FREETEXT").blockingGet()
+        val bodyItems = repository.getWishlistsByCategory("FREETEXT").blockingGet()
         val mutableList = bodyItems.toMutableList()
         mutableList.addAll(mergedFavourites)
         list.replaceEntries(mutableList)
@@ -115,7 +115,7 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
         val preferredSortOption = Stream.of(retrieveProductSortOptionAppConfig.execute().blockingGet()
                 .productSortOptions).map { it.code }.findFirst().orElse("")
         // A failed read is treated as having no favourites.
-        val guestFavList = repository.getListsByCategory("PRODUCT").onErrorReturnItem(emptyList()).blockingGet()
+        val guestFavList = repository.getWishlistsByCategory("PRODUCT").onErrorReturnItem(emptyList()).blockingGet()
         val result = if(deblockingGuestFavourite) {
             resolveSavedItems(Single.just(guestFavList), preferredSortOption).flatMap {
                 mergeFavourites(it, guestFavList)

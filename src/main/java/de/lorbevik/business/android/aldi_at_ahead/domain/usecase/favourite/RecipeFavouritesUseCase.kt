@@ -30,9 +30,9 @@ class RecipeFavouritesUseCase @Inject constructor(private val favouriteRepositor
                 .B(emptyList())
                 .onErrorReturnItem(emptyList())
                 .flatMap {
-                    favouriteRepository.searchProducts("RECIPE", true)
+                    favouriteRepository.getProductSuggestions("RECIPE", true)
                 }
-            else -> favouriteRepository.searchProducts("RECIPE", true)
+            else -> favouriteRepository.getProductSuggestions("RECIPE", true)
         }
         return toBannerItems(byListCategory)
     }

@@ -61,7 +61,7 @@ public class AddItemsToWishlistUseCase implements ParameterizedCompletableUseCas
 
             // Each code becomes one entry stamped with the current epoch seconds. Entries keep the
             // input order.
-            Stream.t0(ListUtils.truncateAll(productList))
+            Stream.of(ListUtils.truncateAll(productList))
                     .forEachIndexed((index, productCode) ->
                             addItemToList(wishlistItemList, index, productCode));
             MyListSyncRequest myListSyncRequest = new MyListSyncRequest(Collections.emptyList(), wishlistItemList);

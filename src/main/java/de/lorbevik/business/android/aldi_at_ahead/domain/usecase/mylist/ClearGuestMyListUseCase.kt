@@ -15,6 +15,6 @@ class ClearGuestMyListUseCase @Inject constructor(private val repository: Wishli
      * Delegates to clearAll with no user or list filter, so nothing is kept.
      */
     override fun execute(): Completable {
-        return repository.clearAll()
+        return repository.clearAllData()
     }
 }

@@ -35,8 +35,8 @@ class FetchGuestMyList @Inject constructor(
                     }.toList()
             }.doOnSuccess {
                 // stores how many of the mapped items are checked
-                repository.setLimit(Stream.t0(it)
-                    .A { it.isChecked }.toList().size)
+                repository.setPluLimit(Stream.of(it)
+                    .filter { it.isChecked }.toList().size)
             }
     }
 }

@@ -7,7 +7,7 @@ import app.mylist.model.ProductEntryModel
 import app.usecase3.ParameterizedSingleUseCase
 import app.wishlist.data.WishlistRepository
 
-internal class FetchMyListUseCase @Inject constructor(
+class FetchMyListUseCase @Inject constructor(
     private val repository: WishlistRepository,
     private val fetchMyListProductsUseCase: FavouriteListUseCase,
 ) : ParameterizedSingleUseCase<Boolean, List<ProductEntryModel>> {
@@ -20,7 +20,7 @@ internal class FetchMyListUseCase @Inject constructor(
      * so the other's entries are still returned. For example, 2 entries plus 3 favourites gives 5.
      */
     fun loadMyList(refresh : Boolean) = repository
-        .getListsByCategory("FREETEXT")
+        .getWishlistsByCategory("FREETEXT")
         .onErrorReturnItem(listOf())
         .flatMap { wishListEntryOffLineModels ->
             val products = fetchMyListProductsUseCase.getFavourites(refresh)

@@ -11,7 +11,7 @@ import app.usecase3.ParameterizedSingleUseCase
  */
 class FreeTextEntryUseCase @Inject constructor(
     private val repository: WishlistRepository
-) : ParameterizedSingleUseCase<Boolean> {
+) : ParameterizedSingleUseCase<Boolean, List<FreeTextEntryModel>> {
 
     override fun execute(parameter: Boolean): Single<List<FreeTextEntryModel>> {
         return getFreeTextEntries(parameter)
@@ -23,6 +23,6 @@ class FreeTextEntryUseCase @Inject constructor(
      */
     fun getFreeTextEntries(onlyUnchecked: Boolean): Single<List<FreeTextEntryModel>> {
         // Emits a copy of the stored free text entries
-        return Single.just(repository.getUserProfile().value.freeTextEntryModelList.toMutableList())
+        return Single.just(repository.getUserProfile().blockingGet().freeTextEntryModelList.toMutableList())
     }
 }

@@ -12,7 +12,7 @@ class FreeTextItemAppender(private val listFreeTextItemModel: MutableList<MyList
       uniqueEntryId = freeTextText,
       entry = listFreeTextItemModel.size,
       isCrossedOut = false,
-      oldFreeTextName = "",
+      freeText = "",
       isAdded = true,
       isDeleted = false,
       isUpdated = false,

@@ -29,7 +29,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
     ): Single<List<FreeTextProduct>> {
 
         // Stored free-text entries are merged into the user's list before it is loaded
-        return if (repository.freeTextEntryStore.blockingGet().freeTextEntryModelList.isNotEmpty()) {
+        return if (repository.getUserProfile().blockingGet().freeTextEntryModelList.isNotEmpty()) {
 
                 // This blocks the calling thread as soon as execute is called, before anyone
                 // subscribes, and any error here is thrown directly rather than delivered through

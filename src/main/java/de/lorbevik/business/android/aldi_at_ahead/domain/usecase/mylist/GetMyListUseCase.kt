@@ -19,7 +19,7 @@ class GetMyListUseCase @Inject constructor(private val repository: WishlistRepos
 
         // The list is read with blockingGet while execute() runs, not on subscription. A failed
         // read becomes an empty list, so the request is still built.
-        val productRequestModel: List<AddMassiveMyListItemModel> = repository.getListsByCategory("PRODUCT")
+        val productRequestModel: List<AddMassiveMyListItemModel> = repository.getWishlistsByCategory("PRODUCT")
             .onErrorResumeNext(Single.just(emptyList()))
             .flatMapObservable { Observable.fromIterable(it) }
             .map { productEntryModel ->
@@ -34,7 +34,7 @@ class GetMyListUseCase @Inject constructor(private val repository: WishlistRepos
             .toList()
             .blockingGet()
 
-        val freeTextRequestModel: List<AddMassiveMyListItemModel> = repository.getListsByCategory("FREETEXT")
+        val freeTextRequestModel: List<AddMassiveMyListItemModel> = repository.getWishlistsByCategory("FREETEXT")
             .onErrorResumeNext(Single.just(emptyList()))
             .flatMapObservable { Observable.fromIterable(it) }
             .map { freeTextItemModel ->

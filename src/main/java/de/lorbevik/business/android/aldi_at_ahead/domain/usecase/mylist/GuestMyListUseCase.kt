@@ -14,7 +14,7 @@ import app.usecase3.ParameterizedSingleUseCase
 class GuestMyListUseCase @Inject constructor(
     private val getGuestMyListOfflineUseCase: FetchMyListUseCase,
     internal val myListGuestDataMapper: MyListItemOfflineMapper
-) : ParameterizedSingleUseCase<Boolean> {
+) : ParameterizedSingleUseCase<Boolean, List<FreeTextProduct>> {
     override fun execute(onlyUnchecked: Boolean): Single<List<FreeTextProduct>> {
         return getMyListItems(onlyUnchecked)
     }

@@ -28,6 +28,6 @@ class MergeMyListUseCase @Inject constructor(
         } else {
             defaultUserId
         }
-        return repository.createList(mergeMyListRequestModel)
+        return repository.createWishlist(mergeMyListRequestModel)
     }
 }

@@ -49,7 +49,7 @@ class MyListUpdateUseCase @Inject constructor(
         val type = requestModel.type
 
         // The cast throws ClassCastException if the value is not a MyListProductSection.
-        val productsState = repository.wishlistItems
+        val productsState = repository.getWishlistItems()
                 .w { Single.just(MyListProductSection("", "", "", emptyList())) }
                 .blockingGet() as MyListProductSection
 
@@ -100,7 +100,7 @@ class MyListUpdateUseCase @Inject constructor(
     private fun sortAndSaveDeals(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, freeTexts: List<MyListFreeTextItemModel>, canUpdateItem: Boolean): Completable {
         return if (canUpdateItem) {
             var nullablePageSize = freeTexts.toMutableList()
-            Stream.t0(requestModel.items)
+            Stream.of(requestModel.items)
                     .forEach { itemModel ->
                         nullablePageSize.add(itemModel)
                     }
@@ -122,7 +122,7 @@ class MyListUpdateUseCase @Inject constructor(
 
     private fun applyDealChange(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, deals: List<MyListFreeTextItemModel>, canUpdateItem: Boolean): Completable {
         val input = requestModel.freeText
-        val isDealSaved = Stream.t0(deals).v { it.text == requestModel.freeText }.h { it.isAdded }
+        val isDealSaved = Stream.of(deals).filter { it.text == requestModel.freeText }.anyMatch { it.isAdded }
 
         return when (requestModel.changeType) {
             // freeText must be non-null for ADDED and VALUE_UPDATED, or this throws
@@ -141,7 +141,7 @@ class MyListUpdateUseCase @Inject constructor(
 
     private fun applyProductChange(requestModel: ProductListingParams, productsState: MyListProductSection, allProducts: List<MyListProductItemModel>, canUpdateItem: Boolean): Completable {
         val itemCode = requestModel.productCode
-        val isProductSaved = Stream.t0(allProducts).v { it.product.code == itemCode }.h { it.isAdded }
+        val isProductSaved = Stream.of(allProducts).filter { it.product.code == itemCode }.anyMatch { it.isAdded }
         val sortedComparator = Comparator.comparing<MyListProductItemModel, Int> { it.position }.reversed()
         allProducts.sortedWith(sortedComparator)
 
@@ -170,8 +170,8 @@ class MyListUpdateUseCase @Inject constructor(
         } else if (canUpdateItem) {
             // Mutates the item objects held in productsState.items, so the saved section carries
             // the flag.
-            Stream.t0(products)
-                    .v { it.product.code == requestModel.productCode }
+            Stream.of(products)
+                    .filter { it.product.code == requestModel.productCode }
                     .forEach { it.isDeleted = true }
             repository.addItem(MyListProductSection(productsState.id, productsState.title,
                     productsState.description, products))
@@ -187,16 +187,16 @@ class MyListUpdateUseCase @Inject constructor(
      * updated. Only a code not in the list at all is appended, and only that case checks capacity.
      */
     private fun applyProductAdded(requestModel: ProductListingParams, productsState: MyListProductSection, products: List<MyListProductItemModel>, canUpdateItem: Boolean, itemCode: String): Completable {
-        val isProductInList = Stream.t0(products).h { it.product.code == itemCode }
-        return if (Stream.t0(products).v { it.product.code == itemCode }.h { it.isDeleted }) {
-            Stream.t0(products)
-                    .v { it.product.code == requestModel.productCode }
+        val isProductInList = Stream.of(products).anyMatch { it.product.code == itemCode }
+        return if (Stream.of(products).filter { it.product.code == itemCode }.anyMatch { it.isDeleted }) {
+            Stream.of(products)
+                    .filter { it.product.code == requestModel.productCode }
                     .forEach { it.isDeleted = false }
             repository.addItem(MyListProductSection(productsState.id, productsState.title,
                     productsState.description, products))
         } else if (isProductInList) {
-            Stream.t0(products)
-                    .v { it.product.code == requestModel.productCode }
+            Stream.of(products)
+                    .filter { it.product.code == requestModel.productCode }
                     .forEach { it.isUpdated = true }
             repository.addItem(MyListProductSection(productsState.id, productsState.title,
                     productsState.description, products))
@@ -234,16 +234,16 @@ class MyListUpdateUseCase @Inject constructor(
             itemCode: String,
             isProductSaved: Boolean
     ): Completable {
-        val isProductUpdated = Stream.t0(products).v { it.product.code == itemCode }.h { it.isUpdated }
+        val isProductUpdated = Stream.of(products).filter { it.product.code == itemCode }.anyMatch { it.isUpdated }
         return if (isProductSaved) {
-            Stream.t0(products)
-                    .v { it.product.code == requestModel.productCode }
+            Stream.of(products)
+                    .filter { it.product.code == requestModel.productCode }
                     .forEach { it.isChecked = !it.isChecked }
             repository.addItem(MyListProductSection(productsState.id, productsState.title,
                     productsState.description, products))
         } else if (isProductUpdated) {
-            Stream.t0(products)
-                    .v { it.product.code == requestModel.productCode }
+            Stream.of(products)
+                    .filter { it.product.code == requestModel.productCode }
                     .forEach {
                         it.isChecked = !it.isChecked
                         it.isUpdated = true
@@ -251,8 +251,8 @@ class MyListUpdateUseCase @Inject constructor(
             repository.addItem(MyListProductSection(productsState.id, productsState.title,
                     productsState.description, products))
         } else if (canUpdateItem) {
-            Stream.t0(products)
-                    .v { it.product.code == requestModel.productCode }
+            Stream.of(products)
+                    .filter { it.product.code == requestModel.productCode }
                     .forEach {
                         it.isChecked = !it.isChecked
                         it.isUpdated = true
@@ -277,8 +277,8 @@ class MyListUpdateUseCase @Inject constructor(
             repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
                     freeTextProductsState.description, nullableList))
         } else if (canUpdateItem) {
-            Stream.t0(deals)
-                    .v { it.text == requestModel.freeText }
+            Stream.of(deals)
+                    .filter { it.text == requestModel.freeText }
                     .forEach { it.isDeleted = true }
             repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
                     freeTextProductsState.description, deals))
@@ -321,18 +321,18 @@ class MyListUpdateUseCase @Inject constructor(
      * isUpdated is set only outside the isDealSaved branch.
      */
     private fun applyMixedChange(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, mixedDeals: List<MyListFreeTextItemModel>, canUpdateItem: Boolean, input: String, isDealSaved: Boolean): Completable {
-        val isDealAvailable = Stream.t0(mixedDeals)
-                .v { it.text == requestModel.freeText }
-                .h { it.isUpdated }
+        val isDealAvailable = Stream.of(mixedDeals)
+                .filter { it.text == requestModel.freeText }
+                .anyMatch { it.isUpdated }
         return if (isDealSaved) {
-            Stream.t0(mixedDeals)
-                    .v { it.text == requestModel.freeText }
+            Stream.of(mixedDeals)
+                    .filter { it.text == requestModel.freeText }
                     .forEach { it.comment = input }
             repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
                     freeTextProductsState.description, mixedDeals))
         } else if (isDealAvailable) {
-            Stream.t0(mixedDeals)
-                    .v { it.text == requestModel.freeText }
+            Stream.of(mixedDeals)
+                    .filter { it.text == requestModel.freeText }
                     .forEach {
                         it.comment = input
                         it.isUpdated = true
@@ -340,8 +340,8 @@ class MyListUpdateUseCase @Inject constructor(
             repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
                     freeTextProductsState.description, mixedDeals))
         } else if (canUpdateItem) {
-            Stream.t0(mixedDeals)
-                    .v { it.text == requestModel.freeText }
+            Stream.of(mixedDeals)
+                    .filter { it.text == requestModel.freeText }
                     .forEach {
                         it.comment = input
                         it.isUpdated = true
@@ -360,18 +360,18 @@ class MyListUpdateUseCase @Inject constructor(
      * the same text, and sets isUpdated except in the isDealSaved branch.
      */
     private fun applyDealUpdates(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, deals: List<MyListFreeTextItemModel>, canUpdateItem: Boolean, isDealSaved: Boolean): Completable {
-        val isDealUpdated = Stream.t0(deals)
-                .v { it.text == requestModel.freeText }
-                .h { it.isUpdated }
+        val isDealUpdated = Stream.of(deals)
+                .filter { it.text == requestModel.freeText }
+                .anyMatch { it.isUpdated }
         return if (isDealSaved) {
-            Stream.t0(deals)
-                    .v { it.text == requestModel.freeText }
+            Stream.of(deals)
+                    .filter { it.text == requestModel.freeText }
                     .forEach { it.isChecked = !it.isChecked }
             repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
                     freeTextProductsState.description, deals))
         } else if (isDealUpdated) {
-            Stream.t0(deals)
-                    .v { it.text == requestModel.freeText }
+            Stream.of(deals)
+                    .filter { it.text == requestModel.freeText }
                     .forEach {
                         it.isChecked = !it.isChecked
                         it.isUpdated = true
@@ -379,7 +379,7 @@ class MyListUpdateUseCase @Inject constructor(
             repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
                     freeTextProductsState.description, deals))
         } else if (canUpdateItem) {
-            Stream.t0(deals).v { it.text == requestModel.freeText }.forEach {
+            Stream.of(deals).filter { it.text == requestModel.freeText }.forEach {
                 it.isChecked = !it.isChecked
                 it.isUpdated = true
             }

@@ -18,7 +18,7 @@ class SaveOfflineMyListUseCase @Inject constructor(
      */
     override fun execute(): Completable {
         val freeTextEntriesRequestModel =
-            repository.userProfile.blockingGet().freeTextEntryModelList
+            repository.getUserProfile().blockingGet().freeTextEntryModelList
 
         val productLists = repository.offlineLists.blockingGet()
         val myFavLists = repository.myFavLists.blockingGet()
@@ -52,7 +52,7 @@ class SaveOfflineMyListUseCase @Inject constructor(
                     )
                 )
             }
-            repository.invalidate()
+            repository.invalidateCache()
         }
 
         // The list is written even when both sources are empty, and then holds only the

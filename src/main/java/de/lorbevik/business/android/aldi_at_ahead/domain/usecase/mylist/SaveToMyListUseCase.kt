@@ -46,11 +46,11 @@ class SaveToMyListUseCase @Inject constructor(
     private fun fetchRemoteProduct(productItem: FacetItem): Single<ProductListingItem> {
         // The config must be present: a null response throws at the non-null assertion before any
         // request is made.
-        val configResponse = retrieveProductSortOptionAppConfig.execute().d() as ConfigResponse?
+        val configResponse = retrieveProductSortOptionAppConfig.execute().blockingGet() as ConfigResponse?
 
         val sortOption: String =
-            Stream.t0(configResponse!!.sortOptions).l0(SortOption::code)
-                .G().m("")
+            Stream.of(configResponse!!.sortOptions).map(SortOption::code)
+                .findFirst().orElse("")
         // For code "123" the query is "code:123:".
         val facetQuery = String.format("%s:%s:", "code", productItem.code)
         // Offline, the item is built from the facet's own code, type, name and description, with

@@ -35,7 +35,7 @@ class SyncMyListUseCase @Inject constructor(
         return if (repository.isOffline()) {
             // A null result counts as false here and leads to the sync branch. Only an explicit
             // true produces the error.
-            if (repository.hasOfflineData().d() == true) {
+            if (repository.getHasOfflineData().blockingGet() == true) {
                 // The error carries the same code 88 as its single item, so callers can match on
                 // either.
                 Completable.error(AldiException(88, listOf(defaultException)))
@@ -208,8 +208,8 @@ class SyncMyListUseCase @Inject constructor(
                         // This runs only after moveItems completes, never on error. It is skipped
                         // when no products were added, so an empty code list is never tracked.
                         // Free-text entries are not tracked.
-                        trackTargetWishListUseCase.sendTracking(
-                            Stream.t0(addNewEntries.products).l0 { product -> product.code }
+                        trackTargetWishListUseCase.executeWith(
+                            Stream.of(addNewEntries.products).map { product -> product.code }
                                 .toList()
                         )
                     }

@@ -72,8 +72,8 @@ class UpdateMyListUseCase2 @Inject constructor(
 
         // Entries whose contentType is neither PRODUCT nor FREETEXT (case-insensitive) are
         // dropped. A null description is sent as "".
-        Stream.t0(items)
-            .f0 {
+        Stream.of(items)
+            .forEach {
                 when {
                     it.contentType.equals("PRODUCT", true) ->
                         wishlistProductItem.add(WishlistEntryRequest(it.description ?: ""))

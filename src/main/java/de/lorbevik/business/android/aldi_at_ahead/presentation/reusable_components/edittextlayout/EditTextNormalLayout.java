@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
-import de.lorbevik.business.android.aldi_at_ahead.AppStyleable;
+import de.lorbevik.business.android.aldi_at_ahead.AppStyleables;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FieldUtils;
 
@@ -115,11 +115,11 @@ public class EditTextNormalLayout extends ConstraintLayout {
     final Context theme = new ContextThemeWrapper(getContext(), R.style.AppTheme);
     final LayoutInflater inflater = LayoutInflater.from(getContext()).cloneInContext(theme);
     binding = DataBindingUtil.inflate(inflater, R.layout.edit_text_normal, this, true);
-    // The numeric indexes are positions in AppStyleable.editTextNormalLayout, so reordering that
+    // The numeric indexes are positions in AppStyleables.editTextNormalLayout, so reordering that
     // array changes which attribute each read gets. A value of -1 marks maxLength and layoutHeight
     // as unset.
     TypedArray typedArray = getContext().getTheme()
-        .obtainStyledAttributes(attrs, AppStyleable.editTextNormalLayout, 0, 0);
+        .obtainStyledAttributes(attrs, AppStyleables.editTextNormalLayout, 0, 0);
     String hint = typedArray.getString(5);
     String title = typedArray.getString(10);
     String advice = typedArray.getString(0);

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.ObjectHelper
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import listingmappers.ProductListItemViewMapper
 import app.analytics.RateAppUtil
 import sessions.UserSession
@@ -233,7 +233,7 @@ class BasketPresenter @Inject constructor(
     ) {
         var imagePath = ""
         if (isSelected) {
-            val productCode: String = ObjectHelper.coalesce(product.baseProductCode(), product.code)
+            val productCode: String = ValueUtils.firstNonNull(product.baseProductCode(), product.code)
             val serviceNames = Stream.t0(product.additionalServices())
                 .l0 { service -> service.name }
                 .B0()
@@ -255,7 +255,7 @@ class BasketPresenter @Inject constructor(
                 imagePath
             )
         } else {
-            val productCode: String = ObjectHelper.coalesce(product.baseProductCode(), product.code)
+            val productCode: String = ValueUtils.firstNonNull(product.baseProductCode(), product.code)
             val serviceNames = Stream.t0(product.additionalServices())
                 .l0 { service -> service.name }
                 .B0()
@@ -342,12 +342,12 @@ class BasketPresenter @Inject constructor(
         } else {
             products.toProductModel()
         }
-        product.updateProductId(ObjectHelper.coalesce(product.baseProductCode(), product.code))
+        product.updateProductId(ValueUtils.firstNonNull(product.baseProductCode(), product.code))
         val listItemProduct = productListItemViewMapper.transform(product)
         onView { it.showLoading() }
 
         interactor.updateWishlistItem(
-            ObjectHelper.coalesce(product.baseProductCode(), product.code),
+            ValueUtils.firstNonNull(product.baseProductCode(), product.code),
             "PRODUCT",
             isSelected,
             listItemProduct,
@@ -661,7 +661,7 @@ class BasketPresenter @Inject constructor(
                 if (basketProduct is BasketVariantGroupViewModel && variantIndex != -1) basketProduct.variants()[variantIndex] else basketProduct
 
             onView { basketView ->
-                ObjectHelper.coalesce(product.baseProductCode(), product.code)?.run {
+                ValueUtils.firstNonNull(product.baseProductCode(), product.code)?.run {
                     basketView.openProductDetails(this)
                 }
             }
@@ -716,11 +716,11 @@ class BasketPresenter @Inject constructor(
                 }
             },
             product.isLinkedItem(),
-            ObjectHelper.coalesce(product.itemName(), "")
+            ValueUtils.firstNonNull(product.itemName(), "")
         )
 
         basketTracker.trackProductRemoved(
-            ObjectHelper.coalesce(product.baseProductCode(), product.code),
+            ValueUtils.firstNonNull(product.baseProductCode(), product.code),
             product.priceValue(),
             if (product.code != product.baseProductCode()) product.code else null,
             Stream.t0(product.additionalServices()).l0 { service -> service.name }.B0(),
@@ -1112,7 +1112,7 @@ class BasketPresenter @Inject constructor(
                 } else {
                     products.toProductModel()
                 }
-                wishlistOfflineModel.addProductCode(ObjectHelper.coalesce(product.baseProductCode(), product.code))
+                wishlistOfflineModel.addProductCode(ValueUtils.firstNonNull(product.baseProductCode(), product.code))
                 storeOfflineWishlist(
                     itemPosition,
                     variantPosition,
@@ -1141,7 +1141,7 @@ class BasketPresenter @Inject constructor(
                 } else {
                     products.toProductModel()
                 }
-                product.updateProductId(ObjectHelper.coalesce(product.baseProductCode(), product.code))
+                product.updateProductId(ValueUtils.firstNonNull(product.baseProductCode(), product.code))
                 val listItemProduct = productListItemViewMapper.transform(product)
                 wishlistOfflineModel.addProduct(listItemProduct)
                 storeOfflineWishlist(

@@ -372,7 +372,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
 
     @Override
     public void openExternalLink(String link) {
-        BrowserUtils.openUrl(getActivity(), link);
+        BrowserUtils.openInCustomTabOrBrowser(getActivity(), link);
     }
 
     @Override

@@ -386,7 +386,7 @@ class RegistrationActivity :
         viewFragment?.setPasswordInputEnabled(enabled)
     }
 
-    override fun handleBackPressed() {
+    override fun handleBackPress() {
         // The keyboard is hidden first, while the focused view is still attached.
         KeyboardUtils.hideKeyboard(this, currentFocus)
         registrationPresenter.onBackPressed()

@@ -176,7 +176,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
         ViewAnimations.showLoader(binding.divider, binding.overlayLogo)
     }
 
-    override fun handleBackPressed() {
+    override fun handleBackPress() {
         resetPasswordPresenter.onCloseRequested()
     }
 

@@ -33,7 +33,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUti
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigManager
-import de.lorbevik.business.android.aldi_at_ahead.utils.AppSignatureUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConfigFileUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener
 import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
@@ -80,7 +80,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PermissionChecker.overrideTransition(this, 0, 2130772024, 2130771999)
+        PermissionChecker.overrideTransition(this, 0, R.anim.slide_up, R.anim.fade_out)
         binding = DataBindingUtil.setContentView(this, 2131558445)
         // A missing term becomes "", so the presenter always receives a non-null string.
         searchPresenter.performSearch(intent.getStringExtra("search_term").orEmpty())
@@ -88,7 +88,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
         searchPresenter.observeConfigurations()
 
         // onResume retries this if it comes back empty.
-        configFileName = AppSignatureUtils.getConfigFileName(this)
+        configFileName = ConfigFileUtils.getConfigFileName(this)
     }
 
     override fun onResume() {
@@ -96,7 +96,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
         BackPressHelper.attachBackHandler(this, this)
 
         if (TextUtils.isEmpty(configFileName))
-            configFileName = AppSignatureUtils.getConfigFileName(this)
+            configFileName = ConfigFileUtils.getConfigFileName(this)
 
         // Configuration is reloaded only while no screens are cached. A failed load leaves the
         // list empty, so every resume tries again. isInitialized guards the injected lateinit
@@ -172,7 +172,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
     /**
      * Back presses and dismissals both reach showLoading through the presenter.
      */
-    override fun onBackPress() {
+    override fun handleBackPress() {
         searchPresenter.refreshStores()
     }
 
@@ -183,10 +183,10 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
         supportFragmentManager.fragments.forEach { fragmentTransaction.hide(it) }
 
         fragmentTransaction.setCustomAnimations(
-            2130772021,
-            2130772020,
-            2130772019,
-            2130772022
+            R.anim.slide_in_right,
+            R.anim.slide_out_left,
+            R.anim.slide_in_left,
+            R.anim.slide_out_right
         )
 
         fragmentTransaction.add(binding.contentFrame.id, fragment, tag)
@@ -297,7 +297,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
         }
 
         finish()
-        PermissionChecker.overrideTransition(this, 1, 2130771998, 2130772018)
+        PermissionChecker.overrideTransition(this, 1, R.anim.fade_in, R.anim.slide_down)
     }
 
     override fun onDismiss2() {

@@ -132,7 +132,7 @@ class SettingsActivity :
     /**
      * System back and fragment dismissal both go through the presenter into navigateBack.
      */
-    override fun handleBackPressed() {
+    override fun handleBackPress() {
         presenter.navigateBack()
     }
 

@@ -79,10 +79,12 @@ class SocialLoginActivity :
 
     override fun onResume() {
         super.onResume()
-        // Attached on every resume. Back presses then reach onNavigateBack and go through the
-        // presenter, the same as the toolbar back icon.
+        // Attached on every resume. Back presses then reach handleBackPress, which goes on to
+        // onNavigateBack and through the presenter, the same as the toolbar back icon.
         BackPressHelper.attachBackHandler(this, this)
     }
+
+    override fun handleBackPress() = onNavigateBack()
 
     override fun onNavigateBack() = socialLoginPresenter.goBack()
 

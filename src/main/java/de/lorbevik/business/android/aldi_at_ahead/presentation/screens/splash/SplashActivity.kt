@@ -19,6 +19,7 @@ import androidx.core.splashscreen.SplashScreen
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.perf.FirebasePerformance
 import de.lorbevik.business.android.aldi_at_ahead.AldiApplication
+import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
@@ -28,7 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrou
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.AppSignatureUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConfigFileUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityListener
 import de.lorbevik.business.android.aldi_at_ahead.utils.CrashReportDialog
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
@@ -67,7 +68,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
 
     @RequiresApi(34)
     override fun continueAfterConsent() {
-        PermissionChecker.overrideTransition(this, 0, 2130772021, 2130772020)
+        PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
         // Once entry is done the flow resumes directly. Otherwise the consent for this ID is
         // stored before permissions are retried.
         if (splashPresenter.isEntryDone()) {
@@ -82,7 +83,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
 
     override fun verifyAppSignature() {
         // Make sure the app has the correct signature
-        splashPresenter.onFinishedLoading(AppSignatureUtils.hasMatchingSignature(this))
+        splashPresenter.onFinishedLoading(ConfigFileUtils.hasMatchingSignature(this))
     }
 
     override fun trackPushPermission(visible: Boolean) {
@@ -101,7 +102,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     @RequiresApi(34)
     override fun openLanguageSelection() {
         languageLauncher.launch(LanguageActivity.createIntent(this))
-        PermissionChecker.overrideTransition(this, 0, 2130772021, 2130772020)
+        PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun checkCrashReportAndLoad() {
@@ -115,7 +116,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
             CrashReportDialog(this, this, false)
         }
         val appVersionName =
-            AppSignatureUtils.getAppVersion(this)
+            ConfigFileUtils.getAppVersion(this)
         splashPresenter.startLoading(appVersionName)
     }
 
@@ -149,7 +150,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         if (OneTrustManager.getSdk(applicationContext).shouldShowBanner()) {
             OneTrustManager.getSdk(applicationContext).setupUI(this, 0)
         } else {
-            PermissionChecker.overrideTransition(this, 0, 2130772021, 2130772020)
+            PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
             splashPresenter.onPermissionsRetry()
         }
     }
@@ -163,7 +164,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
             forceUpdateRequired = true
         }
         val appUpdateInfoTask = updateManager.appUpdateInfo
-        val versionComparison = VersionComparator.compareVersions(AppSignatureUtils.getAppVersion(this), forceUpdateVersion)
+        val versionComparison = VersionComparator.compareVersions(ConfigFileUtils.getAppVersion(this), forceUpdateVersion)
         // A comparison result of -1 or 0 goes through the Play update check. Any other result goes
         // straight to checkUpdate.
         if (versionComparison == -1 || versionComparison == 0) {
@@ -194,7 +195,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     @RequiresApi(34)
     override fun openMain() {
         startActivity(Intent(this, MainActivity::class.java))
-        PermissionChecker.overrideTransition(this, 0, 2130772021, 2130772020)
+        PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
         finish()
     }
 
@@ -206,7 +207,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     override fun openEntry() {
         val intent = EntryActivity.createIntent(this, true, false)
         entryLauncher.launch(intent)
-        PermissionChecker.overrideTransition(this, 0, 2130772021, 2130772020)
+        PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun openWalkthrough() {
@@ -215,7 +216,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     }
 
     override fun getFileName() {
-        val configFileName = AppSignatureUtils.getConfigFileName(this)
+        val configFileName = ConfigFileUtils.getConfigFileName(this)
         splashPresenter.loadConfigFile(configFileName)
     }
 
@@ -319,7 +320,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         if (!created) {
             if (splashPresenter.getViewState() == BasePresenter.ScreenState.LOADING) {
                 // Restart loading when returning while the splash screen is still loading
-                splashPresenter.startLoading(AppSignatureUtils.getAppVersion(this))
+                splashPresenter.startLoading(ConfigFileUtils.getAppVersion(this))
             }
         }
         created = false

@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough;
 
 import databinding.OfflineOnlineBarBinding;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import app.databinding.PagerScreenBinding;
 
 import app.listeners.PageChangeListener;
@@ -176,7 +177,7 @@ public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> i
         // itself.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        PermissionChecker.INSTANCE.overrideTransition(this, 0, 2130772021, 2130772020);
+        PermissionChecker.INSTANCE.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
     }
 

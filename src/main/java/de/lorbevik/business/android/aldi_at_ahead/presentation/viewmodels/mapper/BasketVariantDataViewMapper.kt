@@ -38,9 +38,9 @@ class BasketVariantDataViewMapper @Inject constructor(
      */
     private fun getPriceLabel(detailedProductItem: DetailedProductItem): String? {
         return if (isEligible(detailedProductItem)) {
-            ValueUtils.coalesce(detailedProductItem.subtitle, detailedProductItem.thumbnailUrl)
+            ValueUtils.firstNonNull(detailedProductItem.subtitle, detailedProductItem.thumbnailUrl)
         } else {
-            ValueUtils.coalesce(detailedProductItem.title, detailedProductItem.fallbackTitle)
+            ValueUtils.firstNonNull(detailedProductItem.title, detailedProductItem.fallbackTitle)
         }
     }
 
@@ -124,13 +124,13 @@ class BasketVariantDataViewMapper @Inject constructor(
         // moves values between fields.
         return BasketProductViewModel(
             detailedProductItem.code,
-            ValueUtils.coalesce(input.productId, input.code),
+            ValueUtils.firstNonNull(input.productId, input.code),
             detailedProductItem.image,
             getPriceLabel(detailedProductItem),
             detailedProductItem.rating.formattedValue,
             detailedProductItem.rating.amountValue,
             wasPrice,
-            if (isEligible(detailedProductItem)) ValueUtils.coalesce(
+            if (isEligible(detailedProductItem)) ValueUtils.firstNonNull(
                 detailedProductItem.originalPrice,
                 detailedProductItem.fallbackTitle
             ) else null,
@@ -145,24 +145,24 @@ class BasketVariantDataViewMapper @Inject constructor(
             getProductName(detailedProductItem),
             detailedProductItem.quantity,
             detailedProductItem.maxQuantity,
-            (ValueUtils.coalesce(detailedProductItem.minQuantity, -1)) as Int,
+            (ValueUtils.firstNonNull(detailedProductItem.minQuantity, -1)) as Int,
             availabilityStatus,
             detailedProductItem.pricing.message,
             detailedProductItem.pricing.count,
             detailedProductItem.isSelectable,
             detailedProductItem.isDiscounted,
-            (ValueUtils.coalesce(detailedProductItem.nutrition, "")) as String,
-            (ValueUtils.coalesce(detailedProductItem.origin, "")) as String,
-            (ValueUtils.coalesce(detailedProductItem.isLoyalty, false)) as Boolean,
-            (ValueUtils.coalesce(detailedProductItem.packSize, "")) as String,
-            (ValueUtils.coalesce(detailedProductItem.priceUnit, "")) as String,
+            (ValueUtils.firstNonNull(detailedProductItem.nutrition, "")) as String,
+            (ValueUtils.firstNonNull(detailedProductItem.origin, "")) as String,
+            (ValueUtils.firstNonNull(detailedProductItem.isLoyalty, false)) as Boolean,
+            (ValueUtils.firstNonNull(detailedProductItem.packSize, "")) as String,
+            (ValueUtils.firstNonNull(detailedProductItem.priceUnit, "")) as String,
             detailedProductItem.approvalStatus,
             detailedProductItem,
             detailedProductItem.genericProductCode,
             input.shouldShowDepositType(),
             input.depositInformationModel,
             wasPriceType,
-            (ValueUtils.coalesce(detailedProductItem.regularPrice.wasPriceLabel, "")) as String
+            (ValueUtils.firstNonNull(detailedProductItem.regularPrice.wasPriceLabel, "")) as String
         );
     }
 }

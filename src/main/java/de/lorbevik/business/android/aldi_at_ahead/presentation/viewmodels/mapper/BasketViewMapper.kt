@@ -59,7 +59,7 @@ class BasketViewMapper @Inject constructor(
         // built.
         SelectionHolder.getInstance().cart = cartModel
         return BasketViewModel(
-            cartModel.totalUnits, ValueUtils.coalesce(cartModel.details?.sku ?: "", "")!!,
+            cartModel.totalUnits, ValueUtils.firstNonNull(cartModel.details?.sku ?: "", "")!!,
             buildBasketItems(cartModel), cartModel.amendmentActive
         )
     }

@@ -67,7 +67,7 @@ class CartEntryViewMapper @Inject constructor(
             rating.formattedValue,
             rating.amount,
             wasPriceValue,
-            if (hasAlternateCode(product)) ValueUtils.coalesce(product.originalPrice, product.image) else null,
+            if (hasAlternateCode(product)) ValueUtils.firstNonNull(product.originalPrice, product.image) else null,
             "",
             rating.previousPrice,
             product.stepSize,
@@ -85,18 +85,18 @@ class CartEntryViewMapper @Inject constructor(
             product.pricing.count,
             product.isSelectable,
             product.isDiscounted,
-            ValueUtils.coalesce(product.nutrition, ""),
-            ValueUtils.coalesce(product.origin, ""),
-            ValueUtils.coalesce(product.isLoyalty, false),
-            ValueUtils.coalesce(product.packSize, ""),
-            ValueUtils.coalesce(product.priceUnit, ""),
+            ValueUtils.firstNonNull(product.nutrition, ""),
+            ValueUtils.firstNonNull(product.origin, ""),
+            ValueUtils.firstNonNull(product.isLoyalty, false),
+            ValueUtils.firstNonNull(product.packSize, ""),
+            ValueUtils.firstNonNull(product.priceUnit, ""),
             product.approvalStatus,
             product,
             product.genericProductCode,
             isDepositEnabled,
             rating.depositInformationModel,
             wasPriceType,
-            ValueUtils.coalesce(regularPrice?.variantLabel, "")
+            ValueUtils.firstNonNull(regularPrice?.variantLabel, "")
         )
     }
 
@@ -108,8 +108,8 @@ class CartEntryViewMapper @Inject constructor(
     }
 
     private fun getPriceLabel(product: DetailedProductItem): String {
-        return if (hasAlternateCode(product)) ValueUtils.coalesce(product.subtitle, product.thumbnailUrl)
-        else ValueUtils.coalesce(product.name, product.image)
+        return if (hasAlternateCode(product)) ValueUtils.firstNonNull(product.subtitle, product.thumbnailUrl)
+        else ValueUtils.firstNonNull(product.name, product.image)
     }
 
     private fun resolveStockStatus(product: DetailedProductItem, resolvedStockStatus: StockStatus): StockStatus {

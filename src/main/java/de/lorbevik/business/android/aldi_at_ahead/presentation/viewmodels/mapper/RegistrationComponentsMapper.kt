@@ -21,26 +21,26 @@ class RegistrationComponentsMapper @Inject constructor(private val appConfigurat
         return appConfigurationRepository.observeOrders()
             .map { configurationEntity ->
                 RegistrationUserNameViewModel(
-                    ValueUtils.coalesce(
+                    ValueUtils.firstNonNull(
                         findComponent(DialogConfig.USERNAME.screenKey, components),
                         ScreenComponent()
                     ),
-                    ValueUtils.coalesce(
+                    ValueUtils.firstNonNull(
                         findComponent(DialogConfig.NEWS_LETTER_TERMS.screenKey, components),
                         ScreenComponent()
                     ),
-                    ValueUtils.coalesce(
+                    ValueUtils.firstNonNull(
                         findComponent(
                             DialogConfig.REGISTRATION_TERMS.screenKey,
                             components
                         ),
                         ScreenComponent()
                     ),
-                    ValueUtils.coalesce(
+                    ValueUtils.firstNonNull(
                         findComponent(DialogConfig.RATING_TERMS.screenKey, components),
                         ScreenComponent()
                     ),
-                    ValueUtils.coalesce(
+                    ValueUtils.firstNonNull(
                         findComponent(DialogConfig.CREATE_ACCOUNT.screenKey, components),
                         ScreenComponent()
                     ),

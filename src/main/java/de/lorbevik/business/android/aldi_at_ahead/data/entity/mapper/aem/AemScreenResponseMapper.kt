@@ -21,27 +21,27 @@ class AemScreenResponseMapper @Inject constructor() : BaseDataMapper<AemScreenRe
 
     override fun map(aemScreenResponseEntity: AemScreenResponseEntity): Map<String, String> {
         // filterIos matches entries whose description is exactly "IOS", compared case-sensitively.
-        val contentEntities = Stream.t0(aemScreenResponseEntity.data.contents)
-            .A(::filterIos)
-            .B0()
+        val contentEntities = Stream.of(aemScreenResponseEntity.data.contents)
+            .filterNot(::filterIos)
+            .toList()
 
         // The Android entry is preferred, otherwise the first remaining entry is used
-        var aemContentEntity = Stream.t0(contentEntities)
-            .v(::filterAndroid)
-            .G()
-            .m(null)
+        var aemContentEntity = Stream.of(contentEntities)
+            .filter(::filterAndroid)
+            .findFirst()
+            .orElse(null)
 
         // A second pass over the same list runs without the Android predicate whenever the first
         // pass yields null.
-        if (aemContentEntity == null) aemContentEntity = Stream.t0(contentEntities)
-            .G()
-            .m(null)
+        if (aemContentEntity == null) aemContentEntity = Stream.of(contentEntities)
+            .findFirst()
+            .orElse(null)
 
         // With no entry at all, the result is an empty HashMap rather than null.
         return aemContentEntity?.let {
-            Stream.t0(it.fields)
+            Stream.of(it.fields)
                 // Each single-entry map contributes its key and value to the result
-                .collect(Collectors.n(::mapToFirstKey, ::mapToFirstValue))
+                .collect(Collectors.toMap(::mapToFirstKey, ::mapToFirstValue))
         } ?: HashMap()
     }
 
@@ -55,5 +55,5 @@ class AemScreenResponseMapper @Inject constructor() : BaseDataMapper<AemScreenRe
      */
     private fun mapToFirstKey(contentEntityMap: Map<String, String>): String = contentEntityMap.keys.iterator().next()
 
-    private fun mapToFirstValue(contentEntityMap: Map<String, String>): String? = contentEntityMap[contentEntityMap.keys.iterator().next()]
+    private fun mapToFirstValue(contentEntityMap: Map<String, String>): String = contentEntityMap[contentEntityMap.keys.iterator().next()]!!
 }

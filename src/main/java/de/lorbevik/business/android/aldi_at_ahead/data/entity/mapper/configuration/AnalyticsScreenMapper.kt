@@ -26,8 +26,8 @@ class AnalyticsScreenMapper @Inject constructor() : BaseDataMapper<ConsentForAna
             onboardingAnalyticsDecline = analyticsScreenEntity.onboardingAnalyticsDecline,
             onboardingAnalyticsTitle = analyticsScreenEntity.onboardingAnalyticsTitle,
             timestamp = analyticsScreenEntity.timestamp,
-            changeSettingsButtonLabel = ValueUtils.coalesce(analyticsScreenEntity.changeSettingsButtonLabel, ""),
-            saveChangesButtonLabel = ValueUtils.coalesce(analyticsScreenEntity.saveChangesButtonLabel, "")
+            changeSettingsLabel = ValueUtils.firstNonNull(analyticsScreenEntity.changeSettingsButtonLabel, ""),
+            saveSettingsLabel = ValueUtils.firstNonNull(analyticsScreenEntity.saveChangesButtonLabel, "")
         )
     }
 }

@@ -31,7 +31,7 @@ class ConfigurationMapper2
                         try {
                             models.add(FacetValueModel(filter.filterCode, filter.filterLabel))
                         } catch (e: Exception) {
-                            Timber.h(e)
+                            Timber.w(e)
                         }
                     }
             }

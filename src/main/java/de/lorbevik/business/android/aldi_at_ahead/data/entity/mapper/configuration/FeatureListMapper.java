@@ -39,7 +39,7 @@ public class FeatureListMapper extends BaseDataMapper<Configuration2, WalkThroug
                         dataEntity.getSummary()));
             }
         } catch (Exception e) {
-            Timber.h(e);
+            Timber.w(e);
         }
     }
 

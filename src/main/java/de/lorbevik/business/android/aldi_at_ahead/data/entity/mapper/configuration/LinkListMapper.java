@@ -38,7 +38,7 @@ public class LinkListMapper extends BaseDataMapper<Configuration2, ConfigRespons
                         dataEntity.getSortLabel()));
             }
         } catch (Exception e) {
-            Timber.h(e);
+            Timber.w(e);
         }
     }
 

@@ -38,7 +38,7 @@ public class MenuListMapper extends BaseDataMapper<Configuration2, RecipeListRes
                         dataEntity.getSortLabel()));
             }
         } catch (Exception e) {
-            Timber.h(e);
+            Timber.w(e);
         }
     }
 

@@ -20,7 +20,7 @@ class PreiskickMapper @Inject constructor(private val preiskickSubTypeItemDataMa
     override fun map(e: PromoTypeEntity): PreiskickPromoItem {
         // A null promoSubTypes becomes an empty list, so the item always gets a list, never null.
         // Each sub-type goes through StoreItemMapper, and source order is kept.
-        val preiskickItems = Stream.of(ValueUtils.coalesce(e.promoSubTypes, emptyList()))
+        val preiskickItems = Stream.of(ValueUtils.firstNonNull(e.promoSubTypes, emptyList()))
             .map { item: PreiskickItemEntity ->
                 preiskickSubTypeItemDataMapper.map(
                     item,

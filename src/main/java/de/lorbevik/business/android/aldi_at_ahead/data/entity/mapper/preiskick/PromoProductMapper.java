@@ -168,7 +168,7 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
             // The dates are set on the response's own product entities before mapList, so the
             // mapped items carry them. A name with fewer than two parts leaves the dates
             // untouched.
-            Stream.t0(preiskickGroups.get(positon).getProducts()).f0(item -> setNameParts(nameParts, item));
+            Stream.of(preiskickGroups.get(positon).getProducts()).forEach(item -> setNameParts(nameParts, item));
             detailedProductItems.addAll(productDataMapper.mapList(preiskickGroups.get(positon).getProducts()));
         }
 
@@ -220,7 +220,7 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
      */
     private void orderProductsByPromoType(List<PreiskickGroup> preiskickGroups, List<String> orderListString, List<PreiskickGroup> tempList, int i1) {
         String matchingValue = orderListString.get(i1);
-        List<PreiskickGroup> selectedList = Stream.t0(preiskickGroups).v(tt -> hasProductName(matchingValue, tt)).B0();
+        List<PreiskickGroup> selectedList = Stream.of(preiskickGroups).filter(tt -> hasProductName(matchingValue, tt)).toList();
 
         // Moves each group to the index of its promo sub type
         for (int k = 0; k < promoSubTypeViewModels.size(); k++) {
@@ -253,9 +253,9 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
     private String resolvePromoSubType(String promoDate) {
         String mDate = promoDate;
         if (promoSubTypeViewModels != null) {
-            List<ParcelableStringPair> matchingSubTypes = Stream.t0(promoSubTypeViewModels)
-                    .v(t -> hasSubTypeName(promoDate, t))
-                    .B0();
+            List<ParcelableStringPair> matchingSubTypes = Stream.of(promoSubTypeViewModels)
+                    .filter(t -> hasSubTypeName(promoDate, t))
+                    .toList();
             if (matchingSubTypes != null && CollectionUtils.isNotEmpty(matchingSubTypes))
                 mDate = matchingSubTypes.get(0).getSecond();
         }

@@ -92,8 +92,8 @@ constructor(
         val storeType = storeEntity.storeType
 
         if (storeEntity.address != null) {
-            this.address = ValueUtils.coalesce(storeEntity.address.formattedAddress, "")
-            this.phone = ValueUtils.coalesce(storeEntity.address.phone, "")
+            this.address = ValueUtils.firstNonNull(storeEntity.address.formattedAddress, "")
+            this.phone = ValueUtils.firstNonNull(storeEntity.address.phone, "")
         }
 
         var messages: List<String> = ArrayList()
@@ -119,11 +119,11 @@ constructor(
 
         // Missing strings become "", and a missing or unmapped stock model becomes
         // StoreStockModel.getEmpty().
-        return StoreModel(ValueUtils.coalesce(storeEntity.timestamp, ""),
-                ValueUtils.coalesce(storeEntity.id, ""),
-                ValueUtils.coalesce(storeEntity.displayedName, ""),
+        return StoreModel(ValueUtils.firstNonNull(storeEntity.timestamp, ""),
+                ValueUtils.firstNonNull(storeEntity.id, ""),
+                ValueUtils.firstNonNull(storeEntity.displayedName, ""),
                 this.address,
-                ValueUtils.coalesce(storeEntity.formattedDistance, ""),
+                ValueUtils.firstNonNull(storeEntity.formattedDistance, ""),
                 weekDayOpeningList,
                 latitude, longitude, phone,
                 messages,

@@ -114,23 +114,23 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
      * fallback.
      */
     private boolean hasDirectMarketingConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
-        return Stream.t0(response.getPreferences())
-                .v(t -> isSameOptinId(appConfiguration, t))
-                .G().j(t -> t.isEnabled())
+        return Stream.of(response.getPreferences())
+                .filter(t -> isSameOptinId(appConfiguration, t))
+                .findFirst().j(t -> t.isEnabled())
                 .c(false);
     }
 
     private boolean hasNewsletterAndMarketingConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
-        return Stream.t0(response.getPreferences())
-                .v(t -> hasMatchingOptinIds(appConfiguration, t))
-                .G().j(t -> t.isEnabled())
+        return Stream.of(response.getPreferences())
+                .filter(t -> hasMatchingOptinIds(appConfiguration, t))
+                .findFirst().j(t -> t.isEnabled())
                 .c(false);
     }
 
     private boolean hasNewsletterConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
-        return Stream.t0(response.getPreferences())
-                .v(t -> hasMatchingCode(appConfiguration, t))
-                .G().j(t -> t.isEnabled())
+        return Stream.of(response.getPreferences())
+                .filter(t -> hasMatchingCode(appConfiguration, t))
+                .findFirst().j(t -> t.isEnabled())
                 .c(false);
     }
 
@@ -148,8 +148,8 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
     }
 
     private static boolean hasMatchingOptinIds(AppConfiguration appConfiguration, PreferenceEntity t) {
-        return Stream.t0(appConfiguration.getNewsletterConfig().getNewsletterPreferences())
-                .l0(NewsLetterPreferences::getCodeValue)
+        return Stream.of(appConfiguration.getNewsletterConfig().getNewsletterPreferences())
+                .map(NewsLetterPreferences::getCodeValue)
                 .h(str -> matchesOptinId(t, appConfiguration, str));
     }
 
@@ -161,8 +161,8 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
      * True when the preference code equals any configured newsletter code value.
      */
     private static boolean hasMatchingCode(AppConfiguration appConfiguration, PreferenceEntity t) {
-        return Stream.t0(appConfiguration.getNewsletterConfig().getNewsletterPreferences())
-                .l0(NewsLetterPreferences::getCodeValue)
+        return Stream.of(appConfiguration.getNewsletterConfig().getNewsletterPreferences())
+                .map(NewsLetterPreferences::getCodeValue)
                 .h(str -> isSameCode(t, str));
     }
 }

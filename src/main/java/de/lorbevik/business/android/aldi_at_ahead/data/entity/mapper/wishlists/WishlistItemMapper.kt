@@ -29,7 +29,7 @@ class WishlistItemMapper @Inject constructor(
      * Maps a list of [CatalogItemEntity]s to a list of [ProductItem]s
      */
     fun mapItems(type: String, items: List<CatalogItemEntity>): List<ProductItem> =
-        Stream.t0(items)
+        Stream.of(items)
             .map { item -> this.mapByType(type, item) }
             .toList()
 

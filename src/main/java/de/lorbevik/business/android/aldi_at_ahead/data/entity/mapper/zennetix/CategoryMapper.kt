@@ -19,7 +19,7 @@ class CategoryMapper @Inject constructor() :
     override fun map(e: FenteVexCategory): SubcategoryModel {
         return SubcategoryModel(
             e.id,
-            ValueUtils.coalesce(e.name, ""),
+            ValueUtils.firstNonNull(e.name, ""),
             transform(e.subcategories)
         )
     }

@@ -28,7 +28,7 @@ class ZenneTixDateMapper @Inject constructor() :
         }
         // A null name falls back to "", and a null fentevexDate falls back to f.K().
         return ZenneTixDateModel(
-            e.id, ValueUtils.coalesce(e.name, ""), ValueUtils.coalesce(e.fentevexDate, f.K()),
+            e.id, ValueUtils.firstNonNull(e.name, ""), ValueUtils.firstNonNull(e.fentevexDate, f.K()),
             categoryNames
         )
     }

@@ -122,7 +122,7 @@ class CheckoutRequestEmailActivity : BaseHiltCheckoutRequestEmailActivity<Checko
         }
     }
 
-    override fun handleBackPressed() {
+    override fun handleBackPress() {
         checkoutRequestEmailPresenter.onBackClicked()
     }
 

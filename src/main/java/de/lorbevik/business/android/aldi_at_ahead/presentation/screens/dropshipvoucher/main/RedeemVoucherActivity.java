@@ -160,7 +160,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
     }
 
     @Override
-    public void onBackRequested() {
+    public void handleBackPress() {
         presenter.onCloseRequested();
     }
 

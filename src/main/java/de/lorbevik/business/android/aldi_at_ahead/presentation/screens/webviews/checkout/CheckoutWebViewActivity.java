@@ -124,7 +124,7 @@ public class CheckoutWebViewActivity extends BaseCheckoutActivity<CheckoutPresen
     public void openExternalUrl(String url) {
         // Finishing right after launching the custom tab removes this screen, so it does not stay
         // behind the tab.
-        BrowserUtils.openInCustomTab(this, url);
+        BrowserUtils.openCustomTab(this, url);
         finish();
     }
 

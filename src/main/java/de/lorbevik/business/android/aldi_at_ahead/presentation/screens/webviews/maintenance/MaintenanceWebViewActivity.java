@@ -61,7 +61,7 @@ public class MaintenanceWebViewActivity extends AppCompatActivity implements Bac
     }
 
     @Override
-    public void onExitRequested() {
+    public void handleBackPress() {
         finishAffinity();
         System.exit(0);
     }
@@ -70,7 +70,7 @@ public class MaintenanceWebViewActivity extends AppCompatActivity implements Bac
     protected void onResume() {
         super.onResume();
 
-        // Attached again on every resume; a back press ends up in onExitRequested.
+        // Attached again on every resume; a back press ends up in handleBackPress.
         BackPressHelper.attachBackHandler(this, this);
     }
 

@@ -44,7 +44,7 @@ public class ShopMapper extends BaseDataMapper<LandingShopEntity, CartSummaryMod
             itemElements = shopContent.getItems();
         }
 
-        List<BaseModel> items = Stream.t0(itemElements).l0(i -> mapTile(i)).B0();
+        List<BaseModel> items = Stream.of(itemElements).map(i -> mapTile(i)).toList();
 
         // Stays null when the content has no tile; CartSummaryModel receives it as is.
         BaseModel cartSummary = null;

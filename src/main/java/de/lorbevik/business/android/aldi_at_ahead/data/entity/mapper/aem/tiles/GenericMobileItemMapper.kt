@@ -20,8 +20,8 @@ class GenericMobileItemMapper @Inject constructor() : BaseDataMapper<GenericMobi
      * the fields also yields "".
      */
     override fun map(genericMobileItemEntity: GenericMobileItemEntity): GenericMobileTileModel = genericMobileItemEntity.fields?.let { fields ->
-        val keyValuePairMap: Map<String, String> = Stream.t0(fields)
-            .collect(Collectors.n(::mapToFirstKey, ::mapToFirstValue))
+        val keyValuePairMap: Map<String, String> = Stream.of(fields)
+            .collect(Collectors.toMap(::mapToFirstKey, ::mapToFirstValue))!!
         GenericMobileTileModel(
             genericMobileItemEntity.description.orEmpty(),
             keyValuePairMap.getOrElse(LINK_TO_SCREEN) { "" },
@@ -39,5 +39,5 @@ class GenericMobileItemMapper @Inject constructor() : BaseDataMapper<GenericMobi
      */
     private fun mapToFirstKey(enabledPushNotificationMap: Map<String, String>) = enabledPushNotificationMap.keys.iterator().next()
 
-    private fun mapToFirstValue(enabledPushNotificationMap: Map<String, String>) = enabledPushNotificationMap[enabledPushNotificationMap.keys.iterator().next()]
+    private fun mapToFirstValue(enabledPushNotificationMap: Map<String, String>) = enabledPushNotificationMap[enabledPushNotificationMap.keys.iterator().next()]!!
 }

@@ -5,24 +5,24 @@ import app.domain.model.HeroSliderTileModel
 import app.landing.LandingItemEntity
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper
-import app.data.response.HeroSliderResponseTile
+import app.data.response.HeroSliderResponseTileEntity
 import javax.inject.Inject
 
 /**
- * Maps a HeroSliderResponseTile to a HeroSliderResponseTileModel.
+ * Maps a HeroSliderResponseTileEntity to a HeroSliderResponseTileModel.
  */
 class HeroSliderTileMapper @Inject constructor(private val heroSliderTileDataMapper: LandingItemMapper) :
-    BaseDataMapper<HeroSliderResponseTile, HeroSliderResponseTileModel>() {
+    BaseDataMapper<HeroSliderResponseTileEntity, HeroSliderResponseTileModel>() {
 
-    override fun map(heroSliderResponseTileEntity: HeroSliderResponseTile): HeroSliderResponseTileModel {
+    override fun map(heroSliderResponseTileEntity: HeroSliderResponseTileEntity): HeroSliderResponseTileModel {
         // A null heroSliderPar leaves this list null. Every landing item in a present list goes
         // through the LandingItemMapper.
         val heroSliderList: List<HeroSliderTileModel>? = heroSliderResponseTileEntity.heroSliderPar?.let { heroSliderParList: List<LandingItemEntity> ->
-            Stream.t0(heroSliderParList)
-                .l0 { landingItemEntity: LandingItemEntity ->
+            Stream.of(heroSliderParList)
+                .map { landingItemEntity: LandingItemEntity ->
                     heroSliderTileDataMapper.map(landingItemEntity)
                 }
-                .B0()
+                .toList()
         }
 
         // Null inputs get defaults: resourceType becomes "", lastModified becomes 0, and a missing

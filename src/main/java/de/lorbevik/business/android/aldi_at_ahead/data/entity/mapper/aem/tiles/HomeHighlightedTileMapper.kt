@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles
 
 import app.config2.WebviewOptions
-import app.data.response.HomeHighlightedTile
+import app.data.response.HomeHighlightedTileEntity
 import app.domain.model.DefaultFilters
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
@@ -9,11 +9,11 @@ import tellanor.ContentMapper
 import javax.inject.Inject
 
 /**
- * Maps data from HomeHighlightedTile to DefaultFilters.
+ * Maps data from HomeHighlightedTileEntity to DefaultFilters.
  */
 class HomeHighlightedTileMapper @Inject constructor(
     private val calendarDataMapper: ContentMapper
-) : BaseDataMapper<HomeHighlightedTile, DefaultFilters>() {
+) : BaseDataMapper<HomeHighlightedTileEntity, DefaultFilters>() {
 
     /**
      * pastOnSaleDatesMaxNum and futureOnSaleDatesMaxNum fall back to 0 when absent. fileReference,
@@ -22,7 +22,7 @@ class HomeHighlightedTileMapper @Inject constructor(
      * pass through as they are. Calendar entries go through calendarDataMapper. All arguments are
      * positional.
      */
-    override fun map(homeHighlightedTileEntity: HomeHighlightedTile) =
+    override fun map(homeHighlightedTileEntity: HomeHighlightedTileEntity) =
         DefaultFilters(
             homeHighlightedTileEntity.highlightedTheme,
             homeHighlightedTileEntity.ctaButtonText,

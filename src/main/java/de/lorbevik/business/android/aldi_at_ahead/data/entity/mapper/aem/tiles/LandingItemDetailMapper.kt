@@ -24,8 +24,8 @@ class LandingItemDetailMapper @Inject constructor() : BaseDataMapper<LandingItem
         landingItemEntity.priceBadge,
         landingItemEntity.ctaLabel ?: "",
         landingItemEntity.fileReference ?: "",
-        if (CollectionUtils.isNotEmpty(landingItemEntity.formattedWasPrices))
-            landingItemEntity.formattedWasPrices?.get(0) else null,
+        if (CollectionUtils.isNotEmpty(landingItemEntity.formattedWasPrice))
+            landingItemEntity.formattedWasPrice?.get(0) else null,
         landingItemEntity.formattedPrice,
         landingItemEntity.categoryName ?: "",
         landingItemEntity.linkURL ?: "",

@@ -28,7 +28,7 @@ class LandingItemMapper @Inject constructor() : BaseDataMapper<LandingItemEntity
         landingItemEntity.trackingID ?: "",
         landingItemEntity.linkPath ?: "",
         landingItemEntity.embeddedView ?: false,
-        landingItemEntity.categoryId ?: "",
+        landingItemEntity.category_ID ?: "",
         landingItemEntity.categoryName ?: "",
         landingItemEntity.accessibilityLabel ?: "",
         landingItemEntity.accessibilityHint ?: ""

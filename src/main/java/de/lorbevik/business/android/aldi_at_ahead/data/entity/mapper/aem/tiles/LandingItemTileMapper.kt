@@ -23,8 +23,8 @@ class LandingItemTileMapper @Inject constructor() : BaseDataMapper<LandingItemEn
         return if (genericMobileItemEntity.fields != null) {
             // Each fields entry contributes its first key and that key's value. Any other keys in
             // an entry are ignored.
-            val keyValuePairMap: Map<String, String> = Stream.t0(genericMobileItemEntity.fields)
-                .collect(Collectors.n(::mapToFirstKey, ::mapToFirstValue))
+            val keyValuePairMap: Map<String, String> = Stream.of(genericMobileItemEntity.fields)
+                .collect(Collectors.toMap(::mapToFirstKey, ::mapToFirstValue))!!
             GenericMobileTileModel(
                 genericMobileItemEntity.description.orEmpty(),
                 keyValuePairMap.getOrElse(LINK_TO_SCREEN) { "" },
@@ -46,5 +46,5 @@ class LandingItemTileMapper @Inject constructor() : BaseDataMapper<LandingItemEn
         enabledPushNotificationMap.keys.iterator().next()
 
     private fun mapToFirstValue(enabledPushNotificationMap: Map<String, String>) =
-        enabledPushNotificationMap[enabledPushNotificationMap.keys.iterator().next()]
+        enabledPushNotificationMap[enabledPushNotificationMap.keys.iterator().next()]!!
 }

@@ -29,12 +29,12 @@ public class TileKeyValueMapper extends BaseDataMapper<AemScreenResponseEntity, 
     @NonNull
     public Map<String, String> map(@NonNull AemScreenResponseEntity screenResponseEntity) {
 
-        List<AemContentEntity> itemElements = Stream.t0(screenResponseEntity.getContent().getItems())
-                .A(i -> isIosDescription(i))
-                .B0();
+        List<AemContentEntity> itemElements = Stream.of(screenResponseEntity.getContent().getItems())
+                .filterNot(i -> isIosDescription(i))
+                .toList();
 
         // Prefer the Android entry, otherwise the first entry that has values
-        AemContentEntity androidContent = (AemContentEntity) Stream.t0(itemElements)
+        AemContentEntity androidContent = (AemContentEntity) Stream.of(itemElements)
                 .v(i -> isAndroidDescription(i))
                 .G()
                 .m(null);
@@ -42,7 +42,7 @@ public class TileKeyValueMapper extends BaseDataMapper<AemScreenResponseEntity, 
         // Second pass when no "ANDROID" entry exists: take the first remaining entry whose values
         // are non-null, even if they are empty.
         if (androidContent == null) {
-            androidContent = (AemContentEntity) Stream.t0(itemElements)
+            androidContent = (AemContentEntity) Stream.of(itemElements)
                     .v(i -> hasValues(i))
                     .G()
                     .m(null);
@@ -53,7 +53,7 @@ public class TileKeyValueMapper extends BaseDataMapper<AemScreenResponseEntity, 
             return new HashMap<>();
         }
         // Each element of the values contributes exactly one pair, built from its first key.
-        return Stream.t0(androidContent.getValues()).n(Collectors.n(s -> firstKey(s),
+        return Stream.of(androidContent.getValues()).n(Collectors.toMap(s -> firstKey(s),
                 s2 -> firstValue(s2)));
 
 

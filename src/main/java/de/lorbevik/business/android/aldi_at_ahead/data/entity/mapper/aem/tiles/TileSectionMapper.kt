@@ -25,8 +25,8 @@ class TileSectionMapper @Inject constructor(
     fun toTileSection(landingItemEntity: LandingItemEntity): CarouselTileModel {
         return CarouselTileModel(
             landingItemEntity.heading.orEmpty(),
-            Stream.t0(ValueUtils.coalesce(landingItemEntity.itemPar, emptyList()))
-                .l0 { itemEntity: CatalogItemEntity ->
+            Stream.of(ValueUtils.firstNonNull(landingItemEntity.itemPar, emptyList()))
+                .map { itemEntity: CatalogItemEntity ->
                     itemEntity.mboxId = landingItemEntity.mboxId.toString()
                     // The contentType match ignores case, and a null contentType matches neither
                     // branch. Any other type maps to null here.
@@ -38,7 +38,7 @@ class TileSectionMapper @Inject constructor(
                         null
                     }
                 }
-                .B0()
+                .toList()
         )
     }
 
@@ -48,9 +48,9 @@ class TileSectionMapper @Inject constructor(
      */
     fun toCatalogSection(catalogEntity: CatalogEntity, carouselHeading: String, mboxId: String): CarouselTileModel {
         return CarouselTileModel(
-            ValueUtils.coalesce(carouselHeading, "") as String,
-            Stream.t0(ValueUtils.coalesce(catalogEntity.items, emptyList()))
-                .l0 { itemEntity: CatalogItemEntity ->
+            ValueUtils.firstNonNull(carouselHeading, "") as String,
+            Stream.of(ValueUtils.firstNonNull(catalogEntity.items, emptyList()))
+                .map { itemEntity: CatalogItemEntity ->
                     itemEntity.mboxId = mboxId
                     if (itemEntity.contentType.equals("product", true)) {
                         productDataMapper.map(itemEntity)
@@ -60,7 +60,7 @@ class TileSectionMapper @Inject constructor(
                         null
                     }
                 }
-                .B0()
+                .toList()
         )
     }
 }

@@ -50,7 +50,7 @@ class LanguageActivity :
         BackPressHelper.attachBackHandler(this, this)
     }
 
-    override fun handleBackPressed() {
+    override fun handleBackPress() {
         languagePresenter.navigateBack()
     }
 

@@ -54,11 +54,11 @@ class ContentTileMapper2 @Inject constructor() :
             d.backgroundPriceBoxColour,
             d.priceBoxColour,
             d.wasPriceColour,
-            ValueUtils.coalesce(d.webviewOptions, WebviewOptions()),
-            ValueUtils.coalesce(d.mboxId, ""),
-            ValueUtils.coalesce(d.trackingParam, ""),
+            ValueUtils.firstNonNull(d.webviewOptions, WebviewOptions()),
+            ValueUtils.firstNonNull(d.mboxId, ""),
+            ValueUtils.firstNonNull(d.trackingParam, ""),
             d.trackingId.orEmpty(),
-            ValueUtils.coalesce(d.fileReference, ""),
+            ValueUtils.firstNonNull(d.fileReference, ""),
             d.accessibilityLabel,
             d.accessibilityHint
         )

@@ -29,27 +29,26 @@ class EventTileMapper @Inject constructor(private val calendarViewMapper: Calend
         // Otherwise the weekday comes first ("EEE d MMM").
         val formatter = DateTimeFormatter.ofPattern(if("ch".equals(CountryCode.COUNTRY_HU.get(),ignoreCase = true)) "MMM d EEE" else "EEE d MMM", locale)
 
-        // eventDate and linkToScreen are each passed twice, raw and processed. A null embeddedView
-        // becomes false.
+        // date and fileReference are each passed twice, raw and processed.
         return HomeHighlightedTileViewModel(
-            d.title,
-            d.description,
-            d.ctaLabel,
-            d.eventDate,
-            d.linkToScreen,
-            calendarViewMapper.transform(d.calendarItems),
-            d.ctaColour, d.ctaTextColour,
-            d.tileBackgroundColour,
-            d.tileTextColour,
-            d.imageReference,
-            d.hybrisId,
-            formatter.format(d.eventDate),
-            ValueUtils.coalesce(d.mboxName, ""),
-            ValueUtils.coalesce(d.linkToScreen, ""),
-            ValueUtils.coalesce(d.trackingId, ""),
-            ValueUtils.coalesce(d.trackingParam, ""),
-            ValueUtils.coalesce(d.webviewOptions, WebviewOptions()),
-            d.embeddedView ?: false,
+            d.highlightedTheme,
+            d.ctaButtonText,
+            d.categoryId,
+            d.date,
+            d.fileReference,
+            calendarViewMapper.mapList(d.calendar),
+            d.ctaTextColor, d.ctaBackgroundColor,
+            d.themeTextColor,
+            d.themeBackgroundColor,
+            d.dateTextColor,
+            d.dateBackgroundColor,
+            formatter.format(d.date),
+            ValueUtils.firstNonNull(d.trackingID, ""),
+            ValueUtils.firstNonNull(d.fileReference, ""),
+            ValueUtils.firstNonNull(d.linkToScreen, ""),
+            ValueUtils.firstNonNull(d.linkPath, ""),
+            ValueUtils.firstNonNull(d.webviewOptions, WebviewOptions()),
+            d.showFentevexComponent,
             d.accessibilityLabel,
             d.accessibilityHint
         )

@@ -45,7 +45,7 @@ class GreetingViewMapper @Inject constructor() {
         return GreetingTileViewModel(
             mainTitle,
             subtitle,
-            ValueUtils.coalesce(greetingModel.visible, false)
+            ValueUtils.firstNonNull(greetingModel.visible, false)
         )
     }
 

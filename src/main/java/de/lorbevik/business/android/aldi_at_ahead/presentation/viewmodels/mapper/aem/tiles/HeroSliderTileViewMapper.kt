@@ -28,11 +28,11 @@ class HeroSliderTileViewMapper @Inject constructor() :
         // A null fileReference or mboxName becomes "". Null webviewOptions become a default
         // WebviewOptions. trackingId and linkPath below fall back to "" as well, so these fields
         // reach the view model non-null.
-        val fileReference = ValueUtils.coalesce(heroSliderTileModel.fileReference, "")
+        val fileReference = ValueUtils.firstNonNull(heroSliderTileModel.fileReference, "")
         val linkURL = heroSliderTileModel.linkURL
         val hybrisId = heroSliderTileModel.hybrisId
-        val webviewOptions = ValueUtils.coalesce(heroSliderTileModel.webviewOptions, WebviewOptions())
-        val mboxName = ValueUtils.coalesce(heroSliderTileModel.mboxName, "")
+        val webviewOptions = ValueUtils.firstNonNull(heroSliderTileModel.webviewOptions, WebviewOptions())
+        val mboxName = ValueUtils.firstNonNull(heroSliderTileModel.mboxName, "")
         val trackingId = heroSliderTileModel.trackingId.orEmpty()
         val linkPath = heroSliderTileModel.linkPath.orEmpty()
         val isEmbedded = heroSliderTileModel.isEmbeddedView

@@ -18,7 +18,7 @@ class TitleTileMapper @Inject constructor() :
     override fun map(d: MboxTileModel): MBoxTileViewModel {
         // A null mboxName becomes "". mboxContent is passed unchanged.
         return MBoxTileViewModel(
-            ValueUtils.coalesce(d.mboxName, ""),
+            ValueUtils.firstNonNull(d.mboxName, ""),
             d.mboxContent,
         )
     }

@@ -47,7 +47,7 @@ import java.util.Locale;
  * Static helpers for opening urls in a custom tab or the browser and for building file picker
  * intents. One shared CustomTabsIntent is kept and changed by several methods.
  */
-public class MobilePlatform {
+public class BrowserUtils {
     /**
      * Created lazily by initCustomTabsIntent. preferChromePackage rewrites its data on every use
      * and may set its package, which is never cleared afterwards.
@@ -61,7 +61,7 @@ public class MobilePlatform {
         openUrlByChoice(context, url, shouldWebViewOpenUrl);
 
 
-    private MobilePlatform() {
+    private BrowserUtils() {
     }
 
     /**

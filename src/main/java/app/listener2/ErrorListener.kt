@@ -1,0 +1,8 @@
+package app.listener2
+
+/**
+ * Told when the action button of an error or empty state (retry) is clicked.
+ */
+interface ErrorListener {
+    fun onActionClick()
+}

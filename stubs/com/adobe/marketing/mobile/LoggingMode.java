@@ -1,0 +1,9 @@
+// Stand-in for com.adobe.marketing.mobile.LoggingMode (Adobe Experience Platform Mobile SDK, not served).
+package com.adobe.marketing.mobile;
+
+public enum LoggingMode {
+    ERROR,
+    WARNING,
+    DEBUG,
+    VERBOSE
+}
