@@ -15,9 +15,9 @@ object StoreBindings {
     @BindingAdapter("favouriteButton")
     @JvmStatic
     fun SecondaryButton.bindFavouriteButton(isFavourite: Boolean) {
-        text = if (isFavourite) {
+        setText(if (isFavourite) {
             resources.getString(R.string.stores_without_search_cell_favourite_filled_button)
-        } else resources.getString(R.string.stores_without_search_cell_favourite_unfilled_button)
+        } else resources.getString(R.string.stores_without_search_cell_favourite_unfilled_button))
     }
 
     @SuppressLint("SetTextI18n")

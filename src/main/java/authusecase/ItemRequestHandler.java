@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 import network.api.BasketRepository;
 
-import response.ApiResponse;
+import model.ApiResponse;
 
 /**
  * Takes a social auth request and answers with an ApiResponse. All the work is passed to the

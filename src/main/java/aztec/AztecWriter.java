@@ -4,10 +4,10 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import encoder.AztecCode;
-import encoder.AztecEncoder;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +25,7 @@ public final class AztecWriter implements Writer {
       throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
     }
 
-    return renderMatrix(AztecEncoder.encode(contents.getBytes(charset), eccPercent, layers), width, height);
+    return renderMatrix(Encoder.encode(contents.getBytes(charset), eccPercent, layers), width, height);
   }
 
   private static BitMatrix renderMatrix(AztecCode code, int width, int height) {

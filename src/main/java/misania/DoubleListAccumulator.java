@@ -2,7 +2,7 @@ package misania;
 
 import java.util.ArrayList;
 
-import function.ObjDoubleConsumer;
+import com.annimon.stream.function.ObjDoubleConsumer;
 
 public final class DoubleListAccumulator implements ObjDoubleConsumer {
 

@@ -40,7 +40,7 @@ public class FacetsMapper extends BaseMapper<FacetGroup, Facet> {
         // Each type is compared with equals on the constant, so a null type falls through to the
         // selection branch.
         if (FacetGroup.FacetType.RADIO.equals(facetGroup.getType())) {
-            List<FacetInput> inputs = Stream.t0(facetGroup.getInputs()).v(input -> hasSelectableOptions(input)).B0();
+            List<FacetInput> inputs = Stream.of(facetGroup.getInputs()).filter(input -> hasSelectableOptions(input)).toList();
             return new OptionFacet(facetGroup.getKey(), facetGroup.getLabel(), checkboxFacetMapper.mapList(inputs));
         } else if (FacetGroup.FacetType.RATINGREVIEW.equals(facetGroup.getType())) {
             // Rating inputs are mapped as they come; empty names are not filtered out.
@@ -48,7 +48,7 @@ public class FacetsMapper extends BaseMapper<FacetGroup, Facet> {
         } else if (FacetGroup.FacetType.SLIDER.equals(facetGroup.getType())){
             return mapSlider(facetGroup);
         } else {
-            List<FacetInput> inputs = Stream.t0(facetGroup.getInputs()).v(input -> hasChoices(input)).B0();
+            List<FacetInput> inputs = Stream.of(facetGroup.getInputs()).filter(input -> hasChoices(input)).toList();
             return new SelectionFacet(facetGroup.getKey(), facetGroup.getLabel(), checkboxFacetMapper.mapList(inputs));
         }
     }
@@ -79,15 +79,15 @@ public class FacetsMapper extends BaseMapper<FacetGroup, Facet> {
     }
 
     private RangeFacet mapSlider(FacetGroup facetGroup) {
-        List<Double> numbers = Stream.t0(facetGroup.getInputs())
-            .o0(FacetsMapper::getRatingValue)
-            .h(FacetsMapper::isValidRating)
-            .e(ArrayList::new, new DoubleListAccumulator());
+        List<Double> numbers = Stream.of(facetGroup.getInputs())
+            .mapToDouble(FacetsMapper::getRatingValue)
+            .filter(FacetsMapper::isValidRating)
+            .collect(ArrayList::new, new DoubleListAccumulator());
 
         // The low end is truncated and the high end rounded up, so ratings 1.5 and 4.2 give a
         // range of 1 to 5.
-        int minValue = (int) (double) Stream.t0(numbers).s0(Double::compare).d();
-        double max = Stream.t0(numbers).r0(Double::compare).d();
+        int minValue = (int) (double) Stream.of(numbers).min(Double::compare).get();
+        double max = Stream.of(numbers).max(Double::compare).get();
         int maxValue = (int) Math.ceil(max);
         // The current selection starts out spanning the whole range.
         int currentMax = maxValue;

@@ -2,7 +2,7 @@ package monitoring
 
 import app.callbacks.StatusCallback
 import communication.CommunicationListener
-import configuration.ResultHolder
+import result.ResultHolder
 import logging.Logger
 
 /**

@@ -20,7 +20,7 @@ class ListingViewMapper @Inject constructor(private val productListItemViewMappe
     override fun map(from: CarouselTileModel): CarouselViewModel {
         // Items that are neither DetailedProductItem nor BannerItem give null here rather than
         // throwing.
-        val carouselItems = Stream.t0(from.itemModels).l0{
+        val carouselItems = Stream.of(from.itemModels).map{
             when(it){
                 is DetailedProductItem -> productListItemViewMapper.map(it)
                 is BannerItem -> recipeListItemViewMapper.map(it)

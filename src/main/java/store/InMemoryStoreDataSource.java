@@ -3,13 +3,13 @@ package store;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreDetailsDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreDetailStockInfoEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -28,8 +28,8 @@ public class InMemoryStoreDataSource implements StoreDetailsDataSource {
 	}
 
 	@Override
-	public t_2<Collection<StoreEntity>> retrieveAllStores() {
-		return t_2.s(storeDetailsById.values());
+	public Single<Collection<StoreEntity>> retrieveAllStores() {
+		return Single.just(storeDetailsById.values());
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class InMemoryStoreDataSource implements StoreDetailsDataSource {
 		// list wins.
 		storeDetailsById.clear();
 
-		k_2.t0(stores).f0(this::cacheStoreDetails);
+		Stream.of(stores).forEach(this::cacheStoreDetails);
 	}
 
 	private void cacheStoreDetails(StoreEntity storeEntity) {
@@ -52,21 +52,21 @@ public class InMemoryStoreDataSource implements StoreDetailsDataSource {
 
 	@Override
 	@Nullable
-	public t_2<StoreEntity> getStoreDetails(@NonNull String storeId) {
+	public Single<StoreEntity> getStoreDetails(@NonNull String storeId) {
 		// Unknown ids give an error result rather than a null value.
 		if (storeDetailsById.containsKey(storeId)) {
-			return t_2.s(storeDetailsById.get(storeId));
+			return Single.just(storeDetailsById.get(storeId));
 		} else {
-			return t_2.k(new Throwable("Store id not cached"));
+			return Single.error(new Throwable("Store id not cached"));
 		}
 	}
 
 	@Override
-	public t_2<StoreDetailStockInfoEntity> getStoreStockDetails(@NonNull String storeId, String stockId) {
+	public Single<StoreDetailStockInfoEntity> getStoreStockDetails(@NonNull String storeId, String stockId) {
 		if (storeStockById.containsKey(stockId)) {
-			return t_2.s(storeStockById.get(stockId));
+			return Single.just(storeStockById.get(stockId));
 		} else {
-			return t_2.k(new Throwable("Store id not cached"));
+			return Single.error(new Throwable("Store id not cached"));
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class HomeResponseMapper extends BaseDataMapper<HomeResponse, HomeConfigu
         // The page is required; a null page throws at the first dereference below.
         HomePage page = tilesResult.getPage();
         // The tiles are collected into a raw List, so element types are not checked here.
-        final List mobileTiles = Stream.t0(page.getMobilePar()).l0(tileDataMapper::map).B0();
+        final List mobileTiles = Stream.of(page.getMobilePar()).map(tileDataMapper::map).toList();
         HeroSliderResponseTileModel heroSliderResponseTileModel=null;
         // Without hero sliders the model stays null and is passed on as null.
         if(page.getHeroSliders()!=null){

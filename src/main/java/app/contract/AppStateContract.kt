@@ -1,7 +1,7 @@
 package app.contract
 
-import functions.Action
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import app.tiles.BaseTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.ContentTile
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.MboxRequest
@@ -15,29 +15,29 @@ interface AppStateContract {
 
     fun clearCache()
 
-    fun refreshProducts(clearCache: Boolean, onSuccess: Action, onError: Consumer2<Throwable>)
+    fun refreshProducts(clearCache: Boolean, onSuccess: Action, onError: Consumer<Throwable>)
 
     fun runWhenReady(onReady: Runnable)
 
     fun runOrElse(onReady: Runnable, onOffline: Runnable)
 
-    fun isGuest(): Boolean
+    val isGuest: Boolean
 
-    fun logout(onSuccess: Action, onError: Consumer2<Throwable>)
+    fun logout(onSuccess: Action, onError: Consumer<Throwable>)
 
-    fun saveStore(store: ContentTile, onSuccess: Consumer2<BaseTileViewModel>, onError: Consumer2<Throwable>)
+    fun saveStore(store: ContentTile, onSuccess: Consumer<BaseTileViewModel>, onError: Consumer<Throwable>)
 
-    fun isOffline(): Boolean
+    val isOffline: Boolean
 
-    fun loadStores(onComplete: Consumer2<Boolean>)
+    fun loadStores(onComplete: Consumer<Boolean>)
 
-    fun refreshStore(count: Int, onSuccess: Action, onError: Consumer2<Throwable>)
+    fun refreshStore(count: Int, onSuccess: Action, onError: Consumer<Throwable>)
 
     fun setBusy(isBusy: Boolean, onFinished: Runnable)
 
-    fun isLocationEnabled(): Boolean
+    val isLocationEnabled: Boolean
 
-    fun getRegionCode(): String
+    val regionCode: String
 
     fun resetSession()
 
@@ -48,12 +48,12 @@ interface AppStateContract {
 
     fun setFavourites(favourites: List<String>)
 
-    fun performAction(onSuccess: Action, onError: Consumer2<Throwable>, onComplete: Action)
+    fun performAction(onSuccess: Action, onError: Consumer<Throwable>, onComplete: Action)
 
     fun applyRequest(screenContext: ScreenContext)
 
     fun isRegistered(): Boolean
 
-    fun isConnected(): Boolean
+    val isConnected: Boolean
 
 }

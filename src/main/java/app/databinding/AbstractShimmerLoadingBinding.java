@@ -26,7 +26,7 @@ public abstract class AbstractShimmerLoadingBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerBinding headerBinding;
     @NonNull
-    public final ShimmerFooterBinding footerBinding;
+    public final ShimmerBinding2 footerBinding;
     @NonNull
     public final ConstraintLayout rootConstraint;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class AbstractShimmerLoadingBinding extends ViewDataBinding {
      * Parameters of the same type (two ShimmerCardBindingBase, two ShimmerFrameLayout) are told
      * apart only by position, so reordering them compiles and silently swaps the fields.
      */
-    protected AbstractShimmerLoadingBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat containerLayout, ShimmerCardBindingBase firstItemBinding, ShimmerCardBindingBase secondItemBinding, ShimmerFrameLayout primaryShimmer, ShimmerBinding headerBinding, ShimmerFooterBinding footerBinding, ConstraintLayout rootConstraint, CardView cardView, View dividerView, ShimmerFrameLayout secondaryShimmer) {
+    protected AbstractShimmerLoadingBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat containerLayout, ShimmerCardBindingBase firstItemBinding, ShimmerCardBindingBase secondItemBinding, ShimmerFrameLayout primaryShimmer, ShimmerBinding headerBinding, ShimmerBinding2 footerBinding, ConstraintLayout rootConstraint, CardView cardView, View dividerView, ShimmerFrameLayout secondaryShimmer) {
         super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayout;
         this.firstItemBinding = firstItemBinding;

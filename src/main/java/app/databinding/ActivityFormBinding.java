@@ -24,10 +24,10 @@ public abstract class ActivityFormBinding extends ViewDataBinding {
   public final EditTextLayout inputLayout;
 
   @NonNull
-  public final AldiLink linkView;
+  public final AldiLink forgotPasswordTextview;
 
   @NonNull
-  public final ErrorMessageView errorView;
+  public final ErrorMessageView loginErrorView;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -48,7 +48,7 @@ public abstract class ActivityFormBinding extends ViewDataBinding {
   public final EditTextLayout passwordLayout;
 
   @NonNull
-  public final PrimaryButton submitButton;
+  public final PrimaryButton signInButton;
 
   @Nullable
   @Bindable
@@ -63,20 +63,20 @@ public abstract class ActivityFormBinding extends ViewDataBinding {
    * passwordLayout would still compile but wire the wrong views.
    */
   protected ActivityFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditTextLayout inputLayout, AldiLink linkView, ErrorMessageView errorView,
+      EditTextLayout inputLayout, AldiLink forgotPasswordTextview, ErrorMessageView loginErrorView,
       ConstraintLayout rootLayout, AldiToolbar toolbar, ItemBinding2 contentFrame, View divider,
-      AldiLoader loader, EditTextLayout passwordLayout, PrimaryButton submitButton) {
+      AldiLoader loader, EditTextLayout passwordLayout, PrimaryButton signInButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputLayout = inputLayout;
-    this.linkView = linkView;
-    this.errorView = errorView;
+    this.forgotPasswordTextview = forgotPasswordTextview;
+    this.loginErrorView = loginErrorView;
     this.rootLayout = rootLayout;
     this.toolbar = toolbar;
     this.contentFrame = contentFrame;
     this.divider = divider;
     this.loader = loader;
     this.passwordLayout = passwordLayout;
-    this.submitButton = submitButton;
+    this.signInButton = signInButton;
   }
 
   public abstract void setFirstName(@Nullable String firstName);

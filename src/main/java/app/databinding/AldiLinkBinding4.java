@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,6 +18,12 @@ public abstract class AldiLinkBinding4 extends ViewDataBinding {
 
     @NonNull
     public final android.widget.TextView merchantData;
+
+    @Bindable
+    protected String mLinkTitle;
+
+    @Bindable
+    protected String mLinkUrl;
 
     protected AldiLinkBinding4(Object _bindingComponent, View _root, int _localFieldCount,
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink termsLink,

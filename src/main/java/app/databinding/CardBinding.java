@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a card with an icon, a title and a subtitle. The two guidelines only position views and
+ * Base for a card with an icon, a mTitle and a subtitle. The two guidelines only position views and
  * draw nothing.
  */
 public abstract class CardBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class CardBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     // variables
     @Bindable
-    protected String title;
+    protected String mTitle;
 
     /**
      * titleText and subtitleText are both TextViews, and the two guidelines share a type. A
@@ -49,7 +49,7 @@ public abstract class CardBinding extends ViewDataBinding {
         this.root = root;
     }
     /**
-     * Accepts null for the title.
+     * Accepts null for the mTitle.
      */
-    public abstract void setTitle(@Nullable String title);
+    public abstract void setTitle(@Nullable String mTitle);
 }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a card layout exposing its image, title, divider and inner layout.
+ * Base for a card layout exposing its recipeButtonRoot, title, divider and inner layout.
  */
 public abstract class CardItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView image;
+    public final ImageView recipeButtonRoot;
 
     @NonNull
     public final View divider;
@@ -30,13 +30,13 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final TextView title;
 
     /**
-     * Argument order (card, image, layout, title, divider) differs from the field order.
+     * Argument order (card, recipeButtonRoot, layout, title, divider) differs from the field order.
      * Subclasses must follow the parameters.
      */
-    protected CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, ImageView image, ConstraintLayout layout, TextView title, View divider) {
+    protected CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, ImageView recipeButtonRoot, ConstraintLayout layout, TextView title, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
-        this.image = image;
+        this.recipeButtonRoot = recipeButtonRoot;
         this.layout = layout;
         this.title = title;
         this.divider = divider;

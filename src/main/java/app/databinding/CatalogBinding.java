@@ -41,40 +41,40 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalo
  */
 public abstract class CatalogBinding extends ViewDataBinding {
   @NonNull
-  public final SecondaryButton secondaryButton;
+  public final SecondaryButton badgesSection;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView badgeLabel;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView badgeLogoList;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView badgesDivider;
 
   @NonNull
-  public final InfoMessageContainer infoMessage;
+  public final InfoMessageContainer certificationTags;
 
   @NonNull
-  public final BigBasketButton bigBasketButton;
+  public final BigBasketButton basketButton;
 
   @NonNull
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView bundleDivider;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView bundleHeader;
 
   @NonNull
-  public final RecyclerView thirdRecyclerView;
+  public final RecyclerView bundleItemsList;
 
   @NonNull
-  public final BindableItemContainer firstItemContainer;
+  public final BindableItemContainer deliveryRow;
 
   @NonNull
-  public final BindableItemContainer secondItemContainer;
+  public final BindableItemContainer dietTags;
 
   @NonNull
-  public final View divider;
+  public final View documentsRow;
 
   /**
    * Barrier and Guideline are ConstraintLayout helpers that position other views and draw nothing
@@ -82,10 +82,10 @@ public abstract class CatalogBinding extends ViewDataBinding {
    * content.
    */
   @NonNull
-  public final Barrier barrier;
+  public final Barrier dropShipAvailability;
 
   @NonNull
-  public final LinearLayoutCompat linearLayout;
+  public final LinearLayoutCompat energyDatasheetLink;
 
   /**
    * Included layout, held as its own nested binding rather than a view, so its children are
@@ -99,22 +99,22 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final ShimmerCardBindingBase secondInclude;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout messageContainer;
 
   @NonNull
-  public final AppCompatTextView headingText;
+  public final AppCompatTextView bundleTitle;
 
   @NonNull
-  public final TextView sectionText;
+  public final TextView descriptionRow;
 
   @NonNull
-  public final DetailsButton sectionButton;
+  public final DetailsButton favouriteButton;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView energyLabelImage;
 
   @NonNull
-  public final View separatorView;
+  public final View featureDivider;
 
   @NonNull
   public final InstaDotView pageIndicator;
@@ -127,25 +127,25 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final LinkTextBinding2 fourthInclude;
 
   @NonNull
-  public final View overlayView;
+  public final View maxQuantitySpacer;
 
   @NonNull
   public final Guideline guideline;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView badgeTags;
 
   @NonNull
-  public final AppCompatTextView captionText;
+  public final AppCompatTextView extraInfoText;
 
   @NonNull
   public final SecondaryButton secondaryActionButton;
 
   @NonNull
-  public final View footerView;
+  public final View minQuantitySpacer;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imagePlaceholder;
 
   @NonNull
   public final AldiSpinner loadingSpinner;
@@ -161,40 +161,40 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final SwitchRowBinding2 switchRowInclude;
 
   @NonNull
-  public final RecyclerView fourthRecyclerView;
+  public final RecyclerView documentsList;
 
   @NonNull
   public final TextView priceText;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView promotionIcon;
 
   @NonNull
-  public final BindableItemContainer thirdItemContainer;
+  public final BindableItemContainer recommendationsContainer;
 
   @NonNull
   public final TextView stockText;
 
   @NonNull
-  public final DetailsButton detailsButton;
+  public final DetailsButton galleryButton;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout shimmerContainer;
 
   @NonNull
   public final DetailsCarousel carousel;
 
   @NonNull
-  public final InfoMessageContainer secondInfoMessage;
+  public final InfoMessageContainer topMessageContainer;
 
   @NonNull
   public final View headerView;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView featureTitle;
 
   @NonNull
-  public final AppCompatTextView brandText;
+  public final AppCompatTextView htmlDescriptionText;
 
   @NonNull
   public final AppCompatTextView priceLabel;
@@ -203,16 +203,16 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final View dividerTwo;
 
   @NonNull
-  public final AppCompatTextView quantityText;
+  public final AppCompatTextView maxQuantityText;
 
   @NonNull
   public final SwitchRowBinding2 secondSwitchRowInclude;
 
   @NonNull
-  public final AppCompatImageView badgeImage;
+  public final AppCompatImageView quantityInfoIcon;
 
   @NonNull
-  public final PrimaryButton primaryButton;
+  public final PrimaryButton primaryActionButton;
 
   @NonNull
   public final SwitchRowBinding2 thirdSwitchRowInclude;
@@ -227,28 +227,28 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final LinearLayout actionsLayout;
 
   @NonNull
-  public final AppCompatTextView discountText;
+  public final AppCompatTextView minQuantityText;
 
   @NonNull
-  public final AppCompatTextView originalPriceText;
+  public final AppCompatTextView noticeText;
 
   @NonNull
   public final LinearLayout detailsLayout;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView priceDetailsText;
 
   @NonNull
   public final AppCompatTextView availabilityText;
 
   @NonNull
-  public final AppCompatTextView ratingText;
+  public final AppCompatTextView productInfo;
 
   @NonNull
-  public final DetailsButton secondDetailsButton;
+  public final DetailsButton storeButton;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView productInfoLink;
 
   @NonNull
   public final ViewPager imagePager;
@@ -260,7 +260,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final LinearLayout tagsLayout;
 
   @NonNull
-  public final AppCompatTextView tagText;
+  public final AppCompatTextView productInfoRow;
 
   @NonNull
   public final DetailsButton fourthDetailsButton;
@@ -273,16 +273,16 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final OptionsBinding fifthInclude;
 
   @NonNull
-  public final AppCompatTextView infoText;
+  public final AppCompatTextView promotionLabel;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView quantityTitle;
 
   @NonNull
   public final TitleTextBindingBase sixthInclude;
 
   @NonNull
-  public final AppCompatTextView subNoteText;
+  public final AppCompatTextView selectionCountFooter;
 
   @NonNull
   public final DetailsCarousel secondCarousel;
@@ -297,10 +297,10 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final View bottomDivider;
 
   @NonNull
-  public final AppCompatTextView linkText;
+  public final AppCompatTextView selectionCountText;
 
   @NonNull
-  public final TextView helperText;
+  public final TextView shimmerHeader;
 
   @NonNull
   public final BindableItemContainer fourthItemContainer;
@@ -309,7 +309,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final AldiNestedScrollView scrollView;
 
   @NonNull
-  public final ImageView thirdImageView;
+  public final ImageView secondaryVariantArrow;
 
   @NonNull
   public final AldiSpinner secondSpinner;
@@ -333,11 +333,11 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final View spacerViewSix;
 
   /**
-   * Nested binding for an included link layout. It is separate from the linkText view declared
+   * Nested binding for an included link layout. It is separate from the selectionCountText view declared
    * above it.
    */
   @NonNull
-  public final AldiLinkBinding sevenInclude;
+  public final AldiLinkBinding stockInfo;
 
   @NonNull
   public final Guideline secondGuideline;
@@ -346,7 +346,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final View spacerSeven;
 
   @NonNull
-  public final TextView counterText;
+  public final TextView stockStatusText;
 
   @NonNull
   public final SecondaryButton tertiaryButton;
@@ -355,7 +355,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final BindableItemContainer fifthItemContainer;
 
   @NonNull
-  public final AppCompatTextView descriptionLabel;
+  public final AppCompatTextView taxInfoText;
 
   @NonNull
   public final DetailsButton sixthDetailsButton;
@@ -401,126 +401,126 @@ public abstract class CatalogBinding extends ViewDataBinding {
    * ViewDataBinding, which uses it as the number of observable fields it tracks.
    */
   protected CatalogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SecondaryButton secondaryButton, TextView titleText, RecyclerView recyclerView,
-      TextView descriptionText, InfoMessageContainer infoMessage, BigBasketButton bigBasketButton,
-      RecyclerView secondRecyclerView, TextView labelText, RecyclerView thirdRecyclerView,
-      BindableItemContainer firstItemContainer, BindableItemContainer secondItemContainer,
-      View divider, Barrier barrier, LinearLayoutCompat linearLayout,
+      SecondaryButton badgesSection, TextView badgeLabel, RecyclerView badgeLogoList,
+      TextView badgesDivider, InfoMessageContainer certificationTags, BigBasketButton basketButton,
+      RecyclerView bundleDivider, TextView bundleHeader, RecyclerView bundleItemsList,
+      BindableItemContainer deliveryRow, BindableItemContainer dietTags,
+      View documentsRow, Barrier dropShipAvailability, LinearLayoutCompat energyDatasheetLink,
       ShimmerCardBindingBase firstInclude, ShimmerCardBindingBase secondInclude,
-      ShimmerFrameLayout shimmerLayout, AppCompatTextView headingText, TextView sectionText,
-      DetailsButton sectionButton, TextView subtitleText, View separatorView,
-      InstaDotView pageIndicator, LinkTextBinding2 fourthInclude, View overlayView,
-      Guideline guideline, AppCompatImageView iconImage, AppCompatTextView captionText,
-      SecondaryButton secondaryActionButton, View footerView, ImageView imageView,
+      ShimmerFrameLayout messageContainer, AppCompatTextView bundleTitle, TextView descriptionRow,
+      DetailsButton favouriteButton, TextView energyLabelImage, View featureDivider,
+      InstaDotView pageIndicator, LinkTextBinding2 fourthInclude, View maxQuantitySpacer,
+      Guideline guideline, AppCompatImageView badgeTags, AppCompatTextView extraInfoText,
+      SecondaryButton secondaryActionButton, View minQuantitySpacer, ImageView imagePlaceholder,
       AldiSpinner loadingSpinner, Barrier secondBarrier, SwitchRowBinding2 switchRowInclude,
-      RecyclerView fourthRecyclerView, TextView priceText, ImageView secondImageView,
-      BindableItemContainer thirdItemContainer, TextView stockText, DetailsButton detailsButton,
-      ConstraintLayout rootLayout, DetailsCarousel carousel, InfoMessageContainer secondInfoMessage,
-      View headerView, AppCompatTextView nameText, AppCompatTextView brandText,
-      AppCompatTextView priceLabel, View dividerTwo, AppCompatTextView quantityText,
-      SwitchRowBinding2 secondSwitchRowInclude, AppCompatImageView badgeImage, PrimaryButton primaryButton,
+      RecyclerView documentsList, TextView priceText, ImageView promotionIcon,
+      BindableItemContainer recommendationsContainer, TextView stockText, DetailsButton galleryButton,
+      ConstraintLayout shimmerContainer, DetailsCarousel carousel, InfoMessageContainer topMessageContainer,
+      View headerView, AppCompatTextView featureTitle, AppCompatTextView htmlDescriptionText,
+      AppCompatTextView priceLabel, View dividerTwo, AppCompatTextView maxQuantityText,
+      SwitchRowBinding2 secondSwitchRowInclude, AppCompatImageView quantityInfoIcon, PrimaryButton primaryActionButton,
       SwitchRowBinding2 thirdSwitchRowInclude, FrameLayout frameLayout, ConstraintLayout contentLayout,
-      LinearLayout actionsLayout, AppCompatTextView discountText,
-      AppCompatTextView originalPriceText, LinearLayout detailsLayout, TextView unitText,
-      AppCompatTextView availabilityText, AppCompatTextView ratingText,
-      DetailsButton secondDetailsButton, AppCompatTextView hintText, ViewPager imagePager,
-      DetailsButton thirdDetailsButton, LinearLayout tagsLayout, AppCompatTextView tagText,
-      DetailsButton fourthDetailsButton, OptionsBinding fifthInclude, AppCompatTextView infoText,
-      TextView noteText, TitleTextBindingBase sixthInclude, AppCompatTextView subNoteText,
+      LinearLayout actionsLayout, AppCompatTextView minQuantityText,
+      AppCompatTextView noticeText, LinearLayout detailsLayout, TextView priceDetailsText,
+      AppCompatTextView availabilityText, AppCompatTextView productInfo,
+      DetailsButton storeButton, AppCompatTextView productInfoLink, ViewPager imagePager,
+      DetailsButton thirdDetailsButton, LinearLayout tagsLayout, AppCompatTextView productInfoRow,
+      DetailsButton fourthDetailsButton, OptionsBinding fifthInclude, AppCompatTextView promotionLabel,
+      TextView quantityTitle, TitleTextBindingBase sixthInclude, AppCompatTextView selectionCountFooter,
       DetailsCarousel secondCarousel, DetailsButton fifthDetailsButton, View bottomView,
-      View bottomDivider, AppCompatTextView linkText, TextView helperText,
+      View bottomDivider, AppCompatTextView selectionCountText, TextView shimmerHeader,
       BindableItemContainer fourthItemContainer, AldiNestedScrollView scrollView,
-      ImageView thirdImageView, AldiSpinner secondSpinner, View spacerViewOne, View spacerViewTwo,
+      ImageView secondaryVariantArrow, AldiSpinner secondSpinner, View spacerViewOne, View spacerViewTwo,
       View spacerViewThree, View spacerViewFour, View spacerViewFive, View spacerViewSix,
-      AldiLinkBinding sevenInclude, Guideline secondGuideline, View spacerSeven,
-      TextView counterText, SecondaryButton tertiaryButton, BindableItemContainer fifthItemContainer,
-      AppCompatTextView descriptionLabel, DetailsButton sixthDetailsButton) {
+      AldiLinkBinding stockInfo, Guideline secondGuideline, View spacerSeven,
+      TextView stockStatusText, SecondaryButton tertiaryButton, BindableItemContainer fifthItemContainer,
+      AppCompatTextView taxInfoText, DetailsButton sixthDetailsButton) {
     // Java requires the base constructor call first. The assignments after it only store
     // references and inflate nothing.
     super(_bindingComponent, _root, _localFieldCount);
-    this.secondaryButton = secondaryButton;
-    this.titleText = titleText;
-    this.recyclerView = recyclerView;
-    this.descriptionText = descriptionText;
-    this.infoMessage = infoMessage;
-    this.bigBasketButton = bigBasketButton;
-    this.secondRecyclerView = secondRecyclerView;
-    this.labelText = labelText;
-    this.thirdRecyclerView = thirdRecyclerView;
-    this.firstItemContainer = firstItemContainer;
-    this.secondItemContainer = secondItemContainer;
-    this.divider = divider;
-    this.barrier = barrier;
-    this.linearLayout = linearLayout;
+    this.badgesSection = badgesSection;
+    this.badgeLabel = badgeLabel;
+    this.badgeLogoList = badgeLogoList;
+    this.badgesDivider = badgesDivider;
+    this.certificationTags = certificationTags;
+    this.basketButton = basketButton;
+    this.bundleDivider = bundleDivider;
+    this.bundleHeader = bundleHeader;
+    this.bundleItemsList = bundleItemsList;
+    this.deliveryRow = deliveryRow;
+    this.dietTags = dietTags;
+    this.documentsRow = documentsRow;
+    this.dropShipAvailability = dropShipAvailability;
+    this.energyDatasheetLink = energyDatasheetLink;
     this.firstInclude = firstInclude;
     this.secondInclude = secondInclude;
-    this.shimmerLayout = shimmerLayout;
-    this.headingText = headingText;
-    this.sectionText = sectionText;
-    this.sectionButton = sectionButton;
-    this.subtitleText = subtitleText;
-    this.separatorView = separatorView;
+    this.messageContainer = messageContainer;
+    this.bundleTitle = bundleTitle;
+    this.descriptionRow = descriptionRow;
+    this.favouriteButton = favouriteButton;
+    this.energyLabelImage = energyLabelImage;
+    this.featureDivider = featureDivider;
     this.pageIndicator = pageIndicator;
     this.fourthInclude = fourthInclude;
-    this.overlayView = overlayView;
+    this.maxQuantitySpacer = maxQuantitySpacer;
     this.guideline = guideline;
-    this.iconImage = iconImage;
-    this.captionText = captionText;
+    this.badgeTags = badgeTags;
+    this.extraInfoText = extraInfoText;
     this.secondaryActionButton = secondaryActionButton;
-    this.footerView = footerView;
-    this.imageView = imageView;
+    this.minQuantitySpacer = minQuantitySpacer;
+    this.imagePlaceholder = imagePlaceholder;
     this.loadingSpinner = loadingSpinner;
     this.secondBarrier = secondBarrier;
     this.switchRowInclude = switchRowInclude;
-    this.fourthRecyclerView = fourthRecyclerView;
+    this.documentsList = documentsList;
     this.priceText = priceText;
-    this.secondImageView = secondImageView;
-    this.thirdItemContainer = thirdItemContainer;
+    this.promotionIcon = promotionIcon;
+    this.recommendationsContainer = recommendationsContainer;
     this.stockText = stockText;
-    this.detailsButton = detailsButton;
-    this.rootLayout = rootLayout;
+    this.galleryButton = galleryButton;
+    this.shimmerContainer = shimmerContainer;
     this.carousel = carousel;
-    this.secondInfoMessage = secondInfoMessage;
+    this.topMessageContainer = topMessageContainer;
     this.headerView = headerView;
-    this.nameText = nameText;
-    this.brandText = brandText;
+    this.featureTitle = featureTitle;
+    this.htmlDescriptionText = htmlDescriptionText;
     this.priceLabel = priceLabel;
     this.dividerTwo = dividerTwo;
-    this.quantityText = quantityText;
+    this.maxQuantityText = maxQuantityText;
     this.secondSwitchRowInclude = secondSwitchRowInclude;
-    this.badgeImage = badgeImage;
-    this.primaryButton = primaryButton;
+    this.quantityInfoIcon = quantityInfoIcon;
+    this.primaryActionButton = primaryActionButton;
     this.thirdSwitchRowInclude = thirdSwitchRowInclude;
     this.frameLayout = frameLayout;
     this.contentLayout = contentLayout;
     this.actionsLayout = actionsLayout;
-    this.discountText = discountText;
-    this.originalPriceText = originalPriceText;
+    this.minQuantityText = minQuantityText;
+    this.noticeText = noticeText;
     this.detailsLayout = detailsLayout;
-    this.unitText = unitText;
+    this.priceDetailsText = priceDetailsText;
     this.availabilityText = availabilityText;
-    this.ratingText = ratingText;
-    this.secondDetailsButton = secondDetailsButton;
-    this.hintText = hintText;
+    this.productInfo = productInfo;
+    this.storeButton = storeButton;
+    this.productInfoLink = productInfoLink;
     this.imagePager = imagePager;
     this.thirdDetailsButton = thirdDetailsButton;
     this.tagsLayout = tagsLayout;
-    this.tagText = tagText;
+    this.productInfoRow = productInfoRow;
     this.fourthDetailsButton = fourthDetailsButton;
     this.fifthInclude = fifthInclude;
-    this.infoText = infoText;
-    this.noteText = noteText;
+    this.promotionLabel = promotionLabel;
+    this.quantityTitle = quantityTitle;
     this.sixthInclude = sixthInclude;
-    this.subNoteText = subNoteText;
+    this.selectionCountFooter = selectionCountFooter;
     this.secondCarousel = secondCarousel;
     this.fifthDetailsButton = fifthDetailsButton;
     this.bottomView = bottomView;
     this.bottomDivider = bottomDivider;
-    this.linkText = linkText;
-    this.helperText = helperText;
+    this.selectionCountText = selectionCountText;
+    this.shimmerHeader = shimmerHeader;
     this.fourthItemContainer = fourthItemContainer;
     this.scrollView = scrollView;
-    this.thirdImageView = thirdImageView;
+    this.secondaryVariantArrow = secondaryVariantArrow;
     this.secondSpinner = secondSpinner;
     this.spacerViewOne = spacerViewOne;
     this.spacerViewTwo = spacerViewTwo;
@@ -528,13 +528,13 @@ public abstract class CatalogBinding extends ViewDataBinding {
     this.spacerViewFour = spacerViewFour;
     this.spacerViewFive = spacerViewFive;
     this.spacerViewSix = spacerViewSix;
-    this.sevenInclude = sevenInclude;
+    this.stockInfo = stockInfo;
     this.secondGuideline = secondGuideline;
     this.spacerSeven = spacerSeven;
-    this.counterText = counterText;
+    this.stockStatusText = stockStatusText;
     this.tertiaryButton = tertiaryButton;
     this.fifthItemContainer = fifthItemContainer;
-    this.descriptionLabel = descriptionLabel;
+    this.taxInfoText = taxInfoText;
     this.sixthDetailsButton = sixthDetailsButton;
   }
 

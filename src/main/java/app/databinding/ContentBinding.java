@@ -29,25 +29,25 @@ public abstract class ContentBinding extends ViewDataBinding {
     @NonNull
     public final EmptyStateBinding includedBinding;
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView poweredGoogle;
     @NonNull
     public final View divider;
     @NonNull
-    public final Group group;
+    public final Group favouriteStoreGroup;
     @NonNull
-    public final AppCompatTextView headerText;
+    public final AppCompatTextView favouriteStoreText;
     @NonNull
     public final AppCompatTextView subtitleText;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final SecondaryButton secondaryButton;
+    public final SecondaryButton nearMeButton;
     @NonNull
     public final ImageView iconView;
     @NonNull
-    public final Group secondaryGroup;
+    public final Group recentSearchGroup;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView recentSearchList;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ContentBinding extends ViewDataBinding {
     @NonNull
     public final ActionCardBinding headerBinding;
     @NonNull
-    public final RecyclerView carouselList;
+    public final RecyclerView suggestionsList;
     @NonNull
     public final View separator;
     @NonNull
@@ -75,30 +75,30 @@ public abstract class ContentBinding extends ViewDataBinding {
 
     /**
      * Parameter names differ from fields: emptyBinding feeds includedBinding, headerLabel feeds
-     * headerText, group2 feeds secondaryGroup, and headerBody feeds headerBinding. Several
+     * favouriteStoreText, group2 feeds recentSearchGroup, and headerBody feeds headerBinding. Several
      * arguments share a type, such as two Groups, two RecyclerViews, two ConstraintLayouts and
      * four AppCompatTextViews. A swapped position compiles silently.
      */
     protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
 
-                             EmptyStateBinding emptyBinding, AppCompatImageView imageView, View divider, Group group, AppCompatTextView headerLabel, AppCompatTextView subtitleText, ConstraintLayout container, SecondaryButton secondaryButton, ImageView iconView, Group group2, RecyclerView listView, ConstraintLayout rootLayout, AppCompatTextView labelText, AppCompatTextView valueText, ActionCardBinding headerBody, RecyclerView carouselList, View separator, ViewFlipper flipper) {
+                             EmptyStateBinding emptyBinding, AppCompatImageView poweredGoogle, View divider, Group favouriteStoreGroup, AppCompatTextView headerLabel, AppCompatTextView subtitleText, ConstraintLayout container, SecondaryButton nearMeButton, ImageView iconView, Group group2, RecyclerView recentSearchList, ConstraintLayout rootLayout, AppCompatTextView labelText, AppCompatTextView valueText, ActionCardBinding headerBody, RecyclerView suggestionsList, View separator, ViewFlipper flipper) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBinding = emptyBinding;
-        this.imageView = imageView;
+        this.poweredGoogle = poweredGoogle;
         this.divider = divider;
-        this.group = group;
-        this.headerText = headerLabel;
+        this.favouriteStoreGroup = favouriteStoreGroup;
+        this.favouriteStoreText = headerLabel;
         this.subtitleText = subtitleText;
         this.container = container;
-        this.secondaryButton = secondaryButton;
+        this.nearMeButton = nearMeButton;
         this.iconView = iconView;
-        this.secondaryGroup = group2;
-        this.listView = listView;
+        this.recentSearchGroup = group2;
+        this.recentSearchList = recentSearchList;
         this.rootLayout = rootLayout;
         this.labelText = labelText;
         this.valueText = valueText;
         this.headerBinding = headerBody;
-        this.carouselList = carouselList;
+        this.suggestionsList = suggestionsList;
         this.separator = separator;
         this.flipper = flipper;
     }

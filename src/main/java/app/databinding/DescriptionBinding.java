@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DescriptionBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentView;
 
   @NonNull
   public final TextView descriptionText;
 
   protected DescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView descriptionText) {
+      ConstraintLayout contentView, TextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.contentView = contentView;
     this.descriptionText = descriptionText;
   }
 }

@@ -29,17 +29,17 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView priceText;
     @NonNull
-    public final TextView discountText;
+    public final TextView badgePrice;
     @NonNull
-    public final ConstraintLayout cardLayout;
+    public final ConstraintLayout heroTileCard;
     @NonNull
     public final View divider;
     @NonNull
-    public final PrimaryButton actionButton;
+    public final PrimaryButton heroTileButton;
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView heroTileImage;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -63,12 +63,12 @@ public abstract class DetailCardBinding extends ViewDataBinding {
         titleText = fieldTitleText;
         subtitleText = fieldSubtitleText;
         priceText = fieldPriceText;
-        discountText = fieldDiscountText;
-        cardLayout = fieldCardLayout;
+        badgePrice = fieldDiscountText;
+        heroTileCard = fieldCardLayout;
         divider = fieldDivider;
-        actionButton = fieldActionButton;
+        heroTileButton = fieldActionButton;
         cardView = fieldCardView;
-        imageView = fieldImageView;
+        heroTileImage = fieldImageView;
         contentLayout = fieldContentLayout;
         footerText = fieldFooterText;
         group = fieldGroup;

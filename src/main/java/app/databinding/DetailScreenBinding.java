@@ -11,45 +11,48 @@ import androidx.databinding.ViewDataBinding;
  * DetailScreenBinding
  */
 public abstract class DetailScreenBinding extends ViewStoreDetailsBinding {
+    @Bindable
+    protected app.store.StoreDetails mDetail;
+
     // views
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView backIcon;
+    public final androidx.appcompat.widget.AppCompatImageView favouriteIcon;
     @NonNull
-    public final android.widget.TextView headerTitle;
+    public final android.widget.TextView blockingReasonText;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout deliveryLayout;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView titleView;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout stockContainer;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout detailsLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout openingLayout;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout hoursLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout pickupLayout;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout servicesLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout stockLayout;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout phoneLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout closingDateLayout;
     @NonNull
     public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton;
     /**
-     * divider1 to divider9 are plain views told apart only by name. Their place on screen comes
+     * closingView to divider9 are plain views told apart only by name. Their place on screen comes
      * from the layout, not from this class.
      */
     @NonNull
-    public final android.view.View divider1;
+    public final android.view.View closingView;
     @NonNull
-    public final android.view.View divider2;
+    public final android.view.View separatorView;
     @NonNull
-    public final android.view.View divider3;
+    public final android.view.View dividerView;
     @NonNull
-    public final android.view.View divider4;
+    public final android.view.View deliveryView;
     @NonNull
-    public final android.view.View divider5;
+    public final android.view.View bannerView;
     @NonNull
-    public final android.view.View divider6;
+    public final android.view.View pickupView;
     @NonNull
-    public final android.view.View divider7;
+    public final android.view.View servicesView;
     @NonNull
     public final android.view.View divider8;
     @NonNull
@@ -61,7 +64,7 @@ public abstract class DetailScreenBinding extends ViewStoreDetailsBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Guideline startGuideline;
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryButton;
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton favouriteButton;
     @NonNull
     public final android.widget.TextView addressText;
     @NonNull
@@ -78,39 +81,39 @@ public abstract class DetailScreenBinding extends ViewStoreDetailsBinding {
     @NonNull
     public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer serviceContainer;
     /**
-     * titleBinding is the binding of an included layout. Its own views and variables are reached
+     * stockBinding is the binding of an included layout. Its own views and variables are reached
      * through it, not through fields here.
      */
     @NonNull
-    public final app.databinding.TitleTextBindingBase titleBinding;
+    public final app.databinding.TitleTextBindingBase stockBinding;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout favouriteLayout;
     @NonNull
-    public final android.widget.TextView favouriteText;
+    public final android.widget.TextView actionText;
     @NonNull
     public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer dayContainer;
     @NonNull
-    public final android.widget.TextView dayText;
+    public final android.widget.TextView closingTimeView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView distanceText;
+    public final androidx.appcompat.widget.AppCompatTextView storeTimeView;
     @NonNull
-    public final android.widget.TextView closingText;
+    public final android.widget.TextView storeStatusView;
     @NonNull
-    public final android.widget.TextView openingText;
+    public final android.widget.TextView storeTimeText;
     @NonNull
-    public final android.widget.TextView statusText;
+    public final android.widget.TextView storeTimeDetailText;
     @NonNull
-    public final android.widget.TextView typeText;
+    public final android.widget.TextView openStatusText;
     @NonNull
     public final androidx.constraintlayout.widget.Guideline endGuideline;
     @NonNull
-    public final android.widget.TextView sectionTitle;
+    public final android.widget.TextView storeStatusText;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
-    public final android.widget.TextView storeName;
+    public final android.widget.TextView phoneText;
     @NonNull
-    public final android.widget.TextView storeId;
+    public final android.widget.TextView phoneNumberText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView storeTypeText;
     /**
@@ -125,10 +128,10 @@ public abstract class DetailScreenBinding extends ViewStoreDetailsBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
     // variables
     @Bindable
-    protected java.lang.String title;
+    protected java.lang.String mTitle;
 
     /**
-     * title and detailModel are protected so the subclass setters can store them. Both may be
+     * mTitle and detailModel are protected so the subclass setters can store them. Both may be
      * null.
      */
     @Bindable
@@ -142,48 +145,48 @@ public abstract class DetailScreenBinding extends ViewStoreDetailsBinding {
      * call together.
      */
     protected DetailScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatImageView backIcon
-        , android.widget.TextView headerTitle
-        , androidx.constraintlayout.widget.ConstraintLayout headerLayout
-        , android.widget.TextView subtitleText
-        , androidx.constraintlayout.widget.ConstraintLayout contentLayout
-        , androidx.constraintlayout.widget.ConstraintLayout detailsLayout
-        , androidx.constraintlayout.widget.ConstraintLayout hoursLayout
-        , androidx.constraintlayout.widget.ConstraintLayout servicesLayout
-        , androidx.constraintlayout.widget.ConstraintLayout phoneLayout
+        , androidx.appcompat.widget.AppCompatImageView favouriteIcon
+        , android.widget.TextView blockingReasonText
+        , androidx.constraintlayout.widget.ConstraintLayout deliveryLayout
+        , android.widget.TextView titleView
+        , androidx.constraintlayout.widget.ConstraintLayout stockContainer
+        , androidx.constraintlayout.widget.ConstraintLayout openingLayout
+        , androidx.constraintlayout.widget.ConstraintLayout pickupLayout
+        , androidx.constraintlayout.widget.ConstraintLayout stockLayout
+        , androidx.constraintlayout.widget.ConstraintLayout closingDateLayout
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton
-        , android.view.View divider1
-        , android.view.View divider2
-        , android.view.View divider3
-        , android.view.View divider4
-        , android.view.View divider5
-        , android.view.View divider6
-        , android.view.View divider7
+        , android.view.View closingView
+        , android.view.View separatorView
+        , android.view.View dividerView
+        , android.view.View deliveryView
+        , android.view.View bannerView
+        , android.view.View pickupView
+        , android.view.View servicesView
         , android.view.View divider8
         , android.view.View divider9
         , androidx.constraintlayout.widget.Guideline startGuideline
-        , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryButton
+        , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton favouriteButton
         , android.widget.TextView addressText
         , androidx.appcompat.widget.AppCompatImageView mapIcon
         , androidx.appcompat.widget.AppCompatImageView phoneIcon
         , androidx.appcompat.widget.AppCompatImageView clockIcon
         , androidx.appcompat.widget.AppCompatImageView shareIcon
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer serviceContainer
-        , app.databinding.TitleTextBindingBase titleBinding
+        , app.databinding.TitleTextBindingBase stockBinding
         , androidx.constraintlayout.widget.ConstraintLayout favouriteLayout
-        , android.widget.TextView favouriteText
+        , android.widget.TextView actionText
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer dayContainer
-        , android.widget.TextView dayText
-        , androidx.appcompat.widget.AppCompatTextView distanceText
-        , android.widget.TextView closingText
-        , android.widget.TextView openingText
-        , android.widget.TextView statusText
-        , android.widget.TextView typeText
+        , android.widget.TextView closingTimeView
+        , androidx.appcompat.widget.AppCompatTextView storeTimeView
+        , android.widget.TextView storeStatusView
+        , android.widget.TextView storeTimeText
+        , android.widget.TextView storeTimeDetailText
+        , android.widget.TextView openStatusText
         , androidx.constraintlayout.widget.Guideline endGuideline
-        , android.widget.TextView sectionTitle
+        , android.widget.TextView storeStatusText
         , androidx.core.widget.NestedScrollView scrollView
-        , android.widget.TextView storeName
-        , android.widget.TextView storeId
+        , android.widget.TextView phoneText
+        , android.widget.TextView phoneNumberText
         , androidx.appcompat.widget.AppCompatTextView storeTypeText
         , androidx.constraintlayout.widget.Barrier barrier
         , android.view.View bottomDivider
@@ -192,48 +195,48 @@ public abstract class DetailScreenBinding extends ViewStoreDetailsBinding {
         // Fields are final and assigned only here, so each keeps the same view for the life of the
         // binding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.backIcon = backIcon;
-        this.headerTitle = headerTitle;
-        this.headerLayout = headerLayout;
-        this.subtitleText = subtitleText;
-        this.contentLayout = contentLayout;
-        this.detailsLayout = detailsLayout;
-        this.hoursLayout = hoursLayout;
-        this.servicesLayout = servicesLayout;
-        this.phoneLayout = phoneLayout;
+        this.favouriteIcon = favouriteIcon;
+        this.blockingReasonText = blockingReasonText;
+        this.deliveryLayout = deliveryLayout;
+        this.titleView = titleView;
+        this.stockContainer = stockContainer;
+        this.openingLayout = openingLayout;
+        this.pickupLayout = pickupLayout;
+        this.stockLayout = stockLayout;
+        this.closingDateLayout = closingDateLayout;
         this.primaryButton = primaryButton;
-        this.divider1 = divider1;
-        this.divider2 = divider2;
-        this.divider3 = divider3;
-        this.divider4 = divider4;
-        this.divider5 = divider5;
-        this.divider6 = divider6;
-        this.divider7 = divider7;
+        this.closingView = closingView;
+        this.separatorView = separatorView;
+        this.dividerView = dividerView;
+        this.deliveryView = deliveryView;
+        this.bannerView = bannerView;
+        this.pickupView = pickupView;
+        this.servicesView = servicesView;
         this.divider8 = divider8;
         this.divider9 = divider9;
         this.startGuideline = startGuideline;
-        this.secondaryButton = secondaryButton;
+        this.favouriteButton = favouriteButton;
         this.addressText = addressText;
         this.mapIcon = mapIcon;
         this.phoneIcon = phoneIcon;
         this.clockIcon = clockIcon;
         this.shareIcon = shareIcon;
         this.serviceContainer = serviceContainer;
-        this.titleBinding = titleBinding;
+        this.stockBinding = stockBinding;
         this.favouriteLayout = favouriteLayout;
-        this.favouriteText = favouriteText;
+        this.actionText = actionText;
         this.dayContainer = dayContainer;
-        this.dayText = dayText;
-        this.distanceText = distanceText;
-        this.closingText = closingText;
-        this.openingText = openingText;
-        this.statusText = statusText;
-        this.typeText = typeText;
+        this.closingTimeView = closingTimeView;
+        this.storeTimeView = storeTimeView;
+        this.storeStatusView = storeStatusView;
+        this.storeTimeText = storeTimeText;
+        this.storeTimeDetailText = storeTimeDetailText;
+        this.openStatusText = openStatusText;
         this.endGuideline = endGuideline;
-        this.sectionTitle = sectionTitle;
+        this.storeStatusText = storeStatusText;
         this.scrollView = scrollView;
-        this.storeName = storeName;
-        this.storeId = storeId;
+        this.phoneText = phoneText;
+        this.phoneNumberText = phoneNumberText;
         this.storeTypeText = storeTypeText;
         this.barrier = barrier;
         this.bottomDivider = bottomDivider;

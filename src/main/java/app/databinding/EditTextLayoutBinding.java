@@ -11,13 +11,13 @@ public abstract class EditTextLayoutBinding extends androidx.databinding.ViewDat
   public final EditTextLayout editLayout;
 
   @androidx.annotation.NonNull
-  public final androidx.appcompat.widget.AppCompatTextView hintText;
+  public final androidx.appcompat.widget.AppCompatTextView socialErrorMessage;
 
   protected EditTextLayoutBinding(Object _bindingComponent, android.view.View _root,
       int _localFieldCount, EditTextLayout editLayout,
-      androidx.appcompat.widget.AppCompatTextView hintText) {
+      androidx.appcompat.widget.AppCompatTextView socialErrorMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editLayout = editLayout;
-    this.hintText = hintText;
+    this.socialErrorMessage = socialErrorMessage;
   }
 }

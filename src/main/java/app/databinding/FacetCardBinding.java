@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets
 
 public abstract class FacetCardBinding extends androidx.databinding.ViewDataBinding {
   @androidx.annotation.NonNull
-  public final androidx.appcompat.widget.AppCompatTextView titleText;
+  public final androidx.appcompat.widget.AppCompatTextView filterRoot;
 
   @androidx.annotation.NonNull
   public final androidx.appcompat.widget.AppCompatTextView subtitleText;
@@ -18,11 +18,11 @@ public abstract class FacetCardBinding extends androidx.databinding.ViewDataBind
   protected Facet facet;
 
   protected FacetCardBinding(Object _bindingComponent, android.view.View _root,
-      int _localFieldCount, androidx.appcompat.widget.AppCompatTextView titleText,
+      int _localFieldCount, androidx.appcompat.widget.AppCompatTextView filterRoot,
       androidx.appcompat.widget.AppCompatTextView subtitleText,
       androidx.constraintlayout.widget.ConstraintLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.filterRoot = filterRoot;
     this.subtitleText = subtitleText;
     this.container = container;
   }

@@ -18,21 +18,21 @@ public abstract class FlexboxBinding extends ViewDataBinding {
   public final FlexboxLayout tagContainer;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout showLessButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView showMoreButton;
 
   @NonNull
   public final TextView subtitleText;
 
   protected FlexboxBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FlexboxLayout tagContainer, ConstraintLayout rootLayout, TextView titleText,
+      FlexboxLayout tagContainer, ConstraintLayout showLessButton, TextView showMoreButton,
       TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tagContainer = tagContainer;
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.showLessButton = showLessButton;
+    this.showMoreButton = showMoreButton;
     this.subtitleText = subtitleText;
   }
 }

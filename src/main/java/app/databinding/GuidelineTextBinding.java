@@ -6,7 +6,7 @@ package app.databinding;
  */
 public abstract class GuidelineTextBinding extends androidx.databinding.ViewDataBinding {
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout contentView;
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.Guideline guideline;
@@ -16,10 +16,10 @@ public abstract class GuidelineTextBinding extends androidx.databinding.ViewData
 
   protected GuidelineTextBinding(Object _bindingComponent, android.view.View _root,
       int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+      androidx.constraintlayout.widget.ConstraintLayout contentView,
       androidx.constraintlayout.widget.Guideline guideline, android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.contentView = contentView;
     this.guideline = guideline;
     this.textView = textView;
   }

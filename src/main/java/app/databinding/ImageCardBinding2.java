@@ -21,10 +21,10 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
   public final ImageView productImage;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout itemRoot;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView itemImage;
 
   @NonNull
   public final View overlay;
@@ -37,15 +37,15 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
   protected ProductItem imageModel;
 
   /**
-   * productImage and badgeImage are both ImageView, so only their position tells them apart.
+   * productImage and itemImage are both ImageView, so only their position tells them apart.
    */
   protected ImageCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView productImage, ConstraintLayout rootLayout, ImageView badgeImage, View overlay,
+      ImageView productImage, ConstraintLayout itemRoot, ImageView itemImage, View overlay,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.productImage = productImage;
-    this.rootLayout = rootLayout;
-    this.badgeImage = badgeImage;
+    this.itemRoot = itemRoot;
+    this.itemImage = itemImage;
     this.overlay = overlay;
     this.titleText = titleText;
   }

@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton;
 
 /**
- * Binding for the info message row. The views are fixed at construction, and item is the only
+ * Binding for the info message row. The views are fixed at construction, and mItem is the only
  * bindable variable.
  */
 public abstract class InfoMessageBinding3 extends ViewDataBinding {
@@ -26,64 +26,64 @@ public abstract class InfoMessageBinding3 extends ViewDataBinding {
   public final Guideline topGuideline;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView subTypeTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView titleHeader;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView titleAmount;
 
   @NonNull
   public final FixedBasketButton basketButton;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivItemIcon;
 
   @NonNull
-  public final TextView quantityText;
+  public final TextView subTypeTitle2;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView titleProduct;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView titleFooter;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView titleAmount2;
 
   @NonNull
   public final Guideline bottomGuideline;
 
   /**
-   * Null until setItem runs; the bindings must tolerate a null item.
+   * Null until setItem runs; the bindings must tolerate a null mItem.
    */
   @Bindable
-  protected ProductInBasketViewModel item;
+  protected ProductInBasketViewModel mItem;
 
   /**
    * Seven TextView parameters share one type, so a misordered argument compiles but writes text
    * into the wrong view.
    */
   protected InfoMessageBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      InfoMessageContainer infoMessage, Guideline topGuideline, TextView titleText,
-      TextView subtitleText, TextView priceText, FixedBasketButton basketButton,
-      ImageView iconImage, TextView quantityText, TextView labelText, TextView detailText,
-      TextView footerText, Guideline bottomGuideline) {
+      InfoMessageContainer infoMessage, Guideline topGuideline, TextView subTypeTitle,
+      TextView titleHeader, TextView titleAmount, FixedBasketButton basketButton,
+      ImageView ivItemIcon, TextView subTypeTitle2, TextView titleProduct, TextView titleFooter,
+      TextView titleAmount2, Guideline bottomGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.infoMessage = infoMessage;
     this.topGuideline = topGuideline;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
+    this.subTypeTitle = subTypeTitle;
+    this.titleHeader = titleHeader;
+    this.titleAmount = titleAmount;
     this.basketButton = basketButton;
-    this.iconImage = iconImage;
-    this.quantityText = quantityText;
-    this.labelText = labelText;
-    this.detailText = detailText;
-    this.footerText = footerText;
+    this.ivItemIcon = ivItemIcon;
+    this.subTypeTitle2 = subTypeTitle2;
+    this.titleProduct = titleProduct;
+    this.titleFooter = titleFooter;
+    this.titleAmount2 = titleAmount2;
     this.bottomGuideline = bottomGuideline;
   }
 
-  public abstract void setItem(@Nullable ProductInBasketViewModel item);
+  public abstract void setItem(@Nullable ProductInBasketViewModel mItem);
 }

@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
  */
 public abstract class InputFormBinding extends ViewDataBinding {
   @NonNull
-  public final PrimaryButtonSmall submitButton;
+  public final PrimaryButtonSmall addButton;
 
   @NonNull
   public final Guideline startGuideline;
@@ -26,10 +26,10 @@ public abstract class InputFormBinding extends ViewDataBinding {
   public final ConstraintLayout formLayout;
 
   @NonNull
-  public final AppCompatEditText inputField;
+  public final AppCompatEditText counter;
 
   @NonNull
-  public final Guideline topGuideline;
+  public final Guideline removeButton;
 
   @NonNull
   public final Guideline bottomGuideline;
@@ -42,15 +42,15 @@ public abstract class InputFormBinding extends ViewDataBinding {
    * of the binding.
    */
   protected InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PrimaryButtonSmall submitButton, Guideline startGuideline, ConstraintLayout formLayout,
-      AppCompatEditText inputField, Guideline topGuideline, Guideline bottomGuideline,
+      PrimaryButtonSmall addButton, Guideline startGuideline, ConstraintLayout formLayout,
+      AppCompatEditText counter, Guideline removeButton, Guideline bottomGuideline,
       AppCompatImageView clearIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.addButton = addButton;
     this.startGuideline = startGuideline;
     this.formLayout = formLayout;
-    this.inputField = inputField;
-    this.topGuideline = topGuideline;
+    this.counter = counter;
+    this.removeButton = removeButton;
     this.bottomGuideline = bottomGuideline;
     this.clearIcon = clearIcon;
   }

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText;
 
 /**
- * Input row with a label, an icon and a text field. suggestionHolder and priceLabel are held as
+ * Input row with a btnDone, an characterCounter and a text field. suggestionHolder and priceLabel are held as
  * ViewDataHolder and PriceLabelBinding rather than as views, and nothing is bound here.
  */
 public abstract class InputFormBinding2 extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView btnDone;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView characterCounter;
 
   @NonNull
   public final ViewDataHolder suggestionHolder;
@@ -37,11 +37,11 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
    * Arguments are matched by position, so their order must follow the field list.
    */
   protected InputFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView label, ImageView icon, ViewDataHolder suggestionHolder,
+      AppCompatTextView btnDone, ImageView characterCounter, ViewDataHolder suggestionHolder,
       ConstraintLayout rootLayout, PriceLabelBinding priceLabel, ListTextInputEditText textInput) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.label = label;
-    this.icon = icon;
+    this.btnDone = btnDone;
+    this.characterCounter = characterCounter;
     this.suggestionHolder = suggestionHolder;
     this.rootLayout = rootLayout;
     this.priceLabel = priceLabel;

@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LabelBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView labelText;
 
   @Bindable
   protected String label;
 
   protected LabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView textView) {
+      AppCompatTextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
+    this.labelText = labelText;
   }
 
   public abstract void setLabel(@Nullable String label);

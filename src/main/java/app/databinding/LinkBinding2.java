@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.P
 public abstract class LinkBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final Guideline startGuideline;
+    public final Guideline productSafetyContactEmail;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -40,9 +40,9 @@ public abstract class LinkBinding2 extends ViewDataBinding {
      */
     protected LinkBinding2(Object _bindingComponent, View _root, int _localFieldCount,
 
-                           Guideline startGuideline, TextView titleText, AldiLink linkView, TextView bodyText, Guideline endGuideline) {
+                           Guideline productSafetyContactEmail, TextView titleText, AldiLink linkView, TextView bodyText, Guideline endGuideline) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.startGuideline = startGuideline;
+        this.productSafetyContactEmail = productSafetyContactEmail;
         this.titleText = titleText;
         this.linkView = linkView;
         this.bodyText = bodyText;

@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
  */
 public abstract class ListingBinding extends ViewDataBinding {
   @NonNull
-  public final SecondaryButtonSmall secondaryButtonSmall;
+  public final SecondaryButtonSmall bundleButton;
 
   @NonNull
   public final BasketButton basketButton;
@@ -34,7 +34,7 @@ public abstract class ListingBinding extends ViewDataBinding {
   public final AppCompatImageView productImage;
 
   @NonNull
-  public final Barrier barrier;
+  public final Barrier regionalPrice;
 
   @NonNull
   public final Space spacer;
@@ -43,10 +43,10 @@ public abstract class ListingBinding extends ViewDataBinding {
   public final Space bottomSpace;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView comingSoonText;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView spectrumText;
 
   @NonNull
   public final Guideline startGuideline;
@@ -55,41 +55,41 @@ public abstract class ListingBinding extends ViewDataBinding {
   public final Guideline endGuideline;
 
   @NonNull
-  public final AppCompatImageView infoIcon;
+  public final AppCompatImageView badgeImage;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView priceView;
 
   @NonNull
-  public final AppCompatTextView unitText;
+  public final AppCompatTextView productName;
 
   @NonNull
-  public final AppCompatImageView arrowIcon;
+  public final AppCompatImageView savedIcon;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView unsavedIcon;
 
   @NonNull
-  public final BasketButton basketButtonLarge;
+  public final BasketButton deliveryButton;
 
   @NonNull
-  public final SecondaryButton secondaryButton;
+  public final SecondaryButton seeOptions;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView onlineTag;
 
   /**
    * Held as a binding object, not a plain view, so its own bindings and views are reached through
    * it.
    */
   @NonNull
-  public final AbstractTextBinding stateView;
+  public final AbstractTextBinding regionalTag;
 
   @NonNull
-  public final AppCompatTextView detailText;
+  public final AppCompatTextView energyLabelLink;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -101,13 +101,13 @@ public abstract class ListingBinding extends ViewDataBinding {
   public final Barrier startBarrier;
 
   /**
-   * Held as a binding object, like stateView.
+   * Held as a binding object, like regionalTag.
    */
   @NonNull
   public final DetailsBinding contentView;
 
   @NonNull
-  public final SingleTextBinding4 headerView;
+  public final SingleTextBinding4 seeOptions1;
 
   @NonNull
   public final SeeOptionButton seeOptionButton;
@@ -123,73 +123,73 @@ public abstract class ListingBinding extends ViewDataBinding {
    * Subclasses are expected to store the value and schedule a rebind.
    */
   @Bindable
-  protected String title;
+  protected String mTitle;
 
   @Bindable
-  protected String subtitle;
+  protected String mSubtitle;
 
   @Bindable
-  protected String price;
+  protected String mPrice;
 
   @Bindable
-  protected String unit;
+  protected String mUnit;
 
   @Bindable
-  protected String label;
+  protected String mLabel;
 
   @Bindable
-  protected boolean enabled;
+  protected boolean mEnabled;
 
   @Bindable
-  protected boolean selected;
+  protected boolean mSelected;
 
   @Bindable
-  protected ProductListingItem viewModel;
+  protected ProductListingItem mViewModel;
 
   /**
    * The parameter order must match the order in which subclasses pass the views. Swapping two
    * views of the same type compiles but wires the wrong view.
    */
   protected ListingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SecondaryButtonSmall secondaryButtonSmall, BasketButton basketButton,
-      AppCompatImageView productImage, Barrier barrier, Space spacer, Space bottomSpace,
-      AppCompatTextView titleText, AppCompatTextView subtitleText, Guideline startGuideline,
-      Guideline endGuideline, AppCompatImageView infoIcon, LinearLayout container,
-      AppCompatTextView priceText, AppCompatTextView unitText, AppCompatImageView arrowIcon,
-      AppCompatImageView closeIcon, BasketButton basketButtonLarge, SecondaryButton secondaryButton,
-      AppCompatTextView labelText, AbstractTextBinding stateView, AppCompatTextView detailText,
+      SecondaryButtonSmall bundleButton, BasketButton basketButton,
+      AppCompatImageView productImage, Barrier regionalPrice, Space spacer, Space bottomSpace,
+      AppCompatTextView comingSoonText, AppCompatTextView spectrumText, Guideline startGuideline,
+      Guideline endGuideline, AppCompatImageView badgeImage, LinearLayout container,
+      AppCompatTextView priceView, AppCompatTextView productName, AppCompatImageView savedIcon,
+      AppCompatImageView unsavedIcon, BasketButton deliveryButton, SecondaryButton seeOptions,
+      AppCompatTextView onlineTag, AbstractTextBinding regionalTag, AppCompatTextView energyLabelLink,
       AppCompatImageView iconView, Barrier endBarrier, Barrier startBarrier, DetailsBinding contentView,
-      SingleTextBinding4 headerView, SeeOptionButton seeOptionButton,
+      SingleTextBinding4 seeOptions1, SeeOptionButton seeOptionButton,
       SeeOptionButton secondarySeeOptionButton, Guideline centerGuideline) {
     // Java requires the super call to come first, so all view fields are assigned only after the
     // base binding is built.
     super(_bindingComponent, _root, _localFieldCount);
-    this.secondaryButtonSmall = secondaryButtonSmall;
+    this.bundleButton = bundleButton;
     this.basketButton = basketButton;
     this.productImage = productImage;
-    this.barrier = barrier;
+    this.regionalPrice = regionalPrice;
     this.spacer = spacer;
     this.bottomSpace = bottomSpace;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.comingSoonText = comingSoonText;
+    this.spectrumText = spectrumText;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
-    this.infoIcon = infoIcon;
+    this.badgeImage = badgeImage;
     this.container = container;
-    this.priceText = priceText;
-    this.unitText = unitText;
-    this.arrowIcon = arrowIcon;
-    this.closeIcon = closeIcon;
-    this.basketButtonLarge = basketButtonLarge;
-    this.secondaryButton = secondaryButton;
-    this.labelText = labelText;
-    this.stateView = stateView;
-    this.detailText = detailText;
+    this.priceView = priceView;
+    this.productName = productName;
+    this.savedIcon = savedIcon;
+    this.unsavedIcon = unsavedIcon;
+    this.deliveryButton = deliveryButton;
+    this.seeOptions = seeOptions;
+    this.onlineTag = onlineTag;
+    this.regionalTag = regionalTag;
+    this.energyLabelLink = energyLabelLink;
     this.iconView = iconView;
     this.endBarrier = endBarrier;
     this.startBarrier = startBarrier;
     this.contentView = contentView;
-    this.headerView = headerView;
+    this.seeOptions1 = seeOptions1;
     this.seeOptionButton = seeOptionButton;
     this.secondarySeeOptionButton = secondarySeeOptionButton;
     this.centerGuideline = centerGuideline;
@@ -198,25 +198,25 @@ public abstract class ListingBinding extends ViewDataBinding {
   /**
    * Null is accepted, so the bound text view may be handed a null string.
    */
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setTitle(@Nullable String mTitle);
 
-  public abstract void setSubtitle(@Nullable String subtitle);
+  public abstract void setSubtitle(@Nullable String mSubtitle);
 
-  public abstract void setPrice(@Nullable String price);
+  public abstract void setPrice(@Nullable String mPrice);
 
-  public abstract void setUnit(@Nullable String unit);
+  public abstract void setUnit(@Nullable String mUnit);
 
-  public abstract void setLabel(@Nullable String label);
+  public abstract void setLabel(@Nullable String mLabel);
 
   /**
    * A primitive, so it cannot be null, unlike the string values.
    */
-  public abstract void setEnabled(boolean enabled);
+  public abstract void setEnabled(boolean mEnabled);
 
-  public abstract void setSelected(boolean selected);
+  public abstract void setSelected(boolean mSelected);
 
   /**
    * Null is accepted, so anything bound to the item must handle a missing view model.
    */
-  public abstract void setViewModel(@Nullable ProductListingItem viewModel);
+  public abstract void setViewModel(@Nullable ProductListingItem mViewModel);
 }

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import app.basket.MultiLanguageListViewModel;
 
 /**
- * Pairs a text label with a radio button for one MultiLanguageListViewModel option.
+ * Pairs a text languageName with a radio button for one MultiLanguageListViewModel option.
  */
 public abstract class OptionItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView label;
+  public final TextView languageName;
 
   @NonNull
   public final RadioButton radioButton;
@@ -25,9 +25,9 @@ public abstract class OptionItemBinding extends ViewDataBinding {
   protected MultiLanguageListViewModel option;
 
   protected OptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView label, RadioButton radioButton) {
+      TextView languageName, RadioButton radioButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.label = label;
+    this.languageName = languageName;
     this.radioButton = radioButton;
   }
 

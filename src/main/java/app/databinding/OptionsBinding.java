@@ -17,80 +17,80 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.P
  */
 public abstract class OptionsBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView label1;
+    public final AppCompatTextView cross;
     @NonNull
-    public final AppCompatTextView label2;
+    public final AppCompatTextView crossEcoDeposit;
     @NonNull
-    public final AppCompatTextView label3;
+    public final AppCompatTextView crossPriceOld;
     @NonNull
-    public final AppCompatTextView label4;
+    public final AppCompatTextView crossUnitPrice;
     @NonNull
-    public final AppCompatTextView label5;
+    public final AppCompatTextView ecoDeposit;
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final AppCompatTextView label6;
+    public final AppCompatTextView priceNew;
     @NonNull
-    public final AppCompatTextView label7;
+    public final AppCompatTextView priceOld;
     @NonNull
-    public final AppCompatTextView label8;
+    public final AppCompatTextView restorePrice;
     @NonNull
-    public final AppCompatTextView label9;
+    public final AppCompatTextView restorePriceOld;
     @NonNull
     public final AppCompatTextView label10;
     @NonNull
     public final AppCompatTextView label11;
     // variables
     @Bindable
-    protected PriceInfo options;
+    protected PriceInfo mOptions;
     /**
      * The flags are boxed Booleans, so null is a third possible value besides true and false.
      * Implementations must decide how to treat it.
      */
     @Bindable
-    protected Boolean checkedFirst;
+    protected Boolean mCheckedFirst;
     @Bindable
-    protected Boolean checkedSecond;
+    protected Boolean mCheckedSecond;
     @Bindable
-    protected Boolean checkedThird;
+    protected Boolean mCheckedThird;
 
     /**
-     * The parameter order is not the label numbering: container sits between label5 and label6.
+     * The parameter order is not the label numbering: container sits between ecoDeposit and priceNew.
      * Eleven arguments share one type, so a misordered call still compiles.
      */
     protected OptionsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatTextView label1
-        , AppCompatTextView label2
-        , AppCompatTextView label3
-        , AppCompatTextView label4
-        , AppCompatTextView label5
+        , AppCompatTextView cross
+        , AppCompatTextView crossEcoDeposit
+        , AppCompatTextView crossPriceOld
+        , AppCompatTextView crossUnitPrice
+        , AppCompatTextView ecoDeposit
         , LinearLayout container
-        , AppCompatTextView label6
-        , AppCompatTextView label7
-        , AppCompatTextView label8
-        , AppCompatTextView label9
+        , AppCompatTextView priceNew
+        , AppCompatTextView priceOld
+        , AppCompatTextView restorePrice
+        , AppCompatTextView restorePriceOld
         , AppCompatTextView label10
         , AppCompatTextView label11
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.label4 = label4;
-        this.label5 = label5;
+        this.cross = cross;
+        this.crossEcoDeposit = crossEcoDeposit;
+        this.crossPriceOld = crossPriceOld;
+        this.crossUnitPrice = crossUnitPrice;
+        this.ecoDeposit = ecoDeposit;
         this.container = container;
-        this.label6 = label6;
-        this.label7 = label7;
-        this.label8 = label8;
-        this.label9 = label9;
+        this.priceNew = priceNew;
+        this.priceOld = priceOld;
+        this.restorePrice = restorePrice;
+        this.restorePriceOld = restorePriceOld;
         this.label10 = label10;
         this.label11 = label11;
     }
     /**
      * All four setters accept null, including for the Boolean flags.
      */
-    public abstract void setOptions(@Nullable PriceInfo options);
-    public abstract void setCheckedFirst(@Nullable Boolean checkedFirst);
-    public abstract void setCheckedSecond(@Nullable Boolean checkedSecond);
-    public abstract void setCheckedThird(@Nullable Boolean checkedThird);
+    public abstract void setOptions(@Nullable PriceInfo mOptions);
+    public abstract void setCheckedFirst(@Nullable Boolean mCheckedFirst);
+    public abstract void setCheckedSecond(@Nullable Boolean mCheckedSecond);
+    public abstract void setCheckedThird(@Nullable Boolean mCheckedThird);
 }

@@ -19,7 +19,7 @@ public abstract class PrimaryButtonLayoutBinding extends ViewDataBinding {
   public final PrimaryButton primaryButton;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView heroSliderImage;
 
   @NonNull
   public final CardView card;
@@ -32,10 +32,10 @@ public abstract class PrimaryButtonLayoutBinding extends ViewDataBinding {
    * observable field count.
    */
   protected PrimaryButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PrimaryButton primaryButton, ImageView image, CardView card, ConstraintLayout container) {
+      PrimaryButton primaryButton, ImageView heroSliderImage, CardView card, ConstraintLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
-    this.image = image;
+    this.heroSliderImage = heroSliderImage;
     this.card = card;
     this.container = container;
   }

@@ -23,7 +23,7 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView imageBottom;
     @NonNull
-    public final View dividerTop;
+    public final View listingItem;
     @NonNull
     public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer itemsFirst;
     @NonNull
@@ -165,7 +165,7 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
         , android.widget.ImageView imageRight
         , android.widget.ImageView imageTop
         , android.widget.ImageView imageBottom
-        , View dividerTop
+        , View listingItem
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer itemsFirst
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer itemsSecond
         , View dividerMiddle
@@ -227,7 +227,7 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
         this.imageRight = imageRight;
         this.imageTop = imageTop;
         this.imageBottom = imageBottom;
-        this.dividerTop = dividerTop;
+        this.listingItem = listingItem;
         this.itemsFirst = itemsFirst;
         this.itemsSecond = itemsSecond;
         this.dividerMiddle = dividerMiddle;

@@ -24,14 +24,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
  */
 public abstract class ProductItemBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvDeposit;
 
     /**
      * A ConstraintLayout Group. Its visibility applies to every view it references, so toggling it
      * shows or hides the whole badge set at once.
      */
     @NonNull
-    public final Group badgeGroup;
+    public final Group groupHighlight;
 
     /**
      * Guidelines only position other views and draw nothing.
@@ -43,79 +43,79 @@ public abstract class ProductItemBinding extends ViewDataBinding {
     public final Guideline endGuideline;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivDeliverable;
 
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView tvSpectrum;
 
     @NonNull
-    public final AppCompatTextView previousPriceText;
+    public final AppCompatTextView tvTag;
 
     @NonNull
-    public final AppCompatImageView energyLabel;
+    public final AppCompatImageView ivNotDeliverable;
 
     @NonNull
-    public final AppCompatImageView approvalImage;
+    public final AppCompatImageView ivProduct;
 
     @NonNull
     public final BindableItemContainer itemContainer;
 
     /**
-     * Works like badgeGroup, but for the views shown in the unavailable state.
+     * Works like groupHighlight, but for the views shown in the unavailable state.
      */
     @NonNull
-    public final Group unavailableGroup;
+    public final Group llContent;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final AppCompatTextView quantityText;
+    public final AppCompatTextView tvNote;
 
     @NonNull
     public final FixedBasketButton basketButton;
 
     @NonNull
-    public final AppCompatTextView totalPriceText;
+    public final AppCompatTextView tvInfo;
 
     @NonNull
-    public final AppCompatTextView pricePerUnitText;
+    public final AppCompatTextView tvName;
 
     @NonNull
-    public final AppCompatImageView campaignImage;
+    public final AppCompatImageView ivLowStock;
 
     @NonNull
-    public final AppCompatTextView salesUnitText;
+    public final AppCompatTextView tvUnitLabel;
 
     @NonNull
-    public final AppCompatTextView variantText;
+    public final AppCompatTextView tvDescription;
 
     @NonNull
-    public final AppCompatTextView energyRatingText;
+    public final AppCompatTextView tvPricePerUnit;
 
     @NonNull
-    public final AppCompatTextView stockText;
+    public final AppCompatTextView tvSalesUnit;
 
     @NonNull
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView tvPrice;
 
     @NonNull
-    public final AppCompatTextView soldOutText;
+    public final AppCompatTextView tvAmount;
 
     @NonNull
-    public final AppCompatTextView selectedText;
+    public final AppCompatTextView tvPriceLabel;
 
     @NonNull
     public final View separator;
 
     @NonNull
-    public final AppCompatTextView energyClassText;
+    public final AppCompatTextView tvLowStock;
 
     @NonNull
     public final AppCompatImageView spectrumImage;
 
     @NonNull
-    public final AppCompatTextView energyRatingSheetText;
+    public final AppCompatTextView tvStatus;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -130,7 +130,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
     public final LinearLayout additionalServicesLayout;
 
     @NonNull
-    public final AppCompatTextView additionalServicesText;
+    public final AppCompatTextView tvDetails;
 
     @NonNull
     public final AppCompatTextView expandText;
@@ -148,52 +148,52 @@ public abstract class ProductItemBinding extends ViewDataBinding {
      * error.
      */
     protected ProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 AppCompatTextView titleText, Group badgeGroup, Guideline startGuideline,
-                                 Guideline endGuideline, AppCompatImageView imageView, AppCompatTextView priceText,
-                                 AppCompatTextView previousPriceText, AppCompatImageView energyLabel,
-                                 AppCompatImageView approvalImage, BindableItemContainer itemContainer, Group unavailableGroup,
-                                 View divider, AppCompatTextView quantityText, FixedBasketButton basketButton,
-                                 AppCompatTextView totalPriceText, AppCompatTextView pricePerUnitText, AppCompatImageView campaignImage,
-                                 AppCompatTextView salesUnitText, AppCompatTextView variantText,
-                                 AppCompatTextView energyRatingText, AppCompatTextView stockText, AppCompatTextView amountText,
-                                 AppCompatTextView soldOutText, AppCompatTextView selectedText, View separator,
-                                 AppCompatTextView energyClassText, AppCompatImageView spectrumImage,
-                                 AppCompatTextView energyRatingSheetText, ConstraintLayout contentLayout,
+                                 AppCompatTextView tvDeposit, Group groupHighlight, Guideline startGuideline,
+                                 Guideline endGuideline, AppCompatImageView ivDeliverable, AppCompatTextView tvSpectrum,
+                                 AppCompatTextView tvTag, AppCompatImageView ivNotDeliverable,
+                                 AppCompatImageView ivProduct, BindableItemContainer itemContainer, Group llContent,
+                                 View divider, AppCompatTextView tvNote, FixedBasketButton basketButton,
+                                 AppCompatTextView tvInfo, AppCompatTextView tvName, AppCompatImageView ivLowStock,
+                                 AppCompatTextView tvUnitLabel, AppCompatTextView tvDescription,
+                                 AppCompatTextView tvPricePerUnit, AppCompatTextView tvSalesUnit, AppCompatTextView tvPrice,
+                                 AppCompatTextView tvAmount, AppCompatTextView tvPriceLabel, View separator,
+                                 AppCompatTextView tvLowStock, AppCompatImageView spectrumImage,
+                                 AppCompatTextView tvStatus, ConstraintLayout contentLayout,
                                  Guideline contentGuideline, LinearLayout additionalServicesLayout,
-                                 AppCompatTextView additionalServicesText, AppCompatTextView expandText) {
+                                 AppCompatTextView tvDetails, AppCompatTextView expandText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.badgeGroup = badgeGroup;
+        this.tvDeposit = tvDeposit;
+        this.groupHighlight = groupHighlight;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
-        this.imageView = imageView;
-        this.priceText = priceText;
-        this.previousPriceText = previousPriceText;
-        this.energyLabel = energyLabel;
-        this.approvalImage = approvalImage;
+        this.ivDeliverable = ivDeliverable;
+        this.tvSpectrum = tvSpectrum;
+        this.tvTag = tvTag;
+        this.ivNotDeliverable = ivNotDeliverable;
+        this.ivProduct = ivProduct;
         this.itemContainer = itemContainer;
-        this.unavailableGroup = unavailableGroup;
+        this.llContent = llContent;
         this.divider = divider;
-        this.quantityText = quantityText;
+        this.tvNote = tvNote;
         this.basketButton = basketButton;
-        this.totalPriceText = totalPriceText;
-        this.pricePerUnitText = pricePerUnitText;
-        this.campaignImage = campaignImage;
-        this.salesUnitText = salesUnitText;
-        this.variantText = variantText;
-        this.energyRatingText = energyRatingText;
-        this.stockText = stockText;
-        this.amountText = amountText;
-        this.soldOutText = soldOutText;
-        this.selectedText = selectedText;
+        this.tvInfo = tvInfo;
+        this.tvName = tvName;
+        this.ivLowStock = ivLowStock;
+        this.tvUnitLabel = tvUnitLabel;
+        this.tvDescription = tvDescription;
+        this.tvPricePerUnit = tvPricePerUnit;
+        this.tvSalesUnit = tvSalesUnit;
+        this.tvPrice = tvPrice;
+        this.tvAmount = tvAmount;
+        this.tvPriceLabel = tvPriceLabel;
         this.separator = separator;
-        this.energyClassText = energyClassText;
+        this.tvLowStock = tvLowStock;
         this.spectrumImage = spectrumImage;
-        this.energyRatingSheetText = energyRatingSheetText;
+        this.tvStatus = tvStatus;
         this.contentLayout = contentLayout;
         this.contentGuideline = contentGuideline;
         this.additionalServicesLayout = additionalServicesLayout;
-        this.additionalServicesText = additionalServicesText;
+        this.tvDetails = tvDetails;
         this.expandText = expandText;
     }
 

@@ -17,12 +17,18 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.sort_filter_bar.SortFilterBar;
 
 /**
- * Holds a product list screen's plain views plus five included-layout bindings: header,
- * emptyState, bottomBar, productList and loadingIndicator.
+ * Holds a product list screen's plain views plus five included-layout bindings: closedStoreDetails,
+ * noStoresFound, storesList, storesMap and loadingIndicator.
  */
 public abstract class ProductListBinding extends ViewDataBinding {
+    @Bindable
+    protected Boolean mLoading;
+
+    @Bindable
+    protected storelist.StoreListViewModel mStoreListViewModel;
+
   @NonNull
-  public final DetailBinding header;
+  public final DetailBinding closedStoreDetails;
 
   @NonNull
   public final CoordinatorLayout coordinator;
@@ -31,44 +37,44 @@ public abstract class ProductListBinding extends ViewDataBinding {
   public final SortFilterBar sortFilterBar;
 
   @NonNull
-  public final InfoMessageContainer infoContainer;
+  public final InfoMessageContainer rootLayout;
 
   @NonNull
-  public final ConstraintTextBinding emptyState;
+  public final ConstraintTextBinding noStoresFound;
 
   @NonNull
   public final StoreRefreshButton refreshButton;
 
   @NonNull
-  public final AppCompatTextView counterText;
+  public final AppCompatTextView storeDetails;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final DetailScreenBinding bottomBar;
+  public final DetailScreenBinding storesList;
 
   @NonNull
   public final ConstraintLayout footer;
 
   @NonNull
-  public final ProductGridBinding productList;
+  public final ProductGridBinding storesMap;
 
   @NonNull
   public final MapBinding loadingIndicator;
 
   /**
-   * Observable properties. Setters for searchText, errorMessage and isLoading are left to the
+   * Observable properties. Setters for mSearchText, mErrorMessage and isLoading are left to the
    * subclass.
    */
   @Bindable
   protected ItemViewModel viewModel;
 
   @Bindable
-  protected String searchText;
+  protected String mSearchText;
 
   @Bindable
-  protected String errorMessage;
+  protected String mErrorMessage;
 
   /**
    * A boxed Boolean, so it can be null and must be checked before unboxing.
@@ -77,31 +83,31 @@ public abstract class ProductListBinding extends ViewDataBinding {
   protected Boolean isLoading;
 
    protected ProductListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DetailBinding header, CoordinatorLayout coordinator, SortFilterBar sortFilterBar,
-      InfoMessageContainer infoContainer, ConstraintTextBinding emptyState,
-      StoreRefreshButton refreshButton, AppCompatTextView counterText, ConstraintLayout contentLayout,
-      DetailScreenBinding bottomBar, ConstraintLayout footer, ProductGridBinding productList,
+      DetailBinding closedStoreDetails, CoordinatorLayout coordinator, SortFilterBar sortFilterBar,
+      InfoMessageContainer rootLayout, ConstraintTextBinding noStoresFound,
+      StoreRefreshButton refreshButton, AppCompatTextView storeDetails, ConstraintLayout contentLayout,
+      DetailScreenBinding storesList, ConstraintLayout footer, ProductGridBinding storesMap,
       MapBinding loadingIndicator) {
     // contentLayout and footer are both ConstraintLayout, so swapping them compiles but assigns
     // the wrong views.
     super(_bindingComponent, _root, _localFieldCount);
-    this.header = header;
+    this.closedStoreDetails = closedStoreDetails;
     this.coordinator = coordinator;
     this.sortFilterBar = sortFilterBar;
-    this.infoContainer = infoContainer;
-    this.emptyState = emptyState;
+    this.rootLayout = rootLayout;
+    this.noStoresFound = noStoresFound;
     this.refreshButton = refreshButton;
-    this.counterText = counterText;
+    this.storeDetails = storeDetails;
     this.contentLayout = contentLayout;
-    this.bottomBar = bottomBar;
+    this.storesList = storesList;
     this.footer = footer;
-    this.productList = productList;
+    this.storesMap = storesMap;
     this.loadingIndicator = loadingIndicator;
   }
 
-  public abstract void setSearchText(@Nullable String searchText);
+  public abstract void setSearchText(@Nullable String mSearchText);
 
-  public abstract void setErrorMessage(@Nullable String errorMessage);
+  public abstract void setErrorMessage(@Nullable String mErrorMessage);
 
   public abstract void setIsLoading(@Nullable Boolean isLoading);
 }

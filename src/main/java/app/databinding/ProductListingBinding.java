@@ -41,42 +41,42 @@ public abstract class ProductListingBinding extends ViewDataBinding {
     @Bindable
     protected boolean active;
     @NonNull
-    public final BasketButton basketButton;
+    public final BasketButton addButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView productImage;
+    public final androidx.appcompat.widget.AppCompatImageView pendingLabel;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView priceView;
+    public final androidx.appcompat.widget.AppCompatTextView dateText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView oldPriceView;
+    public final androidx.appcompat.widget.AppCompatTextView priceRow;
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline startGuideline;
+    public final androidx.constraintlayout.widget.Guideline hiddenLabel;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView badgeIcon;
+    public final androidx.appcompat.widget.AppCompatImageView badgeImage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView unitView;
+    public final androidx.appcompat.widget.AppCompatTextView stockText;
     @NonNull
     public final InfoMessageContainer infoMessageContainer;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView checkIcon;
+    public final androidx.appcompat.widget.AppCompatImageView primaryIcon;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView favoriteIcon;
+    public final androidx.appcompat.widget.AppCompatImageView secondaryIcon;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView arrowIcon;
+    public final androidx.appcompat.widget.AppCompatImageView regionalTagView;
     @NonNull
     public final InfoMessageContainer secondInfoMessageContainer;
     @NonNull
-    public final BasketButton secondBasketButton;
+    public final BasketButton energyRatingText;
     @NonNull
-    public final androidx.constraintlayout.widget.Barrier barrier;
+    public final androidx.constraintlayout.widget.Barrier unitText;
     /**
-     * onlineOnlyTag, detailsBinding and textBinding are nested bindings rather than views.
+     * onlineTagBinding, detailsBinding and textBinding are nested bindings rather than views.
      */
     @NonNull
-    public final AbstractTextBinding onlineOnlyTag;
+    public final AbstractTextBinding onlineTagBinding;
     @NonNull
-    public final androidx.cardview.widget.CardView cardView;
+    public final androidx.cardview.widget.CardView promoLabel;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView nameView;
+    public final androidx.appcompat.widget.AppCompatTextView priceBinding;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
@@ -84,58 +84,58 @@ public abstract class ProductListingBinding extends ViewDataBinding {
     @NonNull
     public final SingleTextBinding4 textBinding;
     @NonNull
-    public final SeeOptionButton seeOptionButton;
+    public final SeeOptionButton optionsButton;
     @NonNull
-    public final SeeOptionButton secondSeeOptionButton;
+    public final SeeOptionButton secondOptionsButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView stockView;
+    public final androidx.appcompat.widget.AppCompatTextView regionalTagBinding;
     @NonNull
     public final androidx.constraintlayout.widget.Guideline endGuideline;
     @NonNull
-    public final BasketButton thirdBasketButton;
+    public final BasketButton removeButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView footerTextView;
+    public final androidx.appcompat.widget.AppCompatTextView nameText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView footerTextView2;
+    public final androidx.appcompat.widget.AppCompatTextView discontinuedLabel;
     @NonNull
     public final LinearLayout footerLayout;
 
     /**
-     * Subclasses pass these arguments by position. Here footerLayout comes before footerTextView
-     * and footerTextView2, unlike the field order above. Swapping same-typed arguments, such as
+     * Subclasses pass these arguments by position. Here footerLayout comes before nameText
+     * and discontinuedLabel, unlike the field order above. Swapping same-typed arguments, such as
      * the three basket buttons or the two footer texts, still compiles but binds the wrong view.
      */
-    protected ProductListingBinding(Object _bindingComponent, View _root, int _localFieldCount, BasketButton basketButton, AppCompatImageView productImage, AppCompatTextView priceView, AppCompatTextView oldPriceView, Guideline startGuideline, AppCompatImageView badgeIcon, AppCompatTextView unitView, InfoMessageContainer infoMessageContainer, AppCompatImageView checkIcon, AppCompatImageView favoriteIcon, AppCompatImageView arrowIcon, InfoMessageContainer secondInfoMessageContainer, BasketButton secondBasketButton, Barrier barrier, AbstractTextBinding onlineOnlyTag, CardView cardView, AppCompatTextView nameView, ConstraintLayout rootLayout,
-                                      DetailsBinding detailsBinding, SingleTextBinding4 textBinding, SeeOptionButton seeOptionButton, SeeOptionButton secondSeeOptionButton, AppCompatTextView stockView, Guideline endGuideline, BasketButton thirdBasketButton, LinearLayout footerLayout, AppCompatTextView footerTextView, AppCompatTextView footerTextView2) {
+    protected ProductListingBinding(Object _bindingComponent, View _root, int _localFieldCount, BasketButton addButton, AppCompatImageView pendingLabel, AppCompatTextView dateText, AppCompatTextView priceRow, Guideline hiddenLabel, AppCompatImageView badgeImage, AppCompatTextView stockText, InfoMessageContainer infoMessageContainer, AppCompatImageView primaryIcon, AppCompatImageView secondaryIcon, AppCompatImageView regionalTagView, InfoMessageContainer secondInfoMessageContainer, BasketButton energyRatingText, Barrier unitText, AbstractTextBinding onlineTagBinding, CardView promoLabel, AppCompatTextView priceBinding, ConstraintLayout rootLayout,
+                                      DetailsBinding detailsBinding, SingleTextBinding4 textBinding, SeeOptionButton optionsButton, SeeOptionButton secondOptionsButton, AppCompatTextView regionalTagBinding, Guideline endGuideline, BasketButton removeButton, LinearLayout footerLayout, AppCompatTextView nameText, AppCompatTextView discontinuedLabel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.basketButton = basketButton;
-        this.productImage = productImage;
-        this.priceView = priceView;
-        this.oldPriceView = oldPriceView;
-        this.startGuideline = startGuideline;
-        this.badgeIcon = badgeIcon;
-        this.unitView = unitView;
+        this.addButton = addButton;
+        this.pendingLabel = pendingLabel;
+        this.dateText = dateText;
+        this.priceRow = priceRow;
+        this.hiddenLabel = hiddenLabel;
+        this.badgeImage = badgeImage;
+        this.stockText = stockText;
         this.infoMessageContainer = infoMessageContainer;
-        this.checkIcon = checkIcon;
-        this.favoriteIcon = favoriteIcon;
-        this.arrowIcon = arrowIcon;
+        this.primaryIcon = primaryIcon;
+        this.secondaryIcon = secondaryIcon;
+        this.regionalTagView = regionalTagView;
         this.secondInfoMessageContainer = secondInfoMessageContainer;
-        this.secondBasketButton = secondBasketButton;
-        this.barrier = barrier;
-        this.onlineOnlyTag = onlineOnlyTag;
-        this.cardView = cardView;
-        this.nameView = nameView;
+        this.energyRatingText = energyRatingText;
+        this.unitText = unitText;
+        this.onlineTagBinding = onlineTagBinding;
+        this.promoLabel = promoLabel;
+        this.priceBinding = priceBinding;
         this.rootLayout = rootLayout;
         this.detailsBinding = detailsBinding;
         this.textBinding = textBinding;
-        this.seeOptionButton = seeOptionButton;
-        this.secondSeeOptionButton = secondSeeOptionButton;
-        this.stockView = stockView;
+        this.optionsButton = optionsButton;
+        this.secondOptionsButton = secondOptionsButton;
+        this.regionalTagBinding = regionalTagBinding;
         this.endGuideline = endGuideline;
-        this.thirdBasketButton = thirdBasketButton;
+        this.removeButton = removeButton;
         this.footerLayout = footerLayout;
-        this.footerTextView = footerTextView;
-        this.footerTextView2 = footerTextView2;
+        this.nameText = nameText;
+        this.discontinuedLabel = discontinuedLabel;
     }
 
     /**

@@ -38,10 +38,10 @@ public abstract class ProductListingItemBinding extends ViewDataBinding {
   public final Space spaceBottom;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView comingSoonLabel;
 
   @NonNull
-  public final AppCompatTextView brandText;
+  public final AppCompatTextView spectrumText;
 
   @NonNull
   public final Guideline startGuideline;
@@ -56,7 +56,7 @@ public abstract class ProductListingItemBinding extends ViewDataBinding {
   public final LinearLayout priceLayout;
 
   @NonNull
-  public final AppCompatTextView oldPriceText;
+  public final AppCompatTextView onlineOnlyTag;
 
   @NonNull
   public final AppCompatTextView oldUnitText;
@@ -150,9 +150,9 @@ public abstract class ProductListingItemBinding extends ViewDataBinding {
   protected ProductListingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SecondaryButtonSmall secondaryButton, BasketButton basketButton,
       AppCompatImageView productImage, Barrier priceBarrier, Space spaceTop, Space spaceBottom,
-      AppCompatTextView nameText, AppCompatTextView brandText, Guideline startGuideline,
+      AppCompatTextView comingSoonLabel, AppCompatTextView spectrumText, Guideline startGuideline,
       Guideline endGuideline, AppCompatImageView badgeImage, LinearLayout priceLayout,
-      AppCompatTextView oldPriceText, AppCompatTextView oldUnitText,
+      AppCompatTextView onlineOnlyTag, AppCompatTextView oldUnitText,
       AppCompatImageView favoriteImage, AppCompatImageView removeImage,
       AppCompatTextView quantityText, BasketButton addButton, AppCompatTextView discountText,
       AbstractTextBinding stockIndicator, AppCompatTextView ratingText,
@@ -167,13 +167,13 @@ public abstract class ProductListingItemBinding extends ViewDataBinding {
     this.priceBarrier = priceBarrier;
     this.spaceTop = spaceTop;
     this.spaceBottom = spaceBottom;
-    this.nameText = nameText;
-    this.brandText = brandText;
+    this.comingSoonLabel = comingSoonLabel;
+    this.spectrumText = spectrumText;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
     this.badgeImage = badgeImage;
     this.priceLayout = priceLayout;
-    this.oldPriceText = oldPriceText;
+    this.onlineOnlyTag = onlineOnlyTag;
     this.oldUnitText = oldUnitText;
     this.favoriteImage = favoriteImage;
     this.removeImage = removeImage;

@@ -21,11 +21,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton;
 
 /**
- * Holds the views of the product tile layout and its bindable variables; a subclass supplies the
+ * Holds the views of the mProduct tile layout and its bindable variables; a subclass supplies the
  * setters and the binding logic. The view fields are final, so one instance always refers to one
  * inflated view tree.
  */
 public abstract class ProductTileBinding3 extends ViewDataBinding {
+    @Bindable
+    protected boolean mSelected;
+
   @NonNull
   public final SecondaryButtonSmall secondaryButton;
 
@@ -133,22 +136,22 @@ public abstract class ProductTileBinding3 extends ViewDataBinding {
    * Bindable variables keep Java defaults, null or false, until a setter runs.
    */
   @Bindable
-  protected ProductItem product;
+  protected ProductItem mProduct;
 
   @Bindable
-  protected boolean inBasket;
+  protected boolean mInBasket;
 
   @Bindable
-  protected String title;
+  protected String mTitle;
 
   @Bindable
-  protected String subtitle;
+  protected String mSubtitle;
 
   @Bindable
-  protected String price;
+  protected String mPrice;
 
   @Bindable
-  protected String unit;
+  protected String mUnit;
 
   /**
    * No setter for this flag is declared here, unlike the other six variables.
@@ -215,18 +218,18 @@ public abstract class ProductTileBinding3 extends ViewDataBinding {
   /**
    * Every setter accepts null, so the subclass's bindings must handle each text being unset.
    */
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setTitle(@Nullable String mTitle);
 
-  public abstract void setSubtitle(@Nullable String subtitle);
+  public abstract void setSubtitle(@Nullable String mSubtitle);
 
-  public abstract void setPrice(@Nullable String price);
+  public abstract void setPrice(@Nullable String mPrice);
 
-  public abstract void setUnit(@Nullable String unit);
+  public abstract void setUnit(@Nullable String mUnit);
 
   /**
    * This boolean has no unset state; before the first call it reads false.
    */
-  public abstract void setInBasket(boolean inBasket);
+  public abstract void setInBasket(boolean mInBasket);
 
-  public abstract void setProduct(@Nullable ProductItem product);
+  public abstract void setProduct(@Nullable ProductItem mProduct);
 }

@@ -54,10 +54,10 @@ public abstract class RangeFilterBinding extends ViewDataBinding {
   public final View divider;
 
   @Bindable
-  protected String titleValue;
+  protected String mTitleValue;
 
   @Bindable
-  protected String subtitleValue;
+  protected String mSubtitleValue;
 
   /**
    * textOne through textFour share AppCompatTextView, so a swap among them compiles silently.
@@ -84,7 +84,7 @@ public abstract class RangeFilterBinding extends ViewDataBinding {
   /**
    * Both setters accept null. Applying the values to views is done by the subclass.
    */
-  public abstract void setTitleValue(@Nullable String titleValue);
+  public abstract void setTitleValue(@Nullable String mTitleValue);
 
-  public abstract void setSubtitleValue(@Nullable String subtitleValue);
+  public abstract void setSubtitleValue(@Nullable String mSubtitleValue);
 }

@@ -16,40 +16,40 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText;
 
 /**
- * Base binding for a search form. actionButton, menu, banner, field, chips and panel hold nested
+ * Base binding for a status form. actionButton, menu, banner, field, chips and header hold nested
  * bindings rather than plain views.
  */
 public abstract class SearchFormBinding extends ViewDataBinding {
 
   // views
 	@NonNull
-	public	final	 ConstraintLayout container;
+	public	final	 ConstraintLayout root;
 	@NonNull
-	public	final 	 ActionButtonBinding actionButton;
+	public	final 	 LabelledImageBinding actionButton;
 	@NonNull
 	public	final 	 ListTextInputEditText input;
 	@NonNull
-	public	final 	 MenuBinding menu;
+	public	final 	 ItemBinding menu;
 	@NonNull
 	public	final 	 AldiLoader loader;
 	@NonNull
-	public	final 	 BannerBinding banner;
+	public	final 	 RecyclerListBinding banner;
 	@NonNull
 	public	final 	 ImageView icon;
 	@NonNull
 	public	final	 ConstraintLayout content;
 	@NonNull
-	public	final 	 FieldBinding field;
+	public	final 	 PriceLabelBinding field;
 	@NonNull
-	public	final 	 TextView hint;
+	public	final 	 TextView panel;
 	@NonNull
-	public	final 	 ChipsBinding chips;
+	public	final 	 CheckboxRowBinding chips;
 	@NonNull
-	public	final 	 PanelBinding panel;
+	public	final 	 ProductTileBinding header;
 	@NonNull
 	public	final 	 ViewFlipper flipper;
 	@NonNull
-	public	final 	 AppCompatTextView search;
+	public	final 	 AppCompatTextView status;
   // variables
 	@Bindable
 	protected	 String query;
@@ -58,23 +58,23 @@ public abstract class SearchFormBinding extends ViewDataBinding {
 	 * such as the two ConstraintLayouts.
 	 */
 	protected SearchFormBinding(Object _bindingComponent, View _root, int _localFieldCount
-			, ConstraintLayout container
-			, ActionButtonBinding actionButton
+			, ConstraintLayout root
+			, LabelledImageBinding actionButton
 			, ListTextInputEditText input
-			, MenuBinding menu
+			, ItemBinding menu
 			, AldiLoader loader
-			, BannerBinding banner
+			, RecyclerListBinding banner
 			, ImageView icon
 			, ConstraintLayout content
-			, FieldBinding field
-			, TextView hint
-			, ChipsBinding chips
-			, PanelBinding panel
+			, PriceLabelBinding field
+			, TextView panel
+			, CheckboxRowBinding chips
+			, ProductTileBinding header
 			, ViewFlipper flipper
-			, AppCompatTextView search
+			, AppCompatTextView status
 			) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.container = container;
+		this.root = root;
 		this.actionButton = actionButton;
 		this.input = input;
 		this.menu = menu;
@@ -83,11 +83,11 @@ public abstract class SearchFormBinding extends ViewDataBinding {
 		this.icon = icon;
 		this.content = content;
 		this.field = field;
-		this.hint = hint;
+		this.header = header;
 		this.chips = chips;
 		this.panel = panel;
 		this.flipper = flipper;
-		this.search = search;
+		this.status = status;
 	}
 
 	public abstract void setQuery(@Nullable	 String query);

@@ -18,11 +18,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
  * Holds a search screen's views as public final fields. setSearchQuery is left to the subclass.
  */
 public abstract class SearchFragmentBinding extends ViewDataBinding {
+    @Bindable
+    protected String mQuery;
+
   @NonNull
   public final PrimaryButton submitButton;
 
   @NonNull
-  public final View overlay;
+  public final View offlineOnlineBar;
 
   @NonNull
   public final EditTextLayout searchField;
@@ -55,14 +58,14 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
   protected String searchQuery;
 
   protected SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PrimaryButton submitButton, View overlay, EditTextLayout searchField, Guideline topGuideline,
+      PrimaryButton submitButton, View offlineOnlineBar, EditTextLayout searchField, Guideline topGuideline,
       TextView titleText, ItemBinding connectionBar, View divider, AldiLoader loader,
       Guideline bottomGuideline, AldiToolbar toolbar) {
-    // Views are stored exactly as passed. topGuideline/bottomGuideline and overlay/divider share a
+    // Views are stored exactly as passed. topGuideline/bottomGuideline and offlineOnlineBar/divider share a
     // type, so swapping them compiles but assigns the wrong view.
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
-    this.overlay = overlay;
+    this.offlineOnlineBar = offlineOnlineBar;
     this.searchField = searchField;
     this.topGuideline = topGuideline;
     this.titleText = titleText;

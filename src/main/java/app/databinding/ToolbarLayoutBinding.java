@@ -18,21 +18,21 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final ItemBinding2 includedBinding;
+    public final ItemBinding2 offlineOnlineBanner;
     @NonNull
     public final AldiToolbar toolbar;
     @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
-     * Fields are filled by argument position. The parameter binding1 lands in includedBinding.
+     * Fields are filled by argument position. The parameter binding1 lands in offlineOnlineBanner.
      */
     protected ToolbarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
 
                                    FrameLayout frameLayout, ItemBinding2 binding1, AldiToolbar toolbar, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
-        this.includedBinding = binding1;
+        this.offlineOnlineBanner = binding1;
         this.toolbar = toolbar;
         this.rootLayout = rootLayout;
     }

@@ -1,8 +1,8 @@
 package app.hilt;
 
-import app.component.ComponentHelper;
-import app.component.ComponentManagerHolder;
-import app.component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * injects members once when attached.
  */
 public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T>
-	implements ComponentManagerHolder
+	implements GeneratedComponentManager<Object>
 {
 	private final Object componentLock = new Object();
 
@@ -110,7 +110,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
 		// before injecting, so a failed injection is not retried.
 		if (!injected) {
 			injected = true;
-			((FragmentInjector) generatedComponent()).inject((MoreFragment) ComponentHelper.unsafeCast(this));
+			((FragmentInjector) generatedComponent()).inject((MoreFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 

@@ -42,9 +42,9 @@ interface WebViewScreen : WishlistView {
     fun getTitle(): String?
 
     fun showUrl(url: String)
-    fun setLoading(loading: Boolean)
+    override fun setLoading(loading: Boolean)
 
     fun refresh()
-    fun onRetry()
+    override fun onRetry()
     fun finish()
 }

@@ -26,7 +26,7 @@ public class IndexedItemMapper {
 
         // The label is one-based: index 0 gives "1". A null isocode becomes "".
         return new MarkerStoreViewModel(
-                /* storeId        */ model.getStoreId(),
+                /* storeId        */ model.getId(),
                 /* selected       */ model.isDisplayed(),
                 /* label          */ String.valueOf(index + 1),
                 /* lat            */ model.getLatitude(),

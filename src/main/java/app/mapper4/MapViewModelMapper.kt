@@ -10,9 +10,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets
 import javax.inject.Inject
 
 class MapViewModelMapper @Inject constructor(
-        private var markerStoreViewMapper: MarkerStoreViewMapper,
-        private var storeListViewMapper: StoreListViewMapper,
-        private var filterViewMapper: FilterViewMapper) {
+        private var markerStoreViewMapper: IndexedItemMapper,
+        private var storeListViewMapper: ProductMapper,
+        private var filterViewMapper: FacetMapper) {
 
     /**
      * A null list gives empty markers, list items and facets and an empty timestamp. All three are
@@ -24,9 +24,9 @@ class MapViewModelMapper @Inject constructor(
         var facets: List<FacetOption> = ArrayList()
         var serverTimestamp = ""
         if (stores != null) {
-            markers = markerStoreViewMapper.transform(stores)
-            list = storeListViewMapper.transform(stores)
-            facets = filterViewMapper.transform(stores)
+            markers = markerStoreViewMapper.mapAll(stores)
+            list = storeListViewMapper.mapAll(stores)
+            facets = filterViewMapper.createFacets(stores)
             // The server timestamp comes from the first store only. An empty list keeps it empty.
             if (!stores.isEmpty()) {
                 serverTimestamp = stores[0].serverTimeStamp

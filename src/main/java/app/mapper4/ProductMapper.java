@@ -44,7 +44,7 @@ public class ProductMapper {
         // The label is one-based, so the first store after sorting gets "1". A null description or
         // isocode becomes "".
         return new StoreListItem(
-                /*id*/                      model.getStoreId(),
+                /*id*/                      model.getId(),
                 /*displayed*/               model.isDisplayed(),
                 /*name*/                    model.getName(),
                 /*address*/                 model.getAddress(),

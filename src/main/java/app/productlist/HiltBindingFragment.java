@@ -1,8 +1,8 @@
 package app.productlist;
 
-import hilt.ComponentHelper;
-import hilt.GeneratedComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import app.wishlist.view.BaseFragment;
  */
 public abstract class HiltBindingFragment<T extends ViewDataBinding>
         extends BaseFragment<T>
-        implements GeneratedComponentManagerHolder {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
@@ -76,7 +76,7 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding>
             // Set before injecting, so the two onAttach overloads together inject only once.
             injected = true;
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
-            ProductListFragment unsafeCasted = (ProductListFragment) ComponentHelper.unsafeCast(this);
+            ProductListFragment unsafeCasted = (ProductListFragment) UnsafeCasts.unsafeCast(this);
 
             fragmentComponent.inject(unsafeCasted);
         }

@@ -17,6 +17,6 @@ interface UserSession {
         isLoggedIn: Boolean
     )
 
-    fun getSession(): AuthEntity
+    val session: AuthEntity?
     fun logout()
 }

@@ -1,8 +1,8 @@
 package app.hilt.fragment;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class DataBindingHiltFragment<T extends ViewDataBinding> extends BaseFragment<T>
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
 
     /**
      * Creates a {@link #componentManager} instance. Override when necessary for custom
@@ -88,7 +88,7 @@ public abstract class DataBindingHiltFragment<T extends ViewDataBinding> extends
             injected = true;
             // Generated component implements FragmentInjectorComponent
             ((FragmentInjectorComponent) generatedComponent())
-                .injectFragment(((StoreDetailFragment) ComponentHelper.unsafeCast(this)));
+                .injectFragment(((StoreDetailFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

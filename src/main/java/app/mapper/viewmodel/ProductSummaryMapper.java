@@ -1,6 +1,6 @@
 package app.mapper.viewmodel;
 
-import app.facet.FacetItem;
+import facet.FacetItem;
 import app.mylist.model.MyListSuggestion;
 
 import androidx.annotation.NonNull;

@@ -29,6 +29,7 @@ public abstract class ActivityComponent
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.ActivityInjector,
+        de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail.CheckoutRequestEmailActivityInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivityInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivityInjector,
@@ -42,7 +43,7 @@ public abstract class ActivityComponent
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivityComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoActivityComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivityComponent,
-        de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivityInjector,
+        de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivityComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivityInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivityInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivityInjector,
@@ -55,7 +56,6 @@ public abstract class ActivityComponent
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.slider.SliderSubfilterActivityInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.tamperdetectionscreen.TamperDetectionActivityInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivityInjector,
-        de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutWebViewActivityInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivityComponent {
 
   /** This is the Builder counterpart to the {@link ActivityComponent}. */

@@ -102,6 +102,12 @@ import app.databinding.LoaderScreenBinding;
 import app.databinding.MapSectionBindingImpl;
 import app.databinding.PhotoViewBinding2;
 import app.databinding.PlaceholderBinding;
+import app.databinding.BasketHeaderViewModel;
+import app.databinding.ViewDataHolder;
+import app.databinding.NoStoresFoundBinding;
+import app.databinding.StoresListBinding;
+import app.databinding.StoreStockInfoBinding;
+import app.databinding.ProductStockBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainBinding;
 import databinding.RatingSubfilterBinding;
 import app.databinding.OfflineOnlineBarBinding;
@@ -1799,7 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWBASKETHEADER: {
                     if ("layout/view_basket_header_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new BasketHeaderViewModel(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_basket_header is invalid. Received: " + tag);
                 }
@@ -2177,7 +2183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWNOSTORESFOUND: {
                     if ("layout/view_no_stores_found_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new NoStoresFoundBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_no_stores_found is invalid. Received: " + tag);
                 }
@@ -2315,7 +2321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWPRODUCTSTOCK: {
                     if ("layout/view_product_stock_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new ProductStockBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_stock is invalid. Received: " + tag);
                 }
@@ -2547,13 +2553,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWSTORESTOCKINFO: {
                     if ("layout/view_store_stock_info_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new StoreStockInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_store_stock_info is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSTORESLIST: {
                     if ("layout/view_stores_list_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new StoresListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_stores_list is invalid. Received: " + tag);
                 }
@@ -2583,7 +2589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWSUGGESTIONRECYCLERVIEW: {
                     if ("layout/view_suggestion_recyclerview_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new ViewDataHolder(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_suggestion_recyclerview is invalid. Received: " + tag);
                 }

@@ -48,6 +48,6 @@ public class CatalogItemDetailsMappedRepositoryImpl implements CategoryApi {
     @NonNull
     @Override
     public Single<Category> getCategory(@NonNull String categoryCode) {
-        return catalogDataSource.retrieveCatalogItemDetails(categoryCode).t(catalogMappedMapper::map);
+        return catalogDataSource.retrieveCatalogItemDetails(categoryCode).map(catalogMappedMapper::map);
     }
 }

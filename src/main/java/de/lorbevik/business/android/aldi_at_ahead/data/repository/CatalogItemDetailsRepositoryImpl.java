@@ -31,6 +31,6 @@ public class CatalogItemDetailsRepositoryImpl implements ProductApi {
     @NonNull
     @Override
     public Single<ExtendedProductDetails> getProduct(@NonNull String itemCode) {
-        return catalogDataSource.retrieveCatalogItemDetails(itemCode).t(catalogMapper::map);
+        return catalogDataSource.retrieveCatalogItemDetails(itemCode).map(catalogMapper::map);
     }
 }

@@ -59,9 +59,9 @@ public class DeliveryAndReturnsRepository implements SettingsApi {
         // The stored last-modified value is sent with the remote request.
         Long dnrLastModified = sessionStore.getLastModified();
         return remoteDataSource.getDeliveryAndReturns(dnrLastModified)
-                .m((DeliveryAndReturns response) -> response.getDelivery() != null && response.getReturns() != null && !response.getReturns().getEntries().isEmpty())
-                .k(Single.k(new Throwable("Received empty D&R")))
-                .j((DeliveryAndReturns response) -> {
+                .filter((DeliveryAndReturns response) -> response.getDelivery() != null && response.getReturns() != null && !response.getReturns().getEntries().isEmpty())
+                .switchIfEmpty(Single.error(new Throwable("Received empty D&R")))
+                .doOnSuccess((DeliveryAndReturns response) -> {
                     // Saves to local, then cache, and only then advances lastModified. A failing
                     // save leaves the old timestamp in place.
                     localDataSource.saveDeliveryAndReturns(response);
@@ -69,7 +69,7 @@ public class DeliveryAndReturnsRepository implements SettingsApi {
 
                     sessionStore.setLastModified(response.getLastModified());
                 })
-                .i(error -> {
+                .doOnError(error -> {
                     // Ignore any error
                 })
                 .r();
@@ -81,9 +81,9 @@ public class DeliveryAndReturnsRepository implements SettingsApi {
         // Every source is read with a null timestamp. Only the local or assets branch is wired to
         // cacheDataSource::saveDeliveryAndReturns, so a cached value is not written back.
         return cacheDataSource.getDeliveryAndReturns(null)
-                .x(localDataSource.getDeliveryAndReturns(null)
-                        .x(assetsDataSource.getDeliveryAndReturns(null))
-                        .j(cacheDataSource::saveDeliveryAndReturns))
-                .t(deliveryMapper::map);
+                .onErrorResumeNext(localDataSource.getDeliveryAndReturns(null)
+                        .onErrorResumeNext(assetsDataSource.getDeliveryAndReturns(null))
+                        .doOnSuccess(cacheDataSource::saveDeliveryAndReturns))
+                .map(deliveryMapper::map);
     }
 }

@@ -36,14 +36,14 @@ public class EntryScreenRepository implements ConsentApi {
     public Single<Boolean> isConsentGiven() {
         // getBoolean runs when isConsentGiven is called, because it is an argument expression. It
         // defaults to false when nothing is stored.
-        return Single.s(preferences.getBoolean(PREF_ENTRY_SCREEN_DONE, false));
+        return Single.just(preferences.getBoolean(PREF_ENTRY_SCREEN_DONE, false));
     }
 
     @NonNull
     @Override
     public Completable updateConsent(boolean hasAccepted) {
         // The write happens only when the lambda is invoked, not when updateConsent is called.
-        return Completable.p(() -> saveEntryScreenDone(hasAccepted));
+        return Completable.fromAction(() -> saveEntryScreenDone(hasAccepted));
     }
 
     private void saveEntryScreenDone(boolean isEntryScreenDone) {

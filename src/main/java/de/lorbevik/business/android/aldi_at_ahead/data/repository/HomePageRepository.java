@@ -41,6 +41,6 @@ public class HomePageRepository implements ConfigSource {
         // The page name and the "_preiskick" argument are passed verbatim, and the result goes
         // through homePageMapper::map.
         return pageServiceDataSource.retrieveHomePageConfiguration("homescreen.infinity", "_preiskick")
-                .t(homePageMapper::map);
+                .map(homePageMapper::map);
     }
 }

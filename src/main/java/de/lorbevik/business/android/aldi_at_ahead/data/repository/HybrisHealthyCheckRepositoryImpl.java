@@ -32,8 +32,8 @@ public class HybrisHealthyCheckRepositoryImpl implements PaymentApi {
     @Override
     public Single<HybrisHealthEntity> getPaymentMethods() {
         return healthyCheckDataSource.getHybrisHealthy()
-                .j(this::cacheHealthy)
-                .w(Single::k);
+                .doOnSuccess(this::cacheHealthy)
+                .onErrorResumeNext(Single::error);
     }
 
     /**
@@ -42,7 +42,7 @@ public class HybrisHealthyCheckRepositoryImpl implements PaymentApi {
      */
     @Override
     public Single<Boolean> isPaymentEnabled() {
-        return Single.s(healthyCheckCache.getHybrisHealthy());
+        return Single.just(healthyCheckCache.getHybrisHealthy());
     }
 
     private void cacheHealthy(HybrisHealthEntity hybrisHealth) throws Exception {

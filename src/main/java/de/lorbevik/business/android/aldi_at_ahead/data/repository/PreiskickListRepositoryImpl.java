@@ -40,7 +40,7 @@ public class PreiskickListRepositoryImpl implements ListingApi {
         // A null urlParams falls back to "preiskick"; any other value, including an empty string,
         // is passed unchanged. isTempPage is sent as 1 or 0.
         if (urlParams != null)
-       return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online", urlParams, isTempPage ? 1 : 0).t(preiskickMapper::map);
-        else return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online", "preiskick", isTempPage ? 1 : 0).t(preiskickMapper::map);
+       return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online", urlParams, isTempPage ? 1 : 0).map(preiskickMapper::map);
+        else return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online", "preiskick", isTempPage ? 1 : 0).map(preiskickMapper::map);
     }
 }

@@ -44,6 +44,6 @@ public class RecipeLandingRepositoryImpl implements ConfigApi {
     public Single<SessionData> getConfig() {
         // The page name is fixed, so every call requests the same recipe landing configuration.
         // Nothing is cached here, so repeated calls go back to the data source.
-        return pageServiceDataSource.retrieveRecipeLandingPageConfiguration("recipe-landing-screen.infinity").t(recipeLandingMapper::map);
+        return pageServiceDataSource.retrieveRecipeLandingPageConfiguration("recipe-landing-screen.infinity").map(recipeLandingMapper::map);
     }
 }

@@ -38,6 +38,6 @@ public class RecipeListRepositoryImpl implements DeliveryApi {
                 productListParameter.getCatalogCode(),
                 productListParameter.getSortCriteria(),
                 productListParameter.getCurrentPage(),
-                productListParameter.getFilters()).t(recipeListMapper::map);
+                productListParameter.getFilters()).map(recipeListMapper::map);
     }
 }

@@ -71,7 +71,7 @@ public class RedeemVoucherRepository implements StoreLookupApi {
             @NonNull String storeId) {
         // Passing fetchPinStatus as a lambda means the session and cart id are read only when it
         // is invoked, not when findStore is called.
-        return Single.f(() -> fetchPinStatus(userName));
+        return Single.fromCallable(() -> fetchPinStatus(userName));
     }
 
     /**
@@ -104,7 +104,7 @@ public class RedeemVoucherRepository implements StoreLookupApi {
         // injected ipAddress and the anonymous flag go in the UserSessionRequest.
         return voucherDataSource.getPinStatus(localDataSource.getCartId(), userName, new UserSessionRequest(
                 getUserNameOrAnonymous(), ipAddress, isAnonymous(userNameOrAnonymous)))
-                .t(responseMapper::map)
-                .j(this::refreshAfterRedeem);
+                .map(responseMapper::map)
+                .doOnSuccess(this::refreshAfterRedeem);
     }
 }

@@ -44,9 +44,9 @@ public class ShopLandingRepository implements MetadataApi {
             // Page names are passed to the data source as they are, and both branches apply
             // shopLandingMapper::map.
             return pageServiceDataSource.retrieveShopLandingPageConfigurationForAT("shop-landing-screen-new-version.infinity")
-                    .t(shopLandingMapper::map);
+                    .map(shopLandingMapper::map);
         }
         return pageServiceDataSource.retrieveShopLandingPageConfigurationForDE("shop-landing-screen.infinity")
-                .t(shopLandingMapper::map);
+                .map(shopLandingMapper::map);
     }
 }

@@ -40,6 +40,6 @@ public class SubcategoryRepository implements AuthRemoteSource {
         // All three ids are forwarded unchanged and in the same order, so changing the parameter
         // order changes the request. The result goes through categoryMapper::map.
         return categoryDataSource.retrieveSubcategoryScreenConfiguration(cmUserId, nodeId, partNumberId)
-                .t(categoryMapper::map);
+                .map(categoryMapper::map);
     }
 }

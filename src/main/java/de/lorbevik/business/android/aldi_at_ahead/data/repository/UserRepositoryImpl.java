@@ -100,8 +100,8 @@ public class UserRepositoryImpl implements ShopApi {
     @NonNull
     @Override
     public Single<UserProfile> getBasket(@NonNull String userId) {
-        return userDataSource.retrieveUserDetails(new UserDetailsRequest(userId)).t(userMapper::map)
-                .j(this::cacheUser);
+        return userDataSource.retrieveUserDetails(new UserDetailsRequest(userId)).map(userMapper::map)
+                .doOnSuccess(this::cacheUser);
     }
 
     /**
@@ -132,7 +132,7 @@ public class UserRepositoryImpl implements ShopApi {
         userPrefs.remove(directMarketingKey);
         userPrefs.remove(newsletterAndDirectMarketingKey);
         currentUser = null;
-        return Completable.g();
+        return Completable.complete();
     }
 
     /**
@@ -178,7 +178,7 @@ public class UserRepositoryImpl implements ShopApi {
         } else {
             currentUser = new UserProfile(null, null, null, false, false, newstletterMarketing, null, null, null, null, null,null,null,null,null);
         }
-        return Single.s(currentUser);
+        return Single.just(currentUser);
     }
 
     /**
@@ -194,7 +194,7 @@ public class UserRepositoryImpl implements ShopApi {
     @NonNull
     @Override
     public Single<NewsletterUpdateResult> login(@NonNull NewsletterRequest preferencesRequest) {
-        return newsletterDataSource.updateUserNewsletter(preferencesRequest).t(userDetailsMapper::map);
+        return newsletterDataSource.updateUserNewsletter(preferencesRequest).map(userDetailsMapper::map);
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public class WalkthroughRepositoryImpl implements FlagService {
     @NonNull
     public Single<Boolean> hasActiveSession() {
         boolean shown = preferences.getBoolean("PREF_WALKTHROUGH_SHOWN", false);
-        return Single.s(shown);
+        return Single.just(shown);
     }
 
     /**
@@ -39,6 +39,6 @@ public class WalkthroughRepositoryImpl implements FlagService {
     @NonNull
     public Single<Boolean> isRegistrationOpen() {
         preferences.edit().putBoolean("PREF_WALKTHROUGH_SHOWN", true).apply();
-        return Single.s(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 }

@@ -41,6 +41,6 @@ public class ZenneTixRepository implements ProfileSource {
         // Three fixed literals are passed in the order the data source expects. mockResponse is
         // forwarded unchanged, and the result goes through zenneTixMapper::map.
         return zenneTixDataSource.getZenneTix("aldiProductCatalog", "Online", "fentevex", mockResponse)
-                .t(zenneTixMapper::map);
+                .map(zenneTixMapper::map);
     }
 }

@@ -111,7 +111,7 @@ public class CartRepositoryImpl implements BasketApi {
         final ReserveCartRequest request = isAnonymous ? new ReserveCartRequest(userId, cartId, null, true)
                 : new ReserveCartRequest(userId, null, cartId, false);
         return cartDataSource.reserveUserCart(request, isAnonymous)
-                .d(Single.s(new LabeledEntry(cartId, tokenGTAData, bearerTokenGTAData)));
+                .d(Single.just(new LabeledEntry(cartId, tokenGTAData, bearerTokenGTAData)));
     }
 
     /**
@@ -152,9 +152,9 @@ public class CartRepositoryImpl implements BasketApi {
                             // The domain exception is passed through; any other error from adding
                             // becomes DELETED_RESPONSE.
                             if (error instanceof AldiException) {
-                                return Single.k(error);
+                                return Single.error(error);
                             } else {
-                                return Single.s(CartUpdateResult.DELETED_RESPONSE);
+                                return Single.just(CartUpdateResult.DELETED_RESPONSE);
                             }
                         }));
     }
@@ -198,7 +198,7 @@ public class CartRepositoryImpl implements BasketApi {
                     isAnonymous(userId));
         } else {
             return deleteCartEntry(cartId, entryId, userId)
-                    .d(Single.s(CartUpdateResult.DELETED_RESPONSE));
+                    .d(Single.just(CartUpdateResult.DELETED_RESPONSE));
         }
     }
 
@@ -259,7 +259,7 @@ public class CartRepositoryImpl implements BasketApi {
             final Cart cart, final String productCode, final List<String> serviceCodes,
             final boolean isPinRequested, final String selectedPinCode) {
         if (cart.getEntries() == null) {
-            return Single.k(new NoSuchElementException());
+            return Single.error(new NoSuchElementException());
         }
         return Observable.fromIterable(cart.getEntries())
                 .filter(existingCartItem -> matchesEntry(productCode, cart, serviceCodes,
@@ -282,7 +282,7 @@ public class CartRepositoryImpl implements BasketApi {
 
     private Single<Cart> getCartsForUser(String userId) {
         return cartDataSource.getCarts(new CartsRequest(userId))
-                .w(Single::k)
+                .w(Single::error)
                 .n(response -> handleCartList(userId, response));
     }
 
@@ -307,7 +307,7 @@ public class CartRepositoryImpl implements BasketApi {
         } else {
             Cart emptyCart = new Cart();
             emptyCart.setCode("");
-            cart = Single.s(emptyCart);
+            cart = Single.just(emptyCart);
         }
         return cart;
     }
@@ -331,7 +331,7 @@ public class CartRepositoryImpl implements BasketApi {
                 return cartDataSource.createCart(new CartRequest("anonymous", true), true)
                         .j(this::onAnonymousCart);
             }
-            return Single.s(new Cart());
+            return Single.just(new Cart());
         } else {
             return getCartsForUser(userId);
         }
@@ -390,7 +390,7 @@ public class CartRepositoryImpl implements BasketApi {
      */
     private SingleSource onCartError(final Throwable error) throws Exception {
         cartLocalDataSource.setCartId("");
-        return Single.s(new Cart());
+        return Single.just(new Cart());
     }
 
     /**
@@ -487,7 +487,7 @@ public class CartRepositoryImpl implements BasketApi {
         for (Cart cart : carts) {
             if (!cart.isPending()) {
                 cartLocalDataSource.setCartId(cart.getCode());
-                return Single.s(cart);
+                return Single.just(cart);
             }
         }
         return createCart(userId);
@@ -546,7 +546,7 @@ public class CartRepositoryImpl implements BasketApi {
             cartLocalDataSource.setCartId("");
             return getCartOrCreate(userId, false);
         }
-        return Single.s(new Cart());
+        return Single.just(new Cart());
     }
 
     private void onAnonymousCart(final Cart c) throws Exception {
@@ -634,7 +634,7 @@ public class CartRepositoryImpl implements BasketApi {
     public Single<Boolean> isBasketEmpty() {
         // Answers from local storage only; no request is made.
         final Boolean isEmpty = cartLocalDataSource.isEmpty();
-        return Single.s(isEmpty);
+        return Single.just(isEmpty);
     }
 
     @Override

@@ -146,13 +146,13 @@ public class PdfRepositoryImpl implements DocumentApi {
         // The file name comes from PriceHtmlUtils.lastPathSegment(pdfUrl), so URLs that give the
         // same name share one stored file. An existing file is returned without any request.
         final File savingFile = new File(filesDir + File.separator + PriceHtmlUtils.lastPathSegment(pdfUrl));
-        return savingFile.exists() ? Single.s(savingFile)
+        return savingFile.exists() ? Single.just(savingFile)
             : pdfDataSource.downloadPDF(pdfUrl)
-            .t(PdfRepositoryImpl::checkResponse)
-            .j(PdfRepositoryImpl::logServerContacted)
-            .t(responseBody -> saveDownloadedFile(savingFile, responseBody))
-            .j(PdfRepositoryImpl::logDownloaded)
-            .i(Timber::d);
+            .map(PdfRepositoryImpl::checkResponse)
+            .doOnSuccess(PdfRepositoryImpl::logServerContacted)
+            .map(responseBody -> saveDownloadedFile(savingFile, responseBody))
+            .doOnSuccess(PdfRepositoryImpl::logDownloaded)
+            .doOnError(Timber::d);
     }
 
     /**

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.account.AuthUseCase;
-import api.ApiResponse;
+import model.ApiResponse;
 import authusecase.ItemRequestHandler;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;

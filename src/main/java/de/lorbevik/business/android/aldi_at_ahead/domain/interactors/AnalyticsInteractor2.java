@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.CompositeDisposable;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 import app.messaging.SchedulerProvider;
-import pages.PageConfiguration;
+import app.pageconfig.PageConfiguration;
 
 /**
  * Implements InteractorB by routing each call to one use case.

@@ -230,7 +230,7 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P> subscribeSingle(
         useCase: ParameterizedCompletableUseCase<P>,
         param: P?,
-        onComplete: Action, onError: Consumer<Throwable>
+        onComplete: Action, onError: Consumer<in Throwable>
     ) {
         if (param == null) return
         disposables.add(
@@ -245,7 +245,7 @@ open class AppActionsInteractor : AppStateContract {
         useCase: ParameterizedCompletableUseCase<P>,
         param: P?,
         onComplete: Action,
-        onError: Consumer<Throwable>,
+        onError: Consumer<in Throwable>,
         doFinally: Action
     ) {
         // A null param also skips doFinally, so cleanup placed there never runs for that call.
@@ -262,7 +262,7 @@ open class AppActionsInteractor : AppStateContract {
     open fun subscribeCompletable(
         useCase: CompletableUseCase,
         onComplete: Action,
-        onError: Consumer<Throwable>
+        onError: Consumer<in Throwable>
     ) {
         disposables.add(
             useCase.execute()
@@ -275,7 +275,7 @@ open class AppActionsInteractor : AppStateContract {
     open fun subscribeCompletableWithFinally(
         useCase: CompletableUseCase,
         onComplete: Action,
-        onError: Consumer<Throwable>,
+        onError: Consumer<in Throwable>,
         doFinally: Action
     ) {
         disposables.add(
@@ -289,8 +289,8 @@ open class AppActionsInteractor : AppStateContract {
 
     open fun <R> subscribeSingleResult(
         useCase: SingleUseCase<R>,
-        onSuccess: Consumer<R>,
-        onError: Consumer<Throwable>
+        onSuccess: Consumer<in R>,
+        onError: Consumer<in Throwable>
     ) {
         disposables.add(
             useCase.execute()
@@ -302,8 +302,8 @@ open class AppActionsInteractor : AppStateContract {
 
     open fun <R, M> subscribeSingleMapped(
         useCase: SingleUseCase<R>,
-        onSuccess: Consumer<M>,
-        onError: Consumer<Throwable>, mapper: Function<R, M>
+        onSuccess: Consumer<in M>,
+        onError: Consumer<in Throwable>, mapper: Function<R, M>
     ) {
         // The mapper runs after observeOn, so it runs on the main scheduler, and an exception it
         // throws reaches onError.
@@ -318,8 +318,8 @@ open class AppActionsInteractor : AppStateContract {
 
     open fun <R, M> subscribeSingleMappedWithFinally(
         useCase: SingleUseCase<R>,
-        onSuccess: Consumer<M>,
-        onError: Consumer<Throwable>,
+        onSuccess: Consumer<in M>,
+        onError: Consumer<in Throwable>,
         mapper: Function<R, M>,
         doFinally: Action
     ) {
@@ -336,8 +336,8 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P, R> subscribeWithParam(
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer<R>,
-        onError: Consumer<Throwable>
+        onSuccess: Consumer<in R>,
+        onError: Consumer<in Throwable>
     ) {
         if (param == null) return
         disposables.add(
@@ -351,8 +351,8 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P, R> subscribeWithParamFinally(
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer<R>,
-        onError: Consumer<Throwable>,
+        onSuccess: Consumer<in R>,
+        onError: Consumer<in Throwable>,
         doFinally: Action
     ) {
         if (param == null) return
@@ -368,8 +368,8 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P, R, M> subscribeWithParamMapped(
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer<M>,
-        onError: Consumer<Throwable>,
+        onSuccess: Consumer<in M>,
+        onError: Consumer<in Throwable>,
         mapper: Function<R, M>
     ) {
         if (param == null) return
@@ -385,8 +385,8 @@ open class AppActionsInteractor : AppStateContract {
     open fun <P, R, M> subscribeWithParamMappedFinally(
         useCase: ParameterizedSingleUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer<M>,
-        onError: Consumer<Throwable>,
+        onSuccess: Consumer<in M>,
+        onError: Consumer<in Throwable>,
         mapper: Function<R, M>,
         doFinally: Action
     ) {

@@ -88,7 +88,7 @@ abstract class BaseWishListInteractor(
      */
     @SuppressLint("CheckResult")
     open fun clearState() {
-        resetRateAppTimestamp.execute().blockingAwait()
+        resetRateAppTimestamp.execute().blockingGet()
     }
 
     open fun loadListing(

@@ -173,7 +173,7 @@ class CartInteractor2 @Inject constructor(
     }
 
     override fun clearState() {
-        resetRateAppTimestamp.execute().blockingAwait()
+        resetRateAppTimestamp.execute().blockingGet()
     }
 
     /**

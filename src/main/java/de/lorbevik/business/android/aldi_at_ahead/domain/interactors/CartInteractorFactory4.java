@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import app.messaging.SchedulerProvider;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
-import pages.PageConfiguration;
+import app.pageconfig.PageConfiguration;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductCatalogListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;

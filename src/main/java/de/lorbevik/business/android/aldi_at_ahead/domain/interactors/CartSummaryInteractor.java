@@ -147,7 +147,7 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
     @Override
     public void clearState() {
         // Only the rate-app timestamp is reset. No other state held by this interactor is touched.
-        resetRateAppTimestamp.execute().blockingAwait();
+        resetRateAppTimestamp.execute().blockingGet();
     }
 
 

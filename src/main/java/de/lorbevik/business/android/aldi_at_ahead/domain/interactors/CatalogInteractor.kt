@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductListViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper
-import pages.PageConfiguration
+import app.pageconfig.PageConfiguration
 import app.messaging.SchedulerProvider
 
 import javax.inject.Inject

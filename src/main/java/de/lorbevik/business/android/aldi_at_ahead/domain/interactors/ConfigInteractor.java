@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import app.messaging.SchedulerProvider;
 
-import settingsusecases.PageConfiguration;
+import app.pageconfig.PageConfiguration;
 
 /**
  * Interactor for loading the application settings

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 
-import settingsusecases.PageConfiguration;
+import app.pageconfig.PageConfiguration;
 
 public final class ConfigInteractorFactory implements Provider {
   /**

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import app.messaging.SchedulerProvider
-import timestamps.ConfigurationTimestamp.TimestampKey
+import config.AppPreferencesImpl.TimestampKey
 import app.config.usecases.AppVersionUseCase
 import app.config.usecases.ConfigRefreshUseCase
 import javax.inject.Inject

@@ -129,7 +129,7 @@ class HomeInteractor @Inject constructor(
     // here means resetting the rate-app timestamp.
     @SuppressLint("CheckResult")
     override fun clearState() {
-        resetRateAppTimestamp.execute().blockingAwait()
+        resetRateAppTimestamp.execute().blockingGet()
     }
 
     fun loadAppConfiguration(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) =

@@ -127,7 +127,7 @@ class HomeScreenInteractor @Inject constructor(
      */
     @SuppressLint("CheckResult")
     override fun clearState() {
-        resetRateAppTimestamp.execute().blockingAwait()
+        resetRateAppTimestamp.execute().blockingGet()
     }
 
     fun loadAppConfiguration(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) {

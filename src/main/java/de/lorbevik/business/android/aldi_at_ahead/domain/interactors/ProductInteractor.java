@@ -100,7 +100,7 @@ public class ProductInteractor extends BaseWishListInteractor implements Product
     @SuppressLint("CheckResult")
     @Override
     public void clearState() {
-        resetRateAppTimestamp.execute().blockingAwait();
+        resetRateAppTimestamp.execute().blockingGet();
     }
 
     /**

@@ -105,7 +105,7 @@ public class ProductInteractor2 extends BaseWishListInteractor implements Produc
     public void clearState() {
         // This does not go through a subscribe helper, so neither success nor error callbacks take
         // part in the reset.
-        resetRateAppTimestamp.execute().blockingAwait();
+        resetRateAppTimestamp.execute().blockingGet();
     }
 
     @Override

@@ -103,8 +103,8 @@ class ProductSearchInteractor @Inject constructor(
 	override fun submitItem(arg: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) {
 		subscribeSingle(
 				useCase = updateGuestFavouriteLocalyUseCase,
-				parameter = arg,
-				onSuccess = onSuccess,
+				param = arg,
+				onComplete = onSuccess,
 				onError = onError
 		)
 	}
@@ -126,16 +126,13 @@ class ProductSearchInteractor @Inject constructor(
 	/**
 	 * Each read runs the timestamp use case again, since nothing is cached.
 	 */
-	override val durationStart: Long
-		get() = rateAppTime
-	override val durationEnd: Long
-		get() = appUpdateTime
+	override fun getDurationStart(): Long = rateAppTime
+	override fun getDurationEnd(): Long = appUpdateTime
 
 	/**
 	 * Each read runs the language use case again, so the value can change between reads.
 	 */
-	override val label: String
-		get() = retrieveSelectedLanguage.execute().blockingGet()
+	override fun getLabel(): String = retrieveSelectedLanguageUseCase.execute().blockingGet()
 
 	override fun loadFilter(
 			arg: ProductRequestViewModel,
@@ -170,7 +167,7 @@ class ProductSearchInteractor @Inject constructor(
 	 * Computed on every access, with no stored copy.
 	 */
 	private val rateAppTime: Long
-		get() = rateAppTimeStamp.execute().blockingGet()
+		get() = getRateAppTimeStamp.execute().blockingGet()
 	private val appUpdateTime: Long
-		get() = appUpdateTimeStamp.execute().blockingGet()
+		get() = getAppUpdateTimeStamp.execute().blockingGet()
 }

@@ -90,10 +90,10 @@ class RegistrationInteractor @Inject constructor(
                 // Checks run in this order over all error items, matching type case-insensitively.
                 // A DuplicateUidError on any item wins over CommunityAccountNotUnique and over the
                 // first item's title.
-                throwable.errors.any { "DuplicateUidError".equals(it.type, true) } -> {
+                throwable.errors.any { "DuplicateUidError".equals(it.source, true) } -> {
                     onError.accept(RegistrationError.UnknownError) // show unknown error
                 }
-                throwable.errors.any { "CommunityAccountNotUnique".equals(it.type, true) } -> {
+                throwable.errors.any { "CommunityAccountNotUnique".equals(it.source, true) } -> {
                     onError.accept(RegistrationError.ConflictError) // show conflict error
                 }
                 // This guarantees a non-empty list, which handleErrorWithoutCode needs because it
@@ -181,7 +181,7 @@ class RegistrationInteractor @Inject constructor(
         // thrown from register and never reaches onError.
         subscribeSingle(
             useCase = createUserUseCase,
-            parameter = CreateUserParameter(
+            param = CreateUserParameter(
                 email = email,
                 password = psw,
                 language = retrieveSelectedLanguageUseCase.execute().blockingGet(),
@@ -192,7 +192,7 @@ class RegistrationInteractor @Inject constructor(
                 smsMarketingConsent = smsMarketingConsent,
                 appConfiguration = appConfigurationRepository.observeOrders().blockingGet()
             ),
-            onSuccess = onSuccess,
+            onComplete = onSuccess,
             onError = { throwable -> onRegistrationFailure(onError, throwable) }
         )
     }
@@ -222,7 +222,7 @@ class RegistrationInteractor @Inject constructor(
     fun resetRateApp(): Throwable? {
         // Unlike the other calls here, this takes no callback, and the caller receives a nullable
         // Throwable directly.
-        return resetRateAppTimestamp.execute().blockingAwait()
+        return resetRateAppTimestamp.execute().blockingGet()
     }
 
     /**

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ZenneTixUseCase
 import pageconfig.CheckThemeConfigEnabled
-import pageconfig.PageConfiguration
+import app.pageconfig.PageConfiguration
 import app.messaging.SchedulerProvider
 import zennetix.ZenneTixConfigurationModel
 import java.util.Locale

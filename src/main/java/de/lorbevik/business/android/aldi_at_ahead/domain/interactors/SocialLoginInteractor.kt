@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.account.AuthUseCase
-import api.ApiResponse
+import model.ApiResponse
 import authusecase.CredentialsUseCase
 import authusecase.TokenUseCase
 import com.annimon.stream.Stream

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import appconfig.AppVersionUseCase
+import app.config.usecases.AppVersionUseCase
 import app.config.usecases.ConfigFetchSinceUseCase
 import app.config.usecases.ConfigFetchUseCase
 import app.config.usecases.ConfigRefreshUseCase
@@ -29,7 +29,7 @@ import app.usecase.ClearSessionUseCase
 import app.config.AppConfiguration
 import app.config.WalkThroughConfiguration
 import app.messaging.SchedulerProvider
-import upgrade.CheckAppUpgradeUseCase
+import app.usecase.version.AppVersionUseCase as CheckAppUpgradeUseCase
 
 /**
  * Gathers the startup checks in one class. The is/get/should methods block until they have an
@@ -62,10 +62,10 @@ class StartupInteractor2 @Inject constructor(
    private val retrieveDeviceUuidUseCase: GetConfigStringUseCase
 ) : AppActionsInteractor(schedulerProvider, disposables) {
 
-   // Overrides the base-class accessor so that shared code reaches this class's injected use case.
-   // observeMultiLanguageEnabled also goes through this accessor.
-   override fun getMultiLanguageEnabledUseCase(): AppConfigBooleanUseCase {
-      return multiLanguageEnabledUseCase
+   // Hands this class's injected use case to the base-class property, so that shared code reaches it.
+   // observeMultiLanguageEnabled also goes through this property.
+   init {
+      getMultiLanguageEnabledUseCase = multiLanguageEnabledUseCase
    }
 
    // blockingGet holds the calling thread until the use case emits. Every other blockingGet call
@@ -76,7 +76,7 @@ class StartupInteractor2 @Inject constructor(
    fun isConfigurationCached() = configSharedPreferences.hasSeenLanguageScreenOnLaunch()
 
    fun observeMultiLanguageEnabled(onComplete: Consumer<Boolean>, onError: Consumer<Throwable>) {
-      subscribeSingleResult(getMultiLanguageEnabledUseCase(), onComplete, onError)
+      subscribeSingleResult(getMultiLanguageEnabledUseCase, onComplete, onError)
    }
 
    fun isAlreadyLogged(): Boolean = alreadyLoggedUseCase.execute().blockingGet()
@@ -110,7 +110,7 @@ class StartupInteractor2 @Inject constructor(
    }
 
    // Returned without subscribing, like upgradeWishList and resetUpdateTimestamp.
-   fun saveDeviceUuid(deviceUUID: String): Completable = saveDeviceUuidUseCase.apply(deviceUUID)
+   fun saveDeviceUuid(deviceUUID: String): Completable = saveDeviceUuidUseCase.executeWith(deviceUUID)
 
    fun resetUpdateTimestamp(): Completable = resetUpdateTimestampUseCase.execute()
 

@@ -53,7 +53,7 @@ class StoreInteractor @Inject constructor(
    companion object
 
    fun <T> filterStoresByCriteria(
-      filters: List<String>,
+      filters: MutableList<String>,
       transformation: Function<List<StoreModel>, T>,
       onSuccess: Consumer<T>,
       onError: Consumer<Throwable>
@@ -70,7 +70,7 @@ class StoreInteractor @Inject constructor(
    ) {
       subscribeWithParam(
          useCase = retrieveAppConfigurationUseCase,
-         params = data,
+         param = data,
          onSuccess = onSuccess,
          onError = onError
       )
@@ -173,10 +173,10 @@ class StoreInteractor @Inject constructor(
    ) {
       // when the store is not a favourite, all fields are sent empty
       val updateFavouriteStoreParameter = UpdateFavouriteStoreParameter(
-         if (isFavourite) storeDetailsViewModel.storeId else "",
+         if (isFavourite) storeDetailsViewModel.id else "",
          if (isFavourite) storeDetailsViewModel.name else "",
          if (isFavourite) storeDetailsViewModel.address else "",
-         if (isFavourite) storeDetailsViewModel.isoCode else "",
+         if (isFavourite) storeDetailsViewModel.isocode else "",
          if (isFavourite) storeDetailsViewModel.storeEntity?.line1.toString() else "",
          if (isFavourite) storeDetailsViewModel.storeEntity?.postalCode.toString() else "",
          if (isFavourite) storeDetailsViewModel.storeEntity?.town.toString() else ""

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import app.contract.PrivacyStatusListener;
 import contract.TrackingContract;
 import app.messaging.SchedulerProvider;
-import pageconfig.PageConfiguration;
+import app.pageconfig.PageConfiguration;
 import io.reactivex.disposables.CompositeDisposable;
 import app.usecase.version.CartSyncUseCase;
 

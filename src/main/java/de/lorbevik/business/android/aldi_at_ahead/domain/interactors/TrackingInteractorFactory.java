@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import account.CategoryTitleUtils;
 import app.messaging.SchedulerProvider;
-import pageconfig.PageConfiguration;
+import app.pageconfig.PageConfiguration;
 import io.reactivex.disposables.CompositeDisposable;
 import app.usecase.version.CartSyncUseCase;
 

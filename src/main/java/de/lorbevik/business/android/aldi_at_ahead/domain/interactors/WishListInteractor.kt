@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import app.config.usecases.ConfigUpdateTimeUseCase
 import app.config.usecases.ConfigDataUseCase
 import app.config.AppConfiguration
-import facets.FacetItem
+import facet.FacetItem
 import app.messaging.SchedulerProvider
 import app.mylist.model.MyListSuggestion
 import app.mylist.model.ValuePair

@@ -214,7 +214,7 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogRequest
       savedItemsSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(settingsStore.getWishlistsByName("PRODUCT")));
     } else if (productFlags.isConnected() && settingsStore.isOffline()) {
       savedItemsSource = myListUseCase.execute()
-        .B(Collections.emptyList())
+        .toSingleDefault(Collections.emptyList())
         .z(Collections.emptyList())
         .n(this::loadRecipesAndProducts);
     } else if (!productFlags.isConnected()) {

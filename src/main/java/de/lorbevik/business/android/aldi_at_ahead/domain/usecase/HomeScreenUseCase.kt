@@ -48,7 +48,7 @@ class HomeScreenUseCase @Inject constructor(
             // Here favouriteCodes is replaced only once the merge emits, after the home stream was
             // built, so that build still uses the earlier recipe codes.
             mergeOfflineToOnlineMyListItemsUseCase.execute()
-                .B(emptyList())
+                .toSingleDefault(emptyList())
                 .z(emptyList())
                 .flatMap {
                     favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))

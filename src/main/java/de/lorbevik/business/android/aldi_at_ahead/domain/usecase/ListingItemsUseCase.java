@@ -105,7 +105,7 @@ public class ListingItemsUseCase implements ParameterizedSingleUseCase<RecipeLis
       recipeIdsSource = Single.just(new ArrayList<>());
     } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
       recipeIdsSource = myListUseCase.execute()
-        .B(Collections.emptyList())
+        .toSingleDefault(Collections.emptyList())
         .z(Collections.emptyList())
         .n(this::loadRecipes);
     } else {

@@ -65,7 +65,7 @@ public class LoadListsUseCase implements ParameterizedSingleUseCase<ProductListP
 			recipeIds = loadRecipeIds();
 		} else {
 			recipeIds = wishlistUseCase.execute()
-					.B(Collections.emptyList())
+					.toSingleDefault(Collections.emptyList())
 					.z(Collections.emptyList()).n(this::fetchRecipeIds);
 		}
 		return combineWithRecipes(parameter, recipeIds);

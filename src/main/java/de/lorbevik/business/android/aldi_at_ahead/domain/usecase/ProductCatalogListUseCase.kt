@@ -59,7 +59,7 @@ class ProductCatalogListUseCase @Inject constructor(
         } else if (connectionChecker.isConnected && favouritesRepository.isOffline) {
             // flatMap defers the search until the merge emits, so the search runs after the merge.
             mergeOfflineToOnlineMyListItemsUseCase.execute()
-                .B(emptyList())
+                .toSingleDefault(emptyList())
                 .z(emptyList())
                 .flatMap {
                     ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))

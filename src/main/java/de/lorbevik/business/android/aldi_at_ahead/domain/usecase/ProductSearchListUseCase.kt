@@ -60,7 +60,7 @@ class ProductSearchListUseCase @Inject constructor(
                 // flatMap defers the search until the merge emits, so the search runs after the
                 // merge.
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                    .B(emptyList())
+                    .toSingleDefault(emptyList())
                     .z(emptyList())
                     .flatMap {
                         ListUtils.getFavouriteCodes(favouriteRepository.getProductSuggestions("PRODUCT", false))

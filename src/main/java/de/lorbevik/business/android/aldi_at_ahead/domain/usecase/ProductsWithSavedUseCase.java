@@ -112,7 +112,7 @@ public class ProductsWithSavedUseCase implements ParameterizedSingleUseCase<Prod
       recipeIdsSource = Single.just(new ArrayList<>());
     } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
       recipeIdsSource = myListUseCase.execute()
-        .B(Collections.emptyList())
+        .toSingleDefault(Collections.emptyList())
         .z(Collections.emptyList())
         .n(this::loadRecipeIds);
     } else {

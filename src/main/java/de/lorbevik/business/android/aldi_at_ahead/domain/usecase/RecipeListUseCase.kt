@@ -76,7 +76,7 @@ class RecipeListUseCase @Inject constructor(
             // once the merge has emitted.
             connectionChecker.isConnected && favouritesRepository.isOffline -> {
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                    .B(emptyList())
+                    .toSingleDefault(emptyList())
                     .z(emptyList())
                     .flatMap {
                         recipeList = loadRecipeFavouriteCodes()

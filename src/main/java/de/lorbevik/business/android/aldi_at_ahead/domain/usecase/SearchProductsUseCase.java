@@ -107,7 +107,7 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
       productIdSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(settingsStore.getWishlistsByName("PRODUCT")));
     } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
       productIdSource = myListUseCase.execute()
-        .B(Collections.emptyList())
+        .toSingleDefault(Collections.emptyList())
         .z(Collections.emptyList())
         .n(this::loadRecipes);
     } else if (!featureFlags.isConnected()) {

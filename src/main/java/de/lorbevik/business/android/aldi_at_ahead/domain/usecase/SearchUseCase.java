@@ -123,7 +123,7 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 		} else if (userSession.isConnected() && productRepository.isOffline()) {
 			// Lists are synced first. Recipe and product names are then loaded in fetchProducts.
 			products = wishlistUseCase.execute()
-					.B(Collections.emptyList())
+					.toSingleDefault(Collections.emptyList())
 					.z(Collections.emptyList())
 					.n(this::fetchProducts);
 		} else if (!userSession.isConnected()) {

@@ -53,7 +53,7 @@ class ShopConfigurationUseCase @Inject constructor(
 
             connectionChecker.isConnected && favouritesRepository.isOffline -> {
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                    .B(emptyList())
+                    .toSingleDefault(emptyList())
                     .z(emptyList())
                     .flatMap {
                         favouriteCodes = ListUtils.getFavouriteCodes(

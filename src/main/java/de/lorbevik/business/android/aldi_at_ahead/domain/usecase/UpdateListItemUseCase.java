@@ -62,7 +62,7 @@ public class UpdateListItemUseCase implements ParameterizedCompletableUseCase<Wi
 		}else if (wishlistRepository.isOffline()) {
 			// When connected with isOffline(), lists are synced first and the item is then
 			// submitted through retryAfterError.
-			return sessionUseCase.execute().B("")
+			return sessionUseCase.execute().toSingleDefault("")
 					.y(Throwable::getMessage)
 					.o(message -> retryAfterError(item, message));
 		} else {

@@ -8,7 +8,7 @@ import app.usecase3.SingleUseCase
  * Fetches a Boolean value from the app configuration.
  *
  */
-internal class BooleanConfigFetcher @Inject constructor(
+class BooleanConfigFetcher @Inject constructor(
     private val appConfigurationRepository: AppSettings
 ) : SingleUseCase<Boolean> {
 

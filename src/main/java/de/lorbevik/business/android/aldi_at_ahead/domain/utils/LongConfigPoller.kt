@@ -8,7 +8,7 @@ import app.usecase3.SingleUseCase
  * Fetches a Long value from the app configuration.
  *
  */
-internal class LongConfigPoller @Inject constructor(
+class LongConfigPoller @Inject constructor(
     private val appConfigurationRepository: AppSettings
 ) : SingleUseCase<Long> {
 

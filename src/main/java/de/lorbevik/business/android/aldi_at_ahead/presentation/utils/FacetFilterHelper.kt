@@ -28,8 +28,8 @@ object FacetFilterHelper {
         value: String
     ) {
         // Every option whose name matches is deselected, not just the first.
-        Stream.t0(facetOptionsList)
-            .f0 { facetOption: FacetOption ->
+        Stream.of(facetOptionsList)
+            .forEach { facetOption: FacetOption ->
                 if (facetOption.name.equals(value, ignoreCase = true)) {
                     facetOption.isSelected = false
                 }
@@ -38,15 +38,15 @@ object FacetFilterHelper {
 
     fun hasDropShipProducts(productList: List<ProductListItemViewModel>): Boolean {
         // True when at least one product shows drop-ship availability. An empty list gives false.
-        return !Stream.t0(productList)
-            .v { product: ProductListItemViewModel ->
+        return !Stream.of(productList)
+            .filter { product: ProductListItemViewModel ->
                 product.shouldShowDropShipAvailability()
             }.toList().isEmpty()
     }
 
     fun hasFenteVexProducts(productList: List<ProductListItemViewModel>): Boolean {
-        return !Stream.t0(productList)
-            .v { product: ProductListItemViewModel ->
+        return !Stream.of(productList)
+            .filter { product: ProductListItemViewModel ->
                 product.shouldShowFenteVexAvailability()
             }.toList().isEmpty()
     }
@@ -58,12 +58,12 @@ object FacetFilterHelper {
      */
     fun setRatingAllText(ratingAllText: String, facetViewModels: List<Facet>) {
         // Only item facets with at least one selection are renamed.
-        Stream.t0(facetViewModels)
-            .v { viewModelFacet: Facet ->
+        Stream.of(facetViewModels)
+            .filter { viewModelFacet: Facet ->
                 viewModelFacet is ItemFacet && !viewModelFacet.selectedFacets.isEmpty()
             }
-            .f0 { viewModelFacet: Facet ->
-                Stream.t0((viewModelFacet as ItemFacet).items).f0 { item: FacetItem ->
+            .forEach { viewModelFacet: Facet ->
+                Stream.of((viewModelFacet as ItemFacet).items).forEach { item: FacetItem ->
                     if (item.name.equals("all", ignoreCase = true)) {
                         // The rename is in place, so a second call no longer finds an "all" item
                         // unless ratingAllText is itself "all".
@@ -97,10 +97,10 @@ object FacetFilterHelper {
     fun mapBadgeLabels(badgeList: List<String>?): String {
         // Only the six known badge keys survive, joined in input order, then renamed. For example,
         // ["vegan_aldi_badge", "x", "bio_aldi_badge"] gives "Vegan,Bio". No matching key gives "".
-        return Stream.t0(badgeList)
-            .s()
-            .z0 { obj: String -> obj }
-            .v { badge: String ->
+        return Stream.of(badgeList)
+            .withoutNulls()
+            .distinctBy { obj: String -> obj }
+            .filter { badge: String ->
                 badge == "bio_aldi_badge"
                         || badge == "fairtrade_aldi_badge"
                         || badge == "vegan_aldi_badge"
@@ -177,7 +177,7 @@ object FacetFilterHelper {
         rangeFormat: String?
     ): List<Facet> {
         if (CollectionUtils.isNotEmpty<Facet?>(facetViewModels)) {
-            Stream.t0(facetViewModels).f0 { viewModelFacet: Facet? ->
+            Stream.of(facetViewModels).forEach { viewModelFacet: Facet? ->
                 if (viewModelFacet is OptionFacet) {
                     if (viewModelFacet.title.equals(facetTitle, ignoreCase = true)) {
                         deselectMatchingValues(viewModelFacet.values, name)
@@ -189,8 +189,8 @@ object FacetFilterHelper {
                 } else if (viewModelFacet is ItemFacet) {
                     // Every item of the matching item facet is cleared, whatever its name.
                     if (viewModelFacet.title.equals(facetTitle, ignoreCase = true)) {
-                        Stream.t0(viewModelFacet.items)
-                            .f0 { facetItem: FacetItem -> facetItem.isSelected = false }
+                        Stream.of(viewModelFacet.items)
+                            .forEach { facetItem: FacetItem -> facetItem.isSelected = false }
                     }
                 } else if (viewModelFacet is RangeFacet) {
                     // Range facets are matched by their formatted range text against name, not by
@@ -215,7 +215,7 @@ object FacetFilterHelper {
         if (CollectionUtils.isNotEmpty<Facet?>(facets)) {
             // Mutates and returns the caller's recipeFilters list. Empty facets leave it
             // unchanged.
-            Stream.t0(facets)
+            Stream.of(facets)
                 .forEachIndexed { i: Int, facetViewModel: Facet ->
                     if (facets[i] is RangeFacet) {
                         if (facetViewModel.selectedSlideFacetsQuery.isNotEmpty()) {
@@ -245,7 +245,7 @@ object FacetFilterHelper {
                     // Each selection is inserted at index j, so this facet's selections land ahead
                     // of entries added for earlier facets. For example, A = [a0, a1] then B = [b0]
                     // gives [b0, a0, a1].
-                    Stream.t0(facetViewModel.selectedFacets)
+                    Stream.of(facetViewModel.selectedFacets)
                         .forEachIndexed { j: Int, _ ->
                             recipeFilters.add(
                                 j, FacetOption(

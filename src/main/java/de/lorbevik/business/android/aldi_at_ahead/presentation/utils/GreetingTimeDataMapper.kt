@@ -19,7 +19,7 @@ object GreetingTimeDataMapper {
     fun hasBasketTab(config: AppConfiguration?): Boolean {
         return config?.navigationModels?.let {
             // A null config, a null navigation list or an empty one all give false.
-            it.isNotEmpty() && Stream.t0(it).v { nav -> nav.key.contentEquals(AppScreen.BASKET.key) }.B0()
+            it.isNotEmpty() && Stream.of(it).filter { nav -> nav.key.contentEquals(AppScreen.BASKET.key) }.toList()
                 ?.isNotEmpty() ?: false
         } ?: false
     }

@@ -16,14 +16,14 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import de.lorbevik.business.android.aldi_at_ahead.R
 import timber.log.Timber
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
@@ -80,11 +80,11 @@ object ImageLoader {
      * Either way the view is announced as an image button.
      */
     private fun setAccessibilityState(view: View, isDetailedDescription: Boolean) {
-        AccessibilityUtils.setAccessibility(
+        ViewUtils.setAccessibilityInfo(
             view = view,
             isButton = true,
-            buttonType = AccessibilityUtils.ButtonType.IMAGE_BUTTON.value,
-            detailedTextDescription = if (isDetailedDescription) "" else view.context.getString(R.string.cart_product_image_description)
+            type = ViewUtils.ButtonType.IMAGE_BUTTON.value,
+            description = if (isDetailedDescription) "" else view.context.getString(R.string.cart_product_image_description)
         )
     }
 
@@ -121,16 +121,16 @@ object ImageLoader {
         // onLoadFailed.
         context?.let {
             Glide.with(it)
-                .j()
+                .asBitmap()
                 .load(imageUrl)
                 .apply(
                     RequestOptions()
-                        .d0(drawable)
-                        .j(drawable)
-                        .c()
+                        .placeholder(drawable)
+                        .error(drawable)
+                        .centerCrop()
                         .onlyRetrieveFromCache(true)
                 )
-                .v0(createLoadListener(imageView))
+                .listener(createLoadListener(imageView))
                 .into(imageView)
         }
     }
@@ -146,10 +146,10 @@ object ImageLoader {
                             recipeImage.resources.getDimension(R.dimen.default_16dp)
                         )
                     )
-                ).c0(R.drawable.fetching_photo_placeholder)
-                    .i(R.drawable.fetching_photo_placeholder)
+                ).placeholder(R.drawable.fetching_photo_placeholder)
+                    .error(R.drawable.fetching_photo_placeholder)
             )
-            .J0(object : RequestListener<Drawable> {
+            .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -182,8 +182,8 @@ object ImageLoader {
     fun loadImageWithContext(view: ImageView, imageUrl: String, context: Context) {
         Glide.with(context)
             .load(imageUrl)
-            .apply(RequestOptions().k().c0(R.drawable.fetching_photo_placeholder).i(R.drawable.fetching_photo_placeholder))
-            .v0(createLoadListener(view))
+            .apply(RequestOptions().dontAnimate().placeholder(R.drawable.fetching_photo_placeholder).error(R.drawable.fetching_photo_placeholder))
+            .listener(createLoadListener(view))
             .into(view)
     }
 
@@ -191,11 +191,11 @@ object ImageLoader {
     @JvmStatic
     fun createImageTarget(imageView: ImageView): CustomTarget<Drawable> {
         return object : CustomTarget<Drawable>() {
-            override fun c(drawable: Drawable?) {
+            override fun onLoadStarted(drawable: Drawable?) {
                 imageView.setImageDrawable(drawable)
             }
 
-            override fun e(drawable: Drawable?) {
+            override fun onLoadCleared(drawable: Drawable?) {
                 // no-op
             }
 
@@ -211,7 +211,7 @@ object ImageLoader {
             /**
              * This override shows the given drawable and applies the generic image description.
              */
-            override fun g(drawable: Drawable?) {
+            override fun onLoadFailed(drawable: Drawable?) {
                 imageView.setImageDrawable(drawable)
                 setAccessibilityState(imageView, false)
             }
@@ -223,7 +223,7 @@ object ImageLoader {
         context?.let {
             val counter = AtomicInteger()
             urlList.forEach { url ->
-                if (!StringUtils.isEmpty(url)) {
+                if (!PriceHtmlUtils.isNullOrEmpty(url)) {
                     loadImageWithListener(context, url, object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
@@ -267,29 +267,29 @@ object ImageLoader {
     ) {
         context?.let {
             val options = RequestOptions()
-                .c0(R.drawable.fetching_photo_placeholder)
-                .i(R.drawable.fetching_photo_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.fetching_photo_placeholder)
+                .error(R.drawable.fetching_photo_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
             Glide.with(context)
                 .load(url)
                 .apply(options)
-                .J0(listener)
-                .P0()
+                .addListener(listener)
+                .preload()
         }
     }
 
     @JvmStatic
     fun loadImage(view: ImageView, imageUrl: String) {
         Glide.with(view.context)
-            .j()
+            .asBitmap()
             .load(imageUrl)
             .apply(
                 RequestOptions()
-                    .c()
-                    .c0(R.drawable.fetching_photo_placeholder)
-                    .i(R.drawable.fetching_photo_placeholder)
+                    .centerCrop()
+                    .placeholder(R.drawable.fetching_photo_placeholder)
+                    .error(R.drawable.fetching_photo_placeholder)
             )
-            .v0(createLoadListener(view))
+            .listener(createLoadListener(view))
             .into(view)
     }
 
@@ -297,7 +297,7 @@ object ImageLoader {
     fun loadImageWithPlaceholder(view: ImageView, placeholderView: ImageView, imageUrl: String) {
         Glide.with(view.context)
             .load(imageUrl)
-            .J0(object : RequestListener<Drawable> {
+            .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -320,7 +320,7 @@ object ImageLoader {
                     return false
                 }
             })
-            .apply(RequestOptions().c0(R.drawable.fetching_photo_placeholder).i(R.drawable.fetching_photo_placeholder))
+            .apply(RequestOptions().placeholder(R.drawable.fetching_photo_placeholder).error(R.drawable.fetching_photo_placeholder))
             .into(view)
     }
 
@@ -329,11 +329,11 @@ object ImageLoader {
             .load(imageUrl)
             .apply(
                 RequestOptions()
-                    .c0(R.drawable.fetching_photo_placeholder)
-                    .i(R.drawable.fetching_photo_placeholder)
-                    .a0(Int.MIN_VALUE)
+                    .placeholder(R.drawable.fetching_photo_placeholder)
+                    .error(R.drawable.fetching_photo_placeholder)
+                    .override(Int.MIN_VALUE)
             )
-            .v0(createLoadListener(view))
+            .listener(createLoadListener(view))
             .into(view)
     }
 
@@ -343,12 +343,12 @@ object ImageLoader {
             .load(imageUrl)
             .apply(
                 RequestOptions()
-                    .c0(2131231484)
-                    .i(2131231484)
-                    .q0(w_2())
-                    .q0(RoundedCorners(Math.round(itemView.resources.getDimension(R.dimen.default_16dp))))
+                    .placeholder(2131231484)
+                    .error(2131231484)
+                    .transform(CenterCrop())
+                    .transform(RoundedCorners(Math.round(itemView.resources.getDimension(R.dimen.default_16dp))))
             )
-            .v0(createLoadListener(imageView))
+            .listener(createLoadListener(imageView))
             .into(imageView)
     }
 
@@ -358,11 +358,11 @@ object ImageLoader {
             .load(imageUrl)
             .apply(
                 RequestOptions()
-                    .k()
-                    .c0(R.drawable.fetching_photo_placeholder)
-                    .i(R.drawable.fetching_photo_placeholder)
+                    .dontAnimate()
+                    .placeholder(R.drawable.fetching_photo_placeholder)
+                    .error(R.drawable.fetching_photo_placeholder)
             )
-            .v0(createLoadListener(view))
+            .listener(createLoadListener(view))
             .into(view)
     }
 
@@ -371,10 +371,10 @@ object ImageLoader {
             .load(imageUrl)
             .apply(
                 RequestOptions()
-                    .c0(R.drawable.fetching_photo_placeholder)
-                    .i(R.drawable.fetching_photo_placeholder)
+                    .placeholder(R.drawable.fetching_photo_placeholder)
+                    .error(R.drawable.fetching_photo_placeholder)
             )
-            .v0(createLoadListener(view))
+            .listener(createLoadListener(view))
             .into(view)
     }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
 
-import app.actions.Action
+import io.reactivex.functions.Action
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -9,10 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.BounceInterpolator
-import app.resources.AnimatorEndAdapter
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader
-import de.lorbevik.business.android.aldi_at_ahead.utils.AnimationEndListener
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
@@ -59,17 +57,17 @@ object ViewAnimations {
 
     fun showLoaderImmediately(view: View?, logo: AldiLoader) {
         view?.let { fadeInAndShow(view) }
-        logo.startAnimation()
+        logo.playAnimation()
         logo.visibility = View.VISIBLE
     }
 
     private fun revealLoader(loader: AldiLoader) {
-        loader.startAnimation()
+        loader.playAnimation()
         loader.visibility = View.VISIBLE
     }
 
     private fun revealLoaderOnPost(loader: AldiLoader) {
-        loader.startAnimation()
+        loader.playAnimation()
         loader.visibility = View.VISIBLE
     }
 
@@ -140,7 +138,7 @@ object ViewAnimations {
             view.animate()
                 .alpha(0f)
                 .setDuration(250)
-                .setListener(object : AnimationEndListener() {
+                .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         view.visibility = View.GONE
                     }
@@ -167,7 +165,7 @@ object ViewAnimations {
             view.animate()
                 .alpha(1f)
                 .setDuration(250)
-                .setListener(object : AnimationEndListener() {
+                .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
                         view.visibility = View.VISIBLE
                     }
@@ -175,14 +173,14 @@ object ViewAnimations {
         }
     }
 
-    class GoneOnEndListener(private val view: View) : AnimationEndListener() {
+    class GoneOnEndListener(private val view: View) : AnimatorListenerAdapter() {
 
         override fun onAnimationEnd(animation: Animator) {
             view.visibility = View.GONE
         }
     }
 
-    class ShowOnStartListener(private val view: View) : AnimationEndListener() {
+    class ShowOnStartListener(private val view: View) : AnimatorListenerAdapter() {
         override fun onAnimationStart(animation: Animator) {
             view.visibility = View.VISIBLE
         }
@@ -241,7 +239,7 @@ object ViewAnimations {
         animator?.addListener(HideOnEndListener(view))
     }
 
-    class RunnableOnEndListener(private val action: Action?) : AnimatorEndAdapter() {
+    class RunnableOnEndListener(private val action: Action?) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animator: Animator) {
             // Exceptions from action are logged, not rethrown, so they never escape the animator
             // callback.

@@ -27,7 +27,7 @@ class RecipeFavouritesUseCase @Inject constructor(private val favouriteRepositor
             // sync is ignored, so the search still runs.
             connectionChecker.isConnected && favouriteRepository.isOffline ->
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                .B(emptyList())
+                .toSingleDefault(emptyList())
                 .onErrorReturnItem(emptyList())
                 .flatMap {
                     favouriteRepository.getProductSuggestions("RECIPE", true)

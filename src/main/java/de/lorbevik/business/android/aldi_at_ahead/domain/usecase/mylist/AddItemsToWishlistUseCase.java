@@ -70,7 +70,7 @@ public class AddItemsToWishlistUseCase implements ParameterizedCompletableUseCas
             // subscribed after it, so the two requests stay in that order.
             if (wishlistRepository.isOffline())
                 return cartRepository.execute()
-                        .B("")
+                        .toSingleDefault("")
                         .y(throwable -> throwable.getMessage())
                         .o(wishlistId -> addWishlist(myListSyncRequest, wishlistId));
             else

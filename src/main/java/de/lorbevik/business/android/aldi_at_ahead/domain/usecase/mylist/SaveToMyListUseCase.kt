@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 import network.api.AccountRepository
 import com.annimon.stream.Stream
 import app.config.ConfigResponse
-import config.SortOption
+import app.config.ProductSortDataModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistOfflineSaveUseCase
@@ -49,7 +49,7 @@ class SaveToMyListUseCase @Inject constructor(
         val configResponse = retrieveProductSortOptionAppConfig.execute().blockingGet() as ConfigResponse?
 
         val sortOption: String =
-            Stream.of(configResponse!!.sortOptions).map(SortOption::code)
+            Stream.of(configResponse!!.productSorts).map(ProductSortDataModel::code)
                 .findFirst().orElse("")
         // For code "123" the query is "code:123:".
         val facetQuery = String.format("%s:%s:", "code", productItem.code)

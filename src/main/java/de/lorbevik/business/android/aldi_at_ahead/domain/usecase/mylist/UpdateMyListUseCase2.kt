@@ -46,7 +46,7 @@ class UpdateMyListUseCase2 @Inject constructor(
             connectionChecker.isConnected() && repository.isOffline() -> {
                 // Sync pending offline changes first, then send the update
                 myListOfflineSyncUpUseCase.execute()
-                    .B("")
+                    .toSingleDefault("")
                     .y { it.message }
                     .flatMapCompletable { sendUpdate(data) }
             }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp
 
 import action.DialogConfig
 import app.basket.BasketButtonViewModel
-import carousel.CarouselViewModel
+import app.viewmodel.carousel.CarouselViewModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BaseWishListInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetUtils

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
 
 import layoutmanager.CustomLinearLayoutManager
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import app.analytics2.ProductTracker
 import app.databinding.ContentListBinding
 import app.models.BasketProductViewModel

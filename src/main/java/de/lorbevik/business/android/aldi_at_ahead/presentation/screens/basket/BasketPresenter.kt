@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import listingmappers.ProductListItemViewMapper
 import app.analytics.RateAppUtil
-import sessions.UserSession
+import app.data.source.UserSession
 import timber.log.Timber
 import usermodels.UserSettingsModel
 import wishlistmodels.WishlistCapacity

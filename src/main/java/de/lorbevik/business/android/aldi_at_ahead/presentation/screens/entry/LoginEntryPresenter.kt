@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry
 
 import com.annimon.stream.Stream
 
-import config.AppSettings
-import configuration.AppConfiguration
+import settings.AppSettings
+import app.config.AppConfiguration
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigFileInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MyListSyncRequest

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.widget.TextView
-import databinding.ItemBinding
+import app.databinding.ItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.RecyclerBinding
+import app.databinding.RecyclerBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
 import app.analytics2.SearchFilterTracker
-import databinding.ItemBinding
+import app.databinding.ItemBinding
 import app.databinding.ToolbarScreenBinding
 import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.R

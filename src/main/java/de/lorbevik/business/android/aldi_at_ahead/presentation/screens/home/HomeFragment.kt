@@ -57,7 +57,7 @@ import app.productlist.CategoryListingFragment
 import zennetix.ZenneTixFragment
 import app.tiles.BaseTileViewModel
 import timber.log.Timber
-import tracking.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import app.analytics2.AppInstallTracker
 import app.analytics2.IngredientTracker
 import app.analytics2.PageTracker

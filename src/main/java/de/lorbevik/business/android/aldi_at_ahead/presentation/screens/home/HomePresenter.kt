@@ -1,12 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home
 
 import app.analytics.RateAppUtil
-import app.analytics.RateAppUtil.RateAppResult
-import carousel.CarouselViewModel
+import app.analytics.RateAppResult
+import app.viewmodel.carousel.CarouselViewModel
 import app.viewmodel.carousel.PreiskickCarouselViewModel
 import category.Category
 import app.config.AppConfiguration
-import contract.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.HomeInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest

@@ -7,7 +7,7 @@ import app.remote.config.CampaignTracker
 import validation.EmailCapsValidator
 import validation.EmailValidator
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor.LoginError
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginError
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils2

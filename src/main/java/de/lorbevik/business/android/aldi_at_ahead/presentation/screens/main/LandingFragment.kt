@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.Fragment
-import base.BaseFragment
+import app.wishlist.view.BaseFragment
 import app.category.CategoryPresenter
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.R

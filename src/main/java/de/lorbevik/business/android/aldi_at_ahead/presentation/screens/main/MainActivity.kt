@@ -31,7 +31,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Offl
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.DeviceConfiguration
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartUpdateCallbacks
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ConnectivityListener
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityListener
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.UpdateNotifier
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBar
@@ -61,7 +61,7 @@ import localization.LocalizationUtils
 import logging.FileLogger
 import logging.MessageDispatcher
 import app.usecase.error.MessageListener
-import more.MoreFragment
+import app.hilt.MoreFragment
 import app.ui.model.CategoryItem
 import app.wishlist.view.WishlistView
 

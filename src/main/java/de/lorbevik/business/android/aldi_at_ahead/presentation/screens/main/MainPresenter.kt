@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import deeplink.DeepLinkUtils
 import deeplink.DeeplinkModel
-import filter.ItemPredicate
+import functions.ItemPredicate
 import health.HealthyCheckCache
 import app.mapper.viewmodel.ProductViewStateMapper
 import app.mapper.DeliveryOptionMapper

@@ -38,7 +38,7 @@ interface MainView : BaseView {
 
     fun selectItem(index: Int)
     fun dismissDialog()
-    fun onRetry()
+    override fun onRetry()
     /**
      * The Boolean return lets the caller know the view's outcome for this result type and data.
      */

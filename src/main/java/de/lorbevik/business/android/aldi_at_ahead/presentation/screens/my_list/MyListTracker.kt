@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 
 /**
  * Builds and sends analytics actions for my-list changes. Each method fills a fresh context map

@@ -5,7 +5,7 @@ import analytics.FavouriteTracker;
 import analytics.ProductImpressionTracker;
 import app.analytics2.ProductTracker;
 import analytics.ScreenTracker;
-import analytics.SearchTracker;
+import app.productlist.SearchTracker;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -59,7 +59,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.BundleItemsAdapter;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ImagePagerAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImagePagerAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.LogoAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductDocumentsAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductFeatureAdapter;

@@ -30,7 +30,7 @@ import app.domain.model.RecordInfo;
 
 import request.AddToBasketRequest;
 
-import tracking.AnalyticsTracker;
+import app.analytics2.AnalyticsTracker;
 
 import app.mylist.model.AddToBasketResult;
 import app.mylist.model.ProductEntryModel;

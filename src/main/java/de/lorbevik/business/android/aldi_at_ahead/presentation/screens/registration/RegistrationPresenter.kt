@@ -156,7 +156,7 @@ class RegistrationPresenter @Inject constructor(
         runOnView { it.setSubmitEnabled(isFormValid()) }
     }
 
-    fun refreshData() {
+    override fun refreshData() {
         runOnView { it.showOverlay() }
         interactor.refreshLocalizableConfiguration(
             { hideOverlayAndFinish() },

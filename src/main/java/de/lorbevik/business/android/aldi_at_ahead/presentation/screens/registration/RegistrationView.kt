@@ -25,7 +25,7 @@ interface RegistrationView : BaseView {
     /**
      * It sets state of loading in UI.
      * */
-    fun setLoading(loading: Boolean)
+    override fun setLoading(loading: Boolean)
 
     /**
      * It sets the validity state of the email field on UI.

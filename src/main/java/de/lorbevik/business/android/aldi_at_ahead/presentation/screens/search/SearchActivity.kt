@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.annimon.stream.Stream
 
 import databinding.ActivitySearchBinding
-import databinding.ItemBinding
+import app.databinding.ItemBinding
 import app.model6.LocationViewModel
 import app.model6.RecentSearchViewModel
 import app.productlist.ProductSearchFragment

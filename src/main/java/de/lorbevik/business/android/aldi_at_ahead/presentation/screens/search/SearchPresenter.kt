@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search
 
 import app.remote.config.PageTypeList
 import disposables.Disposable
-import entity.CatalogItem
+import app.search.model.CatalogItem
 import app.search.usecase.PlaceDetailsUseCase
 import app.search.usecase.SaveRecentSearchUseCase
 import app.model6.RecentSearchViewModel
@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigManager
 import io.reactivex.CompletableObserver
-import mapper.LocationViewMapper
+import app.search.mapper.LocationViewMapper
 import timber.log.Timber
 
 import javax.inject.Inject

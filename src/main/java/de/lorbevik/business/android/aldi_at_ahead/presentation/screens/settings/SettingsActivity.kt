@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.wishlist.view.BaseFragment
-import databinding.HeaderBinding
+import app.databinding.HeaderBinding
 import app.databinding.LoaderLayoutBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment

@@ -8,13 +8,13 @@ import app.analytics2.AnalyticsTracker
 import app.analytics2.PageTracker
 import app.carousel.CarouselViewHolder
 import app.category.CategoryFragment
-import app.category.CategoryTabs.CategoryType
+import app.category.CategoryType
 import app.databinding.RecyclerListBinding
 import app.listener2.IndexListener
 import app.productlist.CategoryListingFragment
 import app.zennetix.ZenneTixFragment
 import app.tiles.BaseTileViewModel
-import app.tracking.HomeTracker
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.HomeTracker
 import app.ui.DialogBuilder
 import app.viewmodel.carousel.CarouselViewModel
 import app.webview.WebViewOptions

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop
 
-import carousel.CarouselViewModel
+import app.viewmodel.carousel.CarouselViewModel
 import carousel.PromoTypeListViewModel
 import app.presentation.mapper.TellaNorMapper
 import com.annimon.stream.Stream
@@ -27,8 +27,8 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import home.CarouselRefreshRequest
 import app.analytics.RateAppUtil
-import app.analytics.RateAppUtil.RateAppResult
-import app.analytics.RateAppUtil.RateFeature
+import app.analytics.RateAppResult
+import app.analytics.RateFeature
 import app.config2.RateAppEntity
 import target.TargetParams
 import tilemodel.DropShipInfoTile

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_l
 import app.analytics2.AccountTracker
 import app.config.AppConfiguration
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SocialLoginInteractor
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SocialLoginInteractor.RegistrationError
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RegistrationError
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import app.mapper2.ErrorCodeMapper
 import response.ApiResponse

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

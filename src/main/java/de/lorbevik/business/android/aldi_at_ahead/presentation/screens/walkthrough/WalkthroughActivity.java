@@ -6,7 +6,7 @@ import app.databinding.PagerScreenBinding;
 
 import app.listeners.PageChangeListener;
 
-import analytics.AnalyticsTracker;
+import app.analytics2.AnalyticsTracker;
 import app.analytics2.PageTracker;
 import app.analytics2.PushNotificationTracker;
 

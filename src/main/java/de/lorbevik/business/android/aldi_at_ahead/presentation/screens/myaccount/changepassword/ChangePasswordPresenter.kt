@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccoun
 
 import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor2
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor2.LoginErrorType
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginErrorType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.isNotNullOrEmpty
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.wishlist.view.BaseFragment;
 
 /**
  * Base for DeactivateAccountFragment. It creates a component manager, wraps the fragment context

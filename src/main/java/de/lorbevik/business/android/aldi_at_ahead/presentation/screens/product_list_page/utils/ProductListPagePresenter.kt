@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductListViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SortOptionViewModel
-import de.lorbevik.business.android.aldi_at_ahead.utils.ListUtils
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
 import functions.Consumer
 import interactors.ProductListPageInteractor
 import javax.inject.Inject

@@ -8,12 +8,12 @@ import app.wishlist.view.BaseFragment
 import app.carousel.CarouselViewHolder
 import app.category.CategoryFragment
 import app.category.CategoryPresenter
-import databinding.RecyclerOnlyBinding
+import app.databinding.RecyclerOnlyBinding
 import app.listener2.IndexListener
 import app.productlist.CategoryListingFragment
 import app.zennetix.ScopedFragmentDependencyH
 import app.tiles.BaseTileViewModel
-import tracking.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import app.ui.DialogBuilder
 import app.viewmodel.carousel.CarouselViewModel
 import webview.WebViewOptions

@@ -113,7 +113,7 @@ class RegistrationPasswordFragment : RegistrationPasswordBaseFragment(), Registr
         binding.inputLayout.clearErrorState()
     }
 
-    fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         binding.strengthFinder.setValid(loading)
     }
 

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.p
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.PerformSearchFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabPresenter.TabType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.TabType
 import app.model6.SearchSuggestionViewModel
 
 class PerformSearchPagerAdapter(

@@ -2,10 +2,10 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.p
 
 import android.text.InputFilter
 import functions.Consumer2
-import mappers.LocationViewMapper
-import mappers.SearchSuggestionViewMapper
-import models.CatalogItem
-import models.LocationModel
+import app.search.mapper.LocationViewMapper
+import app.search.mapper.SearchSuggestionViewMapper
+import app.search.model.CatalogItem
+import app.search.model.LocationModel
 import app.model6.LocationViewModel
 import app.model6.RecentSearchViewModel
 import app.model6.SearchSuggestionViewModel

@@ -21,14 +21,14 @@ import app.domain.model.SpacerTile
 import app.domain.model.EmptyTileModel
 
 import app.tiles.BaseTileViewModel
-import tiles.CategoryTileViewModel
-import tiles.ContentTileViewModel
-import tiles.FeatureTileViewModel
-import tiles.GenericMobileTileViewModel
-import tiles.GreetingTileViewModel
-import tiles.HeroTileViewModel
-import tiles.HomeHighlightedTileViewModel
-import tiles.MBoxTileViewModel
+import app.tiles.CategoryTileViewModel
+import app.tiles.ContentTileViewModel
+import app.tiles.FeatureTileViewModel
+import app.tiles.GenericMobileTileViewModel
+import app.tiles.GreetingTileViewModel
+import app.tiles.HeroTileViewModel
+import app.tiles.HomeHighlightedTileViewModel
+import app.tiles.MBoxTileViewModel
 
 import app.listener2.IndexListener
 

@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener
 import javax.inject.Inject
 
-class CheckboxSubfilterActivity : BaseMvpActivity<CheckboxSubfilterPresenter?>(),
+class CheckboxSubfilterActivity : CheckboxSubfilterBase<CheckboxSubfilterPresenter?>(),
     CheckboxSubfilterView, BackPressListener {
 
     @Inject

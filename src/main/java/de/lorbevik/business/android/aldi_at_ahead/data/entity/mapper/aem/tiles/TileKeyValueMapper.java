@@ -37,7 +37,7 @@ public class TileKeyValueMapper extends BaseDataMapper<AemScreenResponseEntity, 
         AemContentEntity androidContent = (AemContentEntity) Stream.of(itemElements)
                 .v(i -> isAndroidDescription(i))
                 .G()
-                .m(null);
+                .orElse(null);
 
         // Second pass when no "ANDROID" entry exists: take the first remaining entry whose values
         // are non-null, even if they are empty.
@@ -45,7 +45,7 @@ public class TileKeyValueMapper extends BaseDataMapper<AemScreenResponseEntity, 
             androidContent = (AemContentEntity) Stream.of(itemElements)
                     .v(i -> hasValues(i))
                     .G()
-                    .m(null);
+                    .orElse(null);
         }
 
         // No matching entry gives an empty map, not null.

@@ -30,7 +30,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
 import app.databinding.ContentBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabPresenter.TabType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.TabType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker

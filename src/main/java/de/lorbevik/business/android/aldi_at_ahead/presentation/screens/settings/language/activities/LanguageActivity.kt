@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.wishlist.view.BaseFragment
 import app.databinding.FrameContainerBinding
-import databinding.HeaderBinding
+import app.databinding.HeaderBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker

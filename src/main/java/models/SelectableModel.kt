@@ -1,0 +1,7 @@
+package models
+
+data class SelectableModel(
+    val code: String,
+    val name: String,
+    val isSelected: Boolean
+)

@@ -1,0 +1,6 @@
+package request
+
+/**
+ * A request that a [communication.CommunicationListener] sends.
+ */
+interface Request

@@ -1,0 +1,58 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
+
+import app.mylist.model.MyListFreeTextItemModel
+import app.mylist.model.MyListFreeTextSection
+import io.reactivex.Single
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The rules by which the offline my-list sync picks and marks free-text items. */
+class FreeTextSyncRulesTest {
+
+    private fun item(
+        id: String? = "id", added: Boolean = false, updated: Boolean = false,
+        deleted: Boolean = false, valueUpdated: Boolean = false
+    ) = MyListFreeTextItemModel("2024-01-01", "milk", 0, false, id, added, updated, deleted, valueUpdated)
+
+    @Test
+    fun pendingChangeFiltersPickTheItemsToSync() {
+        val untouched = item()
+        val added = item(added = true)
+        val addedWithoutId = item(id = "", added = true)
+        val deleted = item(deleted = true)
+        val valueUpdated = item(valueUpdated = true)
+        val all = listOf(untouched, added, addedWithoutId, deleted, valueUpdated)
+
+        assertEquals(listOf(added, addedWithoutId, deleted, valueUpdated), all.filter(FreeTextFlaggedFilter()))
+        assertEquals(listOf(addedWithoutId), all.filter(FreeTextEmptyFilter()))
+        assertTrue(FreeTextEmptyFilter()(item(id = null, added = true)))
+        assertEquals(listOf(valueUpdated), all.filter(UnavailableFreeTextFilter))
+        assertFalse(FreeTextUpdatedFlagAccessor()(valueUpdated))
+        assertTrue(FreeTextUpdatedFlagAccessor()(item(updated = true)))
+    }
+
+    @Test
+    fun savingAndRenamingSetOnlyTheirOwnFlag() {
+        val saved = item().also(FreeTextMarkSaved("bread"))
+        assertEquals("bread", saved.freeText)
+        assertTrue(saved.isValueUpdated)
+        assertFalse(saved.isUpdated)
+        assertFalse(saved.isAdded)
+
+        val renamed = item().also(FreeTextSetNameAndFlag("eggs"))
+        assertEquals("eggs", renamed.freeText)
+        assertTrue(renamed.isAdded)
+        assertFalse(renamed.isValueUpdated)
+    }
+
+    @Test
+    fun aFailedLoadFallsBackToAnEmptySection() {
+        val section = Single.error<MyListFreeTextSection>(IllegalStateException("offline"))
+            .onErrorResumeNext(EmptyProductListOnError)
+            .blockingGet()
+        assertTrue(section.items.isEmpty())
+        assertEquals("", section.sectionId)
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason (OneTrust CMP native SDK, not served): why a
+// consent screen is shown.
+package com.onetrust.otpublishers.headless.Public.OTUIDisplayReason;
+
+public class OTUIDisplayReason {
+    private final int responseCode;
+    private final String responseMessage;
+
+    public OTUIDisplayReason(int responseCode, String responseMessage) {
+        this.responseCode = responseCode;
+        this.responseMessage = responseMessage;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public String getResponseMessage() {
+        return responseMessage;
+    }
+}
