@@ -12,25 +12,25 @@ class AppConfigProvider(
 ) {
     fun getEnvironment(): String = environment
 
-    fun getBUILD_TYPE(): String = config?.BUILD_TYPE ?: ""
+    fun getBUILD_TYPE(): String = config?.buildType ?: ""
 
-    fun getBaseUrl(): String = config?.BASE_URL ?: ""
+    fun getBaseUrl(): String = config?.baseUrl ?: ""
 
-    fun getApiKey(): String = config?.SERVICE_API_KEY ?: ""
+    fun getApiKey(): String = config?.serviceApiKey ?: ""
 
-    fun getSignatureHash(): String = config?.SIGNATURE ?: ""
+    fun getSignatureHash(): String = config?.signature ?: ""
 
-    fun getSecondarySignatureHash(): String = config?.FIREBASE_APP_BUNDLE_SIGNATURE ?: ""
+    fun getSecondarySignatureHash(): String = config?.firebaseAppBundleSignature ?: ""
 
-    fun getWebViewBaseUrl(): String = config?.WEBVIEW_BASE_URL ?: ""
+    fun getWebViewBaseUrl(): String = config?.webViewBaseUrl ?: ""
 
-    fun getAppId(): String = config?.ADOBE_CAMPAIGN_CLASSIC_KEY ?: ""
+    fun getAppId(): String = config?.campaignMonitorListKey ?: ""
 
-    fun getDynatraceApplicationId(): String = config?.DYNATRACE_APPLICATION_ID ?: ""
+    fun getDynatraceApplicationId(): String = config?.dynatraceApplicationId ?: ""
 
-    fun getDynatraceBeaconUrl(): String = config?.DYNATRACE_BEACON_URL ?: ""
+    fun getDynatraceBeaconUrl(): String = config?.dynatraceBeaconUrl ?: ""
 
-    fun getOneTrustDomainId(): String = config?.ONETRUST_APP_ID ?: ""
+    fun getOneTrustDomainId(): String = config?.oneTrustAppID ?: ""
 
     companion object {
         private val INSTANCE = AppConfigProvider(EnvironmentType.PROD.get(), null)

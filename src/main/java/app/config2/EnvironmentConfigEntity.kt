@@ -4,15 +4,15 @@ package app.config2
  * Environment Config Module Entity for environment configuration
  */
 data class EnvironmentConfigEntity(
-    val BUILD_TYPE: String,
-    val BASE_URL: String,
-    val SERVICE_API_KEY: String,
-    val SIGNATURE: String,
-    val WEBVIEW_BASE_URL: String,
-    val ADOBE_CAMPAIGN_CLASSIC_KEY: String,
-    val DYNATRACE_APPLICATION_ID: String,
-    val DYNATRACE_BEACON_URL: String,
-    val ONETRUST_APP_ID: String,
-    val GOOGLE_SIGN_IN_CLIENT_ID: String,
-    val FIREBASE_APP_BUNDLE_SIGNATURE: String
+    val buildType: String,
+    val baseUrl: String,
+    val serviceApiKey: String,
+    val signature: String,
+    val webViewBaseUrl: String,
+    val campaignMonitorListKey: String,
+    val dynatraceApplicationId: String,
+    val dynatraceBeaconUrl: String,
+    val oneTrustAppID: String,
+    val googleSignInClientId: String,
+    val firebaseAppBundleSignature: String
 )

@@ -1,8 +1,8 @@
 package app.contract
 
-import functions.Action
-import functions.Consumer2
-import functions.Transformation
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.config.AppConfiguration
 import app.config.ConfigResponse
 import app.mylist.model.AddToBasketResult
@@ -24,15 +24,15 @@ interface ProductContract : AppStateContract {
     /**
      * onFinished is a separate Action from onSuccess and onError.
      */
-    fun loadProductInfo(request: AddToBasketRequest, onSuccess: Consumer2<CartUpdateModel>, onError: Consumer2<Throwable>, onFinished: Action)
+    fun loadProductInfo(request: AddToBasketRequest, onSuccess: Consumer<CartUpdateModel>, onError: Consumer<Throwable>, onFinished: Action)
 
-    fun loadCategory(count: Int, onSuccess: Consumer2<AddToBasketResult>, onError: Consumer2<Throwable>)
+    fun loadCategory(count: Int, onSuccess: Consumer<AddToBasketResult>, onError: Consumer<Throwable>)
 
-    fun loadBanner(onSuccess: Consumer2<ConfigResponse>, onError: Consumer2<Throwable>)
+    fun loadBanner(onSuccess: Consumer<ConfigResponse>, onError: Consumer<Throwable>)
 
     fun getLabel(): String
 
-    fun loadSettings(onSuccess: Consumer2<AppConfiguration>, onError: Consumer2<Throwable>)
+    fun loadSettings(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>)
 
     fun getDurationStart(): Long
 
@@ -40,25 +40,25 @@ interface ProductContract : AppStateContract {
      * Reports only through onStart, onError and onComplete; no loaded result is handed back
      * through this call.
      */
-    fun loadListing(region: String, languageCode: String, skipFilter: Boolean, request: ProductListingBase, onStart: Action, onError: Consumer2<Throwable>, onComplete: Action)
+    fun loadListing(region: String, languageCode: String, skipFilter: Boolean, request: ProductListingBase, onStart: Action, onError: Consumer<Throwable>, onComplete: Action)
 
     fun getDurationEnd(): Long
 
-    fun submitItem(item: WishListItems, onSuccess: Action, onError: Consumer2<Throwable>)
+    fun submitItem(item: WishListItems, onSuccess: Action, onError: Consumer<Throwable>)
 
     /**
      * The mapper turns the raw String-to-String map into the caller's Outcome type before
      * onSuccess receives it.
      */
-    fun <Outcome> loadMapped(onSuccess: Consumer2<Outcome>, onError: Consumer2<Throwable>, mapper: Transformation<Map<String, String>, Outcome>)
+    fun <Outcome> loadMapped(onSuccess: Consumer<Outcome>, onError: Consumer<Throwable>, mapper: Function<Map<String, String>, Outcome>)
 
     fun clearState()
 
-    fun loadOffers(onSuccess: Consumer2<AppConfiguration>, onError: Consumer2<Throwable>)
+    fun loadOffers(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>)
 
-    fun loadShoppingList(showCheck: Boolean, onSuccess: Consumer2<List<ProductEntryModel>>, onError: Consumer2<Throwable>)
+    fun loadShoppingList(showCheck: Boolean, onSuccess: Consumer<List<ProductEntryModel>>, onError: Consumer<Throwable>)
 
-    fun loadFilter(request: ProductRequestViewModel, onSuccess: Consumer2<ProductRequestViewModel>, onError: Consumer2<Throwable>)
+    fun loadFilter(request: ProductRequestViewModel, onSuccess: Consumer<ProductRequestViewModel>, onError: Consumer<Throwable>)
 
-    fun loadMabe(config: ProductListParameter, onSuccess: Consumer2<ProductListViewModel>, onError: Consumer2<Throwable>)
+    fun loadMabe(config: ProductListParameter, onSuccess: Consumer<ProductListViewModel>, onError: Consumer<Throwable>)
 }

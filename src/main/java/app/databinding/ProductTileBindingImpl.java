@@ -43,6 +43,8 @@ public class ProductTileBindingImpl extends ListingBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout container;
 
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
     public ProductTileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }

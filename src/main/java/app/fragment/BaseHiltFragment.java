@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.wishlist.view.BaseFragment;
 
-public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements injection.ComponentManagerHolder {
+public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextFlag;
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -25,18 +25,18 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
      */
     private void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
-            this.contextFlag = dagger.hilt.android.flags.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Object getComponent() {
-        return this.getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // The volatile field lets later reads skip the lock, and the second check inside stops two
         // threads creating two managers.
         if (this.componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     // Injects the fragment's members only on the first attach.
@@ -61,7 +61,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
         // ever injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponent)this.getComponent()).inject((ChangeEmailFragment) injection.Casts.cast(this));
+            ((FragmentComponent)this.generatedComponent()).inject((ChangeEmailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning gives views inflated by this fragment the context from f.c instead of the base
         // one.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
         ContextWrapper wrapper = this.componentContext;
         // Fails when a retained fragment reattaches to another activity than the one its wrapper
         // was built from; the first attach passes because the wrapper is null.
-        injection.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.f.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.injectOnce();
     }

@@ -384,7 +384,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * accessibility, then expands the label. runAfterAdd clears the mark and runs afterAction
          * when the animation's delayed callback fires.
          */
-        public void showAddedFeedback(int position, S7.a_2 afterAction) {
+        public void showAddedFeedback(int position, io.reactivex.functions.Action afterAction) {
 
             addedProductPosition = position;
             binding.oldUnitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.colorPrimary));
@@ -403,14 +403,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         /**
          * Static so it can reset the shared position. A null afterAction is skipped.
          */
-        private static void runAfterAdd(S7.a_2 afterAction) throws Exception {
+        private static void runAfterAdd(io.reactivex.functions.Action afterAction) throws Exception {
 
             addedProductPosition = -1;
             if (afterAction != null) {
                 afterAction.run();
             }
         }
-        public void showUpdatedFeedback(int position, String quantity, String unit, S7.a_2 afterAction) {
+        public void showUpdatedFeedback(int position, String quantity, String unit, io.reactivex.functions.Action afterAction) {
             addedProductPosition = position;
             binding.oldUnitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.white));
             binding.oldUnitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.colorPrimary));
@@ -424,7 +424,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void announceQuantityChanged() {
             binding.oldUnitText.announceForAccessibility(binding.oldUnitText.getText());
         }
-        private static void runAfterUpdate(S7.a_2 afterAction) throws Exception {
+        private static void runAfterUpdate(io.reactivex.functions.Action afterAction) throws Exception {
             addedProductPosition = -1;
             if (afterAction != null) {
                 afterAction.run();
@@ -450,7 +450,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Same sequence as showAddedFeedback, but with the failure text. runAfterFailure clears
          * the shared position.
          */
-        public void showFailedFeedback(int position, S7.a_2 afterAction) {
+        public void showFailedFeedback(int position, io.reactivex.functions.Action afterAction) {
 
             addedProductPosition = position;
             binding.oldUnitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.white));
@@ -465,7 +465,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.oldUnitText.announceForAccessibility(binding.oldUnitText.getText());
         }
 
-        private static void runAfterFailure(S7.a_2 afterAction) throws Exception {
+        private static void runAfterFailure(io.reactivex.functions.Action afterAction) throws Exception {
             addedProductPosition = -1;
             if (afterAction != null) {
                 afterAction.run();

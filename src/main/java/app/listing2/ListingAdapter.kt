@@ -1,6 +1,6 @@
 package app.listing2
 
-import app.actions.Action
+import io.reactivex.functions.Action
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil

@@ -30,11 +30,11 @@ class PreiskickPromoViewMapper @Inject constructor(
 
         return PromoTypeViewModel(
             altText = ValueUtils.firstNonNull(d.altText, ""),
-            itemImageUrl = ValueUtils.firstNonNull(d.preiskickImageUrl, ""),
-            itemHybrisId = ValueUtils.firstNonNull(d.preiskickHybrisId, ""),
-            itemImageLink = ValueUtils.firstNonNull(d.preiskickImageLink, ""),
-            itemLabel = ValueUtils.firstNonNull(d.preiskickLabel, ""),
-            videoUrl = ValueUtils.firstNonNull(d.resourceType, ""),
+            preiskickImageUrl = ValueUtils.firstNonNull(d.preiskickImageUrl, ""),
+            preiskickHybrisId = ValueUtils.firstNonNull(d.preiskickHybrisId, ""),
+            preiskickImageLink = ValueUtils.firstNonNull(d.preiskickImageLink, ""),
+            preiskickTitle = ValueUtils.firstNonNull(d.preiskickLabel, ""),
+            resourceType = ValueUtils.firstNonNull(d.resourceType, ""),
             lastModified = ValueUtils.firstNonNull(d.lastModified, ""),
             promoSubTypeViewModels = promoSubTypeViewModelList,
         )

@@ -83,7 +83,7 @@ class StoreDetails constructor(
      * The result comes from isocode and storeType; with the short constructor, storeType is empty.
      */
     fun openingStatus(): Int {
-        return CountryResourceMapper.resolve(isocode, storeType)
+        return CountryResourceMapper.getLabelResId(isocode, storeType)
     }
 
     /**

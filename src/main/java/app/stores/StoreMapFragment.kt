@@ -405,7 +405,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
      * @return true if available or false otherwise
      */
     private fun isPlayServicesAvailable(context: Context): Boolean =
-            com.google.android.gms.common.g_2.m().g(context) == ConnectionResult.SUCCESS
+            com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 
     private fun addStoreMarker(id: String, bitmapIcon: Bitmap, location: LatLng) {
         val markerOptions = MarkerOptions()

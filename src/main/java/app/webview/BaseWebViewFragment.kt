@@ -38,7 +38,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionC
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils
 import javax.inject.Inject
-import action.Action
+import io.reactivex.functions.Action
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
@@ -26,7 +27,7 @@ public final class UiModeSignature implements Key {
 
   @NonNull
   public static Key of(@NonNull Context context) {
-    Key delegate = ContextSignature.obtain(context);
+    Key delegate = ApplicationVersionSignature.obtain(context);
     // Keeps only the night-mode bits, so other uiMode changes map to the same key.
     int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     return new UiModeSignature(uiMode, delegate);

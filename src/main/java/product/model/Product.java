@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,17 +96,17 @@ public class Product {
     private NutritionalInformation nutritionalInformation;
 
     /**
-     * The sale and display dates are held as type f. Any of them may be null when the server omits
+     * The sale and display dates are held as type LocalDateTime. Any of them may be null when the server omits
      * it.
      */
     @SerializedName("onSaleDate")
-    private f onSaleDate;
+    private LocalDateTime onSaleDate;
 
     @SerializedName("onSaleDateFrom")
-    private f onSaleDateFrom;
+    private LocalDateTime onSaleDateFrom;
 
     @SerializedName("onSaleDateTo")
-    private f onSaleDateTo;
+    private LocalDateTime onSaleDateTo;
 
     @SerializedName("online")
     private Boolean online;
@@ -119,7 +119,7 @@ public class Product {
     private ArrayList<ItemViewModel> pdfAssets;
 
     @SerializedName("preOrderDate")
-    private f preOrderDate;
+    private LocalDateTime preOrderDate;
 
     @SerializedName("preparationTime")
     private String preparationTime;
@@ -207,7 +207,7 @@ public class Product {
     private String code;
 
     @SerializedName("serviceAddresses")
-    private ServiceAddresses serviceAddresses;
+    private ServiceAddressEntity serviceAddresses;
 
     @SerializedName("contentType")
     private String contentType;
@@ -255,13 +255,13 @@ public class Product {
     private ThreeSixtyImageSet threeSixtyImageSet;
 
     @SerializedName("displayDateFrom")
-    private f displayDateFrom;
+    private LocalDateTime displayDateFrom;
 
     @SerializedName("totalTime")
     private String totalTime;
 
     @SerializedName("displayDateTo")
-    private f displayDateTo;
+    private LocalDateTime displayDateTo;
 
     @SerializedName("transactional")
     private Boolean transactional;
@@ -307,7 +307,7 @@ public class Product {
     private String formattedOnSaleDateTo;
 
     @SerializedName("formattedOnSaleDate")
-    private f formattedOnSaleDate;
+    private LocalDateTime formattedOnSaleDate;
 
     @SerializedName("availability")
     private Boolean availability;
@@ -403,17 +403,17 @@ public class Product {
         return nutritionalInformation;
     }
 
-    public f getOnSaleDate() {
+    public LocalDateTime getOnSaleDate() {
         return onSaleDate;
     }
 
     @Nullable
-    public f getOnSaleDateFrom() {
+    public LocalDateTime getOnSaleDateFrom() {
         return onSaleDateFrom;
     }
 
     @Nullable
-    public f getOnSaleDateTo() {
+    public LocalDateTime getOnSaleDateTo() {
         return onSaleDateTo;
     }
 
@@ -426,7 +426,7 @@ public class Product {
         return pdfAssets;
     }
 
-    public f getPreOrderDate() {
+    public LocalDateTime getPreOrderDate() {
         return preOrderDate;
     }
 
@@ -555,7 +555,7 @@ public class Product {
         return code;
     }
 
-    public ServiceAddresses getServiceAddresses() {
+    public ServiceAddressEntity getServiceAddresses() {
         return serviceAddresses;
     }
 
@@ -627,7 +627,7 @@ public class Product {
     }
 
     @Nullable
-    public f getDisplayDateFrom() {
+    public LocalDateTime getDisplayDateFrom() {
         return displayDateFrom;
     }
 
@@ -637,7 +637,7 @@ public class Product {
     }
 
     @Nullable
-    public f getDisplayDateTo() {
+    public LocalDateTime getDisplayDateTo() {
         return displayDateTo;
     }
 

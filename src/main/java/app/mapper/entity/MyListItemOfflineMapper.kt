@@ -12,10 +12,10 @@ import javax.inject.Inject
 class MyListItemOfflineMapper @Inject constructor() :
     BaseDataMapper<ProductEntryModel, FreeTextProduct>() {
 
-    override fun transform( myListItemOffLineModel: ProductEntryModel): FreeTextProduct {
+    override fun map( myListItemOffLineModel: ProductEntryModel): FreeTextProduct {
         // The type must equal "PRODUCT" exactly, case included. Any other value, or null, takes
         // the free text branch, and putting the constant first keeps a null type from throwing.
-        return if ("PRODUCT" == myListItemOffLineModel.type) {
+        return if ("PRODUCT" == myListItemOffLineModel.getType()) {
             // The unique entry id goes into the second slot, where the grouping mappers put the
             // free text date, and null becomes "".
             FreeTextProduct(

@@ -1,6 +1,6 @@
 package app.mylist.holder
 
-import actions.Action
+import io.reactivex.functions.Action
 import android.graphics.Paint
 import android.text.SpannableString
 import android.text.style.UnderlineSpan

@@ -30,7 +30,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ProductListUtils;
 import androidx.annotation.NonNull;
 
 import io.reactivex.Single;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class ProductListMappers {
                                              List<String> spProductIds, List<CartEntryModel> savedItems) {
         if (homeContent instanceof CarouselTileModel) {
             CarouselTileModel carouselTileModel = (CarouselTileModel) homeContent;
-            carouselTileModel.setItems(l_2.fromIterable(carouselTileModel.getItems())
+            carouselTileModel.setItems(Observable.fromIterable(carouselTileModel.getItems())
                     .map(productItem -> applyItemStates(spProductIds, savedItems, spFavoriteData, productItem))
                     .toList().d());
         }
@@ -159,7 +159,7 @@ public class ProductListMappers {
                                                        List<CartEntryModel> savedItems) {
         if (homeContent instanceof CarouselViewModel) {
             CarouselViewModel carouselTileModel = (CarouselViewModel) homeContent;
-            carouselTileModel.setItems(l_2.fromIterable(carouselTileModel.getItemList())
+            carouselTileModel.setItems(Observable.fromIterable(carouselTileModel.getItemList())
                     .map(productItem -> applyListingStates(spProductIds, savedItems, spFavoriteData, productItem))
                     .toList().d());
         }
@@ -189,7 +189,7 @@ public class ProductListMappers {
      */
     private static Single applyItemsWithStates(CatalogProductModel searchResultItem,
                                                List spFavoriteData, List spProductIds) throws Exception {
-        return l_2.fromIterable(searchResultItem.getProductEntities())
+        return Observable.fromIterable(searchResultItem.getProductEntities())
                 .map(productItemElement -> applyItemSaved(spFavoriteData, spProductIds, productItemElement))
                 .toList().t(productItems -> applyItemList(searchResultItem, productItems));
     }
@@ -213,7 +213,7 @@ public class ProductListMappers {
      */
     private static Single mapAndApplyList(BasketModel productListItemViewModel,
                                           List spFavoriteIds) throws Exception {
-        return l_2.fromIterable(productListItemViewModel.getProducts())
+        return Observable.fromIterable(productListItemViewModel.getProducts())
                 .map(productItemElement -> applySavedFlag(spFavoriteIds, productItemElement))
                 .toList().t(productItems -> applyListToModel(productListItemViewModel, productItems));
     }
@@ -248,7 +248,7 @@ public class ProductListMappers {
                                            List spFavoriteData,
                                            List spProductIds,
                                            List savedItems) throws Exception {
-        return l_2.fromIterable(homeConfigurationModel.getContents())
+        return Observable.fromIterable(homeConfigurationModel.getContents())
                 .map(homeContent -> applyDetailState(spFavoriteData, spProductIds, savedItems, homeContent))
                 .toList().t(items -> applyDetailList(homeConfigurationModel, externalConfig, items));
     }
@@ -256,7 +256,7 @@ public class ProductListMappers {
     private static Single zipProductKeys(List<BaseTileViewModel> productList,
                                          List spFavoriteData,
                                          List spProductIds, List<CartEntryModel> savedItems) throws Exception {
-        return l_2.fromIterable(productList)
+        return Observable.fromIterable(productList)
                 .map(homeContent -> mapProductState(spFavoriteData, spProductIds, savedItems, homeContent))
                 .toList()
                 .t(productItems -> toHomeViewModel(productItems));
@@ -294,7 +294,7 @@ public class ProductListMappers {
     private static Single zipListingItemsState(ProductRequestViewModel productListItemViewModel,
                                                List spFavoriteData,
                                                List spProductIds) throws Exception {
-        return l_2.fromIterable(productListItemViewModel.getProductListItemViewModels())
+        return Observable.fromIterable(productListItemViewModel.getProductListItemViewModels())
                 .map(productItemElement -> applyListingState(spFavoriteData, spProductIds,
                         productItemElement))
                 .toList()
@@ -316,7 +316,7 @@ public class ProductListMappers {
                                           List spFavoriteData,
                                           List spProductIds,
                                           List savedItems) throws Exception {
-        return l_2.fromIterable(orderHistoryList.getItems())
+        return Observable.fromIterable(orderHistoryList.getItems())
                 .map(homeContent -> applyOrderState(spFavoriteData, spProductIds, savedItems, homeContent))
                 .toList()
                 .t(contentItems -> applyOrderList(orderHistoryList, contentItems));
@@ -337,7 +337,7 @@ public class ProductListMappers {
                                              List spFavoriteData,
                                              List spProductIds,
                                              List savedItems) throws Exception {
-        return l_2.fromIterable(orderHistoryList.getContents())
+        return Observable.fromIterable(orderHistoryList.getContents())
                 .map(homeContent -> applyTrackingState(spFavoriteData, spProductIds, savedItems, homeContent))
                 .toList()
                 .t(contentItems -> applyTrackingList(orderHistoryList, contentItems));

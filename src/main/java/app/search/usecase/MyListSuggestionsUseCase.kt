@@ -11,11 +11,11 @@ class MyListSuggestionsUseCase @Inject constructor(
     private val repository: ProductRepository
 ) : ParameterizedSingleUseCase<ValuePair, List<MyListSuggestion>> {
     override fun execute(parameter: ValuePair): Single<List<MyListSuggestion>> {
-        // pageSize is narrowed with toInt to serve as the result limit, and searchTerm is passed
+        // The number is narrowed with toInt to serve as the result limit, and the text is passed
         // through unchanged.
         return repository.getProducts(
-            searchTerm = parameter.searchTerm,
-            limit = parameter.pageSize.toInt()
+            productName = parameter.text,
+            pageSize = parameter.number.toInt()
         )
     }
 

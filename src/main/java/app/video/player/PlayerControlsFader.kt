@@ -66,14 +66,14 @@ class PlayerControlsFader(val targetView: View) : YouTubePlayerListener {
         playbackRate: PlaybackRate,
     ) = Unit
 
-    override fun b(
+    override fun onCurrentSecond(
         youTubePlayer: YouTubePlayer,
         value: Float,
     ) = Unit
 
-    override fun d(youTubePlayer: YouTubePlayer) = Unit
+    override fun onReady(youTubePlayer: YouTubePlayer) = Unit
 
-    override fun f(
+    override fun onVideoDuration(
         youTubePlayer: YouTubePlayer,
         value: Float,
     ) = Unit
@@ -83,9 +83,9 @@ class PlayerControlsFader(val targetView: View) : YouTubePlayerListener {
         videoId: String,
     ) = Unit
 
-    override fun h(youTubePlayer: YouTubePlayer) = Unit
+    override fun onApiChange(youTubePlayer: YouTubePlayer) = Unit
 
-    override fun j(
+    override fun onVideoLoadedFraction(
         youTubePlayer: YouTubePlayer,
         value: Float,
     ) = Unit

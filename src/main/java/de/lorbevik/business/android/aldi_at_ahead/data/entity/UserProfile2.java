@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import user.PreferredPosEntry;
-import user.UserPreference;
+import preference.PreferenceEntity;
 
 /**
  * Entity for logged in user details
@@ -19,7 +19,7 @@ public class UserProfile2 {
   @SerializedName("preferredPOSEntries")
   private List<PreferredPosEntry> preferredPosEntries;
   @SerializedName("preferences")
-  private List<UserPreference> preferences;
+  private List<PreferenceEntity> preferences;
   @SerializedName("mobileHandshake")
   private String mobileHandshake;
   @SerializedName("displayUid")
@@ -54,7 +54,7 @@ public class UserProfile2 {
    * Null when the response omits preferences.
    */
   @Nullable
-  public List<UserPreference> getPreferences() {
+  public List<PreferenceEntity> getPreferences() {
     return preferences;
   }
 

@@ -12,7 +12,8 @@ internal class WishlistEntriesApplier(private val wishlistContents: WishlistCont
     (List<WishlistEntryEntity>) -> SingleSource<out WishlistContents> {
 
     override fun invoke(wishlistEntryEntities: List<WishlistEntryEntity>): SingleSource<out WishlistContents> {
-        // Each call overwrites productList and emits that same shared instance.
+        // Each call overwrites productList and emits that same shared instance. An empty list from
+        // an upstream fallback overwrites any earlier entries.
         wishlistContents.productList = wishlistEntryEntities
         return Single.just(wishlistContents)
     }

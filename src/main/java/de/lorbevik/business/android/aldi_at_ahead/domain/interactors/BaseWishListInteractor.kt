@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import android.annotation.SuppressLint
 import io.reactivex.functions.Consumer
 import app.config.usecases.ConfigUpdateTimeUseCase
-import cartrequests.CartEntryRequest
-import cartresponses.CartUpdateResponse
+import request.AddToBasketRequest
+import models.CartUpdateModel
 import app.messaging.SchedulerProvider
 import app.mylist.model.AddToBasketResult
 import app.mylist.model.ProductEntryModel
@@ -41,8 +41,8 @@ abstract class BaseWishListInteractor(
     val updateCartEntry = updateCartEntry
 
     open fun loadProductInfo(
-        arg: CartEntryRequest,
-        onSuccess: Consumer<CartUpdateResponse>,
+        arg: AddToBasketRequest,
+        onSuccess: Consumer<CartUpdateModel>,
         onError: Consumer<Throwable?>,
         doFinally: io.reactivex.functions.Action
     ) {

@@ -5,8 +5,8 @@ import app.config.usecases.ConfigUpdateTimeUseCase
 import app.config.usecases.ConfigDataUseCase
 import auth.RetrieveAuthUseCase
 import authresponse.CartResponse
-import cartrequest.CartEntryRequest
-import cartresponse.CartUpdateResponse
+import request.AddToBasketRequest
+import models.CartUpdateModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.DeliveryRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistItem
@@ -90,8 +90,8 @@ class CartInteractor2 @Inject constructor(
     }
 
     fun updateCartItem(
-        arg: CartEntryRequest,
-        onSuccess: io.reactivex.functions.Consumer<CartUpdateResponse>,
+        arg: AddToBasketRequest,
+        onSuccess: io.reactivex.functions.Consumer<CartUpdateModel>,
         onError: io.reactivex.functions.Consumer<Throwable>
     ) {
         subscribeWithParam(

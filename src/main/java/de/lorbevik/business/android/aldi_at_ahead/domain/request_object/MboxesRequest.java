@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 public class MboxesRequest {
 
     @SerializedName("mboxes")
-    private ConsentState[] mboxes;
+    private NamedIndexRequest[] mboxes;
 
     /**
      * Keeps the caller's array itself, not a copy.
      */
-    public MboxesRequest(ConsentState[] mboxes) {
+    public MboxesRequest(NamedIndexRequest[] mboxes) {
         this.mboxes = mboxes;
     }
 }

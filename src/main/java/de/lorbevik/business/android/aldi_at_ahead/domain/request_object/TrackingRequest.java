@@ -8,16 +8,16 @@ public class TrackingRequest {
     private String channel;
 
     @SerializedName("screen")
-    private ScreenInfo screen;
+    private ViewportOrientation screen;
 
     @SerializedName("mobilePlatform")
-    private MobilePlatform mobilePlatform;
+    private DeviceInfoRequest mobilePlatform;
 
     /**
      * All three parts are stored as given and sent under the keys channel, screen and
      * mobilePlatform.
      */
-    public TrackingRequest(String channel, ScreenInfo screen, MobilePlatform mobilePlatform) {
+    public TrackingRequest(String channel, ViewportOrientation screen, DeviceInfoRequest mobilePlatform) {
         this.channel = channel;
         this.screen = screen;
         this.mobilePlatform = mobilePlatform;

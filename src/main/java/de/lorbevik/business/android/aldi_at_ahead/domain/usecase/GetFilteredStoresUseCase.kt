@@ -55,7 +55,7 @@ class GetFilteredStoresUseCase @Inject constructor(
                         it.services.containsAll(filters)
                     }
             }
-            .doOnNext { it.displayed = (it.storeId == currentStore.storeId) }
+            .doOnNext { it.isDisplayed = (it.id == currentStore.storeId) }
             .toList()
     }
 }

@@ -17,10 +17,10 @@ class StoreDetailsUseCase @Inject constructor(
      * subscription. A later change of favourite does not affect this Single.
      */
     override fun execute(storeId: String): Single<StoreModel> {
-        val userFavouriteStoresModel: UserFavouriteStoreModel = favouriteStoreRepository.fetchConfig().blockingGet()
+        val userFavouriteStoresModel: UserFavouriteStoreModel = favouriteStoreRepository.fetchConfig().blockingGet()!!
         // Flag the store when it matches the user's favourite store
         return storesRepository.getStoreDetails(storeId).map { storeModel ->
-            storeModel.displayed = userFavouriteStoresModel.storeId == storeModel.storeId
+            storeModel.isDisplayed = userFavouriteStoresModel.storeId == storeModel.id
             storeModel
         }
     }

@@ -17,14 +17,14 @@ class StoreListByRequestUseCase @Inject constructor(
     override fun execute(parameter: RetrieveStockCheckStoreListParameter): Single<List<StoreModel>> {
         // Blocks the calling thread during execute(), so the favourite id is fixed before the
         // store query is even built.
-        val userFavouriteStoresModel = favouriteStoreRepository.fetchConfig().blockingGet()
+        val userFavouriteStoresModel = favouriteStoreRepository.fetchConfig().blockingGet()!!
         // Flag the store that matches the user's favourite store
         return storesRepository.getStoresByQuery(parameter)
                 .flatMapObservable { Observable.fromIterable(it) }
                 .doOnNext {
                     // Each store from the query is updated in place. Only a store whose id equals
                     // the favourite id is set true; every other store is set false.
-                    it.displayed = userFavouriteStoresModel.storeId == it.storeId
+                    it.isDisplayed = userFavouriteStoresModel.storeId == it.id
                 }.toList()
     }
 }

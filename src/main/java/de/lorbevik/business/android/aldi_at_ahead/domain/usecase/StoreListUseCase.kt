@@ -17,14 +17,14 @@ class StoreListUseCase @Inject constructor(
     override fun execute(parameter: RetrieveStoreListParameter): Single<List<StoreModel>> {
         // Blocks the calling thread when execute() is called, so the favourite id is fixed before
         // the store list is even requested.
-        val userFavouriteStoresModel = favouriteStoreRepository.fetchConfig().blockingGet()
+        val userFavouriteStoresModel = favouriteStoreRepository.fetchConfig().blockingGet()!!
         // Flag the store that matches the user's favourite store
         return storesRepository.getStores(parameter)
                 .flatMapObservable { Observable.fromIterable(it) }
                 .doOnNext {
                     // Mutates each store in place. Exactly the stores whose id equals the
                     // favourite id get true; all others are reset to false.
-                    it.displayed = userFavouriteStoresModel.storeId == it.storeId
+                    it.isDisplayed = userFavouriteStoresModel.storeId == it.id
                 }.toList()
     }
 }

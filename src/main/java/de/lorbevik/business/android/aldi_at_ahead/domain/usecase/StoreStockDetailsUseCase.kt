@@ -17,11 +17,11 @@ class StoreStockDetailsUseCase @Inject constructor(
     override fun execute(parameter: RetrieveStockCheckStoreDetailsParameter): Single<StoreModel> {
         // Read synchronously at call time. The favourite store id is captured before the stock
         // request starts, and later changes do not affect this Single.
-        val userFavouriteStoresModel: UserFavouriteStoreModel = favouriteStoreRepository.fetchConfig().blockingGet()
+        val userFavouriteStoresModel: UserFavouriteStoreModel = favouriteStoreRepository.fetchConfig().blockingGet()!!
         // Flag the store when it matches the user's favourite store
         return storesRepository.getStoreStockDetails(parameter.productId, parameter.storeId)
                 .map { storeModel ->
-                    storeModel.displayed = userFavouriteStoresModel.storeId == storeModel.storeId
+                    storeModel.isDisplayed = userFavouriteStoresModel.storeId == storeModel.id
                     // The same instance is returned after being flagged; no copy is made.
                     storeModel
                 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * This class represent the extended product details.
@@ -45,9 +45,9 @@ public class ExtendedProductDetails extends ProductDetails {
     private List<Measure> measures;
     private boolean measuresSorted;
     @Nullable
-    private f plannedDate;
+    private LocalDateTime plannedDate;
     @Nullable
-    private f validUntil;
+    private LocalDateTime validUntil;
     private boolean purchasable;
     @NonNull
     private String label;
@@ -85,10 +85,10 @@ public class ExtendedProductDetails extends ProductDetails {
     @NonNull
     private CatalogSource source;
     private ArrayList<ItemViewModel> mabeItems;
-    private f validFrom;
-    private f expiryTime;
-    private f endTime;
-    private f startTime;
+    private LocalDateTime validFrom;
+    private LocalDateTime expiryTime;
+    private LocalDateTime endTime;
+    private LocalDateTime startTime;
     /**
      * Not a constructor argument. It starts false and changes only through setHighlighted.
      */
@@ -137,8 +137,8 @@ public class ExtendedProductDetails extends ProductDetails {
             final @NonNull String contentId,
             final boolean purchasable,
             final boolean pinned,
-            final @Nullable f validUntil,
-            final @Nullable f plannedDate,
+            final @Nullable LocalDateTime validUntil,
+            final @Nullable LocalDateTime plannedDate,
             final @NonNull List<String> flags,
             final boolean measuresSorted,
             final @NonNull List<Measure> measures,
@@ -146,10 +146,10 @@ public class ExtendedProductDetails extends ProductDetails {
             final @NonNull List<ProductPage> shippingOptions,
             final @NonNull List<ProductItem> items,
             final int rating,
-            final f validFrom,
-            final f expiryTime,
-            final f endTime,
-            final f startTime,
+            final LocalDateTime validFrom,
+            final LocalDateTime expiryTime,
+            final LocalDateTime endTime,
+            final LocalDateTime startTime,
             final @Nullable String imageUrlLarge,
             final @Nullable String imageUrl,
             final boolean selectable,
@@ -271,7 +271,7 @@ public class ExtendedProductDetails extends ProductDetails {
     }
 
     @Nullable
-    public f getValidFrom() {
+    public LocalDateTime getValidFrom() {
         return this.validFrom;
     }
 
@@ -339,12 +339,12 @@ public class ExtendedProductDetails extends ProductDetails {
     }
 
     @Nullable
-    public f getPlannedDate() {
+    public LocalDateTime getPlannedDate() {
         return plannedDate;
     }
 
     @Nullable
-    public f getValidUntil() {
+    public LocalDateTime getValidUntil() {
         return validUntil;
     }
 

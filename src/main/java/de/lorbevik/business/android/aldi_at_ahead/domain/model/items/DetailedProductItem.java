@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.ProductAt
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Extends ProductItem with detail, price and stock fields. The two constructors fill different
@@ -67,11 +67,11 @@ public class DetailedProductItem extends ProductItem {
      * The short constructor leaves dateFrom, dateTo and dateUntil null.
      */
     @Nullable
-    private f dateFrom;
+    private LocalDateTime dateFrom;
     @Nullable
-    private f dateTo;
+    private LocalDateTime dateTo;
     @Nullable
-    private f dateUntil;
+    private LocalDateTime dateUntil;
     private boolean hidden;
     private boolean expired;
     private PriceInfo rating;
@@ -128,12 +128,12 @@ public class DetailedProductItem extends ProductItem {
     }
 
     @Nullable
-    public f getDateTo() {
+    public LocalDateTime getDateTo() {
         return dateTo;
     }
 
     @Nullable
-    public f getDateUntil() {
+    public LocalDateTime getDateUntil() {
         return dateUntil;
     }
 
@@ -357,7 +357,7 @@ public class DetailedProductItem extends ProductItem {
     public DetailedProductItem(@NonNull String id, @NonNull String name, @NonNull String image, @Nullable String badge, @Nullable String imageUrl, @Nullable String thumbnailUrl,
                                ProductDetails regularPrice, @Nullable ProductDetails promoPrice, @Nullable ProductDetails unitPrice, String sku,
                                String description, ProductAttributes catalogItem, StockInfo pricing, boolean multiBuy, int quantity, int maxQuantity, int minQuantity, boolean weighted,
-                               int stepSize, boolean discounted, ApprovalStatus availability, @Nullable String tagLine, @Nullable f dateFrom, @Nullable f dateTo, @Nullable f dateUntil,
+                               int stepSize, boolean discounted, ApprovalStatus availability, @Nullable String tagLine, @Nullable LocalDateTime dateFrom, @Nullable LocalDateTime dateTo, @Nullable LocalDateTime dateUntil,
                                boolean hidden, boolean expired, @NonNull String price, PriceInfo rating, String category, String subtitle,
                                String originalPrice, String nutrition, String origin, boolean locked, boolean featured, boolean loyalty, String packSize, String priceUnit,
                                @NonNull String countryCode, @NonNull String languageCode, @NonNull String variant, boolean newArrival, String label, String shelfLabel, String note, boolean active) {

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_compone
 
 import databinding.EditTextNormalBinding;
 
-import watchers.SimpleTextWatcher;
+import app.listeners.TextWatcherAdapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -25,7 +25,8 @@ import androidx.databinding.DataBindingUtil;
 
 import de.lorbevik.business.android.aldi_at_ahead.AppStyleables;
 import de.lorbevik.business.android.aldi_at_ahead.R;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FieldUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -79,7 +80,7 @@ public class EditTextNormalLayout extends ConstraintLayout {
   }
 
   private void bindTextListeners(boolean showCounter) {
-    binding.editText.addTextChangedListener(new SimpleTextWatcher() {
+    binding.editText.addTextChangedListener(new TextWatcherAdapter() {
       @Override
       public void afterTextChanged(Editable editable) {
         super.afterTextChanged(editable);
@@ -228,8 +229,8 @@ public class EditTextNormalLayout extends ConstraintLayout {
    * styling is still applied.
    */
   public void showError(@Nullable String errorMessage) {
-    if (FieldUtils.isNotEmpty(errorMessage)) {
-      FieldUtils.setText(binding.errorText, errorMessage);
+    if (PriceHtmlUtils.isNotNullOrEmpty(errorMessage)) {
+      ViewUtils.setText(binding.errorText, errorMessage);
       binding.errorText.setVisibility(View.VISIBLE);
     }
     setErrorState();
@@ -243,7 +244,7 @@ public class EditTextNormalLayout extends ConstraintLayout {
 
   public void setAdvice(String advice) {
     binding.adviceText.setText(advice);
-    binding.adviceText.setVisibility(FieldUtils.isEmpty(advice) ? GONE : VISIBLE);
+    binding.adviceText.setVisibility(PriceHtmlUtils.isNullOrEmpty(advice) ? GONE : VISIBLE);
   }
 
   @Override

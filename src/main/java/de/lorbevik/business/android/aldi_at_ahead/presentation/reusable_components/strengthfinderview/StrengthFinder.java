@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import de.lorbevik.business.android.aldi_at_ahead.AppStyleables;
 import de.lorbevik.business.android.aldi_at_ahead.R;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.LoaderUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
 
 /**
  * A caption that switches between a highlighted and a plain style, set from XML or at runtime.
@@ -70,7 +70,7 @@ public class StrengthFinder extends ConstraintLayout {
         if (highlighted) {
             this.binding.captionText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             this.binding.captionText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_rounded_rect_highlighted_strength));
-            LoaderUtils.popIn(this.binding.captionText);
+            ViewAnimations.popIn(this.binding.captionText);
         } else {
             this.binding.captionText.setTextColor(ContextCompat.getColor(getContext(), R.color.grey500));
             this.binding.captionText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_rounded_rect_bg500));

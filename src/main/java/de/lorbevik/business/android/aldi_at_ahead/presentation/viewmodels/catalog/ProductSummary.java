@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import product.model.Price;
+import product.model.ServiceAddressEntity;
 
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
@@ -33,9 +33,9 @@ public class ProductSummary implements Parcelable {
     @NonNull
     private String category;
     @NonNull
-    private Price price;
+    private ServiceAddressEntity price;
 
-    public ProductSummary(@NonNull String code, @NonNull String name, @NonNull String imageUrl, @NonNull String description, boolean selected, @NonNull String label, @NonNull String category, @NonNull Price price) {
+    public ProductSummary(@NonNull String code, @NonNull String name, @NonNull String imageUrl, @NonNull String description, boolean selected, @NonNull String label, @NonNull String category, @NonNull ServiceAddressEntity price) {
         this.code = code;
         this.name = name;
         this.imageUrl = imageUrl;
@@ -47,7 +47,7 @@ public class ProductSummary implements Parcelable {
     }
 
     @NonNull
-    public Price getPrice() {
+    public ServiceAddressEntity getPrice() {
         return price;
     }
 

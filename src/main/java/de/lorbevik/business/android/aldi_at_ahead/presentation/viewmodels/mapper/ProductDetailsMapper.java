@@ -2,7 +2,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import app.catalog.CategoryItem;
 import app.catalog.ProductPage;
-import catalog.ProductPrice;
 
 import androidx.annotation.NonNull;
 
@@ -67,7 +66,7 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
         ProductSafetyContactViewModel extras = ValueUtils.mapOrNull(storeMapper, productPage.getFilter());
         // Arguments are positional against the ProductDetails constructor, and several are
         // Strings, so any reorder compiles silently. Missing price details fall back to
-        // ProductPrice.EMPTY before mapping.
+        // app.catalog.ProductDetails.EMPTY before mapping.
         return new ProductDetails(
                 productPage.getId(),
                 productPage.getSlug(),
@@ -75,7 +74,7 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
                 productPage.getCategory(),
                 availabilityMapper.map(productPage.getStock()),
                 productPage.getStock(),
-                ValueUtils.mapOrNull(priceFormatter, ValueUtils.firstNonNull(productPage.getDetails(), ProductPrice.EMPTY)),
+                ValueUtils.mapOrNull(priceFormatter, ValueUtils.firstNonNull(productPage.getDetails(), app.catalog.ProductDetails.EMPTY)),
                 productPage.getImageUrl(),
                 toDetailsList(productPage.getVariants()),
                 productPage.getDescription(),
@@ -116,7 +115,7 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
                 "",
                 availabilityMapper.map(categoryItem.getStock()),
                 categoryItem.getStock(),
-                ValueUtils.mapOrNull(priceFormatter, ValueUtils.firstNonNull(categoryItem.getDetails(), ProductPrice.EMPTY)),
+                ValueUtils.mapOrNull(priceFormatter, ValueUtils.firstNonNull(categoryItem.getDetails(), app.catalog.ProductDetails.EMPTY)),
                 categoryItem.getImageUrl(),
                 Collections.emptyList(),
                 categoryItem.getDescription(),

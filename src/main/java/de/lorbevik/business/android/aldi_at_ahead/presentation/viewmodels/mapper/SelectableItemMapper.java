@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper;
 
 import app.catalog.ProductOffer;
-import catalog.ProductPrice;
+import app.catalog.ProductDetails;
 
 import androidx.annotation.NonNull;
 
@@ -28,11 +28,11 @@ public class SelectableItemMapper extends BaseMapper<ProductOffer, SelectableIte
     public SelectableItem map(@NonNull ProductOffer productOffer) {
         // The sku becomes the code, so SelectableItem equality follows the sku. Availability fills
         // featured, and every item starts unselected. A missing price falls back to
-        // ProductPrice.EMPTY.
+        // ProductDetails.EMPTY.
         return new SelectableItem(
                 productOffer.getSku(),
                 productOffer.getTitle(),
-                ValueUtils.mapOrNull(priceFormatter, ValueUtils.firstNonNull(productOffer.getPrice(), ProductPrice.EMPTY)),
+                ValueUtils.mapOrNull(priceFormatter, ValueUtils.firstNonNull(productOffer.getPrice(), ProductDetails.EMPTY)),
                 productOffer.isAvailable(),
                 false,
                 productOffer.getImageUrl());

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-import product.model.Price;
+import product.model.ServiceAddressEntity;
 
 /**
  * Picks warranty fields from catalog links by code.
@@ -30,7 +30,7 @@ public class WarrantyMapper {
                             @Nullable String imageUrl,
                             @Nullable String title,
                             @NonNull String description,
-                            @NonNull Price price) {
+                            @NonNull ServiceAddressEntity price) {
         // For each code, the first link that matches, ignoring case, wins, and later duplicates
         // are ignored. When no link matches, the field is "".
         String warrantyDescription = Stream.of(catalogLinks)

@@ -54,7 +54,7 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
     @NonNull
     @Override
     public CustomerProfile map(@NonNull UserProfile2 userProfile) {
-        AppConfiguration appConfiguration = remoteConfiguration.observeOrders().d();
+        AppConfiguration appConfiguration = remoteConfiguration.observeOrders().blockingGet();
         // Only the first preferred entry is used. An empty list or a null first entry resets every
         // store field to EMPTY_VALUE.
         if (CollectionUtils.isNotEmpty(userProfile.getPreferredPosEntries())
@@ -69,7 +69,7 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
                 // carry an address with a country. ValueUtils.firstNonNull covers only the leaf
                 // values.
                 favouriteStoreAddress = ValueUtils.firstNonNull(storeEntity.getAddress().getFormattedAddress(), EMPTY_VALUE);
-                favouriteStoreIsoCode = ValueUtils.firstNonNull(storeEntity.getAddress().getCountry().getIsoCode(), EMPTY_VALUE);
+                favouriteStoreIsoCode = ValueUtils.firstNonNull(storeEntity.getAddress().getCountryEntity().getIsocode(), EMPTY_VALUE);
                 favouriteStoreStreetLine = ValueUtils.firstNonNull( storeEntity.getAddress().getLine1(), EMPTY_VALUE);
                 favouriteStorePostalCode = ValueUtils.firstNonNull(storeEntity.getAddress().getPostalCode(), EMPTY_VALUE);
                 favouriteStoreTown = ValueUtils.firstNonNull(storeEntity.getAddress().getTown(), EMPTY_VALUE);
@@ -116,22 +116,22 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
     private boolean hasDirectMarketingConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
         return Stream.of(response.getPreferences())
                 .filter(t -> isSameOptinId(appConfiguration, t))
-                .findFirst().j(t -> t.isEnabled())
-                .c(false);
+                .findFirst().map(t -> t.isEnabled())
+                .orElse(false);
     }
 
     private boolean hasNewsletterAndMarketingConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
         return Stream.of(response.getPreferences())
                 .filter(t -> hasMatchingOptinIds(appConfiguration, t))
-                .findFirst().j(t -> t.isEnabled())
-                .c(false);
+                .findFirst().map(t -> t.isEnabled())
+                .orElse(false);
     }
 
     private boolean hasNewsletterConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
         return Stream.of(response.getPreferences())
                 .filter(t -> hasMatchingCode(appConfiguration, t))
-                .findFirst().j(t -> t.isEnabled())
-                .c(false);
+                .findFirst().map(t -> t.isEnabled())
+                .orElse(false);
     }
 
     private static boolean isSameOptinId(AppConfiguration appConfiguration, PreferenceEntity t) {
@@ -150,7 +150,7 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
     private static boolean hasMatchingOptinIds(AppConfiguration appConfiguration, PreferenceEntity t) {
         return Stream.of(appConfiguration.getNewsletterConfig().getNewsletterPreferences())
                 .map(NewsLetterPreferences::getCodeValue)
-                .h(str -> matchesOptinId(t, appConfiguration, str));
+                .anyMatch(str -> matchesOptinId(t, appConfiguration, str));
     }
 
     private static boolean isSameCode(PreferenceEntity t, String str) {
@@ -163,6 +163,6 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
     private static boolean hasMatchingCode(AppConfiguration appConfiguration, PreferenceEntity t) {
         return Stream.of(appConfiguration.getNewsletterConfig().getNewsletterPreferences())
                 .map(NewsLetterPreferences::getCodeValue)
-                .h(str -> isSameCode(t, str));
+                .anyMatch(str -> isSameCode(t, str));
     }
 }
