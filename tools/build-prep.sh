@@ -46,7 +46,7 @@ rm -rf "$t/classes" "$t/generated-sources/annotations"
 cp -al "$t/aar-classes" "$t/classes"
 
 # 3. R.java and the linked resources
-packages="app:$app.presentation"
+packages="app:$app.presentation:de.lorbevik.business.android.aldi_ch:dev.b3nedikt.reword"
 res_args=(-S "$top/src/main/res")
 for d in "$t"/aar/*/; do
   [ -s "$d/R.txt" ] || continue

@@ -151,9 +151,9 @@ class CategoryFragment : BaseFragment<TextRecyclerBinding>(), CategoryView {
         super.setupViews()
         setStatusBarStyle(R.color.general_background_primary, true)
         val errorDialogViewModel = DialogBuilder.builder()
-            .setTitle(getString(R.string.category_fragment_something_went_wrong))
-            .setMessage(getString(R.string.category_fragment_unable_to_load_recipes))
-            .setPositiveButton(getString(R.string.button_text_category_fragment_ok))
+            .title(getString(R.string.category_fragment_something_went_wrong))
+            .message(getString(R.string.category_fragment_unable_to_load_recipes))
+            .primaryButton(getString(R.string.button_text_category_fragment_ok))
             .build()
         showViewModel(errorDialogViewModel)
         subcategoryAdapter = CategoriesAdapter { clickedPosition: Int ->

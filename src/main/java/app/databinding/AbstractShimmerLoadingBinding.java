@@ -16,13 +16,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class AbstractShimmerLoadingBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayoutCompat containerLayout;
+    public final LinearLayoutCompat carouselContainer;
     @NonNull
     public final ShimmerCardBindingBase firstItemBinding;
     @NonNull
     public final ShimmerCardBindingBase secondItemBinding;
     @NonNull
-    public final ShimmerFrameLayout primaryShimmer;
+    public final ShimmerFrameLayout rootLayout;
     @NonNull
     public final ShimmerBinding headerBinding;
     @NonNull
@@ -40,12 +40,12 @@ public abstract class AbstractShimmerLoadingBinding extends ViewDataBinding {
      * Parameters of the same type (two ShimmerCardBindingBase, two ShimmerFrameLayout) are told
      * apart only by position, so reordering them compiles and silently swaps the fields.
      */
-    protected AbstractShimmerLoadingBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat containerLayout, ShimmerCardBindingBase firstItemBinding, ShimmerCardBindingBase secondItemBinding, ShimmerFrameLayout primaryShimmer, ShimmerBinding headerBinding, ShimmerBinding2 footerBinding, ConstraintLayout rootConstraint, CardView cardView, View dividerView, ShimmerFrameLayout secondaryShimmer) {
+    protected AbstractShimmerLoadingBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat carouselContainer, ShimmerCardBindingBase firstItemBinding, ShimmerCardBindingBase secondItemBinding, ShimmerFrameLayout rootLayout, ShimmerBinding headerBinding, ShimmerBinding2 footerBinding, ConstraintLayout rootConstraint, CardView cardView, View dividerView, ShimmerFrameLayout secondaryShimmer) {
         super(bindingComponent, root, localFieldCount);
-        this.containerLayout = containerLayout;
+        this.carouselContainer = carouselContainer;
         this.firstItemBinding = firstItemBinding;
         this.secondItemBinding = secondItemBinding;
-        this.primaryShimmer = primaryShimmer;
+        this.rootLayout = rootLayout;
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;
         this.rootConstraint = rootConstraint;

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ComingSoonBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.cards.ComingSoonCard comingSoonCard;
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.cards.ComingSoonCard card;
 
     protected ComingSoonBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.cards.ComingSoonCard comingSoonCard
+        , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.cards.ComingSoonCard card
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.comingSoonCard = comingSoonCard;
+        this.card = card;
     }
 }

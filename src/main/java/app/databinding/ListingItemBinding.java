@@ -19,23 +19,23 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 public abstract class ListingItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView productImage;
+    public final AppCompatImageView badgeView;
     @NonNull
-    public final AppCompatTextView badgeTitle;
+    public final AppCompatTextView bookmarkedStatus;
     @NonNull
-    public final Guideline startGuideline;
+    public final Guideline rootLayout;
     @NonNull
-    public final AppCompatTextView countText;
+    public final AppCompatTextView checkedStatus;
     @NonNull
-    public final AppCompatImageView checkIcon;
+    public final AppCompatImageView bookmarkedImage;
     @NonNull
-    public final AppCompatImageView badgeIcon;
+    public final AppCompatImageView imageIcon;
     @NonNull
     public final View divider;
     @NonNull
     public final AppCompatImageView selectedIcon;
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView titleEditText;
 
     /**
      * Holds the badge item that subclasses bind. setModel takes this same type.
@@ -60,18 +60,18 @@ public abstract class ListingItemBinding extends ViewDataBinding {
      * field order, or views end up in the wrong fields without a compile error.
      */
     protected ListingItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , AppCompatImageView productImage, AppCompatTextView badgeTitle, Guideline startGuideline, AppCompatTextView countText, AppCompatImageView checkIcon, AppCompatImageView badgeIcon,
-                                 View divider, AppCompatImageView selectedIcon, AppCompatTextView priceText, AppCompatTextView oldPriceText, Guideline endGuideline, AppCompatTextView unitText, AppCompatImageView stockIcon) {
+            , AppCompatImageView badgeView, AppCompatTextView bookmarkedStatus, Guideline rootLayout, AppCompatTextView checkedStatus, AppCompatImageView bookmarkedImage, AppCompatImageView imageIcon,
+                                 View divider, AppCompatImageView selectedIcon, AppCompatTextView titleEditText, AppCompatTextView oldPriceText, Guideline endGuideline, AppCompatTextView unitText, AppCompatImageView stockIcon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.productImage = productImage;
-        this.badgeTitle = badgeTitle;
-        this.startGuideline = startGuideline;
-        this.countText = countText;
-        this.checkIcon = checkIcon;
-        this.badgeIcon = badgeIcon;
+        this.badgeView = badgeView;
+        this.bookmarkedStatus = bookmarkedStatus;
+        this.rootLayout = rootLayout;
+        this.checkedStatus = checkedStatus;
+        this.bookmarkedImage = bookmarkedImage;
+        this.imageIcon = imageIcon;
         this.divider = divider;
         this.selectedIcon = selectedIcon;
-        this.priceText = priceText;
+        this.titleEditText = titleEditText;
         this.oldPriceText = oldPriceText;
         this.endGuideline = endGuideline;
         this.unitText = unitText;

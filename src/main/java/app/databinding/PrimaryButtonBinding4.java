@@ -32,17 +32,17 @@ public abstract class PrimaryButtonBinding4 extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView iconView;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView subtitleText;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout rootLayout;
     protected PrimaryButtonBinding4(Object _bindingComponent, View _root, int _localFieldCount
-            , PrimaryButton actionButton, TextView titleText, AppCompatImageView iconView, TextView descriptionText, ConstraintLayout contentLayout) {
+            , PrimaryButton actionButton, TextView titleText, AppCompatImageView iconView, TextView subtitleText, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.iconView = iconView;
-        this.descriptionText = descriptionText;
-        this.contentLayout = contentLayout;
+        this.subtitleText = subtitleText;
+        this.rootLayout = rootLayout;
     }
 
     /**

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SingleTextBinding2 extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.TextView text;
+    public final android.widget.TextView textView;
 
     protected SingleTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView text
+        , android.widget.TextView textView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.text = text;
+        this.textView = textView;
     }
 }

@@ -16,16 +16,16 @@ public abstract class TitleTextBindingBase extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout contentLayout;
 
   @Bindable
   protected StockStatus viewModel;
 
   protected TitleTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, ConstraintLayout container) {
+      TextView titleText, ConstraintLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.container = container;
+    this.contentLayout = contentLayout;
   }
 
   /**

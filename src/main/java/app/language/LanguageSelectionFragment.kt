@@ -147,7 +147,7 @@ class LanguageSelectionFragment : BaseMvpFragment<RecyclerButtonBinding>(), Lang
         // The green tick icon is visible only inside SettingsActivity.
         val isSettingsActivity = requireActivity() is SettingsActivity
         val iconButtonViewModel = IconButtonViewModel.builder()
-            .setTitle(languageName)
+            .setButtonText(languageName)
             .setLeftIconWithVisibility(R.drawable.ic_language, getString(R.string.ic_green_tick), isSettingsActivity)
             .build()
         showIconButton(iconButtonViewModel)

@@ -21,7 +21,7 @@ class LanguageListAdapter(private val listener: LanguageSelectionListener
             holder.bind(languages[position], position)
             // Checked state is reapplied on every bind because recycled views keep the previous
             // row's state.
-            holder.binding.radioButton.isChecked = languages[position].isSaveEnabled
+            holder.binding.radioButton.isChecked = languages[position].saveEnabled
         }
     }
 
@@ -59,7 +59,7 @@ class LanguageListAdapter(private val listener: LanguageSelectionListener
          */
         private fun onItemSelected(position: Int) {
             if (CollectionUtils.isNotEmpty(languages)) {
-                languages[position].setSaveEnabled(true)
+                languages[position].saveEnabled = true
                 binding.radioButton.isChecked = true
                 if (position != RecyclerView.NO_POSITION) {
                     listener.onLanguageSelected(position)
@@ -68,14 +68,14 @@ class LanguageListAdapter(private val listener: LanguageSelectionListener
         }
 
         fun bind(model: MultiLanguageListViewModel, position: Int) {
-            binding.option = model
+            binding.setOption(model)
             // Click listeners are replaced on each bind, so they report the position from the
             // latest bind.
             binding.radioButton.setOnClickListener { onItemSelected(position) }
             binding.root.setOnClickListener { onItemSelected(position) }
             // Screen readers hear the language label followed by a selected or not-selected suffix
             // taken from the model flag.
-            if (languages[position].isSaveEnabled) {
+            if (languages[position].saveEnabled) {
                 ViewUtils.setAccessibilityDescription(
                     binding.languageName,
                     contentDescription = languages[position].languageLabel + binding.root.context.getString(R.string.customer_service_tab_selected)

@@ -36,7 +36,7 @@ class PreiskickPromoViewMapper @Inject constructor(
             preiskickTitle = ValueUtils.firstNonNull(d.preiskickLabel, ""),
             resourceType = ValueUtils.firstNonNull(d.resourceType, ""),
             lastModified = ValueUtils.firstNonNull(d.lastModified, ""),
-            promoSubTypeViewModels = promoSubTypeViewModelList,
+            promoSubTypeViewModels = promoSubTypeViewModelList as ArrayList<ParcelableStringPair>,
         )
     }
 }

@@ -29,7 +29,7 @@ class PageRepositoryImpl @Inject constructor(
         return pageServiceRemoteDataSource.retrievePageService("$pageKey.infinity")
             .map(pageConfigurationDataMapper::map)
             .flatMap { resources: Map<String, String> ->
-                pageServiceLocalDataSource.saveTexts(pageKey, resources)
+                pageServiceLocalDataSource.saveTexts(pageKey, resources.toMutableMap())
                     .andThen(Single.just(resources))
             }
             .onErrorResumeNext { _: Throwable ->

@@ -19,10 +19,10 @@ class CategoryListingFragment : ProductListFragment() {
             return
         }
         val dialog = DialogBuilder.builder()
-                .setTitle(getString(R.string.dialog_search_no_result_title))
-                .setMessage(getString(R.string.dialog_search_no_result_subtitle, "\"" + name + "\""))
-                .setIcon(R.drawable.ic_no_search_result)
-                .setPositiveButton(getString(R.string.dialog_positive_button))
+                .title(getString(R.string.dialog_search_no_result_title))
+                .message(getString(R.string.dialog_search_no_result_subtitle, "\"" + name + "\""))
+                .icon(R.drawable.ic_no_search_result)
+                .primaryButton(getString(R.string.dialog_positive_button))
                 .build()
         showDialog(dialog)
     }

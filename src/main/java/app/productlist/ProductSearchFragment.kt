@@ -33,10 +33,10 @@ class ProductSearchFragment : ProductListFragment() {
             return
         }
         val dialog = DialogBuilder.builder()
-                .setIcon(R.drawable.ic_no_search_result)
-                .setTitle(getString(R.string.dialog_search_no_result_title))
-                .setMessage(getString(R.string.dialog_search_no_result_subtitle, ("\"" + name) + "\""))
-                .setPositiveButton(getString(R.string.dialog_positive_button))
+                .icon(R.drawable.ic_no_search_result)
+                .title(getString(R.string.dialog_search_no_result_title))
+                .message(getString(R.string.dialog_search_no_result_subtitle, ("\"" + name) + "\""))
+                .primaryButton(getString(R.string.dialog_positive_button))
                 .build()
         showDialog(dialog)
     }

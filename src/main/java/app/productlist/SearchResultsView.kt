@@ -22,7 +22,7 @@ interface SearchResultsView : WishlistView {
     fun hideFilters()
     fun hideKeyboard()
     fun setRefreshing(isLoading: Boolean)
-    fun setProgressVisible(visible: Boolean)
+    override fun setProgressVisible(visible: Boolean)
     fun showError()
     fun showSortOptions(options: List<FacetOption>)
     fun showFilterSelection(facets: List<FacetOption>, filterName: String)

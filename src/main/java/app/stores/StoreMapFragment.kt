@@ -1229,17 +1229,17 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         val dialogBuilder: DialogBuilder = DialogBuilder.builder().build()
         setScreenConfig(dialogBuilder)
         val toolbarViewModelBuilder: IconButtonViewModel.Builder = IconButtonViewModel.builder()
-                .withBackgroundColor(2131099726)
-                .withLeftIcon(
+                .setBackgroundColor(2131099726)
+                .setLeftIcon(
                         R.drawable.ic_ai_aps_product_search,
                         this.getString(R.string.iap_accessibility_search)
                 )
-                .withRightIcon(
+                .setRightIconWithVisibility(
                         R.drawable.ic_ai_ql_close,
                         this.getString(R.string.iap_accessibility_close_top),
                         false
                 )
-                .withTitleColor(2131100955)
+                .setTextColor(2131100955)
         toolbarViewModel = toolbarViewModelBuilder.build()
     }
 

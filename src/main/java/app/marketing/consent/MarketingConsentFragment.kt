@@ -211,7 +211,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
             .icon(R.drawable.ic_newsletter)
             .title(getString(R.string.service_Newsletter_search_title))
             .message(getString(R.string.service_Newsletter_search_message))
-            .buttonText(getString(R.string.service_Newsletter_search_ok,))
+            .primaryButton(getString(R.string.service_Newsletter_search_ok,))
             .build()
         showViewModel(dialogViewModel)
     }

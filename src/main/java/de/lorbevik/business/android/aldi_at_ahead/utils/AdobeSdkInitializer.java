@@ -13,7 +13,7 @@ import com.adobe.marketing.mobile.Target;
 import com.adobe.marketing.mobile.UserProfile;
 
 import app.config2.AppConfigProvider;
-import de.lorbevik.business.android.aldi_at_ahead.AppFlags;
+import de.lorbevik.business.android.aldi_at_ahead.MobilePlatform;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class AdobeSdkInitializer {
     public static void initialize(Context app) {
         try {
             // Boolean.TRUE.equals also sends a null FLAG_TRUE to the else branch.
-            if (Boolean.TRUE.equals(AppFlags.FLAG_TRUE)) {
+            if (Boolean.TRUE.equals(MobilePlatform.FLAG_TRUE)) {
                 MobileCore.d(AppConfigProvider.getInstance().getAppId());
             } else {
                 MobileCore.e(ConfigFileUtils.getAdobeConfigFileName(app));

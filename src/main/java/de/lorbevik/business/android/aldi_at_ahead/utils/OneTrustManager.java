@@ -19,12 +19,12 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 
-import de.lorbevik.business.android.aldi_at_ahead.AppFlags;
+import de.lorbevik.business.android.aldi_at_ahead.MobilePlatform;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartUpdateCallbacks;
 
 import app.config2.AppConfigProvider;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -104,7 +104,7 @@ public class OneTrustManager {
         // Boolean.TRUE.equals also yields false for a null flag, which picks the test file.
         // Example: a true flag gives "otsdk_offline_data_prod_ch.json", otherwise
         // "otsdk_offline_data_test_ch.json".
-        return Boolean.TRUE.equals(AppFlags.FLAG_TRUE)
+        return Boolean.TRUE.equals(MobilePlatform.FLAG_TRUE)
                 ? String.format("%s%s%s", "otsdk_offline_data_prod_", "ch".toLowerCase(Locale.ROOT), ".json")
                 : String.format("%s%s%s", "otsdk_offline_data_test_", "ch".toLowerCase(Locale.ROOT), ".json");
     }
@@ -125,7 +125,7 @@ public class OneTrustManager {
      * the first-party SDK ids and notify the handler, so callers get onStarted whether or not the
      * start succeeded.
      */
-    public static void startSdk(@NonNull Context context, @NonNull t_2<String> userId) {
+    public static void startSdk(@NonNull Context context, @NonNull Single<String> userId) {
         try {
             // Runs before startSDK so the offline data is handed over before the start begins. A
             // malformed asset is only logged, and the start still goes ahead.
@@ -136,7 +136,7 @@ public class OneTrustManager {
         getInstance(context).sdk.startSDK(
                 "cdn.cookielaw.org",
                 AppConfigProvider.getInstance().getOneTrustDomainId(),
-                userId.d(),
+                userId.blockingGet(),
                 null,
                 new OTCallback() {
                     @Override

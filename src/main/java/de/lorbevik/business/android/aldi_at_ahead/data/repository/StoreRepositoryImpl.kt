@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.Retrieve
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStoreListParameter
 import io.reactivex.Observable
 import io.reactivex.Single
-import repositories.StoreRepository
+import network.api.StoreRepository
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -31,9 +31,9 @@ internal class StoreRepositoryImpl @Inject constructor(
     override fun getStores(parameters: RetrieveStoreListParameter): Single<List<StoreModel>> =
                     storeListDataSource
                         .retrieveStoreList(parameters.lat, parameters.lon, parameters.productId, parameters.radius)
-                        .map { response -> response.attachTimestamps().orEmpty()
+                        .map { response -> response.getStores().orEmpty()
                         }
-                .g { localDataSource.cacheStores(it) }
+                .doOnSuccess { localDataSource.cacheStores(it) }
                 .flatMapObservable { Observable.fromIterable(it) }
                 .map { storeDataMapper.map(it) }
                 .toList()
@@ -45,9 +45,9 @@ internal class StoreRepositoryImpl @Inject constructor(
     override fun getStoresByQuery(parameters: RetrieveStockCheckStoreListParameter): Single<List<StoreModel>> =
                     storeListStockCheckDataSource
                         .retrieveStoreList(parameters.productId, parameters.lat, parameters.lon)
-                        .map { response -> response.attachTimestamps().orEmpty()
+                        .map { response -> response.getStores().orEmpty()
                         }
-                .g {  localDataSource.cacheStores(it) }
+                .doOnSuccess { localDataSource.cacheStores(it) }
                 .flatMapObservable { Observable.fromIterable(it) }
                 .map { storeDataMapper.map(it)
                 }
@@ -69,7 +69,7 @@ internal class StoreRepositoryImpl @Inject constructor(
      * the same id.
      */
     override fun getStoreDetails(id: String): Single<StoreModel> =
-        mabeDataSource.getStoreDetails(id).x(mabeDataSource.getStoreDetails(id))
+        mabeDataSource.getStoreDetails(id).onErrorResumeNext(mabeDataSource.getStoreDetails(id))
                 .map { storeDataMapper.map(it) }
 
     /**
@@ -77,6 +77,6 @@ internal class StoreRepositoryImpl @Inject constructor(
      * so the Single errors.
      */
     override fun getStoreStockDetails(productId: String, storeId: String): Single<StoreModel> =
-        mabeDataSource.getStoreStockDetails(productId,storeId).x(mabeDataSource.getStoreStockDetails(productId,storeId))
+        mabeDataSource.getStoreStockDetails(productId,storeId).onErrorResumeNext(mabeDataSource.getStoreStockDetails(productId,storeId))
                 .map { storeDataMapper.map(it.storeEntities[0]) }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import Z4.ProductReminder
+import app.data.model.CartProduct
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.RegistrationType
@@ -19,19 +19,19 @@ class ReminderRepositoryImpl @Inject constructor(
 ) : CartRepository {
 
     // In-memory cache of the customer's reminders
-    private var reminders: MutableList<ProductReminder> = mutableListOf()
+    private var reminders: MutableList<CartProduct> = mutableListOf()
 
-    override fun loadProducts(refresh: Boolean): Single<List<ProductReminder>> {
+    override fun loadProducts(refresh: Boolean): Single<List<CartProduct>> {
         return when {
             // The cache is returned only when refresh is false and it is non-empty, so an empty
             // cache always triggers a fetch. Fetched reminders are appended to whatever the cache
             // already holds.
-            !refresh && reminders.isNotEmpty() -> Single.s(reminders)
+            !refresh && reminders.isNotEmpty() -> Single.just(reminders)
             else -> reminderDataSource.getCustomerReminders()
-                .p(ReminderEntriesFlattener)
+                .flatMapObservable(ReminderEntriesFlattener)
                 .map(ReminderEntityMapper)
                 .toList()
-                .j{ reminders.addAll(it)}
+                .doOnSuccess { reminders.addAll(it) }
         }
     }
 
@@ -58,11 +58,11 @@ class ReminderRepositoryImpl @Inject constructor(
     }
 
     private fun addReminder(productId: String, type: RegistrationType) {
-        reminders.add(ProductReminder(productId, type))
+        reminders.add(CartProduct(productId, type))
     }
 
     private fun removeReminder(productId: String, type: RegistrationType) {
-        reminders = Stream.of(reminders).A(ProductReminderFilter(productId, type)).toList()
+        reminders = Stream.of(reminders).filterNot(ProductReminderFilter(productId, type)).toList()
     }
 
     private object ReminderEntriesFlattener : (ProductInterestsResponse)
@@ -74,22 +74,22 @@ class ReminderRepositoryImpl @Inject constructor(
         Observable.fromIterable(it.productInterestsList ?: listOf())
     }
 
-    private object ReminderEntityMapper : (NotificationPreference) -> ProductReminder by {
+    private object ReminderEntityMapper : (NotificationPreference) -> CartProduct by {
         /**
          * A missing product id becomes an empty string.
          */
-        ProductReminder(it.product.productId ?: "", RegistrationType.fromName(it.type))
+        CartProduct(it.product.code ?: "", RegistrationType.fromName(it.notificationType))
     }
 
     private class ProductReminderFilter(
         private val productId: String,
         private val type: RegistrationType
     ) :
-        (ProductReminder) -> Boolean {
+        (CartProduct) -> Boolean {
         /**
          * Product ids match ignoring case, while the type must be equal.
          */
-        override fun invoke(reminder: ProductReminder): Boolean {
+        override fun invoke(reminder: CartProduct): Boolean {
             return reminder.productId.equals(productId, true) && reminder.type == type
         }
     }

@@ -70,8 +70,8 @@ class LoginInteractor @Inject constructor(
         // the raw Throwable.
         subscribeSingle(
             useCase = loginUseCase,
-            parameter = LoginRequest(email, secret, false),
-            onSuccess = onSuccess,
+            param = LoginRequest(email, secret, false),
+            onComplete = onSuccess,
             onError = { throwable -> onLoginFailure(onError, throwable) }
         )
     }
@@ -85,8 +85,8 @@ class LoginInteractor @Inject constructor(
     fun loadCart(cartGuid: String, onSuccess: Action, onError: Consumer<Throwable>) =
         subscribeSingle(
             useCase = getCart,
-            parameter = cartGuid,
-            onSuccess = onSuccess,
+            param = cartGuid,
+            onComplete = onSuccess,
             onError = onError
         )
 
@@ -130,8 +130,8 @@ class LoginInteractor @Inject constructor(
         // The merge result is not passed on, and onSuccess only signals completion.
         subscribeSingle(
             useCase = updateGuestToLoginMyListUseCase,
-            parameter = mergeMyListRequestModel,
-            onSuccess = onSuccess,
+            param = mergeMyListRequestModel,
+            onComplete = onSuccess,
             onError = onError
         )
     }
@@ -180,7 +180,7 @@ class LoginInteractor @Inject constructor(
         onError: Consumer<Throwable>
     ) = subscribeWithParam(
         useCase = retriveAppConfiguration,
-        parameter = "",
+        param = "",
         onSuccess = onSuccess,
         onError = onError
     )

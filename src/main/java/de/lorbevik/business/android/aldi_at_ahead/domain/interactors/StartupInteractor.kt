@@ -100,9 +100,9 @@ class StartupInteractor @Inject constructor(
   fun observeBasketItemCount(onNewValue: Consumer<Int>) {
     // The subscription sits in the primary composite disposables, so it ends when they are
     // cleared. Counting runs on the io scheduler and results arrive on the ui scheduler.
-    compositeDisposables().add(observeBasketItemCounter.observeTotalItemCount()
-      .subscribeOn(schedulerProvider.io())
-      .observeOn(schedulerProvider.ui())
+    disposables.add(observeBasketItemCounter.observeTotalItemCount2()
+      .subscribeOn(schedulerProvider.getIoScheduler())
+      .observeOn(schedulerProvider.getMainScheduler())
       .subscribe(onNewValue))
   }
 
@@ -112,11 +112,11 @@ class StartupInteractor @Inject constructor(
    * @param onNewValue callback for the result
    */
   fun observeMyListItemCount(onNewValue: Consumer<Int>) {
-    compositeDisposables().add(
+    disposables.add(
       observeMyListItemCounter
       .observeItemCount()
-      .subscribeOn(schedulerProvider.io())
-      .observeOn(schedulerProvider.ui())
+      .subscribeOn(schedulerProvider.getIoScheduler())
+      .observeOn(schedulerProvider.getMainScheduler())
       .subscribe(onNewValue)
     )
   }
@@ -128,9 +128,9 @@ class StartupInteractor @Inject constructor(
     // When secondaryDisposables is null, nothing is subscribed and the consumer never receives an
     // event.
     this.secondaryDisposables?.add(
-      observeRefreshEvent.refreshEvents()
-        .subscribeOn(schedulerProvider.io())
-        .observeOn(schedulerProvider.ui())
+      observeRefreshEvent.getRefreshEvents()
+        .subscribeOn(schedulerProvider.getIoScheduler())
+        .observeOn(schedulerProvider.getMainScheduler())
         .subscribe(consumer)
     )
   }

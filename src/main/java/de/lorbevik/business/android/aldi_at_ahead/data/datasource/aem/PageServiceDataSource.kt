@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem
 
 import aemscreen.AemScreenResponseEntity
-import app.data.response.HomeResponse
+import app.data.response.HomeResponseEntity
 import app.landing.ShopLandingPageResponse
 import io.reactivex.Single
 import mobile.RecipeLandingPageResponse
@@ -15,18 +15,18 @@ interface PageServiceDataSource {
      * Requests for the home page configuration.
      *
      * @param locale The page to request.
-     * @return The [HomeResponse] for the page
+     * @return The [HomeResponseEntity] for the page
      */
 
     @GET("page-service-mobile")
-    fun retrieveHomePageConfiguration(@Query("page") locale: String): Single<HomeResponse>
+    fun retrieveHomePageConfiguration(@Query("page") locale: String): Single<HomeResponseEntity>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, ignoring the base
      * URL's path.
      */
     @GET("/mabe/api/v3/page-service-mobile")
-    fun retrieveHomePageConfiguration(@Query("page") locale: String,@Query("homescreenSection") homescreenSection: String): Single<HomeResponse>
+    fun retrieveHomePageConfiguration(@Query("page") locale: String,@Query("homescreenSection") homescreenSection: String): Single<HomeResponseEntity>
 
 
     @GET("page-service-mobile")

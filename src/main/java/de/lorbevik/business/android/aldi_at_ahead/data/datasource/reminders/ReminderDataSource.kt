@@ -23,12 +23,12 @@ interface ReminderDataSource {
 
     @Headers("Content-Type: application/json")
     @POST("productreminder/product/{productId}")
-    fun createProductReminder(@Path("productId") productId: String?, @Body request: BackInStockRequest?): Completable?
+    fun createProductReminder(@Path("productId") productId: String?, @Body request: BackInStockRequest?): Completable
 
     @DELETE("productreminder/product/{productId}")
     @Headers("Content-Type: application/json")
     fun deleteProductReminder(
         @Path("productId") productId: String?,
         @Query("actionType") productName: String?
-    ): Completable?
+    ): Completable
 }

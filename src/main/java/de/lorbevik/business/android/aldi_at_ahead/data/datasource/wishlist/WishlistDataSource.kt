@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist
 
-import app.mylist.suggestions.WishListSuggestions
+import app.mylist.suggestions.MyListSuggestionsEntity
 import app.wishlist.data2.CreateWishlistResponseEntity
 import app.wishlist.data2.FreeTextWishlist
 import app.wishlist.data2.WishlistDetails
@@ -36,7 +36,7 @@ interface WishlistDataSource {
         term: String?,
         @Query("pageSize")
         pageSize: Int?
-    ): Single<WishListSuggestions?>?
+    ): Single<MyListSuggestionsEntity?>?
 
     /**
      * @param wishlistId the id of the wishlist to load

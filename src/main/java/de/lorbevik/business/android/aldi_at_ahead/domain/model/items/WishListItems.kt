@@ -30,9 +30,9 @@ class WishListItems {
 
     fun removeModelsAndReindex(models: List<ProductItem>) {
         Stream.of(models).forEach {
-            entries.removeIf { product -> product.entry == it.entryPosition }
+            entries.removeIf { product -> product.entry == it.position }
         }
-        // Renumbering runs only after all removals, so every entryPosition is matched against the
+        // Renumbering runs only after all removals, so every position is matched against the
         // old numbering.
         Stream.of(entries).forEachIndexed {
             idx, _ -> entries[idx].entry = idx
@@ -101,8 +101,8 @@ class WishListItems {
     }
 
     fun updateModelEntries(model: ProductItem) {
-        entries.filter { it.entry == model.entryPosition }.forEach {
-            it.code = model.freeTextValue
+        entries.filter { it.entry == model.position }.forEach {
+            it.code = model.label
             it.uniqueEntryId = OpeningHoursDateHelper.getCurrentTimestamp()
         }
     }

@@ -78,7 +78,7 @@ class BasketPresenter @Inject constructor(
     private var variantItems: List<BasketProductViewModel> = ArrayList()
 
     fun proceedWithGuestEmail(guestEmail: String) {
-        onView { basketView ->
+        withView { basketView ->
             basketView.navigateToCheckout(guestEmail)
         }
     }
@@ -96,9 +96,9 @@ class BasketPresenter @Inject constructor(
         // showBasketError. While it is set, a refresh only asks the view to refresh the empty
         // state and does not fetch again.
         if (basketRendered) {
-            onView { it.refreshEmptyBasket() }
+            withView { it.refreshEmptyBasket() }
         } else {
-            onView {
+            withView {
                 it.setViewState(BasePresenter.ViewState.LOADING)
             }
             fetchBasket()
@@ -108,12 +108,12 @@ class BasketPresenter @Inject constructor(
     fun checkPendingRefresh() {
         // The indicator appears only when the basket has changed and a refresh is also due.
         if (interactor.hasBasketChanged() && interactor.shouldRefreshBasket()) {
-            onView { it.showRefreshIndicator() }
+            withView { it.showRefreshIndicator() }
         }
     }
 
     fun reloadBasket() {
-        onView { it.resetBasketView() }
+        withView { it.resetBasketView() }
         loadBasket()
     }
 
@@ -129,13 +129,13 @@ class BasketPresenter @Inject constructor(
         )
         basketTracker.trackScreenView()
         basketTracker.trackBasketOpened()
-        onView { it.setViewState(BasePresenter.ViewState.LOADING) }
+        withView { it.setViewState(BasePresenter.ViewState.LOADING) }
         fetchBasket()
     }
 
     private fun showBasketError() {
         basketRendered = false
-        onView { it.showErrorState() }
+        withView { it.showErrorState() }
     }
 
     fun loadWithAuthentication() {
@@ -158,7 +158,7 @@ class BasketPresenter @Inject constructor(
      * then run checkBasketState.
      */
     private fun checkAuthentication() {
-        onView { it.showLoading() }
+        withView { it.showLoading() }
         interactor.getAuthTokens(
             { authViewModel -> onAuthTokensLoaded(authViewModel) },
             { error -> onAuthError(error) },
@@ -186,7 +186,7 @@ class BasketPresenter @Inject constructor(
             if (basketModel.products[selectedItemIndex] is BasketVariantGroupViewModel) {
                 product.setTotalQuantity(getVariantTotalQuantity(selectedItemIndex))
                 if (quantity <= product.minOrderQuantity && !isFreeShippingAdded) {
-                    onView {
+                    withView {
                         it.showVariantMinQuantityReached(
                             selectedItemIndex,
                             selectedVariantIndex
@@ -198,12 +198,12 @@ class BasketPresenter @Inject constructor(
                 when {
                     !product.hasQuantityLimit() -> {
                         if (quantity <= product.minOrderQuantity) {
-                            onView {
+                            withView {
                                 it.showMinQuantityReached(selectedItemIndex)
                             }
                             product.setStockType(stockType)
                         } else {
-                            onView {
+                            withView {
                                 it.showMaxQuantityReached(selectedItemIndex)
                             }
                             product.setStockType(stockType)
@@ -211,7 +211,7 @@ class BasketPresenter @Inject constructor(
                     }
 
                     quantity <= product.minOrderQuantity && !isFreeShippingAdded -> {
-                        onView {
+                        withView {
                             it.showMinQuantityReached(selectedItemIndex)
                         }
                         product.setStockType(stockType)
@@ -295,7 +295,7 @@ class BasketPresenter @Inject constructor(
                             checkBasketState()
                         },
                         { error ->
-                            onView { it.hideLoading() }
+                            withView { it.hideLoading() }
                             handleError(error) { showBasketError() }
                         }
                     )
@@ -304,7 +304,7 @@ class BasketPresenter @Inject constructor(
             }
         }
 
-        onView { it.navigateToLogin() }
+        withView { it.navigateToLogin() }
     }
 
     /**
@@ -321,7 +321,7 @@ class BasketPresenter @Inject constructor(
                 checkBasketState()
             },
             { loadError ->
-                onView { it.hideLoading() }
+                withView { it.hideLoading() }
                 handleError(loadError) { showBasketError() }
             }
         )
@@ -344,7 +344,7 @@ class BasketPresenter @Inject constructor(
         }
         product.updateProductId(ValueUtils.firstNonNull(product.baseProductCode(), product.code))
         val listItemProduct = productListItemViewMapper.transform(product)
-        onView { it.showLoading() }
+        withView { it.showLoading() }
 
         interactor.updateWishlistItem(
             ValueUtils.firstNonNull(product.baseProductCode(), product.code),
@@ -353,7 +353,7 @@ class BasketPresenter @Inject constructor(
             listItemProduct,
             { onWishlistUpdated(itemPosition, variantIndex, isSelected, products) },
             { throwable -> showError(throwable) },
-            { onView { it.hideLoading() } }
+            { withView { it.hideLoading() } }
         )
     }
 
@@ -370,11 +370,11 @@ class BasketPresenter @Inject constructor(
         updateWishlistState(itemPosition, variantPosition, isSelected)
         if (products.isWishlisted()) {
             if (products is BasketVariantGroupViewModel) {
-                onView {
+                withView {
                     it.onVariantWishlistUpdated(itemPosition, variantPosition)
                 }
             } else {
-                onView {
+                withView {
                     it.onProductWishlistUpdated(itemPosition)
                 }
             }
@@ -413,7 +413,7 @@ class BasketPresenter @Inject constructor(
         force: Boolean,
         finalProduct: Boolean
     ) {
-        onView { basketView ->
+        withView { basketView ->
             basketView.showLoading()
         }
 
@@ -449,7 +449,7 @@ class BasketPresenter @Inject constructor(
                         },
                         { error ->
                             handleError(error) {
-                                onView { basketView ->
+                                withView { basketView ->
                                     basketView.hideLoading()
                                     basketView.showConnectionError()
                                 }
@@ -457,7 +457,7 @@ class BasketPresenter @Inject constructor(
                         }
                     )
                 } else {
-                    onView { basketView ->
+                    withView { basketView ->
                         basketView.showConnectionError()
                         basketView.hideLoading()
                     }
@@ -486,7 +486,7 @@ class BasketPresenter @Inject constructor(
             val stockType = product.stockType()
             product.setStockType(StockType.SOLD_OUT)
             product.quantity = cartUpdateModel.quantity()
-            onView { it.hideLoading() }
+            withView { it.hideLoading() }
             handleStockLimit(
                 itemPosition,
                 selectedVariantIndex,
@@ -508,7 +508,7 @@ class BasketPresenter @Inject constructor(
                     )
                 },
                 {
-                    onView { basketView ->
+                    withView { basketView ->
                         basketView.hideLoading()
                         basketView.showConnectionError()
                     }
@@ -567,7 +567,7 @@ class BasketPresenter @Inject constructor(
                     // Once the group total equals the limit, the view is told to turn off the
                     // max-quantity state for this variant.
                     if (product.totalQuantity() == product.quantityLimit()) {
-                        onView { basketView ->
+                        withView { basketView ->
                             basketView.updateVariantMaxQuantityState(itemPosition, selectedVariantIndex, false)
                         }
                     }
@@ -577,13 +577,13 @@ class BasketPresenter @Inject constructor(
                 // same max notice.
                 when {
                     product.hasQuantityLimit() && cartUpdateModel.quantity() >= product.quantityLimit() -> {
-                        onView { basketView ->
+                        withView { basketView ->
                             basketView.showMaxQuantityReached(itemPosition)
                         }
                     }
 
                     cartUpdateModel.quantity() >= product.maxOrderQuantity -> {
-                        onView { basketView ->
+                        withView { basketView ->
                             basketView.showMaxQuantityReached(itemPosition)
                         }
                     }
@@ -612,7 +612,7 @@ class BasketPresenter @Inject constructor(
         if (isBOC.not() && isFlagged.not()) {
             executeSafely {
                 executeAction {
-                    onView { it.navigateToCheckout(null) }
+                    withView { it.navigateToCheckout(null) }
                 }
             }
         }
@@ -631,7 +631,7 @@ class BasketPresenter @Inject constructor(
                             basketModel.products[index].variants()[variantIndex].baseProductCode()
                         ) {
                             basketProductViewModel.setWishlisted(productAvailable)
-                            onView { basketView ->
+                            withView { basketView ->
                                 basketView.updateVariantItem(index, position, basketModel.products[index])
                             }
                         }
@@ -660,7 +660,7 @@ class BasketPresenter @Inject constructor(
             val product =
                 if (basketProduct is BasketVariantGroupViewModel && variantIndex != -1) basketProduct.variants()[variantIndex] else basketProduct
 
-            onView { basketView ->
+            withView { basketView ->
                 ValueUtils.firstNonNull(product.baseProductCode(), product.code)?.run {
                     basketView.openProductDetails(this)
                 }
@@ -677,7 +677,7 @@ class BasketPresenter @Inject constructor(
 
             if (TextHelper.isNotEmpty(product.energyLabelImage)) {
                 val selectedProduct = product
-                onView { basketView ->
+                withView { basketView ->
                     basketView.showEnergyLabel(selectedProduct.energyLabelImage)
                 }
             }
@@ -693,7 +693,7 @@ class BasketPresenter @Inject constructor(
      * waiting for the removal to succeed. Success reloads the basket.
      */
     fun removeProduct(itemPosition: Int, variantIndex: Int) {
-        onView { basketView ->
+        withView { basketView ->
             basketView.showLoading()
         }
         var product: BasketProductViewModel = basketModel.products[itemPosition]
@@ -709,7 +709,7 @@ class BasketPresenter @Inject constructor(
             { fetchBasket() },
             { error ->
                 handleError(error) {
-                    onView { basketView ->
+                    withView { basketView ->
                         basketView.hideLoading()
                         basketView.showConnectionError()
                     }
@@ -745,11 +745,11 @@ class BasketPresenter @Inject constructor(
      */
     fun checkLinkedProductChange(basketList: List<BasketItemViewModel>, quantity: Int) {
         if (basketList.isEmpty()) {
-            onView { it.onLinkedProductRemoved() }
+            withView { it.onLinkedProductRemoved() }
         } else {
             if (basketList.size == 1) {
                 if (basketList[0].quantity > quantity) {
-                    onView { it.onLinkedProductQuantityIncreased() }
+                    withView { it.onLinkedProductQuantityIncreased() }
                 }
             }
         }
@@ -782,7 +782,7 @@ class BasketPresenter @Inject constructor(
             // quantity above 1, the view asks first and is given newQuantity. Otherwise the
             // current quantity, not newQuantity, is scheduled.
             if (variantProduct.not() && product.quantity == product.minOrderQuantity && product.minOrderQuantity > 1) {
-                onView {
+                withView {
                     it.showMinQuantityRemovalDialog(
                         selectedProduct,
                         newQuantity,
@@ -818,17 +818,17 @@ class BasketPresenter @Inject constructor(
      */
     private fun setBasket(basketViewModel: BasketViewModel, fromAuthentication: Boolean) {
         this.basketModel = basketViewModel
-        onView { it.hideLoading() }
+        withView { it.hideLoading() }
         if (::basketModel.isInitialized) {
             if (CollectionUtils.isEmpty(basketModel.products)) {
                 executeOrElse(
                     {
                         basketRendered = true
-                        onView { it.showBasket(basketModel) }
-                        onView { it.showEmptyBasket() }
+                        withView { it.showBasket(basketModel) }
+                        withView { it.showEmptyBasket() }
                     },
                     {
-                        onView { it.showErrorState() }
+                        withView { it.showErrorState() }
                     }
                 )
             } else {
@@ -855,8 +855,8 @@ class BasketPresenter @Inject constructor(
                     .v { it.hasQuantityLimit() }
                     .B0()
                     .forEach { variantProduct -> variantProduct.setTotalQuantity(variantProduct.quantity) }
-                onView { it.showBasket(basketModel) }
-                onView { it.setViewState(BasePresenter.ViewState.CONTENT) }
+                withView { it.showBasket(basketModel) }
+                withView { it.setViewState(BasePresenter.ViewState.CONTENT) }
                 if (!fromAuthentication) {
                     updateMinQuantityNotices(basketModel.products)
                 }
@@ -887,7 +887,7 @@ class BasketPresenter @Inject constructor(
             .v { it.minOrderQuantity > 1 }
             .G()
             .m(null)
-        onView { it.hideQuantityNotices() }
+        withView { it.hideQuantityNotices() }
         onViewEither(
             (limitedProduct == null || variantProduct == null) && minProduct != null && !minProduct.isLinkedItem(),
             { basketView ->
@@ -1003,7 +1003,7 @@ class BasketPresenter @Inject constructor(
     }
 
     fun onCheckoutClicked(isSubmitButtonCLicked: Boolean) {
-        onView {
+        withView {
             handleCheckoutClick(isSubmitButtonCLicked, it)
         }
     }
@@ -1016,7 +1016,7 @@ class BasketPresenter @Inject constructor(
         // from stale contents.
         if (isSubmitButtonCLicked) {
             if (interactor.shouldRefreshBasket()) {
-                onView {
+                withView {
                     it.showRefreshIndicator()
                 }
                 loadBasket()
@@ -1049,7 +1049,7 @@ class BasketPresenter @Inject constructor(
             RateAppUtil.Trigger.CHECKOUT
         )) {
             RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG -> {
-                onView { it.showRateAppDialog() }
+                withView { it.showRateAppDialog() }
                 interactor.onRateAppDisplayed()
             }
             else -> {}
@@ -1061,7 +1061,7 @@ class BasketPresenter @Inject constructor(
         if (isLoggedIn()) {
             addToOnlineWishlist(itemPosition, variantPosition, isSelected)
         } else {
-            onView { it.showLoading() }
+            withView { it.showLoading() }
             addToOfflineWishlist(itemPosition, variantPosition, isSelected)
         }
     }
@@ -1081,7 +1081,7 @@ class BasketPresenter @Inject constructor(
         interactor.getOfflineWishlist(
             false,
             { wishlist -> onOfflineWishlistLoaded(isSelected, itemPosition, variantPosition, wishlist) },
-            { onView { it.hideLoading() } }
+            { withView { it.hideLoading() } }
         )
     }
 
@@ -1184,7 +1184,7 @@ class BasketPresenter @Inject constructor(
                     wishlistCount
                 )
             },
-            { onView { it.hideLoading() } }
+            { withView { it.hideLoading() } }
         )
     }
 
@@ -1204,11 +1204,11 @@ class BasketPresenter @Inject constructor(
         updateWishlistState(itemPosition, variantPosition, isSelected)
         if (isSelected) {
             if (variantPosition != -1) {
-                onView {
+                withView {
                     it.onVariantAddedToWishlist(itemPosition, variantPosition, listCount, wishlistCount)
                 }
             } else {
-                onView {
+                withView {
                     it.onProductAddedToWishlist(itemPosition, listCount, wishlistCount)
                 }
             }
@@ -1231,6 +1231,6 @@ class BasketPresenter @Inject constructor(
                 ""
             }
         )
-        onView { it.hideLoading() }
+        withView { it.hideLoading() }
     }
 }

@@ -51,14 +51,14 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     fun hideLoadingSpinner() {
-        notify { entryView -> entryView.setSessionVisible(true) }
+        withView { entryView -> entryView.setSessionVisible(true) }
     }
 
     fun initialize() {
-        runAfterCheck({
+        runIfOnline({
             run {
                 tracker.onCancel()
-                notify { entryView -> entryView.showRetry() }
+                withView { entryView -> entryView.showRetry() }
             }
         })
     }
@@ -69,7 +69,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
 
     fun loginWithEmail(email: String, accessToken: String, showProgress: Boolean, type: String?, isNewUser: Boolean) {
         if (showProgress) {
-            notify { entryView -> entryView.showOverlay() }
+            withView { entryView -> entryView.showOverlay() }
         }
 
         // A failed settings load skips the basket check and goes straight to the guid step.
@@ -81,7 +81,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     fun loginWithFacebook(userId: String, token: String) {
-        notify { entryView -> entryView.showOverlay() }
+        withView { entryView -> entryView.showOverlay() }
 
         val type = SocialLoginType.FACEBOOK
         currentLoginType = type.get()
@@ -93,7 +93,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
                     handleSocialLogin(socialLoginModel)
                 },
                 onError = { throwable: Throwable ->
-                    notify { entryView -> entryView.hideOverlay() }
+                    withView { entryView -> entryView.hideOverlay() }
                     handleError(throwable)
                 },
                 request = { t: SocialLoginResponse -> loginSocialViewMapper.map(t) },
@@ -102,15 +102,15 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     fun showLoginFlow() {
-        notify { entryView -> entryView.navigateToLogin() }
+        withView { entryView -> entryView.navigateToLogin() }
     }
 
     fun hideWelcome() {
-        notify { entryView -> entryView.showOverlay() }
+        withView { entryView -> entryView.showOverlay() }
     }
 
     fun loginWithGoogle(accessToken: String, userId: String) {
-        notify { entryView -> entryView.showOverlay() }
+        withView { entryView -> entryView.showOverlay() }
 
         val type = SocialLoginType.GOOGLE_SIGN_IN
         currentLoginType = type.get()
@@ -120,7 +120,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
                 socialUid = userId,
                 onSuccess = { socialLoginModel: SocialLoginModel -> handleSocialLogin(socialLoginModel) },
                 onError = { throwable: Throwable ->
-                    notify { entryView -> entryView.hideOverlay() }
+                    withView { entryView -> entryView.hideOverlay() }
                     handleError(throwable)
                 },
                 request = { t: SocialLoginResponse ->
@@ -140,7 +140,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
                     tracker.onRetry()
                     handleError(throwable)
                 },
-                onComplete = { notify { entryView -> entryView.hideOverlay() } }
+                onComplete = { withView { entryView -> entryView.hideOverlay() } }
         )
     }
 
@@ -157,7 +157,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     fun notifyEntryLoaded() {
-        notify { entryView -> entryView.navigateToHome() }
+        withView { entryView -> entryView.navigateToHome() }
     }
 
     fun retrieveDeviceUuid(): String {
@@ -165,16 +165,16 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     fun loadEntryScreen() {
-        runAfterCheck({
+        runIfOnline({
             run {
-                notify { entryView -> entryView.setSessionVisible(false) }
+                withView { entryView -> entryView.setSessionVisible(false) }
                 setNavigationFlag(true)
             }
         })
     }
 
     fun loadAccountInfo() {
-        notify { entryView -> entryView.showOverlay() }
+        withView { entryView -> entryView.showOverlay() }
 
         // The overlay is hidden whether the request succeeds or fails.
         interactor.loadOrders(
@@ -184,7 +184,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     fun showProgressIndicator() {
-        notify { entryView -> entryView.hideOverlay() }
+        withView { entryView -> entryView.hideOverlay() }
     }
 
     /**
@@ -227,7 +227,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
                 socialUid = userId,
                 onSuccess = { socialLoginModel: SocialLoginModel -> handleSocialLogin(socialLoginModel) },
                 onError = { throwable: Throwable ->
-                    notify { entryView -> entryView.hideOverlay() }
+                    withView { entryView -> entryView.hideOverlay() }
                     handleError(throwable)
                 },
                 request = { t: SocialLoginResponse -> loginSocialViewMapper.map(t) },
@@ -236,25 +236,25 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     fun showEmailForReset(email: String) {
-        notify { entryView -> entryView.showMessage(email) }
+        withView { entryView -> entryView.showMessage(email) }
     }
 
     fun onEntryRefresh() {
-        runAfterCheck({ notify { entryView -> entryView.hideProgress() } })
+        runIfOnline({ withView { entryView -> entryView.hideProgress() } })
     }
 
     fun showWelcome() {
-        notify { entryView -> entryView.showProgress() }
+        withView { entryView -> entryView.showProgress() }
     }
 
     fun showLoadedState() {
-        notify { entryView -> entryView.hideOverlay() }
-        notify { entryView -> entryView.setSessionVisible(true) }
+        withView { entryView -> entryView.hideOverlay() }
+        withView { entryView -> entryView.setSessionVisible(true) }
     }
 
     fun showLoadedStateAfterLogin() {
-        notify { entryView -> entryView.hideOverlay() }
-        notify { entryView -> entryView.setSessionVisible(true) }
+        withView { entryView -> entryView.hideOverlay() }
+        withView { entryView -> entryView.setSessionVisible(true) }
     }
 
     fun notifyBasketOnReturn() {
@@ -275,7 +275,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
         if (login.isComplete) {
             loginWithEmail(login.email, login.accessToken, showProgress = false, type = null, isNewUser = false)
         } else {
-            notify { entryView ->
+            withView { entryView ->
                 entryView.hideOverlay()
                 entryView.showEnvironmentSettings(login.socialNetwork, login.accessToken, login.socialUid, login.email, login.isNewUser, login.isTermsAccepted, login.isGuestLogin)
             }
@@ -310,7 +310,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
 
     private fun showEntryViewModel(settings: AppSettings) {
         val viewModel = loginEntryViewMapper.transform(settings, isRegistration, isGuestLogin, isTermsAccepted, isSocialLogin)
-        notify { entryView ->
+        withView { entryView ->
             entryView.showEntryResult(viewModel)
             entryView.setButtonsEnabled(isTermsAccepted, isSocialLogin)
         }
@@ -322,12 +322,12 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
         // call below runs either way.
         if (!showProgress || !isNewUser) {
         } else {
-            notify { entryView -> entryView.showCredentials(email ?: "", userModel.userName ?: "") }
+            withView { entryView -> entryView.showCredentials(email ?: "", userModel.userName ?: "") }
         }
         tracker.onCredentialsEntered(type, userModel.userName ?: "")
         // The stored guid is removed only after the guid path. Success and failure both end with
         // the overlay hidden and the session visible, so the screen never stays blocked.
-        if (hasUserModel) runAfterCheck({ interactor.removeFromFavourites(guid, onSuccess= { showLoadedStateAfterLogin() },
+        if (hasUserModel) runIfOnline({ interactor.removeFromFavourites(guid, onSuccess= { showLoadedStateAfterLogin() },
                 onError = { showLoadedState() }) }) else showLoadedStateAfterLogin()
     }
 
@@ -346,7 +346,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     private fun loadUserModel(type: String, showProgress: Boolean, email: String?, isNewUser: Boolean) {
         interactor.loadProfile(
                 onSuccess = { userModel: UserModel ->
-                    notify { entryView -> entryView.showOverlay() }
+                    withView { entryView -> entryView.showOverlay() }
                                     interactor.loadWishlists(
                                             request = { wishListRequest: MyListSyncRequest ->
                                                 wishListRequest.userId = userModel.userId
@@ -361,13 +361,13 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
                                             onError = { _: Throwable? -> onUserModelLoaded(type, showProgress, email, isNewUser, userModel) })
                 },
                 onError = { _: Throwable ->
-                    notify { entryView -> entryView.setSessionVisible(true) }
+                    withView { entryView -> entryView.setSessionVisible(true) }
                     tracker.onRetry()
                 })
     }
 
     private fun hideLoadingOverlay() {
-        notify { entryView -> entryView.hideOverlay() }
+        withView { entryView -> entryView.hideOverlay() }
     }
 
     /**

@@ -43,7 +43,7 @@ class FilterPresenter @Inject constructor(
     }
 
     fun refreshSelections() {
-        runAfterCheck {
+        runIfOnline {
             // Tracks the labels of all facets that have a selection
             Stream.t0(facetViewModels)
                     .v { it.selectedFacets.isNotEmpty() }

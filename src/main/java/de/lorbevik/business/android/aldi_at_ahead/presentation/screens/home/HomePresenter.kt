@@ -96,7 +96,7 @@ class HomePresenter @Inject constructor(
         val tile = this.tileList[tilePosition]
 
         if (tile is HomeHighlightedTileViewModel) {
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.showAlert(
                     tile.trackingID,
                     "highlights_special_buys",
@@ -116,7 +116,7 @@ class HomePresenter @Inject constructor(
 
             when {
                 tile.linkToScreen == "link_to_web" -> {
-                    ifViewAttached { view: HomeFragmentView ->
+                    withView { view: HomeFragmentView ->
                         webviewOptions?.let {
                             // A null linkPath is sent as the literal "no_link".
                             val linkUrl = tile.linkPath ?: "no_link"
@@ -130,7 +130,7 @@ class HomePresenter @Inject constructor(
                     // The dated dialog needs both a date and a non-empty category id. Otherwise an
                     // empty dialog is still shown.
                     if (tileDate != null && tileCategoryId.isNotEmpty()) {
-                        ifViewAttached { view: HomeFragmentView ->
+                        withView { view: HomeFragmentView ->
                             val locale = Locale.forLanguageTag(interactor.label)
                             view.showDialog(
                                 tileCategoryId,
@@ -143,7 +143,7 @@ class HomePresenter @Inject constructor(
                             )
                         }
                     } else {
-                        ifViewAttached { view: HomeFragmentView ->
+                        withView { view: HomeFragmentView ->
                             view.showDialog("", "", true, "")
                         }
                     }
@@ -154,7 +154,7 @@ class HomePresenter @Inject constructor(
         } else if (tile is HeroTileViewModel) {
             onHeroTileClick(tile)
         } else if (tile is GreetingTileViewModel) {
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.showAlert(
                     "native_topbar_nearest_store_button",
                     "native_topbar_nearest_store_button",
@@ -163,7 +163,7 @@ class HomePresenter @Inject constructor(
                 )
                 view.showPromotion("home_store_locator", "store_locator", "my_store_locator", "store_locator")
             }
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.refreshContent2()
             }
         } else if (tile is CategoryTileViewModel) {
@@ -179,7 +179,7 @@ class HomePresenter @Inject constructor(
 
             when (tile.linkToScreen) {
                 "link_to_web" -> {
-                    ifViewAttached { view: HomeFragmentView ->
+                    withView { view: HomeFragmentView ->
                         view.openWebView(
                             tile.linkURL,
                             true,
@@ -190,7 +190,7 @@ class HomePresenter @Inject constructor(
                 }
                 "no_link" -> {
                     // A "no_link" category tile only hides the keyboard.
-                    ifViewAttached { view: HomeFragmentView ->
+                    withView { view: HomeFragmentView ->
                         view.hideKeyboard()
                     }
                 }
@@ -212,7 +212,7 @@ class HomePresenter @Inject constructor(
                             openCategory(tile.categoryId, isLoggedIn, tile.title, webviewOptions, tile.linkURL)
                         }
                         else -> {
-                            ifViewAttached { view: HomeFragmentView ->
+                            withView { view: HomeFragmentView ->
                                 view.showViewState(
                                     ViewState.LOADING
                                 )
@@ -282,20 +282,20 @@ class HomePresenter @Inject constructor(
             // This does not return. The when below still runs for the same tile, so a preiskick
             // tile shows filters and then follows its linkToScreen as well.
             if (tile.hybrisIdText.contentEquals("preiskick")) {
-                ifViewAttached { view: HomeFragmentView ->
+                withView { view: HomeFragmentView ->
                     view.showFilters(tile.hybrisIdText, "", null)
                 }
             }
             when (linkToScreen) {
                 "my_recipes" -> {
                     runIfOnline {
-                        ifViewAttached { view: HomeFragmentView ->
+                        withView { view: HomeFragmentView ->
                             view.showToast(headingName)
                         }
                     }
                 }
                 "categories" -> {
-                    ifViewAttached { view: HomeFragmentView ->
+                    withView { view: HomeFragmentView ->
                         view.storeValue(hybrisId, headingName)
                     }
                 }
@@ -307,7 +307,7 @@ class HomePresenter @Inject constructor(
             }
         } else {
             // Unrecognised tile types show a retry.
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.showRetry()
             }
         }
@@ -329,10 +329,10 @@ class HomePresenter @Inject constructor(
             // item. With 3 dates, position 3 dismisses and sends the "more" alert, while 0 to 2
             // open that date's promo.
             if (carouselPosition >= tile.zenneTixDates.size) {
-                ifViewAttached { view: HomeFragmentView ->
+                withView { view: HomeFragmentView ->
                     view.dismiss()
                 }
-                ifViewAttached { view: HomeFragmentView ->
+                withView { view: HomeFragmentView ->
                     view.showAlert(
                         "more", "calendar_tile_special_buys",
                         "", "special_buy_screen"
@@ -344,7 +344,7 @@ class HomePresenter @Inject constructor(
         } else if (tile is PreiskickCarouselViewModel) {
             val promoType = tile.items[carouselPosition]
             promoType.promoSubTypeViewModels
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.showFilters(
                     promoType.hybrisId,
                     promoType.title,
@@ -364,14 +364,14 @@ class HomePresenter @Inject constructor(
     }
 
     private fun reloadPage() {
-        ifViewAttached { view: HomeFragmentView ->
+        withView { view: HomeFragmentView ->
             view.showViewState(
                 ViewState.CONTENT)
         }
     }
 
     private fun reloadTiles() {
-        ifViewAttached { obj: HomeFragmentView -> obj.showErrorDialog() }
+        withView { obj: HomeFragmentView -> obj.showErrorDialog() }
     }
 
     fun onTileActionClick(actionButtonPosition: Int) {
@@ -396,7 +396,7 @@ class HomePresenter @Inject constructor(
                                     options.isWebviewSearchIcon,
                                 )
                             }
-                        ifViewAttached { view: HomeFragmentView ->
+                        withView { view: HomeFragmentView ->
                             view.openWebView(
                                 tile.brochureLinkUrl,
                                 true,
@@ -404,7 +404,7 @@ class HomePresenter @Inject constructor(
                                 getWebViewResolver().resolveWebViewType(webviewOptions)
                             )
                         }
-                        ifViewAttached { view: HomeFragmentView ->
+                        withView { view: HomeFragmentView ->
                             view.showAlert(
                                 "native_topbar_leaflet_button",
                                 "native_topbar_leaflet_button",
@@ -439,7 +439,7 @@ class HomePresenter @Inject constructor(
         // Only reacts when the tile at that position is a carousel. The whole current tile list is
         // sent and the reply replaces it through updateTiles.
         if (!this.tileList.isEmpty() && tileList[carouselPosition] is CarouselViewModel) {
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.showViewState(ViewState.LOADING)
             }
             interactor.fetchHomeParameters(
@@ -463,8 +463,8 @@ class HomePresenter @Inject constructor(
                 productListItem.energyRatingSheetLink != null &&
                 productListItem.energyRatingSheetLink?.isNotEmpty() == true) {
                 val energyRatingLink = productListItem.energyRatingSheetLink ?: ""
-                ifViewAttached { view: HomeFragmentView -> view.showError(energyRatingLink) }
-                ifViewAttached { view: HomeFragmentView ->
+                withView { view: HomeFragmentView -> view.showError(energyRatingLink) }
+                withView { view: HomeFragmentView ->
                     val trackingID = String.format("%s_%s", productListItem.code, productListItem.name)
                     view.showAlert(trackingID, "product_data_sheet", energyRatingLink, energyRatingLink)
                 }
@@ -480,8 +480,8 @@ class HomePresenter @Inject constructor(
                 productListItem.energyLabelImage != null &&
                 productListItem.energyLabelImage?.isNotEmpty() == true) {
                 val energyRatingLink = productListItem.energyLabelImage ?: ""
-                ifViewAttached { view: HomeFragmentView -> view.openUrl(energyRatingLink) }
-                ifViewAttached { view: HomeFragmentView ->
+                withView { view: HomeFragmentView -> view.openUrl(energyRatingLink) }
+                withView { view: HomeFragmentView ->
                     val trackingID = String.format("%s_%s", productListItem.code, productListItem.name)
                     view.showAlert(trackingID, "energy_label", energyRatingLink, energyRatingLink)
                 }
@@ -530,13 +530,13 @@ class HomePresenter @Inject constructor(
                 }
                 // Web links are tracked with their URL, other targets with their screen name.
                 if (content.linkToScreen == "link_to_web") {
-                    ifViewAttached { view: HomeFragmentView ->
+                    withView { view: HomeFragmentView ->
                         view.showAlert(
                             content.trackingID, "hero_slider_tile", content.fileReference, content.linkURL,
                         )
                     }
                 } else {
-                    ifViewAttached { view: HomeFragmentView ->
+                    withView { view: HomeFragmentView ->
                         view.showAlert(
                             content.trackingID, "hero_slider_tile", content.fileReference, content.linkToScreen,
                         )
@@ -545,7 +545,7 @@ class HomePresenter @Inject constructor(
                 when {
                     // Preiskick content opens filters instead of navigating.
                     content.isPreiskick -> {
-                        ifViewAttached { view: HomeFragmentView -> view.showFilters(content.hybrisId, content.categoryName, null) }
+                        withView { view: HomeFragmentView -> view.showFilters(content.hybrisId, content.categoryName, null) }
                     }
                     else -> navigateToScreen(
                         webviewOptions,
@@ -592,7 +592,7 @@ class HomePresenter @Inject constructor(
         }
         // Hides the overlay on both paths. It does not wait for any callback passed to
         // loadCategory or updateProductSaved.
-        ifViewAttached { obj: HomeFragmentView -> obj.hideOverlay() }
+        withView { obj: HomeFragmentView -> obj.hideOverlay() }
     }
 
     private fun rateRecipeFavorite() {
@@ -604,7 +604,7 @@ class HomePresenter @Inject constructor(
             RateAppUtil.RateFeature.RECIPE_FAV
         )
         if (rateAppResult == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            ifViewAttached { obj: HomeFragmentView -> obj.onAttach2() }
+            withView { obj: HomeFragmentView -> obj.onAttach2() }
             interactor.clearState()
         }
     }
@@ -619,7 +619,7 @@ class HomePresenter @Inject constructor(
             RateAppUtil.RateFeature.PRODUCT_FAV
         )
         if (rateAppResult == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            ifViewAttached { obj: HomeFragmentView -> obj.onAttach2() }
+            withView { obj: HomeFragmentView -> obj.onAttach2() }
             interactor.clearState()
         }
     }
@@ -627,7 +627,7 @@ class HomePresenter @Inject constructor(
     fun updateSavedItem(i: Int, i2: Int, item: ProductListingBase) {
         // Unsaved items are left alone.
         if (item.isSaved) {
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.updateCartCount(i, i2)
             }
             rateAppIfNeeded()
@@ -637,7 +637,7 @@ class HomePresenter @Inject constructor(
     fun onProductItemClick(i: Int, i2: Int) {
         val item = findListingItem(this.tileList, i, i2)
         if (item is ProductListItem) {
-            ifViewAttached { obj: HomeFragmentView -> obj.showOverlay() }
+            withView { obj: HomeFragmentView -> obj.showOverlay() }
             val isOffline: Boolean = isOffline2()
             // Offline taps go through showItemDetail, online taps through onProductSaveClick.
             // Items that are not ProductListItem go to the base listing handler.
@@ -653,7 +653,7 @@ class HomePresenter @Inject constructor(
 
     fun loadHomeData() {
         analyticsTracker.onBackClick()
-        ifViewAttached { view: HomeFragmentView ->
+        withView { view: HomeFragmentView ->
             view.showViewState(
                 ViewState.LOADING)
         }
@@ -683,7 +683,7 @@ class HomePresenter @Inject constructor(
     }
 
     fun refreshHome() {
-        ifViewAttached { obj: HomeFragmentView ->
+        withView { obj: HomeFragmentView ->
             obj.showViewState(
                 ViewState.LOADING
             )
@@ -738,12 +738,12 @@ class HomePresenter @Inject constructor(
      * becomes empty.
      */
     private fun showErrorContent(errorMessage: String?, categoryId: String, categoryName: String) {
-        ifViewAttached { view: HomeFragmentView ->
+        withView { view: HomeFragmentView ->
             view.showViewState(
                 ViewState.CONTENT)
         }
         val viewModel = CategoryViewModel("", "", errorMessage ?: "", "", emptyList(), null)
-        ifViewAttached { view: HomeFragmentView -> view.showCategory(categoryId, categoryName, viewModel) }
+        withView { view: HomeFragmentView -> view.showCategory(categoryId, categoryName, viewModel) }
     }
 
     private fun openCategory(categoryId: String, isLoggedIn: Boolean, categoryName: String,
@@ -751,11 +751,11 @@ class HomePresenter @Inject constructor(
         // The category id itself is compared to screen names. If it names the special buys screen,
         // the view is just dismissed.
         if (categoryId == "zennetix_screen" || categoryId == "fentevex_screen") {
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.dismiss()
             }
         } else if (interactor.isThemeConfigEnabled()) {
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.showViewState(
                     ViewState.LOADING)
             }
@@ -770,7 +770,7 @@ class HomePresenter @Inject constructor(
         } else {
             // With theme config off, no request is made. The category id is passed in both id
             // positions.
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.showConfirmation(
                     categoryId, categoryId, categoryName, isLoggedIn, ""
                 )
@@ -784,7 +784,7 @@ class HomePresenter @Inject constructor(
             if (item == null) {
                 return@runIfOnline
             }
-            ifViewAttached { obj: HomeFragmentView -> obj.showOverlay() }
+            withView { obj: HomeFragmentView -> obj.showOverlay() }
             interactor.loadListing(
                 item.code,
                 item.contentType,
@@ -796,8 +796,8 @@ class HomePresenter @Inject constructor(
                     // only set when the item ends up saved.
                     item.setSaved(!item.isSaved)
                     updateSavedItem(i, i2, item)
-                    ifViewAttached { obj: HomeFragmentView -> obj.showItemDetails(i, i2, item) }
-                    ifViewAttached { view: HomeFragmentView ->
+                    withView { obj: HomeFragmentView -> obj.showItemDetails(i, i2, item) }
+                    withView { view: HomeFragmentView ->
                         view.showProduct(
                             item.code,
                             item.isSaved,
@@ -815,7 +815,7 @@ class HomePresenter @Inject constructor(
                     }
                 },
                 { throwable -> handleError(throwable) },
-                { ifViewAttached { obj: HomeFragmentView -> obj.hideOverlay() } }
+                { withView { obj: HomeFragmentView -> obj.hideOverlay() } }
             )
         }
     }
@@ -830,7 +830,7 @@ class HomePresenter @Inject constructor(
         // The flag is flipped locally before the shopping list round trip, so isSaved already
         // holds the new state inside every callback below.
         item.setSaved(!item.isSaved)
-        ifViewAttached { obj: HomeFragmentView -> obj.showItemDetails(i, i2, item) }
+        withView { obj: HomeFragmentView -> obj.showItemDetails(i, i2, item) }
         interactor.loadShoppingList(
             false,
             { list ->
@@ -846,7 +846,7 @@ class HomePresenter @Inject constructor(
                 interactor.updateGuestFavourite(
                     wishList,
                     {
-                        ifViewAttached { view: HomeFragmentView ->
+                        withView { view: HomeFragmentView ->
                             view.showProduct(
                                 item.code,
                                 item.isSaved,
@@ -866,7 +866,7 @@ class HomePresenter @Inject constructor(
                         if (!isAdded) {
                             return@updateGuestFavourite
                         }
-                        ifViewAttached { view: HomeFragmentView ->
+                        withView { view: HomeFragmentView ->
                             view.showBanner(
                                 i,
                                 i2,
@@ -891,12 +891,12 @@ class HomePresenter @Inject constructor(
             tileList.addAll(newTileList)
             // carouselPosition must still be a valid index in the new list.
             if (newTileList[carouselPosition] is CarouselViewModel) {
-                ifViewAttached { view: HomeFragmentView ->
+                withView { view: HomeFragmentView ->
                     view.showCarousel(newTileList[carouselPosition] as CarouselViewModel, carouselPosition)
                 }
             }
         }
-        ifViewAttached { view: HomeFragmentView ->
+        withView { view: HomeFragmentView ->
             view.showViewState(
                 ViewState.CONTENT)
         }
@@ -904,7 +904,7 @@ class HomePresenter @Inject constructor(
 
     private fun openConfiguredLink(categoryViewModel: CategoryViewModel?, categoryId: String, categoryName: String,
                                    linktoScreen: String?, isLoggedIn: Boolean, webviewOptions: WebViewOptions?, linkURL: String?) {
-        ifViewAttached { view: HomeFragmentView ->
+        withView { view: HomeFragmentView ->
             view.showViewState(
                 ViewState.CONTENT)
         }
@@ -912,7 +912,7 @@ class HomePresenter @Inject constructor(
         // name when there is one and the passed name otherwise.
         val hasSubcategories = categoryViewModel?.subcategories?.isNotEmpty() == true
         if (hasSubcategories) {
-            ifViewAttached { view: HomeFragmentView ->
+            withView { view: HomeFragmentView ->
                 view.showCategory(
                     categoryId,
                     categoryName,
@@ -997,23 +997,23 @@ class HomePresenter @Inject constructor(
                         categoryViewModel?.let { loadedCategory ->
                             if (loadedCategory.subcategories?.isNotEmpty() == true) {
                                 loadedCategory.isExpanded = isLoggedIn
-                                ifViewAttached { view: HomeFragmentView ->
+                                withView { view: HomeFragmentView ->
                                     view.showCategory(loadedCategory.id, loadedCategory.name, loadedCategory)
                                 }
                             } else {
-                                ifViewAttached { view: HomeFragmentView ->
+                                withView { view: HomeFragmentView ->
                                     view.showQueryParams("themes", loadedCategory.name, buildThemeEntries(loadedCategory.id))
                                 }
                             }
                         }
                     },
-                    { _: Throwable? -> ifViewAttached { obj: HomeFragmentView -> obj.showViewState(ViewState.EMPTY) } },
+                    { _: Throwable? -> withView { obj: HomeFragmentView -> obj.showViewState(ViewState.EMPTY) } },
                     { categoryModel: Category -> categoryMapper.map(categoryModel) }
                 )
             }
         } else {
             promo?.let { featuredPromo ->
-                ifViewAttached { view: HomeFragmentView ->
+                withView { view: HomeFragmentView ->
                     view.showDialog(
                         featuredPromo.categoryId,
                         featuredPromo.dateLabel, isLoggedIn, ""
@@ -1023,7 +1023,7 @@ class HomePresenter @Inject constructor(
         }
         // The tracking alert is sent on every path, even when promo is null, in which case both
         // ids are null.
-        ifViewAttached { view: HomeFragmentView ->
+        withView { view: HomeFragmentView ->
             view
                 .showAlert(
                     promo?.categoryId,

@@ -66,7 +66,7 @@ class LoginPresenter @Inject constructor(
     }
 
     fun onContinueAsGuest() {
-        runAfterCheck {
+        runIfOnline {
             withView { navigateToHome() }
         }
     }
@@ -158,7 +158,7 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun loginWithCredentials(password: String, email: String) {
-        runAfterCheck {
+        runIfOnline {
             interactor.login(
                 email = email,
                 password = password,
@@ -207,7 +207,7 @@ class LoginPresenter @Inject constructor(
 
     private fun onLoginSuccess(profile: CustomerProfile, loginView: LoginView) {
         if (basketTabEnabled) {
-            runAfterCheck {
+            runIfOnline {
                 interactor.loadCart(
                     guid,
                     onSuccess = {

@@ -199,7 +199,7 @@ class MainPresenter @Inject constructor(
 
     fun selectCurrentTab() {
         view ?: return
-        runAfterCheck {
+        runIfOnline {
             // Receives -1 when no tab is selected.
             view?.selectItem(findTabIndex { navTab -> navTab.isSelected() })
         }
@@ -427,7 +427,7 @@ class MainPresenter @Inject constructor(
         }
         // The More index is found before the view check and may be -1 if no More tab exists.
         view ?: return
-        runAfterCheck {
+        runIfOnline {
             view?.openTab(value, type, index)
         }
     }

@@ -42,7 +42,7 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
     private void updateToggleState(String key, Boolean isEnabled) throws Exception {
         // contains, not equals: any key containing "analytics-toggle" is never pushed to the view.
         if (!key.contains(analyticsKey)) {
-            runOnView(view -> applyToggleState(isEnabled, view));
+            withView(view -> applyToggleState(isEnabled, view));
         }
     }
 
@@ -52,15 +52,15 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
 
 	private void onAnalyticsFailure(Throwable throwable) throws Exception {
 		Timber.d(throwable);
-		runOnView(TogglePresenter::showContent);
+		withView(TogglePresenter::showContent);
 	}
 
 	private void onAnalyticsSaveFailed(Throwable throwable) throws Exception {
-		runOnView(BaseView::hideOverlay);
+		withView(BaseView::hideOverlay);
 	}
 
 	private void onAnalyticsSaved() throws Exception {
-		runOnView(BaseView::hideOverlay);
+		withView(BaseView::hideOverlay);
 	}
 
     private static void showErrorMessage(String message, ToggleView view) {
@@ -69,7 +69,7 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
     }
 
     private void reportError(String message) throws Exception {
-        runOnView(view -> showErrorMessage(message, view));
+        withView(view -> showErrorMessage(message, view));
     }
 
     public void initialize(@NonNull String key) {
@@ -79,7 +79,7 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
         if (key.equals(newsletterKey)||
                 key.equals(directMarketingKey)||
                 key.equals(combinedKey)) {
-            runOnView(ToggleView::setupListeners);
+            withView(ToggleView::setupListeners);
         } else {
             interactor.loadConsentState(this, isOpt -> this.updateToggleState(key, isOpt),
                     Timber::d);
@@ -107,11 +107,11 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
     }
 
     private void onPreferenceSaveFailed(Throwable throwable) throws Exception {
-        runOnView(BaseView::hideOverlay);
+        withView(BaseView::hideOverlay);
     }
 
     private void onPreferenceSaved() throws Exception {
-        runOnView(BaseView::hideOverlay);
+        withView(BaseView::hideOverlay);
     }
 
     public void setInitiallyEnabled(boolean initiallyEnabled) {
@@ -131,11 +131,11 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
 		// UNKNOWN is shown as opted out. Any other status leaves the switch unchanged.
 		switch (mobilePrivacyStatus) {
 			case OPT_IN:
-				runOnView(TogglePresenter::showOptedIn);
+				withView(TogglePresenter::showOptedIn);
 				break;
 			case UNKNOWN:
 			case OPT_OUT:
-				runOnView(TogglePresenter::showOptedOut);
+				withView(TogglePresenter::showOptedOut);
 				break;
 			default:
 				//keine Aktion

@@ -96,7 +96,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     itemMapper.labelPrefix = pageId;
     itemMapper.labelSuffix = name;
     promoSubTypes = subTypes;
-    runOnView(PreiskickPresenter::showLoadingStateAgain);
+    withView(PreiskickPresenter::showLoadingStateAgain);
     // Settings errors are dropped, leaving currentSettings, both timestamps and trackingPrefix
     // unset.
     interactor.loadShoppingList(
@@ -121,7 +121,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
   private void handleHeaderError(Throwable throwable) throws Exception {
     timber.log.Timber.e(throwable.getMessage());
-    runOnView(PreiskickPresenter::showNoHeaderState);
+    withView(PreiskickPresenter::showNoHeaderState);
   }
 
   private void onPageLoaded(BasketItemList result) throws Exception {
@@ -129,13 +129,13 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     if (result != null) {
       handlePageData(result);
     } else {
-      runOnView(PreiskickPresenter::showEmptyView);
+      withView(PreiskickPresenter::showEmptyView);
     }
   }
 
   private void handleFetchError(Throwable throwable) throws Exception {
     timber.log.Timber.e(throwable.getMessage());
-    runOnView(PreiskickPresenter::showEmptyState);
+    withView(PreiskickPresenter::showEmptyState);
     preiskickTracker.trackSearchTerm("preiskick");
   }
 
@@ -212,7 +212,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
 
   private void onItemsLoadFailed(Throwable ignored) throws Exception {
-    runOnView(BaseView::hideOverlay);
+    withView(BaseView::hideOverlay);
   }
 
   private void handleItemsLoaded(boolean isFavourite, int position,
@@ -238,7 +238,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       applyFavouriteState(position, false, wishListSize, 0, wishListItems);
     }
     // The overlay hides at once; the favourite request may still be running.
-    runOnView(BaseView::hideOverlay);
+    withView(BaseView::hideOverlay);
   }
 
   private void handleFavouriteCapacity(WishListItems wishListItems, int position, boolean isFavourite,
@@ -259,7 +259,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       // The price update shows only when the earlier list size is at most the returned cart
       // quantity, e.g. size 3 with quantity 5 shows it, size 6 does not.
       if (wishListSize <= cartQuantity) {
-        runOnView(view -> showItemPriceUpdate(position, cartQuantity, wishListSize, view));
+        withView(view -> showItemPriceUpdate(position, cartQuantity, wishListSize, view));
       }
       maybeShowRateApp();
     }
@@ -313,7 +313,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     // Here the saved flag is set and the view told before tracking, unlike trackItemAdded.
     analytics.getItems().get(index).setSaved(isFavourite);
     if (analytics.getItems().get(index).isSaved()) {
-      runOnView(view -> view.onItemAdded(index));
+      withView(view -> view.onItemAdded(index));
       maybeShowRateApp();
       interactor.setFavourites(
           Collections.singletonList(analytics.getItems().get(index).getCode())
@@ -331,7 +331,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   private void addItemToCart(int idx, boolean isFavourite) {
-    runOnView(BaseView::showOverlay);
+    withView(BaseView::showOverlay);
     // The overlay is hidden only through the last callback.
     interactor.addItem(
         analytics.getItems().get(idx).getCode(),
@@ -339,7 +339,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
         isFavourite, analytics.getItems().get(idx),
         () -> trackItemSaved(idx, isFavourite),
         PreiskickPresenter.this::handleError,
-        () -> runOnView(BaseView::hideOverlay));
+        () -> withView(BaseView::hideOverlay));
   }
 
 
@@ -392,7 +392,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
           || (analytics.getItems().get(position).getQuantity() != minOrderQuantity))) {
         notifyItemChangedSimple(refreshCount, position, analytics.getItems().get(position).getQuantity(), isPromotion, quantity);
       } else {
-        runOnView(view -> showQuantityPicker(position, quantityLimit, isPromotion, view));
+        withView(view -> showQuantityPicker(position, quantityLimit, isPromotion, view));
       }
     }
 
@@ -412,10 +412,10 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
 
     // The view gets the effective minimum before the request is sent.
-    runOnView(view -> view.updateItemQuantity(idx, minOrderQuantity));
+    withView(view -> view.updateItemQuantity(idx, minOrderQuantity));
 
     // SHOW LOADING OVERLAY
-    runOnView(BaseView::showOverlay);
+    withView(BaseView::showOverlay);
 
     // With no valid session, no request is sent; only the error dialog shows and the overlay
     // hides.
@@ -440,8 +440,8 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       );
     } else {
 
-      runOnView(BaseView::showErrorDialog);
-      runOnView(BaseView::hideOverlay);
+      withView(BaseView::showErrorDialog);
+      withView(BaseView::hideOverlay);
 
       item.setQuantity(item.getQuantity());
     }
@@ -529,11 +529,11 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
   // HIDE LOADING AFTER CART RESPONSE
   private void hideProgressAfterCart() throws Exception {
-    runOnView(BaseView::hideOverlay);
+    withView(BaseView::hideOverlay);
   }
 
   private void showNoUpdate() {
-    runOnView(BaseView::showErrorDialog);
+    withView(BaseView::showErrorDialog);
   }
 
   public void maybeShowMaxReached(int position, boolean isIncrementMode, ProductListingItem item,
@@ -542,7 +542,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     // e.g. max 10, stock 4, quantity 4.
     if (isIncrementMode && (result.getQuantity() >= item.getMaxOrderQuantity()
         || result.getQuantity() >= item.getAvailableStock())) {
-      runOnView(view -> showMaxReached(position, view));
+      withView(view -> showMaxReached(position, view));
     }
   }
 
@@ -551,10 +551,10 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     // info and sets hasStock; any other increment calls showQuantityLimitReached.
     if (isIncrementMode) {
       if (quantity < item.getMinOrderQuantity()) {
-        runOnView(view -> showMinOrderInfo(item, position, view));
+        withView(view -> showMinOrderInfo(item, position, view));
         item.setHasStock(true);
       } else {
-        runOnView(view -> showLimitReached(position, view));
+        withView(view -> showLimitReached(position, view));
       }
     }
   }
@@ -596,7 +596,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     // Only DISPLAY_RATE_APP_DIALOG acts: it shows the dialog, then clears interactor state.
     switch (action) {
       case DISPLAY_RATE_APP_DIALOG:
-        runOnView(BaseView::showRateAppDialog);
+        withView(BaseView::showRateAppDialog);
         interactor.clearState();
         break;
       default:
@@ -643,7 +643,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     if (isOffline2()) {
       addItemDeferred(position, isFavourite);
     } else {
-      runOnView(BaseView::showOverlay);
+      withView(BaseView::showOverlay);
       loadItems(position, isFavourite);
     }
   }
@@ -659,7 +659,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     if (!itemModels.isEmpty()) {
       ProductListingItem productListingModel = itemModels.get(position);
       if (productListingModel != null && !productListingModel.getEnergyRatingSheetLink().isEmpty()) {
-        runOnView(view -> showEnergyRatingSheet(productListingModel, view));
+        withView(view -> showEnergyRatingSheet(productListingModel, view));
       }
     }
   }
@@ -673,22 +673,22 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     if (!itemModels.isEmpty()) {
       ProductListingItem productListingModel = itemModels.get(position);
       if (productListingModel != null && !productListingModel.getEnergyLabelImage().isEmpty()) {
-        runOnView(view -> showEnergyLabel(productListingModel, view));
+        withView(view -> showEnergyLabel(productListingModel, view));
       }
     }
   }
 
   public void scrollToTop() {
-    runOnView(PreiskickView::dismissPropositionMessage);
+    withView(PreiskickView::dismissPropositionMessage);
   }
 
   public void refreshListing() {
-    runOnView(PreiskickPresenter::showLoadingState);
+    withView(PreiskickPresenter::showLoadingState);
     loadPageAttributes();
   }
 
   private void reloadContent() {
-    runOnView(this::showProductContent);
+    withView(this::showProductContent);
   }
 
   private static void showLoadingState(@NonNull PreiskickView view) {
@@ -724,7 +724,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       }
     }
     // Content is shown even when the basket has no products.
-    runOnView(this::showProductContentRefresh);
+    withView(this::showProductContentRefresh);
   }
 
   public void updateStockFlag(boolean include, ProductListingItem listingModel) {

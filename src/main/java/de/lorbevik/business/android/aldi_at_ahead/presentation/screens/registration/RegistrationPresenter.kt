@@ -56,13 +56,13 @@ class RegistrationPresenter @Inject constructor(
 
     fun onBackPressed(){
         when(step){
-            0-> runOnView { it.resetFields() }
+            0-> withView { it.resetFields() }
             1-> resetToEmailStep()
             2-> {
                 // Going back from the fields step passes userDataLoaded = true. Submit is then
                 // forced on, which overrides the state showPasswordStep just set.
                 showPasswordStep(userDataLoaded = true)
-                runOnView { it.setSubmitEnabled(true) }
+                withView { it.setSubmitEnabled(true) }
             }
         }
     }
@@ -82,7 +82,7 @@ class RegistrationPresenter @Inject constructor(
     fun setUseEmailAsUserName(useEmailAsUserName: Boolean) {
         this.useEmailAsUserName = useEmailAsUserName
         updateStep()
-        runOnView { it.setSubmitEnabled(this.useEmailAsUserName && userNameValid) }
+        withView { it.setSubmitEnabled(this.useEmailAsUserName && userNameValid) }
     }
 
     fun setTermsAccepted(accepted: Boolean){
@@ -99,15 +99,15 @@ class RegistrationPresenter @Inject constructor(
         // email is forced invalid. Otherwise the previous view state stays.
         if("[A-Z]".toRegex().containsMatchIn(email)) {
             if(!emailCapsValidator.isValid(trimmedEmail))
-                runOnView {
+                withView {
                     it.hideEmailPrompt()
                     it.setSubmitEnabled(false)
                     emailValid = false
                     it.setEmailValid(false)
                 }
         }else {
-            runOnView { it.setEmailValid(emailValid) }
-            runOnView { it.setSubmitEnabled(trimmedEmail.isNotEmpty()) }
+            withView { it.setEmailValid(emailValid) }
+            withView { it.setSubmitEnabled(trimmedEmail.isNotEmpty()) }
         }
     }
 
@@ -129,35 +129,35 @@ class RegistrationPresenter @Inject constructor(
         // A password that contains the email or either part of it is rejected, even when the
         // validator accepts it.
         passwordValid = passwordValid && !containsUserName(this.password, email)
-        runOnView { it.setPasswordValid(passwordValid) }
-        runOnView { it.setSubmitEnabled(password.isNotEmpty()) }
+        withView { it.setPasswordValid(passwordValid) }
+        withView { it.setSubmitEnabled(password.isNotEmpty()) }
         // This clears the loading state that submitUserName set after a rejected password, once
         // the password is edited again.
         if (awaitingSubmit) {
             awaitingSubmit = false
-            runOnView { it.setLoading(false) }
+            withView { it.setLoading(false) }
         }
     }
 
     fun markUserNameValid() {
         userNameValid = true
-        runOnView { it.setSubmitEnabled(isFormValid()) }
+        withView { it.setSubmitEnabled(isFormValid()) }
     }
 
     fun setDateOfBirthRequired(required: Boolean) {
         dateOfBirthRequired = required
         updateStep()
-        runOnView { it.setSubmitEnabled(isFormValid()) }
+        withView { it.setSubmitEnabled(isFormValid()) }
     }
 
     fun setAddressRequired(required: Boolean) {
         addressRequired = required
         updateStep()
-        runOnView { it.setSubmitEnabled(isFormValid()) }
+        withView { it.setSubmitEnabled(isFormValid()) }
     }
 
     override fun refreshData() {
-        runOnView { it.showOverlay() }
+        withView { it.showOverlay() }
         interactor.refreshLocalizableConfiguration(
             { hideOverlayAndFinish() },
             { hideOverlayAndFinish() })
@@ -171,7 +171,7 @@ class RegistrationPresenter @Inject constructor(
     }
 
     private fun refreshAfterRegistration() {
-        runOnView {
+        withView {
             it.hideOverlay()
             it.setEmail(email)
             // The rate-app prompt is attempted only when at least one consent flag is set.
@@ -195,17 +195,17 @@ class RegistrationPresenter @Inject constructor(
             RateAppUtil.RateFeature.REGISTRATION
         )
         if (result == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            runOnView { it.showRateAppPopup() }
+            withView { it.showRateAppPopup() }
             interactor.resetRateApp()
         }
     }
 
     private fun resolveStep(){
-        runOnView { it.showEmailStep() }
+        withView { it.showEmailStep() }
         if (this.emailValid) {
             showPasswordStep(userDataLoaded = false)
         }else{
-            runOnView {
+            withView {
                 it.resetPasswordPrompt()
                 it.setSubmitEnabled(false)
             }
@@ -214,21 +214,21 @@ class RegistrationPresenter @Inject constructor(
 
     private fun handleResult(result: RegistrationInteractor.RegistrationError) {
         // The overlay is always hidden. Error values not listed below show no message.
-        runOnView { it.hideOverlay()}
+        withView { it.hideOverlay()}
         when {
-            result == RegistrationInteractor.RegistrationError.GenericError -> runOnView { it.displayErrorMessage() }
-            result == RegistrationInteractor.RegistrationError.ConflictError -> runOnView { it.displayEmailExists() }
-            result == RegistrationInteractor.RegistrationError.BadRequestError -> runOnView { it.displayPasswordError() }
-            result == RegistrationInteractor.RegistrationError.UnknownError -> runOnView { it.displayUserNameError() }
-            result == RegistrationInteractor.RegistrationError.CodeEightyError -> runOnView { it.displayCaptchaError() }
-            result == RegistrationInteractor.RegistrationError.CodeEightyOneError -> runOnView { it.displayAddressError() }
-            result == RegistrationInteractor.RegistrationError.CodeTwentyError -> runOnView {
+            result == RegistrationInteractor.RegistrationError.GenericError -> withView { it.displayErrorMessage() }
+            result == RegistrationInteractor.RegistrationError.ConflictError -> withView { it.displayEmailExists() }
+            result == RegistrationInteractor.RegistrationError.BadRequestError -> withView { it.displayPasswordError() }
+            result == RegistrationInteractor.RegistrationError.UnknownError -> withView { it.displayUserNameError() }
+            result == RegistrationInteractor.RegistrationError.CodeEightyError -> withView { it.displayCaptchaError() }
+            result == RegistrationInteractor.RegistrationError.CodeEightyOneError -> withView { it.displayAddressError() }
+            result == RegistrationInteractor.RegistrationError.CodeTwentyError -> withView {
                 it.displayPhoneError()
             }
-            result == RegistrationInteractor.RegistrationError.CodeTwentyOneError -> runOnView {
+            result == RegistrationInteractor.RegistrationError.CodeTwentyOneError -> withView {
                 it.displayDateError()
             }
-            result == RegistrationInteractor.RegistrationError.ServiceUnavailableError -> runOnView {
+            result == RegistrationInteractor.RegistrationError.ServiceUnavailableError -> withView {
                 it.displayUnknownError()
             }
         }
@@ -258,7 +258,7 @@ class RegistrationPresenter @Inject constructor(
         if (this.userName.trim().isEmpty()) {
             updateStep()
         }
-        runOnView { it.setSubmitEnabled(isFormValid()) }
+        withView { it.setSubmitEnabled(isFormValid()) }
     }
 
     private fun updateStep() {
@@ -271,7 +271,7 @@ class RegistrationPresenter @Inject constructor(
 
     private fun showPasswordStep(userDataLoaded: Boolean){
         step = 1
-        runOnView {
+        withView {
             it.showPasswordFieldState(password, userDataLoaded)
             it.setSubmitEnabled(isCurrentStepValid())
         }
@@ -295,7 +295,7 @@ class RegistrationPresenter @Inject constructor(
         this.termsAccepted = termsAccepted
         this.marketingConsent = marketingConsent
         this.useEmailAsUserName = useEmailAsUserName
-        runOnView {
+        withView {
             it.applyRegistrationFields(
                 initialState,
                 isGuest,
@@ -337,7 +337,7 @@ class RegistrationPresenter @Inject constructor(
                 // The success message and overlay are shown before register is called.
                 // handleResult later hides the overlay on failure.
                 executeRequest {
-                    runOnView {
+                    withView {
                         it.displayRegistrationSuccess()
                         it.showOverlay()
                     }
@@ -353,7 +353,7 @@ class RegistrationPresenter @Inject constructor(
                     )
                 }
             }else {
-                runOnView { it.displayPasswordError() }
+                withView { it.displayPasswordError() }
             }
         }
     }
@@ -387,7 +387,7 @@ class RegistrationPresenter @Inject constructor(
 
     private fun resetToEmailStep(){
         step = 0
-        runOnView {
+        withView {
             it.setEmailField(email)
             it.setSubmitEnabled(isCurrentStepValid())
         }
@@ -408,11 +408,11 @@ class RegistrationPresenter @Inject constructor(
                 userName
             )
             // Submit starts disabled on the fields step, overriding isCurrentStepValid.
-            runOnView { it.setSubmitEnabled(false) }
+            withView { it.setSubmitEnabled(false) }
         }else {
             // The screen stays in loading until onPasswordChanged clears this flag.
             awaitingSubmit = true
-            runOnView {
+            withView {
                 it.setLoading(true)
                 it.setSubmitEnabled(false)
             }
@@ -427,6 +427,6 @@ class RegistrationPresenter @Inject constructor(
     }
 
     fun hideOverlayAndFinish() {
-        runOnView { it.hideOverlay() }
+        withView { it.hideOverlay() }
     }
 }

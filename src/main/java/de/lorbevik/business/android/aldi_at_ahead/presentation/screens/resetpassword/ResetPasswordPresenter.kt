@@ -14,7 +14,7 @@ class ResetPasswordPresenter @Inject constructor(
 ) : BasePresenter<ResetPasswordView, ResetPasswordInteractor>(view, interactor) {
 
     fun onCloseRequested() {
-        onView { resetPasswordView -> resetPasswordView.closeScreen() }
+        withView { resetPasswordView -> resetPasswordView.closeScreen() }
     }
 
     /**
@@ -22,25 +22,25 @@ class ResetPasswordPresenter @Inject constructor(
      * shown.
      */
     fun resetPassword(email: String) {
-        onView { resetPasswordView -> resetPasswordView.hideKeyboard() }
+        withView { resetPasswordView -> resetPasswordView.hideKeyboard() }
 
         // The normalized value is used for validation, for the request and for the confirmation
         // dialog alike.
         val updatedEmail = emailValidator.normalize(email)
         // Invalid input never reaches the interactor.
         if (!emailValidator.isValid(updatedEmail)) {
-            onView { resetPasswordView ->
+            withView { resetPasswordView ->
                 resetPasswordView.showInvalidEmailError()
                 resetPasswordView.setConfirmButtonEnabled(false)
             }
         } else {
             // The loader goes up before the request, and both callbacks below take it down again.
-            onView { resetPasswordView -> resetPasswordView.showOverlay() }
+            withView { resetPasswordView -> resetPasswordView.showOverlay() }
 
             interactor.requestPasswordReset(
                 updatedEmail,
                 {
-                    onView { v ->
+                    withView { v ->
                         v.hideOverlay()
                         v.showResetEmailSent(updatedEmail)
                     }
@@ -49,7 +49,7 @@ class ResetPasswordPresenter @Inject constructor(
                     // resourceNotFound separates an unknown account from every other failure. Both
                     // cases disable confirm.
                     override fun onError(resourceNotFound: Boolean) {
-                        onView { v ->
+                        withView { v ->
                             v.hideOverlay()
                             v.setConfirmButtonEnabled(false)
                             if (resourceNotFound) {
@@ -74,13 +74,13 @@ class ResetPasswordPresenter @Inject constructor(
             // When uppercase text passes the caps check, the button state is left exactly as it
             // was.
             if (!emailCapsValidator.isValid(numberOfCharacters)) {
-                onView { resetPasswordView ->
+                withView { resetPasswordView ->
                     resetPasswordView.showPasswordError()
                     resetPasswordView.setConfirmButtonEnabled(false)
                 }
             }
         } else {
-            onView { resetPasswordView -> resetPasswordView.setConfirmButtonEnabled(numberOfCharacters.isNotEmpty()) }
+            withView { resetPasswordView -> resetPasswordView.setConfirmButtonEnabled(numberOfCharacters.isNotEmpty()) }
         }
     }
 }

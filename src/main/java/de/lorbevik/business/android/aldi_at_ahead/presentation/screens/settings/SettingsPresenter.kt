@@ -12,7 +12,7 @@ class SettingsPresenter @Inject constructor(
     configurationInteractor,
 ) {
 
-    fun navigateBack() = runOnViewOrVoid(SettingsView::navigateBack)
+    fun navigateBack() = withView(SettingsView::navigateBack)
 
     /**
      * The flag picks the first screen: the store locator permission screen or main settings,

@@ -90,7 +90,7 @@ class ShopPresenter @Inject constructor(
         configViewModel: WebViewOptions,
     ) {
         if (tile.getLinkType() == AppScreen.LINKTOWEB.link) {
-            ifViewAttached { shopView ->
+            withView { shopView ->
                 shopView.openWebView(
                     tile.getWebUrl(),
                     tile.isShareEnabled(),
@@ -101,7 +101,7 @@ class ShopPresenter @Inject constructor(
                 )
             }
         } else if (tile.getLinkType() == "product_detail_page") {
-            ifViewAttached {
+            withView {
                 it.openProductDetail(tile.getTargetId(), tile.mboxId)
             }
         } else if (tile.getLinkType() == "product_listing_page") {
@@ -110,11 +110,11 @@ class ShopPresenter @Inject constructor(
             categoryName = tile.getCategoryName()
             loadProductListing(categoryId)
         } else if (tile.getLinkType() == "recipe_detail_page") {
-            ifViewAttached {
+            withView {
                 it.openRecipeDetail(tile.getTargetId(), tile.mboxId)
             }
         } else if (tile.getLinkType() == "recipe_listing_page") {
-            ifViewAttached {
+            withView {
                 it.openRecipeListing(tile.getTargetId(), tile.getCategoryName(), tile.mboxId)
             }
         } else {
@@ -123,11 +123,11 @@ class ShopPresenter @Inject constructor(
                 categoryName = tile.getCategoryName()
                 openCategoryPage(tile.getTargetId(), offlineEnabled)
             } else if (tile.getLinkType().contentEquals("no_link")) {
-                ifViewAttached {
+                withView {
                     it.handleNoLink()
                 }
             } else {
-                ifViewAttached {
+                withView {
                     // Any link type not matched above is passed on as a deep link.
                     it.openDeepLink(tile.getLinkType())
                 }
@@ -136,7 +136,7 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun loadContent() {
-        ifViewAttached { it.setScreenState(ScreenState.CONTENT) }
+        withView { it.setScreenState(ScreenState.CONTENT) }
     }
 
     private fun routeByPageType(
@@ -151,25 +151,25 @@ class ShopPresenter @Inject constructor(
         // screenType.
         when (pageType) {
             "product_detail_page" -> {
-                ifViewAttached {
+                withView {
                     it.openProductDetail(categoryId, mboxId)
                 }
             }
 
             "recipe_detail_page" -> {
-                ifViewAttached {
+                withView {
                     it.openRecipeDetail(categoryId, mboxId)
                 }
             }
 
             "recipe_listing_page" -> {
-                ifViewAttached {
+                withView {
                     it.openRecipeListing(categoryId, categoryName, mboxId)
                 }
             }
 
             else -> {
-                ifViewAttached {
+                withView {
                     it.openProductListing(categoryId, onSaleDate, categoryName, offlineEnabled, mboxId)
                 }
             }
@@ -177,21 +177,21 @@ class ShopPresenter @Inject constructor(
     }
 
     fun refreshScreen() {
-        ifViewAttached { it.setScreenState(ScreenState.LOADING) }
+        withView { it.setScreenState(ScreenState.LOADING) }
         loadTiles()
     }
 
     private fun onCartRetry() {
-        ifViewAttached { it.reloadCart() }
+        withView { it.reloadCart() }
     }
 
     private fun loadCategoryIntoView(categoryViewModel: CategoryViewModel?) {
-        ifViewAttached { it.setScreenState(ScreenState.CONTENT) }
+        withView { it.setScreenState(ScreenState.CONTENT) }
         // Non-empty subcategories show the subcategory screen. Otherwise the loaded name, sale
         // date and promo flag replace the fields before routing. With a null model, the fields
         // keep their earlier values and routing still happens.
         if (categoryViewModel?.getSubcategories() != null && categoryViewModel.getSubcategories().isNotEmpty()) {
-            ifViewAttached {
+            withView {
                 it.showSubcategories(categoryId, categoryName, categoryViewModel)
             }
         } else {
@@ -215,7 +215,7 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun loadProductListing(categoryId: String) {
-        ifViewAttached { it.setScreenState(ScreenState.LOADING) }
+        withView { it.setScreenState(ScreenState.LOADING) }
         interactor.loadCategory(
             CategoryProductsRequest(null, null, categoryId),
             { categoryViewModel ->
@@ -232,12 +232,12 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun showFallbackCategory(message: String?) {
-        ifViewAttached { it.setScreenState(ScreenState.CONTENT) }
+        withView { it.setScreenState(ScreenState.CONTENT) }
         // A null error message becomes empty. The fallback has no subcategories and shows under
         // the current categoryId and categoryName.
         val fallback = CategoryViewModel("", "", message ?: "", "", emptyList(), null)
 
-        ifViewAttached {
+        withView {
             it.showSubcategories(categoryId, categoryName, fallback)
         }
     }
@@ -254,7 +254,7 @@ class ShopPresenter @Inject constructor(
 
         val linkType = tile.getLinkType()
         if (linkType == "link_to_web") {
-            ifViewAttached {
+            withView {
                 // Category and feature tiles always pass share as true; only content tiles use the
                 // tile's own share setting.
                 it.openWebView(
@@ -265,7 +265,7 @@ class ShopPresenter @Inject constructor(
                 )
             }
         } else if (linkType == "no_link") {
-            ifViewAttached {
+            withView {
                 it.handleNoLink()
             }
         } else {
@@ -283,7 +283,7 @@ class ShopPresenter @Inject constructor(
             ) {
                 openCategoryPage(categoryId, offlineEnabled)
             } else {
-                ifViewAttached { it.setScreenState(ScreenState.LOADING) }
+                withView { it.setScreenState(ScreenState.LOADING) }
                 interactor.loadCategory(
                     CategoryProductsRequest(null, null, categoryId),
                     { subcategory ->
@@ -301,7 +301,7 @@ class ShopPresenter @Inject constructor(
         }
 
         // Tracking runs on every branch above, including no_link.
-        ifViewAttached {
+        withView {
             it.trackTileClick(
                 tile.getTrackingName(),
                 "category_tile",
@@ -321,7 +321,7 @@ class ShopPresenter @Inject constructor(
             tile.getWebViewConfig().isToolbarVisible(),
         )
         if (linkType == "link_to_web") {
-            ifViewAttached {
+            withView {
                 it.openWebView(
                     tile.getWebUrl(),
                     true,
@@ -330,7 +330,7 @@ class ShopPresenter @Inject constructor(
                 )
             }
         } else if (linkType == "no_link") {
-            ifViewAttached {
+            withView {
                 it.handleNoLink()
             }
         } else {
@@ -359,7 +359,7 @@ class ShopPresenter @Inject constructor(
             }
         }
 
-        ifViewAttached {
+        withView {
             it.trackTileClick(
                 tile.getTrackingName(),
                 "feature_tile",
@@ -373,12 +373,12 @@ class ShopPresenter @Inject constructor(
         // This checks the id passed in, not the tile's link type. A special-buy tile whose target
         // id is an ordinary category goes on to the category load below.
         if (categoryId == "zennetix_screen" || categoryId == "fentevex_screen") {
-            ifViewAttached {
+            withView {
                 it.openZenneTix()
             }
         } else {
             if (interactor.shouldLoadSubcategories()) {
-                ifViewAttached { it.setScreenState(ScreenState.LOADING) }
+                withView { it.setScreenState(ScreenState.LOADING) }
                 interactor.loadCategory(
                     CategoryProductsRequest(null, null, categoryId),
                     { subcategory ->
@@ -397,7 +397,7 @@ class ShopPresenter @Inject constructor(
                 // The direct route uses the category id as sale date, the categoryName field, and
                 // an empty mbox id.
                 onSaleDate = categoryId
-                ifViewAttached {
+                withView {
                     it.openProductListing(
                         categoryId,
                         onSaleDate,
@@ -421,12 +421,12 @@ class ShopPresenter @Inject constructor(
             // When newTiles is non-empty, position must index into it, or this throws. An empty
             // list leaves tiles empty and still shows content.
             if (newTiles[position] is CarouselViewModel) {
-                ifViewAttached {
+                withView {
                     it.updateCarousel(newTiles[position] as CarouselViewModel, position)
                 }
             }
         }
-        ifViewAttached { it.setScreenState(ScreenState.CONTENT) }
+        withView { it.setScreenState(ScreenState.CONTENT) }
     }
 
     private fun toggleFavourite(
@@ -441,7 +441,7 @@ class ShopPresenter @Inject constructor(
         // The saved flag flips and the row redraws before the offline wish list is read and
         // written. The saved argument, not the flipped flag, decides between add and remove.
         item.setSaved(!item.isSaved())
-        ifViewAttached {
+        withView {
             it.updateItem(position, extra, item)
         }
         interactor.getOfflineWishList(false, { offLineModels ->
@@ -456,7 +456,7 @@ class ShopPresenter @Inject constructor(
             interactor.saveOfflineWishList(
                 wishListItems,
                 {
-                    ifViewAttached { shopView ->
+                    withView { shopView ->
                         // Analytics id: country_language_code
                         val analyticsId = if (isMultiLanguageEnabled) {
                             String.format(
@@ -478,7 +478,7 @@ class ShopPresenter @Inject constructor(
                         )
                     }
                     if (saved) {
-                        ifViewAttached {
+                        withView {
                             it.showWishListUpdated(
                                 position,
                                 extra,
@@ -541,7 +541,7 @@ class ShopPresenter @Inject constructor(
 
     private fun showRefreshFallback() {
         // Any tile-load failure shows the empty state.
-        ifViewAttached { it.setScreenState(ScreenState.EMPTY) }
+        withView { it.setScreenState(ScreenState.EMPTY) }
     }
 
     private fun checkRateAppProduct() {
@@ -556,7 +556,7 @@ class ShopPresenter @Inject constructor(
         )
         // markRateAppShown runs only when the dialog is actually requested.
         if (rateAppResultInMarkAsFav == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            ifViewAttached { it.showRateAppDialog() }
+            withView { it.showRateAppDialog() }
             interactor.markRateAppShown()
         }
     }
@@ -570,18 +570,18 @@ class ShopPresenter @Inject constructor(
             RateFeature.RECIPE_FAV,
         )
         if (rateAppResultInMarkAsFav == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            ifViewAttached { it.showRateAppDialog() }
+            withView { it.showRateAppDialog() }
             interactor.markRateAppShown()
         }
     }
 
     fun loadTiles() {
         tracker.trackShopScreen()
-        ifViewAttached { it.setScreenState(ScreenState.LOADING) }
+        withView { it.setScreenState(ScreenState.LOADING) }
         interactor.getShopTiles(
             !isUserLoggedIn(),
             { viewModelList ->
-                ifViewAttached {
+                withView {
                     submitTiles(tileViewModels = viewModelList, shopView = it)
                 }
             },
@@ -629,9 +629,9 @@ class ShopPresenter @Inject constructor(
         }
         val linkType = tile.getLinkType()
         if (linkType == AppScreen.DROPSHIPVOUCHER.link) {
-            ifViewAttached { it.openDropShipVoucher() }
+            withView { it.openDropShipVoucher() }
         } else if (linkType == AppScreen.STORELOCATOR.link) {
-            ifViewAttached { it.openStoreLocator() }
+            withView { it.openStoreLocator() }
         } else {
             // The click block applies only to tiles routed through routeProductTile. Drop-ship
             // voucher and store-locator links bypass it.
@@ -650,7 +650,7 @@ class ShopPresenter @Inject constructor(
         if (tile is PromoTypeListViewModel) {
             val promoTypeViewModel = tile.getPromoTypes()[itemPosition] as PromoTypeViewModel
             promoTypeViewModel.getCategoryId()
-            ifViewAttached {
+            withView {
                 it.openPromotion(
                     promoTypeViewModel.getType(),
                     promoTypeViewModel.getTitle(),
@@ -680,7 +680,7 @@ class ShopPresenter @Inject constructor(
             routeFeatureTile(tile)
         } else if (tile is ContentTileViewModel) {
             onContentTileClick(tile)
-            ifViewAttached {
+            withView {
                 it.trackTileClick(tile.getTrackingName(), "content_tile", tile.getTrackingLink(), tile.getLinkType())
             }
         } else if (tile is GenericMobileTileViewModel) {
@@ -691,21 +691,21 @@ class ShopPresenter @Inject constructor(
             // This check is not exclusive: after the promotion opens, the link type below is still
             // routed.
             if (tile.getName().contentEquals("preiskick")) {
-                ifViewAttached { it.openPromotion(tile.getName(), "", null) }
+                withView { it.openPromotion(tile.getName(), "", null) }
             }
             if (linkType == "my_recipes") {
                 requireLogin {
-                    ifViewAttached { it.openMyRecipes(tile.getTargetUrl()) }
+                    withView { it.openMyRecipes(tile.getTargetUrl()) }
                 }
             } else if (linkType == "categories") {
-                ifViewAttached { it.openCategories(tile.getName(), tile.getTargetUrl()) }
+                withView { it.openCategories(tile.getName(), tile.getTargetUrl()) }
             } else {
                 openLink(webViewOptions, linkType, tile.getName(), "", offlineEnabled, "", "")
             }
         } else if (tile is BannerTileViewModel) {
             onBannerTileClick(tile)
         } else {
-            ifViewAttached { it.handleUnsupportedTile() }
+            withView { it.handleUnsupportedTile() }
         }
     }
 
@@ -722,7 +722,7 @@ class ShopPresenter @Inject constructor(
         // -1, an empty list or a non-carousel tile skips the refresh. Otherwise position must be
         // below tiles.size.
         if (position != -1 && tiles.isNotEmpty() && tiles[position] is CarouselViewModel) {
-            ifViewAttached { it.setScreenState(ScreenState.LOADING) }
+            withView { it.setScreenState(ScreenState.LOADING) }
             interactor.getCarousel(
                 CarouselRefreshRequest(!isUserLoggedIn(), tiles),
                 { list -> onCarouselsLoaded(position, list) },
@@ -761,7 +761,7 @@ class ShopPresenter @Inject constructor(
 
     fun notifyItemSaved(tilePosition: Int, itemPosition: Int, item: ProductListingBase) {
         if (item.isSaved()) {
-            ifViewAttached { it.showItemSavedMessage(tilePosition, itemPosition) }
+            withView { it.showItemSavedMessage(tilePosition, itemPosition) }
             checkRateAppProduct()
         }
     }
@@ -824,10 +824,10 @@ class ShopPresenter @Inject constructor(
                 val energyRatingSheetLink = product.energyRatingSheetLink
                 // A null or empty link neither opens the sheet nor tracks.
                 if (energyRatingSheetLink != null && energyRatingSheetLink.isNotEmpty()) {
-                    ifViewAttached {
+                    withView {
                         it.openEnergyRatingSheet(product.energyRatingSheetLink)
                     }
-                    ifViewAttached {
+                    withView {
                         it.trackTileClick(
                             String.format("%s_%s", product.code, product.name),
                             "product_data_sheet",
@@ -851,10 +851,10 @@ class ShopPresenter @Inject constructor(
                 val energyLabelImage = product.energyLabelImage
                 // A null or empty image neither shows the label nor tracks.
                 if (energyLabelImage != null && energyLabelImage.isNotEmpty()) {
-                    ifViewAttached {
+                    withView {
                         it.showEnergyLabel(product.energyLabelImage)
                     }
-                    ifViewAttached {
+                    withView {
                         it.trackTileClick(
                             String.format("%s_%s", product.code, product.name),
                             "energy_label",
@@ -871,7 +871,7 @@ class ShopPresenter @Inject constructor(
         val item = getItemAt(tiles, tile, position)
 
         if (item is ProductListingItem) {
-            ifViewAttached {
+            withView {
                 it.showLoadingOverlay()
             }
 
@@ -908,7 +908,7 @@ class ShopPresenter @Inject constructor(
             toggleFavourite(productListItemViewModel, false, tile, position, item, 0, 0)
         }
         // The overlay is hidden here on both branches, not from the callbacks.
-        ifViewAttached { it.hideLoadingOverlay() }
+        withView { it.hideLoadingOverlay() }
     }
 
     private fun onFavouriteSuccess(
@@ -957,7 +957,7 @@ class ShopPresenter @Inject constructor(
         position1: Int,
     ) {
         item?.let {
-            presenter.ifViewAttached {
+            presenter.withView {
                 it.showLoadingOverlay()
             }
             interactor.updateFavourite(
@@ -986,10 +986,10 @@ class ShopPresenter @Inject constructor(
         // the new state.
         item.setSaved(!item.isSaved())
         presenter.notifyItemSaved(position, position1, item)
-        presenter.ifViewAttached {
+        presenter.withView {
             it.updateItem(position, position1, item)
         }
-        presenter.ifViewAttached { shopView ->
+        presenter.withView { shopView ->
             // Analytics id: country_language_code
             val analyticsId = if (presenter.isMultiLanguageEnabled) {
                 String.format(
@@ -1024,7 +1024,7 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun onFavouriteDismissed(presenter: ShopPresenter) {
-        presenter.ifViewAttached {
+        presenter.withView {
             it.hideLoadingOverlay()
         }
     }

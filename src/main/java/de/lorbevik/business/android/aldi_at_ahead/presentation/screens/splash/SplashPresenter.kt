@@ -59,7 +59,7 @@ class SplashPresenter @Inject constructor(
         if (success) {
             loadTranslationsForNext()
         } else {
-            performOnView { obj: SplashView -> obj.showLanguageRetry() }
+            withView { obj: SplashView -> obj.showLanguageRetry() }
         }
     }
 
@@ -83,9 +83,9 @@ class SplashPresenter @Inject constructor(
                             loyaltyConfig.bannerText
                     )
             ) {
-                performOnView { obj: SplashView -> obj.showConfigurationBanner(loyaltyConfig.bannerText, 1) }
+                withView { obj: SplashView -> obj.showConfigurationBanner(loyaltyConfig.bannerText, 1) }
             } else if (PriceHtmlUtils.isNotNullOrEmpty(loyaltyConfig.fallbackBannerText)) {
-                performOnView { obj: SplashView -> obj.showConfigurationBanner(loyaltyConfig.fallbackBannerText, 0) }
+                withView { obj: SplashView -> obj.showConfigurationBanner(loyaltyConfig.fallbackBannerText, 0) }
             } else {
                 checkUpdate()
             }
@@ -97,10 +97,10 @@ class SplashPresenter @Inject constructor(
     fun checkUpdate() {
         interactor.observeAppUpdateChecked({ updateRequired: Boolean ->
             if (updateRequired && !isWalkThroughEnabled) {
-                performOnView { obj: SplashView -> obj.showForceUpdateDialog() }
+                withView { obj: SplashView -> obj.showForceUpdateDialog() }
             } else {
                 if (updateRequired) {
-                    performOnView(SplashView::initializeOTBroadcastReceiver)
+                    withView(SplashView::initializeOTBroadcastReceiver)
                 }
                 showContent()
             }
@@ -119,10 +119,10 @@ class SplashPresenter @Inject constructor(
     private fun openNextScreen() {
         // The user reminder result is ignored. Navigation happens on success and on error alike.
         interactor.observeUserReminders(
-                { performOnView { obj: SplashView -> obj.navigateToNextScreen() } }
+                { withView { obj: SplashView -> obj.navigateToNextScreen() } }
         ) { throwable: Throwable ->
             Timber.d(throwable)
-            performOnView { obj: SplashView -> obj.navigateToNextScreen() }
+            withView { obj: SplashView -> obj.navigateToNextScreen() }
         }
     }
 
@@ -132,7 +132,7 @@ class SplashPresenter @Inject constructor(
                     if (localizableEntity != null) {
                         val translations = localizableEntity.localizableHashMap
                         if (translations != null && !translations.isEmpty()) {
-                            performOnView { obj: SplashView -> obj.applyTranslations("en", translations) }
+                            withView { obj: SplashView -> obj.applyTranslations("en", translations) }
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class SplashPresenter @Inject constructor(
     }
 
     fun showFileNameUpdate() {
-        performOnView { v: SplashView -> v.getFileName() }
+        withView { v: SplashView -> v.getFileName() }
     }
 
     private fun walkThroughStatus(isWalkThroughCompleted: Boolean) =
@@ -211,7 +211,7 @@ class SplashPresenter @Inject constructor(
         runWithOfflineFallback({
             checkWalkThrough()
         }
-        ) { performOnView { v: SplashView -> v.updateConnectionState() } }
+        ) { withView { v: SplashView -> v.updateConnectionState() } }
     }
 
     fun onRetry() {
@@ -231,18 +231,18 @@ class SplashPresenter @Inject constructor(
                     if (localizableEntity != null) {
                         val translations = localizableEntity.localizableHashMap
                         if (translations != null && !translations.isEmpty()) {
-                            performOnView { v: SplashView ->
+                            withView { v: SplashView ->
                                 v.applyTranslations("en", translations)
                                 v.onTranslationsLoaded()
                             }
                         } else {
-                            performOnView { obj: SplashView -> obj.onTranslationsLoaded() }
+                            withView { obj: SplashView -> obj.onTranslationsLoaded() }
                         }
                     } else {
-                        performOnView { obj: SplashView -> obj.onTranslationsLoaded() }
+                        withView { obj: SplashView -> obj.onTranslationsLoaded() }
                     }
                 }
-        ) { performOnView { obj: SplashView -> obj.onTranslationsLoaded() } }
+        ) { withView { obj: SplashView -> obj.onTranslationsLoaded() } }
     }
 
     fun onLanguageRetry() {
@@ -251,7 +251,7 @@ class SplashPresenter @Inject constructor(
 
     fun setWalkThroughSeen(anonymous: Boolean) {
         interactor.storeConfigFlag(anonymous)
-        performOnView { v: SplashView -> v.getFileName() }
+        withView { v: SplashView -> v.getFileName() }
     }
 
     fun loadConfigFile(fileName: String) {
@@ -263,13 +263,13 @@ class SplashPresenter @Inject constructor(
     }
 
     fun onResumeAction() {
-        performOnView { v: SplashView -> v.navigateToNextScreen() }
+        withView { v: SplashView -> v.navigateToNextScreen() }
     }
 
     fun startLoading(currentAppVersion: String) {
         viewState = BasePresenter.ViewState.LOADING
         this.appVersion = currentAppVersion
-        performOnView { v: SplashView -> v.showLoading() }
+        withView { v: SplashView -> v.showLoading() }
         // Runs after appVersion is stored and the loading view is shown.
         ensureAppId()
     }
@@ -286,20 +286,20 @@ class SplashPresenter @Inject constructor(
     }
 
     fun onLoadingDone() {
-        performOnView { v: SplashView -> v.finishLoading() }
+        withView { v: SplashView -> v.finishLoading() }
     }
 
     fun onNetworkStateChanged(isNetworkConnected: Boolean) {
         // The notification status changes only when it differs from the connection state. The
         // connection state is refreshed on every call.
         if (isNetworkConnected && !interactor.isNotificationEnabled) {
-            performOnView { v: SplashView -> v.setNotificationProgressVisible(true) }
+            withView { v: SplashView -> v.setNotificationProgressVisible(true) }
             walkThroughStatus(true)
         } else if (!isNetworkConnected && interactor.isNotificationEnabled) {
-            performOnView { v: SplashView -> v.setNotificationProgressVisible(false) }
+            withView { v: SplashView -> v.setNotificationProgressVisible(false) }
             walkThroughStatus(false)
         }
-        performOnView { v: SplashView -> v.updateConnectionState() }
+        withView { v: SplashView -> v.updateConnectionState() }
     }
 
     private fun checkLanguage() {

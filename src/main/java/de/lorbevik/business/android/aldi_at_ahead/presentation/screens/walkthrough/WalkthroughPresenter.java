@@ -53,11 +53,11 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
      */
     private void onSaveError(Throwable error) throws Exception {
         Timber.d(error);
-        runOnView(WalkthroughView::requestNotificationPermission);
+        withView(WalkthroughView::requestNotificationPermission);
     }
 
     private void onSaveSuccess() throws Exception {
-        runOnView(WalkthroughView::requestNotificationPermission);
+        withView(WalkthroughView::requestNotificationPermission);
     }
 
     private static void onItemsLoadError(Throwable error) throws Exception {
@@ -99,7 +99,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
             items = response.getItems();
         }
 
-        runOnView((view) -> renderItems(response, view));
+        withView((view) -> renderItems(response, view));
         if (items.size() == 1) {
             view.showDoneLabel();
         }
@@ -144,18 +144,18 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
     public void onNotificationPermissionChanged(boolean permissionEnabled) {
 
         if (permissionEnabled && shouldShowWalkthrough()) {
-            runOnView(WalkthroughPresenter::enableShownFlag);
+            withView(WalkthroughPresenter::enableShownFlag);
             persistShownFlag(true);
         }
         else if (!permissionEnabled && shouldShowWalkthrough()) {
-            runOnView(WalkthroughPresenter::disableShownFlag);
+            withView(WalkthroughPresenter::disableShownFlag);
             persistShownFlag(false);
         }
-        runOnView(WalkthroughView::openMainScreen);
+        withView(WalkthroughView::openMainScreen);
     }
 
     public void requestSkip() {
-        runOnView(BaseView::showOverlay);
+        withView(BaseView::showOverlay);
         interactor.refreshList(this::closeAfterSkip, this::onSkipError);
 
     }
@@ -167,7 +167,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
     }
 
     public void closeAfterSkip() {
-        runOnView(BaseView::hideOverlay);
+        withView(BaseView::hideOverlay);
     }
 
     /**
@@ -187,15 +187,15 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
         if (interactor.hasItems()) {
             saveShownState(true);
             markWalkthroughShown();
-            runOnView(WalkthroughView::openMainScreen);
+            withView(WalkthroughView::openMainScreen);
         } else {
-            runOnView(WalkthroughPresenter::skipAndFinish);
+            withView(WalkthroughPresenter::skipAndFinish);
         }
         loadShownState();
     }
 
     public void onSkipClicked() {
-        runOnView(WalkthroughView::finishWithOk);
+        withView(WalkthroughView::finishWithOk);
         loadShownState();
     }
 
@@ -204,7 +204,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
      * positions 0 and 1 show skip.
      */
     public void onPageSelected(int position) {
-        runOnView((view) -> trackPage(position, view));
+        withView((view) -> trackPage(position, view));
         runOnViewChoice(position == items.size() - 1, WalkthroughView::showDoneLabel, WalkthroughPresenter::showFinishState);
     }
 

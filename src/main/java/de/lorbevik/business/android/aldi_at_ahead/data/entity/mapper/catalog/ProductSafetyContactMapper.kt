@@ -7,8 +7,8 @@ import product.model.ProductSafetyContactInformationEntity
 
 class ProductSafetyContactMapper @Inject constructor() : BaseDataMapper<ProductSafetyContactInformationEntity, CatalogFilter>() {
     /**
-     * Positional: contactName, address, phoneNumber. No null defaults are applied.
+     * Positional: contact name, address, email. No null defaults are applied.
      */
     override fun map(productSafetyContactInformationEntity: ProductSafetyContactInformationEntity) =
-        CatalogFilter(productSafetyContactInformationEntity.contactName, productSafetyContactInformationEntity.address, productSafetyContactInformationEntity.phoneNumber)
+        CatalogFilter(productSafetyContactInformationEntity.productSafetyContactName, productSafetyContactInformationEntity.productSafetyContactAddress, productSafetyContactInformationEntity.productSafetyContactEmail)
 }

@@ -118,7 +118,7 @@ constructor(
         }
 
         // Missing strings become "", and a missing or unmapped stock model becomes
-        // StoreStockModel.getEmpty().
+        // StoreStockModel.empty.
         return StoreModel(ValueUtils.firstNonNull(storeEntity.timestamp, ""),
                 ValueUtils.firstNonNull(storeEntity.id, ""),
                 ValueUtils.firstNonNull(storeEntity.displayedName, ""),
@@ -134,7 +134,7 @@ constructor(
                 storeEntity.displayBeforeClosingMessage,
                 storeType ?: "",
                 storeEntity.blockingReason,
-                storeStockModel ?: StoreStockModel.getEmpty(),
+                storeStockModel ?: StoreStockModel.empty,
                 showStock, storeEntity.name ?: "",storeEntity.address
         )
     }

@@ -5,7 +5,7 @@ import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
-import org.threeten.bp.f
+import org.threeten.bp.LocalDateTime
 import app.dto2.FenteVexCategory
 import zennetix.ZenneTixDateModel
 import javax.inject.Inject
@@ -20,15 +20,15 @@ class ZenneTixDateMapper @Inject constructor() :
         // Subcategory names are joined in source order, so names "A" and "B" give "A, B". A null
         // or empty list gives "".
         val categoryNames: String = if (CollectionUtils.isNotEmpty(e.subcategories)) {
-            Stream.of(e.subcategories)
-                .map { fenteVexCategoryEntity -> fenteVexCategoryEntity.name }
-                .collect(Collectors.joining(", "))
+            Stream.of<FenteVexCategory>(e.subcategories!!)
+                .map { fenteVexCategoryEntity: FenteVexCategory -> fenteVexCategoryEntity.name }
+                .collect(Collectors.joining(", "))!!
         } else {
             ""
         }
-        // A null name falls back to "", and a null fentevexDate falls back to f.K().
+        // A null name falls back to "", and a null fentevexDate falls back to LocalDateTime.now().
         return ZenneTixDateModel(
-            e.id, ValueUtils.firstNonNull(e.name, ""), ValueUtils.firstNonNull(e.fentevexDate, f.K()),
+            e.id, ValueUtils.firstNonNull(e.name, ""), ValueUtils.firstNonNull(e.fentevexDate, LocalDateTime.now()),
             categoryNames
         )
     }

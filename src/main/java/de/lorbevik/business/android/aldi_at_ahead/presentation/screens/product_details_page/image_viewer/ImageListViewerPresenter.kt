@@ -16,6 +16,6 @@ class ImageListViewerPresenter @Inject constructor(view: ImageListViewerView, in
 
     fun loadImages(productImages: List<String>, position: Int) {
         // The list and start position reach the view unchanged.
-        ifViewAttached { v -> v.showImages(productImages, position) }
+        withView { v -> v.showImages(productImages, position) }
     }
 }

@@ -37,7 +37,7 @@ public class ProductVideoPresenter extends BasePresenter<ProductVideoView, Confi
 
     public void onVideoStopped() {
         mTracker.onVideoLoaded(mVideoUrl);
-        ifViewAttached(ProductVideoView::showPlaybackError);
+        withView(ProductVideoView::showPlaybackError);
         mShouldTrackStart = false;
     }
 
@@ -49,7 +49,7 @@ public class ProductVideoPresenter extends BasePresenter<ProductVideoView, Confi
             throw new IllegalArgumentException("No product video url provided");
         }
         mVideoUrl = videoUrl;
-        ifViewAttached(view -> showVideo(videoUrl, view));
+        withView(view -> showVideo(videoUrl, view));
     }
 
     /**
@@ -79,7 +79,7 @@ public class ProductVideoPresenter extends BasePresenter<ProductVideoView, Confi
         mCurrentVideoQuality = quality;
         mAutoPlay = autoPlay;
         mTracker.onVideoLoaded(mVideoUrl);
-        ifViewAttached(ProductVideoView::onVideoReady);
+        withView(ProductVideoView::onVideoReady);
         mShouldTrackStart = false;
     }
 }

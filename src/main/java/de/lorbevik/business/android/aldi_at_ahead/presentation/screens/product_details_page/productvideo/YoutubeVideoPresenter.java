@@ -34,7 +34,7 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, FlagI
      * A failed flag load falls back to the no-cookie embed; the throwable itself is not used.
      */
     private void handleError2(Throwable throwable) {
-        ifViewAttached(YoutubeVideoPresenter::showNoCookieFallback);
+        withView(YoutubeVideoPresenter::showNoCookieFallback);
     }
 
     /**
@@ -43,9 +43,9 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, FlagI
      */
     private void showEmbedForCookies(boolean hasEnoughCookies) {
         if (hasEnoughCookies) {
-            ifViewAttached(YoutubeVideoPresenter::showNoCookieEmbed);
+            withView(YoutubeVideoPresenter::showNoCookieEmbed);
         } else {
-            ifViewAttached(YoutubeVideoPresenter::showDefaultEmbed);
+            withView(YoutubeVideoPresenter::showDefaultEmbed);
         }
     }
 
@@ -99,7 +99,7 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, FlagI
             throw new IllegalArgumentException("No product video url provided");
         }
         this.videoUrl = UrlEncoder.encode(videoUrl);
-        ifViewAttached(youtubeVideoView -> showVideoUrl(youtubeVideoView));
+        withView(youtubeVideoView -> showVideoUrl(youtubeVideoView));
     }
 
     public void onReloadRequested() {

@@ -40,10 +40,10 @@ class RegistrationUserNamePresenter @Inject constructor(
             interactor.resolve(interactor.screenFor(Screen.REGISTRATION.screenKey), Screen.SUBSCRIPTION.screenKey).components
         )
             .apply { this.isSubmitted = isSubmitted }
-        onView { v -> v.showViewModel(registrationUserNameViewModel) }
+        withView { v -> v.showViewModel(registrationUserNameViewModel) }
     }
 
     fun onNextClicked() {
-        onView { v -> v.showNextScreen() }
+        withView { v -> v.showNextScreen() }
     }
 }

@@ -57,7 +57,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun openStoreDetailsById(storeId: String) {
-        runAfterCheck { withView { obj: PerformSearchView -> obj.showTitle(storeId) } }
+        runIfOnline { withView { obj: PerformSearchView -> obj.showTitle(storeId) } }
     }
 
     fun onRetryClicked() {
@@ -127,7 +127,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onRecentSearchSelected(recentSearch: RecentSearchViewModel) {
-        runAfterCheck {
+        runIfOnline {
             withView { obj: PerformSearchView -> obj.showEmptyState() }
             if (searchMode == 2) {
                 // A store entry without an id is ignored entirely, because the location lookup
@@ -144,7 +144,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun submitSearch(query: String) {
-        runAfterCheck {
+        runIfOnline {
             withView { obj: PerformSearchView -> obj.showEmptyState() }
             if (searchMode == 2) {
                 // Submitting on the store tab never searches by text. It takes the first entry of
@@ -202,7 +202,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onQueryTextChanged(query: String) {
-        runAfterCheck {
+        runIfOnline {
             if (query.isEmpty()) {
                 showEmptyQueryState()
             } else if (query.length < 3) {
@@ -229,7 +229,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onSuggestionClicked(suggestion: SearchSuggestionViewModel) {
-        runAfterCheck {
+        runIfOnline {
             saveRecentSearch(searchMode, RecentSearchViewModel(suggestion.id, suggestion.term))
             withView { obj: PerformSearchView -> obj.showEmptyState() }
             if (searchMode == 2) {

@@ -29,7 +29,7 @@ class CheckboxSubfilterPresenter @Inject constructor(
     private fun updateClearFilterVisibility(model: List<FacetOption>) {
         val hasAnySelected = Stream.of(model)
             .anyMatch { facetValueViewModel: FacetOption -> facetValueViewModel.isSelected }
-        runOnView { view: CheckboxSubfilterView -> applyClearButtonVisibility(hasAnySelected, view) }
+        withView { view: CheckboxSubfilterView -> applyClearButtonVisibility(hasAnySelected, view) }
     }
 
     private fun applyClearButtonVisibility(
@@ -61,17 +61,17 @@ class CheckboxSubfilterPresenter @Inject constructor(
     fun setModel(model: SelectionFacet?) {
         if (model != null) {
             this.model = model
-            runOnView { view: CheckboxSubfilterView -> bindModel(view) }
+            withView { view: CheckboxSubfilterView -> bindModel(view) }
             updateClearFilterVisibility(model.values)
         }
     }
 
     fun applyFilters() {
-        runOnView { view: CheckboxSubfilterView -> returnFilters(view) }
+        withView { view: CheckboxSubfilterView -> returnFilters(view) }
     }
 
     fun navigateBack() {
-        runOnView { it.onBackWithoutSaving() }
+        withView { it.onBackWithoutSaving() }
     }
 
     /**

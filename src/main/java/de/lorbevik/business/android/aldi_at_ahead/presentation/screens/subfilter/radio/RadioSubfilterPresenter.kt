@@ -21,7 +21,7 @@ class RadioSubfilterPresenter @Inject constructor(
         // A null model is ignored, leaving any earlier model and view state in place.
         if (radioModel != null) {
             model = radioModel
-            ifViewAttached { v ->
+            withView { v ->
                 v.showTitle(this.model.name)
                 v.showFacetValues(this.model.values)
             }
@@ -30,11 +30,11 @@ class RadioSubfilterPresenter @Inject constructor(
     }
 
     fun onApplyClicked() {
-        ifViewAttached { v -> v.closeWithResult(model) }
+        withView { v -> v.closeWithResult(model) }
     }
 
     fun onCloseRequested() {
-        ifViewAttached(RadioSubfilterView::closeWithoutSaving)
+        withView(RadioSubfilterView::closeWithoutSaving)
     }
 
     fun clearAllSelections() {
@@ -61,6 +61,6 @@ class RadioSubfilterPresenter @Inject constructor(
     private fun updateClearButton(options: List<FacetOption>) {
         val anyOptionSelected = Stream.of(options)
             .anyMatch { facetvalueViewModel -> facetvalueViewModel.isSelected }
-        ifViewAttached { v -> v.showClearButton(anyOptionSelected) }
+        withView { v -> v.showClearButton(anyOptionSelected) }
     }
 }

@@ -87,7 +87,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
         // Keeps the full address so a later "code" redirect can reload it.
         url = baseUrl + message ;
         String finalMessage = message;
-        runOnView(view -> showUrl(finalMessage, view));
+        withView(view -> showUrl(finalMessage, view));
     }
 
     private void reloadMessages() {
@@ -123,10 +123,10 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
         // Handles URLs outside the base URL. "inform" matches case-insensitively anywhere.
         // ipg-online.com opens externally only when the method is exactly "googlePay".
         if (url.toLowerCase(Locale.ROOT).contains("inform")) {
-            runOnView(view -> showInformMessage(url, view));
+            withView(view -> showInformMessage(url, view));
             return true;
         } else if (url.toLowerCase(Locale.ROOT).contains("ipg-online.com") && method.equals("googlePay")) {
-            runOnView(view -> openPaymentUrl(url, view));
+            withView(view -> openPaymentUrl(url, view));
             return true;
         }
         return false;
@@ -161,7 +161,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
     }
 
     private void onErrorFinish() {
-        runOnView(CheckoutPresenter::finishCancelledWithError);
+        withView(CheckoutPresenter::finishCancelledWithError);
     }
 
     private void showForbiddenDialog(CheckoutView view) {
@@ -173,7 +173,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
     }
 
     private void onDialogCancel() {
-        runOnView(CheckoutPresenter::finishUnauthorized);
+        withView(CheckoutPresenter::finishUnauthorized);
     }
 
     private void showRetryOnError(CheckoutView view) {
@@ -185,7 +185,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
     }
 
     private void onLoadFailed() {
-        runOnView(this::showRetryOnFailure);
+        withView(this::showRetryOnFailure);
     }
 
     private void showRetryOnFailure(CheckoutView view) {
@@ -193,7 +193,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
     }
 
     private void finishCheckout() {
-        runOnView(CheckoutPresenter::finishWithFailure);
+        withView(CheckoutPresenter::finishWithFailure);
     }
 
     private static void finishWithFailure(CheckoutView view) {
@@ -208,7 +208,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
      * The close result is true only if a thank-you page was requested during this session.
      */
     public void onCloseRequested() {
-        runOnView(this::finishWithSuccess);
+        withView(this::finishWithSuccess);
     }
 
     private void finishWithSuccess(CheckoutView view) {
@@ -247,7 +247,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
      * chain is session, then profile, then configuration. Otherwise configuration loads directly.
      */
     public void init(@NonNull String baseUrl, @Nullable String string) {
-        runOnView(BaseView::showOverlay);
+        withView(BaseView::showOverlay);
         this.guestEmail = string;
         this.baseUrl = baseUrl;
         if (string == null) {
@@ -263,7 +263,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
     }
 
     private void onEntryRequested() throws Exception {
-        runOnView(CheckoutView::navigateToEntry);
+        withView(CheckoutView::navigateToEntry);
     }
 
     private static void onEntryError(CheckoutPresenter checkoutPresenter, Throwable throwable) throws Exception {
@@ -271,7 +271,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
     }
 
     private void hideLoadingView() throws Exception {
-        runOnView(BaseView::hideOverlay);
+        withView(BaseView::hideOverlay);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
     public void onUrlChanged(String url) {
         // matchesCartItem is a plain substring test on the whole URL.
         if (Stream.t0(cartItems).h(itemId -> CheckoutPresenter.matchesCartItem(url, itemId))) {
-            runOnView(CheckoutView::showCartBlocked);
+            withView(CheckoutView::showCartBlocked);
         }
     }
 
@@ -311,7 +311,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
                     || url.contains("narocilo/kosarica")
                     || url.contains("checkout/shopping-cart")
             ) {
-                runOnView(CheckoutPresenter::finishCancelled);
+                withView(CheckoutPresenter::finishCancelled);
                 return true;
             } else if (url.contains("request_password")
                     || url.contains("homepage")
@@ -319,19 +319,19 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
                     || url.contains("order-history")
                     || url.toLowerCase(Locale.ROOT).contains("inform")
             ) {
-                runOnView(view -> showRedirectMessage(url, view));
+                withView(view -> showRedirectMessage(url, view));
                 return true;
             } else if (url.contains("error")) {
                 // A 403 gets its own dialog. Every other error offers a retry.
                 if (url.contains("error=403")) {
-                    runOnView(this::showForbiddenDialog);
+                    withView(this::showForbiddenDialog);
                 } else {
-                    runOnView(this::showRetryOnError);
+                    withView(this::showRetryOnError);
                 }
                 return true;
             } else if (url.contains("code")) {
                 // Reloads the stored checkout URL instead of following this one.
-                runOnView(this::showCheckoutUrl);
+                withView(this::showCheckoutUrl);
                 return true;
             } else {
                 return false;

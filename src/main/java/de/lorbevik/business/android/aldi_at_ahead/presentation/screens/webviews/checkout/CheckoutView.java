@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 
 /**
- * Operations the presenter triggers. It always invokes them through runOnView.
+ * Operations the presenter triggers. It always invokes them through withView.
  */
 public interface CheckoutView extends BaseView {
 

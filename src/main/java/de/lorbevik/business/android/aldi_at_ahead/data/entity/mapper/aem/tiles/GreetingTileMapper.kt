@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Maps a GreetingTileEntity to a GreetingModel.
  */
-class GreetingTileMapper @Inject constructor(private val greetingTimeDataMapper: GreetingTimeDataMapper) :
+class GreetingTileMapper @Inject constructor(private val greetingTimeDataMapper: TextFormatMapper) :
     BaseDataMapper<GreetingTileEntity, GreetingModel>() {
 
     /**
@@ -17,7 +17,7 @@ class GreetingTileMapper @Inject constructor(private val greetingTimeDataMapper:
     override fun map(greetingTileEntity: GreetingTileEntity): GreetingModel {
         return GreetingModel(
             greetingTileEntity.mainTitle,
-            greetingTimeDataMapper.transform(greetingTileEntity.greetingTimes)
+            greetingTimeDataMapper.mapList(greetingTileEntity.greetingTimes)
         )
     }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles;
 
-import response.GreetingResponse;
+import app.data.response.GreetingTime;
 import app.greeting.GreetingItem;
 
 import androidx.annotation.NonNull;
@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHour
 
 import javax.inject.Inject;
 
-public class TextFormatMapper extends BaseDataMapper<GreetingResponse, GreetingItem> {
+public class TextFormatMapper extends BaseDataMapper<GreetingTime, GreetingItem> {
 
     @Inject
     public TextFormatMapper() {
@@ -18,7 +18,7 @@ public class TextFormatMapper extends BaseDataMapper<GreetingResponse, GreetingI
 
     @NonNull
     @Override
-    public GreetingItem map(@NonNull GreetingResponse greetingResponse) {
+    public GreetingItem map(@NonNull GreetingTime greetingResponse) {
         // Start and end times are parsed separately by OpeningHoursDateHelper; the greeting text
         // passes through with no fallback, unlike the tile mappers.
         return new GreetingItem(

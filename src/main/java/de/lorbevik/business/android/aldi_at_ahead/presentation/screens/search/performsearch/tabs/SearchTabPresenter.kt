@@ -37,9 +37,9 @@ class SearchTabPresenter @Inject constructor(
 
     fun setTabType(tabType: TabType) {
         this.tabType = tabType
-        runOnView { it.showTabType(this.tabType) }
+        withView { it.showTabType(this.tabType) }
         if (this.tabType == TabType.STORE) {
-            runOnView { it.showStoreLocatorSearch() }
+            withView { it.showStoreLocatorSearch() }
             // Reapplying the saved flag moves the store tab straight to state 5 or 1.
             setStoreLocatorEnabled(storeLocatorEnabled)
         }
@@ -55,7 +55,7 @@ class SearchTabPresenter @Inject constructor(
     private fun showState(state: Int) {
         // Nothing is shown before the tab type is known, because the store fallback depends on it.
         if (this::tabType.isInitialized) {
-            runOnView {
+            withView {
                 var toIndex = state
                 // The store tab falls back to state 5 while the store locator is disabled
                 if (tabType == TabType.STORE && !storeLocatorEnabled) {
@@ -68,11 +68,11 @@ class SearchTabPresenter @Inject constructor(
     }
 
     fun onSuggestionsLoaded(suggestions: List<SearchSuggestionViewModel>) {
-        runOnView { it.showSuggestionList(suggestions) }
+        withView { it.showSuggestionList(suggestions) }
         if (this::tabType.isInitialized) {
             if (suggestions.isEmpty()) {
                 if (tabType == TabType.STORE) {
-                    runOnView { it.showTabTypeQuery(tabType, query) }
+                    withView { it.showTabTypeQuery(tabType, query) }
                     currentState = 4
                     showState(4)
                 } else {
@@ -94,7 +94,7 @@ class SearchTabPresenter @Inject constructor(
         // While suggestions are shown, the query is stored but the view stays in state 3. Note
         // that state 2 still becomes 5 for a disabled store tab.
         if (currentState != 3) {
-            runOnView { it.showSearchQuery(query) }
+            withView { it.showSearchQuery(query) }
             showState(2)
         }
     }
@@ -131,7 +131,7 @@ class SearchTabPresenter @Inject constructor(
 
     private fun setStoreLocatorEnabled(enabled: Boolean) {
         storeLocatorEnabled = enabled
-        runOnView {
+        withView {
             it.setStoreLocatorActive(enabled)
             it.setStoreLocatorVisible(enabled)
         }
@@ -174,7 +174,7 @@ class SearchTabPresenter @Inject constructor(
         // An empty list keeps the current state.
         if (CollectionUtils.isNotEmpty(recentSearches)) {
             currentState = 1
-            runOnView {
+            withView {
                 it.showRecentSearchList(recentSearches)
             }
             showState(1)
@@ -185,10 +185,10 @@ class SearchTabPresenter @Inject constructor(
         interactor.subscribeSingleResult(
                 userFavouriteStoreUseCase,
                 { store ->
-                    runOnView { it.showFavouriteStore(store.getStoreAddress(), store.getStoreName(), store.getStoreId()) }
+                    withView { it.showFavouriteStore(store.getStoreAddress(), store.getStoreName(), store.getStoreId()) }
                 },
                 {
-                    runOnView {
+                    withView {
                         it.showFavouriteStore("", "", "")
                     }
                 })
@@ -198,33 +198,33 @@ class SearchTabPresenter @Inject constructor(
         interactor.checkHealth(
                 { healthCheckEntity ->
                     if (healthCheckEntity.isHealthy()) {
-                        runOnView { it.showStoreLocatorPrompt() }
+                        withView { it.showStoreLocatorPrompt() }
                     } else {
-                        runOnView { it.showNoSearchResults() }
+                        withView { it.showNoSearchResults() }
                     }
                 },
                 { showNoResults() })
     }
 
     fun onTabHidden() {
-        runOnView { it.hideSearchLoading() }
+        withView { it.hideSearchLoading() }
     }
 
     fun onStoreSelected(id: String) {
-        runOnView { it.showStoreDetails(id) }
+        withView { it.showStoreDetails(id) }
     }
 
     fun onStoreSearchOpened() {
-        runOnView { it.showStoreSearchPrompt() }
+        withView { it.showStoreSearchPrompt() }
     }
 
     fun onLocateStores() {
         tracker.trackSearchTab()
-        runOnView { it.showLocationPermission() }
+        withView { it.showLocationPermission() }
     }
 
     fun onLocationSelected(latitude: Double, longitude: Double, address: String) {
-        runOnView { it.showStoreLocation(LocationViewModel(longitude, latitude, address)) }
+        withView { it.showStoreLocation(LocationViewModel(longitude, latitude, address)) }
     }
 
     fun loadRecentSearches() {
@@ -243,7 +243,7 @@ class SearchTabPresenter @Inject constructor(
     }
 
     fun showNoResults() {
-        runOnView { it.showSearchLoading() }
+        withView { it.showSearchLoading() }
         // currentState is left unchanged, so a later restore shows the earlier state.
         showState(4)
     }

@@ -14,10 +14,10 @@ class LanguagePresenter @Inject constructor(
     /**
      * Back presses are routed to the view, which decides whether to pop a fragment or finish.
      */
-    fun navigateBack() = runOnViewOrVoid(LanguageView::navigateBack)
+    fun navigateBack() = withView(LanguageView::navigateBack)
 
     /**
      * This opens the language selection screen once the view is attached.
      */
-    fun initialize() = runOnViewOrVoid(LanguageView::showLanguageSelection)
+    fun initialize() = withView(LanguageView::showLanguageSelection)
 }
