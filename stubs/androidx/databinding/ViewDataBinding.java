@@ -265,22 +265,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return boxed == null ? false : boxed;
     }
 
-    protected static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    protected static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    protected static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
-    protected static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
-    }
-
     /**
      * Walks the views under {@code root}: a root tagged "layout/..._N" and views tagged "binding_N" go
      * to index N, views whose id is in {@code viewsWithIds} to the index it gives, and included layouts

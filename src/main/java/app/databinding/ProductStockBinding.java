@@ -8,38 +8,49 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-
+import adapter.StockBindings;
+import de.lorbevik.business.android.aldi_at_ahead.BR;
 import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
 
 /**
- * Binding of view_product_stock, the stock of a product in a store. Its including layout only shows or hides it, so only the root is
- * mapped.
+ * Binding of view_product_stock: the stock status of a product in a store, shown as the text and
+ * colour of its title.
  */
-public class ProductStockBinding extends ViewDataBinding {
+public class ProductStockBinding extends TitleTextBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_text, 1);
     }
-
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
     public ProductStockBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ProductStockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0,
+                (android.widget.TextView) bindings[1],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(@Nullable StockStatus viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
@@ -59,6 +70,10 @@ public class ProductStockBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((StockStatus) variable);
+            return true;
+        }
         return false;
     }
 
@@ -73,6 +88,10 @@ public class ProductStockBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        StockStatus viewModel = this.viewModel;
+        if ((dirtyFlags & 0x1L) != 0) {
+            StockBindings.bindStockText(this.titleText, viewModel);
         }
     }
 }

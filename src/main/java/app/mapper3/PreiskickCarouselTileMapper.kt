@@ -18,7 +18,7 @@ class PreiskickCarouselTileMapper @Inject constructor(
         // their order, one view model each.
         val preiskickPromoViewModelList =
             Stream.of(ValueUtils.firstNonNull(preiskickCarouselTileModel.items, emptyList()))
-                .map { item: PreiskickPromoItem -> preiskickPromoViewMapper.map(item) }
+                .map { item: PreiskickPromoItem? -> preiskickPromoViewMapper.map(item!!) }
                 .toList()
         // Passed through unchanged, not counted from items, so it can differ from the list size.
         val promoCount = preiskickCarouselTileModel.promoCount

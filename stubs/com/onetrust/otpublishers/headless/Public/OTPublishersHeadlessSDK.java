@@ -24,6 +24,7 @@ public class OTPublishersHeadlessSDK {
     private JSONObject offlineData;
     private JSONObject domainData;
     private final List<OTEventListener> eventListeners = new ArrayList<>();
+    private String lastInteraction;
 
     public OTPublishersHeadlessSDK(@NonNull Context context) {
     }
@@ -56,6 +57,11 @@ public class OTPublishersHeadlessSDK {
 
     public void addEventListener(@NonNull OTEventListener eventListener) {
         eventListeners.add(eventListener);
+    }
+
+    /** Keeps the interaction; no consent choices are made here, so no status changes. */
+    public void saveConsent(@NonNull String interactionType) {
+        lastInteraction = interactionType;
     }
 
     /** There is no consent UI here to show. */

@@ -102,6 +102,7 @@ import app.databinding.LoaderScreenBinding;
 import app.databinding.MapSectionBindingImpl;
 import app.databinding.PhotoViewBinding2;
 import app.databinding.PlaceholderBinding;
+import databinding.ConstraintTextBinding;
 import databinding.TabPagerBinding;
 import app.databinding.BasketHeaderViewModel;
 import app.databinding.ViewDataHolder;
@@ -202,7 +203,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * The local indices start at 1 and run without gaps up to 269. The value 0 is kept free to
+     * The local indices start at 1 and run without gaps up to 270. The value 0 is kept free to
      * mean "not found", because that is what SparseIntArray.get returns for a missing key.
      */
     private static final int LAYOUT_ACTIVITYANALYTICSPERMISSION = 1;
@@ -757,6 +758,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_HEROSLIDER = 269;
 
+    private static final int LAYOUT_VIEWBUTTONSMALL = 270;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1035,6 +1038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rating_subfilter, LAYOUT_RATINGSUBFILTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main, LAYOUT_MAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hero_slider, LAYOUT_HEROSLIDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_button_small, LAYOUT_VIEWBUTTONSMALL);
         // The layouts below are the same layouts under the names the screens inflate them by; each
         // root carries the tag of the layout it repeats, so the case of that layout binds it.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abstract_checkbox_item, LAYOUT_ROWADDITIONALSERVICE);
@@ -1106,7 +1110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // layoutId is a resource id, not one of the LAYOUT_ constants. It is first mapped to the
-        // small constant so the switch can work on a dense 1..269 range. For example,
+        // small constant so the switch can work on a dense 1..270 range. For example,
         // R.layout.fragment_home maps to 62 (LAYOUT_FRAGMENTHOME).
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // SparseIntArray.get returns 0 for a key it does not hold, and every LAYOUT_ constant
@@ -2766,6 +2770,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for hero_slider is invalid. Received: " + tag);
                 }
+                case  LAYOUT_VIEWBUTTONSMALL: {
+                    if ("layout/view_button_small_0".equals(tag)) {
+                        return new ConstraintTextBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_button_small is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only for a layout id that is not in INTERNAL_LAYOUT_ID_LOOKUP. A known id whose
@@ -3034,7 +3044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static class LayoutTags {
         /**
-         * The 269 entries match the 269 LAYOUT_ constants one for one. Every key has the form
+         * The 270 entries match the 270 LAYOUT_ constants one for one. Every key has the form
          * "layout/" plus the layout name plus "_0", which is the same string getDataBinder
          * compares against.
          */
@@ -3318,6 +3328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/rating_subfilter_0", R.layout.rating_subfilter);
             layoutTags.put("layout/main_0", R.layout.main);
             layoutTags.put("layout/hero_slider_0", R.layout.hero_slider);
+            layoutTags.put("layout/view_button_small_0", R.layout.view_button_small);
         }
     }
 }

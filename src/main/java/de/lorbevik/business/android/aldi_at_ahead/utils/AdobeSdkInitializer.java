@@ -36,8 +36,8 @@ public class AdobeSdkInitializer {
      * <p>
      * This invokes:
      * <ol>
-     *   <li> {@link MobileCore#d(String)} when the {@link AppFlags#FLAG_TRUE} is true.
-     *   <li> {@link MobileCore#e(String)} when the {@link AppFlags#FLAG_TRUE} is false.
+     *   <li> {@link MobileCore#configureWithAppID(String)} when the {@link MobilePlatform#FLAG_TRUE} is true.
+     *   <li> {@link MobileCore#configureWithFileInAssets(String)} when the {@link MobilePlatform#FLAG_TRUE} is false.
      * </ol>
      *
      * @param app the context used to look up the Adobe configuration file name.
@@ -46,23 +46,23 @@ public class AdobeSdkInitializer {
         try {
             // Boolean.TRUE.equals also sends a null FLAG_TRUE to the else branch.
             if (Boolean.TRUE.equals(MobilePlatform.FLAG_TRUE)) {
-                MobileCore.d(AppConfigProvider.getInstance().getAppId());
+                MobileCore.configureWithAppID(AppConfigProvider.getInstance().getAppId());
             } else {
-                MobileCore.e(ConfigFileUtils.getAdobeConfigFileName(app));
+                MobileCore.configureWithFileInAssets(ConfigFileUtils.getAdobeConfigFileName(app));
             }
 
             List extensions = new ArrayList<>();
-            extensions.add(Lifecycle.a);
-            extensions.add(Signal.a);
-            extensions.add(Identity.a);
-            extensions.add(UserProfile.a);
-            extensions.add(Analytics.a);
-            extensions.add(CampaignClassic.a);
-            extensions.add(Target.a);
-            extensions.add(Media.a);
+            extensions.add(Lifecycle.EXTENSION);
+            extensions.add(Signal.EXTENSION);
+            extensions.add(Identity.EXTENSION);
+            extensions.add(UserProfile.EXTENSION);
+            extensions.add(Analytics.EXTENSION);
+            extensions.add(CampaignClassic.EXTENSION);
+            extensions.add(Target.EXTENSION);
+            extensions.add(Media.EXTENSION);
 
             // Failures anywhere in setup are logged and never reach the caller.
-            MobileCore.o(extensions, AdobeSdkInitializer::onSdkInitialised);
+            MobileCore.registerExtensions(extensions, AdobeSdkInitializer::onSdkInitialised);
         } catch (Exception e) {
             Timber.w(e.getMessage());
         }

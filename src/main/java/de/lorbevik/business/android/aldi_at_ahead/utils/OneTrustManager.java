@@ -515,8 +515,8 @@ public class OneTrustManager {
         createReceivers();
         final String permission = "de.lorbevik.business.android.aldi_at_ahead.PERMISSION";
 
-        Stream.t0(firstPartySdkIds)
-                .f0(eventInfo -> registerReceiverForAction(context, permission,
+        Stream.of(firstPartySdkIds)
+                .forEach(eventInfo -> registerReceiverForAction(context, permission,
                         eventInfo));
     }
 

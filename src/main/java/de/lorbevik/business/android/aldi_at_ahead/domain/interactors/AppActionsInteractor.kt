@@ -303,7 +303,7 @@ open class AppActionsInteractor : AppStateContract {
     open fun <R, M> subscribeSingleMapped(
         useCase: SingleUseCase<R>,
         onSuccess: Consumer<in M>,
-        onError: Consumer<in Throwable>, mapper: Function<R, M>
+        onError: Consumer<in Throwable>, mapper: Function<in R, out M>
     ) {
         // The mapper runs after observeOn, so it runs on the main scheduler, and an exception it
         // throws reaches onError.
@@ -320,7 +320,7 @@ open class AppActionsInteractor : AppStateContract {
         useCase: SingleUseCase<R>,
         onSuccess: Consumer<in M>,
         onError: Consumer<in Throwable>,
-        mapper: Function<R, M>,
+        mapper: Function<in R, out M>,
         doFinally: Action
     ) {
         disposables.add(
@@ -370,7 +370,7 @@ open class AppActionsInteractor : AppStateContract {
         param: P?,
         onSuccess: Consumer<in M>,
         onError: Consumer<in Throwable>,
-        mapper: Function<R, M>
+        mapper: Function<in R, out M>
     ) {
         if (param == null) return
         disposables.add(
@@ -387,7 +387,7 @@ open class AppActionsInteractor : AppStateContract {
         param: P?,
         onSuccess: Consumer<in M>,
         onError: Consumer<in Throwable>,
-        mapper: Function<R, M>,
+        mapper: Function<in R, out M>,
         doFinally: Action
     ) {
         if (param == null) return

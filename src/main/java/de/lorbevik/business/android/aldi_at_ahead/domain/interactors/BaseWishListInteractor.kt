@@ -43,7 +43,7 @@ abstract class BaseWishListInteractor(
     open fun loadProductInfo(
         arg: AddToBasketRequest,
         onSuccess: Consumer<CartUpdateModel>,
-        onError: Consumer<Throwable?>,
+        onError: Consumer<Throwable>,
         doFinally: io.reactivex.functions.Action
     ) {
         // Runs the cart update use case with arg as its parameter.
@@ -55,7 +55,7 @@ abstract class BaseWishListInteractor(
     open fun loadCategory(
         categoryId: Int,
         onSuccess: Consumer<AddToBasketResult>,
-        onError: Consumer<Throwable?>
+        onError: Consumer<Throwable>
     ) {
         // categoryId goes straight to the guest wishlist limit use case as its parameter.
         return subscribeWithParam(isWishListWithInGuestLimit, categoryId, onSuccess, onError)
@@ -72,7 +72,7 @@ abstract class BaseWishListInteractor(
     open fun updateFavourite(
         updateFavouriteParam: WishlistItem,
         onSuccess: io.reactivex.functions.Action,
-        onError: Consumer<Throwable?>,
+        onError: Consumer<Throwable>,
         doFinally: io.reactivex.functions.Action
     ) {
         return subscribeSingleWithFinally(
@@ -95,13 +95,13 @@ abstract class BaseWishListInteractor(
         code: String,
         type: String,
         save: Boolean,
-        listingViewModel: ProductListingBase?,
+        listingViewModel: ProductListingBase,
         onSuccess: io.reactivex.functions.Action,
-        onError: Consumer<Throwable?>,
+        onError: Consumer<Throwable>,
         doFinally: io.reactivex.functions.Action
     ) {
         // Same use case as updateFavourite; the four listing values are packed into one
-        // WishlistItem, and listingViewModel may be null.
+        // WishlistItem.
         return subscribeSingleWithFinally(
             updateFavourite, WishlistItem(code, type, save, listingViewModel),
             onSuccess,
@@ -124,11 +124,10 @@ abstract class BaseWishListInteractor(
 
     open fun loadShoppingList(
         refresh: Boolean,
-        onSuccess: Consumer<List<ProductEntryModel>?>,
-        onError: Consumer<Throwable?>
+        onSuccess: Consumer<List<ProductEntryModel>>,
+        onError: Consumer<Throwable>
     ) {
-        // refresh is handed to the offline guest list use case unchanged; onSuccess may receive a
-        // null list.
+        // refresh is handed to the offline guest list use case unchanged.
         return subscribeWithParam(getGuestMyListOffline, refresh, onSuccess, onError)
     }
 

@@ -55,7 +55,7 @@ class HomeInteractor @Inject constructor(
     isWishListWithInGuestLimitUseCase: GuestWishlistCounterUseCase,
     getGuestMyListOfflineUseCase: FetchMyListUseCase,
     private val retrieveFacebookEventUseCase: RetrieveFacebookEventUseCase,
-    private var updateFacebookEventUseCase: UpdateFacebookEventUseCase,
+    override var updateFacebookEventUseCase: UpdateFacebookEventUseCase,
 ) : BaseWishListInteractor(
     schedulerProvider = schedulerProvider,
     disposables = disposables,

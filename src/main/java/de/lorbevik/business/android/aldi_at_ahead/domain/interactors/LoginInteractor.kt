@@ -49,7 +49,7 @@ class LoginInteractor @Inject constructor(
         onError: Consumer<Throwable>
     ) = subscribeCompletable(
         useCase = updateGuestFavouriteLocalyUseCase,
-        onSuccess = onSuccess,
+        onComplete = onSuccess,
         onError = onError
     )
 
@@ -166,7 +166,7 @@ class LoginInteractor @Inject constructor(
     fun refreshLocalizableConfiguration(onComplete: Action, onError: Consumer<Throwable>) =
         subscribeCompletable(
             useCase = updateLocalizableConfiguration,
-            onSuccess = onComplete,
+            onComplete = onComplete,
             onError = onError
         )
 

@@ -87,8 +87,8 @@ isWishListWithInGuestLimitUseCase,
     private val guestMyListItemModelUseCase: GuestMyListUseCase
     private val deleteMyListEntriesUseCase: UpdateMyListUseCase2
     /**
-     * This block runs after the base constructor, so setRetrieveSelectedLanguage and
-     * setUpdateMyListCountUseCase take effect only once that constructor has returned. The this.
+     * This block runs after the base constructor, so the retrieveSelectedLanguageUseCase and
+     * updateMyListCountUseCase assignments take effect only once that constructor has returned. The this.
      * prefix is needed wherever a parameter has the same name as the property.
      */
     init {
@@ -110,7 +110,7 @@ isWishListWithInGuestLimitUseCase,
         guestMyListItemModelUseCase = getGuestMyListItemModel
         this.deleteMyListEntriesUseCase = deleteMyListEntriesUseCase
         this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
-        setUpdateMyListCountUseCase(updateMyListCountUseCase)
+        this.updateMyListCountUseCase = updateMyListCountUseCase
     }
 
     fun deleteAllMyList(

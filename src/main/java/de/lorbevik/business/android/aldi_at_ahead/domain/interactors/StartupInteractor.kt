@@ -50,7 +50,7 @@ class StartupInteractor @Inject constructor(
 
   init {
     // Runs once per instance during construction, before any other method can be called.
-    registerHealthCheck(getHybrisHealthyCheckUseCase)
+    this.getHybrisHealthyCheckUseCase = getHybrisHealthyCheckUseCase
   }
 
   /**

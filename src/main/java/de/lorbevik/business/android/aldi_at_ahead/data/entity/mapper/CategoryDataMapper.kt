@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper
 
 import app.catalog.CategoryModel
 import app.catalog2.CategoryEntity
-import de.lorbevik.business.android.aldi_at_ahead.utils.NullUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 
 import javax.inject.Inject
 
@@ -15,19 +15,19 @@ class CategoryDataMapper @Inject constructor(
         with(entity) {
             // SubcategoryDataMapper.mapList returns an empty list for null input, so the fallback
             // here is not reached.
-            val subCategories = NullUtils.coalesce(subcategoryDataMapper.mapList(entity.subcategories),
+            val subCategories = ValueUtils.firstNonNull(subcategoryDataMapper.mapList(entity.subcategories),
                     ArrayList())
             // The proposition message stays null when absent and gets no default.
             val propositionMessage = propositionMessage?.let(propositionMessageDataMapper::map)
             // Missing string fields become empty strings.
             return CategoryModel(
-                    type = NullUtils.coalesce(type, ""),
-                    id = NullUtils.coalesce(id, ""),
-                    lastModified = NullUtils.coalesce(lastModified, ""),
-                    name = NullUtils.coalesce(name, ""),
-                    url = NullUtils.coalesce(url, ""),
+                    type = ValueUtils.firstNonNull(type, ""),
+                    id = ValueUtils.firstNonNull(id, ""),
+                    lastModified = ValueUtils.firstNonNull(lastModified, ""),
+                    name = ValueUtils.firstNonNull(name, ""),
+                    url = ValueUtils.firstNonNull(url, ""),
                     propositionMessage = propositionMessage,
-                    subcategories = NullUtils.coalesce(subCategories, emptyList())
+                    subcategories = ValueUtils.firstNonNull(subCategories, emptyList())
             )
         }
     }

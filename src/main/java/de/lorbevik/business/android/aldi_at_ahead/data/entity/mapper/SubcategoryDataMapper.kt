@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper
 import app.catalog.SubcategoryModel
 import app.catalog2.SubcategoryEntity
 import com.annimon.stream.Stream
-import de.lorbevik.business.android.aldi_at_ahead.utils.NullUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class SubcategoryDataMapper @Inject constructor() :
         with(entity) {
             return SubcategoryModel(
                     id = id,
-                    name = NullUtils.coalesce(name, id),
+                    name = ValueUtils.firstNonNull(name, id),
                     subcategories = mapList(entity.subcategories)
             )
         }

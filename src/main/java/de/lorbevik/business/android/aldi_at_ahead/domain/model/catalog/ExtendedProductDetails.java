@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.M
 
 import models.ApprovalStatus;
 
-import product.model.Price;
+import product.model.ServiceAddressEntity;
 
 import shop.Availability;
 import app.catalog.CatalogFilter;
@@ -172,7 +172,7 @@ public class ExtendedProductDetails extends ProductDetails {
             final @NonNull ArrayList<MediaAsset> cartItems,
             final boolean giftable,
             final @NonNull String typeLabel,
-            final @NonNull Price status,
+            final @NonNull ServiceAddressEntity status,
             final CatalogFilter extras) {
 
         // imageUrl, typeLabel and status arrive late in this constructor but are passed here in

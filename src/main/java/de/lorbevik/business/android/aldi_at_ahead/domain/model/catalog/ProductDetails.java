@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import models.ApprovalStatus;
 
-import product.model.Price;
+import product.model.ServiceAddressEntity;
 
 import shop.Availability;
 import app.catalog.ProductOffer;
@@ -74,7 +74,7 @@ public class ProductDetails {
     @NonNull
     private String imageUrl;
     @NonNull
-    private Price status;
+    private ServiceAddressEntity status;
     @NonNull
     private String packagingInfo;
     @NonNull
@@ -120,7 +120,7 @@ public class ProductDetails {
             final @NonNull List<ProductOffer> badges,
             final @Nullable String imageUrl,
             final @NonNull String typeLabel,
-            final @NonNull Price status) {
+            final @NonNull ServiceAddressEntity status) {
 
         this.sellable = sellable;
         this.images = images;
@@ -259,7 +259,7 @@ public class ProductDetails {
     }
 
     @NonNull
-    public Price getStatus() {
+    public ServiceAddressEntity getStatus() {
         return this.status;
     }
 

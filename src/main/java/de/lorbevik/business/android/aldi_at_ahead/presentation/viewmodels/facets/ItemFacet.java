@@ -60,9 +60,9 @@ public class ItemFacet extends Facet {
     public String toQueryString() {
         return (String) Stream.of(items)
                 .filter(FacetOption::isSelected)
-                .G()
-                .i(this::formatItem)
-                .m("");
+                .findFirst()
+                .map(this::formatItem)
+                .orElse("");
     }
 
     @Override
