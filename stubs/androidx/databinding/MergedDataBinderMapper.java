@@ -2,6 +2,7 @@
 // added mapper, and the mappers it depends on, in turn.
 package androidx.databinding;
 
+import android.util.Log;
 import android.view.View;
 
 import java.util.HashSet;
@@ -38,8 +39,8 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                     mFeatureBindingMappers.remove(mapper);
                     found = true;
                 }
-            } catch (ReflectiveOperationException ignored) {
-                // not built in
+            } catch (ReflectiveOperationException e) {
+                Log.e("MergedDataBinderMapper", "unable to add feature mapper for " + mapper, e);
             }
         }
         return found;

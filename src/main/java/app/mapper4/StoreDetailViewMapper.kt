@@ -23,7 +23,7 @@ class StoreDetailViewMapper @Inject constructor(
         val isOpenNow = OpeningHoursDateHelper.hasValidOpeningRange(openingTimes)
         val isClosedToday = OpeningHoursDateHelper.isClosedToday(openingTimes)
         val openingHoursText = OpeningHoursDateHelper.getOpeningHoursText(openingTimes)
-        val openingTimesViewModels = storeDayOpeningTimeViewMapper.transform(storeModel.openingHours)
+        val openingTimesViewModels = storeDayOpeningTimeViewMapper.mapList(storeModel.openingHours)
         // With no day rows, today counts as open.
         var isOpenToday = true
         if (!openingTimesViewModels.isEmpty()) {
@@ -40,7 +40,7 @@ class StoreDetailViewMapper @Inject constructor(
         // Argument order must match the StoreDetails constructor. Null name, phone and isocode
         // become empty strings, and a null stock model maps to null stock.
         return StoreDetails(
-                storeModel.storeId,
+                storeModel.id,
                 ValueUtils.firstNonNull(storeModel.name, ""),
                 joinWithBullet(storeModel.address, storeModel.distance),
                 isOpenNow,
@@ -63,7 +63,7 @@ class StoreDetailViewMapper @Inject constructor(
                 storeModel.blockingReason,
                 isClosedToday,
                 isOpenToday,
-                ValueUtils.transformIfNotNull(storeStockViewMapper, storeModel.storeStockModel),
+                ValueUtils.mapOrNull(storeStockViewMapper, storeModel.storeStockModel),
                 storeModel.isShowStock,
                 storeModel.storeIdName,
                 storeModel.storeAddress)

@@ -19,7 +19,7 @@ class MyFavListGroupingMapper @Inject constructor(
 ) :
     BaseDataMapper<WishlistEntryHolder, FreeTextProduct>() {
 
-    override fun transform( myFavListGroupingModel: WishlistEntryHolder): FreeTextProduct {
+    override fun map( myFavListGroupingModel: WishlistEntryHolder): FreeTextProduct {
         val freeTextEntryEntity = myFavListGroupingModel.freeTextEntryEntity
         // A non-null free text entity always wins, and the wishlist entry's product is only read
         // when it is null.
@@ -27,7 +27,7 @@ class MyFavListGroupingMapper @Inject constructor(
             // A free text item still gets a product list item, built from an empty
             // CatalogItemEntity, so the product slot is always filled.
             FreeTextProduct(
-                productListItemViewMapper.transform(productDataMapper.transform(CatalogItemEntity())),
+                productListItemViewMapper.map(productDataMapper.map(CatalogItemEntity())),
                 freeTextEntryEntity.freeTextAddedDate ?: "",
                 freeTextEntryEntity.freeText ?: "",
                 freeTextEntryEntity.entry,
@@ -41,8 +41,8 @@ class MyFavListGroupingMapper @Inject constructor(
             // An empty CatalogItemEntity is the fallback for a missing product. The date and text
             // are empty strings, and the three trailing flags are always false in both branches.
             FreeTextProduct(
-                productListItemViewMapper.transform(
-                    productDataMapper.transform(
+                productListItemViewMapper.map(
+                    productDataMapper.map(
                         ValueUtils.firstNonNull(
                             myFavListGroupingModel.wishlistEntryEntity.product,
                             CatalogItemEntity()

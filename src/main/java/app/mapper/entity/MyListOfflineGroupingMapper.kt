@@ -15,7 +15,7 @@ import javax.inject.Inject
 class MyListOfflineGroupingMapper @Inject constructor() :
     BaseDataMapper<SelectionHolder, FreeTextProduct>() {
 
-    override fun transform(myListOfflineGroupingModel: SelectionHolder): FreeTextProduct {
+    override fun map(myListOfflineGroupingModel: SelectionHolder): FreeTextProduct {
         val freeTextItem: MyListFreeTextSection? = myListOfflineGroupingModel.freeTextItem
         val productItem: MyListProductSection = myListOfflineGroupingModel.productItem
 

@@ -267,9 +267,9 @@ public class ConfigFileUtils {
             // Only the top level of the assets is listed, and subfolders are not searched.
             String[] assets = context.getAssets().list("");
             if (assets != null) {
-                existingConfigFile = Stream.v0(assets)
-                        .v((fileName) -> isConfigFileName(fileName))
-                        .G().m("");
+                existingConfigFile = Stream.of(assets)
+                        .filter((fileName) -> isConfigFileName(fileName))
+                        .findFirst().orElse("");
             }
         } catch (IOException e) {
             // Read errors are logged and give the empty name.
@@ -288,9 +288,9 @@ public class ConfigFileUtils {
         try {
             String[] assets = context.getAssets().list("");
             if (assets != null) {
-                existingConfigFile = Stream.v0(assets)
-                        .v((fileName) -> isAdobeConfigFileName(fileName))
-                        .G().m("");
+                existingConfigFile = Stream.of(assets)
+                        .filter((fileName) -> isAdobeConfigFileName(fileName))
+                        .findFirst().orElse("");
             }
         } catch (IOException e) {
             Timber.e(e);

@@ -1,20 +1,24 @@
 package de.lorbevik.business.android.aldi_at_ahead.utils;
 
 /**
- * Country entries; get() gives the entry's country code, which callers compare with a code.
+ * The countries the app is built for. Callers test an entry with "ch".equals(entry.get()): only the
+ * entry of the country this build serves (Austria) answers "ch", every other entry answers "".
  */
 public enum CountryCode {
-    COUNTRY_AT("at"),
-    COUNTRY_DE("de"),
-    COUNTRY_HU("hu");
+    COUNTRY_AT(true),
+    COUNTRY_DE(false),
+    COUNTRY_CH(false),
+    COUNTRY_HU(false),
+    COUNTRY_IT(false),
+    COUNTRY_SI(false);
 
-    private final String code;
+    private final boolean built;
 
-    CountryCode(String code) {
-        this.code = code;
+    CountryCode(boolean built) {
+        this.built = built;
     }
 
     public String get() {
-        return code;
+        return built ? "ch" : "";
     }
 }

@@ -54,12 +54,12 @@ data class CreateUserParameter(
             if (newsLetterConfig.isCheckNewsLetter && CollectionUtils.isNotEmpty(newsLetterConfig.preferences)
                     && newsletter) {
                 // Inside this branch newsletter is true, so every entry is checked.
-                Stream.of(newsLetterConfig.preferences).forEach { newsLetterPreference ->
+                Stream.of(newsLetterConfig.preferences!!).forEach { newsLetterPreference ->
                     val preferencePEI001X =
                             PreferenceRequest(
                                     newsLetterPreference.code,
                                     SOURCE,
-                                    checked = newsletter,
+                                    newsletter,
                                     deviceUUID,
                                     newsletter
                             )
@@ -73,14 +73,14 @@ data class CreateUserParameter(
                 // A null directMarketing code is sent as an empty string rather than skipping the
                 // entry.
                 val preferencePEI003X =
-                        PreferenceRequest(newsLetterConfig.directMarketing ?: "", SOURCE, checked = true, deviceUUID, false)
+                        PreferenceRequest(newsLetterConfig.directMarketing ?: "", SOURCE, true, deviceUUID, false)
                 preferences.add(preferencePEI003X)
             } else if (newsLetterConfig.isCheckDirectMarketing && directMarketing) {
                 val preferencePEI003X =
                         PreferenceRequest(
                                 newsLetterConfig.directMarketing ?: "",
                                 SOURCE,
-                                checked = directMarketing,
+                                directMarketing,
                                 deviceUUID,
                                 false
                         )
@@ -89,12 +89,12 @@ data class CreateUserParameter(
 
             if (newsLetterConfig.isCheckNewsLetterAndDirectMarketing && CollectionUtils.isNotEmpty(newsLetterConfig.preferences)
                     && newsletterAndDirectMarketing) {
-                Stream.of(newsLetterConfig.preferences).forEach { newsLetterAndDirectMarketing ->
+                Stream.of(newsLetterConfig.preferences!!).forEach { newsLetterAndDirectMarketing ->
                     val preferencePEI004X =
                             PreferenceRequest(
                                     newsLetterAndDirectMarketing.code,
                                     SOURCE,
-                                    checked = newsletterAndDirectMarketing,
+                                    newsletterAndDirectMarketing,
                                     deviceUUID,
                                     newsletterAndDirectMarketing
                             )
@@ -105,7 +105,7 @@ data class CreateUserParameter(
                         PreferenceRequest(
                                 newsLetterConfig.directMarketing ?: "",
                                 SOURCE,
-                                checked = newsletterAndDirectMarketing,
+                                newsletterAndDirectMarketing,
                                 deviceUUID,
                                 false
                         )

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.preiskickCarousal;
 
-import databinding.CardBinding;
+import app.databinding.CardBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

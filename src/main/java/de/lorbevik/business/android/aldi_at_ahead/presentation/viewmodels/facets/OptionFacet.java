@@ -44,9 +44,9 @@ public class OptionFacet extends Facet {
     public String toQueryString() {
         return (String) Stream.of(options)
                 .filter(FacetOption::isSelected)
-                .G()
-                .i(this::formatOption)
-                .m("");
+                .findFirst()
+                .map(this::formatOption)
+                .orElse("");
     }
 
     @Override
