@@ -9,19 +9,19 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * An image with an label view and a bindable label that subclasses set through setLabel.
+ * An image with an overlay view and a bindable label that subclasses set through setLabel.
  */
 public abstract class ImageOverlayBinding extends ViewDataBinding {
-	protected ImageOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, View label) {
+	protected ImageOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, View overlay) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.image = image;
-		this.label = label;
+		this.overlay = overlay;
 	}
 
 	@NonNull
 	public final ImageView image;
 	@NonNull
-	public final View label;
+	public final View overlay;
 	@Bindable
 	protected String mLabel;
 

@@ -24,7 +24,7 @@ public abstract class IncludedItemBinding extends ViewListProductPriceBinding {
     public final androidx.appcompat.widget.AppCompatTextView priceView;
 
     @NonNull
-    public final android.widget.LinearLayout promoVisible;
+    public final android.widget.LinearLayout hierarchy;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView unitView;
@@ -42,10 +42,10 @@ public abstract class IncludedItemBinding extends ViewListProductPriceBinding {
     public final androidx.appcompat.widget.AppCompatTextView stockView;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView ratedFlag;
+    public final androidx.appcompat.widget.AppCompatTextView banner;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView linkEnabled;
+    public final androidx.appcompat.widget.AppCompatTextView bannerTitle;
 
     @Bindable
     protected Boolean hasBadge;
@@ -85,27 +85,27 @@ public abstract class IncludedItemBinding extends ViewListProductPriceBinding {
             androidx.appcompat.widget.AppCompatTextView noteView,
             androidx.appcompat.widget.AppCompatTextView oldPriceView,
             androidx.appcompat.widget.AppCompatTextView priceView,
-            android.widget.LinearLayout promoVisible,
+            android.widget.LinearLayout hierarchy,
             androidx.appcompat.widget.AppCompatTextView unitView,
             androidx.appcompat.widget.AppCompatTextView countView,
             androidx.appcompat.widget.AppCompatTextView ratingView,
             androidx.appcompat.widget.AppCompatTextView reviewView,
             androidx.appcompat.widget.AppCompatTextView stockView,
-            androidx.appcompat.widget.AppCompatTextView ratedFlag,
-            androidx.appcompat.widget.AppCompatTextView linkEnabled) {
+            androidx.appcompat.widget.AppCompatTextView banner,
+            androidx.appcompat.widget.AppCompatTextView bannerTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.labelView = labelView;
         this.noteView = noteView;
         this.oldPriceView = oldPriceView;
         this.priceView = priceView;
-        this.promoVisible = promoVisible;
+        this.hierarchy = hierarchy;
         this.unitView = unitView;
         this.countView = countView;
         this.ratingView = ratingView;
         this.reviewView = reviewView;
         this.stockView = stockView;
-        this.ratedFlag = ratedFlag;
-        this.linkEnabled = linkEnabled;
+        this.banner = banner;
+        this.bannerTitle = bannerTitle;
     }
 
     @Nullable

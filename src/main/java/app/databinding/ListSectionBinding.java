@@ -26,14 +26,14 @@ public abstract class ListSectionBinding extends ViewDataBinding {
 	 */
 	protected ListSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, SecondaryButton secondaryButton,
 	                             Guideline startGuideline, RecyclerView itemList, Group emptyGroup,
-	                             TextView heading, RecyclerView secondaryList, View divider,
+	                             TextView emptyText, RecyclerView secondaryList, View divider,
 	                             ConstraintLayout container, Space spacer, Guideline endGuideline) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.secondaryButton = secondaryButton;
 		this.startGuideline = startGuideline;
 		this.itemList = itemList;
 		this.emptyGroup = emptyGroup;
-		this.heading = heading;
+		this.emptyText = emptyText;
 		this.secondaryList = secondaryList;
 		this.divider = divider;
 		this.container = container;
@@ -61,7 +61,7 @@ public abstract class ListSectionBinding extends ViewDataBinding {
 	@NonNull
 	public final Group emptyGroup;
 	@NonNull
-	public final TextView heading;
+	public final TextView emptyText;
 	@NonNull
 	public final RecyclerView secondaryList;
 	/**

@@ -19,7 +19,7 @@ import app.databinding.MoreListBinding
 import app.ui.model.ProductItem
 import webview.WebViewOptions
 import com.adobe.marketing.mobile.MobilePrivacyStatus
-import de.lorbevik.business.android.aldi_at_ahead.AppFlags
+import de.lorbevik.business.android.aldi_at_ahead.MobilePlatform
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity
@@ -448,8 +448,8 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         super.setupClickListeners()
         binding.actionText.setOnClickListener { onLogoutClicked() }
         binding.moreHeader.setListener { onHeaderClicked() }
-        // The crash button is shown only when AppFlags.FLAG_TRUE is false.
-        if (!AppFlags.FLAG_TRUE) {
+        // The crash button is shown only when MobilePlatform.FLAG_TRUE is false.
+        if (!MobilePlatform.FLAG_TRUE) {
             binding.crash.show()
             binding.crash.setOnClickListener { onCrashButtonClicked() }
         }

@@ -29,7 +29,7 @@ import app.contract.PrivacyStatusListener
 import app.databinding.WebViewLoaderBinding
 import app.ui.IconButtonViewModel
 import com.adobe.marketing.mobile.MobilePrivacyStatus
-import de.lorbevik.business.android.aldi_at_ahead.AppFlags
+import de.lorbevik.business.android.aldi_at_ahead.MobilePlatform
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
@@ -254,7 +254,7 @@ abstract class BaseWebViewFragment : ProductDetailsFragment<WebViewLoaderBinding
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        WebView.setWebContentsDebuggingEnabled(!AppFlags.FLAG_TRUE)
+        WebView.setWebContentsDebuggingEnabled(!MobilePlatform.FLAG_TRUE)
         baseWebViewBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(
                 origin: String,

@@ -14,7 +14,7 @@ import app.config2.AppConfigProvider;
 import inflater.InterceptorRegistry;
 import network.api.TokenStore;
 import localization.LocalizationUtils;
-import debug.DebugDataSource;
+import filestore.DebugDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DisplayUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.AdobeSdkInitializer;
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager;

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead;
 
 import dagger.MembersInjector;
 
-import debug.DebugDataSource;
+import filestore.DebugDataSource;
 import network.api.TokenStore;
 
 import javax.inject.Provider;

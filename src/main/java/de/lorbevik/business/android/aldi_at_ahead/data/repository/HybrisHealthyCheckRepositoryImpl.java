@@ -5,7 +5,7 @@ import healthcheck.HealthyCheckCache;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyCheckDataSource;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.HybrisHealthEntity;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.HybrisHealth;
 
 import network.api.PaymentApi;
 
@@ -30,7 +30,7 @@ public class HybrisHealthyCheckRepositoryImpl implements PaymentApi {
      * this class that refreshes what isPaymentEnabled reads.
      */
     @Override
-    public Single<HybrisHealthEntity> getPaymentMethods() {
+    public Single<HybrisHealth> getPaymentMethods() {
         return healthyCheckDataSource.getHybrisHealthy()
                 .doOnSuccess(this::cacheHealthy)
                 .onErrorResumeNext(Single::error);
@@ -45,7 +45,7 @@ public class HybrisHealthyCheckRepositoryImpl implements PaymentApi {
         return Single.just(healthyCheckCache.getHybrisHealthy());
     }
 
-    private void cacheHealthy(HybrisHealthEntity hybrisHealth) throws Exception {
+    private void cacheHealthy(HybrisHealth hybrisHealth) throws Exception {
         healthyCheckCache.setHybrisHealthy(hybrisHealth.getHybrisIsHealthy());
     }
 }

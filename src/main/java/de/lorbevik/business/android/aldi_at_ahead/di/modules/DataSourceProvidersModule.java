@@ -14,8 +14,8 @@ import config.InMemoryAppConfigurationDataSource;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.gson.Gson;
 
-import core.ConfigRepository;
-import core.RsaEncryptionProvider;
+import config.ConfigRepository;
+import config.RsaEncryptionProvider;
 
 import dagger.Provides;
 

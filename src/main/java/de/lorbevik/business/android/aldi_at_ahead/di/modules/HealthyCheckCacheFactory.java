@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import injection.Preconditions;
 
-import health.HealthyCheckCache;
+import healthycheck.HealthyCheckCache;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 

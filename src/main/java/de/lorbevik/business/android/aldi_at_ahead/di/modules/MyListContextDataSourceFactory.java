@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import core.RsaEncryptionProvider;
+import config.RsaEncryptionProvider;
 
 import injection.Preconditions;
 

@@ -4,7 +4,7 @@ import injection.Preconditions;
 
 import app.data.source.UserSession;
 
-import core.ConfigRepository;
+import config.ConfigRepository;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 

@@ -63,7 +63,7 @@ class PreiskickCarousel : ConstraintLayout {
 
     fun setViewModel(viewModel: PreiskickCarouselViewModel) {
         // The title is always the recipes header, whatever the view model holds.
-        binding.title = context.getString(R.string.carousel_recipes_header)
+        binding.setTitle(context.getString(R.string.carousel_recipes_header))
         adapter.submitList(viewModel.items)
     }
 }

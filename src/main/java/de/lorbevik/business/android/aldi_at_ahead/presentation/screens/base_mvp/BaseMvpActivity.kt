@@ -54,7 +54,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkParser
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.MobilePlatform
-import debug.DebugDataSource
+import filestore.DebugDataSource
 import deeplink.DeepLink
 import dev.b3nedikt.reword.Reword
 import localization.LocalizationUtils

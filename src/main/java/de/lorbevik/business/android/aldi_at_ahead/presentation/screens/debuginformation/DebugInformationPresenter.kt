@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginf
 
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import debug.DebugDataSource
+import filestore.DebugDataSource
 import app.basket.NameValuePair
 import app.environment.EnvironmentConfigs
 import healthcheck.FeatureHybrisHealthyCheckDataSource

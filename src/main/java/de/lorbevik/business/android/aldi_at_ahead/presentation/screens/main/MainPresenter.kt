@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import deeplink.DeepLinkUtils
 import deeplink.DeeplinkModel
 import functions.ItemPredicate
-import health.HealthyCheckCache
+import healthycheck.HealthyCheckCache
 import app.mapper.viewmodel.ProductViewStateMapper
 import app.mapper.DeliveryOptionMapper
 import app.mylist.model.ToggleState

@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 
-import data.DebugDataSource;
+import filestore.DebugDataSource;
 
 import javax.inject.Inject;
 

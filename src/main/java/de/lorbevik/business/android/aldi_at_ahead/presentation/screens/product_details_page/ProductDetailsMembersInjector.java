@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
 
-import debug.DebugDataSource;
+import filestore.DebugDataSource;
 
 import dagger.MembersInjector;
 

@@ -54,7 +54,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import data.DebugDataSource;
+import filestore.DebugDataSource;
 
 import app.contract.AnalyticsTracker;
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_d
 
 import dagger.MembersInjector;
 
-import data.DebugDataSource;
+import filestore.DebugDataSource;
 
 /**
  * Writes the fields directly, so tracker and presenter must stay non-private and in this package.

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash
 
-import repository.ConfigRepository
+import config.ConfigRepository
 import app.config.AppConfiguration
 import app.config.WalkThroughConfiguration
 import app.config2.LocalizableEntity

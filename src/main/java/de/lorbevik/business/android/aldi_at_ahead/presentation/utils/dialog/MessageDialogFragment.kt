@@ -48,13 +48,13 @@ abstract class MessageDialogFragment : DialogFragment() {
             binding.subtitle.text = viewModel.title
             binding.title.text = viewModel.text
 
-            binding.primaryButton.text = viewModel.primaryButtonText
+            binding.primaryButton.setText(viewModel.primaryButtonText)
             // Listeners are attached only at bind time, so set them before the view is created.
             binding.primaryButton.setOnClickListener(primaryClickListener)
 
             // A null or empty label hides the secondary button.
             if (viewModel.secondaryButtonText != null && viewModel.secondaryButtonText?.isEmpty() != true) {
-                viewModel.secondaryButtonText?.let { binding.secondaryButton.text = it }
+                viewModel.secondaryButtonText?.let { binding.secondaryButton.setText(it) }
                 binding.secondaryButton.setOnClickListener(secondaryClickListener)
             } else {
                 binding.secondaryButton.hide()

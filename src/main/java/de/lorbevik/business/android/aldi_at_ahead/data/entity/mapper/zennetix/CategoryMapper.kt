@@ -14,13 +14,13 @@ class CategoryMapper @Inject constructor() :
 
     /**
      * The id is passed through unchanged. A null name becomes an empty string, and the nested
-     * subcategories go to transform.
+     * subcategories go through mapList.
      */
     override fun map(e: FenteVexCategory): SubcategoryModel {
         return SubcategoryModel(
             e.id,
             ValueUtils.firstNonNull(e.name, ""),
-            transform(e.subcategories)
+            mapList(e.subcategories)
         )
     }
 }

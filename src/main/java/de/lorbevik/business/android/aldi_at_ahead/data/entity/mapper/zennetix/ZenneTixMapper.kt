@@ -90,7 +90,7 @@ class ZenneTixMapper @Inject constructor(
         // type, or with no type, are dropped. Within each type, the source order is kept.
         if (CollectionUtils.isEmpty(datesCategory.subcategories)) return
         // Groups the date subcategories by their special buy type
-        Stream.of(datesCategory.subcategories)
+        Stream.of<FenteVexCategory>(datesCategory.subcategories!!)
             .groupBy { fenteVexCategoryEntity -> fenteVexCategoryEntity.fentevexType }
             .forEach { (key, value) ->
                 if (DATE_COMINGSOON.equals(key)) {

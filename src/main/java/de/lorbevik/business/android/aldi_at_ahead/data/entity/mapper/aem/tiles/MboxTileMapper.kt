@@ -8,11 +8,11 @@ import javax.inject.Inject
 class MboxTileMapper @Inject constructor() : BaseDataMapper<MboxTileDataMapperModel, MboxTileModel>() {
     override fun map(mboxTileDataMapperModel: MboxTileDataMapperModel) =
         MboxTileModel(
-            mboxTileDataMapperModel.landingItemEntity.apply {
+            mboxTileDataMapperModel.getLandingItemEntity().apply {
                 // apply changes the incoming entity itself, so the caller's object also ends up
                 // with "" instead of null in both accessibility fields.
-                accessibilityLabel = mboxTileDataMapperModel.landingItemEntity.accessibilityLabel ?: ""
-                accessibilityHint = mboxTileDataMapperModel.landingItemEntity.accessibilityHint ?: ""
+                setAccessibilityLabel(mboxTileDataMapperModel.getLandingItemEntity().accessibilityLabel ?: "")
+                setAccessibilityHint(mboxTileDataMapperModel.getLandingItemEntity().accessibilityHint ?: "")
             }
         )
 }

@@ -35,7 +35,7 @@ class HeroSliderTileViewMapper @Inject constructor() :
         val mboxName = ValueUtils.firstNonNull(heroSliderTileModel.mboxName, "")
         val trackingId = heroSliderTileModel.trackingId.orEmpty()
         val linkPath = heroSliderTileModel.linkPath.orEmpty()
-        val isEmbedded = heroSliderTileModel.isEmbeddedView
+        val isEmbedded = heroSliderTileModel.embeddedView
         val categoryId = heroSliderTileModel.categoryId
         val categoryName = heroSliderTileModel.categoryName
         val accessibilityLabel = heroSliderTileModel.accessibilityLabel

@@ -1,7 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
-import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import app.domain.model.MboxTileModel
 import app.tiles.MBoxTileViewModel
 import javax.inject.Inject
@@ -18,7 +17,7 @@ class TitleTileMapper @Inject constructor() :
     override fun map(d: MboxTileModel): MBoxTileViewModel {
         // A null mboxName becomes "". mboxContent is passed unchanged.
         return MBoxTileViewModel(
-            ValueUtils.firstNonNull(d.mboxName, ""),
+            d.mboxName ?: "",
             d.mboxContent,
         )
     }
