@@ -462,8 +462,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     @CallSuper
     protected open fun setupScreenTransitions() {
         fragmentBaseMainBinding.setState(CounterViewModel.builder("").build())
-        fragmentBaseMainBinding.flipper.inAnimation = AnimationUtils.loadAnimation(context, 2130771998)
-        fragmentBaseMainBinding.flipper.outAnimation = AnimationUtils.loadAnimation(context, 2130771999)
+        fragmentBaseMainBinding.flipper.inAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
+        fragmentBaseMainBinding.flipper.outAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
         // The flipper starts on child 1. A first showState or renderState call whose state has
         // ordinal 1 returns early and leaves screenStateType unset.
         fragmentBaseMainBinding.flipper.displayedChild = 1

@@ -11,9 +11,9 @@ internal val DisplayUsernameSelector: (CustomerProfile) -> String = { userModel 
     ) {
         // Title is chosen only when it passes both checks and middleName is null or fails its
         // check.
-        userModel.title
+        userModel.title!!
     } else {
         // Every other case returns middleName.
-        userModel.middleName
+        userModel.middleName!!
     }
 }

@@ -74,7 +74,7 @@ public class Category {
      */
     private boolean selected;
     @NonNull
-    private CatalogSource source;
+    private SocialMediaLink source;
 
     /**
      * There are twenty-six positional parameters in an order that differs from the fields. code
@@ -107,7 +107,7 @@ public class Category {
             final @NonNull String subtitle,
             final @Nullable ProductAttributes attributes,
             final @Nullable List<Attribute> options,
-            final @NonNull CatalogSource source) {
+            final @NonNull SocialMediaLink source) {
         this.name = name;
         this.code = code;
         this.title = title;
@@ -240,7 +240,7 @@ public class Category {
     }
 
     @NonNull
-    public CatalogSource getSource() {
+    public SocialMediaLink getSource() {
         return source;
     }
 

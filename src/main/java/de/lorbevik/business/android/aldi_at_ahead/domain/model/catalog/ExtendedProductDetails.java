@@ -11,7 +11,6 @@ import models.ApprovalStatus;
 
 import product.model.ServiceAddressEntity;
 
-import shop.Availability;
 import app.catalog.CatalogFilter;
 import app.catalog.ProductLabel;
 import app.catalog.ProductOffer;
@@ -83,7 +82,7 @@ public class ExtendedProductDetails extends ProductDetails {
     @NonNull
     private final ArrayList<MediaAsset> cartItems;
     @NonNull
-    private CatalogSource source;
+    private SocialMediaLink source;
     private ArrayList<ItemViewModel> mabeItems;
     private LocalDateTime validFrom;
     private LocalDateTime expiryTime;
@@ -117,7 +116,7 @@ public class ExtendedProductDetails extends ProductDetails {
             final int maxQuantity,
             final int position,
             final @NonNull String sku,
-            final @Nullable Availability availability,
+            final @Nullable app.catalog.ProductDetails availability,
             final @Nullable String salePrice,
             final @Nullable String regularPrice,
             final boolean hasVariants,
@@ -158,7 +157,7 @@ public class ExtendedProductDetails extends ProductDetails {
             final String statusText,
             final boolean returnable,
             final boolean readOnly,
-            final @NonNull CatalogSource source,
+            final @NonNull SocialMediaLink source,
             final String headline,
             final String alias,
             final String subline,
@@ -378,7 +377,7 @@ public class ExtendedProductDetails extends ProductDetails {
     }
 
     @NonNull
-    public CatalogSource getSource() {
+    public SocialMediaLink getSource() {
         return source;
     }
 

@@ -7,7 +7,6 @@ import models.ApprovalStatus;
 
 import product.model.ServiceAddressEntity;
 
-import shop.Availability;
 import app.catalog.ProductOffer;
 import app.catalog.StockInfo;
 
@@ -50,7 +49,7 @@ public class ProductDetails {
     @Nullable
     private de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.ProductAttributes promotion;
     @Nullable
-    private Availability availability;
+    private app.catalog.ProductDetails availability;
     @Nullable
     private String salePrice;
     @Nullable
@@ -103,7 +102,7 @@ public class ProductDetails {
             final int maxQuantity,
             final int position,
             final @NonNull String sku,
-            final @Nullable Availability availability,
+            final @Nullable app.catalog.ProductDetails availability,
             final @Nullable String salePrice,
             final @Nullable String regularPrice,
             final boolean hasVariants,
@@ -245,7 +244,7 @@ public class ProductDetails {
      * May be null, and there is no fallback.
      */
     @Nullable
-    public Availability getAvailability() {
+    public app.catalog.ProductDetails getAvailability() {
         return this.availability;
     }
 

@@ -25,7 +25,7 @@ public class PreiskickCarouselAdapter extends ListAdapter<PromoTypeViewModel, Re
         @Override
         public boolean areItemsTheSame(PromoTypeViewModel oldItem, PromoTypeViewModel newItem) {
             // Item identity is the getHybrisId value, so it must be non-null on every old item.
-            return oldItem.getHybrisId().equals(newItem.getHybrisId());
+            return oldItem.getPreiskickHybrisId().equals(newItem.getPreiskickHybrisId());
         }
 
         @Override

@@ -42,13 +42,13 @@ public class PreiskickViewHolder extends RecyclerView.ViewHolder {
         int cornerRadius = Math.round(binding.image.getResources().getDimension(R.dimen.roundedCorners));
         RoundedCorners roundedCorners = new RoundedCorners(cornerRadius);
         RequestOptions requestOptions = RequestOptions.bitmapTransform(roundedCorners)
-                .c0(R.drawable.ic_square_ratio);
+                .placeholder(R.drawable.ic_square_ratio);
         // Glide is scoped to the image view, so the request is cleared if that view is detached.
         Glide.with(binding.image)
-                .load(item.getImageUrl())
+                .load(item.getPreiskickImageUrl())
                 .apply(requestOptions)
-                .i(R.drawable.ic_square_ratio)
-                .i(R.drawable.ic_square_ratio)
+                .error(R.drawable.ic_square_ratio)
+                .error(R.drawable.ic_square_ratio)
                 .v0(ImageLoader.createLoadListener(binding.image))
                 .into(ImageLoader.createImageTarget(binding.image));
     }

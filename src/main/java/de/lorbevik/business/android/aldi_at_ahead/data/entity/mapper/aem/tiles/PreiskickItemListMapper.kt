@@ -14,7 +14,7 @@ import javax.inject.Inject
 class PreiskickItemListMapper @Inject constructor(private val preiskickItemDataMapper: PreiskickMapper) {
     fun mapItems(landingItemEntity: LandingItemEntity): PreiskickItemList =
         PreiskickItemList(landingItemEntity.promos,
-            Stream.of(ValueUtils.firstNonNull(landingItemEntity.promoTypes, listOf<PromoTypeEntity>()))
+            Stream.of<PromoTypeEntity>(ValueUtils.firstNonNull(landingItemEntity.promoTypes, listOf<PromoTypeEntity>())!!)
                 .map { promoTypeEntity: PromoTypeEntity? ->
                     promoTypeEntity?.let {
                         // Null elements stay null in the output, so each result keeps the index of
