@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import app.config.usecases.AppVersionUseCase;
 import app.config.usecases.ConfigRefreshUseCase;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageConfigurationUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ConfigurationSaveUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SetLanguageUseCase;
@@ -23,8 +23,8 @@ public final class StoreInteractorFactory implements Provider {
   public static ConfigurationInteractor create(SchedulerProvider schedulerProvider,
       CompositeDisposable disposableContainer, ConfigRefreshUseCase clock,
       LanguageSelectionUseCase retrieveSelectedLanguage, SetLanguageUseCase setLanguageUseCase,
-      LanguageListUseCase languageListUseCase, AppVersionUseCase getApplicationVersion,
-      DeliveryAndReturnsUpdate deliveryAndReturnsUpdate, LanguageConfigurationUseCase languageConfiguration) {
+      ConfigurationSaveUseCase languageListUseCase, AppVersionUseCase getApplicationVersion,
+      DeliveryAndReturnsUpdate deliveryAndReturnsUpdate, LanguageListUseCase languageConfiguration) {
     // Positional call that must keep ConfigurationInteractor's constructor order. The clock comes
     // right after the disposable container.
     return new ConfigurationInteractor(schedulerProvider, disposableContainer, clock, retrieveSelectedLanguage, setLanguageUseCase, languageListUseCase, getApplicationVersion, deliveryAndReturnsUpdate, languageConfiguration);

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
-import auth.BasketResponse
+import app.model.DisplayItem
 
-/** Pulls the id out of a [BasketResponse]. */
-internal val UsernameExtractor: (BasketResponse) -> String = { basketResponse ->
+/** Pulls the id out of a [DisplayItem] (the basket the auth repository returns). */
+internal val UsernameExtractor: (DisplayItem) -> String = { basketResponse ->
     basketResponse.id
 }

@@ -72,7 +72,7 @@ class HeroSlider @JvmOverloads constructor(
 
         adapter =
             HeroSliderAdapter(
-                object : HeroSliderAdapter.SlideActionListener {
+                object : HeroSliderAdapter.HeroSliderListener {
                     override fun onButtonClick(position: Int) {
                         listener?.onSlideClicked(position)
                     }

@@ -49,7 +49,7 @@ public class PreiskickViewHolder extends RecyclerView.ViewHolder {
                 .apply(requestOptions)
                 .error(R.drawable.ic_square_ratio)
                 .error(R.drawable.ic_square_ratio)
-                .v0(ImageLoader.createLoadListener(binding.image))
+                .listener(ImageLoader.createLoadListener(binding.image))
                 .into(ImageLoader.createImageTarget(binding.image));
     }
 }
