@@ -10,7 +10,7 @@ class WeekDayModel {
     val name: String
 
     // Separate copy of the closed state; not part of equals/hashCode/toString
-    private var closedFlag: Boolean
+    var closedFlag: Boolean
 
     constructor(
         openingTime: org.threeten.bp.LocalTime?,
