@@ -16,7 +16,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 # 1. sources
 rm -rf "$t/sources"; mkdir -p "$t/sources"
 cp -rs "$top/src/main/java/." "$t/sources/"
-awk '!/^#/ && NF { print $1 }' excluded-sources.txt | sed 's#^src/main/java/##' \
+awk '!/^#/ && NF { print $1 }' "${EXCLUDED_LIST:-excluded-sources.txt}" | sed 's#^src/main/java/##' \
   | (cd "$t/sources" && xargs -r rm -f)
 
 # 2. AAR classes and resources (unpacked again only when the set of AARs changes). target/classes starts

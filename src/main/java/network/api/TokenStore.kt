@@ -6,8 +6,5 @@ import io.reactivex.Single
 interface TokenStore {
     fun saveToken(value: String): Completable
 
-    /**
-     * Emits a nullable String; callers must handle null before using it.
-     */
-    fun getToken(): Single<String?>
+    fun getToken(): Single<String>
 }

@@ -21,7 +21,7 @@ internal class LanguageRepositoryImpl @Inject constructor(
     /**
      * Falls back to "de" both when nothing is stored and when the store yields null.
      */
-    override fun getToken(): Single<String?> {
+    override fun getToken(): Single<String> {
         return Single.just(localDataStore.getString(PREF_LANG_SELECTION, TOKEN) ?: TOKEN)
     }
 
