@@ -10,7 +10,7 @@ data class CatalogProductModel(
     override val type: String,
     val categoryName: String,
     private val paginationEntity: PromotionInfo,
-    override val sorts: List<SortOption>,
+    override val sorts: List<SelectableModel>,
     override val facets: List<FacetGroup>,
     override val name: String,
     var productEntities: List<DetailedProductItem>,

@@ -53,8 +53,8 @@ public class ListingItemBindingImpl extends CardBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item leaves the text null, which clears the title.
             if (item != null) {
-                // read item.title
-                titleCmpTtlDescription = item.getTitle();
+                // read item.preiskickTitle
+                titleCmpTtlDescription = item.getPreiskickTitle();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

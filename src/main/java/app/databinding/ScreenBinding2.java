@@ -40,7 +40,7 @@ public class ScreenBinding2 extends AbstractFilterScreenBinding {
         super(bindingComponent, root, 1
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[1]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[2]
-                , (app.databinding.ItemBinding2) bindings[3]
+                , (databinding.ViewOfflineOnlineBarBinding) bindings[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[5]
         );
@@ -98,7 +98,7 @@ public class ScreenBinding2 extends AbstractFilterScreenBinding {
     public void setPrimaryText(@Nullable String PrimaryText) {
         // The text is stored before its bit is set and a rebind requested, so the next pass reads
         // the new value.
-        this.primaryText = PrimaryText;
+        this.mPrimaryText = PrimaryText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -107,7 +107,7 @@ public class ScreenBinding2 extends AbstractFilterScreenBinding {
     }
     @Override
     public void setSecondaryText(@Nullable String SecondaryText) {
-        this.secondaryText = SecondaryText;
+        this.mSecondaryText = SecondaryText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,8 +155,8 @@ public class ScreenBinding2 extends AbstractFilterScreenBinding {
         // 0xe is the secondary text, the primary text or a full rebind, and each of these needs
         // the current texts.
         if ((dirtyFlags & 0xeL) != 0) {
-                primaryText = this.primaryText;
-                secondaryText = this.secondaryText;
+                primaryText = this.mPrimaryText;
+                secondaryText = this.mSecondaryText;
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 buttonTextTypeBUTTON = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue();

@@ -3,7 +3,7 @@ package network.api;
 import androidx.annotation.NonNull;
 
 import app.model2.LabeledEntry;
-import basket.model.CartModel;
+import cart.CartModel;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;

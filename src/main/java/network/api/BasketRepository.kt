@@ -1,6 +1,6 @@
 package network.api
 
-import app.api.ApiResponse
+import model.ApiResponse
 import app.model.DisplayItem
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialAuthRequest
@@ -11,24 +11,21 @@ import io.reactivex.Single
 
 interface BasketRepository {
 
-    fun getBasket(): Single<DisplayItem?>
+    fun getBasket(): Single<DisplayItem>
 
-    /**
-     * Emits a nullable Boolean, so callers must treat null separately from false.
-     */
-    fun isEmpty2(): Single<Boolean?>
+    fun isEmpty2(): Single<Boolean>
 
-    fun checkout(getMyOrders: SocialAuthRequest?): Single<ApiResponse>
+    fun checkout(getMyOrders: SocialAuthRequest): Single<ApiResponse>
 
-    fun updateItem(updateRequest: SocialRegistrationRequest?): Single<ApiResponse>
+    fun updateItem(updateRequest: SocialRegistrationRequest): Single<ApiResponse>
 
-    fun addItem(addToCartRequest: SocialLoginRequest?): Single<ApiResponse>
+    fun addItem(addToCartRequest: SocialLoginRequest): Single<ApiResponse>
 
     /**
      * removeItem, refresh and clear signal only completion or error, while the other mutators emit
      * an ApiResponse.
      */
-    fun removeItem(removeItemRequest: LoginRequest?): Completable
+    fun removeItem(removeItemRequest: LoginRequest): Completable
 
     fun refresh(): Completable
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableStringPair;
 import io.reactivex.Single;
-import search.model.BasketModel;
+import basket.BasketModel;
 
 /**
  * Searches products by selected facets and free text. page selects which result page is returned.

@@ -25,4 +25,16 @@ public class FirebaseMessaging {
     public Task<String> getToken() {
         return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
     }
+
+    /** Fails as getToken does: no messaging service is reachable to subscribe at. */
+    @NonNull
+    public Task<Void> subscribeToTopic(@NonNull String topic) {
+        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+    }
+
+    /** Fails as getToken does: no messaging service is reachable to unsubscribe at. */
+    @NonNull
+    public Task<Void> unsubscribeFromTopic(@NonNull String topic) {
+        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+    }
 }

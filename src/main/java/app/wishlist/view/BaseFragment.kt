@@ -21,14 +21,14 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import databinding.OfflineBannerBinding
+import databinding.OfflineOnlineBarBinding
 import app.databinding.ScreenBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
@@ -45,7 +45,6 @@ import localization.LocalizationUtils
 import app.analytics.ReviewManagerProvider
 import app.ui.widgets.ResourceContextWrapper
 import timber.log.Timber
-import app.ui.CounterViewModel
 import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
 
@@ -75,7 +74,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     private var isChromeVisible = false
     private lateinit var reviewManager: ReviewManager
     private lateinit var mContext: Context
-    private lateinit var offlineBanner: OfflineBannerBinding
+    private lateinit var offlineBanner: OfflineOnlineBarBinding
     /**
      * These hold adapter positions collected between two debounced updates. Only their sizes are
      * used.
@@ -85,7 +84,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     private var toolbarActions = ToolbarActions()
 
     private fun findTabIndex(tag: String): Int {
-        return (activity as? MainActivity)?.getTabIndex(tag) ?: -1
+        return (activity as? MainActivity)?.findTabIndex(tag) ?: -1
     }
 
     /**
@@ -96,26 +95,26 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         if (requireActivity() !is MainActivity) {
             if (isAdded && isOffline) {
                 fragmentBaseMainBinding.baseOfflineOnlineBanner.setItem(
-                    CounterViewModel
+                    offlinebar.OfflineOnlineBarBinding
                         .builder(getString(2131952374))
-                        .backgroundColor(2131100938)
+                        .color(2131100938)
                         .build()
                 )
                 fragmentBaseMainBinding.baseOfflineOnlineBanner.root.show()
             } else {
                 fragmentBaseMainBinding.baseOfflineOnlineBanner.setItem(
-                    CounterViewModel
+                    offlinebar.OfflineOnlineBarBinding
                         .builder(getString(2131952382))
-                        .backgroundColor(2131099857)
+                        .color(2131099857)
                         .build()
                 )
                 fragmentBaseMainBinding.baseOfflineOnlineBanner.root.hide()
             }
         } else if (requireActivity() is MainActivity) {
             if (isAdded && isOffline) {
-                (requireActivity() as MainActivity).showGlobalOfflineBanner()
+                (requireActivity() as MainActivity).showOfflineBanner2()
             } else {
-                (requireActivity() as MainActivity).showGlobalOnlineBanner()
+                (requireActivity() as MainActivity).showTemporaryBanner()
             }
         }
     }
@@ -124,7 +123,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         if (isAdded) {
             // The manager is stored here, and onReviewInfoReceived uses it. Calling that method
             // without this request first fails on the lateinit field.
-            reviewManager = ReviewManagerProvider.getInstance(requireActivity())
+            reviewManager = ReviewManagerProvider.getReviewManager(requireActivity())
             val request = reviewManager.requestReviewFlow()
             request.addOnCompleteListener { task: Task<ReviewInfo> ->
                 if (task.isSuccessful) {
@@ -255,14 +254,14 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         onOfflineStateChanged(true)
         if (requireActivity() !is MainActivity) {
             fragmentBaseMainBinding.baseOfflineOnlineBanner.setItem(
-                CounterViewModel
+                offlinebar.OfflineOnlineBarBinding
                     .builder(getString(2131952374))
-                    .backgroundColor(2131100938)
+                    .color(2131100938)
                     .build()
             )
             ViewAnimations.slideUpFromBottom(fragmentBaseMainBinding.baseOfflineOnlineBanner.root)
         } else if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).showGlobalOfflineBanner()
+            (requireActivity() as MainActivity).showOfflineBanner2()
         }
     }
 
@@ -306,11 +305,11 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     }
 
     open fun refreshMainScreen() {
-        (activity as? MainActivity)?.refreshTabs()
+        (activity as? MainActivity)?.hideBottomBar()
     }
 
     open fun resetMainScreen() {
-        (activity as? MainActivity)?.resetTabs()
+        (activity as? MainActivity)?.showFixedBottomBar()
     }
 
     open fun setMessageVisibility(messageId: String, visible: Boolean) {
@@ -328,7 +327,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     }
 
     open fun popMainBackStack() {
-        (activity as? MainActivity)?.popTabBackStack()
+        (activity as? MainActivity)?.hideSearchButton()
     }
 
     open fun openLink(link: String) {
@@ -346,8 +345,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             pageType,
             null,
             searchTerm,
-            presenter?.getTargetSessionId(),
-            presenter?.isLoggedIn(),
+            presenter?.targetSessionId,
+            presenter?.isOffline,
             "",
             ""
         )
@@ -395,8 +394,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             pageType,
             context,
             searchTerm,
-            presenter?.getTargetSessionId(),
-            presenter?.isLoggedIn(),
+            presenter?.targetSessionId,
+            presenter?.isOffline,
             navigationItem,
             productCodeWithMultiLanguage
         )
@@ -455,13 +454,13 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
 
     override fun dispatchMainAction() {
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).performMainAction()
+            (requireActivity() as MainActivity).ensureTabsLoaded()
         }
     }
 
     @CallSuper
     protected open fun setupScreenTransitions() {
-        fragmentBaseMainBinding.setState(CounterViewModel.builder("").build())
+        fragmentBaseMainBinding.setState(offlinebar.OfflineOnlineBarBinding.builder("").build())
         fragmentBaseMainBinding.flipper.inAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
         fragmentBaseMainBinding.flipper.outAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
         // The flipper starts on child 1. A first showState or renderState call whose state has
@@ -575,7 +574,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
 
     protected open fun onActionButtonClick() {}
 
-    protected open fun onRetry() {}
+    override fun onRetry() {}
 
     override fun showEmptyStateDialog() {
         AldiDialogFactory.showDefaultDialog(
@@ -609,8 +608,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         onOfflineStateChanged(false)
         if (requireActivity() !is MainActivity) {
             fragmentBaseMainBinding.baseOfflineOnlineBanner.setItem(
-                CounterViewModel.builder(getString(2131952382))
-                    .backgroundColor(2131099857).build()
+                offlinebar.OfflineOnlineBarBinding.builder(getString(2131952382))
+                    .color(2131099857).build()
             )
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(
@@ -618,10 +617,10 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
                 2000L
             )
         } else if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).showGlobalOnlineBanner()
+            (requireActivity() as MainActivity).showTemporaryBanner()
         }
         // This runs only on an actual offline-to-online change, because of the guard above.
-        presenter?.onConnectionRestored()
+        presenter?.refreshData()
     }
 
     open fun onRefreshRequested() {
@@ -652,7 +651,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         hasCategory: Boolean
     ) {
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).startSearch(
+            (requireActivity() as MainActivity).openSearch(
                 screenTag,
                 searchTerm,
                 hasTerm,
@@ -664,7 +663,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         } else {
             // Outside MainActivity, search opens as a separate activity, gated by the presenter;
             // nothing happens when the presenter is null.
-            presenter?.runAfterCheck {
+            presenter?.runBusy {
                 val activity = requireActivity()
                 startActivity(
                     SearchActivity.buildIntent(
@@ -701,7 +700,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     override fun openEntryScreen() {
         val activity = activity
         if (activity != null) {
-            startActivity(EntryActivity.createIntent(activity, false, true))
+            startActivity(EntryActivity.createIntentWithButtons(activity, false, true))
         }
     }
 
@@ -848,14 +847,14 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     override fun onStop() {
         super.onStop()
         Timber.d("Lifecycle %s", javaClass.simpleName + ".onStop")
-        presenter?.stopObservingNetwork()
+        presenter?.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null presenter counts as offline. The flag is set directly, so onOfflineStateChanged
         // is not called; onStart, which comes after this, shows the matching banner.
-        isOffline = !(presenter?.isNetworkConnected() ?: false)
+        isOffline = !(presenter?.isSessionValid ?: false)
     }
 
     protected open fun setThemeResId(themeResId: Int) {
@@ -897,7 +896,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     }
 
     open fun closeMainScreen() {
-        (activity as? MainActivity)?.closeMainScreen()
+        (activity as? MainActivity)?.dismissDialog()
     }
 
     open fun setChromeVisible(isChromeVisible: Boolean) {
@@ -936,8 +935,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
 
     /** Clears the back stack of the parent tab container. */
     protected open fun notifyTabContainer() {
-        if (parentFragment is TabContainerFragment) {
-            (parentFragment as TabContainerFragment).clearBackStack()
+        if (parentFragment is LandingFragment) {
+            (parentFragment as LandingFragment).clearBackStack()
         }
     }
 

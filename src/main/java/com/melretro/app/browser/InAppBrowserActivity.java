@@ -49,6 +49,8 @@ import java.net.URISyntaxException;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 public class InAppBrowserActivity extends BaseActivity {
 
     private static final int REQUEST_FILE_CHOOSER = 4434;
@@ -121,7 +123,7 @@ public class InAppBrowserActivity extends BaseActivity {
             startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
-            m.a.b_2.b("No activity found to open intent { act=%1$s dat=%2$s }", intent.getAction(), intent.getDataString());
+            Timber.e("No activity found to open intent { act=%1$s dat=%2$s }", intent.getAction(), intent.getDataString());
             if (showError) {
                 snackbarHelper.show(webView, R.string.BROWSER_OPEN_EXTERNAL_FAILED);
             }
@@ -212,7 +214,7 @@ public class InAppBrowserActivity extends BaseActivity {
         webView.setWebViewClient(new BrowserWebViewClient());
         webView.setWebChromeClient(new BrowserChromeClient());
         if (allowsEmptyUrl()) {
-            loadingController.showLoading();
+            loadingController.onLoading();
         } else {
             loadInitialUrl();
         }
@@ -229,7 +231,7 @@ public class InAppBrowserActivity extends BaseActivity {
         } else {
             webView.reload();
         }
-        loadingController.showLoading();
+        loadingController.onLoading();
     }
 
     @Override
@@ -277,7 +279,7 @@ public class InAppBrowserActivity extends BaseActivity {
     }
 
     protected void showError() {
-        loadingController.showErrorState();
+        loadingController.onError();
     }
 
     @Override
@@ -314,7 +316,7 @@ public class InAppBrowserActivity extends BaseActivity {
         username = getString(R.string.webservice_user);
         configureWebView();
         inflateToolbarStub();
-        getInsetsHandler().applyBottomInset(spaceBottom);
+        getInsetHandler().applyBottomInset(spaceBottom);
     }
 
     @Override
@@ -451,7 +453,7 @@ public class InAppBrowserActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            loadingController.hideLoading();
+            loadingController.onLoaded();
             onPageLoaded();
             updateNavigationButtons(view);
         }
@@ -459,7 +461,7 @@ public class InAppBrowserActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            loadingController.showLoading();
+            loadingController.onLoading();
             updateNavigationButtons(view);
         }
 
@@ -480,7 +482,7 @@ public class InAppBrowserActivity extends BaseActivity {
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             fileChooserCallback = FileChooserCallback.fromCallback(filePathCallback);
-            openFileChooser(InAppBrowserActivity.this);
+            InAppBrowserActivity.openFileChooser(InAppBrowserActivity.this);
             return true;
         }
     }

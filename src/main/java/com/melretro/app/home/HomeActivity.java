@@ -66,7 +66,7 @@ public class HomeActivity extends BaseActivity implements HomeView, MarketSelect
     private Bundle savedState;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.home_activity;
     }
 
@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity implements HomeView, MarketSelect
 
     @Override
     protected void injectComponent() {
-        AppInjector.get().inject(this);
+        AppInjector.getComponent().inject(this);
     }
 
     /**
@@ -91,7 +91,7 @@ public class HomeActivity extends BaseActivity implements HomeView, MarketSelect
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInjector.get().inject(this);
+        AppInjector.getComponent().inject(this);
 
         presenter.attachView(this);
         // Runs before the views are bound, so an instance that finishes here never sets up its

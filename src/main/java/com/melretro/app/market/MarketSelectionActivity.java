@@ -159,7 +159,7 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppInjector.get().inject(this);
+        AppInjector.getComponent().inject(this);
         // The presenter is attached before loading starts in showLoading.
         pushSyncHelper.attachView(this);
         // Binding must come before statusHelper.setup and setupAdapter, which use rootView and

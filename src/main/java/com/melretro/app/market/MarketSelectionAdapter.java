@@ -46,7 +46,7 @@ public class MarketSelectionAdapter extends RecyclerView.Adapter<MarketSelection
                                    OnMarketClickListener marketListener,
                                    OnCountrySelectedListener countryListener,
                                    ViewUtils animator) {
-        AppInjector.get().inject(this);
+        AppInjector.getComponent().inject(this);
         this.context = context;
         // The list starts empty, so no rows show until setCountries.
         this.countries = Collections.<CountryItem>emptyList();

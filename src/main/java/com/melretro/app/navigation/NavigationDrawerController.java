@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 /**
  * Builds the drawer menu: main entries in group 100, then a "More" submenu (item id 150) whose
@@ -105,7 +105,7 @@ public class NavigationDrawerController implements ShoppingListCallbacks {
 
         // Injection and binding must come first, because loadLearnedState reads preferences and
         // setupDrawer uses the bound views.
-        AppInjector.getInstance().inject(this);
+        AppInjector.getComponent().inject(this);
         ButterKnife.bind(this, activity);
 
         this.activity = activity;
@@ -207,7 +207,7 @@ public class NavigationDrawerController implements ShoppingListCallbacks {
         // not advance menuIndex, so they all share one id that no entry in menuItems holds.
         int requiredFakeItemCount = (int) Math.ceil(insetHeight / itemHeight);
 
-        b_2.a("Adding %d number of fake items to more menu", requiredFakeItemCount);
+        Timber.d("Adding %d number of fake items to more menu", requiredFakeItemCount);
 
         for (int i = 0; i < requiredFakeItemCount; i++) {
             addMenuItem(200, menuIndex,
@@ -250,7 +250,7 @@ public class NavigationDrawerController implements ShoppingListCallbacks {
      * Logs the error, then rethrows it wrapped.
      */
     static void handleMoreItemsError(Throwable throwable) throws Exception {
-        b_2.a(throwable);
+        Timber.d(throwable);
         throw new RuntimeException("Error while fetching More menu items", throwable);
     }
 

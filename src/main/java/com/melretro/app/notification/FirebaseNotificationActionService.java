@@ -10,7 +10,7 @@ import com.melretro.app.AppInjector;
 
 import javax.inject.Inject;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 /**
  * Handles notification click and delete actions as queued background work. Injection happens in
@@ -26,13 +26,13 @@ public class FirebaseNotificationActionService extends JobIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInjector.getInstance().inject(this);
+        AppInjector.getComponent().inject(this);
     }
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
 
-        b_2.a("Received intent for Firebase Push Notification Action");
+        Timber.d("Received intent for Firebase Push Notification Action");
 
         String action = intent.getAction();
         // A null or empty action is ignored.

@@ -10,7 +10,7 @@ import com.melretro.app.AppInjector;
 
 import javax.inject.Inject;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 /**
  * Handles show and click actions for the inactivity notification.
@@ -25,13 +25,13 @@ public class InactivityNotificationService extends JobIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInjector.getInstance().inject(this);
+        AppInjector.getComponent().inject(this);
     }
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
 
-        b_2.a("Received intent for Inactivity");
+        Timber.d("Received intent for Inactivity");
 
         String action = intent.getAction();
         if (TextUtils.isEmpty(action)) {

@@ -11,7 +11,7 @@ import com.melretro.app.AppInjector;
 
 import javax.inject.Inject;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 public class ReminderNotificationService extends JobIntentService {
 
@@ -23,7 +23,7 @@ public class ReminderNotificationService extends JobIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInjector.getInstance().inject(this);
+        AppInjector.getComponent().inject(this);
     }
 
     private int getNotificationId(Intent intent) {
@@ -33,7 +33,7 @@ public class ReminderNotificationService extends JobIntentService {
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
 
-        b_2.a("Received intent for Reminder");
+        Timber.d("Received intent for Reminder");
 
         String action = intent.getAction();
         // May be null when the intent has no extras, and it is passed to the handler as is.
@@ -48,7 +48,7 @@ public class ReminderNotificationService extends JobIntentService {
             // Showing a reminder is not tracked.
             case "action.reminder.show":
 
-                b_2.a("Received intent with action to show reminder");
+                Timber.d("Received intent with action to show reminder");
 
                 reminderHandler.showReminder(extras);
 

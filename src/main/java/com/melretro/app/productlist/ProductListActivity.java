@@ -341,7 +341,7 @@ public class ProductListActivity extends BaseActivity
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.product_list_activity;
   }
 
@@ -400,7 +400,7 @@ public class ProductListActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState) {
 
     super.onCreate(savedInstanceState);
-    AppInjector.getInstance().inject(this);
+    AppInjector.getComponent().inject(this);
     // Binding must precede setErrorConfig and the view holder, which use the bound views.
     ButterKnife.bind(this);
 

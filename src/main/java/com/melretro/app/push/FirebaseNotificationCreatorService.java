@@ -15,7 +15,7 @@ import com.melretro.app.notification.NotificationFactory;
 import com.melretro.app.push.firebase.model.PushMessage;
 import com.melretro.app.tracking.Tracker;
 import com.melretro.app.utils.PushNotificationUtils;
-import m.a.b_2;
+import timber.log.Timber;
 
 import de.lorbevik.business.android.aldi_at_ahead.R;
 
@@ -55,7 +55,7 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
 
     @Override
     protected void onHandleWork(Intent intent) {
-        b_2.a("Received intent for firebase notification creation");
+        Timber.d("Received intent for firebase notification creation");
 
         // The intent must carry a non-empty JSON extra. Otherwise nothing is tracked or shown.
         if (intent.hasExtra("json of a firebaseNotification") &&
@@ -159,7 +159,7 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
             // A failed or interrupted load counts as no image, and the text-only notification
             // stays as it is.
             resultBitmap = null;
-            b_2.a(e, "Error while loading image for push notification");
+            Timber.d(e, "Error while loading image for push notification");
         }
         if (resultBitmap == null) {
             // The target is cleared on every path so Glide releases its handlers and threads.
@@ -223,7 +223,7 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
         @Override
         public void b(Boolean seen) {
             if (seen) {
-                b_2.a("Notification has already been seen and will not be displayed again");
+                Timber.d("Notification has already been seen and will not be displayed again");
             } else {
                 displayNotification(pushMessage, notification);
             }
@@ -231,7 +231,7 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
 
         @Override
         public void a(Throwable e) {
-            b_2.a(e, "Error while checking if notification has already been seen");
+            Timber.d(e, "Error while checking if notification has already been seen");
         }
     }
 }

@@ -56,7 +56,7 @@ public class ReminderActivity extends BaseActivity {
 
 
 	@Override
-	protected int getLayoutRes() {
+	protected int getLayoutResId() {
 		return R.layout.reminder_activity;
 	}
 
@@ -80,7 +80,7 @@ public class ReminderActivity extends BaseActivity {
 		// Views must be bound and reminderStore injected before showContent runs below, because it
 		// reads both.
 		ButterKnife.bind(this);
-		AppInjector.instance().inject(this);
+		AppInjector.getComponent().inject(this);
 
 		Bundle bundle = getIntent().getExtras();
 

@@ -16,9 +16,9 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.e.e.a.a_2;
-import c.c.e.e.a.b_2;
-import c.f.a.f_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
@@ -81,9 +81,9 @@ public class PreScanActivity extends BaseActivity {
             trackAction(getString(R.string.tracking_action_start_scan));
             // Clears an earlier invalid-code error before the new scan starts.
             resetError();
-            a_2 scanner = new a_2(this);
-            scanner.a(getString(R.string.MORE_QR_CODE_CAPTURE_DESC));
-            scanner.d();
+            IntentIntegrator scanner = new IntentIntegrator(this);
+            scanner.setPrompt(getString(R.string.MORE_QR_CODE_CAPTURE_DESC));
+            scanner.initiateScan();
         } else {
             showCameraPermissionDenied();
         }
@@ -113,9 +113,9 @@ public class PreScanActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A null here hands the result to the superclass; a result whose text is null is dropped
         // without showing any error.
-        b_2 scanResult = a_2.a(requestCode, resultCode, data);
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scanResult != null) {
-            String result = scanResult.a();
+            String result = scanResult.getContents();
             if (result != null) {
                 handleScanResult(result);
             }
@@ -133,7 +133,7 @@ public class PreScanActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        AppInjector.getInstance().inject(this);
+        AppInjector.getComponent().inject(this);
         bindScanButton();
 
         // Runs after ButterKnife.bind so showError and hideError find errorView bound.
@@ -179,9 +179,9 @@ public class PreScanActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void requestCameraAndScan() {
-        new f_2(this)
-                .b(new String[]{Manifest.permission.CAMERA})
-                .a(this::onCameraPermissionResult);
+        new RxPermissions(this)
+                .request(Manifest.permission.CAMERA)
+                .subscribe(this::onCameraPermissionResult);
     }
 
     private void resetError() {
@@ -190,7 +190,7 @@ public class PreScanActivity extends BaseActivity {
     }
 
     private void showCameraPermissionDenied() {
-        snackbar.showAction(root, R.string.PERMISSION_NO_CAMERA,
+        snackbar.showWithAction(root, R.string.PERMISSION_NO_CAMERA,
                 R.string.PERMISSION_SETTINGS, v -> SettingsNavigator.openAppSettings((Activity) PreScanActivity.this));
     }
 
@@ -205,9 +205,9 @@ public class PreScanActivity extends BaseActivity {
         // Only a link that already passed validation is made absolute.
         link = resolveLink(link);
 
-        trackEvent(getString(R.string.tracking_action_result), link);
+        trackAction(getString(R.string.tracking_action_result), link);
         try {
-            startActivity(IntentFactory.createExternalIntent(this, link, getTitle()));
+            startActivity(IntentFactory.createWebViewIntent(this, link, false, getTitle()));
         } catch (ActivityNotFoundException e) {
             snackbar.show(root, R.string.BROWSER_OPEN_EXTERNAL_FAILED);
         }

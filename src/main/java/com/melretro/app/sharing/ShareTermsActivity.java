@@ -24,7 +24,7 @@ import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
 import com.melretro.app.utils.IntentFactory;
 import com.melretro.app.utils.LoadingStateController;
-import m.a.b_2;
+import timber.log.Timber;
 
 import de.lorbevik.business.android.aldi_at_ahead.R;
 
@@ -103,9 +103,9 @@ public class ShareTermsActivity extends BaseActivity {
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                b_2.b("No activity found to open intent { act=%1$s dat=%2$s }", intent.getAction(), intent.getDataString());
+                Timber.e("No activity found to open intent { act=%1$s dat=%2$s }", intent.getAction(), intent.getDataString());
                 // Fallback when no app matches the link intent.
-                startActivity(IntentFactory.createExternalIntent(ShareTermsActivity.this, url, true, getTitle()));
+                startActivity(IntentFactory.createWebViewIntent(ShareTermsActivity.this, url, true, getTitle()));
             }
             return true;
         }
@@ -152,7 +152,7 @@ public class ShareTermsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         ButterKnife.bind(this);
-        AppInjector.getInstance().inject(this);
+        AppInjector.getComponent().inject(this);
 
         // Needs the bound views, so it must follow ButterKnife.bind.
         loadingController = new LoadingStateController(loadingView, webView, errorView);

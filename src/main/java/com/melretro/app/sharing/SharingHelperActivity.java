@@ -20,7 +20,7 @@ public class SharingHelperActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppInjector.getInstance().inject(this);
+        AppInjector.getComponent().inject(this);
 
         openShareIntent();
     }

@@ -65,7 +65,7 @@ public class ShoppingListActivity extends BaseActivity implements ShareCallbacks
         super.onCreate(savedInstanceState);
 
         ButterKnife.bind(this);
-        AppInjector.getInstance().inject(this);
+        AppInjector.getComponent().inject(this);
         // Created after bind and inject, and restored from the saved state before any lifecycle
         // callback uses it.
         viewManager = new ShoppingListViewManager(this, this);

@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 /**
  * Binds slider items and keeps each bound slider's auto-advance ticker in step with binding,
@@ -40,7 +40,7 @@ public class SliderViewManager implements ItemManager {
 
     public SliderViewManager(final Activity activity) {
         this.activity = activity;
-        AppInjector.get().inject(this);
+        AppInjector.getComponent().inject(this);
 
         // Example: a 1080 px screen with a 48 px margin gives a pageWidth of 1032 px. teaserWidth
         // subtracts the same margin from the teaser dimension.
@@ -132,7 +132,7 @@ public class SliderViewManager implements ItemManager {
         if (holder == null) {
             return;
         }
-        b_2.a("startTicker for viewManager=$%1s, viewHolder=$%2s, pager=$%3s", this, holder, holder.pager);
+        Timber.d("startTicker for viewManager=$%1s, viewHolder=$%2s, pager=$%3s", this, holder, holder.pager);
         holder.pager.startTicker();
     }
 
@@ -140,7 +140,7 @@ public class SliderViewManager implements ItemManager {
         if (holder == null) {
             return;
         }
-        b_2.a("stopTicker for viewManager=$%1s, viewHolder=$%2s, pager=$%3s", this, holder, holder.pager);
+        Timber.d("stopTicker for viewManager=$%1s, viewHolder=$%2s, pager=$%3s", this, holder, holder.pager);
         holder.pager.stopTicker();
 
     }

@@ -32,14 +32,14 @@ public class SliderViewPager extends LifecycleSafeViewPager {
     public SliderViewPager(Context context) {
         super(context);
 
-        AppInjector.get().inject(this);
+        AppInjector.getComponent().inject(this);
         this.context = context;
     }
 
     public SliderViewPager(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        AppInjector.get().inject(this);
+        AppInjector.getComponent().inject(this);
 
         this.context = context;
     }

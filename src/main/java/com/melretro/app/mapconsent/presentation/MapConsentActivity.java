@@ -68,14 +68,14 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
     }
 
     @Override
-    public void trackScreen() {
+    public void trackScreenView() {
         // mode stays null when the origin extra is missing or empty. Tracking is skipped then, and
         // also when the mode has no label.
         if (mode == null || mode.getLabelRes() == 0) {
             return;
         }
 
-        MapConsentTracker.trackView(TrackingEvent.of(getString(mode.getLabelRes())));
+        MapConsentTracker.trackView(TrackingEvent.create(getString(mode.getLabelRes())));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
 
         // Views must be bound before setupView inflates into containerDecision.
         ButterKnife.bind(this);
-        AppInjector.get().inject(this);
+        AppInjector.getComponent().inject(this);
         presenter.attachView(this);
 
         // mode must be read before setupView and inflateToolbarStub, because both branch on it.
@@ -215,8 +215,8 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(R.drawable.ic_close);
-            actionBar.b(R.string.ACCESSIBILITY_STORELOCATOR_POLICY_CLOSE);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close);
+            actionBar.setHomeActionContentDescription(R.string.ACCESSIBILITY_STORELOCATOR_POLICY_CLOSE);
         }
 
         ViewGroup buttonContainer = (ViewGroup) LayoutInflater.from(this)

@@ -66,7 +66,7 @@ public class GalleryActivity extends Activity implements Tracker.TrackingListene
         setContentView(R.layout.gallery_activity);
         // Views must be bound before setupViewPager, which uses all three bound fields.
         ButterKnife.bind(this);
-        AppInjector.getInstance().inject(this);
+        AppInjector.getComponent().inject(this);
 
         Intent starterIntent = getIntent();
         imageUrls = starterIntent.getStringArrayListExtra("image_urls");

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import javax.inject.Inject;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 public class AldiFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -24,7 +24,7 @@ public class AldiFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        b_2.a("Received push message from firebase");
+        Timber.d("Received push message from firebase");
         // The handler runs before the superclass callback.
         notificationHandler.handleMessage(remoteMessage);
         super.onMessageReceived(remoteMessage);
@@ -36,8 +36,8 @@ public class AldiFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onMessageSent(String s) {
+        super.onMessageSent(s);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AldiFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 }

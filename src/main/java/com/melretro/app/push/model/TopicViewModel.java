@@ -3,7 +3,7 @@ package com.melretro.app.push.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.c.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.melretro.app.push.SubscriptionStatus;
 import com.melretro.app.push.TopicListItem;
@@ -67,9 +67,9 @@ public class TopicViewModel implements TopicListItem, Parcelable {
          * Parcels store these constants by ordinal. Reordering or inserting constants changes the
          * meaning of parcels already written.
          */
-        @c_2("general") GENERAL,
-        @c_2("inactivity") INACTIVITY,
-        @c_2("dynamic") DYNAMIC
+        @SerializedName("general") GENERAL,
+        @SerializedName("inactivity") INACTIVITY,
+        @SerializedName("dynamic") DYNAMIC
     }
 
     /**

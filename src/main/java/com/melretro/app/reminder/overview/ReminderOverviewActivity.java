@@ -160,7 +160,7 @@ private
     // setErrorConfig.
     ButterKnife.bind(this);
 
-    AppInjector.getInstance().inject(this);
+    AppInjector.getComponent().inject(this);
 
     contentPresenter.setErrorConfig(new ErrorStateConfig(rootView, R.id.error_view, R.id.list_reminder));
 

@@ -95,7 +95,7 @@ import app.databinding.InfoMessageBinding2;
 import app.databinding.InputLayoutBindingImpl;
 import app.databinding.ItemTextsBinding;
 import app.databinding.LabelBindingImpl;
-import app.databinding.LabelGuidelineBindingImpl;
+import app.databinding.ListingItemBindingImpl;
 import app.databinding.ListBinding2;
 import app.databinding.LoaderLayoutBindingImpl;
 import app.databinding.LoaderScreenBinding;
@@ -2256,7 +2256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWPREISKICKCAROUSELPRODUCT: {
                     if ("layout/view_preiskick_carousel_product_0".equals(tag)) {
-                        return new LabelGuidelineBindingImpl(component, view);
+                        return new ListingItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_preiskick_carousel_product is invalid. Received: " + tag);
                 }

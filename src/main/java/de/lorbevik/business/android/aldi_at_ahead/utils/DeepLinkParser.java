@@ -116,6 +116,10 @@ public class DeepLinkParser {
         return url;
     }
 
+    public HashMap<String, String> getQueryParams() {
+        return queryParams;
+    }
+
     /**
      * Ignores parsed parameters and passes a fresh empty map.
      */

@@ -395,7 +395,7 @@ public class OneTrustManager {
      * A missing or empty asset still sets offline data, as an empty object without "otData".
      * Invalid JSON in the asset throws before setOTOfflineData is called.
      */
-    private static void loadOfflineData(@NonNull Context context) throws JSONException {
+    public static void loadOfflineData(@NonNull Context context) throws JSONException {
 
         JSONObject json = new JSONObject();
         String assetFileJson = readAssetFile(context, getOfflineDataFileName());

@@ -68,7 +68,7 @@ public class StorefinderSearchActivity extends BaseActivity implements Storefind
   StateViewBuilder stateViewBuilder;
   
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.storefinder_search_activity;
   }
   

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.repository;
 
-import listing.BasketModel;
+import basket.BasketModel;
 
 import androidx.annotation.NonNull;
 

@@ -5,7 +5,7 @@ import app.cart.model.Cart;
 import app.cart.model.CartEntry;
 import app.cart.model.CartsResponse;
 import app.data.source.UserSession;
-import model.CartModel;
+import cart.CartModel;
 import app.model2.LabeledEntry;
 import cartrequest.AddCartEntryRequest;
 import cartrequest.CartRequest;
@@ -176,12 +176,12 @@ public class CartRepositoryImpl implements BasketApi {
      */
     private void onCartResult(final CartUpdateModel cartUpdateResult) throws Exception {
 
-        if (cartUpdateResult.getItem() != null) {
-            SessionManager.getInstance().addItem(cartUpdateResult.getItem());
+        if (cartUpdateResult.getEntry() != null) {
+            SessionManager.getInstance().addItem(cartUpdateResult.getEntry());
         } else {
             SessionManager.getInstance().setCart(null);
         }
-        adjustCartCount(cartUpdateResult.getQuantityChange());
+        adjustCartCount(cartUpdateResult.getQuantityAdded());
         cartRefreshUseCase.triggerRefresh();
     }
 

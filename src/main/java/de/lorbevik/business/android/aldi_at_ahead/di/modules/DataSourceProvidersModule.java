@@ -61,7 +61,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.Wishl
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 
-import healthycheck.HealthyCheckCache;
+import healthcheck.HealthyCheckCache;
 import healthycheck.HealthyCheckCacheImpl;
 
 import localsource.LocalAppConfigurationSource;

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import injection.Preconditions;
 
-import healthycheck.HealthyCheckCache;
+import healthcheck.HealthyCheckCache;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 

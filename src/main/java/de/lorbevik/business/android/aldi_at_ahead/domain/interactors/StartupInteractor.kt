@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import cart.MyListResponse
+import cart.CartModel
 import app.config.AppConfiguration
 import app.config.NavigationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase
@@ -22,8 +22,8 @@ import io.reactivex.functions.Function
 import javax.inject.Inject
 import kotlin.math.min
 import app.config.usecases.ConfigRefreshUseCase
-import mylist.MyListItem
-import mylist.MyListOfflineItemsRequestParameter
+import app.mylist.model.FreeTextProduct
+import app.mylist.model.ToggleState
 import app.messaging.SchedulerProvider
 
 /**
@@ -79,8 +79,8 @@ class StartupInteractor @Inject constructor(
    * Loads the my list items offline.
    */
   fun <T> loadMyListOffline(
-    myListOfflineItemsRequestParameter: MyListOfflineItemsRequestParameter,
-    transformation: Function<List<MyListItem>, List<T>>,
+    myListOfflineItemsRequestParameter: ToggleState,
+    transformation: Function<List<FreeTextProduct>, List<T>>,
     onSuccess: Consumer<List<T>>,
     onError: Consumer<Throwable>
   ) {
@@ -145,7 +145,7 @@ class StartupInteractor @Inject constructor(
    */
   fun <T> retrieveUserCartItems(
     refresh: Boolean,
-    transformation: Function<MyListResponse, T>,
+    transformation: Function<CartModel, T>,
     onSuccess: Consumer<T>,
     onError: Consumer<Throwable>
   ) {
@@ -154,12 +154,12 @@ class StartupInteractor @Inject constructor(
   }
   fun <T> loadGuestMyListCount(
     refresh: Boolean,
-    transformation: Function<List<MyListItem>, List<T>>,
+    transformation: Function<List<FreeTextProduct>, List<T>>,
     onSuccess: Consumer<List<T>>,
     onError: Consumer<Throwable>
   ) {
     // Takes the same refresh parameter as retrieveUserCartItems, but the result is a list of
-    // MyListItem passed through the transformation.
+    // FreeTextProduct passed through the transformation.
     subscribeWithParamMapped(updateGuestMyListCountUseCase, refresh, onSuccess, onError, transformation )
 
   }

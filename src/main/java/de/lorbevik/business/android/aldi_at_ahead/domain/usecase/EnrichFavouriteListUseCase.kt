@@ -28,7 +28,7 @@ class EnrichFavouriteListUseCase @Inject constructor(
         val itemsNames: Single<List<String>> = when {
             searchList.isGuestUser -> ListUtils.mapItemCodes(FacetFilterHelper.toProductListItems(favouriteRepository.getWishlistsByName("PRODUCT")))
             // Offline changes are merged first; failures fall back to an empty list before loading the online list
-            connectionChecker.isConnected() && favouriteRepository.isOffline() -> mergeOfflineToOnlineMyListItemsUseCase.execute().B(emptyList<Any>()).z(emptyList<Any>()).flatMap {
+            connectionChecker.isConnected() && favouriteRepository.isOffline() -> mergeOfflineToOnlineMyListItemsUseCase.execute().toSingleDefault(emptyList<Any>()).onErrorReturnItem(emptyList<Any>()).flatMap {
                 // The online list is requested only after the merge step emits.
                 ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false))
             }

@@ -49,7 +49,7 @@ class HomeScreenUseCase @Inject constructor(
             // built, so that build still uses the earlier recipe codes.
             mergeOfflineToOnlineMyListItemsUseCase.execute()
                 .toSingleDefault(emptyList())
-                .z(emptyList())
+                .onErrorReturnItem(emptyList())
                 .flatMap {
                     favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
                     ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))

@@ -46,8 +46,8 @@ class HomeViewModelUseCase @Inject constructor(
                 // Merge the offline list items first, then load the online favourites
                 myFavouritesFlowable = mergeOfflineToOnlineMyListItemsUseCase
                         .execute()
-                        .B(listOf())
-                        .z(listOf())
+                        .toSingleDefault(listOf())
+                        .onErrorReturnItem(listOf())
                         .flatMap {
                             // Runs only when the returned Single is subscribed and the merge has
                             // succeeded, not during execute().

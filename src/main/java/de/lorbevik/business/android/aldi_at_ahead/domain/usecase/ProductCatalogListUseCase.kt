@@ -60,7 +60,7 @@ class ProductCatalogListUseCase @Inject constructor(
             // flatMap defers the search until the merge emits, so the search runs after the merge.
             mergeOfflineToOnlineMyListItemsUseCase.execute()
                 .toSingleDefault(emptyList())
-                .z(emptyList())
+                .onErrorReturnItem(emptyList())
                 .flatMap {
                     ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
                 }

@@ -61,7 +61,7 @@ class ProductSearchListUseCase @Inject constructor(
                 // merge.
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
                     .toSingleDefault(emptyList())
-                    .z(emptyList())
+                    .onErrorReturnItem(emptyList())
                     .flatMap {
                         ListUtils.getFavouriteCodes(favouriteRepository.getProductSuggestions("PRODUCT", false))
                     }

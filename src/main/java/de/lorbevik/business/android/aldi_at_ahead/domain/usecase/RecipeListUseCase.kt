@@ -77,7 +77,7 @@ class RecipeListUseCase @Inject constructor(
             connectionChecker.isConnected && favouritesRepository.isOffline -> {
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
                     .toSingleDefault(emptyList())
-                    .z(emptyList())
+                    .onErrorReturnItem(emptyList())
                     .flatMap {
                         recipeList = loadRecipeFavouriteCodes()
                         loadProductFavouriteCodes()

@@ -54,7 +54,7 @@ class ShopConfigurationUseCase @Inject constructor(
             connectionChecker.isConnected && favouritesRepository.isOffline -> {
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
                     .toSingleDefault(emptyList())
-                    .z(emptyList())
+                    .onErrorReturnItem(emptyList())
                     .flatMap {
                         favouriteCodes = ListUtils.getFavouriteCodes(
                             favouritesRepository.getProductSuggestions("RECIPE", false)

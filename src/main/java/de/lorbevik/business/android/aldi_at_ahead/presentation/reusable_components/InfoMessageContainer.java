@@ -88,7 +88,7 @@ public class InfoMessageContainer extends FrameLayout {
 
         // Message and subtitle are joined with one space. A null subtitle leaves a trailing space,
         // so ("Added", null) announces "Added ".
-        messageView.getRoot().announceForAccessibility(String.format("%s %s", messageText, ValueUtils.defaultIfNull(subTitle, "")));
+        messageView.getRoot().announceForAccessibility(String.format("%s %s", messageText, ValueUtils.firstNonNull(subTitle, "")));
 
         // Each call schedules its own auto-hide. Hides queued by earlier calls for the same id
         // stay queued unless cancelPendingUpdates runs.

@@ -91,7 +91,7 @@ class MyListFileDataSource @Inject constructor(
                                     // Example: three entries are renumbered 0, 1, 2 in file order,
                                     // each stamped with the current timestamp.
                                     entry = index
-                                    freeText = ListUtils.getFinalFreeText(freeText)
+                                    freeText = ListUtils.truncate(freeText)
                                     freeTextAddedDate = OpeningHoursDateHelper.getCurrentTimestamp()
                                 }
                             }

@@ -24,7 +24,7 @@ class CartUseCase @Inject constructor(
         private val appConfigurationRepository: AppSettings,
         private val connectionChecker: ConnectivityMonitor,
         private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase,
-) : ParameterizedSingleUseCase<CartModel, Boolean> {
+) : ParameterizedSingleUseCase<Boolean, CartModel> {
 
     override fun execute(isOnlyTrueFavoritesAsking: Boolean): Single<CartModel> {
         return loadCartWithFavourites(isOnlyTrueFavoritesAsking)
@@ -51,7 +51,7 @@ class CartUseCase @Inject constructor(
             ListUtils.mapItemCodes(FacetFilterHelper.toProductListItems(favouriteRepository.getWishlistsByName("PRODUCT")))
         } else if (connectionChecker.isConnected && favouriteRepository.isOffline) {
             // Merge the offline list items first, then read the favourites
-            mergeOfflineToOnlineMyListItemsUseCase.execute().B(emptyList<Any>()).onErrorReturnItem(emptyList())
+            mergeOfflineToOnlineMyListItemsUseCase.execute().toSingleDefault(emptyList<Any>()).onErrorReturnItem(emptyList())
                     .flatMap { ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false)) }
         } else if (!connectionChecker.isConnected) {
             favouriteRepository.getSuggestions("PRODUCT")

@@ -18,14 +18,14 @@ class FetchGuestMyList @Inject constructor(
     private val repository: WishlistRepository,
     private val myListGuestDataMapper: MyListItemOfflineMapper,
     private val getGuestMyListOfflineUseCase: FetchMyListUseCase
-) : ParameterizedSingleUseCase<List<FreeTextProduct>, Boolean> {
+) : ParameterizedSingleUseCase<Boolean, List<FreeTextProduct>> {
     @SuppressLint("CheckResult")
     override fun execute(parameter: Boolean): Single<List<FreeTextProduct>> {
         // Each loaded item is mapped on its own and collected back in the same order, so an empty
         // load gives an empty list and a checked count of 0.
         return getGuestMyListOfflineUseCase.loadMyList(parameter)
-            .z(emptyList())
-            .n { myListItemModels ->
+            .onErrorReturnItem(emptyList())
+            .flatMap { myListItemModels ->
                 Observable.just(myListItemModels)
                     .flatMapIterable { myListItemModels }
                     .map {

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
 import com.annimon.stream.Stream
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.UserResponseModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistContents
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistEntryHolder
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -13,7 +13,7 @@ import app.mylist.model.FreeTextProduct
 import app.mylist.model.SelectionHolder
 import app.mylist.model.ToggleState
 import app.wishlist.data.WishlistRepository
-import usecase.ParameterizedOfflineSingleUseCase
+import app.usecase3.ParameterizedSingleUseCase
 
 class GetMyListOfflineItemsUseCase @Inject constructor(
     private val repository: WishlistRepository,
@@ -22,7 +22,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
     private val updateGuestToLoginMyListUseCase: MergeMyListUseCase,
     private val myListOfflineDataMapper: MyListOfflineGroupingMapper,
     private val myListOfflineSyncUpUseCase: SyncMyListUseCase
-) : ParameterizedOfflineSingleUseCase<ToggleState, List<FreeTextProduct>> {
+) : ParameterizedSingleUseCase<ToggleState, List<FreeTextProduct>> {
 
     override fun execute(
         myListOfflineItemsRequestParameter: ToggleState
@@ -49,12 +49,12 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
         when {
             // Deferred so the profile request starts per subscription, not when loadMyList is
             // called.
-            !myListOfflineItemsRequestParameter.isEnabled -> {
+            !myListOfflineItemsRequestParameter.isExpanded -> {
                 Single.defer { fetchUserList() }
             }
             // When enabled and offline, a sync runs first. Its outcome, including a failure, is
             // discarded, so the offline list is loaded either way.
-            myListOfflineItemsRequestParameter.isEnabled && repository.isOffline ->
+            myListOfflineItemsRequestParameter.isExpanded && repository.isOffline ->
                 myListOfflineSyncUpUseCase
                     .execute()
                     .onErrorReturnItem("")
@@ -99,16 +99,16 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
                 repository.limit = Stream.of(myFavListGroupingModels).filter { it.isActive }.toList().size
             }
 
-    private fun mergeProductGroupings(source: Single<UserResponseModel>): Single<List<FreeTextProduct>> =
-        source.onErrorReturnItem(UserResponseModel())
+    private fun mergeProductGroupings(source: Single<WishlistContents>): Single<List<FreeTextProduct>> =
+        source.onErrorReturnItem(WishlistContents())
             .flatMap(convertUserResponseFreeText)
             .toObservable()
             .flatMapIterable(groupingModelsToIterable)
             .flatMap { myListOfflineGroupingModel -> Observable.just(myListOfflineDataMapper.map(myListOfflineGroupingModel)) }
             .toList()
 
-    private fun mergeFavoriteGroupings(source: Single<UserResponseModel>): Single<List<FreeTextProduct>> =
-        source.onErrorReturnItem(UserResponseModel())
+    private fun mergeFavoriteGroupings(source: Single<WishlistContents>): Single<List<FreeTextProduct>> =
+        source.onErrorReturnItem(WishlistContents())
             .flatMap(convertFavoriteItems)
             .toObservable()
             .flatMapIterable(favoriteGroupingToIterable)
@@ -118,7 +118,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
     private companion object {
 
         // Non-deleted free-text entries followed by non-deleted products
-        private val convertUserResponseFreeText = Function<UserResponseModel, Single<List<SelectionHolder>>> { myListUserResponseModel ->
+        private val convertUserResponseFreeText = Function<WishlistContents, Single<List<SelectionHolder>>> { myListUserResponseModel ->
             Observable.just(myListUserResponseModel.offlineFreeTextList)
                 .onErrorReturn { arrayListOf() }
                 .flatMapIterable { freeTextEntryEntities -> freeTextEntryEntities }
@@ -127,7 +127,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
 
                     val value = SelectionHolder()
                     // Each holder carries exactly one of freeText or product.
-                    value.freeText = freeTextEntryEntity
+                    value.freeTextItem = freeTextEntryEntity
                     Observable.just(value)
 
                 }
@@ -139,7 +139,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
                         .filter { myListProductItemModel -> !myListProductItemModel.isDeleted }
                         .flatMap { myListProductItemModel ->
                             val value = SelectionHolder()
-                            value.product = myListProductItemModel
+                            value.productItem = myListProductItemModel
                             Observable.just(value)
                         }
                         .toList()
@@ -154,7 +154,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
         private val groupingModelsToIterable = Function<List<SelectionHolder>, Iterable<SelectionHolder>> { myListOfflineGroupingModels -> myListOfflineGroupingModels }
 
         // Free-text entries followed by wishlist entries
-        private val convertFavoriteItems = Function<UserResponseModel, Single<List<WishlistEntryHolder>>> { myListUserResponseModel ->
+        private val convertFavoriteItems = Function<WishlistContents, Single<List<WishlistEntryHolder>>> { myListUserResponseModel ->
             Observable.just(myListUserResponseModel.freeTextEntryEntities)
                 .onErrorReturn { arrayListOf() }
                 .flatMapIterable { freeTextEntryEntities -> freeTextEntryEntities }

@@ -50,11 +50,11 @@ class MyListUpdateUseCase @Inject constructor(
 
         // The cast throws ClassCastException if the value is not a MyListProductSection.
         val productsState = repository.getWishlistItems()
-                .w { Single.just(MyListProductSection("", "", "", emptyList())) }
+                .onErrorResumeNext { Single.just(MyListProductSection("", "", "", emptyList())) }
                 .blockingGet() as MyListProductSection
 
         val listState = repository.settings
-                .w { Single.just(MyListFreeTextSection("", "", "", emptyList())) }
+                .onErrorResumeNext { Single.just(MyListFreeTextSection("", "", "", emptyList())) }
                 .blockingGet() as MyListFreeTextSection
 
         val listOfItems = productsState.items
@@ -65,7 +65,7 @@ class MyListUpdateUseCase @Inject constructor(
 
         return if (requestModel.items != null && CollectionUtils.isNotEmpty(requestModel.items)) {
             sortAndSaveDeals(requestModel, listState, freeTexts, canUpdateItem)
-                    .c(Completable.p { repository.close() })
+                    .andThen(Completable.fromAction { repository.close() })
         } else if ("PRODUCT".equals(type, ignoreCase = true)) {
             applyProductChange(requestModel, productsState, listOfItems, canUpdateItem)
         } else {

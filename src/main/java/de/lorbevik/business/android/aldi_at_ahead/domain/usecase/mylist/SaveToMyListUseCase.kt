@@ -58,14 +58,14 @@ class SaveToMyListUseCase @Inject constructor(
         return if (connectionChecker.isConnected()) {
             // Requests products matching the code query with the configured sort option.
             wishListNameUpdateRepository.login(facetQuery, sortOption)
-                .t {
+                .map {
                         catalogProductModel ->
                     productListItemViewMapper.mapList(
                         catalogProductModel.productEntities
                     )
                 }
-                .w { Single.just(emptyList()) }
-                .p { productListItems ->
+                .onErrorResumeNext { Single.just(emptyList()) }
+                .flatMapObservable { productListItems ->
                     Observable.fromIterable(
                         productListItems
                     )
@@ -96,20 +96,20 @@ class SaveToMyListUseCase @Inject constructor(
         val type: String = viewModel.type
         val entries = WishListItems()
         // The whole list is rebuilt from the stored lists and saved back as one unit.
-        entries.replaceEntries(favouriteRepository.myFavLists.d())
+        entries.replaceEntries(favouriteRepository.myFavLists.blockingGet())
         // Facets that are not products are handled as plain named entries.
         return if (PRODUCT.equals(type, ignoreCase = true)) {
             val code = viewModel.code
             if (viewModel.isSelected) {
                 // The remote item is added only after the fetch succeeds; the save runs only after
                 // that.
-                fetchRemoteProduct(viewModel).n { productListItemViewModel ->
+                fetchRemoteProduct(viewModel).flatMap { productListItemViewModel ->
                     entries.addProduct(
                         productListItemViewModel
                     )
                     Single.just(productListItemViewModel)
                 }
-                    .o { updateGuestMyListUseCase.executeWith(entries) }
+                    .flatMapCompletable { updateGuestMyListUseCase.executeWith(entries) }
             } else {
                 // Deselecting a product removes every entry with that code.
                 entries.removeByProductCode(code)

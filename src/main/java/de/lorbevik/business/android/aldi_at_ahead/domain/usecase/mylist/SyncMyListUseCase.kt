@@ -50,7 +50,7 @@ class SyncMyListUseCase @Inject constructor(
                 val deleteItems: MutableList<UpdateMyListWishListModel> = mutableListOf()
                 val deletedProductEntries: MutableList<WishlistEntryRequest> =
                     productsSection.flatMap { Single.just(it.items) }
-                        .x(Single.just(emptyList()))
+                        .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
                         .filter { it.isDeleted }
                         .map { product -> WishlistEntryRequest(product.uniqueEntryId) }
@@ -58,7 +58,7 @@ class SyncMyListUseCase @Inject constructor(
                         .blockingGet()
                 val deletedFreeTextEntries: MutableList<WishlistEntryRequest> =
                     freATextSection.flatMap { Single.just(it.items) }
-                        .x(Single.just(emptyList()))
+                        .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
                         .filter { it.isDeleted }
                         .map { product ->
@@ -93,7 +93,7 @@ class SyncMyListUseCase @Inject constructor(
                 // Entries marked as added: products first, then free texts
                 val addNewEntries: MyListSyncRequest = MyListSyncRequest(
                     productsSection.flatMap { Single.just(it.items) }
-                        .x(Single.just(emptyList()))
+                        .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
                         .filter { it.isAdded }
                         .map { product ->
@@ -110,7 +110,7 @@ class SyncMyListUseCase @Inject constructor(
                         .toList()
                         .blockingGet(),
                     freATextSection.flatMap { Single.just(it.items) }
-                        .x(Single.just(emptyList()))
+                        .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
                         .filter { it.isAdded }
                         .map { freeText ->
@@ -135,7 +135,7 @@ class SyncMyListUseCase @Inject constructor(
                 // follow the same rule.
                 val updatedProducts: MutableList<UpdateMyListProductItemModel?> =
                     productsSection.flatMap { Single.just(it.items) }
-                        .x(Single.just(emptyList()))
+                        .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
                         .filter { it.isUpdated }
                         .map { product ->
@@ -156,7 +156,7 @@ class SyncMyListUseCase @Inject constructor(
                 // always "1".
                 val updatedFreeText: MutableList<UpdateMyListFreeTextItemModel> =
                     freATextSection.flatMap { Single.just(it.items) }
-                        .x(Single.just(emptyList()))
+                        .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
                         .filter { it.isUpdated || it.isValueUpdated }
                         .map { freeText ->

@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.requestAccessibilityFocus
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setEnabledState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
-import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigManager
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.setStatusText
 import de.lorbevik.business.android.aldi_at_ahead.utils.setToggleText
 import app.listeners.TextWatcherAdapter
@@ -158,7 +158,7 @@ class BasketButton @JvmOverloads constructor(
 
     private fun initViews() {
         binding.startGuideline.setGuidelineBegin(addStartMargin)
-        setEditTextEnabled(AppConfigManager.getInstance().isEnabled)
+        setEditTextEnabled(ScreenNavigationResolver.getInstance().isEnabled)
     }
 
     private fun initialize(attrs: AttributeSet?) {

@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setEnabledState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
-import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigManager
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.StatusTextHelper
 import app.listeners.TextWatcherAdapter
 import timber.log.Timber
@@ -51,7 +51,7 @@ class FixedBasketButton : ConstraintLayout {
         )
         setListeners()
         // Editing the counter is enabled or disabled from app configuration at construction.
-        setEditTextEnabled(AppConfigManager.getInstance().isEnabled)
+        setEditTextEnabled(ScreenNavigationResolver.getInstance().isEnabled)
     }
 
     private fun decrement() {

@@ -353,7 +353,7 @@ public class EditTextLayout extends ConstraintLayout {
      * focus has moved to the input.
      */
     public void showError(@Nullable String errorText) {
-        if (PriceHtmlUtils.isNotEmpty(errorText)) {
+        if (PriceHtmlUtils.isNotNullOrEmpty(errorText)) {
             PriceHtmlUtils.setHtmlText(binding.titleText, errorText);
             binding.titleText.setVisibility(View.VISIBLE);
         }
@@ -408,7 +408,7 @@ public class EditTextLayout extends ConstraintLayout {
 
     public void setAdvice(String advice) {
         binding.errorText.setText(advice);
-        binding.errorText.setVisibility(PriceHtmlUtils.isEmpty(advice) ? GONE : VISIBLE);
+        binding.errorText.setVisibility(PriceHtmlUtils.isNullOrEmpty(advice) ? GONE : VISIBLE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp
 
-import action.DialogConfig
+import navigation.DialogConfig
 import app.basket.BasketButtonViewModel
 import app.viewmodel.carousel.CarouselViewModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BaseWishListInteractor

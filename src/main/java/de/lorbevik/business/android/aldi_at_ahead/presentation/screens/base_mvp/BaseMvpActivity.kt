@@ -37,7 +37,6 @@ import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.ViewOfflineOnlineBarBinding
 import de.lorbevik.business.android.aldi_at_ahead.AldiApplication
-import de.lorbevik.business.android.aldi_at_ahead.BuildConfig
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartChangeListener
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartUpdateCallbacks
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.UpdateNotifier
@@ -59,13 +58,13 @@ import deeplink.DeepLink
 import dev.b3nedikt.reword.Reword
 import localization.LocalizationUtils
 import offlinebar.OfflineOnlineBarBinding
-import remoteconfig.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import timber.log.Timber
-import updates.InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import java.util.Locale
 import javax.inject.Inject
 
-abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), CartChangeListener, ActivityCallbacks, InstallStateListener, BaseView, CartUpdateCallbacks {
+abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), CartChangeListener, ActivityCallbacks, InstallStateUpdatedListener, BaseView, CartUpdateCallbacks {
 
     private var launchInProgress = false
     lateinit var updateManager: AppUpdateManager
@@ -108,7 +107,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     private fun initRemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setConfigSettingsAsync(
-            RemoteConfigSettings.Builder()
+            FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds((60 * 5).toLong())
                 .build(),
         )
@@ -135,7 +134,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             activity.tryStartUpdate(appUpdateInfo = appUpdateInfo, updateType = type)
 
-            if (appUpdateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 // If an in-app update is already running, resume the update.
                 try {
                     activity.updateManager.startUpdateFlowForResult(
@@ -150,7 +149,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
                     Timber.e(e.message)
                 }
             }
-            if (appUpdateInfo.a() == InstallStatus.DOWNLOADED) {
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 activity.showUpdateSnackbar()
                 activity.onUpdateCancelled()
             }
@@ -162,7 +161,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         updateType: Int,
     ) {
         try {
-            if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(updateType)) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(updateType)) {
                 updateManager.startUpdateFlowForResult(appUpdateInfo, updateType, this, 1237)
             } else {
                 onUpdateCancelled()
@@ -176,7 +175,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     private fun checkForUpdates() {
         val activity = this
 
-        remoteConfig.i()
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener(activity) { task -> activity.onUpdateInfoComplete(activity, task) }
             .addOnFailureListener { e -> activity.logUpdateFailure(e) }
     }
@@ -205,7 +204,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     }
 
     private fun showMaintenanceIfNeeded() {
-        val isProduction = BuildConfig.PROD
+        val isProduction = de.lorbevik.business.android.aldi_at_ahead.MobilePlatform.FLAG_TRUE
 
         val isMaintenance: Boolean
         val maintenanceUrl: String
@@ -230,7 +229,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     open fun showUpdateSnackbar() {
         snackbar = Snackbar.make(
-            findViewById<View>(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             appName + " " + getString(2131952186),
             Snackbar.LENGTH_INDEFINITE,
         )
@@ -245,7 +244,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         activity: BaseMvpActivity<P>,
         view: View,
     ) {
-        activity.updateManager.b()
+        activity.updateManager.completeUpdate()
     }
 
     open val appName: String
@@ -255,7 +254,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     public override fun onStarted() {
         if (!getPresenter().isConsentHandled()) {
-            OneTrustManager.getInstance(applicationContext).show(applicationContext)
+            OneTrustManager.getInstance(applicationContext).addConsentListener(applicationContext)
         }
     }
 
@@ -277,13 +276,13 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         Reword.reword(view)
 
         updateManager = AppUpdateManagerFactory.create(this)
-        updateManager.a(this)
+        updateManager.registerListener(this)
 
         (application as AldiApplication).getLifecycleObserver().let { observer ->
             observer.addActivity(this)
         }
 
-        OneTrustManager.getInstance(applicationContext).register(this)
+        OneTrustManager.getInstance(applicationContext).setConsentHandler(this)
     }
 
     // Caps the font scale at 1.0 so large system font settings don't break layouts.
@@ -303,7 +302,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         Timber.d("Lifecycle %s", this.javaClass.simpleName + ".onDestroy")
 
         if (::updateManager.isInitialized) {
-            updateManager.d(this)
+            updateManager.unregisterListener(this)
         }
         getPresenter().onDestroy()
 
@@ -311,7 +310,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
             observer.removeActivity(this)
         }
 
-        OneTrustManager.getInstance(applicationContext).unregister(applicationContext)
+        OneTrustManager.getInstance(applicationContext).unregisterReceivers(applicationContext)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -323,8 +322,8 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     private fun handleDeepLink(intent: Intent) {
         val parser = DeepLinkParser(intent)
         handleExternalLink(parser)
-        if (parser.queryParams.isNotEmpty()) {
-            trackUtmParams(parser.queryParams)
+        if (parser.getQueryParams().isNotEmpty()) {
+            trackUtmParams(parser.getQueryParams())
         }
         trackNotificationCampaign(intent)
     }
@@ -332,19 +331,19 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     override fun onPause() {
         super.onPause()
         Timber.d("Lifecycle %s", this.javaClass.simpleName + ".onPause")
-        MobileCore.l()
+        MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
         super.onResume()
         Timber.d("Lifecycle %s", this.javaClass.simpleName + ".onResume")
         MobileCore.setApplication(application)
-        MobileCore.m(null)
+        MobileCore.lifecycleStart(null)
 
         if (::updateManager.isInitialized) {
-            updateManager.c()
+            updateManager.appUpdateInfo
                 .addOnSuccessListener { info: AppUpdateInfo ->
-                    if (info.a() == InstallStatus.DOWNLOADED) {
+                    if (info.installStatus() == InstallStatus.DOWNLOADED) {
                         showUpdateSnackbar()
                     }
                 }
@@ -391,7 +390,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         }
 
         if (!URLUtil.isValidUrl(url) || !isExternalUrl) {
-            onLinkResolved(parser.linkToScreen)
+            onLinkResolved(parser.destination)
         } else {
             val link = fullUrl.split("link=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (link.size > 1) {
@@ -413,7 +412,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
                     )
                 }
 
-                onLinkResolved(parser.homeScreenDefault)
+                onLinkResolved(parser.homeDestination)
             }
         }
     }
@@ -430,8 +429,8 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         UiUtils.applyStatusBarColor(color, this)
     }
 
-    public override fun onInstallStateChanged(state: InstallState) {
-        if (state.c() == InstallStatus.DOWNLOADED) {
+    public override fun onStateUpdate(state: InstallState) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar()
         }
     }
@@ -441,7 +440,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     }
 
     open fun trackUtmParams(queryParams: Map<String, String>) {
-        val analyticsList = AnalyticsTracker.createParams()
+        val analyticsList = AnalyticsTracker.createContextData()
         for ((key, value) in queryParams) {
             if (key.startsWith("utm")) {
                 analyticsList[key.replace("utm", "ev")] = value
@@ -449,7 +448,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         }
         if (analyticsList.isNotEmpty()) {
             analyticsList["e_campaign_click"] = "1"
-            AnalyticsTracker.trackEvent("e_campaign_click", analyticsList)
+            AnalyticsTracker.trackAction("e_campaign_click", analyticsList)
         }
     }
 
@@ -465,7 +464,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
             map["_mId"] = messageId.toString()
             map["_dId"] = consumerId
 
-            CampaignClassic.c(map)
+            CampaignClassic.trackNotificationClick(map)
         }
     }
 
@@ -485,7 +484,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     }
 
     public override fun onEnabledChanged(enabled: Boolean) {
-        AnalyticsTracker.setEnabled(enabled, this)
+        AnalyticsTracker.events.startDynatrace(enabled, this)
     }
 
     public override fun setProgressVisible(isVisible: Boolean) {
@@ -530,7 +529,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
                     .build(),
             )
 
-            ViewAnimations.show(getBinding()?.root)
+            ViewAnimations.slideUpFromBottom(getBinding()?.root)
         }
     }
 
@@ -558,7 +557,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     private fun hideOfflineBar(activity: BaseMvpActivity<P>) {
         val binding = activity.getBinding()
 
-        ViewAnimations.hide(binding?.root)
+        ViewAnimations.slideDownAndHide(binding?.root)
     }
 
     companion object

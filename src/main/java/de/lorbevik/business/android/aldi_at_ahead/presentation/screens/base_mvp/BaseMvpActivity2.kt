@@ -73,14 +73,14 @@ abstract class BaseMvpActivity2<P : BasePresenter<*, *>> : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         Timber.d("Lifecycle %s", "${javaClass.simpleName}.onPause")
-        MobileCore.l()
+        MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
         super.onResume()
         Timber.d("Lifecycle %s", "${javaClass.simpleName}.onResume")
-        MobileCore.p(application)
-        MobileCore.m(null)
+        MobileCore.setApplication(application)
+        MobileCore.lifecycleStart(null)
     }
 
     override fun onStart() {

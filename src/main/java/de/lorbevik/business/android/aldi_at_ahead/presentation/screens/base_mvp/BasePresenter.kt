@@ -5,7 +5,7 @@ import app.basket.BasketButtonViewModel
 import app.viewmodel.carousel.CarouselViewModel
 import com.annimon.stream.Stream
 import com.annimon.stream.function.Predicate
-import config.DialogConfig
+import navigation.DialogConfig
 import app.contract.AnalyticsTracker
 import app.contract.AppStateContract
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.ContentTile
@@ -50,7 +50,7 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
     }
 
     open fun refreshData() {
-        interactor.reloadData {
+        interactor.runWhenReady {
             withView {
                 it.onDataReloaded()
             }
@@ -86,6 +86,24 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
 
     @CallSuper
     open fun onStart() {}
+
+    /**
+     * Hooks the hosting activity forwards from its lifecycle and its cart, consent and visibility
+     * callbacks; a presenter overrides the ones it needs.
+     */
+    open fun onStop() {}
+
+    open fun onDestroy() {}
+
+    open fun onRefreshing(refreshing: Boolean) {}
+
+    open fun onCleared() {}
+
+    open fun onCartChanged() {}
+
+    open fun onVisibilityChanged(visible: Boolean) {}
+
+    open fun isConsentHandled(): Boolean = true
 
     protected open fun getNavigationResolver(): ScreenNavigationResolver {
         return ScreenNavigationResolver.getInstance()
@@ -317,7 +335,7 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
         return interactor.isGuest
     }
 
-    open val targetSessionId: String?
+    open val targetSessionId: String
         get() = if (isOffline) interactor.regionCode else ""
 
     protected open fun isViewDetached(): Boolean {
@@ -325,7 +343,7 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
     }
 
     open val isSessionValid: Boolean
-        get() = interactor.isRegistered
+        get() = interactor.isRegistered()
 
     open val isOffline: Boolean
         get() = interactor.isConnected

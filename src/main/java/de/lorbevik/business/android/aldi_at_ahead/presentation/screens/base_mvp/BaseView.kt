@@ -23,6 +23,14 @@ interface BaseView {
 
     fun onReload() {}
 
+    fun onDataReloaded() {}
+
+    fun onLogoutCompleted() {}
+
+    fun onLogoutFailed() {}
+
+    fun showMaxQuantityReached(position: Int) {}
+
     fun onEmptyAction() {}
 
     fun setLoading(loading: Boolean) {}

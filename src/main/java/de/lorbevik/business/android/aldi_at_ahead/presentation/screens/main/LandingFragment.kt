@@ -37,7 +37,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     interface BottomNavListener {
         fun handleDeeplink(deeplink: String): Boolean
 
-        fun setBottomNavMode(inFullScreenMode: BottomBar.BottomBarState)
+        fun setBottomNavMode(inFullScreenMode: ScreenFragmentBuilder.BottomBarState)
     }
 
     private var currentFragment: Fragment? = null
@@ -60,7 +60,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     @SuppressLint("TimberArgCount")
     private fun notifyResumed() {
         if (hasNoCurrentFragment().not()) {
-            Timber.tag("Lifecycle %s").a("%s.", getCurrentFragmentTag())
+            Timber.tag("Lifecycle %s").d("%s.", getCurrentFragmentTag())
             val topFragment = childFragmentManager.getTopFragment()
             topFragment?.refreshIfNeeded()
             if (topFragment is FavouriteRecipesFragment) {
@@ -101,7 +101,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
 
     fun stopCurrentFragment() {
         val fragment = this.currentFragment as? BaseFragment<*>
-        fragment?.onSearchClosed()
+        fragment?.refreshContent()
     }
 
     fun resetChildTab() {
@@ -143,7 +143,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     }
 
     fun notifyAllChildFragments() {
-        Stream.t0(childFragmentManager.fragments).v { Objects.nonNull(it) }.f0 {
+        Stream.of(childFragmentManager.fragments).filter { Objects.nonNull(it) }.forEach {
             if (it is BaseFragment<*>) {
                 it.prepareForRefresh()
             }
@@ -161,7 +161,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         }
     }
 
-    override fun onChildFragmentShown(fragment: Fragment, tag: String) {
+    override fun onChildFragmentShown(fragment: Fragment, tag: String?) {
         activity?.let {
             if (!it.isFinishing) {
                 childFragmentManager.beginTransaction().apply {
@@ -182,7 +182,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         updateBottomNav(true)
     }
 
-    override fun onDismiss2() {
+    override fun onNavigateBack() {
         popFragmentStack()
     }
 
@@ -192,9 +192,9 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
 
     fun updateBottomNav(showFullScreen: Boolean) {
         if (childFragmentManager.backStackEntryCount <= 1 && !showFullScreen) {
-            bottomNavListener.setBottomNavMode(BottomBar.BottomBarState.FIXED)
+            bottomNavListener.setBottomNavMode(ScreenFragmentBuilder.BottomBarState.FIXED)
         } else if (hasNoCurrentFragment().not()) {
-            bottomNavListener.setBottomNavMode(BottomBar.BottomBarState.FIXED)
+            bottomNavListener.setBottomNavMode(ScreenFragmentBuilder.BottomBarState.FIXED)
         }
     }
 
@@ -249,7 +249,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     @SuppressLint("TimberArgCount")
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Timber.tag("Lifecycle %s").a("%s.onAttach", LandingFragment::class.java.simpleName)
+        Timber.tag("Lifecycle %s").d("%s.onAttach", LandingFragment::class.java.simpleName)
         // Fail at attach when the host cannot receive deeplinks and bottom bar changes, instead of
         // at first use of the lateinit field.
         if (context is BottomNavListener) {
@@ -285,7 +285,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
                         childFragmentManager.fragments.stream().forEach {
                             hide(it)
                         }
-                        add(fragmentContainer.id, currentFragment, currentFragment.javaClass.simpleName)
+                        add(fragmentContainer!!.id, currentFragment, currentFragment.javaClass.simpleName)
                         addToBackStack(currentFragment.javaClass.simpleName)
                         commit()
                     }
@@ -305,7 +305,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hasNoCurrentFragment().not()) {
-            Timber.tag("Lifecycle %s").a("%s.onHiddenChanged: %s", getCurrentFragmentTag(), if (hidden) "hidden" else "visible")
+            Timber.tag("Lifecycle %s").d("%s.onHiddenChanged: %s", getCurrentFragmentTag(), if (hidden) "hidden" else "visible")
             if (hidden.not()) {
                 // The flag is not reset here, so every later show clears the stack until
                 // setClearStackOnShow(false) is called.
@@ -345,9 +345,9 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
 
     fun hideOtherFragments(markAll: Boolean) {
         // The cast throws for any child that is not a BaseFragment.
-        Stream.t0(childFragmentManager.fragments)
-            .v { if (markAll || !isVisible) true else (it != childFragmentManager.getTopFragment()) }
-            .f0 {
+        Stream.of(childFragmentManager.fragments)
+            .filter { if (markAll || !isVisible) true else (it != childFragmentManager.getTopFragment()) }
+            .forEach {
                 (it as BaseFragment<*>).markNeedsRefresh()
             }
     }

@@ -27,7 +27,11 @@ import androidx.databinding.DataBindingUtil
 import app.ui.CounterViewModel
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainBinding
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.OfflineOnlineBannerBinding
+import databinding.OfflineOnlineBarBinding
+import androidx.databinding.ViewDataBinding
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.ProfileChangeListener
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
+import app.wishlist.view.BaseFragment
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.DeviceConfiguration
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartUpdateCallbacks
@@ -46,10 +50,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUt
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.behaviors.HideBottomViewOnScrollBehavior
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setClickAction
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setTooltip
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
-import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigManager
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener
 import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils
@@ -72,6 +75,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     MoreFragment.EmbeddedWebViewListener,
     ConnectivityListener,
     CartUpdateCallbacks,
+    ProfileChangeListener,
     BackPressListener {
 
     private val delegateLazy: AppCompatDelegate by lazy {
@@ -84,7 +88,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     lateinit var mainPresenter: MainPresenter
 
     private lateinit var binding: MainBinding
-    lateinit var bindingOfflineOnlineBanner: OfflineOnlineBannerBinding
+    lateinit var bindingOfflineOnlineBanner: OfflineOnlineBarBinding
         private set
 
     private var multiLanguage: Boolean = false
@@ -119,7 +123,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         super.onCreate(savedInstanceState)
         // 0 on a fresh start; the key must match the one written in onSaveInstanceState.
         val selectedTab = savedInstanceState?.getInt("selectedTab") ?: 0
-        mainPresenter.restoreTab(selectedTab)
+        mainPresenter.setSelectedTabIndex(selectedTab)
         // Set before setContentView so that inflation, and every later call, reads
         // super.getResources() instead of the base resources.
         activityCreated = true
@@ -131,7 +135,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         attachBottomBehavior()
         setupListeners()
         setSearchButtonTooltip()
-        handleIntentChild(getIntent())
+        handleIntent(getIntent())
         initErrorFileObserver()
         configFileName = ConfigFileUtils.getConfigFileName(this)
         BrowserUtils.initCustomTabsIntent(this)
@@ -153,7 +157,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         // A missing extra and a false value both leave the tabs untouched.
         if (intent.hasExtra("isMultiLanguage")) {
             if (intent.getBooleanExtra("isMultiLanguage", false)) {
-                mainPresenter.resetTabsState()
+                mainPresenter.showTabs()
                 multiLanguage = true
                 // A new intent can arrive before showItems has built the adapter; only the
                 // presenter state is reset in that case.
@@ -188,20 +192,20 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             configFileName = ConfigFileUtils.getConfigFileName(this)
         }
         refreshNavigationConfig()
-        OneTrustManager.getInstance(applicationContext).loadOfflineData(applicationContext)
+        OneTrustManager.loadOfflineData(applicationContext)
         OneTrustManager.getInstance(applicationContext).setConsentHandler(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Same key that onCreate reads back.
-        outState.putInt("selectedTab", mainPresenter.getSelectedTab())
+        outState.putInt("selectedTab", mainPresenter.captureSelectedIndex())
         super.onSaveInstanceState(outState)
     }
 
     public override fun onStart() {
         super.onStart()
-        mainPresenter.resumeChild()
-        updateConnectionState(false)
+        mainPresenter.onStart()
+        setOffline(false)
     }
 
     override fun onStop() {
@@ -217,12 +221,12 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     // While an embedded web view is shown, or before onCreate ran, the base resources are used.
     override fun getResources(): Resources {
         return if (resourcesOverridden) {
-            super.getResourcesBase()
+            super.getBaseResources()
         } else {
             if (activityCreated) {
                 super.getResources()
             } else {
-                super.getResourcesBase()
+                super.getBaseResources()
             }
         }
     }
@@ -262,10 +266,10 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     }
 
     private fun setupListeners() {
-        binding.searchButton.setClickAction { mainPresenter.openSearch() }
+        UiUtils.setClickAction(binding.searchButton) { mainPresenter.selectCurrentTab() }
         binding.navigationBar.setListener(object : NavigationBar.NavigationListener {
             override fun onTabSelected(position: Int) {
-                mainPresenter.selectItem(position)
+                mainPresenter.selectTab(position)
             }
         })
     }
@@ -275,11 +279,11 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     }
 
     private fun refreshNavigationConfig() {
-        val screens = AppConfigManager.getInstance().getScreens()
+        val screens = ScreenNavigationResolver.getInstance().getScreens()
         // A refresh is requested only when the presenter is injected and no screens are
         // configured, whether the list is null or empty.
         if (::mainPresenter.isInitialized && (screens == null || screens.size == 0)) {
-            mainPresenter.refreshIfNeeded(configFileName)
+            mainPresenter.loadConfigFile(configFileName)
         }
     }
 
@@ -290,14 +294,14 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     private fun createTabFragments(navigationTabViewModels: List<CategoryItem>): List<LandingFragment> =
         navigationTabViewModels
             .map { pageTypeViewModel -> ScreenFragmentBuilder.fromKeyOrLink(pageTypeViewModel).setForMoreMenu(false) }
-            .map { pageTypeReader -> pageTypeReader.buildFragment2() }
+            .map { pageTypeReader -> pageTypeReader.buildFragment() }
             .map { mainFragment ->
                 LandingFragment().apply { setCurrentFragment(mainFragment) }
             }
 
     @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun selectItem(i: Int) {
-        mainPresenter.onSelect {
+        mainPresenter.runBusy {
             openSearch(tabsAdapter.getCurrentTab(), "", false, "", false, "", false)
         }
     }
@@ -306,7 +310,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         if (::tabsAdapter.isInitialized) {
             // Does nothing before the tabs exist, including the presenter reset.
             tabsAdapter.selectTab(i, z, this)
-            mainPresenter.resetTab(i)
+            mainPresenter.markSelectedTab(i)
         }
     }
 
@@ -329,7 +333,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     }
 
     override fun showEmpty() {
-        mainPresenter.showEmptyChild(
+        mainPresenter.requestStatusUpdate(
             OneTrustManager.isSdkConsentGiven(
                 this,
                 "d9a7a6c4-2fa8-4a31-a345-de04c28eaed6"
@@ -378,12 +382,12 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         val adapter = if (tabFragments.size > 0) tabFragments[i] else null
         // A MoreFragment tab has its parent LandingFragment back stack cleared before search
         // opens.
-        if (adapter?.currentFragment is MoreFragment) {
-            (adapter.currentFragment as MoreFragment).parentFragment?.let {
+        if (adapter?.getCurrentFragment() is MoreFragment) {
+            (adapter.getCurrentFragment() as MoreFragment).parentFragment?.let {
                 (it as LandingFragment).clearBackStack()
             }
         }
-        mainPresenter.onSelect {
+        mainPresenter.runBusy {
             openSearch(type, value, false, "", false, "", false)
         }
     }
@@ -399,16 +403,16 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         currentLink = link.path
         // Routing order: a deferred link goes to the presenter, then web links go to showProduct,
         // then the settings path, and anything else goes to handleDeeplink.
-        if (shouldDeferDeeplink()) {
-            mainPresenter.openSearchLink(link)
-            mainPresenter.showContent()
+        if (isLaunchInProgress()) {
+            mainPresenter.setDeeplinkAndLoad(link)
+            mainPresenter.loadStartupData()
         } else {
             if (link.isWebLink) {
                 showProduct(link)
             } else {
                 if (link.path == AppScreen.SETTINGSPREFERENCES.link) {
                     if (::mainPresenter.isInitialized) {
-                        mainPresenter.navigateSettings()
+                        mainPresenter.selectMoreTab()
                     }
                     // SettingsActivity is started even when mainPresenter is not yet initialized;
                     // only navigateSettings is skipped.
@@ -431,7 +435,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             "/sl/iskanje.html",
             "/it/cerca.html",
             "/it/search.html" ->
-                mainPresenter.openDeeplinkSearch(getDeeplinkParam(dlModel, "search"), ContentType.PRODUCT)
+                mainPresenter.openTab(getDeeplinkParam(dlModel, "search"), ContentType.PRODUCT)
 
             "/de/filialen.html",
             "/it/trova-il-punto-vendita.html",
@@ -440,7 +444,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             "/fr/filiales-et-heures-douverture.html",
             "/sl/trgovine.html",
             "/hu/store-finder.html" ->
-                mainPresenter.openDeeplinkSearch(getDeeplinkParam(dlModel, "storeId"), ContentType.STORE)
+                mainPresenter.openTab(getDeeplinkParam(dlModel, "storeId"), ContentType.STORE)
 
             "/de/suchergebnis/rezepte.html",
             "/hu/search/recipe.html",
@@ -449,10 +453,10 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             "/fr/search/recipe.html",
             "/it/cerca/recipe.html",
             "/de/search/recipe.html" ->
-                mainPresenter.openDeeplinkSearch(getDeeplinkParam(dlModel, "search"), ContentType.RECIPE)
+                mainPresenter.openTab(getDeeplinkParam(dlModel, "search"), ContentType.RECIPE)
 
             else ->
-                mainPresenter.openDeeplinkSearch(getDeeplinkParam(dlModel, "search"), ContentType.PRODUCT)
+                mainPresenter.openTab(getDeeplinkParam(dlModel, "search"), ContentType.PRODUCT)
         }
     }
 
@@ -468,7 +472,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     }
 
     fun handleDeeplink(deeplink: DeepLink): Boolean {
-        return mainPresenter.handleDeeplink(deeplink)
+        return mainPresenter.openDeeplink(deeplink)
     }
 
     override fun onWebViewOpening() {
@@ -505,7 +509,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         productName: String,
         focus: Boolean
     ) {
-        val openSearchIntent = SearchActivity.createIntent(
+        val openSearchIntent = SearchActivity.buildIntent(
             this,
             screenTag,
             searchTerm,
@@ -531,7 +535,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
 
     override fun onPause2() {
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.setCurrentFragment()
+            tabsAdapter.applyEnabledState()
         }
     }
 
@@ -553,7 +557,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
 
     override fun onMessage(errorMessageReceived: String) {
         mainPresenter
-            .dispatchMessage(
+            .runWithOfflineFallback(
                 { appendErrorMessage(errorMessageReceived) },
                 { showMessage(errorMessageReceived) }
             )
@@ -564,9 +568,9 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         // otherwise the two are joined, e.g. log "A" and new "B" give "A\nB".
         val errorMessage = FileLogger.readLog()!!
         if (errorMessage.isEmpty()) {
-            mainPresenter.showMessage(errorMessageReceived)
+            mainPresenter.showError(errorMessageReceived)
         } else {
-            mainPresenter.showMessage("$errorMessage\n$errorMessageReceived")
+            mainPresenter.showError("$errorMessage\n$errorMessageReceived")
         }
     }
 
@@ -575,8 +579,8 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             val fragment = tabsAdapter.getCurrentFragment()
             // Fragment types other than these two are not refreshed on a profile change.
             when (fragment) {
-                is LandingFragment -> fragment.onPause2Child()
-                is WishlistView -> fragment.onContentBound()
+                is LandingFragment -> fragment.refreshChildFragment()
+                is WishlistView -> fragment.onRefresh()
             }
         }
     }
@@ -595,12 +599,16 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     }
 
     override fun onNoLink() {
-        mainPresenter.refreshIfNeededChild()
-        mainPresenter.showContent()
+        mainPresenter.showTabs()
+        mainPresenter.loadStartupData()
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
-        mainPresenter.setVisibility(isVisible)
+        mainPresenter.onVisibilityChanged(isVisible)
+    }
+
+    override fun onConnectivityChanged(connected: Boolean) {
+        if (connected) showTemporaryBanner() else showOfflineBanner2()
     }
 
     fun showOfflineBanner2() {
@@ -610,22 +618,22 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         val currentFragment = tabsAdapter.getCurrentFragment() ?: return
         // && binds tighter than ||, so the banner is suppressed when a WishlistView already shows
         // its own banner, or when a LandingFragment has MyListFragment on top.
-        val shouldNotShow = currentFragment is WishlistView
-                && currentFragment.getBannerView().visibility == View.VISIBLE || currentFragment is LandingFragment && currentFragment.topFragment is MyListFragment
+        val shouldNotShow = currentFragment is BaseFragment<*>
+                && currentFragment.offlineBannerView.visibility == View.VISIBLE || currentFragment is LandingFragment && currentFragment.getTopFragment() is MyListFragment
         // The offline flag is set first, so repeated calls while offline do not reveal the banner
         // again.
         if (!isOffline() && !shouldNotShow) {
             setOffline(true)
 
-            binding.offlineOnlineBanner.setBanner(
-                CounterViewModel.builder(
+            binding.offlineOnlineBanner.setItem(
+                offlinebar.OfflineOnlineBarBinding.builder(
                     super.getResources().getString(R.string.offline_text)
                 )
-                    .backgroundColor(R.color.white)
+                    .color(R.color.white)
                     .build()
             )
 
-            ViewAnimations.revealLoader(binding.offlineOnlineBanner.root)
+            ViewAnimations.slideUpFromBottom(binding.offlineOnlineBanner.root)
         }
     }
 
@@ -678,7 +686,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
 
     override fun hideLoading() {
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.refreshChildFragment()
+            tabsAdapter.resetCurrentFragment()
         }
     }
 
@@ -697,14 +705,14 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             return
         }
         setOffline(false)
-        binding.offlineOnlineBanner.setBanner(
-            CounterViewModel.builder(super.getResources().getString(R.string.back_online_text))
-                .backgroundColor(R.color.light_bay_of_many)
+        binding.offlineOnlineBanner.setItem(
+            offlinebar.OfflineOnlineBarBinding.builder(super.getResources().getString(R.string.back_online_text))
+                .color(R.color.light_bay_of_many)
                 .build()
         )
 
         Handler(Looper.getMainLooper()).postDelayed({
-            ViewAnimations.concealLoader(binding.offlineOnlineBanner.root)
+            ViewAnimations.slideDownAndHide(binding.offlineOnlineBanner.root)
         }, 2000)
     }
 
@@ -747,8 +755,8 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     override fun initPerformanceMonitoring() {
         super.initPerformanceMonitoring()
         if (::mainPresenter.isInitialized) {
-            mainPresenter.initPerformanceMonitoringChild()
-            mainPresenter.refreshNavigationConfigChild()
+            mainPresenter.observeRefresh()
+            mainPresenter.loadConfiguration()
         }
     }
 
@@ -761,7 +769,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         binding.searchButtonPlaceholder.hide()
     }
 
-    override fun provideOfflineBanner(): OfflineOnlineBannerBinding? = null
+    override fun getBinding(): ViewDataBinding? = null
 
     override fun getPresenter(): MainPresenter = mainPresenter
 
@@ -770,8 +778,8 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             // Same index rule as openTab: i must be in range once tabs exist. Only a HomeFragment
             // can handle the link; any other fragment, or no tabs, returns false.
             val tabAdapter = tabFragments[i]
-            if (tabAdapter.currentFragment is HomeFragment) {
-                val view = tabAdapter.currentFragment as HomeFragment
+            if (tabAdapter.getCurrentFragment() is HomeFragment) {
+                val view = tabAdapter.getCurrentFragment() as HomeFragment
                 return view.handleDeeplink(deeplink, params)
             }
         }
@@ -782,16 +790,16 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         if (tabFragments.isNotEmpty()){
             // Only a MoreFragment handles the link here; everything else returns false.
             val tabAdapter = tabFragments[i]
-            if (tabAdapter.currentFragment is MoreFragment) {
-                val view = tabAdapter.currentFragment as MoreFragment
+            if (tabAdapter.getCurrentFragment() is MoreFragment) {
+                val view = tabAdapter.getCurrentFragment() as MoreFragment
                 return view.handleDeeplink(deeplink, params)
             }
         }
         return false
     }
 
-    override fun shouldOverrideDeeplink(deeplink: String): Boolean {
-        return mainPresenter.shouldOverrideDeeplink(deeplink, null)
+    override fun handleDeeplink(deeplink: String): Boolean {
+        return mainPresenter.openDeeplink(deeplink, null)
     }
 
     /**
@@ -803,7 +811,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             .filter { (paramKey, _) -> paramKey == key }
             .map { it!!.value }
             .findFirst()
-            .orElse("")
+            .orElse("") ?: ""
     }
 
     override fun handleBackPress() {
@@ -826,7 +834,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
                 }
 
                 is WishlistView -> {
-                    currentFragment.onBackPressedWishlist()
+                    currentFragment.onBackPressed2()
                 }
             }
         }

@@ -40,7 +40,7 @@ public class MainBinding extends ViewDataBinding {
     public final android.widget.FrameLayout container;
 
     @NonNull
-    public final android.widget.LinearLayout bottomArea;
+    public final androidx.constraintlayout.widget.ConstraintLayout bottomArea;
 
     @NonNull
     public final android.view.View bottomView;
@@ -72,7 +72,7 @@ public class MainBinding extends ViewDataBinding {
     private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (android.widget.FrameLayout) bindings[1];
-        this.bottomArea = (android.widget.LinearLayout) bindings[2];
+        this.bottomArea = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.bottomView = (android.view.View) bindings[3];
         this.navigationBar = (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBar) bindings[4];
         this.searchButton = (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[5];

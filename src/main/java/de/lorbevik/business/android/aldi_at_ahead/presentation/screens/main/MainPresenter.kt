@@ -10,12 +10,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
-import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigManager
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import deeplink.DeepLinkUtils
-import deeplink.DeeplinkModel
+import deeplink.DeepLink
 import functions.ItemPredicate
-import healthycheck.HealthyCheckCache
+import healthcheck.HealthyCheckCache
 import app.mapper.viewmodel.ProductViewStateMapper
 import app.mapper.DeliveryOptionMapper
 import app.mylist.model.ToggleState
@@ -39,7 +39,7 @@ class MainPresenter @Inject constructor(
 
     private var selectedTabIndex: Int = 0
 
-    private var deeplink: DeeplinkModel? = null
+    private var deeplink: DeepLink? = null
     private var deeplinkTabIndex: Int = 0
 
     private var errorMessage: String? = null
@@ -71,7 +71,7 @@ class MainPresenter @Inject constructor(
                     ?: -1
 
     fun observeBasketCount() {
-        interactor.subscribeBasketCount { count ->
+        interactor.observeBasketItemCount { count ->
             updateBasketCount(count)
         }
     }
@@ -88,7 +88,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun observeMyListCount() {
-        interactor.subscribeMyListCount { count ->
+        interactor.observeMyListItemCount { count ->
             updateMyListCount(count)
         }
     }
@@ -102,9 +102,9 @@ class MainPresenter @Inject constructor(
     }
 
     private fun refreshAppConfig() {
-        AppConfigManager
+        ScreenNavigationResolver
                 .getInstance()
-                .setLocalizableConfig(interactor.getLocalizableConfig())
+                .setEnabled(interactor.isCustomStockCheckEnabled())
         withView { it.onBackPressed2() }
     }
 
@@ -154,27 +154,27 @@ class MainPresenter @Inject constructor(
             }
             when {
                 // Product links mark no tab; only the first tab's badge is hidden.
-                deeplink?.isProductLink() == true -> {
+                deeplink?.isWebLink == true -> {
                     view.setBadgeVisible(0, false)
                     view.showProduct(deeplink!!)
                 }
-                deeplink?.getLink() == AppScreen.SETTINGSPREFERENCES.link -> {
+                deeplink?.path == AppScreen.SETTINGSPREFERENCES.link -> {
                     markSelectedTab(moreIndex)
                     view.setBadgeVisible(moreIndex, false)
-                    withView { it.onRetry5() }
+                    withView { it.onBackPressed2Settings() }
                 }
                 deeplink != null -> openDeeplink(deeplink!!)
             }
         }
     }
 
-    private fun basketViewModelFor(cartModel: CartModel): BasketViewModel = basketViewMapper.mapBasket(cartModel)
+    private fun basketViewModelFor(cartModel: CartModel): BasketViewModel = basketViewMapper.transform(cartModel)
 
     private fun loadGuestMyListCount() {
-        interactor.loadGuestMyList(
+        interactor.loadGuestMyListCount(
                 false,
                 { data ->
-                    myListItemViewMapper.mapItems(data)
+                    myListItemViewMapper.mapList(data)
                 },
                 {
 
@@ -188,8 +188,8 @@ class MainPresenter @Inject constructor(
     private fun checkHybrisHealthy() {
         // Runs only when the target is not enabled; both callbacks are empty, so the result is
         // ignored here.
-        if (!interactor.isTargetEnabled()) {
-            interactor.checkHybrisHealth({ },
+        if (!interactor.isTargetEnabled) {
+            interactor.loadHybrisHealthyCheck({ },
                     { })
         }
     }
@@ -206,17 +206,17 @@ class MainPresenter @Inject constructor(
     }
 
     fun observeRefresh() {
-        interactor.subscribeRefresh {
+        interactor.observeRefreshEvents {
             withView { home -> home.hideLoading() }
         }
     }
 
     fun loadConfigFile(configFilename: String) {
-        localAppConfigurationInteractor.readConfigFile(
+        localAppConfigurationInteractor.loadConfigFile(
                 configFilename,
                 { config ->
 
-                    AppConfigManager.getInstance().setConfiguration(config.getConfiguration())
+                    ScreenNavigationResolver.getInstance().screens = config.pageTypes
 
                 },
                 { onConfigError() }
@@ -226,18 +226,18 @@ class MainPresenter @Inject constructor(
     fun refreshLocalizableConfig() {
         // Success and failure both re-apply the localizables and go back, so the screen is left
         // either way.
-        interactor.refreshLocalizables(
+        interactor.updateLocalizableConfig(
                 { refreshAppConfig() },
                 { refreshAppConfig() }
         )
     }
 
     fun loadConfiguration() {
-        interactor.loadNavigationTabs(
+        interactor.retrieveConfiguration(
                 { data ->
 
                     withView { view ->
-                        view.updateTabs(data)
+                        view.showItems(data)
                     }
                     // Unlike applyTabs, this keeps the basket and list counter indexes from the
                     // last applyTabs call.
@@ -250,7 +250,7 @@ class MainPresenter @Inject constructor(
 
                 },
                 { data ->
-                    navigationTabViewMapper.mapTabs(data)
+                    navigationTabViewMapper.mapAll(data)
                 }
         )
     }
@@ -258,10 +258,10 @@ class MainPresenter @Inject constructor(
     fun loadStartupData() {
 
         // A token is passed only when isOffline() is true; otherwise register receives null.
-        firebaseRegisterToken.register(if(isOffline()) authDataSource.getAuthEntity()?.getToken() else null)
+        firebaseRegisterToken.register(if(isOffline) authDataSource.session?.token else null)
 
-        interactor.loadBasket(
-                !isOffline(),
+        interactor.retrieveUserCartItems(
+                !isOffline,
                 { cartModel -> basketViewModelFor(cartModel)
                 },
                 { observeBasketCount() },
@@ -273,11 +273,11 @@ class MainPresenter @Inject constructor(
         // Subscribed before either list load starts, on both branches.
         observeMyListCount()
 
-        if(isOffline()) {
-            interactor.loadMyList(
-                    ToggleState(true, isSessionValid()),
+        if(isOffline) {
+            interactor.loadMyListOffline(
+                    ToggleState(true, isSessionValid),
                     { data ->
-                        myListItemViewMapper.mapItems(data)
+                        myListItemViewMapper.mapList(data)
                     },
                     { /** Not used */ },
                     { throwable ->
@@ -292,13 +292,13 @@ class MainPresenter @Inject constructor(
 
     }
 
-    fun setDeeplinkAndLoad(deeplink: DeeplinkModel) {
+    fun setDeeplinkAndLoad(deeplink: DeepLink) {
         // Stored before loading so applyTabs can read it once the tabs arrive.
         this.deeplink = deeplink
 
         withView { it.showEmpty() }
 
-        interactor.loadNavigationTabs(
+        interactor.retrieveConfiguration(
                 {
                     data -> applyTabs(data, true)
                 },
@@ -306,7 +306,7 @@ class MainPresenter @Inject constructor(
                     timber.log.Timber.e(throwable)
                 },
                 { response ->
-                    navigationTabViewMapper.mapTabs(response)
+                    navigationTabViewMapper.mapAll(response)
                 }
         )
     }
@@ -322,11 +322,11 @@ class MainPresenter @Inject constructor(
     fun openNavigationTab(index: Int) {
         // The index must be within navigationTabs, or this throws.
         val model = navigationTabs[index]
-        withView { it.showDetails(model.getTitle(), "bottom_bar", model.getLabel(), model.getLinkToScreen()) }
+        withView { it.showDetails(model.getTitle(), "bottom_bar", model.getTitle(), model.getCode()) }
     }
 
-    fun openDeeplink(deeplink: DeeplinkModel): Boolean {
-        return openDeeplink(deeplink.getLink(), deeplink.getParameters())
+    fun openDeeplink(deeplink: DeepLink): Boolean {
+        return openDeeplink(deeplink.path, deeplink.params)
     }
 
     fun openDeeplink(deeplink: String, map: Map<String, String>?): Boolean {
@@ -338,7 +338,7 @@ class MainPresenter @Inject constructor(
             0
         } else {
             findTabIndex { tabItem ->
-                tabItem.getLinkToScreen() == target
+                tabItem.getCode() == target
             }
         }
         val moreTabIndex = findTabIndex { tabItem ->
@@ -389,7 +389,7 @@ class MainPresenter @Inject constructor(
             deeplink: String,
             map: Map<String, String>): Boolean {
         if (isViewDetached()) return false
-        val result = view?.handleMoreTabResult(index, deeplink, map)
+        val result = view?.handleError(index, deeplink, map)
         if (result == true) return true
         return false
     }
@@ -406,7 +406,7 @@ class MainPresenter @Inject constructor(
             it.showEmpty()
         }
 
-        interactor.loadNavigationTabs(
+        interactor.retrieveConfiguration(
                 { data ->
                     applyTabs(data, false)
                 },
@@ -416,7 +416,7 @@ class MainPresenter @Inject constructor(
 
                 },
                 { data ->
-                    navigationTabViewMapper.mapTabs(data)
+                    navigationTabViewMapper.mapAll(data)
                 }
         )
     }
@@ -441,7 +441,7 @@ class MainPresenter @Inject constructor(
         // the first send finishes, the newer text is shown.
         errorMessage = errorMessageReceived
 
-        interactor.sendError(
+        interactor.sendErrorMessage(
                 errorMessageReceived,
                 { showLoadingView() },
                 {

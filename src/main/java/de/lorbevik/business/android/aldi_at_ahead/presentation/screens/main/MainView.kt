@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main
 import app.ui.model.CategoryItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
-import deeplink.DeeplinkModel
+import deeplink.DeepLink
 
 /**
  * Screen contract the main presenter drives: loading state, messages, tab opening, badge counts,
@@ -30,7 +30,7 @@ interface MainView : BaseView {
     fun showEmpty()
 
     fun showDetails(
-        title: String,
+        title: String?,
         subtitle: String,
         imageUrl: String,
         desiredSize: String
@@ -45,5 +45,6 @@ interface MainView : BaseView {
     fun handleError(resultType: Int, data: String, resultData: Map<String, String>): Boolean
     fun handleResult(resultType: Int, data: String, resultData: Map<String, String>): Boolean
     fun showItems(items: List<CategoryItem>)
-    fun showProduct(product: DeeplinkModel)
+    fun showProduct(product: DeepLink)
+    fun onBackPressed2Settings()
 }

@@ -48,7 +48,7 @@ class TabNavigator(
         }
         when (fragment) {
             is LandingFragment -> fragment.resetCurrentFragment()
-            is BaseFragment -> fragment.onViewVisible()
+            is BaseFragment<*> -> fragment.onViewVisible()
         }
     }
 
@@ -68,7 +68,7 @@ class TabNavigator(
                     tab.show(selected)
                 }
 
-                (other is BaseFragment && selected is BaseFragment) -> {
+                (other is BaseFragment<*> && selected is BaseFragment<*>) -> {
                     if (other == selected) tab.show(selected)
                     return@forEach
                 }

@@ -188,7 +188,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
      * PriceHtmlUtils.countryLocale, and the method always reports success.
      */
     override fun applyTranslations(language: String, hashMap: MutableMap<String, String?>): Boolean {
-        LocalizationUtils.setTranslations(PriceHtmlUtils.countryLocale, hashMap)
+        LocalizationUtils.setLocalizedStrings(PriceHtmlUtils.countryLocale, hashMap)
         return true
     }
 

@@ -18,18 +18,18 @@ class CatalogMapper @Inject constructor(
 ) : BaseDataMapper<CatalogEntity, CatalogProductModel>() {
     /**
      * Named arguments, so order does not matter here. A missing categoryName becomes "" for both
-     * categoryName and categoryHeroImage. pagination goes through ValueUtils.transformIfNotNull.
+     * categoryName and type. pagination goes through ValueUtils.transformIfNotNull.
      * Sorts, facets and products are mapped as lists, and timeStamp is copied unchanged.
      */
     override fun map(catalogEntity: CatalogEntity) =
         CatalogProductModel(
             name = catalogEntity.name,
-            categoryHeroImage = catalogEntity.categoryName ?: "",
-            pagination = ValueUtils.transformIfNotNull(paginationDataMapper, catalogEntity.pagination),
-            sortingTab = sortDataMapper.mapList(catalogEntity.sorts),
+            type = catalogEntity.categoryName ?: "",
+            paginationEntity = ValueUtils.transformIfNotNull(paginationDataMapper, catalogEntity.pagination),
+            sorts = sortDataMapper.mapList(catalogEntity.sorts),
             facets = facetDataMapper.mapList(catalogEntity.facets),
             categoryName = catalogEntity.categoryName ?: "",
-            products = productDataMapper.mapList(catalogEntity.productEntities),
+            productEntities = productDataMapper.mapList(catalogEntity.productEntities),
             timeStamp = catalogEntity.timeStamp
         )
 }

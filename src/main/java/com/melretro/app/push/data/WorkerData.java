@@ -1,0 +1,5 @@
+package com.melretro.app.push.data;
+
+/** One unit of work data carried by a {@link WorkerDataList}. */
+public class WorkerData {
+}
