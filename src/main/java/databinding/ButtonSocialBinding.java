@@ -41,7 +41,7 @@ public class ButtonSocialBinding  extends DeeplinkAware  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.buttonLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

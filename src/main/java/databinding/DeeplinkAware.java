@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DeeplinkAware extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout buttonLayout;
 
     @NonNull
     public final androidx.constraintlayout.widget.Guideline centerGuideline;
@@ -19,7 +19,7 @@ public abstract class DeeplinkAware extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Guideline endGuideline;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView socialIcon;
+    public final androidx.appcompat.widget.AppCompatImageView iconImage;
 
     @NonNull
     public final android.widget.TextView startGuideline;
@@ -31,10 +31,10 @@ public abstract class DeeplinkAware extends ViewDataBinding {
             androidx.appcompat.widget.AppCompatImageView socialIcon,
             android.widget.TextView startGuideline) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.buttonLayout = rootLayout;
         this.centerGuideline = centerGuideline;
         this.endGuideline = endGuideline;
-        this.socialIcon = socialIcon;
+        this.iconImage = socialIcon;
         this.startGuideline = startGuideline;
     }
 }

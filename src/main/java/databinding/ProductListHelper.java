@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProductListHelper extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView markItemsUnavailable;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @Bindable
     protected java.lang.String searchQuery;
@@ -20,7 +20,7 @@ public abstract class ProductListHelper extends ViewDataBinding {
     protected ProductListHelper(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.recyclerview.widget.RecyclerView markItemsUnavailable) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.markItemsUnavailable = markItemsUnavailable;
+        this.recyclerView = markItemsUnavailable;
     }
 
     @Nullable

@@ -61,7 +61,7 @@ class RemoveSelectionSheet : BottomSheetDialogFragment(), RemoveSelectionView {
         // presenter must exist before the arguments are applied.
         return DataBindingUtil.inflate<ButtonsBindingBase>(
             inflater.cloneInContext(ContextThemeWrapper(activity, R.style.ThemeOverlay_BottomSheet)),
-            R.layout.buttons,
+            R.layout.fragment_remove_sheet,
             container,
             false
         )

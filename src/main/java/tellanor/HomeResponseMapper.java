@@ -1,7 +1,7 @@
 package tellanor;
 
-import app.data.response.HomePage;
-import app.data.response.HomeResponse;
+import app.data.response.HomePageEntity;
+import app.data.response.HomeResponseEntity;
 import app.domain.model.DefaultFilters;
 import app.domain.model.HeroSliderResponseTileModel;
 import app.greeting.HomeConfigurationModel;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class HomeResponseMapper extends BaseDataMapper<HomeResponse, HomeConfigurationModel> {
+public class HomeResponseMapper extends BaseDataMapper<HomeResponseEntity, HomeConfigurationModel> {
 
     @NonNull
     private final TileDataMapper tileDataMapper;
@@ -40,9 +40,9 @@ public class HomeResponseMapper extends BaseDataMapper<HomeResponse, HomeConfigu
 
     @NonNull
     @Override
-    public HomeConfigurationModel map(@NonNull HomeResponse tilesResult) {
+    public HomeConfigurationModel map(@NonNull HomeResponseEntity tilesResult) {
         // The page is required; a null page throws at the first dereference below.
-        HomePage page = tilesResult.getPage();
+        HomePageEntity page = tilesResult.getPage();
         // The tiles are collected into a raw List, so element types are not checked here.
         final List mobileTiles = Stream.of(page.getMobilePar()).map(tileDataMapper::map).toList();
         HeroSliderResponseTileModel heroSliderResponseTileModel=null;

@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class GetUserFavouriteStoreUseCase @Inject constructor(
     private val favouriteStoreRepository: WishlistConfigSource
-) : SingleUseCase<UserFavouriteStoreModel?> {
+) : SingleUseCase<UserFavouriteStoreModel> {
 
-    override fun execute(): Single<UserFavouriteStoreModel?> = favouriteStoreRepository.fetchConfig()
+    override fun execute(): Single<UserFavouriteStoreModel> = favouriteStoreRepository.fetchConfig()
 }

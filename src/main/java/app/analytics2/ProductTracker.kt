@@ -131,16 +131,16 @@ object ProductTracker {
 
     @JvmStatic
     fun trackProductAdded(trackProductAddedModel: TrackingData) {
-        val productId = trackProductAddedModel.productId
+        val productId = trackProductAddedModel.title
 
         // Locale.ROOT keeps '.' as the decimal separator on any device locale, so a score of 3.5
         // is sent as "3.50".
-        val eventParams = EventParamsBuilder(productId, trackProductAddedModel.productCodeWithMultiLanguage)
+        val eventParams = EventParamsBuilder(productId, trackProductAddedModel.source)
             .putEvent("event54", "%.2f".format(Locale.ROOT, trackProductAddedModel.score))
             .putEvent("event47", trackProductAddedModel.priority.toString())
             .putEVar("eVar39", "%.2f".format(Locale.ROOT, trackProductAddedModel.score))
             .putEVar("eVar40", trackProductAddedModel.priority.toString())
-            .putEVar("eVar82", "ch_${trackProductAddedModel.subtitle ?: trackProductAddedModel.productId}")
+            .putEVar("eVar82", "ch_${trackProductAddedModel.subtitle ?: trackProductAddedModel.title}")
             .addAdditionalServices(trackProductAddedModel.tags)
             .build()
 
@@ -161,7 +161,7 @@ object ProductTracker {
             contextMap["m_scopen"] = "1"
         }
 
-        val boxId = trackProductAddedModel.mboxId
+        val boxId = trackProductAddedModel.label
         if (!boxId.isNullOrBlank()) {
             contextMap["ev_mboxId"] = boxId
         }
@@ -172,7 +172,7 @@ object ProductTracker {
         contextMap[eName] = "1"
         contextMap["ev_add_to_cart_type"] = addToCartType(trackProductAddedModel.priority)
         contextMap["ev_pagename"] = trackProductAddedModel.category
-        contextMap["ev_dropship"] = "ch_${trackProductAddedModel.productId}"
+        contextMap["ev_dropship"] = "ch_${trackProductAddedModel.title}"
 
         AnalyticsTracker.events.trackAction("m_scadd", contextMap)
     }
@@ -181,12 +181,12 @@ object ProductTracker {
     fun trackProductRemoved(trackProductRemovedModel: EventData) {
         // The model's priority is passed as the quantity, and its count fills eVar40.
         val contextMap = buildRemoveEventParams(
-            trackProductRemovedModel.productId, trackProductRemovedModel.score, trackProductRemovedModel.subtitle,
-            trackProductRemovedModel.additionalServices, trackProductRemovedModel.screenName,
+            trackProductRemovedModel.title, trackProductRemovedModel.score, trackProductRemovedModel.subtitle,
+            trackProductRemovedModel.tags, trackProductRemovedModel.category,
             trackProductRemovedModel.priority, trackProductRemovedModel.count,
-            trackProductRemovedModel.productCodeWithMultiLanguage
+            trackProductRemovedModel.source
         )
-        val boxId = trackProductRemovedModel.mboxId
+        val boxId = trackProductRemovedModel.description
         if (!boxId.isNullOrBlank()) {
             contextMap["ev_mboxId"] = boxId
         }
@@ -266,10 +266,10 @@ object ProductTracker {
      */
     fun trackCartRemoval(trackProductRemovedModel: EventData) {
         val contextMap = buildRemoveEventParams(
-            trackProductRemovedModel.productId, trackProductRemovedModel.score, trackProductRemovedModel.subtitle,
-            trackProductRemovedModel.additionalServices, trackProductRemovedModel.screenName,
+            trackProductRemovedModel.title, trackProductRemovedModel.score, trackProductRemovedModel.subtitle,
+            trackProductRemovedModel.tags, trackProductRemovedModel.category,
             trackProductRemovedModel.priority, 0,
-            trackProductRemovedModel.productCodeWithMultiLanguage
+            trackProductRemovedModel.source
         )
         contextMap["ev_cart_remove"] = trackProductRemovedModel.label
         AnalyticsTracker.events.trackAction("m_scremove", contextMap)
@@ -337,7 +337,7 @@ object ProductTracker {
         pageName: String, quantity: Int,
         count: Int,
         productRef: String
-    ): MutableMap<String, String?> {
+    ): MutableMap<String, String> {
         val contextMap = AnalyticsTracker.events.createContextMap()
 
         val eventParams = EventParamsBuilder(productId, productRef)

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.ui.FenteVexViewHolder
-import app.databinding.AldiLinkBinding
+import databinding.FenteVexItemBinding
 import app.databinding.CardTileBinding
 import app.databinding.ComingSoonBinding
 import app.databinding.ItemHeaderBinding
@@ -158,7 +158,7 @@ class AvailabilityAdapter(
                     .cloneInContext(ContextThemeWrapper(parent.context, R.style.Theme_ALDISUD))
 
                 FenteVexViewHolder(
-                    DataBindingUtil.inflate<AldiLinkBinding>(inflater, R.layout.aldi_link, parent, false),
+                    DataBindingUtil.inflate<FenteVexItemBinding>(inflater, R.layout.aldi_link, parent, false),
                     parent.context, availabilityListeners
                 )
             }

@@ -3,7 +3,7 @@ package app.category
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SearchInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ViewState
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ScreenState as ViewState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel
@@ -102,7 +102,7 @@ class CategoryPresenter @Inject constructor(
             if(CategoryType.PRODUCT == categoryType){
                 withView { view : CategoryView -> view.trackProductSubcategory(categoryName, 1) }
             }
-            availabilityNote = categoryViewModel.isExpanded
+            availabilityNote = categoryViewModel.isExpanded()
             withView { it.showTitle(categoryName) }
             // A blank id means nothing to show, so the name is logged and the empty state is
             // shown.

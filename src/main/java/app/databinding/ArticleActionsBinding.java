@@ -229,7 +229,7 @@ public class ArticleActionsBinding extends ImageTriadBinding {
                 }
                 if ((dirtyFlags & 0x141L) != 0) {
                         if (item != null) {
-                            item_rightIconVisible = item.isRightIconVisible();
+                            item_rightIconVisible = item.getRightIconVisible();
                         }
                 }
                 if ((dirtyFlags & 0x121L) != 0) {
@@ -239,7 +239,7 @@ public class ArticleActionsBinding extends ImageTriadBinding {
                 }
                 if ((dirtyFlags & 0x111L) != 0) {
                         if (item != null) {
-                            item_clickable = item.isClickable();
+                            item_clickable = item.getClickable();
                         }
                         // pick which icon resources to read depending on the clickable state
                         if (item_clickable) {
@@ -261,12 +261,12 @@ public class ArticleActionsBinding extends ImageTriadBinding {
                 }
                 if ((dirtyFlags & 0x105L) != 0) {
                         if (item != null) {
-                            item_titleVisible = item.isTitleVisible();
+                            item_titleVisible = item.getTitleVisible();
                         }
                 }
                 if ((dirtyFlags & 0x109L) != 0) {
                         if (item != null) {
-                            item_leftIconVisible = item.isLeftIconVisible();
+                            item_leftIconVisible = item.getLeftIconVisible();
                         }
                 }
         }

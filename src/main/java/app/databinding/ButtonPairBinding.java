@@ -48,7 +48,7 @@ public class ButtonPairBinding extends ScrollButtonsBinding {
         , (android.widget.TextView) bindings[5]
         );
     this.secondaryButton.setTag(null);
-    this.primaryButton.setTag(null);
+    this.button2.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -102,7 +102,7 @@ public class ButtonPairBinding extends ScrollButtonsBinding {
         // Both buttons get the same BUTTON type value; the null and false arguments pass unchanged
         // to the adapter.
         adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, buttonTypeValue, null, false);
-        adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, buttonTypeValue, null, false);
+        adapter.BindingAdapters.setupAccessibility(this.button2, null, buttonTypeValue, null, false);
         }
   }
   // dirty flag

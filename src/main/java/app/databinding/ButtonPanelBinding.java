@@ -20,9 +20,9 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
 
     // Field definitions.
     @NonNull
-    public final SecondaryButton secondaryButton;
+    public final SecondaryButton button1;
     @NonNull
-    public final PrimaryButton primaryButton;
+    public final PrimaryButton button2;
     @NonNull
     public final Barrier barrier;
     @NonNull
@@ -38,8 +38,8 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
 
     protected ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull SecondaryButton fieldSecondaryButton, @NonNull PrimaryButton fieldPrimaryButton, @NonNull Barrier fieldBarrier, TextView fieldTitleText, @NonNull ScrollView fieldScrollView, @NonNull View fieldDivider, @NonNull LinearLayout fieldButtonContainer, TextView fieldFooterText) {
         super(_bindingComponent, _root, _localFieldCount);
-        secondaryButton = fieldSecondaryButton;
-        primaryButton = fieldPrimaryButton;
+        button1 = fieldSecondaryButton;
+        button2 = fieldPrimaryButton;
         barrier = fieldBarrier;
         titleText = fieldTitleText;
         scrollView = fieldScrollView;

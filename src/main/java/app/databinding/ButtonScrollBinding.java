@@ -36,8 +36,8 @@ public class ButtonScrollBinding extends ButtonPanelBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIdMap));
     }
     private ButtonScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow ButtonPanelBinding's order, not slot order. Slot 7 is secondaryButton,
-        // slot 8 is primaryButton, slot 4 is titleText and slot 3 is footerText.
+        // Arguments follow ButtonPanelBinding's order, not slot order. Slot 7 is button1,
+        // slot 8 is button2, slot 4 is titleText and slot 3 is footerText.
         super(bindingComponent, root, 0
             , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[7]
             , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[8]

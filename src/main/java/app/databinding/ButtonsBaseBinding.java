@@ -19,7 +19,7 @@ public abstract class ButtonsBaseBinding extends ViewDataBinding {
     @NonNull
     public final SecondaryButton secondaryButton;
     @NonNull
-    public final PrimaryButton primaryButton;
+    public final PrimaryButton button2;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class ButtonsBaseBinding extends ViewDataBinding {
                                  SecondaryButton secondaryButton, PrimaryButton primaryButton, TextView titleText, ScrollView scrollView, LinearLayout contentLayout, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.secondaryButton = secondaryButton;
-        this.primaryButton = primaryButton;
+        this.button2 = primaryButton;
         this.titleText = titleText;
         this.scrollView = scrollView;
         this.contentLayout = contentLayout;

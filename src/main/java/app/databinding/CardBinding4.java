@@ -68,7 +68,7 @@ public class CardBinding4 extends CardTextsBinding {
         if (viewModelIsButtonJavaLangObjectNull) {
 
 
-            viewModelIsButtonJavaLangObjectToString = ViewUtils.ElementType.BUTTON.getValue();
+            viewModelIsButtonJavaLangObjectToString = ViewUtils.ButtonType.BUTTON.getValue();
         }
 
         // Same test as above, so configureView only ever receives the string filled in there.

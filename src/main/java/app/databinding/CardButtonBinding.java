@@ -26,7 +26,7 @@ public abstract class CardButtonBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView descriptionText;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -36,7 +36,7 @@ public abstract class CardButtonBinding extends ViewDataBinding {
 
   /**
    * The two buttons have distinct types, so swapping them fails to compile. titleText and
-   * subtitleText share TextView, so swapping those compiles and binds them the wrong way round.
+   * descriptionText share TextView, so swapping those compiles and binds them the wrong way round.
    */
   protected CardButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView iconImage, SecondaryButton secondaryButton, CardView cardView,
@@ -47,7 +47,7 @@ public abstract class CardButtonBinding extends ViewDataBinding {
     this.secondaryButton = secondaryButton;
     this.cardView = cardView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.descriptionText = subtitleText;
     this.contentLayout = contentLayout;
     this.primaryButton = primaryButton;
   }

@@ -82,7 +82,7 @@ public class CatalogItemBinding2 extends AbstractCatalogItemBinding {
     public void setCatalogItem(@Nullable Attribute CatalogItem) {
         // The field is written before the flag is raised and a rebind requested, so the following
         // pass reads the new item.
-        this.catalogItem = CatalogItem;
+        this.mCatalogItem = CatalogItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class CatalogItemBinding2 extends AbstractCatalogItemBinding {
         }
         java.lang.String catalogItemValue = null;
         java.lang.String catalogItemName = null;
-        Attribute catalogItem = this.catalogItem;
+        Attribute catalogItem = this.mCatalogItem;
 
         // Mask 0x3 covers both a new item and a full rebind. A null item leaves both strings null,
         // which clears both texts.

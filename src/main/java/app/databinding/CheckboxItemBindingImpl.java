@@ -179,13 +179,13 @@ public class CheckboxItemBindingImpl extends AbstractCheckboxItemBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected = viewModel.getSelected();
+                    viewModelSelected = viewModel.isSelected();
                 }
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.isEnabled();
                 }
             }
         }

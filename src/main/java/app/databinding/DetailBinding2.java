@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.store.StoreDayOpeningTime;
+import app.store.StoreDayOpeningTimeViewModel;
 
 /**
  * Base binding for a day's opening times. It holds day, opened-hours and closed text views plus a
- * bindable StoreDayOpeningTime.
+ * bindable StoreDayOpeningTimeViewModel.
  */
 public abstract class DetailBinding2 extends ViewDataBinding {
 
@@ -29,7 +29,7 @@ public abstract class DetailBinding2 extends ViewDataBinding {
      * No setter for detailViewModel is declared here, so only subclasses can assign it.
      */
     @Bindable
-    protected StoreDayOpeningTime detailViewModel;
+    protected StoreDayOpeningTimeViewModel detailViewModel;
 
     protected DetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView dayView, TextView openedHoursView, TextView closedView, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -27,5 +27,10 @@ public abstract class FacetCardBinding extends androidx.databinding.ViewDataBind
     this.container = container;
   }
 
+  @Nullable
+  public Facet getFacet() {
+    return facet;
+  }
+
   public abstract void setFacet(@Nullable Facet facet);
 }

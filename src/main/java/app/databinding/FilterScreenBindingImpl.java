@@ -77,11 +77,11 @@ public class FilterScreenBindingImpl extends RangeFilterBinding {
         mDirtyFlags = -1;
 
         this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.clearFilterButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Links the include to this binding so it is rebound and invalidated together with it.
-        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.offlineOnlineBanner);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class FilterScreenBindingImpl extends RangeFilterBinding {
             // both contain it.
             this.mDirtyFlags = 0x8L;
         }
-        this.toolbarInclude.invalidateAll();
+        this.offlineOnlineBanner.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class FilterScreenBindingImpl extends RangeFilterBinding {
         }
         // Still counts as pending when only the include has work, even if this binding's own flags
         // are 0.
-        if (this.toolbarInclude.hasPendingBindings()) {
+        if (this.offlineOnlineBanner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,7 +149,7 @@ public class FilterScreenBindingImpl extends RangeFilterBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        this.offlineOnlineBanner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -204,13 +204,13 @@ public class FilterScreenBindingImpl extends RangeFilterBinding {
         }
         if (buttonTypeChanged) {
             adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, buttonType, null, false);
-            adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, buttonType, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.clearFilterButton, null, buttonType, null, false);
         }
         if (subtitleChanged) {
-            adapter.TextBindingAdapters.applyText(this.secondaryButton, subtitleValue);
+            adapter.TextBindingAdapters.applyText(this.clearFilterButton, subtitleValue);
         }
         // Runs on every pass, even when this binding's own flags were 0.
-        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(offlineOnlineBanner);
     }
 
 }

@@ -26,6 +26,9 @@ public class ImageBinding2 extends ImageBindingBase {
     private static final SparseIntArray viewIdMap = null;
 
     private long dirtyFlags = -1L;
+
+    @Nullable
+    private String imageUrl;
     
     @NonNull
     private final android.widget.ImageView imageView;

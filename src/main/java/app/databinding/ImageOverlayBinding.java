@@ -9,19 +9,19 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * An image with an overlay view and a bindable label that subclasses set through setLabel.
+ * An image with a divider view and a bindable label that subclasses set through setLabel.
  */
 public abstract class ImageOverlayBinding extends ViewDataBinding {
 	protected ImageOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, View overlay) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.image = image;
-		this.overlay = overlay;
+		this.divider = overlay;
 	}
 
 	@NonNull
 	public final ImageView image;
 	@NonNull
-	public final View overlay;
+	public final View divider;
 	@Bindable
 	protected String mLabel;
 

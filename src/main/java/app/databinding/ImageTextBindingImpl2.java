@@ -73,7 +73,7 @@ public class ImageTextBindingImpl2 extends IconRowBinding2  {
     }
 
     public void setViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

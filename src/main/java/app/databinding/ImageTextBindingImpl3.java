@@ -51,7 +51,7 @@ public class ImageTextBindingImpl3 extends ImageOverlayBinding {
 
   @Override
   public void setLabel(@Nullable String Label) {
-    this.label = Label;
+    this.mLabel = Label;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -101,7 +101,7 @@ public class ImageTextBindingImpl3 extends ImageOverlayBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String label = this.label;
+    java.lang.String label = this.mLabel;
     // Runs for either bit, so a label change and a full invalidation both reload the image; the
     // label is passed even when null.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -29,7 +29,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
   public final AppCompatEditText counter;
 
   @NonNull
-  public final Guideline removeButton;
+  public final AppCompatImageView removeButton;
 
   @NonNull
   public final Guideline bottomGuideline;
@@ -43,7 +43,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
    */
   protected InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PrimaryButtonSmall addButton, Guideline startGuideline, ConstraintLayout formLayout,
-      AppCompatEditText counter, Guideline removeButton, Guideline bottomGuideline,
+      AppCompatEditText counter, AppCompatImageView removeButton, Guideline bottomGuideline,
       AppCompatImageView clearIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addButton = addButton;

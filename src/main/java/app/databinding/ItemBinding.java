@@ -30,7 +30,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     public final ViewRowTitleNextBinding sixthItem;
 
     @Bindable
-    protected viewmodel.ItemViewModel viewModel;
+    protected ItemViewModel viewModel;
 
     protected ItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ViewRowTitleNextBinding firstItem,
@@ -49,9 +49,9 @@ public abstract class ItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public viewmodel.ItemViewModel getViewModel() {
+    public ItemViewModel getViewModel() {
         return viewModel;
     }
 
-    public abstract void setViewModel(@Nullable viewmodel.ItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable ItemViewModel viewModel);
 }

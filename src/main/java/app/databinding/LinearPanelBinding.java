@@ -65,7 +65,7 @@ public class LinearPanelBinding extends ScrollFooterBinding {
 		String buttonType = buttonTypeDirty != 0L ? ViewUtils.ButtonType.BUTTON.getValue() : null;
 
 		if (buttonTypeDirty != 0L) {
-			adapter.BindingAdapters.setupAccessibility(this.icon, null, buttonType, null, false);
+			adapter.BindingAdapters.setupAccessibility(this.closeButton, null, buttonType, null, false);
 		}
 	}
 
@@ -109,7 +109,7 @@ public class LinearPanelBinding extends ScrollFooterBinding {
 				(ScrollView) bindings[2],
 				(LinearLayout) bindings[3],
 				(TextView) bindings[4]);
-		this.icon.setTag(null);
+		this.closeButton.setTag(null);
 		this.container = (LinearLayout) bindings[0];
 		this.container.setTag(null);
 		this.setRootTag(root);

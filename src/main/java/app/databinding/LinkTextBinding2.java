@@ -18,14 +18,14 @@ public abstract class LinkTextBinding2 extends ViewDataBinding {
 	                           AldiLink link, ConstraintLayout container) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.textView = textView;
-		this.link = link;
+		this.dropShipLink = link;
 		this.container = container;
 	}
 
 	@NonNull
 	public final TextView textView;
 	@NonNull
-	public final AldiLink link;
+	public final AldiLink dropShipLink;
 	@NonNull
 	public final ConstraintLayout container;
 }

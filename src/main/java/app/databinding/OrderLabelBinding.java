@@ -72,7 +72,7 @@ public class OrderLabelBinding extends CatalogItemBinding {
     boolean variableSet = true;
     // Only variable id 124 is accepted. Any other id returns false.
     if (124 == variableId) {
-      setProduct((CatalogItemViewModel) variable);
+      setItemViewModel((CatalogItemViewModel) variable);
     } else {
       variableSet = false;
     }
@@ -85,7 +85,7 @@ public class OrderLabelBinding extends CatalogItemBinding {
   }
 
   @Override
-  public void setProduct(@Nullable CatalogItemViewModel product) {
+  public void setItemViewModel(@Nullable CatalogItemViewModel product) {
     // The product is kept in itemViewModel, the field executeBindings reads.
     this.itemViewModel = product;
     synchronized (this) {
@@ -113,8 +113,8 @@ public class OrderLabelBinding extends CatalogItemBinding {
       if (product != null) {
         // read product.getOrder()
         order = product.getOrder();
-        // read product.getTitle()
-        title = product.getTitle();
+        // read product.getText()
+        title = product.getText();
       }
       // read String.valueOf(product.getOrder())
       orderText = String.valueOf(order);

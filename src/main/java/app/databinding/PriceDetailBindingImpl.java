@@ -198,12 +198,12 @@ public class PriceDetailBindingImpl extends OptionsBinding  {
                 if (options != null) {
                     // read options.unitPrice
                     optionsUnitPrice = options.getUnitPrice();
-                    // read options.isOfferPrice
-                    optionsIsOfferPrice = options.isOfferPrice();
-                    // read options.priceOld
-                    optionsPriceOld = options.getPriceOld();
-                    // read options.price
-                    optionsPrice = options.getPrice();
+                    // read options.onSale
+                    optionsIsOfferPrice = options.isOnSale();
+                    // read options.comparisonPrice
+                    optionsPriceOld = options.getComparisonPrice();
+                    // read options.formattedPrice
+                    optionsPrice = options.getFormattedPrice();
                 } else {
                     // Null options give empty texts and a hidden ecoDeposit.
                     optionsIsOfferPrice = false;
@@ -223,8 +223,8 @@ public class PriceDetailBindingImpl extends OptionsBinding  {
             }
             StoreInfo optionsStore;
             if (options != null) {
-                // read options.store
-                optionsStore = options.getStore();
+                // read options.currency
+                optionsStore = options.getCurrency();
             } else {
                 optionsStore = null;
             }

@@ -216,7 +216,7 @@ public class ProductDetailBinding3 extends AccessibleBinding {
         if (accessibilityState != null) {
           time = accessibilityState.getTime();
           listPosition = accessibilityState.getListPosition();
-          name = accessibilityState.getName();
+          name = accessibilityState.getStoreName();
           stockStatus = accessibilityState.getStockType();
           openNow = accessibilityState.isOpenNow();
           storeDistance = accessibilityState.getStoreDistance();

@@ -124,7 +124,7 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
 
     @Override
     public void setHasBadge(@Nullable Boolean hasBadge) {
-        this.ratedFlag = hasBadge;
+        this.hasBadge = hasBadge;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -151,11 +151,11 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
     }
     @Override
     public void setRatingText(@Nullable String ratingText) {
-        this.priceText = ratingText;
+        this.ratingText = ratingText;
     }
     @Override
     public void setInStock(@Nullable Boolean inStock) {
-        this.linkEnabled = inStock;
+        this.inStock = inStock;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -168,7 +168,7 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
     }
     @Override
     public void setDescription(@Nullable String description) {
-        this.ratingText = description;
+        this.description = description;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -177,7 +177,7 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
     }
     @Override
     public void setChecked(@Nullable Boolean checked) {
-        this.promoVisible = checked;
+        this.checked = checked;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -186,7 +186,7 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
     }
     @Override
     public void setPriceText(@Nullable String priceText) {
-        this.subtitle = priceText;
+        this.priceText = priceText;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -195,7 +195,7 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
     }
     @Override
     public void setTitleText(@Nullable String titleText) {
-        this.reviewText = titleText;
+        this.titleText = titleText;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -209,7 +209,7 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
     }
     @Override
     public void setShowDivider(@Nullable Boolean showDivider) {
-        this.inStock = showDivider;
+        this.showDivider = showDivider;
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
@@ -224,18 +224,15 @@ public class ProductDetailBinding6 extends IncludedItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Several fields hold a different variable than their name says. ratingText holds
-        // description, subtitle holds the price text, reviewText holds the title, linkEnabled
-        // holds inStock, and inStock holds showDivider.
-        java.lang.Boolean ratedFlag = this.ratedFlag;
+        java.lang.Boolean ratedFlag = this.hasBadge;
         java.lang.String labelText = this.labelText;
         java.lang.String unitText = this.unitText;
-        java.lang.Boolean linkEnabled = this.linkEnabled;
-        java.lang.String description = this.ratingText;
-        java.lang.Boolean checked = this.promoVisible;
-        java.lang.String priceText = this.subtitle;
-        java.lang.String title = this.reviewText;
-        java.lang.Boolean showDivider = this.inStock;
+        java.lang.Boolean linkEnabled = this.inStock;
+        java.lang.String description = this.description;
+        java.lang.Boolean checked = this.checked;
+        java.lang.String priceText = this.priceText;
+        java.lang.String title = this.titleText;
+        java.lang.Boolean showDivider = this.showDivider;
 
         // Formatted only when the label changed or everything did. Otherwise it stays null, which
         // is harmless because countView is written only under the same 0x802 mask.

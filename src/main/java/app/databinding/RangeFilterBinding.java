@@ -23,7 +23,7 @@ public abstract class RangeFilterBinding extends ViewDataBinding {
   public final PrimaryButton primaryButton;
 
   @NonNull
-  public final SecondaryButton secondaryButton;
+  public final SecondaryButton clearFilterButton;
 
   @NonNull
   public final AppCompatTextView textOne;
@@ -38,14 +38,14 @@ public abstract class RangeFilterBinding extends ViewDataBinding {
   public final AppCompatTextView textFour;
 
   /**
-   * toolbarInclude is a nested ItemBinding2 binding for an included layout. It is a separate
+   * offlineOnlineBanner is the nested binding of the included offline/online bar. It is a separate
    * object from the toolbar view declared below, and changes to one do not reach the other.
    */
   @NonNull
-  public final ItemBinding2 toolbarInclude;
+  public final databinding.OfflineOnlineBarBinding offlineOnlineBanner;
 
   @NonNull
-  public final CrystalRangeSeekbar rangeSeekBar;
+  public final CrystalRangeSeekbar rangeSeekbar;
 
   @NonNull
   public final AldiToolbar toolbar;
@@ -64,19 +64,19 @@ public abstract class RangeFilterBinding extends ViewDataBinding {
    * Order must follow the field declarations.
    */
   protected RangeFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PrimaryButton primaryButton, SecondaryButton secondaryButton, AppCompatTextView textOne,
+      PrimaryButton primaryButton, SecondaryButton clearFilterButton, AppCompatTextView textOne,
       AppCompatTextView textTwo, AppCompatTextView textThree, AppCompatTextView textFour,
-      ItemBinding2 toolbarInclude, CrystalRangeSeekbar rangeSeekBar, AldiToolbar toolbar,
+      databinding.OfflineOnlineBarBinding offlineOnlineBanner, CrystalRangeSeekbar rangeSeekbar, AldiToolbar toolbar,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.clearFilterButton = clearFilterButton;
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textThree;
     this.textFour = textFour;
-    this.toolbarInclude = toolbarInclude;
-    this.rangeSeekBar = rangeSeekBar;
+    this.offlineOnlineBanner = offlineOnlineBanner;
+    this.rangeSeekbar = rangeSeekbar;
     this.toolbar = toolbar;
     this.divider = divider;
   }

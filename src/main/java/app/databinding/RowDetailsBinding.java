@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import de.lorbevik.business.android.aldi_at_ahead.R;
-import viewmodel.ItemViewModel;
 
 public class RowDetailsBinding extends ItemBinding {
 	@Nullable

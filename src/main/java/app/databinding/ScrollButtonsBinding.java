@@ -20,7 +20,7 @@ public abstract class ScrollButtonsBinding extends ViewDataBinding {
   public final SecondaryButton secondaryButton;
 
   @NonNull
-  public final PrimaryButton primaryButton;
+  public final PrimaryButton button2;
 
   @NonNull
   public final TextView descriptionText;
@@ -41,7 +41,7 @@ public abstract class ScrollButtonsBinding extends ViewDataBinding {
     // the wrong views.
     super(_bindingComponent, _root, _localFieldCount);
     this.secondaryButton = secondaryButton;
-    this.primaryButton = primaryButton;
+    this.button2 = primaryButton;
     this.descriptionText = descriptionText;
     this.scrollView = scrollView;
     this.contentContainer = contentContainer;

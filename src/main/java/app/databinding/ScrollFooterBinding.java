@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding holding a button, an icon, a label, a caption, and a scroll view with its content
+ * Base binding holding a button, a close icon, a label, a caption, and a scroll view with its content
  * layout. It declares no variables.
  */
 public abstract class ScrollFooterBinding extends ViewDataBinding {
 
   // views
 	@NonNull
-	public	final 	 de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton button;
+	public	final 	 de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton button2;
 	@NonNull
-	public	final 	 androidx.appcompat.widget.AppCompatImageView icon;
+	public	final 	 androidx.appcompat.widget.AppCompatImageView closeButton;
 	@NonNull
 	public	final 	 android.widget.TextView label;
 	@NonNull
@@ -35,8 +35,8 @@ public abstract class ScrollFooterBinding extends ViewDataBinding {
 			, android.widget.TextView caption
 			) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.button = button;
-		this.icon = icon;
+		this.button2 = button;
+		this.closeButton = icon;
 		this.label = label;
 		this.content = content;
 		this.scroller = scroller;

@@ -18,10 +18,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
  */
 public abstract class ScrollableButtonsBinding extends ViewDataBinding {
   @NonNull
-  public final SecondaryButton secondaryButton;
+  public final SecondaryButton button1;
 
   @NonNull
-  public final PrimaryButton primaryButton;
+  public final PrimaryButton button2;
 
   @NonNull
   public final TextView titleText;
@@ -39,8 +39,8 @@ public abstract class ScrollableButtonsBinding extends ViewDataBinding {
       SecondaryButton secondaryButton, PrimaryButton primaryButton, TextView titleText,
       ScrollView scrollView, LinearLayout contentLayout, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.secondaryButton = secondaryButton;
-    this.primaryButton = primaryButton;
+    this.button1 = secondaryButton;
+    this.button2 = primaryButton;
     this.titleText = titleText;
     this.scrollView = scrollView;
     this.contentLayout = contentLayout;

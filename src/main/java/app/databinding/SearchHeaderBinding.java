@@ -27,6 +27,7 @@ public class SearchHeaderBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.cancel_button, 2);
         sViewsWithIds.put(R.id.tabs, 3);
         sViewsWithIds.put(R.id.pager, 4);
+        sViewsWithIds.put(R.id.counter_text, 5);
     }
 
     @NonNull
@@ -42,12 +43,15 @@ public class SearchHeaderBinding extends ViewDataBinding {
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
     @NonNull
+    public final android.widget.TextView counterText;
+
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
     public SearchHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private SearchHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +60,7 @@ public class SearchHeaderBinding extends ViewDataBinding {
         this.cancelButton = (android.widget.TextView) bindings[2];
         this.tabs = (com.google.android.material.tabs.TabLayout) bindings[3];
         this.pager = (androidx.viewpager2.widget.ViewPager2) bindings[4];
+        this.counterText = (android.widget.TextView) bindings[5];
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

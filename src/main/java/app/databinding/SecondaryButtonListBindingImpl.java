@@ -51,7 +51,7 @@ public class SecondaryButtonListBindingImpl extends ListSectionBinding {
 
   @Override
   public void setHeading(@Nullable String Heading) {
-    this.heading = Heading;
+    this.mHeading = Heading;
     synchronized(this) {
       // Bit 0x1 marks the heading as changed; invalidateAll uses 0x2 instead.
       mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class SecondaryButtonListBindingImpl extends ListSectionBinding {
     }
     // Read after the flags are cleared, so a setHeading during this pass sets 0x1 again and
     // schedules another rebind.
-    java.lang.String heading = this.heading;
+    java.lang.String heading = this.mHeading;
     // Either bit triggers it: 0x1 & 0x3 = 0x1 and 0x2 & 0x3 = 0x2.
     if ((dirtyFlags & 0x3L) != 0) {
       adapter.TextBindingAdapters.applyText(this.secondaryButton, heading);

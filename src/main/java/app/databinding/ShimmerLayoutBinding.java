@@ -47,7 +47,7 @@ public class ShimmerLayoutBinding extends ShimmerLoadingBinding {
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[7]
             );
         // Clears the binding tag left on the root view by mapping.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

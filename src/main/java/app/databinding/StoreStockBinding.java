@@ -48,7 +48,7 @@ public class StoreStockBinding extends ContainerBinding {
             , (StoreStockInfoBinding) bindings[1]
             , (View) bindings[3]
             );
-        this.container.setTag(null);
+        this.stockLayout.setTag(null);
         // Links the included binding to this one so they are managed together.
         setContainedBinding(this.stockView);
         setRootTag(root);

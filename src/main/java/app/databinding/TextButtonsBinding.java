@@ -15,7 +15,7 @@ public abstract class TextButtonsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView descriptionText;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
@@ -31,12 +31,12 @@ public abstract class TextButtonsBinding extends ViewDataBinding {
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryButton
     ) {
-        // titleText and subtitleText share a type, so argument order alone decides which view each
+        // titleText and descriptionText share a type, so argument order alone decides which view each
         // field holds.
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.descriptionText = subtitleText;
         this.container = container;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Row binding with an icon and one text. The text variable is stored in subtitle and shown in
- * titleText.
+ * Row binding with an icon and one text. The text variable is shown in the subtitle text view.
  */
 public class TextRowBinding extends IconRowBinding  {
 
@@ -21,6 +20,8 @@ public class TextRowBinding extends IconRowBinding  {
         sViewsWithIds.put(de.lorbevik.business.android.aldi_at_ahead.R.id.titleText, 2);
     }
 
+    @Nullable
+    private String mText;
     // dirty flag: 0x1 text changed, 0x2 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
     public TextRowBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -74,7 +75,7 @@ public class TextRowBinding extends IconRowBinding  {
     }
 
     public void setText(@Nullable String Text) {
-        this.subtitle = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,12 +97,12 @@ public class TextRowBinding extends IconRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = this.subtitle;
+        java.lang.String text = this.mText;
         // Set for either a text change or a full rebind. A null text is handed to the adapter as
         // is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, text);
         }
         // applied only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {

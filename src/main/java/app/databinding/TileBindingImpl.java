@@ -146,7 +146,7 @@ public class TileBindingImpl extends TileBinding2  {
                 // (dirtyFlags 0x2) refreshes icon, arrow and caption styling but keeps the caption
                 // text.
                 if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
-                    viewModelCaption = viewModel.getCaption();
+                    viewModelCaption = viewModel.getTitle();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -33,6 +33,12 @@ public class ToggleCardBinding extends IconLabelBindingBase {
 	@NonNull
 	private final ConstraintLayout container;
 
+	@Nullable
+	private Boolean active;
+
+	@Nullable
+	private Boolean loading;
+
 	public ToggleCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view)
 	{
 		// Three bound views: 0 is the container, 1 the label text and 2 the icon image.

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.R;
  * Binds the title to the submit button text and the subtitle to the input layout's title. The
  * input hint comes from a string resource and is set only on a full rebind.
  */
-public class ToolbarFormBindingImpl extends BaseInteractor  {
+public class ToolbarFormBindingImpl extends ToolbarFormBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
@@ -37,7 +37,7 @@ public class ToolbarFormBindingImpl extends BaseInteractor  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludedLayouts, sViewsWithIds));
     }
     private ToolbarFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order must match BaseInteractor's constructor: submit button, divider, input layout,
+        // Order must match ToolbarFormBinding's constructor: submit button, divider, input layout,
         // start guideline, title, subtitle, end guideline, toolbar.
         super(bindingComponent, root, 0
             , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[2]

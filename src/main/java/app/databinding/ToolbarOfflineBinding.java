@@ -53,7 +53,7 @@ public class ToolbarOfflineBinding extends BaseLayoutBinding {
         , (ConstraintLayout) bindings[0]
         );
     // Registering the include routes its changes to onFieldChange.
-    setContainedBinding(includedBinding);
+    setContainedBinding(itemBinding2);
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -67,7 +67,7 @@ public class ToolbarOfflineBinding extends BaseLayoutBinding {
     synchronized(this) {
         dirtyFlags = 2L;
     }
-    includedBinding.invalidateAll();
+    itemBinding2.invalidateAll();
     requestRebind();
   }
 
@@ -79,7 +79,7 @@ public class ToolbarOfflineBinding extends BaseLayoutBinding {
         return true;
       }
     }
-    if (includedBinding.hasPendingBindings()) {
+    if (itemBinding2.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -119,7 +119,7 @@ public class ToolbarOfflineBinding extends BaseLayoutBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    includedBinding.setLifecycleOwner(lifecycleOwner);
+    itemBinding2.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -127,6 +127,6 @@ public class ToolbarOfflineBinding extends BaseLayoutBinding {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    executeBindingsOn(includedBinding);
+    executeBindingsOn(itemBinding2);
   }
 }

@@ -24,7 +24,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView apply;
 
     @NonNull
-    public final app.databinding.ItemBinding2 applyButton;
+    public final app.databinding.ItemBinding2 offlineOnlineBar;
 
     @NonNull
     public final android.view.View clearFilterButton;
@@ -49,7 +49,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryButton,
             android.view.View marginColour,
             androidx.recyclerview.widget.RecyclerView apply,
-            app.databinding.ItemBinding2 applyButton,
+            app.databinding.ItemBinding2 offlineOnlineBar,
             android.view.View clearFilterButton,
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader offlineOnlineBanner,
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar toolbar) {
@@ -58,7 +58,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
         this.marginColour = marginColour;
         this.apply = apply;
-        this.applyButton = applyButton;
+        this.offlineOnlineBar = offlineOnlineBar;
         this.clearFilterButton = clearFilterButton;
         this.offlineOnlineBanner = offlineOnlineBanner;
         this.toolbar = toolbar;

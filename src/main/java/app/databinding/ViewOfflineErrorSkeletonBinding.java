@@ -63,7 +63,7 @@ public class ViewOfflineErrorSkeletonBinding extends TextButtonsBinding {
         // own.
         if ((dirtyFlags & 0x1L) != 0) {
             adapter.BindingAdapters.setupAccessibility(this.titleText, true, null, null, false);
-            adapter.BindingAdapters.setupAccessibility(this.subtitleText, true, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.descriptionText, true, null, null, false);
             adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, androidXmlWidgetsButtonTypeButtonValue, null, false);
             adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, androidXmlWidgetsButtonTypeButtonValue, null, false);
         }
@@ -113,7 +113,7 @@ public class ViewOfflineErrorSkeletonBinding extends TextButtonsBinding {
                 );
         // Clears the layout tags that mapBindings used to locate the bound views.
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.primaryButton.setTag(null);

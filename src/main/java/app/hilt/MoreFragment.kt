@@ -26,7 +26,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipv
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ScreenFragmentBuilder
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.more.adapters.MoreItemAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
@@ -38,11 +38,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionC
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntents
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.getTopFragment
 import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import javax.inject.Inject
 
-class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, DeeplinkAware, PrivacyStatusListener {
+class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, DeeplinkAware, PrivacyStatusListener, MoreTracker {
 
     /**
      * Decides whether the privacy callback opens urlLink directly (true) or first shows a
@@ -76,7 +76,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
 
     override fun showUrl(tag: String) {
         activity?.let {
-            val intent = EntryActivity.createIntent(it)
+            val intent = EntryActivity.createDefaultIntent(it)
             loginLauncher.launch(intent)
         }
     }
@@ -101,7 +101,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
             // data at all.
             if (wasLoggedOut == false) {
                 requireActivity().supportFragmentManager.fragments.forEach { fragment ->
-                    if (fragment is TabContainerFragment) {
+                    if (fragment is LandingFragment) {
                         // Tabs holding only their root entry are left alone.
                         if (fragment.childFragmentManager.backStackEntryCount > 1) fragment.clearBackStack()
                     }
@@ -233,7 +233,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     private fun doNothing() {
     }
 
-    override fun createPresenter(): BasePresenter<*, *> {
+    override fun getBasePresenter(): BasePresenter<*, *> {
         return presenter
     }
 
@@ -270,7 +270,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
 
     override fun getLayoutResId(): Int = R.layout.more_list
 
-    override fun setUpdateHeaderVisible(b: Boolean) {
+    fun setUpdateHeaderVisible(b: Boolean) {
         binding.actionText.visibility = if (b) View.VISIBLE else View.GONE
     }
 
@@ -337,11 +337,11 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         moreAdapter.notifyItemRangeChanged(0, items.size, items)
     }
 
-    override fun postOfferList(items: List<ProductItem>) {
+    override fun showOffers(items: List<ProductItem>?) {
         // Deferred to the RecyclerView's message queue so the update runs after any pending layout
         // pass.
         binding.moreRecyclerView.post {
-            applyMoreItems(items)
+            applyMoreItems(items.orEmpty())
         }
     }
 
@@ -355,18 +355,18 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
 
     override fun setButtonsEnabled(enabled: Boolean, enablem: Boolean) {
         activity?.let {
-            val intent = EntryActivity.createIntent(it, enabled, enablem)
+            val intent = EntryActivity.createIntentWithButtons(it, enabled, enablem)
             loginLauncher.launch(intent)
         }
     }
 
-    override fun showOfferDetail(navigationMoreViewModel: ProductItem) {
+    override fun showOffer(navigationMoreViewModel: ProductItem) {
         val fragment = ScreenFragmentBuilder.forNotification(navigationMoreViewModel).buildFragment()
         if (fragment != null) {
-            navigateToBaseFragment(fragment, navigationMoreViewModel.linkToScreen)
+            navigateToFragment(fragment, navigationMoreViewModel.imageUrl, false)
         } else {
             Toast.makeText(
-                context, navigationMoreViewModel.linkToScreen, Toast.LENGTH_SHORT
+                context, navigationMoreViewModel.imageUrl, Toast.LENGTH_SHORT
             ).show()
         }
     }
@@ -376,7 +376,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         // back to an empty name and an empty map.
         if (isShown) {
             markNeedsRefresh()
-            prepareForDeeplink()
+            prepareForRefresh()
             notifyTabContainer()
             presenter.handleDeepLink(screenName ?: "", analyticsData ?: emptyMap())
             // Cleared last so the same deeplink is replayed only once.
@@ -384,7 +384,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         }
     }
 
-    override fun getPendingDeeplink(): String? {
+    override fun getTitle(): String? {
         return screenName
     }
 
@@ -433,7 +433,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
             mainActivity.setMultiLanguage(false)
         }
         val topFragment =
-            FragmentStackUtils.getTopFragment(childFragmentManager)
+            childFragmentManager.getTopFragment()
         // The status bar is restyled only while no child fragment is stacked above this one.
         if (topFragment is MoreFragment) setStatusBarStyle(
             R.color.main_background, false
@@ -465,7 +465,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
 
     private fun onLogoutClicked() {
         // The session is cleared first so the menu reload runs without it.
-        SessionManager.clearSession()
+        SessionManager.getInstance().reset()
         presenter.loadMenuData()
     }
 
@@ -552,8 +552,8 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     override fun notifyTabContainer() {
         // Only a TabContainerFragment parent has its back stack cleared; any other parent is
         // ignored.
-        if (parentFragment is TabContainerFragment) {
-            (parentFragment as TabContainerFragment).clearBackStack()
+        if (parentFragment is LandingFragment) {
+            (parentFragment as LandingFragment).clearBackStack()
         }
     }
 

@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MediaAssetMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import javax.inject.Inject
 import timber.log.Timber
@@ -47,7 +47,7 @@ class MorePresenter @Inject constructor(
 
     private fun performLogout() {
         interactor.performAction({
-            ifViewAttached { v ->
+            withView { v ->
                 v.setButtonsEnabled(visible = true, enabled = false)
                 v.showError()
                 v.showMessage("side_logout", "Side_Menu", "logout", "Login_Popup")
@@ -60,7 +60,7 @@ class MorePresenter @Inject constructor(
         }, { e ->
             handleError(e)
         }, {
-            ifViewAttached { it.hideOverlay() }
+            withView { it.hideOverlay() }
         })
     }
 
@@ -68,11 +68,11 @@ class MorePresenter @Inject constructor(
      * The first load uses showOfferList; later loads use showOffers.
      */
     private fun loadMenuItems(firstLoad: Boolean) {
-        menuItems = interactor.retrieveMoreMenuItems { items -> navigationMoreViewMapper.map(items) }
+        menuItems = interactor.retrieveNavigationItems { items -> navigationMoreViewMapper.mapList(items) }
         if (firstLoad) {
-            ifViewAttached { it.showOfferList(menuItems) }
+            withView { it.showOfferList(menuItems) }
         } else {
-            ifViewAttached { it.showOffers(menuItems) }
+            withView { it.showOffers(menuItems) }
         }
     }
 
@@ -81,7 +81,7 @@ class MorePresenter @Inject constructor(
             { header -> moreHeaderViewMapper.map(header) },
             { model ->
                 if (model?.productName != null) {
-                    ifViewAttached { v ->
+                    withView { v ->
                         cachedUserHeader = model
                         v.showViewState(model)
                         v.setLoading(true)
@@ -99,7 +99,7 @@ class MorePresenter @Inject constructor(
     }
 
     private fun refreshMenuView() {
-        ifViewAttached { v ->
+        withView { v ->
             v.setLoading(false)
             v.showEmptyState()
             v.clearCache()
@@ -112,7 +112,7 @@ class MorePresenter @Inject constructor(
 
     private fun toMenuConfigViewModel(product: ProductItem): WebViewOptions {
         // A null title or URL becomes an empty string.
-        return WebViewOptions(ValueUtils.valueOrDefault(product.price.title, ""), ValueUtils.valueOrDefault(product.price.url, ""), product.price.showHeader, product.price.isInternal, product.price.openExternally)
+        return WebViewOptions(ValueUtils.firstNonNull(product.price.webviewType, ""), ValueUtils.firstNonNull(product.price.webviewTitle, ""), product.price.webviewExitIcon, product.price.isSharingButton, product.price.isWebviewSearchIcon)
     }
 
     private fun fetchAuthAndOpen(product: ProductItem) {
@@ -123,7 +123,7 @@ class MorePresenter @Inject constructor(
                 // A null or blank token opens no web view; the buttons are re-enabled instead.
                 if (handshakeToken != null && handshakeToken.trim().isNotEmpty()) {
                     // Append the handshake token to the web URL's query.
-                    val url = product.webUrl
+                    val url = product.description
                     // Adds mobile=true only when the URL lacks it. For "/orders" and token T this
                     // gives "/orders?mobile=true&mobile-handshake=T".
                     var sb = if (!url.contains("mobile=true")) {
@@ -138,21 +138,21 @@ class MorePresenter @Inject constructor(
                     } else {
                         "$url?$sb"
                     }
-                    ifViewAttached { v ->
+                    withView { v ->
                         v.openWebView(
                             finalWebUrl,
-                            product.enabled,
+                            product.isEnabled,
                             configViewModel,
                             webViewTypeUtils.resolveWebViewType(configViewModel)
                         )
                     }
                 } else {
-                    ifViewAttached { it.setButtonsEnabled(visible = true, enabled = true) }
+                    withView { it.setButtonsEnabled(visible = true, enabled = true) }
                 }
             },
             { t -> handleError(t) },
             { data -> authTokensViewMapper.map(data) },
-            { ifViewAttached { it.hideOverlay() } }
+            { withView { it.hideOverlay() } }
         )
     }
 
@@ -160,15 +160,15 @@ class MorePresenter @Inject constructor(
         val configViewModel = toMenuConfigViewModel(product)
         // These names match ignoring case here, while handleLinkClick and handleLinkModel match
         // them exactly.
-        if (product.name.equals("my_orders", ignoreCase = true) ||
-            product.name.equals("mobile_wallet", ignoreCase = true)
+        if (product.note.equals("my_orders", ignoreCase = true) ||
+            product.note.equals("mobile_wallet", ignoreCase = true)
         ) {
             fetchAuthAndOpen(product)
         } else {
-            ifViewAttached { v ->
+            withView { v ->
                 v.openWebView(
-                    product.webUrl,
-                    product.enabled,
+                    product.description,
+                    product.isEnabled,
                     configViewModel,
                     webViewTypeUtils.resolveWebViewType(configViewModel)
                 )
@@ -179,26 +179,26 @@ class MorePresenter @Inject constructor(
     private fun handleMenuItemClick(index: Int) {
         // The index must be within menuItems, or this throws.
         val model = menuItems[index]
-        when (model.linkToScreen) {
+        when (model.imageUrl) {
             "link_to_web" -> handleLinkClick(model)
             "share_app" -> {
                 moreTracker.trackShareApp()
-                ifViewAttached { it.dismiss() }
+                withView { it.dismiss() }
             }
             "preferences_settings" -> {
-                ifViewAttached { it.finish() }
+                withView { it.finish() }
                 view?.onRetry()
             }
             "store_locator" -> {
-                ifViewAttached { it.hideLoading() }
+                withView { it.hideLoading() }
                 view?.onRetry()
             }
             "dropship_voucher" -> {
-                ifViewAttached { it.refresh() }
+                withView { it.refresh() }
                 view?.onRetry()
             }
             else -> {
-                ifViewAttached { it.showOffer(model) }
+                withView { it.showOffer(model) }
                 view?.onRetry()
             }
         }
@@ -217,15 +217,15 @@ class MorePresenter @Inject constructor(
         }
 
         // My orders and mobile wallet need the basket state before they are opened.
-        when (model.name) {
+        when (model.note) {
             "my_orders", "mobile_wallet" -> {
                 fetchCartAndOpen(model)
-                ifViewAttached { it.showMyOrders() }
+                withView { it.showOverlay() }
             }
-            else -> ifViewAttached { v ->
+            else -> withView { v ->
                 v.openWebView(
-                    model.webUrl,
-                    model.enabled,
+                    model.description,
+                    model.isEnabled,
                     config,
                     webViewTypeUtils.resolveWebViewType(config)
                 )
@@ -238,29 +238,29 @@ class MorePresenter @Inject constructor(
             !isOffline,
             basketViewMapper::map,
             { cart ->
-                ifViewAttached { it.hideOverlay() }
+                withView { it.hideOverlay() }
                 // A pending selection or an active amendment sends the user back instead of
                 // opening the page.
-                handleLinkModel(SelectionHolder.getInstance().isPending || cart.isAmendmentActive, model)
+                handleLinkModel(SessionManager.getInstance().isPending || cart.isAmendmentActive, model)
             },
             { t ->
                 Timber.d(t)
-                ifViewAttached { it.hideOverlay() }
-                handleLinkModel(SelectionHolder.getInstance() != null
-                        && SelectionHolder.getInstance().orCreateCart != null
-                        && SelectionHolder.getInstance().orCreateCart.items, model)
+                withView { it.hideOverlay() }
+                handleLinkModel(SessionManager.getInstance() != null
+                        && SessionManager.getInstance().orCreateCart != null
+                        && SessionManager.getInstance().orCreateCart.isAmendmentMode, model)
             }
         )
     }
 
     fun handleLinkModel(isAmendMent: Boolean, model: ProductItem) {
         if (isAmendMent) {
-            ifViewAttached { it.navigateBack() }
+            withView { it.navigateBack() }
         } else {
-            when (model.name) {
+            when (model.note) {
                 "my_orders", "mobile_wallet" -> fetchAuthAndOpen(model)
                 else -> {
-                    ifViewAttached { it.showPrompt(model.webUrl, model.enabled) }
+                    withView { it.showPrompt(model.description, model.isEnabled) }
                 }
             }
         }
@@ -275,20 +275,20 @@ class MorePresenter @Inject constructor(
             // A wishlist deep link is opened even when offline. Other valid tags only show their
             // URL while offline.
             if (!interactor.isConnected && deepLinkTag != "wishlist") {
-                ifViewAttached { it.showUrl(deepLinkTag) }
+                withView { it.showUrl(deepLinkTag) }
             } else {
-                ifViewAttached { it.showOffer(ProductItem(deepLinkTag, "", deepLinkTag, "", false, false, "", null)) }
+                withView { it.showOffer(ProductItem(deepLinkTag, "", deepLinkTag, "", false, false, "", null)) }
                 view?.onRetry()
             }
         } else {
             // The list is reloaded first because handleMenuItemClick looks items up by index in
             // menuItems.
-            menuItems = interactor.retrieveMoreMenuItems { data -> navigationMoreViewMapper.map(data) }
+            menuItems = interactor.retrieveNavigationItems { data -> navigationMoreViewMapper.mapList(data) }
             // Every item whose linkToScreen matches is handled, not just the first.
             Stream.of(menuItems).forEachIndexed { position: Int, model: ProductItem ->
-                if (model.linkToScreen.equals(deepLinkTag, ignoreCase = true)) {
+                if (model.imageUrl.equals(deepLinkTag, ignoreCase = true)) {
                     runIfAllowed(
-                        model.visible
+                        model.isVisible
                     ) { handleMenuItemClick(position) }
                 }
             }
@@ -306,7 +306,7 @@ class MorePresenter @Inject constructor(
     }
 
     fun onRegisterClicked() {
-        ifViewAttached {
+        withView {
             it.setButtonsEnabled(visible = false, enabled = true)
             it.showMessage("side_register", "Side_Menu", "register", "Login_Popup")
         }
@@ -318,18 +318,18 @@ class MorePresenter @Inject constructor(
             val item = menuItems[position]
             // Wishlist items bypass the visibility check; every other item goes through
             // runIfAllowed.
-            if (item.linkToScreen.contentEquals("wishlist")) {
+            if (item.imageUrl.contentEquals("wishlist")) {
                 handleMenuItemClick(position)
             } else {
                 runIfAllowed(
-                    item.visible
+                    item.isVisible
                 ) { handleMenuItemClick(position) }
             }
 
-            ifViewAttached {
+            withView {
                 // Web links are reported with their URL; other items with their screen key.
-                val title = if (item.linkToScreen == "link_to_web") item.webUrl else item.linkToScreen
-                it.showMessage(item.name, "Side_Menu", item.label, title)
+                val title = if (item.imageUrl == "link_to_web") item.description else item.imageUrl
+                it.showMessage(item.note, "Side_Menu", item.name, title)
             }
         }
     }
@@ -349,11 +349,11 @@ class MorePresenter @Inject constructor(
     }
 
     fun onBasketRefresh() {
-        ifViewAttached { it.hideKeyboard() }
+        withView { it.hideKeyboard() }
     }
 
     fun loadMenuData() {
-        ifViewAttached { it.showMyOrders() }
+        withView { it.showOverlay() }
         interactor.loadUserDataResult(
             {
                 // Logout runs whether the user data loads or fails. The user id is set only when a
@@ -369,8 +369,8 @@ class MorePresenter @Inject constructor(
 
     fun resumeWithDeepLink() {
         loadData()
-        view?.title?.let { title ->
-            ifViewAttached { it.showOffer(ProductItem(title, "", title, "", false, false, "", null)) }
+        view?.getTitle()?.let { title ->
+            withView { it.showOffer(ProductItem(title, "", title, "", false, false, "", null)) }
             view?.onRetry()
         }
     }

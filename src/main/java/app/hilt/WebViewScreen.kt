@@ -10,23 +10,17 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
  * Extends WishlistView, so any implementation must also fulfil the wishlist view contract.
  */
 interface WebViewScreen : WishlistView {
-    fun showViewState(productSummary: ProductSummary?)
+    fun showViewState(productSummary: ProductSummary)
     fun showOffers(offers: List<ProductItem>?)
-    /**
-     * All four texts are nullable, so implementations must cope with any of them being absent.
-     */
-    fun showMessage(title: String?, message: String?, positiveText: String?, negativeText: String?)
+    fun showMessage(assetName: String?, componentType: String, pageName: String, targetScreen: String)
 
     fun hideLoading()
 
-    /**
-     * Only toShowMenuWebView is required; url, options and type may each be null.
-     */
-    fun openWebView(url: String?, toShowMenuWebView: Boolean, offer: WebViewOptions?, type: WebViewType?)
+    fun openWebView(url: String, toShowMenuWebView: Boolean, offer: WebViewOptions, type: WebViewType)
     fun showError()
 
     fun clearCache()
-    fun setButtonsEnabled(prevEnabled: Boolean, nextEnabled: Boolean)
+    fun setButtonsEnabled(visible: Boolean, enabled: Boolean)
 
     fun hideKeyboard()
 

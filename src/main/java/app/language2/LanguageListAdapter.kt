@@ -76,14 +76,14 @@ class LanguageListAdapter(private val listener: LanguageSelectionListener
             // Screen readers hear the language label followed by a selected or not-selected suffix
             // taken from the model flag.
             if (languages[position].saveEnabled) {
-                ViewUtils.setAccessibilityDescription(
+                ViewUtils.setContentDescription(
                     binding.languageName,
-                    contentDescription = languages[position].languageLabel + binding.root.context.getString(R.string.customer_service_tab_selected)
+                    languages[position].languageLabel + binding.root.context.getString(R.string.customer_service_tab_selected)
                 )
             } else {
-                ViewUtils.setAccessibilityDescription(
+                ViewUtils.setContentDescription(
                     binding.languageName,
-                    contentDescription = languages[position].languageLabel + binding.root.context.getString(R.string.customer_service_tab_not_selected)
+                    languages[position].languageLabel + binding.root.context.getString(R.string.customer_service_tab_not_selected)
                 )
             }
         }

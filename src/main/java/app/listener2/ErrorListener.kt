@@ -3,6 +3,6 @@ package app.listener2
 /**
  * Told when the action button of an error or empty state (retry) is clicked.
  */
-interface ErrorListener {
+fun interface ErrorListener {
     fun onActionClick()
 }

@@ -17,7 +17,7 @@ class PreiskickCarouselTileMapper @Inject constructor(
         // Null items become an empty list, so the view model always receives a list. Items keep
         // their order, one view model each.
         val preiskickPromoViewModelList =
-            Stream.of(ValueUtils.firstNonNull(preiskickCarouselTileModel.items, emptyList()))
+            Stream.of(ValueUtils.firstNonNull(preiskickCarouselTileModel.items, emptyList())!!)
                 .map { item: PreiskickPromoItem? -> preiskickPromoViewMapper.map(item!!) }
                 .toList()
         // Passed through unchanged, not counted from items, so it can differ from the list size.

@@ -34,7 +34,7 @@ public class FacetMapper {
         return Stream.of(store ).
                 flatMap(FacetMapper::streamOf)
                 .distinct()
-                .map(FacetMapper::createFacet)
+                .mapIndexed(FacetMapper::createFacet)
                 .toList();
     }
 }

@@ -51,7 +51,7 @@ public class LocaleAwareMapper extends BaseMapper<WeekDayModel, StoreDayOpeningT
     public StoreDayOpeningTimeViewModel map(@NonNull WeekDayModel day) {
 
         /* ---- Locale bauen ---- */
-        String lang = useCase.execute().d();
+        String lang = useCase.execute().blockingGet();
         // Always yields "CH"; the case round trip on a constant changes nothing else.
         String ctry = "ch".toLowerCase(Locale.ROOT).toUpperCase();
         // Language plus fixed country, e.g. "de" gives the tag "de-CH".

@@ -27,13 +27,13 @@ class StoreDetailViewMapper @Inject constructor(
         // With no day rows, today counts as open.
         var isOpenToday = true
         if (!openingTimesViewModels.isEmpty()) {
-            val currentDayName = OpeningHoursDateHelper.currentWeekDayName
+            val currentDayName = OpeningHoursDateHelper.getCurrentWeekDayName()
             // Today counts as open only when the current weekday name contains the first row's
             // day. A null weekday name gives false.
             isOpenToday = if (currentDayName != null && currentDayName.contains(openingTimesViewModels[0].day)) {
                 true
             } else {
-                val currentDayName = OpeningHoursDateHelper.currentWeekDayName
+                val currentDayName = OpeningHoursDateHelper.getCurrentWeekDayName()
                 currentDayName != null && currentDayName.contentEquals(openingTimesViewModels[0].day)
             }
         }

@@ -1,6 +1,6 @@
 package app.page
 
-import X3.AemScreenResponseEntity
+import aemscreen.AemScreenResponseEntity
 import app.source.PageRepository
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageServiceDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageTextsStorage

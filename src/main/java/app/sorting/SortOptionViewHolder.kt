@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setTextAppearanceRes
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
@@ -28,7 +28,7 @@ class SortOptionViewHolder(private val binding: ProfileBinding, private val list
     }
 
     private fun setupRootLabel() {
-        ViewUtils2.setAccessibilityLabel(
+        ViewUtils.setAccessibilityLabel(
             binding.sortingItemRoot,
             itemView.context.getString(R.string.label_sort_choose_sorting)
         )
@@ -75,11 +75,11 @@ class SortOptionViewHolder(private val binding: ProfileBinding, private val list
         // Set the updated item
         binding.setItem(viewModel)
         // Update the content description and text appearance for TalkBack
-        if (viewModel.selected) {
+        if (viewModel.isSelected) {
             // Both branches set the icon and the text style, because a recycled holder still shows
             // the previous item's state until bind overwrites it.
             showSelectedState()
-            val text = viewModel.sortName
+            val text = viewModel.label
             // Only selected rows get a content description that names the sort and its selected
             // state.
             setSelectedDescription(text)

@@ -189,7 +189,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
             this.stockCheck = stockCheck
         }
         initialLoad = true
-        showState(BasePresenter.ViewState.LOADING)
+        showState(BasePresenter.ScreenState.LOADING)
         // When details are already open, the presenter keeps its state and init is skipped. The
         // arguments are still read but not passed to it again.
         if (!presenter.isDetailsOpen())
@@ -1102,19 +1102,19 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         updateFavouriteButton(storeDetails.isFavourite, storeDetails.isDeliveryAvailable)
         binding.bottomBar.setStoreDetails(storeDetails)
         binding.bottomBar.services.bindItems(90, storeDetails.services, R.layout.view_card_icon_text)
-        binding.bottomBar.openingTimes.bindItems(60, storeDetails.openingDays, R.layout.view_card_icon_text_column)
+        binding.bottomBar.openingTimes.bindItems(60, storeDetails.days, R.layout.view_card_icon_text_column)
         announceStoreStatus(storeDetails, binding.bottomBar.constraintShopStatusHeaderInfo)
         announceStoreStatus(storeDetails, binding.bottomBar.timesView)
         ViewUtils.setAccessibilityText(binding.bottomBar.constraintStoreAddress, storeDetails.address)
         ViewUtils.setAccessibilityInfo(binding.bottomBar.constraintPhoneView, true, ViewUtils.AccessibilityRole.BUTTON.value, storeDetails.phoneNumber)
         var i = 0
-        val len = storeDetails.openingDays.size
+        val len = storeDetails.days.size
         // This loop assumes bindItems gave openingTimes one child per opening day. If a child is
         // missing, getChildAt returns null.
         while (i < len) {
             val description: String
             val view = binding.bottomBar.openingTimes.getChildAt(i)
-            val day = storeDetails.openingDays[i]
+            val day = storeDetails.days[i]
             // When the store is not selected, every day reads as closed, whatever its hours.
             description = if (!storeDetails.isSelected || day.isClosed) {
                 String.format(getString(R.string.iap_accessibility_for), day.accessibilityDayInWeek, getString(R.string.iap_store_list_item_closed))

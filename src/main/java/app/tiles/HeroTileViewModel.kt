@@ -7,35 +7,35 @@ import app.config2.WebviewOptions
  * constructor values and nothing else.
  */
 class HeroTileViewModel(
-        private val text: String,
-        private val linkToScreen: String,
-        private val hybrisId: String,
-        private val price: String,
-        private val buttonText: String,
-        private val image: String,
-        private val badgeText: String,
-        private val wasPrice: String,
-        private val showPriceBadge: Boolean,
+        val text: String,
+        val linkToScreen: String,
+        val hybrisId: String,
+        val price: String,
+        val buttonText: String,
+        val image: String,
+        val badgeText: String,
+        val wasPrice: String,
+        val showPriceBadge: Boolean,
         private val hasWasPrice: Boolean,
-        private val categoryName: String,
-        private val isPreiskickTile: Boolean,
-        private val linkURL: String,
-        private val tileBackgroundColor: String,
-        private val tileCTAColor: String,
-        private val tileCTATextColor: String,
-        private val backgroundTextColour: String,
-        private val backgroundTitleBoxColour: String,
-        private val titleBoxColour: String,
-        private val backgroundPriceBoxColour: String,
-        private val priceBoxColour: String,
-        private val wasPriceColour: String,
-        private val webviewOptions: WebviewOptions,
-        private val mboxId:String,
-        private val trackingParam:String,
-        private val trackingID:String,
-        private val fileReference:String,
-        private val accessibilityLabel:String,
-        private val accessibilityHint:String
+        val categoryName: String,
+        val isPreiskickTile: Boolean,
+        val linkURL: String,
+        val tileBackgroundColor: String,
+        val tileCTAColor: String,
+        val tileCTATextColor: String,
+        val backgroundTextColour: String,
+        val backgroundTitleBoxColour: String,
+        val titleBoxColour: String,
+        val backgroundPriceBoxColour: String,
+        val priceBoxColour: String,
+        val wasPriceColour: String,
+        val webviewOptions: WebviewOptions,
+        val mboxId:String,
+        val trackingParam:String,
+        val trackingID:String,
+        val fileReference:String,
+        val accessibilityLabel:String,
+        val accessibilityHint:String
 ) : BaseTileViewModel() {
 
     /**
@@ -43,38 +43,6 @@ class HeroTileViewModel(
      * hasLink never changes how two tiles compare.
      */
     private var linkEnabled: Boolean = false
-
-    fun getImage(): String = image
-
-    fun getLinkToScreen(): String = linkToScreen
-
-    fun getLinkURL(): String = linkURL
-
-    fun getPrice(): String = price
-
-    fun getPriceBoxColour(): String = priceBoxColour
-
-    fun getShowPriceBadge(): Boolean = showPriceBadge
-
-    fun getText(): String = text
-
-    fun getTileBackgroundColor(): String = tileBackgroundColor
-
-    fun getTileCTAColor(): String = tileCTAColor
-
-    fun getTileCTATextColor(): String = tileCTATextColor
-
-    fun getTitleBoxColour(): String = titleBoxColour
-
-    fun getTrackingID(): String = trackingID
-
-    fun getTrackingParam(): String = trackingParam
-
-    fun getWasPrice(): String = wasPrice
-
-    fun getWasPriceColour(): String = wasPriceColour
-
-    fun getWebviewOptions(): WebviewOptions = webviewOptions
 
     /**
      * Every call recomputes the flag and overwrites linkEnabled with the result.
@@ -86,12 +54,6 @@ class HeroTileViewModel(
 
         return linkEnabled
     }
-
-    fun isPreiskickTile(): Boolean = isPreiskickTile
-
-  fun getAccessibilityHint(): String = accessibilityHint
-
-  fun getAccessibilityLabel(): String = accessibilityLabel
 
   /**
    * Compares the same values that hashCode folds in. A value added to one of the two must be added
@@ -132,10 +94,6 @@ class HeroTileViewModel(
             accessibilityHint == other.accessibilityHint
     }
 
-    fun getBackgroundPriceBoxColour(): String = backgroundPriceBoxColour
-
-    fun getMboxId(): String = mboxId
-
     /**
      * Folds each value in constructor order as result = 31 * result + next. For two values a and b
      * this gives 31 * a.hashCode() + b.hashCode(). Int overflow wraps silently, which leaves the
@@ -174,12 +132,6 @@ class HeroTileViewModel(
         return result
     }
 
-    fun getBackgroundTextColour(): String = backgroundTextColour
-
-    fun getBackgroundTitleBoxColour(): String = backgroundTitleBoxColour
-
-    fun getBadgeText(): String = badgeText
-
     /**
      * Lists the same fields as equals, in constructor order. This includes tracking and
      * accessibility values.
@@ -189,14 +141,6 @@ class HeroTileViewModel(
     }
 
 
-    fun getButtonText(): String = buttonText
-
-    fun getCategoryName(): String = categoryName
-
-    fun getFileReference(): String = fileReference
-
     fun hasWasPrice(): Boolean = hasWasPrice
-
-    fun getHybrisId(): String = hybrisId
 
 }

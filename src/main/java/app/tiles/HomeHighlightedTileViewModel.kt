@@ -9,10 +9,10 @@ import org.threeten.bp.LocalDateTime
  * equality and hash. The selection state below can change without altering either.
  */
 class HomeHighlightedTileViewModel(
-    private val highlightedTheme: String,
-    private val ctaButtonText: String,
+    val highlightedTheme: String,
+    val ctaButtonText: String,
     private val categoryId: String?,
-    private val date: LocalDateTime?,
+    val date: LocalDateTime?,
     private val image: String,
     private val zenneTixDates: List<ProductItem>,
     private val ctaTextColor: String?,
@@ -78,11 +78,6 @@ class HomeHighlightedTileViewModel(
 
     fun getCtaTextColor(): String?  = ctaTextColor
 
-    fun getCtaButtonText(): String =
-        ctaButtonText
-
-    fun getDate(): LocalDateTime? = date
-
     fun getDateBackgroundColor(): String? = dateBackgroundColor
 
     fun getDateTextColor(): String?  = dateTextColor
@@ -92,8 +87,6 @@ class HomeHighlightedTileViewModel(
     fun getFormattedDate(): String  = formattedDate
 
     fun getSelection(): HeroSliderResponseTileViewModel? = selection
-
-    fun getHighlightedTheme(): String = highlightedTheme
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

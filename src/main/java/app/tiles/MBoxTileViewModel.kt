@@ -4,15 +4,15 @@ import app.landing.LandingItemEntity
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 
 class MBoxTileViewModel(
-    private val mboxName: String,
-    private val landingItemEntity: LandingItemEntity
+    val mboxName: String,
+    val landingItemEntity: LandingItemEntity
 ) : BaseTileViewModel() {
 
     /**
      * Computed once at construction. A later change to the entity's resource type is not reflected
      * here or in displayType.
      */
-    private val tileType: String? = ValueUtils.firstNonNull(
+    val tileType: String? = ValueUtils.firstNonNull(
             (landingItemEntity.resourceType),
             ""
     )
@@ -26,14 +26,6 @@ class MBoxTileViewModel(
         "M08-highlighted-preiskick" -> "content_large"
         "E14-carousel-container" -> "carousel"
         else -> landingItemEntity.placeholderType ?: ""
-    }
-
-    fun getLandingItemEntity(): LandingItemEntity {
-        return (landingItemEntity)
-    }
-
-    fun getMboxName(): String {
-        return (mboxName)
     }
 
     fun getDisplayType(): String {
@@ -57,8 +49,6 @@ class MBoxTileViewModel(
         result = 31 * result + landingItemEntity.hashCode()
         return result
     }
-
-    fun getTileType(): String? = tileType
 
     override fun toString(): String {
         return "MBoxTileViewModel(mboxName=$mboxName, landingItemEntity=$landingItemEntity)"

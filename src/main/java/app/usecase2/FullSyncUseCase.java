@@ -51,13 +51,13 @@ public class FullSyncUseCase implements CompletableUseCase {
     public Completable execute() {
         // Every repository method below is called right here, while the chain is built and before
         // any subscription. Only the work inside the returned Completables waits for a subscriber.
-        // They are passed in the order written, with logout and clearCache combined into one
+        // They are passed in the order written, with logout and clearAllData combined into one
         // argument.
         return cartRepository.clear()
-                .h(configSource.deleteAll())
-                .h(priceSource.refresh())
-                .h(stockSource.addListWithDetails("","","","", "","",""))
-                .h(orderRepository.clearBasket())
-                .h(sessionRepository.logout().h(configSource.clearCache()));
+                .andThen(configSource.deleteAllLocalData())
+                .andThen(priceSource.refresh())
+                .andThen(stockSource.addWishlistLocal("","","","", "","",""))
+                .andThen(orderRepository.clearBasket())
+                .andThen(sessionRepository.logout().andThen(configSource.clearAllData()));
     }
 }

@@ -41,13 +41,13 @@ class ZenneTixPresenter @Inject constructor(
     private var selectedItemId = ""
 
     fun reload() {
-        withView { v -> v.showState(ViewState.LOADING) }
+        withView { v -> v.showState(ScreenState.LOADING) }
         loadData()
     }
 
     private fun loadData() {
         // Read once before the loads start, then passed as the second argument of showViewModel.
-        val notLogged = interactor.isNotAlreadyLogged
+        val notLogged = interactor.isNotAlreadyLogged()
         // A configuration failure is ignored and leaves enabled at its previous value.
         interactor.loadAppConfiguration(
             ::updateEnabledState,
@@ -59,23 +59,23 @@ class ZenneTixPresenter @Inject constructor(
                 if (viewModel != null) {
                     this.viewModel = viewModel
                     withView { v ->
-                        v.showState(ViewState.CONTENT)
+                        v.showState(ScreenState.CONTENT)
                         v.showViewModel(viewModel, notLogged)
                     }
                 } else {
-                    withView { v -> v.showState(ViewState.EMPTY) }
+                    withView { v -> v.showState(ScreenState.EMPTY) }
                 }
             },
             { throwable: Throwable ->
                 Timber.e(throwable.message)
                 // Logs the message and then shows the same EMPTY state as a null result.
-                withView { v -> v.showState(ViewState.EMPTY) }
+                withView { v -> v.showState(ScreenState.EMPTY) }
             }
         )
     }
 
     private fun updateEnabledState(model: AppConfiguration) {
-        enabled = model.wishlistEnabled
+        enabled = model.isWishListEnabled
     }
 
     /**
@@ -121,14 +121,14 @@ class ZenneTixPresenter @Inject constructor(
     fun onTileClick(position: Int) {
         // With theme config on, the tile's id is loaded as a category. Otherwise the tile's date
         // model is shown directly as a product.
-        if (interactor.isThemeConfigEnabled) {
-            withView { v -> v.showState(ViewState.LOADING) }
+        if (interactor.isThemeConfigEnabled()) {
+            withView { v -> v.showState(ScreenState.LOADING) }
             if (::viewModel.isInitialized) {
                 selectedItemId = this.viewModel.comingSoon[position].id
                 interactor.loadCategory(
                     CategoryProductsRequest("", "", selectedItemId),
                     { category ->
-                        withView { v -> v.showState(ViewState.CONTENT) }
+                        withView { v -> v.showState(ScreenState.CONTENT) }
                         category.expanded = enabled
                         if (CollectionUtils.isNotEmpty(category.subcategories)) {
                             withView { v -> v.showCategory(category.id, category.name, category) }
@@ -138,14 +138,14 @@ class ZenneTixPresenter @Inject constructor(
                         }
                     },
                     { _ ->
-                        withView { v -> v.showState(ViewState.EMPTY) }
+                        withView { v -> v.showState(ScreenState.EMPTY) }
                     },
                     categoryViewMapper::map
                 )
             }
         } else {
             withViewIf(::viewModel.isInitialized) { v ->
-                v.showProduct((viewModel.comingSoon[position] as FenteVexDateViewModel), enabled = enabled, locale = interactor.selectedLocale)
+                v.showProduct((viewModel.comingSoon[position] as FenteVexDateViewModel), enabled = enabled, locale = interactor.getSelectedLocale())
             }
         }
         // Tracking runs in both branches and does not wait for loadCategory to answer.
@@ -153,7 +153,7 @@ class ZenneTixPresenter @Inject constructor(
             v.trackTileClick(
                 (viewModel.comingSoon[position] as FenteVexDateViewModel).id,
                 "special_buy_calendar_tile",
-                (viewModel.comingSoon[position] as FenteVexDateViewModel).name,
+                (viewModel.comingSoon[position] as FenteVexDateViewModel).name.orEmpty(),
                 "product_listing_page"
             )
         }
@@ -163,14 +163,14 @@ class ZenneTixPresenter @Inject constructor(
      * Same flow as onTileClick, but it indexes onSaleNow instead of comingSoon.
      */
     fun onSecondaryTileClick(position: Int) {
-        if (interactor.isThemeConfigEnabled) {
-            withView { v -> v.showState(ViewState.LOADING) }
+        if (interactor.isThemeConfigEnabled()) {
+            withView { v -> v.showState(ScreenState.LOADING) }
             if (::viewModel.isInitialized) {
                 selectedItemId = viewModel.onSaleNow[position].id
                 interactor.loadCategory(
                     CategoryProductsRequest("", "", selectedItemId),
                     { category ->
-                        withView { v -> v.showState(ViewState.CONTENT) }
+                        withView { v -> v.showState(ScreenState.CONTENT) }
                         category.expanded = enabled
                         if (CollectionUtils.isNotEmpty(category.subcategories)) {
                             withView { v -> v.showCategory(category.id, category.name, category) }
@@ -179,21 +179,21 @@ class ZenneTixPresenter @Inject constructor(
                         }
                     },
                     { _ ->
-                        withView { v -> v.showState(ViewState.EMPTY) }
+                        withView { v -> v.showState(ScreenState.EMPTY) }
                     },
                     categoryViewMapper::map
                 )
             }
         } else {
             withViewIf(::viewModel.isInitialized) { v ->
-                v.showProduct((viewModel.onSaleNow[position] as FenteVexDateViewModel), enabled = enabled, locale = interactor.selectedLocale)
+                v.showProduct((viewModel.onSaleNow[position] as FenteVexDateViewModel), enabled = enabled, locale = interactor.getSelectedLocale())
             }
         }
         withViewIf(::viewModel.isInitialized) { v ->
             v.trackTileClick(
                 (viewModel.onSaleNow[position] as FenteVexDateViewModel).id,
                 "special_buy_calendar_tile",
-                (viewModel.onSaleNow[position] as FenteVexDateViewModel).name,
+                (viewModel.onSaleNow[position] as FenteVexDateViewModel).name.orEmpty(),
                 "product_listing_page"
             )
         }
@@ -204,7 +204,7 @@ class ZenneTixPresenter @Inject constructor(
      */
     fun onRetry() {
         tracker.trackEvent()
-        withView { v -> v.showState(ViewState.LOADING) }
+        withView { v -> v.showState(ScreenState.LOADING) }
         loadData()
     }
 

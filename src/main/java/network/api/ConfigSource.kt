@@ -5,8 +5,5 @@ import io.reactivex.Single
 
 interface ConfigSource {
 
-    /**
-     * Success may still carry a null config, which callers must handle.
-     */
-    fun getConfig(): Single<HomeConfigurationModel?>
+    fun getConfig(): Single<HomeConfigurationModel>
 }

@@ -3,7 +3,7 @@ package network.api;
 import androidx.annotation.NonNull;
 
 import io.reactivex.Single;
-import metadata.model.CartSummaryModel;
+import cart.CartSummaryModel;
 
 /**
  * Single metadata read, returned as a CartSummaryModel.

@@ -6,8 +6,5 @@ import models.CatalogProductModel
 
 interface ProductDetailSource {
 
-   /**
-    * Unlike ProductSource.fetchProduct, both parameter and result here are non-null.
-    */
    fun retrieveList(bodyParameter: ProductListParameter): Single<CatalogProductModel>
 }

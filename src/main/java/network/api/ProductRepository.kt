@@ -5,9 +5,6 @@ import io.reactivex.Single
 
 interface ProductRepository {
 
-     /**
-      * Both the list and its elements are nullable, so check each level.
-      */
-     fun getProducts(productName: String?, pageSize: Int) : Single<List<MyListSuggestion?>?>
+     fun getProducts(productName: String, pageSize: Int) : Single<List<MyListSuggestion>>
 
 }

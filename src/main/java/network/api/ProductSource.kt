@@ -6,8 +6,5 @@ import models.CatalogProductModel
 
 interface ProductSource {
 
-    /**
-     * The returned Single itself may be null, so check before subscribing.
-     */
-    fun fetchProduct(bodyParameters: ProductListParameter?): Single<CatalogProductModel?>?
+    fun fetchProduct(bodyParameters: ProductListParameter): Single<CatalogProductModel>
 }

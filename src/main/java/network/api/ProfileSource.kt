@@ -5,8 +5,5 @@ import zennetix.ZenneTixConfigurationModel
 
 interface ProfileSource {
 
-    /**
-     * Emits a nullable model, so callers must handle a null profile.
-     */
-    fun getProfile(forceFetch: Boolean) : Single<ZenneTixConfigurationModel?>
+    fun getProfile(forceFetch: Boolean) : Single<ZenneTixConfigurationModel>
 }

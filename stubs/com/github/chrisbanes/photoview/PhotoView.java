@@ -19,4 +19,25 @@ public class PhotoView extends AppCompatImageView {
     public PhotoView(Context context, AttributeSet attr, int defStyle) {
         super(context, attr, defStyle);
     }
+
+    private float mediumScale = 1.75f;
+    private float maximumScale = 3.0f;
+
+    /** Kept only: this stand-in does not zoom. */
+    public float getMaximumScale() {
+        return maximumScale;
+    }
+
+    public void setMaximumScale(float maximumScale) {
+        this.maximumScale = maximumScale;
+    }
+
+    /** Kept only: this stand-in does not zoom. */
+    public float getMediumScale() {
+        return mediumScale;
+    }
+
+    public void setMediumScale(float mediumScale) {
+        this.mediumScale = mediumScale;
+    }
 }

@@ -27,6 +27,8 @@ public class Cart {
     private List<CartEntry> entries;
     @SerializedName("amendmentMode")
     private boolean amendmentMode;
+    @SerializedName("pending")
+    private boolean pending;
 
     public String getCode() {
         return code;
@@ -57,6 +59,14 @@ public class Cart {
 
     public boolean isAmendmentMode() {
         return amendmentMode;
+    }
+
+    public boolean isPending() {
+        return pending;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public void setGuid(String guid) {

@@ -35,11 +35,11 @@ class BrochureViewHolder(
         binding.brochureImage.setImageResource(R.drawable.ic_magazine_flipped)
         binding.brochureImage.enable()
 
-        ViewUtils.setContentDescriptionRes(
+        ViewUtils.setAccessibilityLabelRes(
             binding.brochureImage,
             R.string.accessible_sales_leaflet_icon
         )
-        ViewUtils.setContentDescriptionRes(
+        ViewUtils.setAccessibilityLabelRes(
             binding.findStoreImage,
             R.string.accessible_sales_list_icon
         )

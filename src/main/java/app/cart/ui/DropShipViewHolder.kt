@@ -2,14 +2,14 @@ package app.cart.ui
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LinkTextBinding
+import app.databinding.LinkTextBinding2
 import app.listener2.IndexListener
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
 
 class DropShipViewHolder(
-    private val binding: LinkTextBinding,
+    private val binding: LinkTextBinding2,
     private val context: Context,
     listener: IndexListener?
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -27,14 +27,10 @@ class DropShipViewHolder(
             context.getString(R.string.dropship_shipping_charges),
             context.getString(R.string.dropship_shipping_charges_superscript)
         )
-        binding.textView.text = PriceHtmlUtils.applySuperscript(
-            html = text,
-            superscriptStartIndex = 0,
-            superscriptTabCount = 1
-        )
+        binding.textView.text = PriceHtmlUtils.applySuperscript(text, 0, 1)
         // Marks the link with the button type and the localized "button" label for accessibility
         // services.
-        ViewUtils.configureLinkAccessibility(
+        ViewUtils.setAccessibilityInfo(
             binding.dropShipLink,
             true,
             ViewUtils.ButtonType.BUTTON.value,

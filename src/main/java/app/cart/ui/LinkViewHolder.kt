@@ -1,10 +1,10 @@
 package app.cart.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HomeContentTileBindingBase
+import app.databinding.HomeTileBinding
 import app.tiles.ContentTileViewModel
 
-class LinkViewHolder(private val binding: HomeContentTileBindingBase, listener: OnItemClickListener) :
+class LinkViewHolder(private val binding: HomeTileBinding, listener: OnItemClickListener) :
     RecyclerView.ViewHolder(binding.root) {
 
     init {

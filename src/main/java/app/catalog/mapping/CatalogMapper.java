@@ -3,7 +3,7 @@ package app.catalog.mapping;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.banner.BannerItem;
+import banner.BannerItem;
 import app.listing3.ProductListingMapper;
 import app.viewmodel.carousel.CarouselViewModel;
 import app.viewmodel.factory.ViewModelFactory;

@@ -47,10 +47,10 @@ public class IndexedItemMapper extends BaseMapper<CatalogSection, CatalogItemVie
         // Numbering starts at 1 and runs across all groups. Subtitles A, A, "", B give: header A
         // 0, items 1 and 2, item 3, header B 0, item 4.
         AtomicInteger counter = new AtomicInteger(1);
-        com.annimon.stream.Stream.u0(
-                com.annimon.stream.Stream.t0(catalogSections)
-                        .collect(Collectors.groupingBy(CatalogSection::getSubtitle, LinkedHashMap::new, Collectors.m()))
-        ).f0(item -> addIndexedSection(result, counter, item));
+        com.annimon.stream.Stream.of(
+                com.annimon.stream.Stream.of(catalogSections)
+                        .collect(Collectors.groupingBy(CatalogSection::getSubtitle, LinkedHashMap::new, Collectors.toList())).entrySet()
+        ).forEach(item -> addIndexedSection(result, counter, item));
         return result;
     }
 

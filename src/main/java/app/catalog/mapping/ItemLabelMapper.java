@@ -47,10 +47,10 @@ public class ItemLabelMapper extends BaseMapper<PriceInfo, CatalogOption> {
     public List<CatalogOption> mapList(@Nullable List<PriceInfo> priceInfos) {
         List<CatalogOption> result = new ArrayList<>();
         // LinkedHashMap keeps the groups in the order their key first appears.
-        com.annimon.stream.Stream.u0(
-                com.annimon.stream.Stream.t0(priceInfos)
-                        .collect(Collectors.groupingBy(PriceInfo::getFormattedPrice, LinkedHashMap::new, Collectors.m()))
-        ).f0(item -> addSection(result, item));
+        com.annimon.stream.Stream.of(
+                com.annimon.stream.Stream.of(priceInfos)
+                        .collect(Collectors.groupingBy(PriceInfo::getFormattedPrice, LinkedHashMap::new, Collectors.toList())).entrySet()
+        ).forEach(item -> addSection(result, item));
 
         return result;
     }

@@ -1,6 +1,6 @@
 package app.catalog.mapping;
 
-import app.banner.BannerItem;
+import banner.BannerItem;
 import app.catalog.ProductDetails;
 import app.catalog.StockInfo;
 import app.config.AppConfiguration;

@@ -5,16 +5,16 @@ import auth.AuthEntity
 interface UserSession {
 
     /**
-     * Name and email may be null; the tokens, id and language are required.
+     * Every value may be null except the social-user flag.
      */
     fun saveSession(
-        authToken: String,
-        refreshToken: String,
-        userId: String,
-        userName: String?,
-        userEmail: String?,
-        language: String,
-        isLoggedIn: Boolean
+        userId: String?,
+        accessToken: String?,
+        refreshToken: String?,
+        userToken: String?,
+        mobileHandshakeToken: String?,
+        tokenType: String?,
+        isSocialUser: Boolean
     )
 
     val session: AuthEntity?

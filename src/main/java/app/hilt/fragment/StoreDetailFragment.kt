@@ -398,7 +398,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         presenter.reobserveStore()
     }
 
-    override fun onRetryClicked() {
+    override fun onRetry() {
         presenter.onRetryRequested()
     }
 

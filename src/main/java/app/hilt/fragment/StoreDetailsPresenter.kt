@@ -69,7 +69,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     fun toggleFavoriteUi() {
-        withViewEither(
+        withViewBranch(
             expanded,
             { it.setFavoriteChecked(false) },
             { it.setFavoriteChecked(true) }
@@ -94,7 +94,7 @@ class StoreDetailsPresenter @Inject constructor(
 
         interactor.loadUserFavouriteStore(
             { loadStore(it) },
-            { err -> handleError(err) { showEmpty() } }
+            { err -> handleErrorDetails(err) { showEmpty() } }
         )
     }
 
@@ -119,7 +119,7 @@ class StoreDetailsPresenter @Inject constructor(
                 favouriteStoreId,
                 { storeDetailsMapper.map(it) },
                 { showStoreDetails(it) },
-                { err -> handleError(err) { showEmpty() } }
+                { err -> handleErrorDetails(err) { showEmpty() } }
             )
         }
     }
@@ -149,8 +149,8 @@ class StoreDetailsPresenter @Inject constructor(
         // A blocking reason takes the title in place of the opening-day text.
         if (!storeDetails.blockingReason.isNullOrBlank()) {
             withView { it.setTitle(storeDetails.blockingReason.toString()) }
-        } else if (storeDetails.openingDays.isNotEmpty()) {
-            loadImageUrl(storeDetails.openingDays, storeDetails.isOnlineOrderable)
+        } else if (storeDetails.days.isNotEmpty()) {
+            loadImageUrl(storeDetails.days, storeDetails.isOnlineOrderable)
         }
 
         withView {
@@ -181,7 +181,7 @@ class StoreDetailsPresenter @Inject constructor(
             // Without online ordering, the first listed day is used. An index past the list end is
             // caught below and only logged.
             val index = if (deliveryAvailable) {
-                OpeningHoursDateHelper.currentWeekDayIndex
+                OpeningHoursDateHelper.getCurrentWeekDayIndex()
             } else 0
             val text = days[index].name
             text?.let {
@@ -206,15 +206,15 @@ class StoreDetailsPresenter @Inject constructor(
         if (storeDetails.isFavourite) {
             interactor.resetFavouriteStore(
                 { setFavorite(false) },
-                { err -> handleError(err) { showEmpty() } }
+                { err -> handleErrorDetails(err) { showEmpty() } }
             )
         } else {
             interactor.saveFavouriteStore(
-                storeDetails.storeId,
+                storeDetails.id,
                 storeDetails.name,
                 storeDetails.address,
                 { setFavorite(true) },
-                { error -> handleError(error) { showEmpty() } }
+                { error -> handleErrorDetails(error) { showEmpty() } }
             )
         }
     }
@@ -222,7 +222,7 @@ class StoreDetailsPresenter @Inject constructor(
     private fun setFavorite(favorite: Boolean) {
         retryAction = null
         storeDetails.isFavourite = favorite
-        tracker.trackFavoriteChange(storeDetails.storeId, favorite)
+        tracker.trackFavoriteChange(storeDetails.id, favorite)
 
         withView {
             it.apply {

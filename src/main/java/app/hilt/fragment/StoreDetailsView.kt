@@ -9,7 +9,7 @@ interface StoreDetailsView : WishlistView {
 
     fun showEmptyState()
 
-    fun showText(text: String?)
+    fun showText(text: String)
 
     fun showFavoriteState(favorite: Boolean, delivery: Boolean)
 
@@ -20,7 +20,7 @@ interface StoreDetailsView : WishlistView {
     /**
      * Receives either the blocking reason or an opening day's name.
      */
-    fun setTitle(value: String?)
+    fun setTitle(value: String)
 
     fun showNoResults()
 
@@ -29,13 +29,13 @@ interface StoreDetailsView : WishlistView {
     /**
      * surveyAvailable comes from the app configuration, not from the store.
      */
-    fun showStoreOpening(surveyAvailable: Boolean, phoneNumber: String?)
+    fun showStoreOpening(surveyAvailable: Boolean, phoneNumber: String)
 
-    fun showPhoneNumber(phoneNumber: String?)
+    fun showPhoneNumber(phoneNumber: String)
 
-    fun showStoreHeader(storeName: String?, storeAddress: String?)
+    fun showStoreHeader(storeName: String, storeAddress: String)
 
-    fun showStoreLocation(lat: Double, lon: Double, name: String?, address: String?)
+    fun showStoreLocation(lat: Double, lon: Double, name: String, address: String)
 
     fun hideProgress()
 

@@ -15,16 +15,16 @@ class LoginSocialMapper @Inject constructor() :
         // Both tokens must be non-null to count.
         val hasTokens = loginSocialEntity.accessToken != null && loginSocialEntity.refreshToken != null
         if (loginSocialEntity.customer != null) {
-            bearerToken = loginSocialEntity.customer!!.name ?: ""
-            // Having both tokens marks the user as existing, whatever the verified and active
+            bearerToken = loginSocialEntity.customer!!.email ?: ""
+            // Having both tokens marks the user as existing, whatever the social-user and valid-customer
             // flags say.
             if (hasTokens) {
                 isUserExist = true
             } else {
-                // Without tokens, the user exists only if isVerified and isActive are both true;
+                // Without tokens, the user exists only if isSocialUser and isValidCustomer are both true;
                 // null counts as false.
-                val dataHasEmail = ValueUtils.firstNonNull(loginSocialEntity.customer!!.isVerified, false)
-                isUserExist = dataHasEmail && ValueUtils.firstNonNull(loginSocialEntity.customer!!.isActive, false)
+                val dataHasEmail = ValueUtils.firstNonNull(loginSocialEntity.customer!!.isSocialUser, false)
+                isUserExist = dataHasEmail && ValueUtils.firstNonNull(loginSocialEntity.customer!!.isValidCustomer, false)
             }
         } else {
             // With no customer, only the tokens decide.
@@ -34,7 +34,7 @@ class LoginSocialMapper @Inject constructor() :
         var socialLoginPlatform = ""
         var identifier = ""
         if (loginSocialEntity.social != null) {
-            socialLoginPlatform = loginSocialEntity.social!!.platform ?: ""
+            socialLoginPlatform = loginSocialEntity.social!!.type ?: ""
             // Map Apple and Google platform names to their social login type values
             if (socialLoginPlatform.contains("Apple", ignoreCase = true) || socialLoginPlatform.contains(
                     "Google",
@@ -46,7 +46,7 @@ class LoginSocialMapper @Inject constructor() :
                 socialLoginPlatform =
                     if (socialLoginPlatform.contains("Apple", ignoreCase = true)) SocialLoginType.APPLE.get() else SocialLoginType.GOOGLE_SIGN_IN.get()
             }
-            identifier = loginSocialEntity.social!!.identifier ?: ""
+            identifier = loginSocialEntity.social!!.id ?: ""
         }
         // A null handshake becomes an empty string.
         val mobileHandShake = ValueUtils.firstNonNull(loginSocialEntity.mobileHandshake, "")

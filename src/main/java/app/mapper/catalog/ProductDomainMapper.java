@@ -72,7 +72,7 @@ public class ProductDomainMapper extends BaseDataMapper<CatalogItemEntity, Detai
                 firstNonNull(productEntity.getMinOrderQuantity(), 1),
                 firstNonNull(productEntity.getMaxOrderQuantity(), Integer.MAX_VALUE),
                 firstNonNull(productEntity.getAncestorMaxOrderQuantity(), -1),
-                productEntity.getHasVariantsOrAdditionalServices(),
+                productEntity.isHasVariantsOrAdditionalServices(),
                 0,
                 false,
                 ApprovalStatus.fromStatus(productEntity.getApprovalStatus()),

@@ -21,8 +21,8 @@ class ProfilePresenter
         fun loadContent() {
             withView { it.showState(ScreenState.LOADING) }
             interactor.fetchEnabledState(
-                success = ::fetchUser,
-                error = ::showErrorState,
+                ::fetchUser,
+                ::showErrorState,
             )
         }
 
@@ -38,9 +38,9 @@ class ProfilePresenter
             withView { it.showOverlay() }
 
             interactor.updateFirstFlag(
-                boolean = value,
-                success = ::toggleNotified,
-                error = ::reportNotifiedError,
+                value,
+                ::toggleNotified,
+                ::reportNotifiedError,
             )
         }
 
@@ -50,9 +50,9 @@ class ProfilePresenter
             withView { it.showOverlay() }
 
             interactor.updateSecondFlag(
-                boolean = value,
-                success = ::toggleHighlighted,
-                error = ::reportHighlightError,
+                value,
+                ::toggleHighlighted,
+                ::reportHighlightError,
             )
         }
 
@@ -70,9 +70,9 @@ class ProfilePresenter
             withView { it.showOverlay() }
 
             interactor.updateThirdFlag(
-                boolean = value,
-                success = ::toggleEnabled,
-                error = ::reportEnabledError,
+                value,
+                ::toggleEnabled,
+                ::reportEnabledError,
             )
         }
 
@@ -80,8 +80,8 @@ class ProfilePresenter
             // False shows the content without loading the profile or configuration.
             if (true == value) {
                 interactor.fetchSettings(
-                    success = ::applyUserModel,
-                    error = ::showErrorState,
+                    ::applyUserModel,
+                    ::showErrorState,
                 )
             } else {
                 withView { it.showState(ScreenState.CONTENT) }
@@ -95,9 +95,9 @@ class ProfilePresenter
             isHighlighted = model.isSmsOptIn
 
             interactor.fetchByCode(
-                code = "",
-                success = ::renderStore,
-                error = ::reportLoadError,
+                "",
+                ::renderStore,
+                ::reportLoadError,
             )
         }
 

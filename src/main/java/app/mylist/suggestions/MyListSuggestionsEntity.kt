@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Null when the parsed JSON has no "wishlistsuggestions" key.
  */
-internal data class MyListSuggestionsEntity(
+data class MyListSuggestionsEntity(
     @SerializedName("wishlistsuggestions")
     val wishListSuggestions: List<MyListSuggestionEntryEntity>? = null)

@@ -14,9 +14,9 @@ import models.CatalogProductModel;
 import models.HomeViewModel;
 
 import cart.CartEntryModel;
-import summary.CartSummaryModel;
+import cart.CartSummaryModel;
 import basket.BasketModel;
-import banners.BannerItem;
+import banner.BannerItem;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.DetailedProductItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
@@ -52,8 +52,8 @@ public class ProductListMappers {
         @NonNull Single<List<String>> observableSourceFavoriteIds,
         @NonNull Single<List<String>> observableSourceProductIds,
         @NonNull Single<List<CartEntryModel>> observableSourceSavedItems) {
-        return Single.u(
-            Single.J(
+        return Single.wrap(
+            Single.zip(
                 observableSourceProductList,
                 observableSourceFavoriteIds,
                 observableSourceProductIds,
@@ -74,8 +74,8 @@ public class ProductListMappers {
         @NonNull Single<List<String>> productFavoriteIdObservable,
         @NonNull Single<List<CartEntryModel>> productsInCartObservable) {
 
-        return Single.u(
-            Single.I(
+        return Single.wrap(
+            Single.zip(
                 productListingItemObservable,
                 productFavoriteIdObservable,
                 productsInCartObservable,
@@ -95,8 +95,8 @@ public class ProductListMappers {
                                                      @NonNull Single<List<String>> observableSourceFavoriteIds,
                                                      @NonNull Single<List<String>> observableSourceProductIds,
                                                      @NonNull Single<List<CartEntryModel>> observableSourceCartItems) {
-        return Single.u(
-            Single.K(
+        return Single.wrap(
+            Single.zip(
                 observableSourceExternalConfig,
                 observableSourceOrderHistoryList,
                 observableSourceFavoriteIds,
@@ -119,8 +119,8 @@ public class ProductListMappers {
                                                           @NonNull Single<List<String>> observableSourceFavoriteIds,
                                                           @NonNull Single<List<String>> observableSourceProductIds,
                                                           @NonNull Single<List<CartEntryModel>> observableSourceCartItems) {
-        return Single.u(
-            Single.K(
+        return Single.wrap(
+            Single.zip(
                 observableSourceExternalConfig,
                 observableSourceOrderHistoryList,
                 observableSourceFavoriteIds,
@@ -144,7 +144,7 @@ public class ProductListMappers {
             CarouselTileModel carouselTileModel = (CarouselTileModel) homeContent;
             carouselTileModel.setItems(Observable.fromIterable(carouselTileModel.getItems())
                     .map(productItem -> applyItemStates(spProductIds, savedItems, spFavoriteData, productItem))
-                    .toList().d());
+                    .toList().blockingGet());
         }
         return homeContent;
     }
@@ -161,7 +161,7 @@ public class ProductListMappers {
             CarouselViewModel carouselTileModel = (CarouselViewModel) homeContent;
             carouselTileModel.setItems(Observable.fromIterable(carouselTileModel.getItemList())
                     .map(productItem -> applyListingStates(spProductIds, savedItems, spFavoriteData, productItem))
-                    .toList().d());
+                    .toList().blockingGet());
         }
         return homeContent;
     }
@@ -191,7 +191,7 @@ public class ProductListMappers {
                                                List spFavoriteData, List spProductIds) throws Exception {
         return Observable.fromIterable(searchResultItem.getProductEntities())
                 .map(productItemElement -> applyItemSaved(spFavoriteData, spProductIds, productItemElement))
-                .toList().t(productItems -> applyItemList(searchResultItem, productItems));
+                .toList().map(productItems -> applyItemList(searchResultItem, productItems));
     }
 
     /**
@@ -215,7 +215,7 @@ public class ProductListMappers {
                                           List spFavoriteIds) throws Exception {
         return Observable.fromIterable(productListItemViewModel.getProducts())
                 .map(productItemElement -> applySavedFlag(spFavoriteIds, productItemElement))
-                .toList().t(productItems -> applyListToModel(productListItemViewModel, productItems));
+                .toList().map(productItems -> applyListToModel(productListItemViewModel, productItems));
     }
 
     /**
@@ -250,7 +250,7 @@ public class ProductListMappers {
                                            List savedItems) throws Exception {
         return Observable.fromIterable(homeConfigurationModel.getContents())
                 .map(homeContent -> applyDetailState(spFavoriteData, spProductIds, savedItems, homeContent))
-                .toList().t(items -> applyDetailList(homeConfigurationModel, externalConfig, items));
+                .toList().map(items -> applyDetailList(homeConfigurationModel, externalConfig, items));
     }
 
     private static Single zipProductKeys(List<BaseTileViewModel> productList,
@@ -259,7 +259,7 @@ public class ProductListMappers {
         return Observable.fromIterable(productList)
                 .map(homeContent -> mapProductState(spFavoriteData, spProductIds, savedItems, homeContent))
                 .toList()
-                .t(productItems -> toHomeViewModel(productItems));
+                .map(productItems -> toHomeViewModel(productItems));
     }
 
     private static BaseTileViewModel mapProductState(List spFavoriteData, List spProductIds,
@@ -298,7 +298,7 @@ public class ProductListMappers {
                 .map(productItemElement -> applyListingState(spFavoriteData, spProductIds,
                         productItemElement))
                 .toList()
-                .t(productItems -> applyItemsList(productListItemViewModel, productItems));
+                .map(productItems -> applyItemsList(productListItemViewModel, productItems));
     }
 
     private static BaseModel applyOrderState(List spFavoriteData, List spProductIds,
@@ -319,7 +319,7 @@ public class ProductListMappers {
         return Observable.fromIterable(orderHistoryList.getItems())
                 .map(homeContent -> applyOrderState(spFavoriteData, spProductIds, savedItems, homeContent))
                 .toList()
-                .t(contentItems -> applyOrderList(orderHistoryList, contentItems));
+                .map(contentItems -> applyOrderList(orderHistoryList, contentItems));
     }
 
     private static BaseModel applyTrackingState(List spFavoriteData, List spProductIds,
@@ -340,7 +340,7 @@ public class ProductListMappers {
         return Observable.fromIterable(orderHistoryList.getContents())
                 .map(homeContent -> applyTrackingState(spFavoriteData, spProductIds, savedItems, homeContent))
                 .toList()
-                .t(contentItems -> applyTrackingList(orderHistoryList, contentItems));
+                .map(contentItems -> applyTrackingList(orderHistoryList, contentItems));
     }
 
     /**
@@ -389,8 +389,8 @@ public class ProductListMappers {
     public static Single<BasketModel> zipWithSearch(
         @NonNull Single<BasketModel> productListItemViewModelObservable,
         @NonNull Single<List<String>> spFavoriteIdObservable) {
-        return Single.u(
-            Single.H(
+        return Single.wrap(
+            Single.zip(
                 productListItemViewModelObservable,
                 spFavoriteIdObservable,
                 (productListItemViewModel, spFavoriteIds) -> mapAndApplyList(productListItemViewModel, spFavoriteIds)
@@ -406,8 +406,8 @@ public class ProductListMappers {
     public static Single<CatalogProductModel> zipItems(@NonNull Single<CatalogProductModel> observableSourceSearchResultItem,
                                                        @NonNull Single<List<String>> observableSourceFavoriteIds,
                                                        @NonNull Single<List<CartEntryModel>> observableSourceProductIds) {
-        return Single.u(
-            Single.I(
+        return Single.wrap(
+            Single.zip(
                 observableSourceSearchResultItem,
                 observableSourceFavoriteIds,
                 observableSourceProductIds,
@@ -428,8 +428,8 @@ public class ProductListMappers {
         @NonNull Single<List<String>> observableSourceFavoriteIds,
         @NonNull Single<List<String>> observableSourceProductIds,
         @NonNull Single<List<CartEntryModel>> observableSourceCartItems) {
-        return Single.u(
-            Single.K(
+        return Single.wrap(
+            Single.zip(
                 observableSourceExternalConfig,
                 observableSourceHomeConfiguration,
                 observableSourceFavoriteIds,

@@ -98,7 +98,7 @@ public class CampaignTracker
         // The timestamp is saved before the token is fetched, so a failed fetch still suppresses
         // the next 60 days.
         campaignPrefs.setFirebaseTokenTimestamp(now);
-        String language = localeUseCase.execute().d();
+        String language = localeUseCase.execute().blockingGet();
         if(!TextUtils.isEmpty(uuid))
         {
             trackOnFcmTokenWithLanguage(uuid, language);

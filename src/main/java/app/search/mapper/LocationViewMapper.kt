@@ -5,7 +5,7 @@ import app.model6.LocationViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
 import javax.inject.Inject
 
-internal class LocationViewMapper @Inject constructor() : BaseMapper<LocationModel, LocationViewModel>() {
+class LocationViewMapper @Inject constructor() : BaseMapper<LocationModel, LocationViewModel>() {
 
     /**
      * Straight field-for-field copy; no conversion or validation of coordinates or name happens

@@ -5,7 +5,7 @@ import app.model6.RecentSearchViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
 import javax.inject.Inject
 
-internal class RecentSearchMapper @Inject constructor() : BaseMapper<CatalogItem, RecentSearchViewModel>() {
+class RecentSearchMapper @Inject constructor() : BaseMapper<CatalogItem, RecentSearchViewModel>() {
 
     /**
      * Only id and term are carried over to the view model.

@@ -12,21 +12,21 @@ class FavouriteStoreRepository @Inject constructor(private val favouriteStoreDat
     /**
      * Single.just takes the store's values at call time, not at subscription.
      */
-    override fun getConfig(): Single<UserFavouriteStoreModel> {
+    override fun fetchConfig(): Single<UserFavouriteStoreModel> {
         return Single.just(
             UserFavouriteStoreModel(
-                userName = favouriteStoreDataSource.userName,
-                language = favouriteStoreDataSource.appLanguage,
-                country = favouriteStoreDataSource.socialCountry,
-                userId = favouriteStoreDataSource.userId,
-                userEmail = favouriteStoreDataSource.userEmail,
-                authToken = favouriteStoreDataSource.authToken,
-                refreshToken = favouriteStoreDataSource.refreshToken,
+                storeId = favouriteStoreDataSource.getUserName(),
+                storeName = favouriteStoreDataSource.getLanguage(),
+                storeAddress = favouriteStoreDataSource.getCountry(),
+                isoCode = favouriteStoreDataSource.getUserId(),
+                streetLine = favouriteStoreDataSource.getUserEmail(),
+                postalCode = favouriteStoreDataSource.getAuthToken(),
+                town = favouriteStoreDataSource.getRefreshToken(),
             ),
         )
     }
 
-    override fun addListWithDetails(
+    override fun addWishlistLocal(
         storeId: String,
         storeName: String,
         storeAddress: String,
@@ -38,12 +38,12 @@ class FavouriteStoreRepository @Inject constructor(private val favouriteStoreDat
         // Writes are deferred until subscription; an exception from a setter fails the Completable
         // and leaves earlier writes in place.
         return Completable.fromAction {
-            favouriteStoreDataSource.userEmail = storeId
-            favouriteStoreDataSource.socialCountry = storeName
-            favouriteStoreDataSource.userId = storeAddress
-            favouriteStoreDataSource.refreshToken = isoCode
-            favouriteStoreDataSource.appLanguage = streetLine
-            favouriteStoreDataSource.setUserName(postalCode)
+            favouriteStoreDataSource.setUserEmail(storeId)
+            favouriteStoreDataSource.setCountry(storeName)
+            favouriteStoreDataSource.setUserId(storeAddress)
+            favouriteStoreDataSource.setLanguage(isoCode)
+            favouriteStoreDataSource.setUserName(streetLine)
+            favouriteStoreDataSource.setRefreshToken(postalCode)
             favouriteStoreDataSource.setAuthToken(town)
         }
     }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HintBinding
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setClickAction
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
 import app.model6.SearchSuggestionViewModel
 import app.suggestions.adapter.SuggestionAdapter.SuggestionClickListener
 
@@ -21,7 +21,7 @@ class SuggestionViewHolder(
 
     fun bind(suggestion: SearchSuggestionViewModel) {
         binding.setHint(suggestion.term)
-        binding.root.setClickAction {
+        UiUtils.setClickAction(binding.root) {
             // Ignore repeated taps until the delay has passed
             if (!clicked) {
                 clicked = true

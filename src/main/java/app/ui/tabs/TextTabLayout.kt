@@ -5,17 +5,17 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
-import dev.b3nedikt.reword.a_2
+import dev.b3nedikt.reword.R
 
 class TextTabLayout : TabLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
-     * The tag stored under a_2.a is copied from the added view to its tab view. A null view copies
+     * The tag stored under R.id.view_tag is copied from the added view to its tab view. A null view copies
      * null.
      */
     private fun copyTagToTab(view: View?, index: Int) {
-        getTabAt(index)?.view?.setTag(a_2.a, view?.getTag(a_2.a))
+        getTabAt(index)?.view?.setTag(R.id.view_tag, view?.getTag(R.id.view_tag))
     }
 
     private fun applyTabState(view: View?, index: Int) {

@@ -35,7 +35,7 @@ public class CartSyncUseCase implements SingleUseCase<CustomerProfile> {
     public Single<CustomerProfile> execute() {
         // fetchCart receives the cached basket item and uses its id to look the basket up through
         // ShopApi.
-        return cacheStore.getBasket().n(this::fetchCart);
+        return cacheStore.getBasket().flatMap(this::fetchCart);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.ui.tabs.TextResourceTabItem
 import com.google.android.material.tabs.TabItem
-import dev.b3nedikt.reword.a_2
+import dev.b3nedikt.reword.R
 import attributes.read
 
 internal object TabItemInflater : ViewInflater<TabItem> {
@@ -27,6 +27,6 @@ internal object TabItemInflater : ViewInflater<TabItem> {
         val attributes = attrs?.read(TEXT_ATTRIBUTES)
         // The first text attribute's resource id feeds the tab item; the whole map goes into the view's tag
         return TextResourceTabItem(context, attrs, attributes?.toList()?.firstOrNull()?.second)
-            .apply { setTag(a_2.a, attributes) }
+            .apply { setTag(R.id.view_tag, attributes) }
     }
 }

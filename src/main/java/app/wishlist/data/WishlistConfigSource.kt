@@ -19,5 +19,5 @@ interface WishlistConfigSource {
         screenType: String
     ): Completable
 
-    fun fetchConfig(): Single<UserFavouriteStoreModel?>
+    fun fetchConfig(): Single<UserFavouriteStoreModel>
 }

@@ -1,8 +1,8 @@
 package app.wishlist.data
 
 import app.mylist.model.FreeTextEntryStore
-import app.mylist.model.MyListItems
-import app.mylist.model.OfflineItems
+import app.mylist.model.MyListFreeTextSection
+import app.mylist.model.MyListProductSection
 import app.mylist.model.ProductEntryModel
 import app.mylist.model.ToggleState
 import app.wishlist.data2.FreeTextWishlist
@@ -18,14 +18,15 @@ import io.reactivex.Single
 
 /**
  * Reads return RxJava Single values and writes return Completable. hasPluLimit, setPluLimit,
- * invalidateCache, clearLocalStorage, resetState and getFreeTextWishlist are synchronous.
+ * invalidateCache, clearLocalStorage, resetState, localStorage, addItem(WishListItems), syncAll
+ * and close are synchronous.
  */
 interface WishlistRepository {
 
-    fun getWishlistItems(): Single<MyListItems>
+    fun getWishlistItems(): Single<MyListProductSection>
 
     @Suppress("MagicNumber")
-    fun getAllWishlists(): Single<List<ProductEntryModel>>
+    val myFavLists: Single<List<ProductEntryModel>>
 
     fun getUserProfile(): Single<FreeTextEntryStore>
 
@@ -50,20 +51,20 @@ interface WishlistRepository {
      * The numeric id and the string code are separate arguments, and both are passed on every
      * update.
      */
-    fun updateWishlist(
+    fun updateList(
         wishlistId: Int,
         wishlistCode: String,
         isChecked: Boolean,
         description: String
     ): Completable
 
-    fun removeWishlistItem(item: WishlistItem): Completable
+    fun updateItem(item: WishlistItem): Completable
 
-    fun getOfflineItems(): Single<OfflineItems>
+    val offlineLists: Single<List<ProductEntryModel>>
 
-    fun saveOfflineItems(items: OfflineItems): Completable
+    fun saveOfflineItems(items: List<ProductEntryModel>): Completable
 
-    fun saveWishlistItems(items: MyListItems): Completable
+    fun addItem(section: MyListProductSection): Completable
 
     @Suppress("MagicNumber")
     fun fetchLatestFromServer(): Completable
@@ -72,7 +73,7 @@ interface WishlistRepository {
 
     fun setPluLimit(limit: Int)
 
-    fun getAutoComplete(query: String): Single<List<String>>
+    fun getSuggestions(type: String): Single<List<String>>
 
     /**
      * clearLocalStorage and resetState return nothing, while clearAllData and deleteAllLocalData
@@ -84,31 +85,31 @@ interface WishlistRepository {
 
     fun getHasOfflineData(): Single<Boolean>
 
-    fun addMultipleItems(
+    fun addItemsToList(
         items: List<UpdateMyListWishListModel>,
-        listType: String,
-        screenType: String
+        localListId: String,
+        productListId: String
     ): Completable
 
-    fun removeMultipleItems(
+    fun removeItemsFromList(
         items: List<UpdateMyListWishListModel>,
-        listType: String,
-        screenType: String
+        localListId: String,
+        productListId: String
     ): Completable
 
     /**
      * Removals, the sync request and additions travel in one call, and the result is a single
      * Completable for all of them.
      */
-    fun moveMultipleItems(
+    fun moveItems(
         removeItems: List<UpdateMyListWishListModel>,
-        customDate: String,
-        comment: String,
+        wishlistToId: String,
+        wishlistBlockedToId: String,
         request: MyListSyncRequest,
         addItems: List<UpdateMyListWishListModel>
     ): Completable
 
-    fun getWishlistEntry(wishlistCode: String): Single<WishlistDetails>
+    fun getProductDetails(wishlistType: String): Single<WishlistDetails>
 
     fun getAndSortWishlists(): Single<List<ProductEntryModel>>
 
@@ -121,7 +122,22 @@ interface WishlistRepository {
      */
     fun getProductSuggestions(query: String, isOffline: Boolean): Single<List<ProductItem>>
 
-    fun getFreeTextWishlist(): FreeTextWishlist
+    val localStorage: FreeTextWishlist
 
     fun deleteAllLocalData(): Completable
+
+    /** True while changes made offline wait to be synced. */
+    val isOffline: Boolean
+
+    /** The free-text section of the list. */
+    val settings: Single<MyListFreeTextSection>
+
+    /** Writes the whole list to the local store. */
+    fun addItem(items: WishListItems)
+
+    fun addToList(section: MyListFreeTextSection): Completable
+
+    fun syncAll()
+
+    fun close()
 }

@@ -165,7 +165,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             }
         }
         // Nothing happens when the presenter is null.
-        presenter?.runWithFlag(isNewTab) {
+        getBasePresenter()?.runWithFlag(isNewTab) {
             // Ignore repeated requests for a short while.
             if (!isNavigating) {
                 // The flag is shared with navigateToBaseFragment. A second request from either
@@ -195,7 +195,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             }
         }
         // The flag passed here is the target fragment's hasCustomBackHandling, not the caller's.
-        presenter?.runWithFlag(fragment.hasCustomBackHandling()) {
+        getBasePresenter()?.runWithFlag(fragment.hasCustomBackHandling()) {
             // Ignore repeated requests for a short while.
             if (!isNavigating) {
                 isNavigating = true
@@ -345,8 +345,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             pageType,
             null,
             searchTerm,
-            presenter?.targetSessionId,
-            presenter?.isOffline,
+            getBasePresenter()?.targetSessionId,
+            getBasePresenter()?.isOffline,
             "",
             ""
         )
@@ -394,8 +394,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             pageType,
             context,
             searchTerm,
-            presenter?.targetSessionId,
-            presenter?.isOffline,
+            getBasePresenter()?.targetSessionId,
+            getBasePresenter()?.isOffline,
             navigationItem,
             productCodeWithMultiLanguage
         )
@@ -440,7 +440,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
                     // firstPrice 2 and lastPrice 5 sends 3. With firstPrice 1 and lastPrice 1 the
                     // net change is 0, so the step count is sent as it is.
                     if (netStep != 0 && movement != netStep) finalDx = netStep
-                    presenter?.notifyPriceChanged(
+                    getBasePresenter()?.notifyPriceChanged(
                         firstVisible,
                         lastVisible,
                         finalDx,
@@ -588,6 +588,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
 
     open fun onViewVisible() {}
 
+    open fun onSearchClosed() {}
+
     protected open fun onOfflineStateChanged(isOffline: Boolean) {}
 
     open fun addScreenTrackingView() {}
@@ -620,7 +622,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             (requireActivity() as MainActivity).showTemporaryBanner()
         }
         // This runs only on an actual offline-to-online change, because of the guard above.
-        presenter?.refreshData()
+        getBasePresenter()?.refreshData()
     }
 
     open fun onRefreshRequested() {
@@ -663,7 +665,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         } else {
             // Outside MainActivity, search opens as a separate activity, gated by the presenter;
             // nothing happens when the presenter is null.
-            presenter?.runBusy {
+            getBasePresenter()?.runBusy {
                 val activity = requireActivity()
                 startActivity(
                     SearchActivity.buildIntent(
@@ -777,7 +779,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             check(fragmentBaseMainBinding.stubHolder.binding != null) { "View didn't inflate properly" }
 
             @Suppress("UNCHECKED_CAST")
-            bindViewDataBinding(fragmentBaseMainBinding.stubHolder.binding as T)
+            setBinding(fragmentBaseMainBinding.stubHolder.binding as T)
             setupScreenTransitions()
             setupClickListeners()
             onContentBound()
@@ -809,7 +811,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     override fun onDestroyView() {
         super.onDestroyView()
         // The presenter is released with the view, not with the fragment.
-        presenter?.release()
+        getBasePresenter()?.release()
     }
 
     override fun onDetach() {
@@ -838,7 +840,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         super.onStart()
         Timber.d("Lifecycle %s", javaClass.simpleName + ".onStart")
         // Network observation covers only the started period. It is stopped in onStop.
-        presenter?.observeNetwork()
+        getBasePresenter()?.observeNetwork()
         // This runs after onViewCreated has set isOffline, so the banner reflects the initial
         // network state.
         updateToolbarForState()
@@ -847,14 +849,14 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     override fun onStop() {
         super.onStop()
         Timber.d("Lifecycle %s", javaClass.simpleName + ".onStop")
-        presenter?.release()
+        getBasePresenter()?.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null presenter counts as offline. The flag is set directly, so onOfflineStateChanged
         // is not called; onStart, which comes after this, shows the matching banner.
-        isOffline = !(presenter?.isSessionValid ?: false)
+        isOffline = !(getBasePresenter()?.isSessionValid ?: false)
     }
 
     protected open fun setThemeResId(themeResId: Int) {
@@ -922,7 +924,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
 
         fragmentBaseMainBinding.toolbar.setOnClickListenerLeftIcon { _: View? -> toolbarActions.onLeftIconClick() }
         val searchIcon = fragmentBaseMainBinding.toolbar.findViewById<View>(R.id.second_right_icon)
-        UiUtils.setClickAction(searchIcon) { toolbarActions.onSecondaryIconClick() }
+        UiUtils.setClickAction(searchIcon!!) { toolbarActions.onSecondaryIconClick() }
         fragmentBaseMainBinding.toolbar.setOnClickListenerSecondRightIcon { _: View? -> toolbarActions.onRightIconClick() }
         fragmentBaseMainBinding.toolbar.setOnClickListenerButton { _: View? -> toolbarActions.onButtonClick() }
 
@@ -955,14 +957,14 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     @LayoutRes
     protected abstract fun getLayoutResId(): Int
 
-    protected abstract val presenter: BasePresenter<*, *>?
+    protected abstract fun getBasePresenter(): BasePresenter<*, *>?
 
     /**
      * Bind view data binding.
      *
      * @param binding data binding instance
      */
-    protected abstract fun bindViewDataBinding(binding: T)
+    protected abstract fun setBinding(binding: T)
 
     companion object
 

@@ -25,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Tracker.
     @Inject
     protected Tracker tracker;
 
-    private InsetHandler insetHandler;
+    private ViewUtils viewUtils;
 
     protected abstract int getLayoutResId();
 
@@ -106,10 +106,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Tracker.
         return this;
     }
 
-    public InsetHandler getInsetHandler() {
-        if (insetHandler == null) {
-            insetHandler = new InsetHandler();
+    public ViewUtils getViewUtils() {
+        if (viewUtils == null) {
+            viewUtils = new ViewUtils();
         }
-        return insetHandler;
+        return viewUtils;
     }
 }

@@ -64,6 +64,13 @@ public class OTPublishersHeadlessSDK {
         lastInteraction = interactionType;
     }
 
+    /** Forgets the data and the interaction the SDK was given. */
+    public void clearOTSDKData() {
+        offlineData = null;
+        domainData = null;
+        lastInteraction = null;
+    }
+
     /** There is no consent UI here to show. */
     public boolean shouldShowBanner() {
         return false;

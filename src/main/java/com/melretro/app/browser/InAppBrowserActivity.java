@@ -316,7 +316,7 @@ public class InAppBrowserActivity extends BaseActivity {
         username = getString(R.string.webservice_user);
         configureWebView();
         inflateToolbarStub();
-        getInsetHandler().applyBottomInset(spaceBottom);
+        getViewUtils().applyBottomInset(spaceBottom);
     }
 
     @Override

@@ -67,9 +67,9 @@ public class MarketSelectionAdapter extends RecyclerView.Adapter<MarketSelection
     }
 
     @Override
-    public void d(CountryViewHolder holder) {
+    public void onViewRecycled(CountryViewHolder holder) {
         animator.clearItem(holder.itemView);
-        super.d(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -151,8 +151,8 @@ public class MarketSelectionAdapter extends RecyclerView.Adapter<MarketSelection
         onCountrySelectedListener.onCountrySelected(selectedMarketId, marketId);
 
         // refresh the previously and the newly selected rows
-        d(indexOfMarket(selectedMarketId));
-        d(indexOfMarket(marketId));
+        notifyItemChanged(indexOfMarket(selectedMarketId));
+        notifyItemChanged(indexOfMarket(marketId));
 
         this.selectedMarketId = marketId;
     }

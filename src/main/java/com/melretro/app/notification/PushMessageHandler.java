@@ -1,6 +1,5 @@
 package com.melretro.app.notification;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,12 +7,13 @@ import androidx.core.app.JobIntentService;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.melretro.app.push.FirebaseNotificationCreatorService;
 
 import javax.inject.Inject;
 
 /**
  * Hands a received push message on, as JSON of its data, to the service that creates its
- * notification (push.FirebaseNotificationCreatorService, declared in the manifest).
+ * notification ({@link FirebaseNotificationCreatorService}).
  */
 public class PushMessageHandler {
 
@@ -31,8 +31,6 @@ public class PushMessageHandler {
     public void handleMessage(RemoteMessage remoteMessage) {
         Intent intent = new Intent();
         intent.putExtra("json of a firebaseNotification", gson.toJson(remoteMessage.getData()));
-        JobIntentService.enqueueWork(context,
-                new ComponentName(context, "com.melretro.app.push.FirebaseNotificationCreatorService"),
-                JOB_ID_CREATE_NOTIFICATION, intent);
+        JobIntentService.enqueueWork(context, FirebaseNotificationCreatorService.class, JOB_ID_CREATE_NOTIFICATION, intent);
     }
 }

@@ -17,6 +17,13 @@ import com.melretro.app.tracking.Tracker;
 import com.melretro.app.utils.PushNotificationUtils;
 import timber.log.Timber;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.google.gson.Gson;
+
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.concurrent.ExecutionException;
@@ -40,7 +47,7 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
     Context context;
 
     @Inject
-    c.c.d.o gson;
+    Gson gson;
 
     @Inject
     SeenNotificationStore seenStore;
@@ -61,7 +68,7 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
         if (intent.hasExtra("json of a firebaseNotification") &&
                 !TextUtils.isEmpty(intent.getStringExtra("json of a firebaseNotification"))) {
             String serializedPushMessage = intent.getStringExtra("json of a firebaseNotification");
-            PushMessage pushMessage = gson.a(serializedPushMessage, PushMessage.class);
+            PushMessage pushMessage = gson.fromJson(serializedPushMessage, PushMessage.class);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel.id.push");
             // The order matters. The event is tracked first. A text-only notification is then
             // shown straight away, so the user sees something even if the image is slow or fails.
@@ -90,9 +97,9 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
      *
      * @param target the target to clear
      */
-    private void clearImageTarget(c.a.a.f.c_2<Bitmap> target) {
-        c.a.a.e_2.b(context)
-                .a(target);
+    private void clearImageTarget(FutureTarget<Bitmap> target) {
+        Glide.with(context)
+                .clear(target);
     }
 
     /**
@@ -148,10 +155,10 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
     private void loadImageAndNotify(String imageUrlString, PushMessage pushMessage, NotificationCompat.Builder builder) {
         // This blocks on the Glide request. That is only acceptable because onHandleWork runs on a
         // background thread.
-        c.a.a.f.c_2<Bitmap> target = c.a.a.e_2.b(context)
-                .b()
-                .a(imageUrlString)
-                .H();
+        FutureTarget<Bitmap> target = Glide.with(context)
+                .asBitmap()
+                .load(imageUrlString)
+                .submit();
         Bitmap resultBitmap;
         try {
             resultBitmap = target.get();
@@ -203,15 +210,15 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
         // The subscription is asynchronous, so this method returns before the notification is
         // shown or skipped.
         seenStore.isSeen(pushMessage.getId())
-                .b(f.a.h.b_2.b())
-                .a(new SeenCheckObserver(pushMessage, notification));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SeenCheckObserver(pushMessage, notification));
     }
 
     /**
      * Displays the image notification only when the store reports the id as unseen. An error is
      * only logged, and the text-only notification remains.
      */
-    private class SeenCheckObserver extends f.a.f.c_2<Boolean> {
+    private class SeenCheckObserver extends DisposableSingleObserver<Boolean> {
         private final PushMessage pushMessage;
         private final Notification notification;
 
@@ -221,7 +228,7 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
         }
 
         @Override
-        public void b(Boolean seen) {
+        public void onSuccess(Boolean seen) {
             if (seen) {
                 Timber.d("Notification has already been seen and will not be displayed again");
             } else {
@@ -230,7 +237,7 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Timber.d(e, "Error while checking if notification has already been seen");
         }
     }

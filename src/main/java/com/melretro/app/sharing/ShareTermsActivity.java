@@ -177,7 +177,7 @@ public class ShareTermsActivity extends BaseActivity {
         loadingView.setVisibility(View.VISIBLE);
         webView.loadUrl(termsUrl);
 
-        getInsetHandler().applyBottomInset(spaceBottom);
+        getViewUtils().applyBottomInset(spaceBottom);
 
         setupToolbar();
     }

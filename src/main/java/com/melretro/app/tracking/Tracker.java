@@ -44,6 +44,10 @@ public class Tracker {
         }
     }
 
+    public void track(TrackingEventBuilder builder) {
+        trackEvent(builder.getCategory(), builder.getAction(), null);
+    }
+
     public void trackEvent(String category, String action, String label) {
         Map<String, String> data = new HashMap<>();
         data.put("category", category);

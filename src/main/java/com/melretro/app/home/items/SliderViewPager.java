@@ -13,8 +13,21 @@ import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
 public class SliderViewPager extends LifecycleSafeViewPager {
 
+    @Inject
     Tracker tracker;
 
     private final Context context;
@@ -22,12 +35,12 @@ public class SliderViewPager extends LifecycleSafeViewPager {
     /**
      * Built once per pager and reused by each startTimer; every emission advances one page.
      */
-    private final f.a.m_2<Long> ticker = f.a.m_2.a(5000L, TimeUnit.MILLISECONDS).a(f.a.a.b.b_2.a());
+    private final Observable<Long> ticker = Observable.interval(5000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
     boolean autoScrollEnabled = false;
     int lastPage = 0;
 
-    private f.a.b.b_2 tickerDisposable;
-    private final b.s.a.f_2.j_2 pageListener = new PagerListener(this);
+    private Disposable tickerDisposable;
+    private final ViewPager.OnPageChangeListener pageListener = new PagerListener(this);
 
     public SliderViewPager(Context context) {
         super(context);
@@ -46,13 +59,13 @@ public class SliderViewPager extends LifecycleSafeViewPager {
 
     public void startTicker() {
         // need at least 2 slides to enable autoslide
-        if (getAdapter() != null && getAdapter().a() > 1) {
-            m.a.b_2.a("startTicker for sliderViewPager=%s", this);
+        if (getAdapter() != null && getAdapter().getCount() > 1) {
+            Timber.d("startTicker for sliderViewPager=%s", this);
             startTimer();
 
             // startTimer removes pageListener through stopTicker, so the listener has to be added
             // after it.
-            a(pageListener);
+            addOnPageChangeListener(pageListener);
         }
     }
 
@@ -60,13 +73,13 @@ public class SliderViewPager extends LifecycleSafeViewPager {
      * With clearListener false, only the ticker is disposed and pageListener stays attached.
      */
     final void stopTickerInternal(boolean clearListener) {
-        m.a.b_2.a("stopTicker for sliderViewPager=$%1s, disposable=$%2s", this, tickerDisposable);
+        Timber.d("stopTicker for sliderViewPager=$%1s, disposable=$%2s", this, tickerDisposable);
 
         // dispose the current ticker
         StorefinderPresenter.dispose(tickerDisposable);
 
         if (clearListener) {
-            b(pageListener);
+            removeOnPageChangeListener(pageListener);
         }
     }
 
@@ -75,15 +88,15 @@ public class SliderViewPager extends LifecycleSafeViewPager {
     }
 
     private void advancePage() {
-        b.s.a.a_2 adapter = getAdapter();
+        PagerAdapter adapter = getAdapter();
         if (adapter == null) {
             return;
         }
         int nextIndex = getCurrentItem() + 1;
         // Wraps to page 0 once the next index equals the adapter's a() value. Example: at index 2
         // with a value of 3, the next page is 0.
-        int nextPage = nextIndex == adapter.a() ? 0 : nextIndex;
-        a(nextPage, true);
+        int nextPage = nextIndex == adapter.getCount() ? 0 : nextIndex;
+        setCurrentItem(nextPage, true);
     }
 
     private void startTimer() {
@@ -91,9 +104,9 @@ public class SliderViewPager extends LifecycleSafeViewPager {
         stopTicker();
 
         // start new ticker
-        tickerDisposable = ticker.a((f.a.d.d_2<Long>) tick -> {
+        tickerDisposable = ticker.subscribe((Consumer<Long>) tick -> {
             advancePage();
-        }, (f.a.d.d_2<Throwable>) m.a.b_2::a);
+        }, (Consumer<Throwable>) Timber::d);
     }
 
     final void trackSwipe() {

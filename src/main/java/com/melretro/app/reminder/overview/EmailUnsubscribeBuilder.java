@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melretro.app.utils.EmailValidator;
-import com.melretro.app.utils.KeyboardUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils;
 
 import de.lorbevik.business.android.aldi_at_ahead.R;
 
@@ -63,7 +63,7 @@ class EmailUnsubscribeBuilder implements ItemBuilder {
       // The keyboard helper takes an Activity; with any other context the keyboard stays open, but
       // unsubscribing still goes ahead.
       if (context instanceof Activity) {
-        KeyboardUtils.hideKeyboard(((Activity) context), holder.txtEmail);
+        KeyboardUtils.INSTANCE.hideKeyboard(((Activity) context), holder.txtEmail);
       }
 
       final String email = holder.txtEmail.getText().toString();

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ActivityRetainedComponent
     implements
         dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
 
   /** This is the Builder counterpart to the {@link ActivityRetainedComponent}. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import appstate.AppLifecycleObserver;
 import startup.AppInitializer;
+import com.melretro.app.AppInjector;
 
 /**
  * Adds process lifecycle observation and app initialization on top of the injected base setup.
@@ -20,6 +21,7 @@ public class AldiApplication extends BaseAldiApplication {
 
     private void initDependencies() {
         AppInitializer.initialize(this);
+        AppInjector.init(this);
     }
 
     /**

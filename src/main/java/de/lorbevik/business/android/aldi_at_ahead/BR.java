@@ -41,9 +41,11 @@ public class BR {
   public static final int enabled = 37;
   public static final int errorViewModel = 38;
   public static final int facebookText = 39;
+  public static final int facet = 133;
   public static final int favourite = 40;
   public static final int filterButtonText = 41;
   public static final int findStoreButtonText = 42;
+  public static final int firstName = 131;
   public static final int forgotPasswordButtonText = 43;
   public static final int forgotPasswordText = 44;
   public static final int forgotPwdText = 45;
@@ -62,7 +64,9 @@ public class BR {
   public static final int isBundle = 58;
   public static final int isStoreListFromPDP = 59;
   public static final int item = 60;
+  public static final int label = 130;
   public static final int language = 61;
+  public static final int lastName = 132;
   public static final int leftIconVisible = 62;
   public static final int liefertButtonText = 63;
   public static final int manufacturerInformationButtonText = 64;
@@ -72,6 +76,7 @@ public class BR {
   public static final int nextButtonText = 68;
   public static final int nutrient = 69;
   public static final int nutritionAndGeneralInfoButtonText = 70;
+  public static final int option = 134;
   public static final int pdfAsset = 71;
   public static final int preiskickMoreInfoText = 72;
   public static final int price = 73;

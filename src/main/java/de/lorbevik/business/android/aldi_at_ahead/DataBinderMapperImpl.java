@@ -61,7 +61,6 @@ import databinding.ViewTooltipBinding;
 import app.databinding.AccessibleIconsBindingImpl;
 import app.databinding.ArticleActionsBinding;
 import app.databinding.ButtonFlipperBinding;
-import app.databinding.CalendarItemBindingImpl;
 import app.databinding.CardBinding3;
 import app.databinding.CardContentTileBinding;
 import app.databinding.CardImageBinding2;
@@ -96,6 +95,39 @@ import app.databinding.InputLayoutBindingImpl;
 import app.databinding.ItemTextsBinding;
 import app.databinding.LabelBindingImpl;
 import app.databinding.ListingItemBindingImpl;
+import app.databinding.ButtonsBindingImpl;
+import app.databinding.InputFormBindingImpl;
+import app.databinding.OptionItemBindingImpl;
+import app.databinding.FacetCardBindingImpl;
+import app.databinding.CardBaseBindingImpl;
+import app.databinding.CardBinding4;
+import app.databinding.FormBindingImpl;
+import databinding.FenteVexItemBindingImpl;
+import app.databinding.ActivityFormBindingImpl;
+import app.databinding.TitleListBindingImpl;
+import app.databinding.ToolbarLayoutBindingImpl;
+import app.databinding.PhotoGalleryBindingImpl;
+import app.databinding.LinearPanelBinding;
+import app.databinding.SpinnerListBindingImpl;
+import app.databinding.ItemHeaderBindingImpl;
+import app.databinding.FlexboxBindingImpl;
+import app.databinding.EditTextLayoutBindingImpl;
+import app.databinding.GuidelineTextBindingImpl2;
+import app.databinding.DescriptionBindingImpl;
+import app.databinding.ScrollableButtonsBindingImpl;
+import app.databinding.ButtonsBaseBindingImpl;
+import app.databinding.RecyclerListBindingImpl;
+import app.databinding.OrderLabelBinding;
+import app.databinding.TextValueBindingImpl;
+import app.databinding.LabelBindingImpl2;
+import app.databinding.SingleTextBindingImpl;
+import app.databinding.ProductCardBindingImpl;
+import app.databinding.PrimaryButtonLayoutBindingImpl;
+import app.databinding.GuidelineCardBindingImpl;
+import app.databinding.GenericMobileTileBindingImpl;
+import app.databinding.CardItemBindingImpl;
+import app.databinding.CaptionBindingImpl;
+import app.databinding.ComingSoonCardBindingImpl;
 import app.databinding.ListBinding2;
 import app.databinding.LoaderLayoutBindingImpl;
 import app.databinding.LoaderScreenBinding;
@@ -760,6 +792,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_VIEWBUTTONSMALL = 270;
 
+    private static final int LAYOUT_ITEMSTICKYHEADER = 271;
+
+    private static final int LAYOUT_ITEMPRODUCTDESCRIPTION = 272;
+
+    private static final int LAYOUT_ITEMCATALOGDETAIL = 273;
+
+    private static final int LAYOUT_BUTTONSBASE = 274;
+
+    private static final int LAYOUT_SCROLLABLEBUTTONS = 275;
+
+    private static final int LAYOUT_DESCRIPTION = 276;
+
+    private static final int LAYOUT_GUIDELINETEXT = 277;
+
+    private static final int LAYOUT_SCROLLFOOTER = 278;
+
+    private static final int LAYOUT_CARDBASE = 279;
+
+    private static final int LAYOUT_FACETCARD = 280;
+
+    private static final int LAYOUT_OPTIONITEM = 281;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1039,6 +1093,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main, LAYOUT_MAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hero_slider, LAYOUT_HEROSLIDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_button_small, LAYOUT_VIEWBUTTONSMALL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.facet_card, LAYOUT_FACETCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_base, LAYOUT_CARDBASE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scroll_footer, LAYOUT_SCROLLFOOTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guideline_text, LAYOUT_GUIDELINETEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.description, LAYOUT_DESCRIPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scrollable_buttons, LAYOUT_SCROLLABLEBUTTONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons_base, LAYOUT_BUTTONSBASE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_detail, LAYOUT_ITEMCATALOGDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_description, LAYOUT_ITEMPRODUCTDESCRIPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sticky_header, LAYOUT_ITEMSTICKYHEADER);
         // The layouts below are the same layouts under the names the screens inflate them by; each
         // root carries the tag of the layout it repeats, so the case of that layout binds it.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abstract_checkbox_item, LAYOUT_ROWADDITIONALSERVICE);
@@ -1049,9 +1114,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons_scroll, LAYOUT_DIALOGFILECHOOSER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card, LAYOUT_VIEWPREISKICKCAROUSELPRODUCT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_button, LAYOUT_DIALOGOFFLINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_screen, LAYOUT_ACTIVITYSUBFILTERSLIDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_form, LAYOUT_BUTTONBASKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aldi_link, LAYOUT_VIEWSPECIALBUYNOTE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_form, LAYOUT_ACTIVITYLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_list, LAYOUT_VIEWCAROUSEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_gallery, LAYOUT_ACTIVITYIMAGEVIEWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spinner_list, LAYOUT_FRAGMENTDEBUGINFORMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_header, LAYOUT_VIEWAVAILABILITYINFOHEADERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flexbox, LAYOUT_VIEWPRODUCTFILTERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_text_layout, LAYOUT_FRAGMENTREGISTRATIONEMAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_list, LAYOUT_FRAGMENTSHOP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_card, LAYOUT_VIEWSORTINGBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.primary_button_layout, LAYOUT_VIEWHEROSLIDERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guideline_card, LAYOUT_VIEWWALKTHROUGH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generic_mobile_tile, LAYOUT_VIEWHOLDERGENERICMOBILETILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item, LAYOUT_VIEWGENERICMOBILETILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.caption, LAYOUT_VIEWSTRENGTHFINDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_content_tile, LAYOUT_VIEWCARDCONTENTTILE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_image, LAYOUT_VIEWFEATURETILE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_tile, LAYOUT_VIEWCOMINGSOONCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_tile, LAYOUT_VIEWHOLDERCARDCONTENTTILE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.carousel, LAYOUT_VIEWHOLDERCAROUSELTILE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.carousel2, LAYOUT_VIEWHOLDERPREISKICKCAROUSELTILE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_tile, LAYOUT_VIEWHOLDERCATEGORYTILE);
@@ -1094,7 +1176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_holder, LAYOUT_VIEWRECENTSEARCHITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_pair_layout, LAYOUT_VIEWSEEOPTIONBUTTON);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_recycler, LAYOUT_FRAGMENTCATEGORY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tile, LAYOUT_VIEWHOLDERCATEGORYTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tile, LAYOUT_VIEWNAVIGATIONBARTAB);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tile_layout, LAYOUT_VIEWCATEGORYTILE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_recycler, LAYOUT_VIEWPREISKICKCAROUSEL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player, LAYOUT_ACTIVITYYOUTUBEVIDEO);
@@ -1178,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the spacing differs from the cases around it. The check and the throw
                     // work the same way.
                     if ("layout/activity_image_viewer_0".equals( tag)) {
-                        return new PlaceholderBinding( component, view);
+                        return new PhotoGalleryBindingImpl( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_image_viewer is invalid. Received: "+ tag);
                 }
@@ -1190,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYLOGIN: {
                     if ("layout/activity_login_0".equals( tag)) {
-                        return new PlaceholderBinding( component, view);
+                        return new ActivityFormBindingImpl( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: "+ tag);
                 }
@@ -1310,7 +1392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BUTTONBASKET: {
                     if ("layout/button_basket_0".equals( tag)) {
-                        return new PlaceholderBinding( component, view);
+                        return new InputFormBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for button_basket is invalid. Received: "+ tag);
                 }
@@ -1474,7 +1556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDEBUGINFORMATION: {
                     if ("layout/fragment_debug_information_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new SpinnerListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_debug_information is invalid. Received: " + tag);
                 }
@@ -1648,7 +1730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTREGISTRATIONEMAIL: {
                     if ("layout/fragment_registration_email_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new EditTextLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_registration_email is invalid. Received: " + tag);
                 }
@@ -1666,7 +1748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTREMOVESHEET: {
                     if ("layout/fragment_remove_sheet_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new ButtonsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_remove_sheet is invalid. Received: " + tag);
                 }
@@ -1702,7 +1784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSHOP: {
                     if ("layout/fragment_shop_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new RecyclerListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
                 }
@@ -1770,7 +1852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWAVAILABILITYINFOHEADERITEM: {
                     if ("layout/view_availability_info_header_item_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new ItemHeaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_availability_info_header_item is invalid. Received: " + tag);
                 }
@@ -1836,7 +1918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWCALENDARITEM: {
                     if ("layout/view_calendar_item_0".equals(tag)) {
-                        return new CalendarItemBindingImpl(component, view);
+                        return new CardBinding4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_calendar_item is invalid. Received: " + tag);
                 }
@@ -1848,7 +1930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWCAROUSEL: {
                     if ("layout/view_carousel_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new TitleListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_carousel is invalid. Received: " + tag);
                 }
@@ -1878,7 +1960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWCOMINGSOONCARD: {
                     if ("layout/view_coming_soon_card_0".equals(tag)) {
-                        return new CardTileBindingImpl(component, view);
+                        return new ComingSoonCardBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_coming_soon_card is invalid. Received: " + tag);
                 }
@@ -1938,7 +2020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWEDITTEXTLAYOUT: {
                     if ("layout/view_edit_text_layout_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new FormBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_edit_text_layout is invalid. Received: " + tag);
                 }
@@ -1980,7 +2062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWGENERICMOBILETILE: {
                     if ("layout/view_generic_mobile_tile_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new CardItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_generic_mobile_tile is invalid. Received: " + tag);
                 }
@@ -1998,7 +2080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWHEROSLIDERITEM: {
                     if ("layout/view_hero_slider_item_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new PrimaryButtonLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_hero_slider_item is invalid. Received: " + tag);
                 }
@@ -2010,7 +2092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWHOLDERCARDCONTENTTILE: {
                     if ("layout/view_holder_card_content_tile_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new CardTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_card_content_tile is invalid. Received: " + tag);
                 }
@@ -2034,7 +2116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWHOLDERGENERICMOBILETILE: {
                     if ("layout/view_holder_generic_mobile_tile_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new GenericMobileTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_generic_mobile_tile is invalid. Received: " + tag);
                 }
@@ -2292,7 +2374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWPRODUCTFILTERLIST: {
                     if ("layout/view_product_filter_list_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new FlexboxBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_filter_list is invalid. Received: " + tag);
                 }
@@ -2352,7 +2434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWRECIPEINGREDIENTMETHODHEADERITEM: {
                     if ("layout/view_recipe_ingredient_method_header_item_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new LabelBindingImpl2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recipe_ingredient_method_header_item is invalid. Received: " + tag);
                 }
@@ -2488,7 +2570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWSORTINGBAR: {
                     if ("layout/view_sorting_bar_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new ProductCardBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_sorting_bar is invalid. Received: " + tag);
                 }
@@ -2512,7 +2594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWSPECIALBUYNOTE: {
                     if ("layout/view_fentevex_note_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new FenteVexItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_fentevex_note is invalid. Received: " + tag);
                 }
@@ -2578,7 +2660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWSTRENGTHFINDER: {
                     if ("layout/view_strength_finder_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new CaptionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_strength_finder is invalid. Received: " + tag);
                 }
@@ -2638,7 +2720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWWALKTHROUGH: {
                     if ("layout/view_walkthrough_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new GuidelineCardBindingImpl(component, view);
                     }
                     // This is the last case of the first 248. A new layout needs a new constant
                     // above them and its own case, like the ones that follow.
@@ -2652,7 +2734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYPDFRENDERER: {
                     if ("layout/activity_pdf_renderer_0".equals(tag)) {
-                        return new CounterTextBinding(component, view);
+                        return new ToolbarLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pdf_renderer is invalid. Received: " + tag);
                 }
@@ -2775,6 +2857,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ConstraintTextBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_button_small is invalid. Received: " + tag);
+                }
+                case  LAYOUT_OPTIONITEM: {
+                    if ("layout/option_item_0".equals(tag)) {
+                        return new OptionItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for option_item is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FACETCARD: {
+                    if ("layout/facet_card_0".equals(tag)) {
+                        return new FacetCardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for facet_card is invalid. Received: " + tag);
+                }
+                case  LAYOUT_CARDBASE: {
+                    if ("layout/card_base_0".equals(tag)) {
+                        return new CardBaseBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for card_base is invalid. Received: " + tag);
+                }
+                case  LAYOUT_SCROLLFOOTER: {
+                    if ("layout/scroll_footer_0".equals(tag)) {
+                        return new LinearPanelBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for scroll_footer is invalid. Received: " + tag);
+                }
+                case  LAYOUT_GUIDELINETEXT: {
+                    if ("layout/guideline_text_0".equals(tag)) {
+                        return new GuidelineTextBindingImpl2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for guideline_text is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DESCRIPTION: {
+                    if ("layout/description_0".equals(tag)) {
+                        return new DescriptionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for description is invalid. Received: " + tag);
+                }
+                case  LAYOUT_SCROLLABLEBUTTONS: {
+                    if ("layout/scrollable_buttons_0".equals(tag)) {
+                        return new ScrollableButtonsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for scrollable_buttons is invalid. Received: " + tag);
+                }
+                case  LAYOUT_BUTTONSBASE: {
+                    if ("layout/buttons_base_0".equals(tag)) {
+                        return new ButtonsBaseBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for buttons_base is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMCATALOGDETAIL: {
+                    if ("layout/item_catalog_detail_0".equals(tag)) {
+                        return new OrderLabelBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_catalog_detail is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMPRODUCTDESCRIPTION: {
+                    if ("layout/item_product_description_0".equals(tag)) {
+                        return new TextValueBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_product_description is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMSTICKYHEADER: {
+                    if ("layout/item_sticky_header_0".equals(tag)) {
+                        return new SingleTextBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_sticky_header is invalid. Received: " + tag);
                 }
             }
         }
@@ -3329,6 +3477,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/main_0", R.layout.main);
             layoutTags.put("layout/hero_slider_0", R.layout.hero_slider);
             layoutTags.put("layout/view_button_small_0", R.layout.view_button_small);
+            layoutTags.put("layout/option_item_0", R.layout.option_item);
+            layoutTags.put("layout/facet_card_0", R.layout.facet_card);
+            layoutTags.put("layout/card_base_0", R.layout.card_base);
+            layoutTags.put("layout/scroll_footer_0", R.layout.scroll_footer);
+            layoutTags.put("layout/guideline_text_0", R.layout.guideline_text);
+            layoutTags.put("layout/description_0", R.layout.description);
+            layoutTags.put("layout/scrollable_buttons_0", R.layout.scrollable_buttons);
+            layoutTags.put("layout/buttons_base_0", R.layout.buttons_base);
+            layoutTags.put("layout/item_catalog_detail_0", R.layout.item_catalog_detail);
+            layoutTags.put("layout/item_product_description_0", R.layout.item_product_description);
+            layoutTags.put("layout/item_sticky_header_0", R.layout.item_sticky_header);
         }
     }
 }

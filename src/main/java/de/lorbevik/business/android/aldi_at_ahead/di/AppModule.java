@@ -32,7 +32,7 @@ import config.RsaEncryptionProvider;
 import push.MessagingHelper;
 import filestore.DebugDataSource;
 import filestore.FileStoreImpl;
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import timber.log.Timber;
 
@@ -181,11 +181,11 @@ public interface AppModule {
     }
 
     /**
-     * This method is unscoped, so each injection point gets its own DisposableContainer.
+     * This method is unscoped, so each injection point gets its own CompositeDisposable.
      */
     @Provides
-    static DisposableContainer provideDisposableContainer() {
-        return new DisposableContainer();
+    static CompositeDisposable provideDisposableContainer() {
+        return new CompositeDisposable();
     }
 
     /**

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import android.content.SharedPreferences;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class AppPreferencesFactory implements Provider<SecureAuthStore> {
   public static SecureAuthStore createAppPreferences(SharedPreferences sharedPreferences) {
-    return checkProvidesReturn(AppModule.provideAppPreferences(sharedPreferences));
+    return checkNotNullFromProvides(AppModule.provideAppPreferences(sharedPreferences));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import android.app.Application;
 import android.content.Context;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class ApplicationContextFactory implements Provider<Context> {
   public static Context createContext(Application app) {
-    return checkProvidesReturn(AppModule.provideContext(app));
+    return checkNotNullFromProvides(AppModule.provideContext(app));
   }
 
   @Override

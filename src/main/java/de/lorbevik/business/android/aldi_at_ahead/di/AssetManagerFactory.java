@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class AssetManagerFactory implements Provider<AssetManager>{
   public static AssetManager createAssetManager(Context context) {
-    return checkProvidesReturn(AppModule.provideAssetManager(context));
+    return checkNotNullFromProvides(AppModule.provideAssetManager(context));
   }
 
   @Override

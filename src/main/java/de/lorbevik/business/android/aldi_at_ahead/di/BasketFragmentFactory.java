@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class BasketFragmentFactory implements Provider<BasketFragment> {
   public static BasketFragment createBasketScreen(FragmentInjectionModule instance,
       Fragment host) {
-    return checkProvidesReturn(instance.provideBasketScreen(host));
+    return checkNotNullFromProvides(instance.provideBasketScreen(host));
   }
 
   @Override

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import contract.ConfigContract;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigInteractor;
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import de.lorbevik.business.android.aldi_at_ahead.utils.SecureAuthStore;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class ConfigRepositoryFactory implements Provider<ConfigRepository> {
   public static ConfigRepository createConfigRepository(SecureAuthStore secureAuthStore) {
-    return checkProvidesReturn(AppModule.provideConfigRepository(secureAuthStore));
+    return checkNotNullFromProvides(AppModule.provideConfigRepository(secureAuthStore));
   }
 
   @Override

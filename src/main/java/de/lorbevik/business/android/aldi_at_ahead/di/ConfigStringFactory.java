@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.PasswordConfirmationFragment;
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class DebugDataSourceFactory implements Provider<DebugDataSource> {
   public static DebugDataSource createDebugDataSource(File fileDir, ConfigRepository configRepository) {
-    return checkProvidesReturn(AppModule.provideDebugDataSource(fileDir, configRepository));
+    return checkNotNullFromProvides(AppModule.provideDebugDataSource(fileDir, configRepository));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Unlike most factories here, get() works and returns a new container on every call, because the
  * module method is unscoped.
  */
-public final class DisposableContainerFactory implements Provider<DisposableContainer> {
-  public static DisposableContainer provideDisposableContainer() {
-      return checkProvidesReturn(AppModule.provideDisposableContainer());
+public final class DisposableContainerFactory implements Provider<CompositeDisposable> {
+  public static CompositeDisposable provideDisposableContainer() {
+      return checkNotNullFromProvides(AppModule.provideDisposableContainer());
   }
 
   @Override
-  public DisposableContainer get() {
+  public CompositeDisposable get() {
     return provideDisposableContainer();
   }
 }

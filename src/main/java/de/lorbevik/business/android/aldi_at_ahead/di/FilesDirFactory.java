@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class FilesDirFactory implements Provider<File> {
   public static File createFilesDir(Context context) {
-    return checkProvidesReturn(AppModule.provideFilesDir(context));
+    return checkNotNullFromProvides(AppModule.provideFilesDir(context));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class FirebaseMessagingFactory implements Provider<FirebaseMessaging> {
   public static FirebaseMessaging provideFirebaseMessaging() {
-      return checkProvidesReturn(AppModule.provideFirebaseMessaging());
+      return checkNotNullFromProvides(AppModule.provideFirebaseMessaging());
   }
 
   @Override

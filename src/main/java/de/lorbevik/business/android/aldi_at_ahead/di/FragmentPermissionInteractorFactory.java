@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import contract.PermissionContract;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.TrackingInteractor;

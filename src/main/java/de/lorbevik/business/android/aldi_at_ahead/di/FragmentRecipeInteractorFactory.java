@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import contract.RecipeContract;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductInteractor2;

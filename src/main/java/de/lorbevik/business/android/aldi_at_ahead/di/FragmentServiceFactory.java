@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.fragment.ChangeEmailFragment;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.contract.ProductContract;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CatalogInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductSearchInteractor;

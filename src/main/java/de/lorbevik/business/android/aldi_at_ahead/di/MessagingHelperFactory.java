@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class MessagingHelperFactory implements Provider<MessagingHelper> {
   public static MessagingHelper createMessagingHelper(FirebaseMessaging firebaseMsg) {
-    return checkProvidesReturn(AppModule.provideMessagingHelper(firebaseMsg));
+    return checkNotNullFromProvides(AppModule.provideMessagingHelper(firebaseMsg));
   }
 
   @Override

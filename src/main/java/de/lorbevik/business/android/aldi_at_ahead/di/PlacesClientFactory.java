@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

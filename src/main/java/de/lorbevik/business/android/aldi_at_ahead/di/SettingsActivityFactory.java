@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import android.app.Activity;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class SettingsActivityFactory implements Provider<SettingsActivity> {
   public static SettingsActivity createSettingsActivity(ActivityComponent instance, Activity host
   ) {
-    return checkProvidesReturn(instance.provideSettingsActivity(host));
+    return checkNotNullFromProvides(instance.provideSettingsActivity(host));
   }
 
   @Override

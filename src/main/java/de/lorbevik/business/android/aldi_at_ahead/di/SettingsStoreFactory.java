@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import android.content.SharedPreferences;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class SettingsStoreFactory implements Provider<PreferenceStore> {
   public static PreferenceStore createSettingsStore(SharedPreferences sharedPreferences) {
-    return checkProvidesReturn(AppModule.provideSettingsStore(sharedPreferences));
+    return checkNotNullFromProvides(AppModule.provideSettingsStore(sharedPreferences));
   }
 
   @Override

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

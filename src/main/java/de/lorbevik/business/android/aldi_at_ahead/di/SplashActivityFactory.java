@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import static injection.Preconditions.checkProvidesReturn;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import android.app.Activity;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class SplashActivityFactory implements Provider<SplashActivity> {
   public static SplashActivity createSplashActivity(ActivityComponent instance, Activity host) {
-    return checkProvidesReturn(instance.provideSplashActivity(host));
+    return checkNotNullFromProvides(instance.provideSplashActivity(host));
   }
 
   @Override

@@ -31,8 +31,8 @@ import com.adobe.marketing.mobile.Identity;
 
 import app.contract.ConsentNotifier;
 import de.lorbevik.business.android.aldi_at_ahead.R;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.BitmapUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageLoader;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker;
 import timber.log.Timber;
 
@@ -85,7 +85,7 @@ public class BrowserUtils {
         // BitmapFactory returns null for resources it can't decode as a bitmap, such as vector
         // drawables. In that case butBackAlt becomes the close icon.
         Bitmap butExitLogoBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_baseline_arrow_back_24);
-        Bitmap butBackAlt = BitmapUtils.createDrawableBitmap(context, R.drawable.ic_baseline_arrow_back_24);
+        Bitmap butBackAlt = ImageLoader.createDrawableBitmap(context, R.drawable.ic_baseline_arrow_back_24);
         CustomTabColorSchemeParams params = new CustomTabColorSchemeParams.Builder()
             .setToolbarColor(ContextCompat.getColor(context, R.color.ch_aldi_blue_dark)).build();
         customTabsIntent = new CustomTabsIntent.Builder()
@@ -281,7 +281,7 @@ public class BrowserUtils {
      */
     public static void openCustomTab(@NonNull Context context, @NonNull String url) {
         Bitmap butExitLogoBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_baseline_arrow_forward_24);
-        Bitmap butBackAlt = BitmapUtils.createDrawableBitmap(context, R.drawable.ic_baseline_arrow_forward_24);
+        Bitmap butBackAlt = ImageLoader.createDrawableBitmap(context, R.drawable.ic_baseline_arrow_forward_24);
 
         CustomTabColorSchemeParams params = new CustomTabColorSchemeParams.Builder()
             .setToolbarColor(ContextCompat.getColor(context, R.color.ch_aldi_blue_dark)).build();
@@ -383,7 +383,7 @@ public class BrowserUtils {
         // null context nothing happens.
         if (!fromWebView) {
             if (mainContext != null) {
-                DialogUtils.INSTANCE.createSpannedStandardDialog(mainContext, () -> openBrowserFallback(mainContext, urlToOpen))
+                AldiDialogFactory.INSTANCE.createSpannedStandardDialog(mainContext, () -> openBrowserFallback(mainContext, urlToOpen))
                     .show();
             }
         } else {

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 
-import app.connectivity.ConnectivityCheckConfig;
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
-import strategy.ReachabilityStrategy;
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.strategy.SocketInternetObservingStrategy;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -32,7 +32,7 @@ public class ConnectivityMonitor extends ConnectivityManager.NetworkCallback {
 
     private final ConnectivityManager connectivityManager;
     private final AtomicBoolean connected = new AtomicBoolean(true);
-    private final ConnectivityCheckConfig pingConfig;
+    private final InternetObservingSettings pingConfig;
 
     /**
      * Fires whenever the OS reports internet capability has changed
@@ -53,11 +53,11 @@ public class ConnectivityMonitor extends ConnectivityManager.NetworkCallback {
                 .build(), this);
 
         // The periodic ping first runs after 5000 ms, then every 10000 ms.
-        pingConfig = ConnectivityCheckConfig.newBuilder()
+        pingConfig = InternetObservingSettings.builder()
                 .initialInterval(5000)
                 .interval(10000)
                 .host("www.google.com")
-                .strategy(new ReachabilityStrategy())
+                .strategy(new SocketInternetObservingStrategy())
                 .build();
     }
 
@@ -111,7 +111,7 @@ public class ConnectivityMonitor extends ConnectivityManager.NetworkCallback {
         // its result.
         reachabilitySubject.onNext(
                 ReactiveNetwork.checkInternetConnectivity(pingConfig)
-                        .z(false)
+                        .onErrorReturnItem(false)
                         .blockingGet());
     }
 

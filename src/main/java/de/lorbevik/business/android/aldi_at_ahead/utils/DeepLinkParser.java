@@ -116,10 +116,6 @@ public class DeepLinkParser {
         return url;
     }
 
-    public HashMap<String, String> getQueryParams() {
-        return queryParams;
-    }
-
     /**
      * Ignores parsed parameters and passes a fresh empty map.
      */

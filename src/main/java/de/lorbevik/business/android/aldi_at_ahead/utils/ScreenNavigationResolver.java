@@ -52,12 +52,12 @@ public class ScreenNavigationResolver {
      * key through its functionality name, ignoring case.
      */
     private PageType findScreenByKey(String screenKey) {
-        return findScreen(Stream.v0(DialogConfig.values()).v(dialogConfig -> matchesScreenKey(screenKey, dialogConfig)).G().d().getScreenKey());
+        return findScreen(Stream.of(DialogConfig.values()).filter(dialogConfig -> matchesScreenKey(screenKey, dialogConfig)).findFirst().get().getScreenKey());
     }
 
 
     public ScreenConfig findFeatureInScreen(PageType screen, String findFeature) {
-        return Stream.t0(screen.getDefinitions().getFeatures()).v(s -> matchesFeatureKey(findFeature, s)).G().d();
+        return Stream.of(screen.getDefinitions().getFeatures()).filter(s -> matchesFeatureKey(findFeature, s)).findFirst().get();
     }
 
     private boolean isAvailable(ScreenComponent additionalValidation) {
@@ -145,7 +145,7 @@ public class ScreenNavigationResolver {
     }
 
     public ScreenComponent findActionByKey(ScreenConfig screen, String actionKey) {
-        return Stream.t0(screen.components).v(s -> matchesActionKey(actionKey, s)).G().d();
+        return Stream.of(screen.components).filter(s -> matchesActionKey(actionKey, s)).findFirst().get();
     }
 
     /**
@@ -157,9 +157,9 @@ public class ScreenNavigationResolver {
     }
 
     public PageType findScreen(String screenName) {
-        return Stream.t0(screens).v(s -> matchesScreenName(screenName, s))
-                .G()
-                .d();
+        return Stream.of(screens).filter(s -> matchesScreenName(screenName, s))
+                .findFirst()
+                .get();
     }
 
     public List<PageType> getScreens() {

@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.utils;
 
 import com.annimon.stream.Stream;
 
-import model.CartEntryModel;
-import model.CartModel;
+import cart.CartEntryModel;
+import cart.CartModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,15 +36,15 @@ public class SessionManager {
      * Needs a cart, and addItem creates one before calling this.
      */
     private  boolean containsItem(CartEntryModel cartEntry) {
-        return Stream.t0(cart.getEntries())
-                .v(it -> isSameItem(cartEntry, it))
-                .G().h();
+        return Stream.of(cart.getEntries())
+                .filter(it -> isSameItem(cartEntry, it))
+                .findFirst().isPresent();
     }
     /**
      * Only the product is replaced, and the entry's other fields stay as they are.
      */
     private static void mergeItem(CartEntryModel newCartEntry, CartEntryModel originalEntry) {
-        if (originalEntry.getProduct().getCode().contentEquals(newCartEntry.getProduct().getCode()))
+        if (originalEntry.getProduct().getId().contentEquals(newCartEntry.getProduct().getId()))
         {
             originalEntry.setProduct(newCartEntry.getProduct());
         }
@@ -56,7 +56,7 @@ public class SessionManager {
     private static boolean isSameItem(CartEntryModel origCartEntry, CartEntryModel newCartEntry) {
         return  newCartEntry != null && newCartEntry.getProduct() != null &&
                 origCartEntry != null && origCartEntry.getProduct() != null &&
-                newCartEntry.getProduct().getCode().contentEquals(origCartEntry.getProduct().getCode());
+                newCartEntry.getProduct().getId().contentEquals(origCartEntry.getProduct().getId());
     }
 
     /**
@@ -70,7 +70,7 @@ public class SessionManager {
         // mutated. The modified flag is left as it was.
         List<CartEntryModel> items = new ArrayList<>(cart.getEntries());
         if (containsItem(newItem)) {
-            Stream.t0(items).f0(it -> mergeItem(newItem, it));
+            Stream.of(items).forEach(it -> mergeItem(newItem, it));
         } else {
             items.add(newItem);
         }
@@ -106,6 +106,10 @@ public class SessionManager {
         // Without a cart this returns an immutable empty list and creates no cart.
         return (cart != null) ? cart.getEntries() : Collections.emptyList();
     }
+    public CartModel getCart() {
+        return cart;
+    }
+
     public boolean isPending() {
         return pending;
     }

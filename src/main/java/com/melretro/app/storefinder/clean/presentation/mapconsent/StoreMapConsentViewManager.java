@@ -56,13 +56,13 @@ public class StoreMapConsentViewManager implements MapConsentView {
   }
   
   private void onAcceptClicked() {
-    tracker.trackEvent(getTrackingCategory(), activity.getString(R.string.tracking_action_mapconsent_accept));
-    presenter.setConsentGiven(true);
+    tracker.trackEvent(getTrackingCategory(), activity.getString(R.string.tracking_action_mapconsent_accept), null);
+    presenter.setConsent(true);
   }
   
   private void onLearnMoreClicked() {
-    tracker.trackEvent(getTrackingCategory(), activity.getString(R.string.tracking_action_mapconsent_learnmore));
-    activity.startActivityForResult(IntentFactory.createMapConsentIntent(activity, MapConsentActivity.ConsentOrigin.STORE_LOCATOR_MAP), 9457);
+    tracker.trackEvent(getTrackingCategory(), activity.getString(R.string.tracking_action_mapconsent_learnmore), null);
+    activity.startActivityForResult(IntentFactory.createMapConsentIntent(activity, MapConsentActivity.MapConsentMode.STORE_LOCATOR_MAP), 9457);
   }
   
   /**
@@ -89,7 +89,7 @@ public class StoreMapConsentViewManager implements MapConsentView {
   }
 
   @Override
-  public void onStoreConsentChanged(Boolean storeDataConsent) {
+  public void onConsentState(Boolean storeDataConsent) {
     // Nothing to do
   }
   
@@ -148,7 +148,7 @@ public class StoreMapConsentViewManager implements MapConsentView {
   }
 
   @Override
-  public void onConsentChanged(boolean consentGiven) {
+  public void onConsentResult(boolean consentGiven) {
     // A withdrawn consent is ignored. hide() runs first, so the listener already sees isShowing()
     // as false.
     if (consentGiven) {

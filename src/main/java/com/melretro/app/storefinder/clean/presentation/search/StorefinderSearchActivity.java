@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
-import com.melretro.app.pagestate.ContentPresenter;
-import com.melretro.app.pagestate.ContentState;
-import com.melretro.app.pagestate.ErrorStateConfig;
-import com.melretro.app.pagestate.LoadResult;
-import com.melretro.app.pagestate.MarketSelectionListener;
-import com.melretro.app.pagestate.PageStateConfig;
+import com.melretro.app.state.ContentPresenter;
+import com.melretro.app.state.ContentState;
+import com.melretro.app.state.ErrorStateConfig;
+import com.melretro.app.state.LoadResult;
+import com.melretro.app.state.MarketSelectionListener;
+import com.melretro.app.state.PageStateConfig;
 import com.melretro.app.storefinder.clean.presentation.storelist.model.Store;
 import com.melretro.app.storefinder.clean.presentation.search.model.StoreSearchResult;
 import com.melretro.app.storefinder.clean.presentation.search.district.DistrictAdapter;
@@ -164,7 +164,7 @@ public class StorefinderSearchActivity extends BaseActivity implements Storefind
     ActionBar actionBar = getSupportActionBar();
   
     if (actionBar != null) {
-      actionBar.a(getString(R.string.STORES_PROPOSAL_TITLE));
+      actionBar.setTitle(getString(R.string.STORES_PROPOSAL_TITLE));
     }
   }
   
@@ -232,7 +232,7 @@ public class StorefinderSearchActivity extends BaseActivity implements Storefind
   
   @Override
   public void trackSearchStart() {
-    trackEvent(getString(R.string.tracking_action_start_search), searchTerm);
+    trackAction(getString(R.string.tracking_action_start_search), searchTerm);
   }
   
   @Override
@@ -260,7 +260,7 @@ public class StorefinderSearchActivity extends BaseActivity implements Storefind
   
   @Override
   public void showResults(List<StoreSearchResult> results) {
-    resultAdapter = new ResultAdapter(results, getAdapterContext());
+    resultAdapter = new ResultAdapter(results, getActivityContext());
     resultAdapter.setListener(new ResultSelectionHandler());
     listSearch.setAdapter(resultAdapter);
     
@@ -282,7 +282,7 @@ public class StorefinderSearchActivity extends BaseActivity implements Storefind
   
   @Override
   public void showDistricts(List<StoreSearchResult> districts, String searchTerm, String marketChainName) {
-    districtAdapter = new DistrictAdapter(districts, getAdapterContext());
+    districtAdapter = new DistrictAdapter(districts, getActivityContext());
     // marketChainName is passed on as the region of the follow-up district search.
     districtAdapter.setListener(new DistrictSelectionHandler(searchTerm, marketChainName));
     listSearch.setAdapter(districtAdapter);

@@ -22,8 +22,8 @@ interface ProductListDataSource {
      */
     @GET("product/catalog")
     fun retrieveProductList(@Query("catalogCode") catalogCode: String,
-                            @Query("sort") sort: String,
-                            @Query("currentPage") currentPage: Int?,@Query("onSaleDate") onSaleDate: String,
-                            @Query(value = "query", encoded = true) query: String): Single<CatalogEntity>
+                            @Query("sort") sort: String?,
+                            @Query("currentPage") currentPage: Int?,@Query("onSaleDate") onSaleDate: String?,
+                            @Query(value = "query", encoded = true) query: String?): Single<CatalogEntity>
 
 }

@@ -59,11 +59,11 @@ class AuthRepositoryImpl @Inject constructor(
             // social flag are carried over from the current session, or become empty or false if
             // none exists.
             authDataSource.saveSession(
-                emailAddress = session?.email ?: "",
+                userId = session?.userId ?: "",
                 accessToken = accessToken,
                 refreshToken = refreshToken,
-                loginToken = session?.loginToken ?: "",
-                mobileHandshakeToken = session?.mobileHandshake ?: "",
+                userToken = session?.userToken ?: "",
+                mobileHandshakeToken = session?.mobileHandshakeToken ?: "",
                 tokenType = tokenType,
                 isSocialUser = session?.isSocialUser ?: false
             )
@@ -100,10 +100,10 @@ class AuthRepositoryImpl @Inject constructor(
                         // a previous user carries over.
                         userCartDataSource.setCartId("")
                         authDataSource.saveSession(
-                            emailAddress = credentials.email,
+                            userId = credentials.email,
                             accessToken = it.accessTokenValue,
                             refreshToken = it.refreshTokenValue,
-                            loginToken = it.loginToken,
+                            userToken = it.loginToken,
                             mobileHandshakeToken = it.mobileHandshake,
                             tokenType = it.tokenTypeValue,
                             isSocialUser = credentials.isSocialUser

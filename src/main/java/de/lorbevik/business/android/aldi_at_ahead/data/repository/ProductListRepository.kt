@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ProductListDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.CatalogMapper
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter
 import io.reactivex.Single
 import javax.inject.Inject
 import models.CatalogProductModel
@@ -15,7 +15,7 @@ constructor(
         private val catalogProductDataMapper: CatalogMapper
 ) : ProductSource {
 
-    override fun fetchProduct(retrieveListParameter: ProductListRequest): Single<CatalogProductModel> {
+    override fun fetchProduct(retrieveListParameter: ProductListParameter): Single<CatalogProductModel> {
         // A null catalogCode is sent as an empty string. Sort, page, sale date and filters are
         // forwarded unchanged.
         return productListDataSource

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.SearchResultsDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter
 import io.reactivex.Single
 import product.model.CatalogEntity
 
@@ -16,7 +16,7 @@ abstract class SearchListRepository<T> constructor(
         private val contentType: String
 ) {
 
-    fun retrieveList(retrieveListParameter: ProductListRequest): Single<T> {
+    fun retrieveList(retrieveListParameter: ProductListParameter): Single<T> {
         // The content type always follows the catalog code. With catalogCode "C1" and contentType
         // "X", this gives "C1::contentType:X".
         var searchString = retrieveListParameter.catalogCode + String.format("::contentType:%s", contentType)
@@ -29,7 +29,7 @@ abstract class SearchListRepository<T> constructor(
 
         // Each emitted CatalogEntity goes through the injected mapper.
         return searchResultsDataSource.retrieveProductList(
-                retrieveListParameter.sortCriteria, retrieveListParameter.onSaleDate, searchString)
+                retrieveListParameter.sortCriteria, retrieveListParameter.currentPage, searchString)
             .map { catalogEntity -> dataMapper.map(catalogEntity) }
     }
 }

@@ -7,7 +7,7 @@ import models.CatalogProductModel
 import network.api.ProductDetailSource
 
 /**
- * Declares no members of its own. All behaviour comes from BaseSearchRepository typed to
+ * Declares no members of its own. All behaviour comes from SearchListRepository typed to
  * CatalogProductModel.
  */
 class SearchResultsRepository
@@ -15,7 +15,7 @@ class SearchResultsRepository
 constructor(
     searchResultsDataSource: SearchResultsDataSource,
     catalogProductDataMapper: CatalogMapper
-) : BaseSearchRepository<CatalogProductModel>(
+) : SearchListRepository<CatalogProductModel>(
     searchResultsDataSource,
     catalogProductDataMapper,
     CONTENT_TYPE

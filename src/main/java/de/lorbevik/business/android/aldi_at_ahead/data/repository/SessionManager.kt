@@ -63,11 +63,11 @@ class SessionManager @Inject constructor(
     private val contentKey = "jcr:content"
     private val lastModifiedKey = "lastModified"
 
-    override fun getSyncTimestamp(): Single<Long> {
+    override val syncTimestamp: Single<Long> get() {
         return Single.just(preferences.getAppUpdateTimestamp())
     }
 
-    override fun isLoggedIn(): Single<Boolean> {
+    override val isLoggedIn: Single<Boolean> get() {
         return Single.just(preferences.isSearchStoreDisplayed())
     }
 
@@ -84,7 +84,7 @@ class SessionManager @Inject constructor(
         return Completable.complete()
     }
 
-    override fun getRegionCode(): Single<String> {
+    override val regionCode: Single<String> get() {
         return Single.just(preferences.getDeviceUuid())
     }
 
@@ -116,7 +116,7 @@ class SessionManager @Inject constructor(
                     }
                     // This stored version is what hasKey compares against through
                     // isAppVersionChanged.
-                    preferences.appVersion = currentAppVersion
+                    preferences.setAppVersion(currentAppVersion)
                 }.ignoreElement()
     }
 
@@ -127,14 +127,14 @@ class SessionManager @Inject constructor(
 
     override fun setTrackingEnabled(enabled: Boolean): Completable {
         return Completable.fromAction{
-            preferences.isAdobeTargetEnabled = enabled
+            preferences.setAdobeTargetEnabled(enabled)
         }
     }
 
     override fun setLastLaunch(timeStamp: Long): Completable {
         // Written at call time, so the value is stored even if the Completable is never
         // subscribed.
-        preferences.setLastLaunchTimestamp(timeStamp)
+        preferences.setRateAppTimestamp(timeStamp)
         return Completable.complete()
     }
 
@@ -201,14 +201,14 @@ class SessionManager @Inject constructor(
                     // previously saved strings are loaded synchronously and installed so the
                     // locale is not left without text. observeProfile already falls back to the
                     // bundled localizable config.
-                    val existingStrings = observeProfile().blockingGet().getLocalizableHashMap()
+                    val existingStrings = observeProfile().blockingGet().localizableHashMap
                     if (existingStrings != null)
                         LocalizationUtils.setLocalizedStrings(PriceHtmlUtils.getCountryLocale(), existingStrings)
                     Timber.e(it.message)
                 }.ignoreElement()
     }
 
-    override fun getCacheTimestamp(): Single<Long> {
+    override val cacheTimestamp: Single<Long> get() {
         return Single.just(preferences.getAppUpdateTimestamp())
     }
 

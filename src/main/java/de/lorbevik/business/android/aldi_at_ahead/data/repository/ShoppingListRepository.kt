@@ -20,7 +20,7 @@ constructor(
         // Clearing is deferred until subscription, so calling logout without subscribing leaves
         // the items in place.
         return Completable.fromAction {
-            myShoppingListDataSource.clearItems()
+            myShoppingListDataSource.clear()
         }
     }
 
@@ -35,7 +35,7 @@ constructor(
             // Mapping runs inside the action, so a mapping failure reaches subscribers as onError
             // instead of being thrown to the caller.
             val list = itemRequestMapper.mapList(products)
-            myShoppingListDataSource.addItems(list, false)
+            myShoppingListDataSource.save(list, false)
         }
     }
 }

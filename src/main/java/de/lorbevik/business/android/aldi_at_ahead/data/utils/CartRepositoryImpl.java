@@ -37,7 +37,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import models.CartUpdateModel;
 
@@ -66,7 +66,7 @@ public class CartRepositoryImpl implements BasketApi {
      * cartCount is the cached unit count handed to observers; lastCartCount holds the count read
      * from the refreshed cart in adjustCartCount.
      */
-    private Subject<Integer> cartCountSubject = b_2.e();
+    private Subject<Integer> cartCountSubject = PublishSubject.create();
     private Integer cartCount = 0;
     private int lastCartCount = 0;
 
@@ -93,7 +93,7 @@ public class CartRepositoryImpl implements BasketApi {
             throws Exception {
         final String userId = getUserIdOrAnonymous(userSession);
         return getCartOrCreate(userId, false)
-                .o(this::onCartSynced);
+                .flatMapCompletable(this::onCartSynced);
     }
 
     /**
@@ -105,13 +105,13 @@ public class CartRepositoryImpl implements BasketApi {
         final String userId = getUserIdOrAnonymous(userSession);
         AuthEntity sessionData = userSession.getSession();
         final String cartId = cartLocalDataSource.getCartId();
-        final String bearerTokenGTAData = sessionData != null ? sessionData.getBearerToken() : null;
+        final String bearerTokenGTAData = sessionData != null ? sessionData.getUserToken() : null;
         final String tokenGTAData = sessionData != null ? sessionData.getToken() : null;
         final boolean isAnonymous = isAnonymous(userId);
         final ReserveCartRequest request = isAnonymous ? new ReserveCartRequest(userId, cartId, null, true)
                 : new ReserveCartRequest(userId, null, cartId, false);
         return cartDataSource.reserveUserCart(request, isAnonymous)
-                .d(Single.just(new LabeledEntry(cartId, tokenGTAData, bearerTokenGTAData)));
+                .andThen(Single.just(new LabeledEntry(cartId, tokenGTAData, bearerTokenGTAData)));
     }
 
     /**
@@ -127,28 +127,28 @@ public class CartRepositoryImpl implements BasketApi {
             throws Exception {
         final String userId = getUserIdOrAnonymous(userSession);
         return getCartOrCreate(userId, false)
-                .n(cart -> addOrMergeEntry(productCode, serviceCodes, isPinRequested, selectedPinCode, userId, replace, quantityToBuy, cart))
-                .t(cartEntityMapper::map).
-                        j(this::onCartResult);
+                .flatMap(cart -> addOrMergeEntry(productCode, serviceCodes, isPinRequested, selectedPinCode, userId, replace, quantityToBuy, cart))
+                .map(cartEntityMapper::map).
+                        doOnSuccess(this::onCartResult);
     }
 
     /**
      * The addCartEntry branch covers a product with no matching entry.
      */
     @NonNull
-    private SingleSource addOrMergeEntry(String productCode, List<String> serviceCodes, boolean isPinRequested, String selectedPinCode, String userId, boolean replace, int quantityToBuy, Cart cart) throws Exception {
+    private SingleSource<CartUpdateResult> addOrMergeEntry(String productCode, List<String> serviceCodes, boolean isPinRequested, String selectedPinCode, String userId, boolean replace, int quantityToBuy, Cart cart) throws Exception {
         // Takes the server-side unit count before the change, which adjustCartCount later compares
         // against.
         cartCount = cart.getUnitsCount();
         return findMatchingEntry(cart, productCode, serviceCodes, isPinRequested, selectedPinCode)
-                .n((CartEntry existingEntry) ->
+                .flatMap((CartEntry existingEntry) ->
                         updateOrRemoveEntry(userId, cart, replace, quantityToBuy, serviceCodes, existingEntry))
-                .x(addCartEntry(
+                .onErrorResumeNext(addCartEntry(
                         getCartId(userId, cart),
                         userId, productCode,
                         quantityToBuy,
                         joinList(serviceCodes))
-                        .w(error -> {
+                        .onErrorResumeNext(error -> {
                             // The domain exception is passed through; any other error from adding
                             // becomes DELETED_RESPONSE.
                             if (error instanceof AldiException) {
@@ -163,7 +163,7 @@ public class CartRepositoryImpl implements BasketApi {
      * Without replace the requested quantity is added to the existing one, so 2 in the cart plus 3
      * requested sends 5. With replace, 3 is sent as is.
      */
-    private SingleSource updateOrRemoveEntry(String userId, Cart cart, boolean replace, int quantityToBuy, List<String> serviceCodes, CartEntry existingEntry) {
+    private SingleSource<CartUpdateResult> updateOrRemoveEntry(String userId, Cart cart, boolean replace, int quantityToBuy, List<String> serviceCodes, CartEntry existingEntry) {
         return updateCartEntryOrDelete(
                 getCartId(userId, cart),
                 userId, existingEntry.getEntryNumber(),
@@ -185,7 +185,7 @@ public class CartRepositoryImpl implements BasketApi {
         cartRefreshUseCase.triggerRefresh();
     }
 
-    private SingleSource updateCartEntryOrDelete(final String cartId,
+    private SingleSource<CartUpdateResult> updateCartEntryOrDelete(final String cartId,
                                                  final String userId,
                                                  final int entryId,
                                                  final int amount,
@@ -198,11 +198,11 @@ public class CartRepositoryImpl implements BasketApi {
                     isAnonymous(userId));
         } else {
             return deleteCartEntry(cartId, entryId, userId)
-                    .d(Single.just(CartUpdateResult.DELETED_RESPONSE));
+                    .andThen(Single.just(CartUpdateResult.DELETED_RESPONSE));
         }
     }
 
-    private Single addCartEntry(final String cartId,
+    private Single<CartUpdateResult> addCartEntry(final String cartId,
                                 final String userId,
                                 final String productCode,
                                 final int amount,
@@ -223,9 +223,9 @@ public class CartRepositoryImpl implements BasketApi {
     private Single createCart(final String userId) {
         return cartDataSource.createCart(
                 new CartRequest(userId, false), false)
-                .g(this::onCartCreated)
-                .A(1L)
-                .w(this::onCartError);
+                .doOnSuccess(this::onCartCreated)
+                .retry(1L)
+                .onErrorResumeNext(this::onCartError);
     }
 
     private Completable deleteCartEntry(final String cartId,
@@ -240,8 +240,8 @@ public class CartRepositoryImpl implements BasketApi {
 
     // Applies the delta only while the loaded cart's count differs from the cached one.
     private void adjustCartCount(int delta) {
-        if (fetchCartState().d() != null) {
-            lastCartCount = fetchCartState().d().getUnitsCount();
+        if (fetchCartState().blockingGet() != null) {
+            lastCartCount = fetchCartState().blockingGet().getUnitsCount();
             if (lastCartCount != cartCount) {
                 cartCount += delta;
             }
@@ -277,13 +277,13 @@ public class CartRepositoryImpl implements BasketApi {
         }
 
         return Stream.of(items)
-                .n(Collectors.i(", "));
+                .collect(Collectors.joining(", "));
     }
 
     private Single<Cart> getCartsForUser(String userId) {
         return cartDataSource.getCarts(new CartsRequest(userId))
-                .w(Single::error)
-                .n(response -> handleCartList(userId, response));
+                .onErrorResumeNext(Single::error)
+                .flatMap(response -> handleCartList(userId, response));
     }
 
     /**
@@ -302,8 +302,8 @@ public class CartRepositoryImpl implements BasketApi {
         Single<Cart> cart;
         if (!cartId.isEmpty()) {
             cart = cartDataSource.getCart(cartId, new CartRequest(userId, isAnonymous(userId)))
-                    .A(1L)
-                    .w(throwable -> fallbackCart(userId, throwable));
+                    .retry(1L)
+                    .onErrorResumeNext(throwable -> fallbackCart(userId, throwable));
         } else {
             Cart emptyCart = new Cart();
             emptyCart.setCode("");
@@ -324,12 +324,12 @@ public class CartRepositoryImpl implements BasketApi {
             // yields an empty Cart instead.
             if (!cartId.isEmpty()) {
                 return cartDataSource.getCart(cartId, new CartRequest(userId, isAnonymous(userId)))
-                        .A(1L)
-                        .w(throwable -> retryCartOn400(userId, throwable));
+                        .retry(1L)
+                        .onErrorResumeNext(throwable -> retryCartOn400(userId, throwable));
             } else if (!isBasketCreate) {
                 // Guest carts are stored by guid, not code; see onAnonymousCart.
                 return cartDataSource.createCart(new CartRequest("anonymous", true), true)
-                        .j(this::onAnonymousCart);
+                        .doOnSuccess(this::onAnonymousCart);
             }
             return Single.just(new Cart());
         } else {
@@ -356,19 +356,19 @@ public class CartRepositoryImpl implements BasketApi {
                                       final List<String> serviceCodes) {
         CartEntry cartEntry = cartEntries.get(entryIndex);
 
-        if (cartEntry.getLinkedEntryNumbers() == null) {
+        if (cartEntry.getRelatedEntries() == null) {
             return serviceCodes.isEmpty();
         } else {
-            if (serviceCodes.size() != cartEntry.getLinkedEntryNumbers().size()) {
+            if (serviceCodes.size() != cartEntry.getRelatedEntries().size()) {
                 return false;
             }
-            return Stream.of(cartEntry.getLinkedEntryNumbers())
+            return Stream.of(cartEntry.getRelatedEntries())
                     .map(cartEntries::get)
-                    .v(CartRepositoryImpl::isServiceItem)
+                    .filter(CartRepositoryImpl::isServiceItem)
                     .map(CartRepositoryImpl::entryName)
-                    .A(serviceCodes::contains)
-                    .G()
-                    .g();
+                    .filterNot(serviceCodes::contains)
+                    .findFirst()
+                    .isEmpty();
         }
     }
 
@@ -377,7 +377,7 @@ public class CartRepositoryImpl implements BasketApi {
     }
 
     private static boolean isServiceItem(final CartEntry entry) {
-        return entry.getProduct().getType()
+        return entry.getProduct().getContentType()
                 .equalsIgnoreCase("SERVICE");
     }
 
@@ -406,7 +406,7 @@ public class CartRepositoryImpl implements BasketApi {
     private CompletableSource deleteEntryCompletable(String userId, Cart cart, CartEntry existingEntry) throws Exception {
         return deleteCartEntry(getCartId(userId, cart),
                 existingEntry.getEntryNumber(), userId)
-                .k(() -> onEntryDeleted(existingEntry));
+                .doOnComplete(() -> onEntryDeleted(existingEntry));
     }
 
     /**
@@ -415,7 +415,7 @@ public class CartRepositoryImpl implements BasketApi {
     @NonNull
     private CompletableSource addEntryFlow(String productCode, List<String> serviceCodes, boolean isPinRequested, String selectedPinCode, String userId, Cart cart) throws Exception {
         return findMatchingEntry(cart, productCode, serviceCodes, isPinRequested, selectedPinCode)
-                .o(existingEntry -> deleteEntryCompletable(userId, cart, existingEntry));
+                .flatMapCompletable(existingEntry -> deleteEntryCompletable(userId, cart, existingEntry));
     }
 
     private CompletableSource addEntryToCart(
@@ -426,7 +426,7 @@ public class CartRepositoryImpl implements BasketApi {
             throws Exception {
         final String userId = getUserIdOrAnonymous(userSession);
         return getCartOrCreate(userId, false)
-                .o(cart -> addEntryFlow(productCode, serviceCodes, isPinRequested, selectedPinCode, userId, cart));
+                .flatMapCompletable(cart -> addEntryFlow(productCode, serviceCodes, isPinRequested, selectedPinCode, userId, cart));
     }
 
     /**
@@ -443,13 +443,13 @@ public class CartRepositoryImpl implements BasketApi {
             return false;
         }
         boolean pinCodesMatch;
-        if (isPinRequested && isPinRequested == existingCartItem.isPinRequested()) {
+        if (isPinRequested && isPinRequested == existingCartItem.hasPinCode()) {
             String cc = existingCartItem.getPinCode();
             String selectedPin = selectedPinCode;
             pinCodesMatch = cc != null ? cc.contentEquals(selectedPin) : false;
         } else {
             pinCodesMatch =
-                    (!isPinRequested && isPinRequested == existingCartItem.isPinRequested());
+                    (!isPinRequested && isPinRequested == existingCartItem.hasPinCode());
         }
         return pinCodesMatch;
     }
@@ -464,8 +464,8 @@ public class CartRepositoryImpl implements BasketApi {
             throws Exception {
         final String userId = getUserIdOrAnonymous(userSession);
         return getCartOrCreate(userId, false)
-                .t(cartItemMapper::map)
-                .j(this::onCartLoaded);
+                .map(cartItemMapper::map)
+                .doOnSuccess(this::onCartLoaded);
     }
 
     /**
@@ -503,8 +503,8 @@ public class CartRepositoryImpl implements BasketApi {
             throws Exception {
         final String userId = getUserIdOrAnonymous(userSession);
         return getCartOrCreate(userId, true)
-                .t(cartItemMapper::map)
-                .j(this::onCartRefreshed);
+                .map(cartItemMapper::map)
+                .doOnSuccess(this::onCartRefreshed);
     }
 
     /**
@@ -529,8 +529,8 @@ public class CartRepositoryImpl implements BasketApi {
             throws Exception {
         final String userId = getUserIdOrAnonymous(userSession);
         return getCartForUser(userId)
-                .t(cartItemMapper::map)
-                .j(CartRepositoryImpl::ignoreResult);
+                .map(cartItemMapper::map)
+                .doOnSuccess(CartRepositoryImpl::ignoreResult);
     }
 
     /**
@@ -580,14 +580,14 @@ public class CartRepositoryImpl implements BasketApi {
                         false,
                         guestCartId,
                         authCart.getGuid()),
-                false).j((result) -> onMergeResult(authCart, result)).r();
+                false).doOnSuccess((result) -> onMergeResult(authCart, result)).ignoreElement();
     }
 
     private CompletableSource mergeWithUserCart(String localCartId)
             throws Exception {
         final String userId = getUserIdOrAnonymous(userSession);
         return getCartOrCreate(userId, false)
-                .o(cart -> mergeCarts(userId, localCartId, cart));
+                .flatMapCompletable(cart -> mergeCarts(userId, localCartId, cart));
     }
 
     private Completable onCartSynced(final Cart cart) throws Exception {
@@ -595,7 +595,7 @@ public class CartRepositoryImpl implements BasketApi {
         cartCount = cart.getUnitsCount();
         cartCountSubject.onNext(cartCount);
         SessionManager.getInstance().setCart(cartItemMapper.map(cart));
-        return Completable.g();
+        return Completable.complete();
     }
 
     /**
@@ -603,12 +603,12 @@ public class CartRepositoryImpl implements BasketApi {
      * than a new one.
      */
     public Single<CartModel> fetchCartState() {
-        return Single.f(CartRepositoryImpl.this::refreshCart);
+        return Single.defer(CartRepositoryImpl.this::refreshCart);
     }
 
     @Override
     public Single<LabeledEntry> getBasketSummary() {
-        return Single.f(CartRepositoryImpl.this::reserveCart);
+        return Single.defer(CartRepositoryImpl.this::reserveCart);
     }
 
     @Override
@@ -617,23 +617,23 @@ public class CartRepositoryImpl implements BasketApi {
         // A non-empty local cart id is merged into the signed-in user's cart; otherwise the user's
         // cart is loaded and stored.
         if (localCartId != null && localCartId.length() > 0) {
-            return Completable.i(() -> mergeWithUserCart(localCartId));
+            return Completable.defer(() -> mergeWithUserCart(localCartId));
         } else {
 
-            return Completable.i(this::CopyAnonymousCartToUseCart);
+            return Completable.defer(this::CopyAnonymousCartToUseCart);
         }
     }
 
     @Override
     public Single<CartModel> getCartItems() {
-        return Single.f(CartRepositoryImpl.this::loadCart);
+        return Single.defer(CartRepositoryImpl.this::loadCart);
     }
 
 
     @Override
     public Single<Boolean> isBasketEmpty() {
         // Answers from local storage only; no request is made.
-        final Boolean isEmpty = cartLocalDataSource.isEmpty();
+        final Boolean isEmpty = cartLocalDataSource.getCartId().isEmpty();
         return Single.just(isEmpty);
     }
 
@@ -651,21 +651,21 @@ public class CartRepositoryImpl implements BasketApi {
         cartCount = 0;
         cartCountSubject.onNext(cartCount);
         SessionManager.getInstance().reset();
-        return Completable.g();
+        return Completable.complete();
     }
 
     @Override
     public Single<CartModel> getBasketDetails() {
-        return Single.f(CartRepositoryImpl.this::getCartSafe);
+        return Single.defer(CartRepositoryImpl.this::getCartSafe);
     }
 
     @Override
     public Completable addProducts(@NonNull String productCode, @NonNull List<String> serviceCodes, boolean isPinRequested, String selectedPinCode) {
-        return Completable.i(() -> addEntryToCart(productCode, serviceCodes, isPinRequested, selectedPinCode));
+        return Completable.defer(() -> addEntryToCart(productCode, serviceCodes, isPinRequested, selectedPinCode));
     }
 
     @Override
     public Single<CartUpdateModel> getCheckoutSummary(@NonNull String productCode, List<String> serviceCodes, int quantity, boolean isPinRequested, String selectedPinCode, boolean replace) {
-        return Single.f(() -> addItemToCart(productCode, serviceCodes, isPinRequested, selectedPinCode, replace, quantity));
+        return Single.defer(() -> addItemToCart(productCode, serviceCodes, isPinRequested, selectedPinCode, replace, quantity));
     }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.res.AssetManager;
 
@@ -26,6 +26,6 @@ public final class AppConfigurationAssetDataSourceFactory implements Provider<Ap
 
   public static AppConfigurationDataSource provideAppConfigurationAssetDataSource(
       AssetManager assetManager) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideAssetsAppConfigurationDataSource(assetManager));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideAssetsAppConfigurationDataSource(assetManager));
   }
 }

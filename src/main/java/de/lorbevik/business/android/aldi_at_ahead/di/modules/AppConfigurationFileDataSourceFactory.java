@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
 
@@ -26,6 +26,6 @@ public final class AppConfigurationFileDataSourceFactory implements Provider<App
 
   public static AppConfigurationDataSource provideAppConfigurationFileDataSource(
       File appConfigurationFile) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideLocalAppConfigurationDataSource(appConfigurationFile));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideLocalAppConfigurationDataSource(appConfigurationFile));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.ProvidesChecks;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
 
@@ -17,6 +17,6 @@ public final class AppConfigurationProvider implements Provider {
   }
 
   public static AppConfigurationDataSource resolveAppConfiguration() {
-    return ProvidesChecks.checkNotNullFromProvides(DataSourceProvidersModule.provideCacheAppConfigurationDataSource());
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideCacheAppConfigurationDataSource());
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
 
@@ -26,6 +26,6 @@ public final class AppConfigurationRetrofitDataSourceFactory implements Provider
 
   public static AppConfigurationDataSource provideAppConfigurationRetrofitDataSource(
       Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideRemoteAppConfigurationDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideRemoteAppConfigurationDataSource(retrofit));
   }
 }

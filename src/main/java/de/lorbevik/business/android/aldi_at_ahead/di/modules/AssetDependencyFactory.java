@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import app.data.source.StoreRepository;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.res.AssetManager;
 
@@ -25,6 +25,6 @@ public final class AssetDependencyFactory implements Provider<StoreRepository> {
   }
 
   public static StoreRepository provideAssetDependency(AssetManager assetManager) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideLocalAppConfigurationAssets(assetManager));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideLocalAppConfigurationAssets(assetManager));
   }
 }

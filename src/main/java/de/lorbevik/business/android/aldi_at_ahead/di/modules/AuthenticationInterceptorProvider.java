@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.Lazy;
 
@@ -28,6 +28,6 @@ public final class AuthenticationInterceptorProvider implements Provider {
 
   public static Interceptor provideAuthenticationInterceptor(
       Lazy<BasketRepository> basketRepository) {
-    return Preconditions.checkProvidesReturn(NetworkModule.provideAuthenticationInterceptor(basketRepository));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideAuthenticationInterceptor(basketRepository));
   }
 }

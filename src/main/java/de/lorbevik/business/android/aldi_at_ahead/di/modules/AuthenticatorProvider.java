@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.Lazy;
 
@@ -27,6 +27,6 @@ public final class AuthenticatorProvider implements Provider {
   }
 
   public static Authenticator provideAuthenticator(Lazy<BasketRepository> basketRepository) {
-    return Preconditions.checkProvidesReturn(NetworkModule.provideAuthenticator(basketRepository));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideAuthenticator(basketRepository));
   }
 }

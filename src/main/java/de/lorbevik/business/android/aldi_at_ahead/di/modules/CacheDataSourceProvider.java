@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import session.SessionDataSource;
 
@@ -25,6 +25,6 @@ public final class CacheDataSourceProvider implements Provider {
   }
 
   public static SessionDataSource provideCacheDataSource(PreferenceStore preferenceStore) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideWishlistSyncSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideWishlistSyncSource(preferenceStore));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CartDataSource;
 
@@ -25,6 +25,6 @@ public final class CartDataSourceFactory implements Provider<CartDataSource> {
   }
 
   public static CartDataSource provideCartDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideCartDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideCartDataSource(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CatalogItemDetailsPageDataSource;
 
@@ -26,6 +26,6 @@ public final class CatalogItemDetailsPageDataSourceFactory implements Provider<C
 
   public static CatalogItemDetailsPageDataSource provideCatalogItemDetailsPageDataSource(
       Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideCatalogItemDetailsPageDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideCatalogItemDetailsPageDataSource(retrofit));
   }
 }

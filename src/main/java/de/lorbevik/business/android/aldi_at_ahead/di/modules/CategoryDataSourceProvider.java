@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CategoryDataSource;
 
@@ -25,6 +25,6 @@ public final class CategoryDataSourceProvider implements Provider {
   }
 
   public static CategoryDataSource provideCategoryDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideCategoryDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideCategoryDataSource(retrofit));
   }
 }

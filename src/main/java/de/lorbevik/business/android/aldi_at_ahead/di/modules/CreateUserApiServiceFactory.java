@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CreateUserApiService;
 
@@ -25,6 +25,6 @@ public final class CreateUserApiServiceFactory implements Provider<CreateUserApi
   }
 
   public static CreateUserApiService provideCreateUserApiService(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideCreateUserApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideCreateUserApiService(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.res.AssetManager;
 
@@ -33,6 +33,6 @@ public final class DeliveryAndReturnsAssetDataSourceFactory implements Provider<
 
   public static DeliveryAndReturnsDataSource provideDeliveryAndReturnsAssetDataSource(
       AssetManager assetManager, Gson gson) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideAssetsDeliveryAndReturnsDataSource(assetManager, gson));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideAssetsDeliveryAndReturnsDataSource(assetManager, gson));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
 
@@ -16,6 +16,6 @@ public final class DeliveryAndReturnsDataSourceFactory implements Provider<Deliv
   }
 
   public static DeliveryAndReturnsDataSource provideDeliveryAndReturnsDataSource() {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideCacheDeliveryAndReturnsDataSource());
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideCacheDeliveryAndReturnsDataSource());
   }
 }

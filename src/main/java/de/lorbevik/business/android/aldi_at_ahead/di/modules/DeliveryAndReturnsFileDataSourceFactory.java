@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
 
@@ -26,6 +26,6 @@ public final class DeliveryAndReturnsFileDataSourceFactory implements Provider<D
 
   public static DeliveryAndReturnsDataSource provideDeliveryAndReturnsFileDataSource(
       File deliveryAndReturnsFile) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideLocalDeliveryAndReturnsDataSource(deliveryAndReturnsFile));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideLocalDeliveryAndReturnsDataSource(deliveryAndReturnsFile));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
 
@@ -27,6 +27,6 @@ public final class DeliveryAndReturnsRetrofitDataSourceFactory implements Provid
 
   public static DeliveryAndReturnsDataSource provideDeliveryAndReturnsRetrofitDataSource(
       Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideRemoteDeliveryAndReturnsDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideRemoteDeliveryAndReturnsDataSource(retrofit));
   }
 }

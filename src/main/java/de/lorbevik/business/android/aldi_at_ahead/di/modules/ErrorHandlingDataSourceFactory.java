@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ErrorHandlingDataSource;
 
@@ -25,6 +25,6 @@ public final class ErrorHandlingDataSourceFactory implements Provider<ErrorHandl
   }
 
   public static ErrorHandlingDataSource provideErrorHandlingDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideErrorHandlingDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideErrorHandlingDataSource(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.data.source.MyShoppingListDataSource;
 
@@ -25,6 +25,6 @@ public final class FileBackedServiceFactory implements Provider<MyShoppingListDa
   }
 
   public static MyShoppingListDataSource provideFileBackedService(File myShoppingListFile) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideMyShoppingListDataSource(myShoppingListFile));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideMyShoppingListDataSource(myShoppingListFile));
   }
 }

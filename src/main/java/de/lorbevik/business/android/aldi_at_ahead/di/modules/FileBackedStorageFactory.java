@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.data.source.CartDataSource2;
 
@@ -25,6 +25,6 @@ public final class FileBackedStorageFactory implements Provider<CartDataSource2>
   }
 
   public static CartDataSource2 provideFileBackedStorage(File cartFile) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideFileStorageDataSource(cartFile));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideFileStorageDataSource(cartFile));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.GoLiveDataSource;
 
@@ -25,6 +25,6 @@ public final class GoLiveDataSourceFactory implements Provider<GoLiveDataSource>
   }
 
   public static GoLiveDataSource provideGoLiveDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideGoLiveDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideGoLiveDataSource(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
@@ -16,6 +16,6 @@ public final class GsonProvider implements Provider {
   }
 
   public static Gson provideGson() {
-    return Preconditions.checkProvidesReturn(NetworkModule.provideGson());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideGson());
   }
 }

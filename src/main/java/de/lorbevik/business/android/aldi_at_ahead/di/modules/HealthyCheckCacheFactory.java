@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import healthcheck.HealthyCheckCache;
 
@@ -25,6 +25,6 @@ public final class HealthyCheckCacheFactory implements Provider<HealthyCheckCach
   }
 
   public static HealthyCheckCache provideHealthyCheckCache(PreferenceStore preferenceStore) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideTrackingDataSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideTrackingDataSource(preferenceStore));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ public final class HttpLoggingInterceptorProvider implements Provider {
   }
 
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
-    return Preconditions.checkProvidesReturn(NetworkModule.provideHttpLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideHttpLoggingInterceptor());
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyCheckDataSource;
 
@@ -26,6 +26,6 @@ public final class HybrisHealthyCheckDataSourceFactory implements Provider<Hybri
   }
 
   public static HybrisHealthyCheckDataSource provideHybrisHealthyCheckDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideHybrisHealthCheckDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideHybrisHealthCheckDataSource(retrofit));
   }
 }

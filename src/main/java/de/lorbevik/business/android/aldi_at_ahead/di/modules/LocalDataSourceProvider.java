@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.CartStorage;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
@@ -25,6 +25,6 @@ public final class LocalDataSourceProvider implements Provider {
   }
 
   public static CartStorage provideLocalDataSource(PreferenceStore preferenceStore) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideLocalDataSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideLocalDataSource(preferenceStore));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.Lazy;
 
@@ -27,6 +27,6 @@ public final class LocaleInterceptorProvider implements Provider {
   }
 
   public static Interceptor provideLocaleInterceptor(Lazy<TokenStore> tokenStore) {
-    return Preconditions.checkProvidesReturn(NetworkModule.provideLocaleInterceptor(tokenStore));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideLocaleInterceptor(tokenStore));
   }
 }

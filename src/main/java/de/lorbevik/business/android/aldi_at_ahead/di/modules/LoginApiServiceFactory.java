@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.LoginApiService;
 
@@ -24,6 +24,6 @@ public final class LoginApiServiceFactory implements Provider<LoginApiService> {
   }
 
   public static LoginApiService provideLoginApiService(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideLoginApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideLoginApiService(retrofit));
   }
 }

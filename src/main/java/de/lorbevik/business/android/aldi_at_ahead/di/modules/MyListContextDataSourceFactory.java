@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import config.RsaEncryptionProvider;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -38,6 +38,6 @@ public final class MyListContextDataSourceFactory implements Provider<MyListOffl
 
   public static MyListOfflineStore provideMyListContextDataSource(File myListFile,
       RsaEncryptionProvider rsaEncryptionProvider, Context context) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideMyListDataSource(myListFile,rsaEncryptionProvider, context));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideMyListDataSource(myListFile,rsaEncryptionProvider, context));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListDataSource;
 
@@ -25,6 +25,6 @@ public final class MyListFileDataSourceFactory implements Provider<MyListDataSou
   }
 
   public static MyListDataSource provideMyListFileDataSource(File myListFile) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideMyListLocalDataSource(myListFile));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideMyListLocalDataSource(myListFile));
   }
 }

@@ -74,7 +74,9 @@ import okhttp3.ResponseBody;
 import okhttp3.Route;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import org.threeten.bp.f;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -170,20 +172,19 @@ public abstract class NetworkModule {
 
         // matchesLastSegment passes the segment list through the same String::isEmpty step, so
         // both sides count positions the same way. Keep the two in step.
-        return Stream.t0(request.url().pathSegments())
-                .A(String::isEmpty)
-                .d0((index, segment) -> segmentEquals(pathSegment, index, segment))
-                .c(indexedElement -> matchesLastSegment(checkLastSegment, request, indexedElement))
-
-                .h();
+        return Stream.of(request.url().pathSegments())
+                .filterNot(String::isEmpty)
+                .indexed()
+                .filter(indexedElement -> segmentEquals(pathSegment, indexedElement.getFirst(), indexedElement.getSecond()))
+                .anyMatch(indexedElement -> matchesLastSegment(checkLastSegment, request, indexedElement));
 
     }
 
     @SuppressWarnings({"PMD.LinguisticNaming", "squid:S4274", "squid:S1488"})
     public static boolean requiresAuthorization(final Request request) {
         return Stream
-                .t0(requestMatchers)
-                .h(requestMatchRequestMatcher ->
+                .of(requestMatchers)
+                .anyMatch(requestMatchRequestMatcher ->
                         testRequest(request, requestMatchRequestMatcher));
     }
 
@@ -210,8 +211,8 @@ public abstract class NetworkModule {
     @Provides
     static Gson provideGson() {
         return new GsonBuilder()
-                .registerTypeAdapter(f.class,
-                        (com.google.gson.JsonDeserializer<f>) (json, type, context) ->
+                .registerTypeAdapter(LocalDateTime.class,
+                        (com.google.gson.JsonDeserializer<LocalDateTime>) (json, type, context) ->
                                 deserializeThreeTenDateTime(json, type, context))
                 .registerTypeAdapter(ProductDeliveryList.class, new DeliveryAndReturnsProductsEntityTypeAdapter())
                 .registerTypeHierarchyAdapter(ProductDeliveryList.class, new DeliveryAndReturnsProductsEntityTypeAdapter())
@@ -394,12 +395,12 @@ public abstract class NetworkModule {
 
     // When checkLastSegment is false, any position matches.
     @SuppressWarnings("PMD.AvoidUsingShortType")
-    private static boolean matchesLastSegment(final boolean checkLastSegment, final Request request, final IntPair indexedElement) {
+    private static boolean matchesLastSegment(final boolean checkLastSegment, final Request request, final IntPair<String> indexedElement) {
         return !checkLastSegment ||
-                indexedElement.a() == Stream.t0(request.url().pathSegments()).A(String::isEmpty).r() - 1;
+                indexedElement.getFirst() == Stream.of(request.url().pathSegments()).filterNot(String::isEmpty).count() - 1;
     }
 
-    private static boolean testRequest(final Request request, final RequestMatcher requestMatchRequestMatcher) {
+    private static boolean testRequest(final Request request, final RequestMatcher<Request> requestMatchRequestMatcher) {
         return requestMatchRequestMatcher.test(request);
     }
 
@@ -409,10 +410,10 @@ public abstract class NetworkModule {
         final Request request = chain.request();
         final Request.Builder builder = request.newBuilder();
         if (requiresAuthorization(request)
-                && basketRepository.get().isEmpty2().d()) {
+                && basketRepository.get().isEmpty2().blockingGet()) {
             // header() replaces any Authorization value already on the request.
             builder.header("Authorization",
-                    basketRepository.get().getBasket().d()
+                    basketRepository.get().getBasket().blockingGet()
                             .getDisplayName());
         }
         return chain.proceed(builder.build());
@@ -429,7 +430,7 @@ public abstract class NetworkModule {
         synchronized (Authenticator.class) {
             if (countPriorResponses(response) <= 2) {
                 try {
-                    basketRepository.get().refresh().e();
+                    basketRepository.get().refresh().blockingAwait();
                 } catch (final Exception e) {
                     // A failed refresh ends the retries, and the 401 reaches the caller.
                     Timber.w(e);
@@ -446,14 +447,14 @@ public abstract class NetworkModule {
     }
 
     // Gson's getAsLong also parses numeric strings, so "12" and 12 both take the first path.
-    private static f deserializeThreeTenDateTime(final JsonElement json,
+    private static LocalDateTime deserializeThreeTenDateTime(final JsonElement json,
                                                  final Type type,
                                                  final JsonDeserializationContext jsonDeserializationContext)
             throws JsonParseException {
         try {
-            return f
-                    .P(org.threeten.bp.d.t(json.getAsLong()),
-                            org.threeten.bp.p_2.q());
+            return LocalDateTime
+                    .ofInstant(Instant.ofEpochMilli(json.getAsLong()),
+                            ZoneId.systemDefault());
         } catch (Exception e) {
             // Non-numeric input falls back to OpeningHoursDateHelper. Its exceptions are not
             // caught here and abort deserialization.
@@ -474,8 +475,8 @@ public abstract class NetworkModule {
         HttpUrl url;
 
         // An empty or missing token leaves countryCode at its previous value, not at the default.
-        if (tokenStore != null && PriceHtmlUtils.isNotNullOrEmpty(tokenStore.get().getToken().d())) {
-            countryCode = tokenStore.get().getToken().d();
+        if (tokenStore != null && PriceHtmlUtils.isNotNullOrEmpty(tokenStore.get().getToken().blockingGet())) {
+            countryCode = tokenStore.get().getToken().blockingGet();
         }
 
         // The URL is built from the original request and applied at the end. addQueryParameter

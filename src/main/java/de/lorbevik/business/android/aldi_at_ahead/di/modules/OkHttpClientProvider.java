@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -55,6 +55,6 @@ public final class OkHttpClientProvider implements Provider {
       HttpLoggingInterceptor httpLoggingInterceptor, Interceptor localeInterceptor,
       Interceptor authenticationInterceptor, Authenticator authenticator,
       Interceptor responseHeaderInterceptor, Context context) {
-    return Preconditions.checkProvidesReturn(NetworkModule.provideOkHttpClient(httpLoggingInterceptor, localeInterceptor, authenticationInterceptor, authenticator, responseHeaderInterceptor, context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideOkHttpClient(httpLoggingInterceptor, localeInterceptor, authenticationInterceptor, authenticator, responseHeaderInterceptor, context));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageServiceDataSource;
 
@@ -25,6 +25,6 @@ public final class PageServiceDataSourceFactory implements Provider<PageServiceD
   }
 
   public static PageServiceDataSource providePageServiceDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.providePageServiceDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.providePageServiceDataSource(retrofit));
   }
 }

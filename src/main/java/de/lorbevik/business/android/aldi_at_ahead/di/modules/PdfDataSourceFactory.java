@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.PdfDataSource;
 
@@ -24,6 +24,6 @@ public final class PdfDataSourceFactory implements Provider<PdfDataSource> {
   }
 
   public static PdfDataSource providePdfDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.providePdfDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.providePdfDataSource(retrofit));
   }
 }

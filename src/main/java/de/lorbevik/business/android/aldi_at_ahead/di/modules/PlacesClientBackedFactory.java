@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.places.PlaceSearchSource;
 
@@ -25,6 +25,6 @@ public final class PlacesClientBackedFactory implements Provider<PlaceSearchSour
   }
 
   public static PlaceSearchSource providePlacesClientBacked(PlacesClient placesClient) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.providePlacesDataSource(placesClient));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.providePlacesDataSource(placesClient));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.PreiskickListConfigurationDataSource;
 
@@ -26,6 +26,6 @@ public final class PreiskickListConfigurationDataSourceFactory implements Provid
 
   public static PreiskickListConfigurationDataSource providePreiskickListConfigurationDataSource(
       Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.providePreiskickListConfigurationDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.providePreiskickListConfigurationDataSource(retrofit));
   }
 }

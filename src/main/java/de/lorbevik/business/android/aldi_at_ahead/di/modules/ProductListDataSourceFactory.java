@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ProductListDataSource;
 
@@ -25,6 +25,6 @@ public final class ProductListDataSourceFactory implements Provider<ProductListD
   }
 
   public static ProductListDataSource provideProductListDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideProductListDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideProductListDataSource(retrofit));
   }
 }

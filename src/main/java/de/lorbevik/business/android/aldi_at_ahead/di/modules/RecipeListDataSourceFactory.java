@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.RecipeListDataSource;
 
@@ -25,6 +25,6 @@ public final class RecipeListDataSourceFactory implements Provider<RecipeListDat
   }
 
   public static RecipeListDataSource provideRecipeListDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideRecipeListDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideRecipeListDataSource(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.RedeemVoucherDataSource;
 
@@ -24,6 +24,6 @@ public final class RedeemVoucherDataSourceFactory implements Provider<RedeemVouc
   }
 
   public static RedeemVoucherDataSource provideRedeemVoucherDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideRedeemVoucherDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideRedeemVoucherDataSource(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource;
 
@@ -25,6 +25,6 @@ public final class ReminderDataSourceFactory implements Provider<ReminderDataSou
   }
 
   public static ReminderDataSource provideReminderDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideReminderDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideReminderDataSource(retrofit));
   }
 }

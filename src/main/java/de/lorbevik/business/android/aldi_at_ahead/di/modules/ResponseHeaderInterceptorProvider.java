@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.res.AssetManager;
 
@@ -25,6 +25,6 @@ public final class ResponseHeaderInterceptorProvider implements Provider {
   }
 
   public static Interceptor provideResponseHeaderInterceptor(AssetManager assetManager) {
-    return Preconditions.checkProvidesReturn(NetworkModule.provideResponseHeaderInterceptor(assetManager));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideResponseHeaderInterceptor(assetManager));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
@@ -31,6 +31,6 @@ public final class RetrofitProvider implements Provider {
   }
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson) {
-    return Preconditions.checkProvidesReturn(NetworkModule.provideRetrofit(okHttpClient, gson));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofit(okHttpClient, gson));
   }
 }

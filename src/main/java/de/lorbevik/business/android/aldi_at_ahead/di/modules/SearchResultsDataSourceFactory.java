@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.SearchResultsDataSource;
 
@@ -24,6 +24,6 @@ public final class SearchResultsDataSourceFactory implements Provider<SearchResu
   }
 
   public static SearchResultsDataSource provideSearchResultsDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideSearchResultsDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideSearchResultsDataSource(retrofit));
   }
 }

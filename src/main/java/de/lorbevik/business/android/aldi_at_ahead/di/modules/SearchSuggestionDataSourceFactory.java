@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.SearchSuggestionDataSource;
 
@@ -25,6 +25,6 @@ public final class SearchSuggestionDataSourceFactory implements Provider<SearchS
   }
 
   public static SearchSuggestionDataSource provideSearchSuggestionDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideSearchSuggestionDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideSearchSuggestionDataSource(retrofit));
   }
 }

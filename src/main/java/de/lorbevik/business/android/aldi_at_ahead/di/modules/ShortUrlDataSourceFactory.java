@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.shorturl.ShortUrlDataSource;
 
@@ -24,6 +24,6 @@ public final class ShortUrlDataSourceFactory implements Provider<ShortUrlDataSou
   }
 
   public static ShortUrlDataSource provideShortUrlDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideShortUrlDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideShortUrlDataSource(retrofit));
   }
 }

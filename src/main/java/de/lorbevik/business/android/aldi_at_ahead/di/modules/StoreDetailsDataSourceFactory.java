@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreDetailsDataSource;
 
@@ -16,6 +16,6 @@ public final class StoreDetailsDataSourceFactory implements Provider<StoreDetail
   }
 
   public static StoreDetailsDataSource provideStoreDetailsDataSource() {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideLocalStoreDetailsDataSource());
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideLocalStoreDetailsDataSource());
   }
 }

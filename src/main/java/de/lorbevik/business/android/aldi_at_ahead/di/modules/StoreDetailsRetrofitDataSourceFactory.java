@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreDetailsDataSource;
 
@@ -25,6 +25,6 @@ public final class StoreDetailsRetrofitDataSourceFactory implements Provider<Sto
   }
 
   public static StoreDetailsDataSource provideStoreDetailsRetrofitDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideStoreDetailsDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideStoreDetailsDataSource(retrofit));
   }
 }

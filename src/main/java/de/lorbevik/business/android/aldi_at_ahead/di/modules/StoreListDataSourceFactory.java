@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListDataSource;
 
@@ -24,6 +24,6 @@ public final class StoreListDataSourceFactory implements Provider<StoreListDataS
   }
 
   public static StoreListDataSource provideStoreListDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideStoreListDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideStoreListDataSource(retrofit));
   }
 }

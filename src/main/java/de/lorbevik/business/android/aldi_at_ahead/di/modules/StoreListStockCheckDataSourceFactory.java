@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListStockCheckDataSource;
 
@@ -26,6 +26,6 @@ public final class StoreListStockCheckDataSourceFactory implements Provider<Stor
 
   public static StoreListStockCheckDataSource provideStoreListStockCheckDataSource(
       Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideStockCheckDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideStockCheckDataSource(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UpdateUserNewsletterDataSource;
 
@@ -27,6 +27,6 @@ public final class UpdateUserNewsletterDataSourceProvider implements Provider {
 
   public static UpdateUserNewsletterDataSource provideUpdateUserNewsletterDataSource(
       Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideNewsletterDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideNewsletterDataSource(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.data.source.SettingsStore;
 
@@ -25,6 +25,6 @@ public final class UtilsBackedProviderFactory implements Provider<SettingsStore>
   }
 
   public static SettingsStore provideUtilsBackedProvider(PreferenceStore preferenceStore) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideLocalPersistenceDataSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideLocalPersistenceDataSource(preferenceStore));
   }
 }

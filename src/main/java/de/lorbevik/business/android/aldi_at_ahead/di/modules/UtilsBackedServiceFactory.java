@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import location.GetSuggestionLocationUseCase;
 
@@ -25,6 +25,6 @@ public final class UtilsBackedServiceFactory implements Provider<GetSuggestionLo
   }
 
   public static GetSuggestionLocationUseCase provideUtilsBackedService(PreferenceStore preferenceStore) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideFileSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideFileSource(preferenceStore));
   }
 }

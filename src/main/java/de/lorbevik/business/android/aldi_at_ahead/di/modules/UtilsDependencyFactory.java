@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import config.AppPreferences;
 
@@ -25,6 +25,6 @@ public final class UtilsDependencyFactory implements Provider<AppPreferences> {
   }
 
   public static AppPreferences provideUtilsDependency(PreferenceStore preferenceStore) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideAppConfigurationLocalSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideAppConfigurationLocalSource(preferenceStore));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.data.source.UserSession;
 
@@ -33,6 +33,6 @@ public final class UtilsWithConfigFactory implements Provider<UserSession> {
 
   public static UserSession provideUtilsWithConfig(PreferenceStore preferenceStore,
       ConfigRepository configRepository) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideLocalCacheSource(preferenceStore, configRepository));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideLocalCacheSource(preferenceStore, configRepository));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.WishListUpdateDataSource;
 
@@ -25,6 +25,6 @@ public final class WishListUpdateDataSourceProvider implements Provider {
   }
 
   public static WishListUpdateDataSource provideWishListUpdateDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideWishListUpdateDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideWishListUpdateDataSource(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
 
@@ -25,6 +25,6 @@ public final class WishlistDataSourceProvider implements Provider {
   }
 
   public static WishlistDataSource provideWishlistDataSource(Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideWishlistDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideWishlistDataSource(retrofit));
   }
 }

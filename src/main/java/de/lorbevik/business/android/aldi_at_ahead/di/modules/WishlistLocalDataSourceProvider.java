@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import config.RsaEncryptionProvider;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -38,6 +38,6 @@ public final class WishlistLocalDataSourceProvider implements Provider {
 
   public static WishlistStore provideWishlistLocalDataSource(File filesDir,
       RsaEncryptionProvider encryption, Context context) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideLocalWishlistDataSource(filesDir, encryption, context));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideLocalWishlistDataSource(filesDir, encryption, context));
   }
 }

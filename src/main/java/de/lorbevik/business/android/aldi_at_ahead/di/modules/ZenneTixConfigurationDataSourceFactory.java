@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ZenneTixConfigurationDataSource;
 
@@ -26,6 +26,6 @@ public final class ZenneTixConfigurationDataSourceFactory implements Provider<Ze
 
   public static ZenneTixConfigurationDataSource provideZenneTixConfigurationDataSource(
       Retrofit retrofit) {
-    return Preconditions.checkProvidesReturn(DataSourceProvidersModule.provideZenneTixConfigurationDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideZenneTixConfigurationDataSource(retrofit));
   }
 }

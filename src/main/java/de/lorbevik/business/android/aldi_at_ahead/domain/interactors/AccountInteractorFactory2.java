@@ -4,7 +4,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettin
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 
@@ -14,7 +13,7 @@ import app.usecase2.RefreshUseCase;
 
 import app.account.AuthUseCase;
 
-public final class AccountInteractorFactory2 implements Provider {
+public final class AccountInteractorFactory2 {
   /**
    * Static factory that returns an AccountInteractor2.
    */

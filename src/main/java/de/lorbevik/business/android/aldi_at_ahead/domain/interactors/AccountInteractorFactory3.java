@@ -1,6 +1,5 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import javax.inject.Provider;
 
 import app.account.FirstFlagGateway;
 import app.account.SecondFlagGateway;
@@ -12,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
 
-public final class AccountInteractorFactory3 implements Provider<AccountInteractor3> {
+public final class AccountInteractorFactory3 {
   /**
    * Names differ from types here. storeLocatorService fills settingsGateway, and
    * loginPreferenceGateway fills secondFlagGateway. Wire by type.

@@ -2,7 +2,6 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.config.usecases.ConfigRefreshUseCase;
 
@@ -10,7 +9,7 @@ import app.messaging.SchedulerProvider;
 
 import app.account.ResetPasswordUseCase;
 
-public final class AddressInteractorFactory implements Provider {
+public final class AddressInteractorFactory {
   /**
    * Static factory that returns a ResetPasswordInteractor.
    */

@@ -1,6 +1,5 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import javax.inject.Provider;
 
 import app.account.FirstFlagGateway;
 import app.messaging.SchedulerProvider;
@@ -11,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 
 import app.pageconfig.PageConfiguration;
 
-public final class AnalyticsInteractorFactory implements Provider<AnalyticsInteractor> {
+public final class AnalyticsInteractorFactory {
   /**
    * Builds a new AnalyticsInteractor on each call. Arguments pass by position in constructor
    * order.

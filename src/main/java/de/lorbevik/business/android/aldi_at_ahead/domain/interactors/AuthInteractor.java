@@ -10,7 +10,7 @@ import app.usecase2.FetchItemsUseCase;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.CompositeDisposable;
-import responses.CartResponse;
+import app.model.DisplayItem;
 import app.messaging.SchedulerProvider;
 
 import javax.inject.Inject;
@@ -63,7 +63,7 @@ public class AuthInteractor extends AppActionsInteractor {
         });
     }
 
-    public void fetchUserInfo(@NonNull Consumer<CartResponse> onResult, @NonNull Consumer<Throwable> onError) {
+    public void fetchUserInfo(@NonNull Consumer<DisplayItem> onResult, @NonNull Consumer<Throwable> onError) {
         subscribeSingleResult(passwordRepository, onResult, onError);
     }
 

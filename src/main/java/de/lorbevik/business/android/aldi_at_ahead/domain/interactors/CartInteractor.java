@@ -131,7 +131,7 @@ public class CartInteractor extends BaseWishListInteractor {
     public void clearState() {
         configUpdateTimeUseCase
                 .execute()
-                .f();
+                .subscribe();
     }
 
     /**

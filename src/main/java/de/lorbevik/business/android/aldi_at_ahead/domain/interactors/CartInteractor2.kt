@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import app.config.AppConfiguration
 import app.config.usecases.ConfigUpdateTimeUseCase
 import app.config.usecases.ConfigDataUseCase
-import auth.RetrieveAuthUseCase
-import authresponse.CartResponse
+import app.usecase2.FetchItemsUseCase
+import app.model.DisplayItem
 import request.AddToBasketRequest
 import models.CartUpdateModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
@@ -24,7 +24,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
 import app.messaging.SchedulerProvider
-import usercart.MyListResponse
+import cart.CartModel
 import javax.inject.Inject
 
 /**
@@ -39,7 +39,7 @@ class CartInteractor2 @Inject constructor(
     updateCartEntry: UpdateCartItemUseCase,
     deleteCartEntry: AddToCartUseCase,
     getWasCartMerged: IsCartEmptyUseCase,
-    retrieveAuth: RetrieveAuthUseCase,
+    retrieveAuth: FetchItemsUseCase,
     retriveAppConfiguration: ConfigDataUseCase,
     getAppUpdateTimeStamp: LongConfigFetcher,
     resetRateAppTimestamp: ConfigUpdateTimeUseCase,
@@ -62,7 +62,7 @@ class CartInteractor2 @Inject constructor(
     private val cartUseCase: CartUseCase
     private val deleteCartEntryUseCase: AddToCartUseCase
     private val wasCartMergedUseCase: IsCartEmptyUseCase
-    private val authUseCase: RetrieveAuthUseCase
+    private val authUseCase: FetchItemsUseCase
     private val appConfigUseCase: ConfigDataUseCase
     private val basketItemCounterUseCase: CartItemCountUseCase
     private val guestMyListUseCase: WishlistOfflineSaveUseCase
@@ -95,7 +95,7 @@ class CartInteractor2 @Inject constructor(
         onError: io.reactivex.functions.Consumer<Throwable>
     ) {
         subscribeWithParam(
-            getUpdateCartEntry(),
+            updateCartEntry,
             arg,
             onSuccess,
             onError
@@ -129,10 +129,10 @@ class CartInteractor2 @Inject constructor(
     }
 
     /**
-     * The transformation maps the CartResponse to T before onSuccess sees it. doFinally is handed
+     * The transformation maps the DisplayItem to T before onSuccess sees it. doFinally is handed
      * on together with both callbacks.
      */
-    fun <T> fetchWithTransformation(onSuccess: io.reactivex.functions.Consumer<T>, onError: io.reactivex.functions.Consumer<Throwable>, transformation: io.reactivex.functions.Function<CartResponse, T>, doFinally: io.reactivex.functions.Action) {
+    fun <T> fetchWithTransformation(onSuccess: io.reactivex.functions.Consumer<T>, onError: io.reactivex.functions.Consumer<Throwable>, transformation: io.reactivex.functions.Function<DisplayItem, T>, doFinally: io.reactivex.functions.Action) {
         subscribeSingleMappedWithFinally(
             authUseCase,
             onSuccess,
@@ -144,7 +144,7 @@ class CartInteractor2 @Inject constructor(
 
     fun <T> retrieveUserCart(
         forceRefresh: Boolean,
-        transformation: io.reactivex.functions.Function<MyListResponse, T>,
+        transformation: io.reactivex.functions.Function<CartModel, T>,
         onSuccess: io.reactivex.functions.Consumer<T>,
         onError: io.reactivex.functions.Consumer<Throwable>
     ) {
@@ -197,7 +197,7 @@ class CartInteractor2 @Inject constructor(
         code: String,
         type: String,
         forceRefresh: Boolean,
-        productListing: ProductListingBase?,
+        productListing: ProductListingBase,
         onSuccess: io.reactivex.functions.Action,
         onError: io.reactivex.functions.Consumer<Throwable>,
         doFinally: io.reactivex.functions.Action

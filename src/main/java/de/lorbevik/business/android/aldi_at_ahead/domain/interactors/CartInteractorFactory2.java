@@ -1,6 +1,5 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import javax.inject.Provider;
 
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
@@ -24,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 /**
  * Static factory that builds a new CartInteractor2 on each call from seventeen dependencies.
  */
-public final class CartInteractorFactory2 implements Provider<CartInteractor2> {
+public final class CartInteractorFactory2 {
   public static CartInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
       CartUseCase cartUseCase, UpdateCartItemUseCase updateCartItemUseCase,
       AddToCartUseCase addToCartUseCase, IsCartEmptyUseCase isCartEmptyUseCase,

@@ -7,13 +7,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.messaging.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 
-import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a TrackingInteractor2. It passes all six arguments
  * straight to the constructor in the same order.
  */
-public final class CartInteractorFactory3 implements Provider {
+public final class CartInteractorFactory3 {
     public static TrackingInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, CartSyncUseCase cartSyncUseCase, PageConfiguration pageConfiguration, AccountTracker accountTracker, ToggleTextMapper toggleTextMapper) {
         return new TrackingInteractor2(schedulerProvider, disposables, cartSyncUseCase, pageConfiguration, accountTracker, toggleTextMapper);
     }

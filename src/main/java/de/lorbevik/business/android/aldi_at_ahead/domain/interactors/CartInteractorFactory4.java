@@ -19,12 +19,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCo
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper;
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 /**
  * Static factory for CatalogInteractor, despite the Cart in its name.
  */
-public final class CartInteractorFactory4 implements Provider {
+public final class CartInteractorFactory4 {
     /**
      * Each call returns a new instance. The view mapper and page configuration travel in the same
      * argument list as the use cases.

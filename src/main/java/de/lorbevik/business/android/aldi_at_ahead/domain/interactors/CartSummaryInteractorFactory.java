@@ -18,12 +18,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyL
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
-import javax.inject.Provider;
 
 /**
  * Builds a CartSummaryInteractor from sixteen dependencies passed positionally.
  */
-public final class CartSummaryInteractorFactory implements Provider {
+public final class CartSummaryInteractorFactory {
     /**
      * The argument order must match the CartSummaryInteractor constructor exactly, so update both
      * together whenever a dependency is added, removed or moved.

@@ -22,16 +22,15 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.analytics4.RetrieveFacebookEventUseCase;
 import app.analytics4.UpdateFacebookEventUseCase;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 
-import settingsusecases.CheckThemeConfigEnabled;
+import theme.CheckThemeConfigEnabled;
 
 /**
  * Static factory that returns a HomeInteractor built from twenty dependencies.
  */
-public final class CategoryInteractorFactory implements Provider {
+public final class CategoryInteractorFactory {
   /**
    * The onboarding parameters have the same types used for the rate-app timestamps in
    * ProductInteractor2. What gets injected follows the type, not the name.

@@ -5,7 +5,7 @@ import models.HomeViewModel;
 
 import app.cart.CartModel;
 
-import app.summary.CartSummaryModel;
+import cart.CartSummaryModel;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -23,7 +23,7 @@ import app.config.usecases.ConfigUpdateTimeUseCase;
 import app.messaging.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItem;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeViewModelUseCase;
@@ -39,7 +39,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
-import app.pageconfig.CheckThemeConfigEnabled;
+import theme.CheckThemeConfigEnabled;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public class CheckoutInteractor extends BaseWishListInteractor {
     /**
      * Completion only: action runs when the save finishes, and no value is passed back.
      */
-    public void addItem(@NonNull WishListItem wishListItems, @NonNull Action action, @NonNull Consumer<Throwable> onError) {
+    public void addItem(@NonNull WishListItems wishListItems, @NonNull Action action, @NonNull Consumer<Throwable> onError) {
         subscribeSingle(priceUseCase, wishListItems, action, onError);
     }
 

@@ -1,13 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import javax.inject.Provider;
 
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import app.messaging.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
-import app.pageconfig.CheckThemeConfigEnabled;
+import theme.CheckThemeConfigEnabled;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase;
@@ -26,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 /**
  * Static factory for CheckoutInteractor that creates a new instance on each call.
  */
-public final class CheckoutInteractorFactory implements Provider<CheckoutInteractor> {
+public final class CheckoutInteractorFactory {
   public static CheckoutInteractor create(SchedulerProvider schedulerProvider,
       CompositeDisposable disposables, ShopConfigurationUseCase interactor,
       GetCategoryUseCase requestUseCase, CheckThemeConfigEnabled executor,

@@ -10,12 +10,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettin
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.GetCartUseCase;
 
-import javax.inject.Provider;
 
 /**
  * Builds a CheckoutInteractor2.
  */
-public final class CheckoutInteractorFactory2 implements Provider {
+public final class CheckoutInteractorFactory2 {
     /**
      * The eight arguments go to the public constructor in its order. The GetConfigSettingsUseCase
      * may arrive unannotated and is passed on unchecked.

@@ -1,6 +1,5 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import javax.inject.Provider;
 
 import app.account.UserDataLoader;
 import app.messaging.SchedulerProvider;
@@ -14,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelecti
  * Static factory that builds a new UserConfigInteractor on each call and holds no state of its
  * own.
  */
-public final class ComposedInteractorFactory implements Provider<UserConfigInteractor> {
+public final class ComposedInteractorFactory {
   public static UserConfigInteractor create(SchedulerProvider schedulerProvider,
       CompositeDisposable disposables, FetchItemsUseCase interactor, UserDataLoader loadSessionUseCase,
       GetConfigSettingsUseCase observeCountryCodeChangesUseCase,

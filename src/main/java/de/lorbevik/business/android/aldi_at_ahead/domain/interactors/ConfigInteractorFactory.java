@@ -2,13 +2,12 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 
 import app.pageconfig.PageConfiguration;
 
-public final class ConfigInteractorFactory implements Provider {
+public final class ConfigInteractorFactory {
   /**
    * Builds a ConfigInteractor around the given PageConfiguration.
    */

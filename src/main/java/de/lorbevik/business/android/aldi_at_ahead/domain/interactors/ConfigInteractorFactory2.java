@@ -4,9 +4,8 @@ import app.messaging.SchedulerProvider;
 import app.domain.usecase.GetCatalogUseCase;
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
-public final class ConfigInteractorFactory2 implements Provider {
+public final class ConfigInteractorFactory2 {
     /**
      * Returns a new ConfigInteractor2 on every call.
      */

@@ -25,65 +25,56 @@ import javax.inject.Inject
 
 /**
  * Configuration and session calls. The use cases are injected here and handed to the base class
- * through the get overrides below.
+ * through the init block below.
  */
 class ConfigurationInteractor2 @Inject constructor(
     schedulerProvider: SchedulerProvider,
     disposables  : io.reactivex.disposables.CompositeDisposable,
-    private var connectionChecker: ConnectivityMonitor,
+    connectionChecker: ConnectivityMonitor,
     private val updateLocalizableConfiguration: ConfigRefreshUseCase,
     private val retrieveProductSortOptionAppConfig: AppConfigFetchUseCase,
     private val retrieveProductSearchResults: ProductSearchListUseCase,
     private val catalogProductViewMapper: CatalogProductViewMapper,
-    private var getMultiLanguageEnabledUseCase: AppConfigBooleanUseCase,
-    private var loadUserData: UserDataLoader,
-    private var getMBoxTargetConfiguration: ValidateSessionUseCase,
-    private var mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase,
-    private var getMassiveApiCallStatusUseCase: CheckAuthStatusUseCase,
-    private var transformMBoxContentUseCase: ScreenContentUseCase,
-    private var getLocalHybrisHealthyUseCase: GetBooleanFlagUseCase,
-    private var getOfflineSyncNeededStatusUseCase: GetLoggedInStateUseCase,
-    private var updateMyListCountUseCase: DeleteWishlistItemUseCase,
-    private var verifyAuthentication: GetAuthStateUseCase,
-    private var updateStoreLocatorTracker: UpdateStoreLocatorTracker,
+    getMultiLanguageEnabledUseCase: AppConfigBooleanUseCase,
+    loadUserData: UserDataLoader,
+    getMBoxTargetConfiguration: ValidateSessionUseCase,
+    mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase,
+    getMassiveApiCallStatusUseCase: CheckAuthStatusUseCase,
+    transformMBoxContentUseCase: ScreenContentUseCase,
+    getLocalHybrisHealthyUseCase: GetBooleanFlagUseCase,
+    getOfflineSyncNeededStatusUseCase: GetLoggedInStateUseCase,
+    updateMyListCountUseCase: DeleteWishlistItemUseCase,
+    verifyAuthentication: GetAuthStateUseCase,
+    updateStoreLocatorTracker: UpdateStoreLocatorTracker,
     private var updateCrashReportTracker: FlagUseCase,
-    private var updateAnalyticsTracker: AnalyticsUpdateUseCase,
+    updateAnalyticsTracker: AnalyticsUpdateUseCase,
     private var configurationDeviceDataSource: AppPreferences
 ) : AppActionsInteractor(schedulerProvider, disposables){
     /**
-     * Each override returns the injected instance as is, so the base class works on the same
-     * objects this class holds. Nothing is created per call.
+     * Hands each injected instance to the base-class property of the same name, so the base class
+     * works on the same objects. Nothing is created per call.
      */
-    override fun getConnectionChecker(): ConnectivityMonitor = connectionChecker
-
-    override fun getLocalHybrisHealthyUseCase(): GetBooleanFlagUseCase = getLocalHybrisHealthyUseCase
-
-    override fun getMBoxTargetConfiguration(): ValidateSessionUseCase = getMBoxTargetConfiguration
-
-    override fun getMassiveApiCallStatusUseCase(): CheckAuthStatusUseCase = getMassiveApiCallStatusUseCase
-
-    override fun getMultiLanguageEnabledUseCase(): AppConfigBooleanUseCase = getMultiLanguageEnabledUseCase
-
-    override fun getOfflineSyncNeededStatusUseCase(): GetLoggedInStateUseCase = getOfflineSyncNeededStatusUseCase
-
-    override fun getLoadUserDataUseCase(): UserDataLoader = loadUserData
-
-    override fun getMergeOfflineToOnlineMyListItemsUseCase(): SyncMyListUseCase = mergeOfflineToOnlineMyListItemsUseCase
-
-    override fun getTransformMBoxContentUseCase(): ScreenContentUseCase = transformMBoxContentUseCase
-
-    override fun getUpdateAnalyticsTracker(): AnalyticsUpdateUseCase = updateAnalyticsTracker
-
-    override fun getUpdateMyListCountUseCase(): DeleteWishlistItemUseCase = updateMyListCountUseCase
-
-    override fun getVerifyAuthenticationUseCase(): GetAuthStateUseCase = verifyAuthentication
-
+    init {
+        this.connectionChecker = connectionChecker
+        this.getMultiLanguageEnabledUseCase = getMultiLanguageEnabledUseCase
+        this.loadUserData = loadUserData
+        this.getMBoxTargetConfiguration = getMBoxTargetConfiguration
+        this.mergeOfflineToOnlineMyListItemsUseCase = mergeOfflineToOnlineMyListItemsUseCase
+        this.getMassiveApiCallStatusUseCase = getMassiveApiCallStatusUseCase
+        this.transformMBoxContentUseCase = transformMBoxContentUseCase
+        this.getLocalHybrisHealthyUseCase = getLocalHybrisHealthyUseCase
+        this.getOfflineSyncNeededStatusUseCase = getOfflineSyncNeededStatusUseCase
+        this.updateMyListCountUseCase = updateMyListCountUseCase
+        this.verifyAuthentication = verifyAuthentication
+        this.updateStoreLocatorTracker = updateStoreLocatorTracker
+        this.updateAnalyticsTracker = updateAnalyticsTracker
+    }
 
     /**
-     * Reads the use case through its own accessor, so it uses the same instance the base class
-     * sees.
+     * Reads the use case through the base-class property, so it uses the same instance the base
+     * class sees.
      */
     fun isMultiLanguageEnabled(
         onComplete: io.reactivex.functions.Consumer<Boolean>, onError: io.reactivex.functions.Consumer<Throwable>
-    ) = subscribeSingleResult(getMultiLanguageEnabledUseCase(), onComplete, onError)
+    ) = subscribeSingleResult(getMultiLanguageEnabledUseCase, onComplete, onError)
 }

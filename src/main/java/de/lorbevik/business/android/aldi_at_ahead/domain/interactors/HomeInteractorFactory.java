@@ -4,10 +4,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFlagUs
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartItemCountUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemCountUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StartupTaskUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchGuestMyList;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetMyListOfflineUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetMyListOfflineItemsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetSettingsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshRepository;
 
@@ -15,13 +15,12 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.usecase.error.ErrorRequestUseCase;
 
-import javax.inject.Provider;
 
 import app.config.usecases.ConfigRefreshUseCase;
 
 import app.messaging.SchedulerProvider;
 
-public final class HomeInteractorFactory implements Provider {
+public final class HomeInteractorFactory {
   /**
    * disposableContainer and disposableContainer2 share a type, so swapping them still compiles.
    * Keep them in StartupInteractor's constructor order.
@@ -32,8 +31,8 @@ public final class HomeInteractorFactory implements Provider {
       CartUseCase getCartUseCase, CartItemCountUseCase cartItemCountUseCase,
       ErrorRequestUseCase errorRequestUseCase, ConfigRefreshUseCase clock,
       AppConfigFlagUseCase appConfigFlagUseCase, FetchGuestMyList loadGuestMyListUseCase,
-      MyListItemCountUseCase myListItemCountUseCase, GetMyListOfflineUseCase getMyListOfflineUseCase,
-      StartupTaskUseCase startupTaskUseCase,
+      MyListItemCountUseCase myListItemCountUseCase, GetMyListOfflineItemsUseCase getMyListOfflineUseCase,
+      AppConfigFetchUseCase startupTaskUseCase,
       GetSettingsUseCase fetchUserSPref) {
     // Positional call. The fifteen arguments must follow StartupInteractor's constructor order
     // exactly.

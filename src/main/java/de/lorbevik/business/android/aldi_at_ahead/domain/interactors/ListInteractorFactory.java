@@ -1,12 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import javax.inject.Provider;
 
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import app.messaging.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
-import app.shoppinglist.AddToShoppingListUseCase;
+import shoppinglist.AddToShoppingListUseCase;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase;
@@ -32,7 +31,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
  * Static factory that builds a new MyListInteractor on each call from twenty-four dependencies,
  * forwarded in the order received.
  */
-public final class ListInteractorFactory implements Provider<MyListInteractor> {
+public final class ListInteractorFactory {
   /**
    * Parameter names here do not follow their types. updateListItemUseCase is an
    * UpdateCartItemUseCase, updateMyListItemUseCase is an UpdateListItemUseCase, and

@@ -10,12 +10,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CheckAvailabili
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateSettingUseCase;
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 /**
  * Static factory for MyListInteractor2.
  */
-public final class ListInteractorFactory2 implements Provider {
+public final class ListInteractorFactory2 {
     public static MyListInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
             GetAuthStateUseCase getAuthStateUseCase, ClearSessionUseCase clearSessionUseCase,
             ConfigRefreshUseCase configRefreshUseCase, GetAppConfigUseCase getAppConfigUseCase,

@@ -17,16 +17,15 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 
-import settingsusecases.CheckThemeConfigEnabled;
+import theme.CheckThemeConfigEnabled;
 
 /**
  * Static factory that returns a HomeScreenInteractor.
  */
-public final class ListingInteractorFactory implements Provider {
+public final class ListingInteractorFactory {
   /**
    * This parameter order differs from CategoryInteractorFactory even where the types overlap. For
    * example, fetchMyListUseCase comes before homeViewModelUseCase here.

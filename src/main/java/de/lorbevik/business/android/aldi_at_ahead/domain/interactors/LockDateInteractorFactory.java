@@ -4,7 +4,6 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.config.usecases.ConfigRefreshUseCase;
 
@@ -13,7 +12,7 @@ import lockusecases.TimeStore;
 
 import app.messaging.SchedulerProvider;
 
-public final class LockDateInteractorFactory implements Provider {
+public final class LockDateInteractorFactory {
   public static LockDateInteractor create(SchedulerProvider schedulerProvider,
       CompositeDisposable disposableContainer, LockDateCache lockDateCacheUseCase,
       PreferenceStore preferenceStoreData, TimeStore timeStoreData,

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.messaging.SchedulerProvider
-import response.MyListResponse
+import cart.CartModel
 import app.config.AppConfiguration
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
@@ -113,10 +113,10 @@ class LoginInteractor @Inject constructor(
 
     /**
      * Fetch shopper-cart Id.
-     * @param onSuccess [MyListResponse] for handling cart response.
+     * @param onSuccess [CartModel] for handling cart response.
      * @param onError [Throwable] for handling error.
      */
-    fun fetchCartGuid(onSuccess: Consumer<MyListResponse>, onError: Consumer<Throwable>) =
+    fun fetchCartGuid(onSuccess: Consumer<CartModel>, onError: Consumer<Throwable>) =
         subscribeSingleResult(
             useCase = getCartGuid,
             onSuccess = onSuccess,

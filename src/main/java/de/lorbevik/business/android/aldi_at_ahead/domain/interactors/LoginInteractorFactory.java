@@ -6,9 +6,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.messaging.SchedulerProvider;
 import app.usecase2.FullSyncUseCase;
 
-import javax.inject.Provider;
 
-public final class LoginInteractorFactory implements Provider {
+public final class LoginInteractorFactory {
     /**
      * Builds a LoginInteractor2. The FullSyncUseCase argument becomes its tokenStore, and the
      * ConfigDataUseCase becomes its settingsRepository.

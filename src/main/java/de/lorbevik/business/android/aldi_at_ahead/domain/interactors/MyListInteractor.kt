@@ -24,13 +24,13 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.UpdateMy
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller
-import mylistmodel.MyListItem
-import mylistmodel.MyListOfflineItemsRequestParameter
-import mylistmodel.UpdateMyListRequestModel
-import productmodel.ProductItem
+import app.mylist.model.FreeTextProduct
+import app.mylist.model.ToggleState
+import app.mylist.model.ProductGroup
+import app.mylist.model.ProductItem
 import app.messaging.SchedulerProvider
 import shoppinglist.AddToShoppingListUseCase
-import shorturl.ProductSortOption
+import app.common.text.TextTriple
 import javax.inject.Inject
 
 /**
@@ -130,7 +130,7 @@ isWishListWithInGuestLimitUseCase,
      * UpdateMyListUseCase, so keep the two paths apart when changing either.
      */
     fun updateMyList(
-        updateMyListRequestModel: UpdateMyListRequestModel,
+        updateMyListRequestModel: ProductGroup,
         onSuccess: io.reactivex.functions.Action,
         onError: io.reactivex.functions.Consumer<Throwable>
     ) {
@@ -157,10 +157,10 @@ isWishListWithInGuestLimitUseCase,
 
     /**
      * forceRefresh goes straight to the guest list use case. The transformation converts the
-     * loaded List<MyListItem> before onSuccess receives it.
+     * loaded List<FreeTextProduct> before onSuccess receives it.
      */
     fun <T> getGuestMyListItems(forceRefresh : Boolean,
-    transformation: io.reactivex.functions.Function<List<MyListItem>, List<T>>, onSuccess: io.reactivex.functions.Consumer<List<T>>, onError: io.reactivex.functions.Consumer<Throwable>) {
+    transformation: io.reactivex.functions.Function<List<FreeTextProduct>, List<T>>, onSuccess: io.reactivex.functions.Consumer<List<T>>, onError: io.reactivex.functions.Consumer<Throwable>) {
         subscribeWithParamMapped(
         guestMyListItemModelUseCase,
         forceRefresh,
@@ -186,8 +186,8 @@ isWishListWithInGuestLimitUseCase,
      * transformation before they reach onSuccess.
      */
     fun <T> getMyListOffline(
-        myListOfflineItemsRequestParameter: MyListOfflineItemsRequestParameter,
-        transformation: io.reactivex.functions.Function<List<MyListItem>, List<T>>,
+        myListOfflineItemsRequestParameter: ToggleState,
+        transformation: io.reactivex.functions.Function<List<FreeTextProduct>, List<T>>,
         onSuccess: io.reactivex.functions.Consumer<List<T>>,
         onError: io.reactivex.functions.Consumer<Throwable>
     ){
@@ -203,11 +203,11 @@ isWishListWithInGuestLimitUseCase,
 
     /**
      * All ids are wrapped in a single ProductListRequest. The transformation turns the returned
-     * List<ProductSortOption> into the List<ProductItem> that onSuccess receives.
+     * List<TextTriple> into the List<ProductItem> that onSuccess receives.
      */
     fun fetchProductsById(
         productIds: List<String>,
-        transformation: io.reactivex.functions.Function<List<ProductSortOption>, List<ProductItem>>,
+        transformation: io.reactivex.functions.Function<List<TextTriple>, List<ProductItem>>,
         onSuccess: io.reactivex.functions.Consumer<List<ProductItem>>,
         onError: io.reactivex.functions.Consumer<Throwable>)
     {
@@ -222,7 +222,7 @@ isWishListWithInGuestLimitUseCase,
 
 
     fun updateMyListItemsRequest(
-        updateMyListRequestModel: UpdateMyListRequestModel,
+        updateMyListRequestModel: ProductGroup,
         onSuccess: io.reactivex.functions.Action,
         onError: io.reactivex.functions.Consumer<Throwable>
     ) {

@@ -88,7 +88,7 @@ public class MyListInteractor2 extends AppActionsInteractor {
 
     public void toggleList(boolean enabled) {
         // There is no callback and no entry in disposables, so the outcome is never reported back.
-        toggleUseCase.setNotificationStatus(enabled).f();
+        toggleUseCase.setNotificationStatus(enabled).subscribe();
     }
 
     public void refreshList(Action onSuccess, Consumer<Throwable> onError) {

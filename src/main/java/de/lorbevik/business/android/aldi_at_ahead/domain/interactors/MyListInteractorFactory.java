@@ -16,11 +16,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 
-public final class MyListInteractorFactory implements Provider {
+public final class MyListInteractorFactory {
   /**
    * detailUseCase and myListSuggestionsUseCase come before disposableContainer here, unlike the
    * other factories.

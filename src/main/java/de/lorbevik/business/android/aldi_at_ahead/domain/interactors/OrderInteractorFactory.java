@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.config.usecases.ConfigDataUseCase;
 import io.reactivex.disposables.CompositeDisposable;
-import app.pageconfig.CheckThemeConfigEnabled;
+import theme.CheckThemeConfigEnabled;
 import app.pageconfig.PageConfiguration;
 import app.messaging.SchedulerProvider;
 
@@ -11,12 +11,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ZenneTixUseCase;
 
-import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a RetrieveHomeDataInteractor.
  */
-public final class OrderInteractorFactory implements Provider {
+public final class OrderInteractorFactory {
     /**
      * The nine dependencies are forwarded in the constructor's order. Keep this list aligned with
      * the constructor when its parameters change.

@@ -18,12 +18,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelecti
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase;
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 /**
  * Static factory for ProductSearchInteractor.
  */
-public final class OrderInteractorFactory2 implements Provider {
+public final class OrderInteractorFactory2 {
     /**
      * Builds a new instance on each call. The config data use case comes after the poller here,
      * which is a different position from CartInteractorFactory4, so the lists cannot be copied

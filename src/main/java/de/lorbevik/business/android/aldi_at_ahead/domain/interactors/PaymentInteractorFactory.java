@@ -16,12 +16,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreStockDetai
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigFetcher;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
-import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a StoreInteractor.
  */
-public final class PaymentInteractorFactory implements Provider {
+public final class PaymentInteractorFactory {
     /**
      * Fourteen dependencies are forwarded positionally. LongConfigFetcher comes before
      * ConfigUpdateTimeUseCase, which comes before LongConfigPoller, matching the

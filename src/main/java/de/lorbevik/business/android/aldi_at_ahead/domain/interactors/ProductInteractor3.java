@@ -145,7 +145,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     public void fetchAddress(@NonNull String id, @NonNull Consumer<Boolean> onResult, @NonNull Consumer<Throwable> onError) {
         // This subscribes directly instead of through a base helper, using the IO and main
         // schedulers from schedulerProvider. The subscription is still registered in disposables.
-        disposables.add(addressUseCase.fetchAddress(id).D(schedulerProvider.getIoScheduler()).v(schedulerProvider.getMainScheduler()).B(onResult, onError));
+        disposables.add(addressUseCase.fetchAddress(id).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler()).subscribe(onResult, onError));
     }
 
     public <T> void fetchCatalog(@NonNull String id, @NonNull Consumer<T> onResult, @NonNull Consumer<Throwable> onError, @NonNull Function<ExtendedProductDetails, T> resultTransformer) {
@@ -169,7 +169,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     public void fetchCartWithFlag(@NonNull String productId, boolean flag, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Action onFinally) {
         // The save request needs the token, so it is only built inside the token callback and
         // nothing is sent before a token arrives. onError is also passed to the token stream.
-        disposables.add(analyticsTracker.fetchToken().B(token -> {
+        disposables.add(analyticsTracker.fetchToken().subscribe(token -> {
             fetchWithFlag(productId, flag, onSuccess, onError, onFinally, token);
         }, onError));
     }
@@ -188,7 +188,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     public void fetchCartWithSelector(@NonNull String productId, boolean online, boolean flag, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Action onFinally) {
         // This keeps the token-first order of fetchCartWithFlag, and online chooses which cart use
         // case receives the request.
-        disposables.add(analyticsTracker.fetchToken().B(token -> {
+        disposables.add(analyticsTracker.fetchToken().subscribe(token -> {
             fetchWithSelector(online, productId, flag, onSuccess, onError, onFinally, token);
         }, onError));
     }

@@ -17,14 +17,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 
 /**
  * Static factory whose only job is to build ProductInteractor2 from its fifteen dependencies.
  */
-public final class ProductInteractorFactory2 implements Provider {
+public final class ProductInteractorFactory2 {
   /**
    * Some parameter names differ from the constructor's, such as detailUseCase for
    * configDataUseCase and resetRateAppTimestamp for configUpdateTimeUseCase. Only position links

@@ -10,9 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.messaging.SchedulerProvider;
 import network.api.TokenStore;
 
-import javax.inject.Provider;
 
-public final class ProductInteractorFactory3 implements Provider {
+public final class ProductInteractorFactory3 {
     /**
      * Builds a SocialLoginInteractor. The nine arguments are passed positionally in constructor
      * order, so keep this call in step with that constructor.

@@ -23,13 +23,12 @@ import usecases.StoreUseCase;
 import usecases.AddressUseCase;
 import messaging.MessagingHelper;
 
-import javax.inject.Provider;
 
 /**
  * Static factory for ProductInteractor3. It lives in the same package because that constructor is
  * package-private.
  */
-public final class ProductInteractorFactory4 implements Provider {
+public final class ProductInteractorFactory4 {
     /**
      * Every call builds a new instance and nothing is cached. The parameters mirror the
      * constructor one for one.

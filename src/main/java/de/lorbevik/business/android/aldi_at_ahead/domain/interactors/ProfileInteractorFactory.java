@@ -11,7 +11,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeMyL
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.config.usecases.ConfigRefreshUseCase;
 
@@ -19,7 +18,7 @@ import app.messaging.SchedulerProvider;
 
 import app.account.AuthUseCase;
 
-public final class ProfileInteractorFactory implements Provider {
+public final class ProfileInteractorFactory {
   /**
    * Static factory that returns a LoginInteractor.
    */

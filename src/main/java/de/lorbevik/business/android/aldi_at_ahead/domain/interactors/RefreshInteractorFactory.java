@@ -10,7 +10,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.config.usecases.ConfigRefreshUseCase;
 
@@ -18,7 +17,7 @@ import settings.AppSettings;
 
 import app.messaging.SchedulerProvider;
 
-public final class RefreshInteractorFactory implements Provider {
+public final class RefreshInteractorFactory {
   /**
    * Static factory that returns a RegistrationInteractor from ten dependencies.
    */

@@ -182,15 +182,15 @@ class RegistrationInteractor @Inject constructor(
         subscribeSingle(
             useCase = createUserUseCase,
             param = CreateUserParameter(
-                email = email,
+                uid = email,
                 password = psw,
                 language = retrieveSelectedLanguageUseCase.execute().blockingGet(),
-                storeId = appConfigurationRepository.regionCode.blockingGet(),
+                deviceUUID = appConfigurationRepository.regionCode.blockingGet(),
                 name = userName,
-                receiveMarketingInformation = receiveMarketingInformation,
-                emailMarketingConsent = emailMarketingConsent,
-                smsMarketingConsent = smsMarketingConsent,
-                appConfiguration = appConfigurationRepository.observeOrders().blockingGet()
+                newsletter = receiveMarketingInformation,
+                directMarketing = emailMarketingConsent,
+                newsletterAndDirectMarketing = smsMarketingConsent,
+                configurationModel = appConfigurationRepository.observeOrders().blockingGet()
             ),
             onComplete = onSuccess,
             onError = { throwable -> onRegistrationFailure(onError, throwable) }

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUse
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ZenneTixUseCase
-import pageconfig.CheckThemeConfigEnabled
+import theme.CheckThemeConfigEnabled
 import app.pageconfig.PageConfiguration
 import app.messaging.SchedulerProvider
 import zennetix.ZenneTixConfigurationModel

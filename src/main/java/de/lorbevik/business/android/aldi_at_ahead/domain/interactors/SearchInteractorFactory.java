@@ -1,13 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
 
-public final class SearchInteractorFactory implements Provider<SearchInteractor> {
+public final class SearchInteractorFactory {
   /**
    * Builds a new SearchInteractor on each call. searchUseCase is stored unchanged.
    */

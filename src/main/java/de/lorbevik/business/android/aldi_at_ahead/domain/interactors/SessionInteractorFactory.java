@@ -4,11 +4,10 @@ import app.config3.AppConfigLoader;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 
-public final class SessionInteractorFactory implements Provider {
+public final class SessionInteractorFactory {
   /**
    * Builds a ConfigFileInteractor around the given AppConfigLoader.
    */

@@ -6,7 +6,7 @@ import app.config.usecases.UpdateStoreLocatorTracker;
 import app.account.UserDataLoader;
 import config.AppPreferences;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ValidateSessionUseCase;
-import platform.PlatformService;
+import app.config.usecases.AnalyticsUpdateUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetBooleanFlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigFetchUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductSearchListUseCase;
@@ -17,37 +17,36 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CheckAuthStatus
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ScreenContentUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLoggedInStateUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteWishlistItemUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListStateUseCase;
+import app.config.usecases.FlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor;
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 /**
- * Static factory for ShopInteractor.
+ * Static factory for ConfigurationInteractor2.
  */
-public final class ShopInteractorFactory implements Provider {
+public final class ShopInteractorFactory {
     /**
      * Takes all twenty-one collaborators, including the connectivity monitor, preferences and
      * platform service, and returns a new instance each time.
      */
-    public static ShopInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
+    public static ConfigurationInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
             ConnectivityMonitor connectivityMonitor, ConfigRefreshUseCase configRefreshUseCase,
             AppConfigFetchUseCase appConfigFetchUseCase, ProductSearchListUseCase productSearchListUseCase,
             CatalogProductViewMapper catalogProductViewMapper, AppConfigBooleanUseCase appConfigBooleanUseCase,
             ValidateSessionUseCase validateSessionUseCase, SyncMyListUseCase syncMyListUseCase,
             CheckAuthStatusUseCase checkAuthStatusUseCase, ScreenContentUseCase screenContentUseCase,
             GetBooleanFlagUseCase getBooleanFlagUseCase, GetLoggedInStateUseCase getLoggedInStateUseCase,
-            DeleteWishlistItemUseCase deleteWishlistItemUseCase, MyListStateUseCase myListStateUseCase,
+            DeleteWishlistItemUseCase deleteWishlistItemUseCase, FlagUseCase myListStateUseCase,
             GetAuthStateUseCase getAuthStateUseCase, UpdateStoreLocatorTracker updateStoreLocatorTracker,
-            UserDataLoader userDataLoader, AppPreferences appPreferences, PlatformService platformService) {
-        // Arguments are passed on unchanged in the declared order. Adding or moving a constructor
-        // parameter requires the same edit here.
-        return new ShopInteractor(schedulerProvider, disposables, connectivityMonitor, configRefreshUseCase,
+            UserDataLoader userDataLoader, AppPreferences appPreferences, AnalyticsUpdateUseCase platformService) {
+        // Arguments are passed on unchanged in ConfigurationInteractor2's constructor order. Adding
+        // or moving a constructor parameter requires the same edit here.
+        return new ConfigurationInteractor2(schedulerProvider, disposables, connectivityMonitor, configRefreshUseCase,
                 appConfigFetchUseCase, productSearchListUseCase, catalogProductViewMapper, appConfigBooleanUseCase,
-                validateSessionUseCase, syncMyListUseCase, checkAuthStatusUseCase, screenContentUseCase,
-                getBooleanFlagUseCase, getLoggedInStateUseCase, deleteWishlistItemUseCase, myListStateUseCase,
-                getAuthStateUseCase, updateStoreLocatorTracker, userDataLoader, appPreferences, platformService);
+                userDataLoader, validateSessionUseCase, syncMyListUseCase, checkAuthStatusUseCase, screenContentUseCase,
+                getBooleanFlagUseCase, getLoggedInStateUseCase, deleteWishlistItemUseCase,
+                getAuthStateUseCase, updateStoreLocatorTracker, myListStateUseCase, platformService, appPreferences);
     }
 }

@@ -4,12 +4,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.domain.usecase.GetCatalogUseCase;
 import app.messaging.SchedulerProvider;
 
-import javax.inject.Provider;
 
 /**
  * Builds a ShoppingListInteractor.
  */
-public final class ShoppingListInteractorFactory implements Provider {
+public final class ShoppingListInteractorFactory {
     /**
      * The GetCatalogUseCase becomes the interactor's storeRepository.
      */

@@ -5,9 +5,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.messaging.SchedulerProvider;
 import app.usecase2.FullSyncUseCase;
 
-import javax.inject.Provider;
 
-public final class SignUpInteractorFactory implements Provider {
+public final class SignUpInteractorFactory {
     /**
      * The FullSyncUseCase argument lands in the constructor parameter named tokenStore.
      */

@@ -1,12 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 import app.usecase2.FullSyncUseCase;
 
-public final class SingleUseCaseInteractorFactory implements Provider<SingleUseCaseInteractor> {
+public final class SingleUseCaseInteractorFactory {
   /**
    * Builds a new SingleUseCaseInteractor per call. The argument named interactor becomes its
    * paymentUseCase.

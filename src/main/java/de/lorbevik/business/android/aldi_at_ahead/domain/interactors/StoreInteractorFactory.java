@@ -12,11 +12,10 @@ import app.domain.usecase.DeliveryAndReturnsUpdate;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 
-public final class StoreInteractorFactory implements Provider {
+public final class StoreInteractorFactory {
   /**
    * Static factory that returns a ConfigurationInteractor.
    */

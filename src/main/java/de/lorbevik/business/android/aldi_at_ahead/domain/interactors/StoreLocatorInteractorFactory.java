@@ -7,7 +7,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartUseCas
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.messaging.SchedulerProvider;
 
@@ -16,7 +15,7 @@ import app.usecase2.FullSyncUseCase;
 
 import app.account.UserDataLoader;
 
-public final class StoreLocatorInteractorFactory implements Provider {
+public final class StoreLocatorInteractorFactory {
   /**
    * Static factory that returns a UserSessionInteractor from nine dependencies.
    */

@@ -8,12 +8,11 @@ import app.messaging.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 
-import javax.inject.Provider;
 
 /**
  * Static factory for StoreInteractor2.
  */
-public final class TransactionInteractorFactory implements Provider {
+public final class TransactionInteractorFactory {
     public static StoreInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables,
             GetUserFavouriteStoreUseCase getUserFavouriteStoreUseCase, StoreDetailsUseCase storeDetailsUseCase,
             FavouriteStoreSaveUseCase favouriteStoreSaveUseCase, AppConfigUseCase appConfigUseCase,

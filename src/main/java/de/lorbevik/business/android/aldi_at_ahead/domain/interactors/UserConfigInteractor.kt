@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.account.UserDataLoader
-import authdata.CartResponse
-import authentication.RetrieveAuthUseCase
+import app.model.DisplayItem
+import app.usecase2.FetchItemsUseCase
 import app.config.AppConfiguration
 import app.consent.CustomerProfile
 import app.messaging.SchedulerProvider
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class UserConfigInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     disposables: io.reactivex.disposables.CompositeDisposable,
-    retrieveAuth: RetrieveAuthUseCase,
+    retrieveAuth: FetchItemsUseCase,
     loadUserData: UserDataLoader,
     retrieveConfiguration: GetConfigSettingsUseCase,
     retrieveSelectedLanguageUseCase: LanguageSelectionUseCase
@@ -25,18 +25,18 @@ class UserConfigInteractor @Inject constructor(
     disposables
 ) {
 
-    fun getAuthData(onSuccess: Consumer<CartResponse>, onError: Consumer<Throwable?>) {
+    fun getAuthData(onSuccess: Consumer<DisplayItem>, onError: Consumer<Throwable?>) {
         return subscribeSingleResult(retrieveAuth, onSuccess, onError)
     }
 
     /**
      * Runs the same retrieveAuth use case as getAuthData and maps its result; the transformation
-     * must accept a null CartResponse.
+     * must accept a null DisplayItem.
      */
     fun <T> getUserData(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable?>,
-        transformation: Function<CartResponse?, T>,
+        transformation: Function<DisplayItem?, T>,
         doFinally: io.reactivex.functions.Action
     ) {
         return subscribeSingleMappedWithFinally(
@@ -57,26 +57,23 @@ class UserConfigInteractor @Inject constructor(
     }
 
     /**
-     * Goes through the overridden loadUserDataUseCase property; the transformation must accept a
-     * null CustomerProfile.
+     * Goes through the base-class loadUserData property; the transformation must accept a null
+     * CustomerProfile.
      */
     fun <T> getLanguageConfigData(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable?>,
         transformation: Function<CustomerProfile?, T>
     ) {
-        return subscribeSingleMapped(loadUserDataUseCase, onSuccess, onError, transformation)
+        return subscribeSingleMapped(this.loadUserData, onSuccess, onError, transformation)
     }
 
     private val retrieveAuth = retrieveAuth
 
-    private var loadUserData = loadUserData
-    /**
-     * The getter reads the field on each access, so it yields null if read before this class's
-     * initializers run, such as from the superclass constructor.
-     */
-    override val loadUserDataUseCase: UserDataLoader
-        get() = loadUserData
+    init {
+        // Hands the loader to the base-class property, which getLanguageConfigData reads.
+        this.loadUserData = loadUserData
+    }
 
     private val retrieveConfiguration = retrieveConfiguration
 

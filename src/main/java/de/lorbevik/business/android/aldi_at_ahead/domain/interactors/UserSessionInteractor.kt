@@ -1,12 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.account.UserDataLoader
-import auth.CartResponse
-import cart.MyListResponse
+import app.model.DisplayItem
+import cart.CartModel
 import app.config.AppConfiguration
 import app.config.NavigationModel
 import app.consent.CustomerProfile
-import de.lorbevik.business.android.aldi_at_ahead.AppFlags
+import de.lorbevik.business.android.aldi_at_ahead.MobilePlatform
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCartUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase
@@ -23,20 +23,25 @@ import io.reactivex.ObservableSource
 import javax.inject.Inject
 import app.messaging.SchedulerProvider
 import app.usecase2.FullSyncUseCase
-import session.RetrieveAuthUseCase
-import viewmodel.ConfigurationViewModel
+import app.usecase2.FetchItemsUseCase
+import configuration.ConfigurationViewModel
 
 class UserSessionInteractor @Inject constructor(
   schedulerProvider: SchedulerProvider,
   disposables: CompositeDisposable,
   private val retrieveConfiguration: GetConfigSettingsUseCase,
   private val userLogout: FullSyncUseCase,
-  private  var loadUserData: UserDataLoader,
+  loadUserData: UserDataLoader,
   private val checkIsAlreadyLogged: GetAuthStateUseCase,
   private val getMoreScreenHeader: GetCartUseCase,
-  private val retrieveAuth: RetrieveAuthUseCase,
+  private val retrieveAuth: FetchItemsUseCase,
   private val retrieveUserCart: CartUseCase
 ) : AppActionsInteractor(schedulerProvider, disposables) {
+
+  init {
+    // Hands the loader to the base-class property, which loadUserDataResult reads.
+    this.loadUserData = loadUserData
+  }
 
   /**
    * Get more screen header
@@ -55,13 +60,13 @@ class UserSessionInteractor @Inject constructor(
    * load user data
    */
   fun loadUserDataResult(onSuccess: Consumer<CustomerProfile>, onError: Consumer<Throwable>) {
-    subscribeSingleResult(getLoadUserDataUseCase(), onSuccess, onError)
+    subscribeSingleResult(this.loadUserData, onSuccess, onError)
   }
 
   /**
    * Retrieves the auth model and applies the transformation.
    *
-   * @param transformation Method to apply to the model once is returned. The entry is a [CartResponse].
+   * @param transformation Method to apply to the model once is returned. The entry is a [DisplayItem].
    * @param onSuccess Method to be performed on success response. Takes as a parameter the result
    * of the function parameter.
    * @param onError Method to be performed on error response. Takes as a parameter the error.
@@ -70,7 +75,7 @@ class UserSessionInteractor @Inject constructor(
   fun <T> retrieveAuthResult(
     onSuccess: Consumer<T>,
     onError: Consumer<Throwable>,
-    transformation: Function<CartResponse, T>,
+    transformation: Function<DisplayItem, T>,
     doFinally: Action
   ) {
     subscribeSingleMappedWithFinally(retrieveAuth, onSuccess, onError, transformation, doFinally)
@@ -78,7 +83,7 @@ class UserSessionInteractor @Inject constructor(
 
   fun <T> retrieveUserCartItems(
     refresh: Boolean,
-    transformation: Function<MyListResponse, T>,
+    transformation: Function<CartModel, T>,
     onSuccess: Consumer<T>,
     onError: Consumer<Throwable>
   ) {
@@ -127,12 +132,6 @@ class UserSessionInteractor @Inject constructor(
       .toList().onErrorReturnItem(emptyList()).map(transformation).blockingGet()
   }
 
-  /**
-   * Always returns the injected loader, so the nullable return type is never null here.
-   */
-  override fun getLoadUserDataUseCase(): UserDataLoader? {
-    return loadUserData
-  }
 
   override fun performAction(
     onSuccess: Action,
@@ -153,7 +152,8 @@ class UserSessionInteractor @Inject constructor(
 private fun AppConfiguration.add(): MutableList<NavigationModel> {
   // The Debug entry goes to the end of the list, so after skip(5) it shows up as the last menu
   // item.
-  if (!AppFlags.FLAG_TRUE) {
+  val navigationModels = navigationModels as MutableList<NavigationModel>
+  if (!MobilePlatform.FLAG_TRUE) {
     val debug = AppScreen.DEBUG
     // Only key, title and link are meaningful. The remaining fields are empty strings, false and
     // null.

@@ -4,13 +4,12 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.Refresh
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import javax.inject.Provider;
 
 import app.config.usecases.ConfigRefreshUseCase;
 
 import app.messaging.SchedulerProvider;
 
-public final class WishlistInteractorFactory implements Provider {
+public final class WishlistInteractorFactory {
   /**
    * The two CompositeDisposable parameters share a type, so their order is not checked by the
    * compiler.

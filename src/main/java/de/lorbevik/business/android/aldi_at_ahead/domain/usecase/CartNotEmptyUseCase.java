@@ -27,8 +27,8 @@ public class CartNotEmptyUseCase implements SingleUseCase<CartModel> {
     public Single<CartModel> execute() {
         // Basket details are filtered through isNotEmpty before being returned.
         return repository.getBasketDetails()
-                .m(CartNotEmptyUseCase::isNotEmpty)
-                .l();
+                .filter(CartNotEmptyUseCase::isNotEmpty)
+                .toSingle();
     }
 
     /**

@@ -180,14 +180,14 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogRequest
    * Both the push setting and the basket tab are required.
    */
   private static Boolean isEligible(final AppConfiguration preference) throws Exception {
-    return preference.getPushEnabled() && ViewUtils2.INSTANCE.hasBasketTab(preference);
+    return preference.isPushEnabledForAboutUs() && ViewUtils2.INSTANCE.hasBasketTab(preference);
   }
 
   private SingleSource loadSavedList(final Boolean it) throws Exception {
     // The identity check works because isEligible boxes a primitive boolean, which yields the
     // cached Boolean.TRUE.
     return Boolean.TRUE == it
-      ? (SingleSource) featureFlags.getCartItems().t(CartModel::getEntries).z(Collections.emptyList())
+      ? (SingleSource) featureFlags.getCartItems().map(CartModel::getEntries).onErrorReturnItem(Collections.emptyList())
       : Single.just(Collections.emptyList());
   }
 
@@ -215,8 +215,8 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogRequest
     } else if (productFlags.isConnected() && settingsStore.isOffline()) {
       savedItemsSource = myListUseCase.execute()
         .toSingleDefault(Collections.emptyList())
-        .z(Collections.emptyList())
-        .n(this::loadRecipesAndProducts);
+        .onErrorReturnItem(Collections.emptyList())
+        .flatMap(this::loadRecipesAndProducts);
     } else if (!productFlags.isConnected()) {
       // Without a connection, saved product ids come from the stored suggestions.
       savedItemsSource = settingsStore.getSuggestions("PRODUCT");

@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import io.reactivex.Single
 import javax.inject.Inject
 import app.presentation.mappers.ProductListMappers
@@ -28,7 +28,7 @@ class EnrichFavouriteListUseCase @Inject constructor(
         val itemsNames: Single<List<String>> = when {
             searchList.isGuestUser -> ListUtils.mapItemCodes(FacetFilterHelper.toProductListItems(favouriteRepository.getWishlistsByName("PRODUCT")))
             // Offline changes are merged first; failures fall back to an empty list before loading the online list
-            connectionChecker.isConnected() && favouriteRepository.isOffline() -> mergeOfflineToOnlineMyListItemsUseCase.execute().toSingleDefault(emptyList<Any>()).onErrorReturnItem(emptyList<Any>()).flatMap {
+            connectionChecker.isConnected() && favouriteRepository.isOffline -> mergeOfflineToOnlineMyListItemsUseCase.execute().toSingleDefault(emptyList<Any>()).onErrorReturnItem(emptyList<Any>()).flatMap {
                 // The online list is requested only after the merge step emits.
                 ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false))
             }
@@ -45,5 +45,5 @@ class EnrichFavouriteListUseCase @Inject constructor(
     private fun enrichProduct2(
         productRequest: ProductRequestViewModel,
         itemsNames: Single<List<String>>
-    ): Single<ProductRequestViewModel> = ProductListMappers.enrichProduct(Single.just(productRequest), itemsNames, Single.just(SelectionHolder.getInstance().items))
+    ): Single<ProductRequestViewModel> = ProductListMappers.zipListingItems(Single.just(productRequest), itemsNames, Single.just(SessionManager.getInstance().items))
 }

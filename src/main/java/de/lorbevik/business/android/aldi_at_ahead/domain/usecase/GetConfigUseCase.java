@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
 
-import config.StoreConfiguration;
+import app.config.RecipeListResponse;
 
 import app.usecase3.SingleUseCase;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Use case to get the store configuration.
  */
-public class GetConfigUseCase implements SingleUseCase<StoreConfiguration> {
+public class GetConfigUseCase implements SingleUseCase<RecipeListResponse> {
   /**
    * Settings source
    */
@@ -38,7 +38,7 @@ public class GetConfigUseCase implements SingleUseCase<StoreConfiguration> {
    */
   @NonNull
   @Override
-  public Single<StoreConfiguration> execute() {
+  public Single<RecipeListResponse> execute() {
     return repository.observeStores();
   }
 }

@@ -24,6 +24,6 @@ public class GetLoggedInStateUseCase implements SingleUseCase<Boolean> {
     @NonNull
     public Single<Boolean> execute() {
         // isOffline() is read when execute is called, not when the returned Single is subscribed.
-        return Single.s(loginRepository.isOffline());
+        return Single.just(loginRepository.isOffline());
     }
 }

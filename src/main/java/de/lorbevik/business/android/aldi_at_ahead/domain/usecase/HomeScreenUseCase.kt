@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyLi
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import app.wishlist.data.WishlistRepository
 import app.greeting.HomeConfigurationModel
 import io.reactivex.Single
@@ -41,7 +41,7 @@ class HomeScreenUseCase @Inject constructor(
 
     private fun resolveFavouriteCodes(guestUserAvailable: Boolean): Single<List<String>> =
         if (guestUserAvailable) {
-            ListUtils.getGuestFavouriteCodes(
+            ListUtils.mapItemCodes(
                 FacetFilterHelper.toProductListItems(favouritesRepository.getWishlistsByName("PRODUCT"))
             )
         } else if (connectionChecker.isConnected && favouritesRepository.isOffline) {
@@ -51,29 +51,29 @@ class HomeScreenUseCase @Inject constructor(
                 .toSingleDefault(emptyList())
                 .onErrorReturnItem(emptyList())
                 .flatMap {
-                    favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
-                    ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
+                    favouriteCodes = ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
+                    ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
                 }
         } else if (!connectionChecker.isConnected) {
             // The guest and offline branches leave favouriteCodes as it was, which starts as an
             // empty list.
             favouritesRepository.getSuggestions("PRODUCT")
         } else {
-            favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
-            ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
+            favouriteCodes = ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
+            ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
         }
 
     private fun buildHomeConfigStream(
         favouriteCodesStream: Single<List<String>>
     ): Single<HomeConfigurationModel> {
-        // The SelectionHolder items are captured here, when getHomeScreen is called, not on
+        // The SessionManager items are captured here, when getHomeScreen is called, not on
         // subscription.
-        val homeScreenWithFavouritesAndOrders = ProductListMappers.enrichHomeConfig(
+        val homeScreenWithFavouritesAndOrders = ProductListMappers.zipDetails(
             appConfigurationRepository.observeOrders(),
-            homeScreenRepository.getHomeScreen(),
+            homeScreenRepository.getConfig(),
             favouriteCodes,
             favouriteCodesStream,
-            Single.just(SelectionHolder.getInstance().items)
+            Single.just(SessionManager.getInstance().items)
         )
 
         // Any failure in the username chain becomes an empty string, so the zip still emits the

@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyLi
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import io.reactivex.Single
 import app.presentation.mappers.ProductListMappers
 import models.HomeParametersRequest
@@ -35,14 +35,14 @@ class HomeViewModelUseCase @Inject constructor(
         // Order matters. Guests are handled first, so they never reach the connectivity branches.
         when {
             homeViewModel.isGuest() -> {
-                myFavouritesFlowable = ListUtils.getGuestFavouriteCodes(
+                myFavouritesFlowable = ListUtils.mapItemCodes(
                         FacetFilterHelper.toProductListItems(
                                 favouritesRepository.getWishlistsByName("PRODUCT"))
                 )
             }
             // Online with offline-stored list items: merge them before loading, so merged items
             // appear in the favourites.
-            connectionChecker.isConnected() && favouritesRepository.isOffline() -> {
+            connectionChecker.isConnected() && favouritesRepository.isOffline -> {
                 // Merge the offline list items first, then load the online favourites
                 myFavouritesFlowable = mergeOfflineToOnlineMyListItemsUseCase
                         .execute()
@@ -51,8 +51,8 @@ class HomeViewModelUseCase @Inject constructor(
                         .flatMap {
                             // Runs only when the returned Single is subscribed and the merge has
                             // succeeded, not during execute().
-                            favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
-                            ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
+                            favouriteCodes = ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
+                            ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
                         }
             }
             !connectionChecker.isConnected() -> {
@@ -61,8 +61,8 @@ class HomeViewModelUseCase @Inject constructor(
                 myFavouritesFlowable = favouritesRepository.getSuggestions("PRODUCT")
             }
             else -> {
-                favouriteCodes = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
-                myFavouritesFlowable = ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
+                favouriteCodes = ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
+                myFavouritesFlowable = ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
             }
         }
         return enrichHomeViewModel2(
@@ -78,12 +78,12 @@ class HomeViewModelUseCase @Inject constructor(
             homeParameters: HomeParametersRequest,
             myFavouritesFlowable: Single<List<String>>
     ): Single<HomeViewModel> =
-            ProductListMappers.enrichHomeViewModel(
+            ProductListMappers.zipProductLists(
                     Single.just(homeParameters.getHomeViewModel()),
                     favouriteCodes,
                     myFavouritesFlowable,
                     Single.just(
-                            SelectionHolder.getInstance().items
+                            SessionManager.getInstance().items
                     )
             )
 

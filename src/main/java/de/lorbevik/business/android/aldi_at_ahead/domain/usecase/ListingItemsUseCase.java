@@ -106,8 +106,8 @@ public class ListingItemsUseCase implements ParameterizedSingleUseCase<RecipeLis
     } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
       recipeIdsSource = myListUseCase.execute()
         .toSingleDefault(Collections.emptyList())
-        .z(Collections.emptyList())
-        .n(this::loadRecipes);
+        .onErrorReturnItem(Collections.emptyList())
+        .flatMap(this::loadRecipes);
     } else {
       recipeIdsSource = ListUtils.mapItemNames(settingsStore.searchProducts("RECIPE", false));
     }

@@ -60,13 +60,13 @@ public class LoadListsUseCase implements ParameterizedSingleUseCase<ProductListP
 		Single<List<String>> recipeIds;
 		// Guests get no saved ids, so every recipe ends up marked as not saved.
 		if (parameter.isGuestUser()) {
-			recipeIds = Single.s(new ArrayList<>());
+			recipeIds = Single.just(new ArrayList<>());
 		} else if (!featureFlags.isConnected() || !productRepository.isOffline()) {
 			recipeIds = loadRecipeIds();
 		} else {
 			recipeIds = wishlistUseCase.execute()
 					.toSingleDefault(Collections.emptyList())
-					.z(Collections.emptyList()).n(this::fetchRecipeIds);
+					.onErrorReturnItem(Collections.emptyList()).flatMap(this::fetchRecipeIds);
 		}
 		return combineWithRecipes(parameter, recipeIds);
 	}
@@ -92,7 +92,7 @@ public class LoadListsUseCase implements ParameterizedSingleUseCase<ProductListP
 	@NonNull
 	private static Single<RecipeListResponse> zipLists(Single<List<String>> recipeIds,
 	                                                   Single<RecipeListResponse> apiObservable) {
-		return Single.H(recipeIds, apiObservable, LoadListsUseCase::attachLists);
+		return Single.zip(recipeIds, apiObservable, LoadListsUseCase::attachLists);
 	}
 
 	/**

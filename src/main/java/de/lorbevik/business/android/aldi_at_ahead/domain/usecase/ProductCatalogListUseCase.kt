@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyLi
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import app.wishlist.data.WishlistRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -34,17 +34,17 @@ class ProductCatalogListUseCase @Inject constructor(
 
 
     /**
-     * The SelectionHolder items are captured when execute is called, not when the Single is
+     * The SessionManager items are captured when execute is called, not when the Single is
      * subscribed.
      */
     private fun buildCatalogStream(
         parameter: ProductListParameter,
         favouriteCodes: Single<List<String>>
     ): Single<CatalogProductModel> =
-        ProductListMappers.enrichCatalog(
+        ProductListMappers.zipItems(
             productCatalogRepository.fetchProduct(parameter),
             favouriteCodes,
-            Single.just(SelectionHolder.getInstance().items)
+            Single.just(SessionManager.getInstance().items)
         )
 
     /**
@@ -53,7 +53,7 @@ class ProductCatalogListUseCase @Inject constructor(
      */
     private fun resolveFavouriteCodes(parameter: ProductListParameter): Single<List<String>> =
         if (parameter.isGuestUser) {
-            ListUtils.getGuestFavouriteCodes(
+            ListUtils.mapItemCodes(
                 FacetFilterHelper.toProductListItems(favouritesRepository.getWishlistsByName("PRODUCT"))
             )
         } else if (connectionChecker.isConnected && favouritesRepository.isOffline) {
@@ -62,13 +62,13 @@ class ProductCatalogListUseCase @Inject constructor(
                 .toSingleDefault(emptyList())
                 .onErrorReturnItem(emptyList())
                 .flatMap {
-                    ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
+                    ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
                 }
         } else if (!connectionChecker.isConnected) {
             // With no connection, codes come from getSuggestions instead of searchProducts.
             favouritesRepository.getSuggestions("PRODUCT")
         } else {
-            ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
+            ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
         }
 
 }

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyLi
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import app.wishlist.data.WishlistRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -33,17 +33,17 @@ class ProductSearchListUseCase @Inject constructor(
 
 
     /**
-     * The SelectionHolder items are captured when execute is called, not when the Single is
+     * The SessionManager items are captured when execute is called, not when the Single is
      * subscribed.
      */
     private fun buildSearchStream(
         parameter: ProductListParameter,
         favouriteCodes: Single<List<String>>
     ): Single<CatalogProductModel> =
-        ProductListMappers.enrichCatalog(
+        ProductListMappers.zipItems(
             productSearchResultsRepository.retrieveList(parameter),
             favouriteCodes,
-            Single.just(SelectionHolder.getInstance().items)
+            Single.just(SessionManager.getInstance().items)
         )
 
     /**
@@ -52,7 +52,7 @@ class ProductSearchListUseCase @Inject constructor(
      */
     private fun resolveFavouriteCodes(parameter: ProductListParameter): Single<List<String>> =
         if (parameter.isGuestUser) {
-            ListUtils.getGuestFavouriteCodes(
+            ListUtils.mapItemCodes(
                 FacetFilterHelper.toProductListItems(favouriteRepository.getWishlistsByName("PRODUCT"))
             )
         } else {
@@ -63,11 +63,11 @@ class ProductSearchListUseCase @Inject constructor(
                     .toSingleDefault(emptyList())
                     .onErrorReturnItem(emptyList())
                     .flatMap {
-                        ListUtils.getFavouriteCodes(favouriteRepository.getProductSuggestions("PRODUCT", false))
+                        ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false))
                     }
             } else {
                 // Reached both online without offline items and with no connection at all.
-                ListUtils.getFavouriteCodes(favouriteRepository.getProductSuggestions("PRODUCT", false))
+                ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false))
             }
         }
 

@@ -113,8 +113,8 @@ public class ProductsWithSavedUseCase implements ParameterizedSingleUseCase<Prod
     } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
       recipeIdsSource = myListUseCase.execute()
         .toSingleDefault(Collections.emptyList())
-        .z(Collections.emptyList())
-        .n(this::loadRecipeIds);
+        .onErrorReturnItem(Collections.emptyList())
+        .flatMap(this::loadRecipeIds);
     } else {
       recipeIdsSource = ListUtils.mapItemNames(settingsStore.searchProducts("RECIPE", false));
     }

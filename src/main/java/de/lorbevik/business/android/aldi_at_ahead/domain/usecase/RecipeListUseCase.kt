@@ -33,11 +33,11 @@ class RecipeListUseCase @Inject constructor(
     }
 
     private fun loadProductFavouriteCodes(): Single<List<String>> {
-        return ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
+        return ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
     }
 
     private fun loadRecipeFavouriteCodes(): Single<List<String>> {
-        return ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
+        return ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
     }
 
 
@@ -46,7 +46,7 @@ class RecipeListUseCase @Inject constructor(
         products: Single<List<String>>
     ): Single<SessionData> {
         // The last source is always an empty list here.
-        val config = ProductListMappers.enrichRecipesConfig(
+        val config = ProductListMappers.zipCartDetails(
             appConfigurationRepository.observeOrders(),
             recipeScreenRepository.config,
             recipes,
@@ -67,7 +67,7 @@ class RecipeListUseCase @Inject constructor(
         // offline-to-online merge, even when connected.
         val favouriteCodes: Single<List<String>> = when {
             isGuest -> {
-                ListUtils.getGuestFavouriteCodes(
+                ListUtils.mapItemCodes(
                     FacetFilterHelper.toProductListItems(favouritesRepository.getWishlistsByName("PRODUCT"))
                 )
             }

@@ -93,10 +93,10 @@ public class ScreenContentUseCase implements ParameterizedSingleUseCase<MboxRequ
             }
 
         } catch (Exception e) {
-            Timber.c(e.getMessage());
+            Timber.e(e.getMessage());
             new LandingItemEntity().clearMboxName();
         }
         // Failures are not passed on; the returned Single always carries a tile.
-        return Single.s(viewModel);
+        return Single.just(viewModel);
     }
 }

@@ -80,7 +80,7 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
   }
 
   private Single<BasketModel> fetchProducts(final CatalogPromoRequest request, final Single<List<String>> itemSource, final int storeName) {
-    return ProductListMappers.zipWithSearch(searchSource.searchProducts(request.getPromoSubTypeViewModels(), request.getCatalogCode(), !sessionSource.isEmpty2().d(),storeName), itemSource);
+    return ProductListMappers.zipWithSearch(searchSource.searchProducts(request.getPromoSubTypeViewModels(), request.getCatalogCode(), !sessionSource.isEmpty2().blockingGet(),storeName), itemSource);
   }
 
   /**
@@ -108,8 +108,8 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
     } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
       productIdSource = myListUseCase.execute()
         .toSingleDefault(Collections.emptyList())
-        .z(Collections.emptyList())
-        .n(this::loadRecipes);
+        .onErrorReturnItem(Collections.emptyList())
+        .flatMap(this::loadRecipes);
     } else if (!featureFlags.isConnected()) {
       // Without a connection, saved codes come from the stored suggestions.
       productIdSource = settingsStore.getSuggestions("PRODUCT");

@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.TileMapperDispatcher;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor;
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder;
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
 import io.reactivex.Single;
@@ -89,8 +89,8 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 		// A null content type is sent as an empty string.
 		String contentType = (contentTile.getContentType() != null) ? contentTile.getContentType() : "";
 		return searchRepository.register(productCodes, sortField, contentTile.getHeading(), contentType, contentTile.getMboxId())
-				.t(this::mapToResult)
-				.y(SearchUseCase::emptyResultOnError);
+				.map(this::mapToResult)
+				.onErrorReturn(SearchUseCase::emptyResultOnError);
 	}
 
 	/**
@@ -112,9 +112,9 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 		Single products;
 		// Reset on every call so recipe ids from an earlier call are never reused. Only the last
 		// branch and fetchProducts replace it.
-		recipeIds = Single.s(new ArrayList<>());
+		recipeIds = Single.just(new ArrayList<>());
 		// Boolean.FALSE.equals treats a null result the same as TRUE, so this branch is skipped.
-		if (Boolean.FALSE.equals(settings.isEmpty2().d())) {
+		if (Boolean.FALSE.equals(settings.isEmpty2().blockingGet())) {
 			products = ListUtils.mapItemCodes(
 					FacetFilterHelper.INSTANCE.toProductListItems(
 							productRepository.getWishlistsByName("PRODUCT")
@@ -124,25 +124,25 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 			// Lists are synced first. Recipe and product names are then loaded in fetchProducts.
 			products = wishlistUseCase.execute()
 					.toSingleDefault(Collections.emptyList())
-					.z(Collections.emptyList())
-					.n(this::fetchProducts);
+					.onErrorReturnItem(Collections.emptyList())
+					.flatMap(this::fetchProducts);
 		} else if (!userSession.isConnected()) {
 			// When not connected, products come from getSuggestions and recipe ids stay empty.
 			products = productRepository.getSuggestions("PRODUCT");
 		} else {
-			recipeIds = ListUtils.mapItemNames(productRepository.searchProducts("RECIPE", false));
-			products = ListUtils.mapItemNames(productRepository.searchProducts("PRODUCT", false));
+			recipeIds = ListUtils.mapItemNames(productRepository.getProductSuggestions("RECIPE", false));
+			products = ListUtils.mapItemNames(productRepository.getProductSuggestions("PRODUCT", false));
 		}
 		// The recipe ids are read before the product source is subscribed.
-		return ProductListMappers.applyBasketState(model, recipeIds.d(), (List) products.d(), SelectionHolder.getInstance().getItems());
+		return ProductListMappers.applyBasketState(model, recipeIds.blockingGet(), (List) products.blockingGet(), SessionManager.getInstance().getItems());
 	}
 
 	/**
 	 * Replaces recipeIds as a side effect. The synced list argument is ignored.
 	 */
 	private SingleSource fetchProducts(List list) throws Exception {
-		recipeIds = ListUtils.mapItemNames(productRepository.searchProducts("RECIPE", false));
-		return ListUtils.mapItemNames(productRepository.searchProducts("PRODUCT", false));
+		recipeIds = ListUtils.mapItemNames(productRepository.getProductSuggestions("RECIPE", false));
+		return ListUtils.mapItemNames(productRepository.getProductSuggestions("PRODUCT", false));
 
 	}
 

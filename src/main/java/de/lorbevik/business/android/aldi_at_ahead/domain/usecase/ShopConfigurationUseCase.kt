@@ -1,6 +1,5 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
-import auth.AuthModel
 import settings.AppSettings
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
@@ -14,7 +13,7 @@ import app.presentation.mappers.ProductListMappers
 import network.api.BasketRepository
 import network.api.MetadataApi
 import network.api.ShopApi
-import shop.CartSummaryModel
+import cart.CartSummaryModel
 import app.usecase3.ParameterizedSingleUseCase
 
 class ShopConfigurationUseCase @Inject constructor(
@@ -46,7 +45,7 @@ class ShopConfigurationUseCase @Inject constructor(
         // offline data.
         val favourites: Single<List<String>> = when {
             isGuest -> {
-                ListUtils.getGuestFavouriteCodes(
+                ListUtils.mapItemCodes(
                     FacetFilterHelper.toProductListItems(favouritesRepository.getWishlistsByName("PRODUCT"))
                 )
             }
@@ -56,10 +55,10 @@ class ShopConfigurationUseCase @Inject constructor(
                     .toSingleDefault(emptyList())
                     .onErrorReturnItem(emptyList())
                     .flatMap {
-                        favouriteCodes = ListUtils.getFavouriteCodes(
+                        favouriteCodes = ListUtils.mapItemNames(
                             favouritesRepository.getProductSuggestions("RECIPE", false)
                         )
-                        ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
+                        ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
                     }
             }
 
@@ -70,8 +69,8 @@ class ShopConfigurationUseCase @Inject constructor(
             else -> {
                 // Assigned before line 201 reads the field, so this call's recipe codes are used.
                 favouriteCodes =
-                    ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("RECIPE", false))
-                ListUtils.getFavouriteCodes(favouritesRepository.getProductSuggestions("PRODUCT", false))
+                    ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
+                ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
             }
         }
         return enrichShopConfig2(favouriteCodes, favourites)
@@ -81,7 +80,7 @@ class ShopConfigurationUseCase @Inject constructor(
         recipeCodes: Single<List<String>>,
         productCodes: Single<List<String>>
     ): Single<CartSummaryModel> {
-        val config = ProductListMappers.enrichShopConfig(
+        val config = ProductListMappers.zipCartSummary(
             appConfigurationRepository.observeOrders(),
             shopScreenRepository.metadata,
             recipeCodes,
@@ -91,8 +90,8 @@ class ShopConfigurationUseCase @Inject constructor(
 
         // If the basket or name lookup fails, the name becomes "" so the zip below still emits the
         // configuration.
-        val username = authRepository.basket
-            .map(AuthModel::id)
+        val username = authRepository.getBasket()
+            .map(UsernameExtractor)
             .flatMap {
                 userRepository.currentBasket
             }.map {

@@ -35,7 +35,7 @@ public class SyncDataUseCase implements CompletableUseCase {
   @Override
   public Completable execute() {
     // Both clearCache calls are made when execute runs, with the receiver's call first.
-    return repository.clearCache().c(repository.clearCache());
+    return repository.clearCache().andThen(repository.clearCache());
   }
 
 }

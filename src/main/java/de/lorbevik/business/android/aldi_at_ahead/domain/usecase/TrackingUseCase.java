@@ -58,6 +58,6 @@ public class TrackingUseCase implements ParameterizedCompletableUseCase<List<Str
       localeSource.execute().blockingGet()
     );
 
-    return Completable.g();
+    return Completable.complete();
   }
 }

@@ -58,13 +58,13 @@ public class UpdateListItemUseCase implements ParameterizedCompletableUseCase<Wi
 					item.getListItemViewModel(), item.getEntry(), item.getUniqueEntryId(),
 					item.getNoOfItems(), item.isCrossedOut());
 			return  wishlistService.execute(params)
-					.c(Completable.p(wishlistRepository::close));
+					.andThen(Completable.fromAction(wishlistRepository::close));
 		}else if (wishlistRepository.isOffline()) {
 			// When connected with isOffline(), lists are synced first and the item is then
 			// submitted through retryAfterError.
 			return sessionUseCase.execute().toSingleDefault("")
-					.y(Throwable::getMessage)
-					.o(message -> retryAfterError(item, message));
+					.onErrorReturn(Throwable::getMessage)
+					.flatMapCompletable(message -> retryAfterError(item, message));
 		} else {
         	return submitItem(item);
 		}
@@ -77,11 +77,11 @@ public class UpdateListItemUseCase implements ParameterizedCompletableUseCase<Wi
     private Completable submitItem(@NonNull WishlistItem item) {
         if (item.getType().equalsIgnoreCase("FREETEXT")) {
             return wishlistRepository.updateList(item.getEntry(), item.getType(), item.isSave(), item.getFreeText())
-                    .c(Completable.p(wishlistRepository::refresh));
+                    .andThen(Completable.fromAction(wishlistRepository::refresh));
 
         } else {
             return wishlistRepository.updateItem(item)
-                    .c(Completable.p(() -> refreshProducts(item)));
+                    .andThen(Completable.fromAction(() -> refreshProducts(item)));
         }
     }
 

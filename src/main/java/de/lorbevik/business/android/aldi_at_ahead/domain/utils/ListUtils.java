@@ -47,7 +47,7 @@ public class ListUtils {
         // A failing source turns into an empty list. An error after that emits a single empty
         // string and ends the stream.
         return productItemsSingle.onErrorResumeNext(throwable -> Single.just(Collections.emptyList()))
-                .p(io.reactivex.Observable::fromIterable)
+                .flatMapObservable(io.reactivex.Observable::fromIterable)
                 .map(ProductItem::getId)
                 .onErrorReturn(throwable -> "")
                 .toList();
@@ -79,7 +79,7 @@ public class ListUtils {
     public static Single<List<String>> mapItemCodes(@NonNull Single<List<ProductListingItem>> productItemsSingle) {
         // Unlike mapItemNames, errors here are not caught and go on to the subscriber.
         return productItemsSingle
-                .p(io.reactivex.Observable::fromIterable)
+                .flatMapObservable(io.reactivex.Observable::fromIterable)
                 .map(ProductListingBase::getCode)
                 .toList();
     }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components;
 
-import databinding.IconRowBinding;
+import app.databinding.IconRowBinding;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import app.contract.AnalyticsTracker
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ScreenContext
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
-import io.reactivex.t_2
+import io.reactivex.Single
 import app.landing.LandingItemEntity
 import app.domain.model.BaseModel
 import app.domain.model.MboxTileModel
@@ -31,7 +31,7 @@ object AdobeTargetUtils {
         adobeTargetRequestParameter: ScreenContext,
         isLogin: Boolean,
         orderTargetParameters: TargetOrder?
-    ): t_2<BaseModel> {
+    ): Single<BaseModel> {
         val mboxParamsList: List<RecordInfo> = adobeTargetRequestParameter.tilesList
         val crmPk: String = adobeTargetRequestParameter.crmPK
 
@@ -49,7 +49,7 @@ object AdobeTargetUtils {
         if (!category!!.isEmpty()) {
             mboxParameterss["user.categoryId"] = category
         }
-        targetRequestBuilder.g(mboxParameterss)
+        targetRequestBuilder.parameters(mboxParameterss)
 
         // The order is set only when one is given; preloadMboxes always passes one.
         orderTargetParameters?.let { targetRequestBuilder.order(it) }
@@ -61,7 +61,7 @@ object AdobeTargetUtils {
         )
         val targetRequestParameters = targetRequestBuilder.build()
 
-        Target.h(crmPk)
+        Target.setThirdPartyId(crmPk)
 
         // The tile's title names the request and its label is the default content, so a failed
         // lookup yields the label back.
@@ -73,7 +73,7 @@ object AdobeTargetUtils {
                         // A failure is tracked the same way as receiving default content: as a
                         // plain selection.
                         override fun fail(adobeError: AdobeError) {
-                            Timber.e(adobeError.b())
+                            Timber.e(adobeError.getErrorName())
                             it.destination?.trackSelection(it.label, it.position, it.title)
                         }
 
@@ -107,9 +107,9 @@ object AdobeTargetUtils {
             adobeMboxList.add(targetParameters)
         }
 
-        Target.g(adobeMboxList, null)
+        Target.retrieveLocationContent(adobeMboxList, null)
 
-        return t_2.s(mboxModels[0])
+        return Single.just(mboxModels[0])
     }
 
 
@@ -144,7 +144,7 @@ object AdobeTargetUtils {
     }
 
     fun loadMbox(mboxName: String) {
-        Target.b(mboxName, TargetParameters.Builder().build())
+        Target.locationClicked(mboxName, TargetParameters.Builder().build())
     }
 
     /**
@@ -163,7 +163,7 @@ object AdobeTargetUtils {
         categories!!.forEach {
             allCategories.add(String.format("%s%s", languateTag, it))
         }
-        Target.d { tntId -> sendTargetCall(allCategories, customerPk, isLogin, tntId) }
+        Target.getTntId { tntId -> sendTargetCall(allCategories, customerPk, isLogin, tntId) }
     }
 
     /**

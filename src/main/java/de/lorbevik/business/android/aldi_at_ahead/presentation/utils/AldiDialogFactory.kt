@@ -27,9 +27,9 @@ import app.databinding.ScrollFooterBinding
 import app.databinding.ScrollableButtonsBinding
 import app.databinding.TextButtonsBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.dialog.DefaultAldiDialog
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.dialog.DefaultDialogFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.dialog.MessageDialogFragment
-import imaging.CornerTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * Factory for the app's dialogs. Every create method builds an AlertDialog without showing it, so
@@ -98,7 +98,7 @@ object AldiDialogFactory {
     fun createLinkInfoDialog(context: Context): Dialog {
         val alertTitle = context.getString(R.string.alert_dialog_link_info_title)
         val alertMessage =
-            HtmlUtils.toSpannedOrEmpty(context.getString(R.string.alert_dialog_link_info_content))
+            PriceHtmlUtils.toSpannedOrEmpty(context.getString(R.string.alert_dialog_link_info_content))
         val alertButton1Title =
             context.getString(R.string.alert_dialog_link_info_button_title)
         // No action is passed, so the button only closes the dialog.
@@ -119,7 +119,7 @@ object AldiDialogFactory {
     ): Dialog {
         val alertTitle = context.getString(R.string.alert_dialog_titled_link_title)
         val alertMessage =
-            HtmlUtils.toSpannedOrEmpty(context.getString(R.string.alert_dialog_titled_link_content))
+            PriceHtmlUtils.toSpannedOrEmpty(context.getString(R.string.alert_dialog_titled_link_content))
         val alertButton1Title = context.getString(R.string.alert_dialog_titled_link_button_one_title)
         val alertButton2Title =
             context.getString(R.string.alert_dialog_titled_link_button_two_title)
@@ -142,7 +142,7 @@ object AldiDialogFactory {
     ): Dialog {
         val alertTitle = context.getString(R.string.alert_dialog_confirm_link_title)
         val alertMessage =
-            HtmlUtils.toSpannedOrEmpty(context.getString(R.string.alert_dialog_confirm_link_content))
+            PriceHtmlUtils.toSpannedOrEmpty(context.getString(R.string.alert_dialog_confirm_link_content))
         val alertButton1Title = context.getString(R.string.alert_dialog_confirm_link_button_title)
         return createBaseDialog(
             context,
@@ -161,7 +161,7 @@ object AldiDialogFactory {
     ): Dialog {
         val alertTitle = context.getString(R.string.alert_dialog_titled_multi_link_title)
         val alertMessage =
-            HtmlUtils.toSpannedOrEmpty(context.getString(R.string.alert_dialog_titled_multi_link_content))
+            PriceHtmlUtils.toSpannedOrEmpty(context.getString(R.string.alert_dialog_titled_multi_link_content))
         val alertButton1Title =
             context.getString(R.string.alert_dialog_titled_multi_link_button_one_title)
         val alertButton2Title =
@@ -223,10 +223,10 @@ object AldiDialogFactory {
             )
         buttonsBinding.footerText.text = title
         buttonsBinding.titleText.text = text
-        buttonsBinding.button2.text = button1
+        buttonsBinding.button2.setText(button1)
         // button1 is hidden, so button2 carries the single action.
-        hide(buttonsBinding.button1)
-        show(buttonsBinding.button2)
+        buttonsBinding.button1.hide()
+        buttonsBinding.button2.show()
         mybuilder.setView(buttonsBinding.getRoot())
         buttonsBinding.button2.setOnClickListener { onSingleButtonClick(mybuilder, onButtonClicked, it) }
         return mybuilder
@@ -238,7 +238,7 @@ object AldiDialogFactory {
         alertTitle: String?,
         alertMessage: String?,
     ): Dialog {
-        val message = HtmlUtils.toSpannedOrEmpty(alertMessage)
+        val message = PriceHtmlUtils.toSpannedOrEmpty(alertMessage)
         val alertButton1Title = context.getString(R.string.alert_dialog_link_info_button_title)
         // A null alertTitle reaches createBaseDialog and hides the caption there. The button has
         // no action and only dismisses.
@@ -277,10 +277,10 @@ object AldiDialogFactory {
         // Set before the text so that links in the description can be tapped.
         buttonsBinding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
         buttonsBinding.descriptionText.text = description
-        buttonsBinding.secondaryButton.text =
-            context.getString(R.string.alert_dialog_choices_dismiss_title)
-        buttonsBinding.button2.text = context.getString(R.string.alert_dialog_choices_action_title)
-        show(buttonsBinding.button2)
+        buttonsBinding.secondaryButton.setText(
+            context.getString(R.string.alert_dialog_choices_dismiss_title))
+        buttonsBinding.button2.setText(context.getString(R.string.alert_dialog_choices_action_title))
+        buttonsBinding.button2.show()
         mybuilder.setView(buttonsBinding.getRoot())
         // The dismiss button only closes the dialog. The action button runs buttonAction and then
         // dismisses.
@@ -315,8 +315,8 @@ object AldiDialogFactory {
         footerBinding.label.movementMethod = LinkMovementMethod.getInstance()
         footerBinding.caption.text = title
         footerBinding.label.text = text
-        footerBinding.button2.text = button1
-        show(footerBinding.button2)
+        footerBinding.button2.setText(button1)
+        footerBinding.button2.show()
         // The close icon is hidden unless showCloseIcon is true, but its label and listener are
         // set either way. A null onCloseActionClick makes the icon only dismiss.
         footerBinding.closeButton.isVisible = showCloseIcon
@@ -356,9 +356,9 @@ object AldiDialogFactory {
         footerBinding.footerText.text = title
         footerBinding.titleText.movementMethod = LinkMovementMethod.getInstance()
         footerBinding.titleText.text = caption
-        footerBinding.button1.text = primaryTitle
-        footerBinding.button2.text = secondaryTitle
-        show(footerBinding.button2)
+        footerBinding.button1.setText(primaryTitle)
+        footerBinding.button2.setText(secondaryTitle)
+        footerBinding.button2.show()
         val alertDialog: AlertDialog =
             AlertDialog.Builder(
                 ContextThemeWrapper(context, R.style.AldiAlertDialogTheme),
@@ -398,9 +398,9 @@ object AldiDialogFactory {
         footerBinding.footerText.text = title
         footerBinding.titleText.movementMethod = LinkMovementMethod.getInstance()
         footerBinding.titleText.text = caption
-        footerBinding.secondaryButton.text = primaryTitle
-        footerBinding.button2.text = secondaryTitle
-        show(footerBinding.button2)
+        footerBinding.secondaryButton.setText(primaryTitle)
+        footerBinding.button2.setText(secondaryTitle)
+        footerBinding.button2.show()
         val alertDialog: AlertDialog =
             AlertDialog.Builder(
                 ContextThemeWrapper(context, R.style.AldiAlertDialogTheme),
@@ -433,8 +433,8 @@ object AldiDialogFactory {
         messageBinding.titleText.text = title
         messageBinding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
         messageBinding.descriptionText.text = text
-        messageBinding.primaryButton.text = button1Title
-        messageBinding.secondaryButton.text = button2Title
+        messageBinding.primaryButton.setText(button1Title)
+        messageBinding.secondaryButton.setText(button2Title)
         val alertDialog: AlertDialog =
             AlertDialog.Builder(
                 ContextThemeWrapper(context, R.style.AldiAlertDialogTheme),
@@ -470,9 +470,9 @@ object AldiDialogFactory {
 
         buttonsBinding.titleText.movementMethod = LinkMovementMethod.getInstance()
         buttonsBinding.titleText.text = description
-        buttonsBinding.secondButton.text = context.getString(R.string.dialog_action_document)
-        buttonsBinding.thirdButton.text = context.getString(R.string.dialog_action_photo_picker)
-        buttonsBinding.firstButton.text = context.getString(R.string.dialog_action_camera)
+        buttonsBinding.secondButton.setText(context.getString(R.string.dialog_action_document))
+        buttonsBinding.thirdButton.setText(context.getString(R.string.dialog_action_photo_picker))
+        buttonsBinding.firstButton.setText(context.getString(R.string.dialog_action_camera))
         buttonsBinding.iconView.contentDescription = context.getString(R.string.cd_close_dialog)
 
         val mybuilder: AlertDialog =
@@ -504,12 +504,12 @@ object AldiDialogFactory {
         // ClassCastException here.
         val dialog =
             MessageDialogFragment.Builder(
-                layoutMassage = 0,
-                dialogMessage = dialogText,
-                primaryButtonText = primaryButtonText,
+                0,
+                dialogText,
+                primaryButtonText,
             )
                 .setTitle(title)
-                .build() as DefaultAldiDialog
+                .build() as DefaultDialogFragment
         return showFragmentDialog(activity, dialog, listener)
     }
 
@@ -551,8 +551,8 @@ object AldiDialogFactory {
         binding.subtitleText.text = title
         binding.titleText.text = description
         binding.primaryButtonText.text = primaryButtonText
-        show(binding.primaryButtonText)
-        var requestBuilder: RequestBuilder<Drawable?>
+        binding.primaryButtonText.show()
+        var requestBuilder: RequestBuilder<Drawable>
 
         // The listener is attached before into(), because into() starts the request. The same logo
         // is used as the placeholder while loading and as the image on error.
@@ -560,7 +560,7 @@ object AldiDialogFactory {
             requestBuilder =
                 Glide.with(binding.image.context)
                     .load(R.drawable.onboarding_pay)
-                    .transform(CornerTransform(60, 0, CornerTransform.Position.TOP))
+                    .transform(RoundedCornersTransformation(60, 0, RoundedCornersTransformation.CornerType.TOP))
                     .apply(RequestOptions().placeholder(R.drawable.ic_aldi_logo_90x48).error(R.drawable.ic_aldi_logo_90x48))
             requestBuilder.listener(ImageLoader.createLoadListener(it)).into(binding.image)
         }
@@ -596,7 +596,7 @@ object AldiDialogFactory {
 
         buttonsBinding.titleText.text = title
         buttonsBinding.descriptionText.text = description
-        buttonsBinding.primaryButton.text = primaryButtonText
+        buttonsBinding.primaryButton.setText(primaryButtonText)
 
         val mybuilder: AlertDialog =
             AlertDialog.Builder(
@@ -617,7 +617,7 @@ object AldiDialogFactory {
     ): Dialog {
         val alertTitle = context.getString(R.string.alert_dialog_linked_title)
         val alertMessage =
-            HtmlUtils.toSpannedOrEmpty(context.getString(R.string.alert_dialog_linked_content))
+            PriceHtmlUtils.toSpannedOrEmpty(context.getString(R.string.alert_dialog_linked_content))
         val alertButton1Title = context.getString(R.string.alert_dialog_linked_button_one_title)
         val alertButton2Title = context.getString(R.string.dialog_button_title_button_one)
         // In the message layout, button one runs buttonAction and button two only dismisses.
@@ -650,7 +650,7 @@ object AldiDialogFactory {
 
         buttonsBinding.titleText.text = title
         buttonsBinding.descriptionText.text = description
-        buttonsBinding.primaryButton.text = primaryButtonText
+        buttonsBinding.primaryButton.setText(primaryButtonText)
 
         val mybuilder: AlertDialog =
             AlertDialog.Builder(
@@ -685,11 +685,11 @@ object AldiDialogFactory {
 
         buttonsBinding.titleText.text = title
         buttonsBinding.descriptionText.text = description
-        buttonsBinding.primaryButton.text = primaryButtonText
+        buttonsBinding.primaryButton.setText(primaryButtonText)
         // Only this text_buttons variant calls show on the second button. The other dialogs using
         // that layout never do.
-        show(buttonsBinding.secondayButton)
-        buttonsBinding.secondayButton.text = secondaryButtonText
+        buttonsBinding.secondaryButton.show()
+        buttonsBinding.secondaryButton.setText(secondaryButtonText)
 
         val mybuilder: AlertDialog =
             AlertDialog.Builder(
@@ -701,7 +701,7 @@ object AldiDialogFactory {
         // their callback.
         mybuilder.setCancelable(false)
         buttonsBinding.primaryButton.setOnClickListener { onPrimaryChoiceClick(mybuilder, primaryButtonClicked, it) }
-        buttonsBinding.secondayButton.setOnClickListener { onSecondaryChoiceClick(mybuilder, secondaryButtonClicked, it) }
+        buttonsBinding.secondaryButton.setOnClickListener { onSecondaryChoiceClick(mybuilder, secondaryButtonClicked, it) }
         return mybuilder
     }
 
@@ -725,7 +725,7 @@ object AldiDialogFactory {
 
     private fun showFragmentDialog(
         activity: FragmentActivity?,
-        fragment: DefaultAldiDialog,
+        fragment: DefaultDialogFragment,
         listener: View.OnClickListener?,
     ): Dialog? {
         // The transaction is committed asynchronously, so the fragment is not yet added when this
@@ -825,7 +825,7 @@ object AldiDialogFactory {
 
     private fun onFragmentButtonClick(
         listener: View.OnClickListener?,
-        dialog: DefaultAldiDialog,
+        dialog: DefaultDialogFragment,
         view: View,
     ) {
         // Unlike the AlertDialog handlers, this one runs the listener before dismissing and passes

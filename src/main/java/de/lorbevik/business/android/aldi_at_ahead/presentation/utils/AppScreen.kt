@@ -75,7 +75,7 @@ enum class AppScreen(
                     screen.key == key || screen.link == linkToScreen
                 }
                 .findFirst()
-                .orElse(NONE)
+                .orElse(NONE)!!
         }
 
         @JvmStatic
@@ -86,7 +86,7 @@ enum class AppScreen(
                     screen.link == link
                 }
                 .findFirst()
-                .orElse(NONE)
+                .orElse(NONE)!!
         }
 
         // Resolves a drawable by name, falling back to a bundled icon when it does not exist

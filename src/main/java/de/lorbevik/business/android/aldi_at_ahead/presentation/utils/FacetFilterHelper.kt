@@ -3,13 +3,13 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
 import com.annimon.stream.Collectors
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOptionItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.ItemFacet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.OptionFacet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SelectionFacet
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -36,17 +36,17 @@ object FacetFilterHelper {
             }
     }
 
-    fun hasDropShipProducts(productList: List<ProductListItemViewModel>): Boolean {
+    fun hasDropShipProducts(productList: List<ProductListingItem>): Boolean {
         // True when at least one product shows drop-ship availability. An empty list gives false.
         return !Stream.of(productList)
-            .filter { product: ProductListItemViewModel ->
+            .filter { product: ProductListingItem ->
                 product.shouldShowDropShipAvailability()
             }.toList().isEmpty()
     }
 
-    fun hasFenteVexProducts(productList: List<ProductListItemViewModel>): Boolean {
+    fun hasFenteVexProducts(productList: List<ProductListingItem>): Boolean {
         return !Stream.of(productList)
-            .filter { product: ProductListItemViewModel ->
+            .filter { product: ProductListingItem ->
                 product.shouldShowFenteVexAvailability()
             }.toList().isEmpty()
     }
@@ -63,7 +63,7 @@ object FacetFilterHelper {
                 viewModelFacet is ItemFacet && !viewModelFacet.selectedFacets.isEmpty()
             }
             .forEach { viewModelFacet: Facet ->
-                Stream.of((viewModelFacet as ItemFacet).items).forEach { item: FacetItem ->
+                Stream.of((viewModelFacet as ItemFacet).items).forEach { item: FacetOptionItem ->
                     if (item.name.equals("all", ignoreCase = true)) {
                         // The rename is in place, so a second call no longer finds an "all" item
                         // unless ratingAllText is itself "all".
@@ -159,9 +159,9 @@ object FacetFilterHelper {
         }
     }
 
-    fun toProductListItems(productList: Single<MutableList<ProductEntryModel>>): Single<MutableList<ProductListItemViewModel>> {
+    fun toProductListItems(productList: Single<List<ProductEntryModel>>): Single<MutableList<ProductListingItem>> {
         // Keeps the order of the entries. An empty list yields an empty list.
-        return productList.flatMapObservable { models: MutableList<ProductEntryModel> ->
+        return productList.flatMapObservable { models: List<ProductEntryModel> ->
             Observable.fromIterable(models)
         }
             .map { productEntryModel: ProductEntryModel ->
@@ -190,7 +190,7 @@ object FacetFilterHelper {
                     // Every item of the matching item facet is cleared, whatever its name.
                     if (viewModelFacet.title.equals(facetTitle, ignoreCase = true)) {
                         Stream.of(viewModelFacet.items)
-                            .forEach { facetItem: FacetItem -> facetItem.isSelected = false }
+                            .forEach { facetItem: FacetOptionItem -> facetItem.isSelected = false }
                     }
                 } else if (viewModelFacet is RangeFacet) {
                     // Range facets are matched by their formatted range text against name, not by

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
+import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
+import androidx.appcompat.widget.TooltipCompat
 import androidx.core.widget.TextViewCompat
 
 /**
@@ -49,6 +51,13 @@ fun View.show() {
  */
 fun View.setEnabledState(enable: Boolean) {
     isEnabled = enable
+}
+
+/**
+ * Shows the given string as this view's tooltip on long press or hover.
+ */
+fun View.setTooltip(@StringRes text: Int) {
+    TooltipCompat.setTooltipText(this, context.getString(text))
 }
 
 fun Intent.hasExtra(extrasValue: String): Boolean {

@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
 import android.content.Context
 import android.view.View
 import android.view.accessibility.AccessibilityManager
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.AccessibilityDelegateCompat
@@ -56,6 +57,13 @@ object ViewUtils {
     @JvmStatic
     fun focusView(view: View) {
         view.requestFocus()
+    }
+
+    // Moves the screen reader's focus to the view after the delay
+    @JvmStatic
+    @JvmOverloads
+    fun requestAccessibilityFocus(view: View, delayMillis: Long = 0L) {
+        view.postDelayed({ view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null) }, delayMillis)
     }
 
     @JvmStatic

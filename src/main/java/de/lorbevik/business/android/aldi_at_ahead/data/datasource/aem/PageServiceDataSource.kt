@@ -2,9 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem
 
 import aemscreen.AemScreenResponseEntity
 import app.data.response.HomeResponseEntity
-import app.landing.ShopLandingPageResponse
+import landing.LandingShopEntity
 import io.reactivex.Single
-import mobile.RecipeLandingPageResponse
+import mobile.MobileResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -38,17 +38,17 @@ interface PageServiceDataSource {
      * to the base URL.
      */
     @GET("/mabe/api/v2/page-service-mobile")
-    fun retrieveShopLandingPageConfigurationForAT(@Query("page") locale: String): Single<ShopLandingPageResponse>
+    fun retrieveShopLandingPageConfigurationForAT(@Query("page") locale: String): Single<LandingShopEntity>
 
     /**
      * The value is sent as the "page" query parameter despite the parameter's name.
      */
     @GET("page-service-mobile")
-    fun retrieveShopLandingPageConfigurationForDE(@Query("page") locale: String): Single<ShopLandingPageResponse>
+    fun retrieveShopLandingPageConfigurationForDE(@Query("page") locale: String): Single<LandingShopEntity>
 
 
     @GET("page-service-mobile")
-    fun retrieveRecipeLandingPageConfiguration(@Query("page") locale: String): Single<RecipeLandingPageResponse>
+    fun retrieveRecipeLandingPageConfiguration(@Query("page") locale: String): Single<MobileResponse>
 
     /**
      * Retrieves the Preiskick page service.

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource.local
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore
-import encryption.ConfigRepository
-import model.AuthEntity
+import config.ConfigRepository
+import auth.AuthEntity
 import app.data.source.UserSession
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class AuthTokenStorage @Inject constructor(
 
     private var cachedSession: AuthEntity? = null
 
-    override fun getSession(): AuthEntity? {
+    override val session: AuthEntity? get() {
         // Once a session is cached, storage is not read or decrypted again until logout clears the
         // cache.
         cachedSession?.let { return it }

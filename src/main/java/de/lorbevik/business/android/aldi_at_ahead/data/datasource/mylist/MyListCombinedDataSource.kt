@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
-import encryption.RsaEncryptionProvider
+import config.RsaEncryptionProvider
 import io.reactivex.Single
 import java.io.File
 import javax.inject.Inject
@@ -54,10 +54,10 @@ class MyListCombinedDataSource @Inject constructor(
     }
 
     /**
-     * Every write goes through encryptToFile, so observeList reads it back with decryptFile first.
+     * Every write goes through writeEncrypted, so observeList reads it back with readDecrypted first.
      */
     private fun writeCombined(content: String) {
-        rsaEncryptionProvider.encryptToFile(
+        rsaEncryptionProvider.writeEncrypted(
             context,
             filesDir,
             "my_shopping_list_combined.json",
@@ -75,7 +75,7 @@ class MyListCombinedDataSource @Inject constructor(
             if (filePath.exists()) {
                 try {
                     // Fall back to the plain file contents when decryption yields nothing.
-                    val jsonString = rsaEncryptionProvider.decryptFile(
+                    val jsonString = rsaEncryptionProvider.readDecrypted(
                         context,
                         filesDir,
                         "my_shopping_list_combined.json",

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist
 
-import crypto.RsaEncryptionProvider
+import config.RsaEncryptionProvider
 import android.content.Context
 import android.util.ArrayMap
 import app.mylist.model.MyListFreeTextItemModel

@@ -36,7 +36,7 @@ interface WishlistDataSource {
         term: String?,
         @Query("pageSize")
         pageSize: Int?
-    ): Single<MyListSuggestionsEntity?>?
+    ): Single<MyListSuggestionsEntity>
 
     /**
      * @param wishlistId the id of the wishlist to load
@@ -45,7 +45,7 @@ interface WishlistDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST(value = "/mabe/api/v3/wishlists/{wishlistId}")
-    fun retrieveWishlist(@Path("wishlistId") wishlistId: String?, @Body request: WishlistRequest?): Single<WishlistDetails?>?
+    fun retrieveWishlist(@Path("wishlistId") wishlistId: String?, @Body request: WishlistRequest?): Single<WishlistDetails>
 
     /**
      * @param wishlistId the id of the wishlist
@@ -54,23 +54,23 @@ interface WishlistDataSource {
      */
     @DELETE(value = "wishlists/{wishlistId}/entries/{entry}")
     @Headers("Content-Type: application/json")
-    fun removeEntry(@Path("wishlistId") wishlistId: String?, @Path("entry") entries: Int, @Query("userId") customerId: String?): Completable?
+    fun removeEntry(@Path("wishlistId") wishlistId: String?, @Path("entry") entries: Int, @Query("userId") customerId: String?): Completable
 
     @Headers("Content-Type: application/json")
     @POST(value = "wishlists/{wishlistId}")
-    fun addEntry(@Body request: AddWishlistEntryRequest?, @Path("wishlistId") wishlistId: String?): Completable?
+    fun addEntry(@Body request: AddWishlistEntryRequest?, @Path("wishlistId") wishlistId: String?): Completable
 
     @Headers("Content-Type: application/json")
     @POST(value = "wishlists")
-    fun createWishlist(@Body request: WishlistCreateRequest?): Single<CreateWishlistResponseEntity?>?
+    fun createWishlist(@Body request: WishlistCreateRequest?): Single<CreateWishlistResponseEntity>
 
     @DELETE(value = "wishlists/{wishlistId}")
     @Headers("Content-Type: application/json")
-    fun deleteWishList(@Path("wishlistId") wishlistId: String?, @Query("userId") customerId: String?): Completable?
+    fun deleteWishList(@Path("wishlistId") wishlistId: String?, @Query("userId") customerId: String?): Completable
 
     @Headers("Content-Type: application/json")
     @POST("wishlists/{freeTextId}")
-    fun addFreeTextEntry(@Body request: AddFreeTextItemRequestParameter?, @Path("freeTextId") wishListId: String?): Completable?
+    fun addFreeTextEntry(@Body request: AddFreeTextItemRequestParameter?, @Path("freeTextId") wishListId: String?): Completable
 
     @PATCH("/mabe/api/v2/wishlists")
     @Headers("Content-Type: application/json")
@@ -93,9 +93,9 @@ interface WishlistDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v3/wishlists/all")
-    fun retrieveWishlists(@Body request: WishlistRequest?): Single<WishlistsResponse?>?
+    fun retrieveWishlists(@Body request: WishlistRequest?): Single<WishlistsResponse>
 
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v3/wishlists/{freeTextId}")
-    fun retrieveFreeTextlist(@Path("freeTextId") freeTextId: String?, @Body request: WishlistRequest?): Single<FreeTextWishlist?>?
+    fun retrieveFreeTextlist(@Path("freeTextId") freeTextId: String?, @Body request: WishlistRequest?): Single<FreeTextWishlist>
 }

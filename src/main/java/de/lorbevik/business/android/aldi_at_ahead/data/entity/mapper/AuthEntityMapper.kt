@@ -7,17 +7,18 @@ import javax.inject.Inject
 
 class AuthEntityMapper @Inject constructor() : BaseDataMapper<AuthEntity, DisplayItem>() {
     /**
-     * Copies each field to the DisplayItem field of the same name, with no defaults.
+     * Copies the session fields, in their order, into the DisplayItem, with no defaults: the id is
+     * the user id.
      */
     override fun map(authEntity: AuthEntity): DisplayItem {
         return DisplayItem(
-            id = authEntity.id,
-            name = authEntity.name,
-            title = authEntity.title,
-            description = authEntity.description,
-            label = authEntity.label,
-            enabled = authEntity.enabled,
-            imageUrl = authEntity.imageUrl
+            authEntity.userId,
+            authEntity.token,
+            authEntity.tokenType,
+            authEntity.refreshToken,
+            authEntity.userToken,
+            authEntity.mobileHandshakeToken,
+            authEntity.isSocialUser
         )
     }
 }

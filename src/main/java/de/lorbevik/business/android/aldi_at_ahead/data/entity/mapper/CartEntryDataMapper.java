@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper;
 
-import static com.annimon.stream.Stream.t0;
+import com.annimon.stream.Stream;
 import static de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils.firstNonNull;
 import static de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils.mapOrDefault;
 import static de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils.mapOrNull;
@@ -91,15 +91,15 @@ public class CartEntryDataMapper extends BaseDataMapper<CartEntry, CartEntryMode
         // The entry is mapped first because the selectable check compares other entries against
         // this model's product id.
         final CartEntryModel cartEntryModel = map(cartEntry);
-        cartEntryModel.getProduct().setSelectable(t0(cartEntryList)
+        cartEntryModel.getProduct().setSelectable(Stream.of(cartEntryList)
                                       .filter(this::isProduct)
                                       .filter((it) -> isSameEntry(cartEntryModel, it))
                                       .findFirst()
-                                      .h()
+                                      .isPresent()
         );
 
         // related entries are indices into the entry list
-        final List<ProductOffer> badges = cartEntry.getRelatedEntries() != null ?  t0(cartEntry.getRelatedEntries())
+        final List<ProductOffer> badges = cartEntry.getRelatedEntries() != null ?  Stream.of(cartEntry.getRelatedEntries())
                 .map(cartEntryList::get)
                 .filter(this::isService)
                 .map(this::toCartProduct)
@@ -120,7 +120,7 @@ public class CartEntryDataMapper extends BaseDataMapper<CartEntry, CartEntryMode
         // Copied to a list because related entries are looked up by index, which a Collection does
         // not support. An index outside the list throws IndexOutOfBoundsException.
         final List<CartEntry> cartEntryList = new ArrayList<>(cartEntryEntityList);
-        return t0(cartEntryList)
+        return Stream.of(cartEntryList)
                 .filter(this::isProduct)
                 .map((it) -> mapCartEntry(cartEntryList, it))
                 .toList();

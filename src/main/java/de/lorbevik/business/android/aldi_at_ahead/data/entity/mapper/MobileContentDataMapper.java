@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper;
 
-import static com.annimon.stream.Stream.t0;
+import com.annimon.stream.Stream;
 
 import androidx.annotation.NonNull;
 
@@ -45,7 +45,7 @@ public class MobileContentDataMapper extends BaseDataMapper<MobileResponse, Sess
         // Content must be present; only its item list and primary item are null-checked.
         final MobileSession content = input.getContent();
         final List<BaseModel> tileItems =
-                t0(content.getItems() != null ? content.getItems() : Collections.emptyList())
+                Stream.of(content.getItems() != null ? content.getItems() : Collections.emptyList())
                         .map(tileDataMapper::map)
                         .toList();
 

@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.SocialMediaLink;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
-import product.model.SocialChannel;
+import product.model.SocialMediaChannel;
 
 import javax.inject.Inject;
 
 /**
  * Maps a reference entity to the domain model.
  */
-public class ReferenceDataMapper extends BaseDataMapper<SocialChannel, SocialMediaLink> {
+public class ReferenceDataMapper extends BaseDataMapper<SocialMediaChannel, SocialMediaLink> {
 
     @Inject
     public ReferenceDataMapper() {
@@ -20,7 +20,7 @@ public class ReferenceDataMapper extends BaseDataMapper<SocialChannel, SocialMed
 
     @NonNull
     @Override
-    public SocialMediaLink map(@NonNull SocialChannel channelEntity) {
+    public SocialMediaLink map(@NonNull SocialMediaChannel channelEntity) {
         // A missing code or URL becomes "", so callers get an empty link rather than nulls.
         return new SocialMediaLink(
                 ValueUtils.firstNonNull(channelEntity.getCode(), ""),

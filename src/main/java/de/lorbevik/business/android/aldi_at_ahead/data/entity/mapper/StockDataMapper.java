@@ -28,7 +28,7 @@ public class StockDataMapper extends BaseDataMapper<Stock, StockInfo> {
             return new StockInfo(0, ",", "", StockInfo.Status.UNKNOWN);
         }
 
-        final StockInfo.Status status = StockInfo.Status.fromCode(stockEntity.getStatus());
+        final StockInfo.Status status = StockInfo.Status.fromCode(stockEntity.getStockLevelStatus());
 
         // Fallback count, used only when the entity carries no count of its own.
         final Integer count;
@@ -42,9 +42,9 @@ public class StockDataMapper extends BaseDataMapper<Stock, StockInfo> {
         // An explicit count always wins. ON_SALE with count 3 gives 3, ON_SALE with no count gives
         // Integer.MAX_VALUE, and any other status with no count gives 0.
         return new StockInfo(
-                ValueUtils.firstNonNull(stockEntity.getCount(), count),
-                ValueUtils.firstNonNull(stockEntity.getId(), ""),
-                ValueUtils.firstNonNull(stockEntity.getMessage(), ""),
+                ValueUtils.firstNonNull(stockEntity.getStockLevel(), count),
+                ValueUtils.firstNonNull(stockEntity.getReleaseDate(), ""),
+                ValueUtils.firstNonNull(stockEntity.getStockLevelMessage(), ""),
                 status
         );
     }

@@ -61,7 +61,7 @@ class CartUseCase @Inject constructor(
         // The basket counts as available only when push is enabled and the configuration has a
         // basket tab.
         return appConfigurationRepository.observeOrders().map { configModel: AppConfiguration ->
-            configModel.getPushEnabled() && ViewUtils2.hasBasketTab(configModel)
+            configModel.isPushEnabledForAboutUs && ViewUtils2.hasBasketTab(configModel)
         }.flatMap { availableBasketFerature: Boolean ->
             if (availableBasketFerature) {
                 cartRepository.getCartItems()
@@ -84,11 +84,11 @@ class CartUseCase @Inject constructor(
             // Entries are updated in place and the same model is returned. Each product is matched
             // against the favourite codes by its image URL, falling back to its code when that is
             // null.
-            Stream.of(cartModel.getCartEntries()).forEach { cartEntry: CartEntryModel ->
-                cartEntry.getProductItem().let { product ->
+            Stream.of(cartModel.entries).forEach { cartEntry: CartEntryModel ->
+                cartEntry.product.let { product ->
                     product.setDiscounted(
-                        ProductListUtils.containsCode(
-                            favouritesCodes, product.getImageUrl() ?: product.getCode()
+                        ProductListUtils.containsIgnoreCase(
+                            favouritesCodes, product.getImageUrl() ?: product.getId()
                         )
                     )
                 }

@@ -44,7 +44,7 @@ public class UpdateCartItemUseCase implements ParameterizedSingleUseCase<AddToBa
     public Single<CartUpdateModel> execute(@NonNull AddToBasketRequest param) {
         // A rejected result empties the filtered stream, and that becomes an error. Example: a
         // change of -1 answered with quantity 0 fails.
-        return repository.getCheckoutSummary(param.getProductCode(), param.getEntryNumber(), param.getQuantityChange(), param.getServices(), param.getCartId(), param.getSource())
+        return repository.getCheckoutSummary(param.getProductCode(), param.getServices(), param.getQuantityChange(), param.getPinRequested(), param.getSource(), param.getReplace())
                 .filter(checkoutSummaryModel -> isValidChange(param, checkoutSummaryModel))
                 .switchIfEmpty(Single.error(new Throwable("The operation wasn't completed")));
     }

@@ -17,14 +17,14 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import io.reactivex.Observable
 import io.reactivex.Single
-import models.CartEntryModel
+import cart.CartEntryModel
 import network.api.AccountRepository
 import settings.AppSettings
 import javax.inject.Inject
 
 /**
  * Emits the stored PRODUCT favourites, optionally resolved against the product lookup, after
- * passing them through ListUtils.enrich with the configuration and the cart items.
+ * passing them through ListUtils.combineProducts with the configuration and the cart items.
  */
 class FavouriteListUseCase @Inject constructor(private val repository: WishlistRepository, private val appConfigurationRepository: AppSettings,
                                                private val wishListNameUpdateRepository: AccountRepository, private val productListItemViewMapper: ProductListingMapper,
@@ -64,7 +64,7 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
         // Cart items are reported only when push is enabled and the app has a basket tab.
         // Otherwise the result is an empty list.
         return config
-                .map { it.pushEnabled && ViewUtils2.hasBasketTab(it) }
+                .map { it.isPushEnabledForAboutUs && ViewUtils2.hasBasketTab(it) }
                 .flatMap { isAppTransactional: Boolean ->
                     if (isAppTransactional) {
                         Single.just(SessionManager.getInstance().items)
@@ -91,7 +91,7 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
             it?.let { item -> String.format("%s:%s:", "code", item.code) }
         }.collect(Collectors.joining())
         return wishListNameUpdateRepository.login(query, sortOption).map {
-            productListItemViewMapper.toListItems(it.productEntities)
+            productListItemViewMapper.mapList(it.productEntities)
         }
                 .flatMapObservable { Observable.fromIterable(it) }
                 .flatMap {
@@ -113,7 +113,7 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
         // read and the list read below block and run when this method is called, not when the
         // Single is subscribed.
         val preferredSortOption = Stream.of(retrieveProductSortOptionAppConfig.execute().blockingGet()
-                .productSortOptions).map { it.code }.findFirst().orElse("")
+                .productSorts).map { it.code }.findFirst().orElse("")
         // A failed read is treated as having no favourites.
         val guestFavList = repository.getWishlistsByCategory("PRODUCT").onErrorReturnItem(emptyList()).blockingGet()
         val result = if(deblockingGuestFavourite) {
@@ -124,6 +124,6 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
             Single.just(guestFavList)
         }
         val config = appConfigurationRepository.observeOrders()
-        return ListUtils.enrich(config, getTransactionalItems(config), result)
+        return ListUtils.combineProducts(config, getTransactionalItems(config), result)
     }
 }

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyLi
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectivityMonitor
 import io.reactivex.Observable
 import io.reactivex.Single
-import models.BannerItem
+import banner.BannerItem
 import javax.inject.Inject
 
 class RecipeFavouritesUseCase @Inject constructor(private val favouriteRepository: WishlistRepository,

@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import mylist.ListSearchCriteria;
+import app.mylist.model.ProductListingParams;
 
 import app.usecase3.ParameterizedCompletableUseCase;
 
@@ -71,12 +71,12 @@ public class AddItemsToWishlistUseCase implements ParameterizedCompletableUseCas
             if (wishlistRepository.isOffline())
                 return cartRepository.execute()
                         .toSingleDefault("")
-                        .y(throwable -> throwable.getMessage())
-                        .o(wishlistId -> addWishlist(myListSyncRequest, wishlistId));
+                        .onErrorReturn(throwable -> throwable.getMessage())
+                        .flatMapCompletable(wishlistId -> addWishlist(myListSyncRequest, wishlistId));
             else
                 return wishlistService.executeWith(myListSyncRequest);
         } else
-            return productRepository.execute(new ListSearchCriteria(productList.size(), productList));
+            return productRepository.executeWith(new ProductListingParams(productList.size(), productList));
     }
 
     /**

@@ -37,7 +37,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
                 val myListSyncRequest = getMyListMergeRequestUseCase.execute().blockingGet()
             // The list is loaded only after the merge completes. If the merge fails, the load is
             // skipped and that error reaches the subscriber.
-            updateGuestToLoginMyListUseCase.execute(myListSyncRequest)
+            updateGuestToLoginMyListUseCase.executeWith(myListSyncRequest)
                 .andThen(loadMyList(myListOfflineItemsRequestParameter))
 
         } else {
@@ -57,30 +57,30 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
             myListOfflineItemsRequestParameter.isExpanded && repository.isOffline ->
                 myListOfflineSyncUpUseCase
                     .execute()
-                    .onErrorReturnItem("")
+                    .toSingleDefault("")
                 .onErrorReturn { throwable -> throwable.message }
                     .flatMap { loadOfflineList(myListOfflineItemsRequestParameter) }
             else -> loadOfflineList(myListOfflineItemsRequestParameter)
         }
 
     /**
-     * Loads the profile-based list and records its active count in repository.limit. For example,
-     * 5 groupings with 3 active give a limit of 3.
+     * Loads the stored offline list and records its active count with repository.setPluLimit. For
+     * example, 5 groupings with 3 active give a limit of 3.
      */
     private fun fetchUserList(): Single<List<FreeTextProduct>> =
         repository
-            .getUserProfile()
+            .getWishlistContents()
             .flatMap { myListUserResponseModel ->
                 val source = Single.just(myListUserResponseModel)
                 mergeProductGroupings(source)
             }
             .doOnSuccess { myListOfflineGroupingModels ->
                 // Stores the number of active items
-                repository.limit = Stream.of(myListOfflineGroupingModels).filter { it.isActive }.toList().size
+                repository.setPluLimit(Stream.of(myListOfflineGroupingModels).filter { it.isActive }.toList().size)
             }
 
     /**
-     * Deferring means getListById runs again on every subscription.
+     * Deferring means getWishlistById runs again on every subscription.
      */
     private fun loadOfflineList(myListOfflineItemsRequestParameter: ToggleState): Single<List<FreeTextProduct>> =
         Single.defer { fetchOfflineItems(myListOfflineItemsRequestParameter) }
@@ -89,14 +89,14 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
         myListOfflineItemsRequestParameter: ToggleState
     ): Single<List<FreeTextProduct>> =
         repository
-            .getListById(myListOfflineItemsRequestParameter)
+            .getWishlistById(myListOfflineItemsRequestParameter)
             .flatMap { myListUserResponseModel ->
                 val source = Single.just(myListUserResponseModel)
                 mergeFavoriteGroupings(source)
             }
             .doOnSuccess { myFavListGroupingModels ->
                 // Stores the number of active items
-                repository.limit = Stream.of(myFavListGroupingModels).filter { it.isActive }.toList().size
+                repository.setPluLimit(Stream.of(myFavListGroupingModels).filter { it.isActive }.toList().size)
             }
 
     private fun mergeProductGroupings(source: Single<WishlistContents>): Single<List<FreeTextProduct>> =

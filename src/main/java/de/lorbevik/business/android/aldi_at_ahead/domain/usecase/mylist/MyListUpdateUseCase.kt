@@ -11,7 +11,7 @@ import app.wishlist.data.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils.ServiceChangeType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -211,7 +211,7 @@ class MyListUpdateUseCase @Inject constructor(
             // entries, one deleted, gives position 5. The timestamp records when the entry was
             // created.
             val nullableItemModel: MyListProductItemModel? = MyListProductItemModel(
-                products.size, false, requestModel.listingItem as ProductListItemViewModel,
+                products.size, false, requestModel.listingItem as ProductListingItem,
                 "", OpeningHoursDateHelper.currentTimestamp, true, false, false)
             productList.add(nullableItemModel!!)
             val sortedComparator = Comparator.comparing<MyListProductItemModel, Int> { it.position }.reversed()

@@ -32,7 +32,7 @@ class SyncMyListUseCase @Inject constructor(
      * Completable finishes at once and nothing is read or sent.
      */
     override fun execute(): Completable {
-        return if (repository.isOffline()) {
+        return if (repository.isOffline) {
             // A null result counts as false here and leads to the sync branch. Only an explicit
             // true produces the error.
             if (repository.getHasOfflineData().blockingGet() == true) {

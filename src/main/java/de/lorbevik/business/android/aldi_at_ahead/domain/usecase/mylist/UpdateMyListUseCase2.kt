@@ -43,7 +43,7 @@ class UpdateMyListUseCase2 @Inject constructor(
             }
             // This branch must come before the plain connected branch, or pending local changes
             // would never be synced before the new update is sent.
-            connectionChecker.isConnected() && repository.isOffline() -> {
+            connectionChecker.isConnected() && repository.isOffline -> {
                 // Sync pending offline changes first, then send the update
                 myListOfflineSyncUpUseCase.execute()
                     .toSingleDefault("")

@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.AppStyleables
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.requestAccessibilityFocus
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setEnabledState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
@@ -50,7 +50,7 @@ class BasketButton @JvmOverloads constructor(
     private fun collapseButton() {
         binding.counter.setText(null)
         binding.addButton.setIcon(0)
-        binding.addButton.isTextVisible = true
+        binding.addButton.setTextVisible(true)
         val constraintSet = ConstraintSet()
         // Cloning from the layout resource, not the live layout, drops every constraint that
         // expandButton added.
@@ -104,7 +104,7 @@ class BasketButton @JvmOverloads constructor(
         // right after the first add, so a screen-reader user is not left on the add button as it
         // changes into the plus icon.
         if (binding.addButton.isAccessibilityFocused && quantity == minimumOrder.toString()) {
-            binding.removeButton.requestAccessibilityFocus()
+            ViewUtils.requestAccessibilityFocus(binding.removeButton)
         }
         binding.counter.visibility = View.VISIBLE
         binding.counter.setBackgroundResource(R.drawable.basket_input_field_border)
@@ -114,7 +114,7 @@ class BasketButton @JvmOverloads constructor(
             )
         )
         binding.addButton.setIcon(R.drawable.ic_plus)
-        binding.addButton.isTextVisible = false
+        binding.addButton.setTextVisible(false)
 
         binding.addButton.layoutParams = LayoutParams(
             LayoutParams.WRAP_CONTENT,
@@ -205,7 +205,7 @@ class BasketButton @JvmOverloads constructor(
     }
 
     private fun setEditTextEnabled(enabled: Boolean) {
-        setEnabledState(binding.counter, enabled)
+        binding.counter.setEnabledState(enabled)
         binding.counter.isFocusable = enabled
     }
 
@@ -290,7 +290,7 @@ class BasketButton @JvmOverloads constructor(
                 }
             }
             listener?.onQuantityChanged(true, newQuantity)
-            KeyboardUtils.hideKeyboard(binding.counter)
+            KeyboardUtils.hideSoftInputWithFlags(context, binding.counter)
         }
         binding.removeButton.setOnClickListener {
             stopCounter()
@@ -342,10 +342,10 @@ class BasketButton @JvmOverloads constructor(
             startCounter()
             binding.counter.setText(amount.toString())
             binding.counter.hint = binding.counter.context.getString(R.string.item_in_basket, amount)
-            show(binding.removeButton)
+            binding.removeButton.show()
         } else {
             collapseButton()
-            hide(binding.removeButton)
+            binding.removeButton.hide()
         }
         // The trash icon marks the last removable unit. An amount above 0 but below minimumOrder
         // leaves the icon as it was.
@@ -362,8 +362,8 @@ class BasketButton @JvmOverloads constructor(
      * Only the add button is affected; the layout's own enabled flag is not changed.
      */
     override fun setEnabled(isEnabled: Boolean) {
-        binding.addButton.setStatusText(getQuantity(), isEnabled, binding.addButton.text)
-        setEnabledState(binding.addButton, isEnabled)
+        binding.addButton.setStatusText(getQuantity(), isEnabled, binding.addButton.getText())
+        binding.addButton.setEnabledState(isEnabled)
     }
 
     fun setListener(listener: QuantityListener) {
@@ -383,7 +383,7 @@ class BasketButton @JvmOverloads constructor(
     }
 
     fun setText(buttonText: String) {
-        binding.addButton.text = buttonText
+        binding.addButton.setText(buttonText)
         binding.addButton.contentDescription = buttonText
     }
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.preiskickCarousal;
 
-import app.databinding.CardBinding;
+import app.databinding.CardBinding2;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -61,7 +61,7 @@ public class PreiskickCarouselAdapter extends ListAdapter<PromoTypeViewModel, Re
         // Inflating through a clone in Theme_App makes the card's theme attributes resolve the
         // same in any host.
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(parent.getContext(), R.style.Theme_App);
-        CardBinding preiskickCardBinding;
+        CardBinding2 preiskickCardBinding;
         preiskickCardBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()).cloneInContext(themeWrapper),
                 R.layout.card,

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.preiskickCarousal;
 
-import app.databinding.CardBinding;
+import app.databinding.CardBinding2;
 
 import android.view.View;
 
@@ -20,9 +20,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
  */
 public class PreiskickViewHolder extends RecyclerView.ViewHolder {
 
-    private final CardBinding binding;
+    private final CardBinding2 binding;
 
-    public PreiskickViewHolder(@NonNull CardBinding binding, @NonNull PreiskickCarousel.Listener listener) {
+    public PreiskickViewHolder(@NonNull CardBinding2 binding, @NonNull PreiskickCarousel.Listener listener) {
         super(binding.getRoot());
         this.binding = binding;
         binding.getRoot().setOnClickListener(v -> onItemClicked(listener, v));

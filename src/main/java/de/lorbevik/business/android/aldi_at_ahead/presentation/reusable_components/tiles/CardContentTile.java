@@ -74,7 +74,7 @@ public class CardContentTile extends ConstraintLayout {
 
         // With no link, or with null or empty button text, the divider takes the place of the
         // button.
-        if (item.isNoLink() || TextUtils.isEmpty(item.getButtonText())) {
+        if (item.getNoLink() || TextUtils.isEmpty(item.getButtonText())) {
             binding.includedBinding.button.setVisibility(GONE);
             binding.divider.setVisibility(VISIBLE);
         }

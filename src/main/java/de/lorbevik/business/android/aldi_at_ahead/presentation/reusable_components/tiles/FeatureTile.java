@@ -76,7 +76,7 @@ public class FeatureTile extends ConstraintLayout implements View.OnClickListene
         tileId = model.getProductCategoryId();
         ImageLoader.loadImageWithPlaceholder(binding.imageView, binding.badgeImage, model.getImage());
         ViewUtils.setAccessibilityContent(binding.cardView, true, null,
-                model.getAccessibilityLabel(), model.getAccessibilityHint());
+                model.getGetAccessibilityLabel(), model.getGetAccessibilityHint());
     }
 
 }

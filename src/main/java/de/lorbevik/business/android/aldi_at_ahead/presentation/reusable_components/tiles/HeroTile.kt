@@ -17,11 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageLoader
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.createBottomRightCornerDrawable
-import de.lorbevik.business.android.aldi_at_ahead.utils.createBottomRoundedDrawable
-import de.lorbevik.business.android.aldi_at_ahead.utils.createTopRightCornerDrawable
-import de.lorbevik.business.android.aldi_at_ahead.utils.isValidHexColor
-import de.lorbevik.business.android.aldi_at_ahead.utils.setTextColorSafe
+import de.lorbevik.business.android.aldi_at_ahead.utils.DrawableUtils
 
 class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
@@ -57,13 +53,13 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
         binding.footerText.visibility = View.VISIBLE
         binding.divider.visibility = View.VISIBLE
 
-        if (heroTileViewModel.tileBackgroundColor.isValidHexColor()) {
-            binding.divider.background = createBottomRoundedDrawable(Color.parseColor(heroTileViewModel.tileBackgroundColor))
+        if (DrawableUtils.isValidHexColor(heroTileViewModel.tileBackgroundColor)) {
+            binding.divider.background = DrawableUtils.createBottomRoundedDrawable(Color.parseColor(heroTileViewModel.tileBackgroundColor))
         }else{
             binding.divider.setBackgroundResource(R.drawable.teasers_background)
         }
 
-        binding.footerText.setTextColorSafe(
+        DrawableUtils.setTextColorSafe(binding.footerText,
             heroTileViewModel.backgroundTextColour,
             ContextCompat.getColor(context, R.color.white)
         )
@@ -80,27 +76,27 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
             heroTileViewModel.wasPrice
         }
 
-        binding.subtitleText.setTextColorSafe(heroTileViewModel.wasPriceTextColour, ContextCompat.getColor(context, R.color.white))
-        binding.titleText.setTextColorSafe(heroTileViewModel.priceBoxColour, ContextCompat.getColor(context, R.color.white))
+        DrawableUtils.setTextColorSafe(binding.subtitleText, heroTileViewModel.wasPriceTextColour, ContextCompat.getColor(context, R.color.white))
+        DrawableUtils.setTextColorSafe(binding.titleText, heroTileViewModel.priceBoxColour, ContextCompat.getColor(context, R.color.white))
 
         // In the was-price layout the badge text falls back to red. In the badge-only layout it
         // falls back to white.
-        binding.priceText.setTextColor(if (heroTileViewModel.titleBoxColour.isValidHexColor()) Color.parseColor(heroTileViewModel.titleBoxColour) else ContextCompat.getColor(context, R.color.red))
+        binding.priceText.setTextColor(if (DrawableUtils.isValidHexColor(heroTileViewModel.titleBoxColour)) Color.parseColor(heroTileViewModel.titleBoxColour) else ContextCompat.getColor(context, R.color.red))
 
-        if (heroTileViewModel.backgroundTitleBoxColour.isValidHexColor()) {
-            binding.priceText.background = createTopRightCornerDrawable(
+        if (DrawableUtils.isValidHexColor(heroTileViewModel.backgroundTitleBoxColour)) {
+            binding.priceText.background = DrawableUtils.createTopRightCornerDrawable(
                 Color.parseColor(heroTileViewModel.backgroundTitleBoxColour)
             )
         } else {
             binding.priceText.setBackgroundResource(R.drawable.rectangle_white_rounded_top_right)
         }
-        if (heroTileViewModel.backgroundPriceBoxColour.isValidHexColor()) {
-            binding.titleText.background = createBottomRightCornerDrawable(
+        if (DrawableUtils.isValidHexColor(heroTileViewModel.backgroundPriceBoxColour)) {
+            binding.titleText.background = DrawableUtils.createBottomRightCornerDrawable(
                 Color.parseColor(
                     heroTileViewModel.backgroundPriceBoxColour
                 )
             )
-            binding.subtitleText.background = createBottomRightCornerDrawable(
+            binding.subtitleText.background = DrawableUtils.createBottomRightCornerDrawable(
                 Color.parseColor(
                     heroTileViewModel.backgroundPriceBoxColour
                 )
@@ -133,9 +129,9 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
             bindDetails(heroTileViewModel)
         } else {
             binding.group.visibility = View.GONE
-            binding.priceText.setTextColor(if (heroTileViewModel.titleBoxColour.isValidHexColor()) Color.parseColor(heroTileViewModel.titleBoxColour) else ContextCompat.getColor(context, R.color.white))
-            if (heroTileViewModel.backgroundTitleBoxColour.isValidHexColor()) {
-                binding.priceText.background = createTopRightCornerDrawable(
+            binding.priceText.setTextColor(if (DrawableUtils.isValidHexColor(heroTileViewModel.titleBoxColour)) Color.parseColor(heroTileViewModel.titleBoxColour) else ContextCompat.getColor(context, R.color.white))
+            if (DrawableUtils.isValidHexColor(heroTileViewModel.backgroundTitleBoxColour)) {
+                binding.priceText.background = DrawableUtils.createTopRightCornerDrawable(
                     Color.parseColor(heroTileViewModel.backgroundTitleBoxColour)
                 )
             } else {
@@ -143,8 +139,8 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
             }
             binding.badgePrice.text = heroTileViewModel.price
             binding.badgePrice.visibility = View.VISIBLE
-            if (heroTileViewModel.backgroundPriceBoxColour.isValidHexColor()) {
-                binding.badgePrice.background = createBottomRightCornerDrawable(
+            if (DrawableUtils.isValidHexColor(heroTileViewModel.backgroundPriceBoxColour)) {
+                binding.badgePrice.background = DrawableUtils.createBottomRightCornerDrawable(
                     Color.parseColor(
                         heroTileViewModel.backgroundPriceBoxColour
                     )
@@ -153,7 +149,7 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
                 binding.badgePrice.setBackgroundResource(R.drawable.rectangle_red_rounded_bottom_right)
             }
 
-            binding.badgePrice.setTextColorSafe(heroTileViewModel.priceBoxColour, ContextCompat.getColor(context, R.color.black))
+            DrawableUtils.setTextColorSafe(binding.badgePrice, heroTileViewModel.priceBoxColour, ContextCompat.getColor(context, R.color.black))
 
             // The badge price text is then formatted with the discount string resource and the
             // badge text.
@@ -193,12 +189,12 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
         }
         //Button text colour
 
-        binding.heroTileButton.setTextColor(if (model.tileCTATextColor.isValidHexColor()) Color.parseColor(model.tileCTATextColor) else ContextCompat.getColor(context, R.color.aldi_header_font))
+        binding.heroTileButton.setTextColor(if (DrawableUtils.isValidHexColor(model.tileCTATextColor)) Color.parseColor(model.tileCTATextColor) else ContextCompat.getColor(context, R.color.aldi_header_font))
 
         // Every colour string is checked before Color.parseColor, which throws
         // IllegalArgumentException on malformed input. An invalid or missing colour falls back to
         // a resource drawable or colour.
-        if (model.tileCTAColor.isValidHexColor()){
+        if (DrawableUtils.isValidHexColor(model.tileCTAColor)){
             binding.heroTileButton.setButtonDrawable(Color.parseColor(model.tileCTAColor))
         }else{
             binding.heroTileButton.setButtonBackground(R.drawable.button_shape)

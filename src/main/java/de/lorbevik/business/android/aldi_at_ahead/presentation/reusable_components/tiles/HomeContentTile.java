@@ -79,7 +79,7 @@ public class HomeContentTile extends ConstraintLayout {
         // an earlier model.
         binding.productInfo.button.setVisibility(VISIBLE);
         binding.divider.setVisibility(GONE);
-        if (item.isNoLink() || TextUtils.isEmpty(item.getButtonText())) {
+        if (item.getNoLink() || TextUtils.isEmpty(item.getButtonText())) {
             binding.productInfo.button.setVisibility(GONE);
             binding.divider.setVisibility(VISIBLE);
         }

@@ -79,11 +79,11 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 if (productListingItem.isPinProductInBasket) {
                     minQuantity = 1
                 }
-                withView { showPriceRange(tileIndex, productIndex, minQuantity) }
-                withView { showOverlay() }
+                withView { it.showPriceRange(tileIndex, productIndex, minQuantity) }
+                withView { it.showOverlay() }
                 // Without a valid session no request is made, and the overlay is hidden right
                 // away. Otherwise the last callback hides it once the request ends.
-                if (isSessionValid()) {
+                if (isSessionValid) {
                     interactor.loadProductInfo(AddToBasketRequest(
                         productListingItem.code, totalCount, isAddToBasket
                     ),
@@ -93,19 +93,19 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                             )
                         },
                         {
-                            withView { showErrorDialog() }
+                            withView { it.showErrorDialog() }
                             if (isAddToBasket) {
                                 productListingItem.quantity = productListingItem.quantity
                             }
                         },
                         {
-                            withView { hideOverlay() }
+                            withView { it.hideOverlay() }
                         })
                 } else {
-                    withView {
+                    withView { v -> with(v) {
                         showErrorDialog()
                         hideOverlay()
-                    }
+                    } }
                     productListingItem.quantity = productListingItem.quantity
                 }
             }
@@ -121,21 +121,21 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         productListingItem: ProductListingItem,
         it: CartUpdateModel
     ) {
-        if (isCartUpdateSuccessful(it, isAddToBasket)) {
+        if (handleCartUpdate(it, isAddToBasket)) {
             // A server quantity below the minimum order leaves the local quantity and hasStock as
             // they were.
             if (it.quantity >= productListingItem.minOrderQuantity) {
-                productListingItem.hasStock = false
+                productListingItem.setHasStock(false)
                 productListingItem.quantity = it.quantity
             }
             if (isAddToBasket) {
                 // On the add path, a total under the minimum order selects the item and marks it
                 // as still having stock instead of scrolling to it.
                 if (totalCount < productListingItem.minOrderQuantity) {
-                    withView { setSelection(groupIndex, productIndex) }
-                    productListingItem.hasStock = true
+                    withView { it.setSelection(groupIndex, productIndex) }
+                    productListingItem.setHasStock(true)
                 } else {
-                    withView { scrollTo(groupIndex, productIndex) }
+                    withView { it.scrollTo(groupIndex, productIndex) }
                 }
             }
         } else {
@@ -146,7 +146,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         // Runs after either branch above, so clearCart happens on every operationType false
         // result, whether or not the update counted as successful.
         if (!operationType) {
-            withView { clearCart() }
+            withView { it.clearCart() }
         }
     }
 
@@ -162,45 +162,45 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         // change. Local 5 and server 3 give diff 2; local 3 and server 7 give diff -4.
         val diff = productListingItem.quantity - it.quantity
         productListingItem.quantity = it.quantity
-        withView { showListingSection(productListingItem, groupIndex, productIndex) }
+        withView { it.showListingSection(productListingItem, groupIndex, productIndex) }
         // Scrolls when the server quantity reaches either the max order limit or the available
         // stock, whichever comes first.
         if (it.quantity >= productListingItem.maxOrderQuantity || it.quantity >= productListingItem.availableStock) {
-            withView { scrollTo(groupIndex, productIndex) }
+            withView { it.scrollTo(groupIndex, productIndex) }
         }
         if (productListingItem.availableStock == it.quantity) {
-            productListingItem.hasStock = false
+            productListingItem.setHasStock(false)
         }
         // Branches match top-down, so if minOrderQuantity is 0, a server quantity of 0 takes the
         // COLLAPSED branch, not the minOrderQuantity one.
         when (it.quantity) {
             0 -> productListingItem.addButtonState =
                 BasketButtonViewModel(
-                    productListingItem.addButtonState.lastState,
+                    productListingItem.addButtonState.fromState,
                     BasketButton.ButtonState.COLLAPSED
                 )
 
             productListingItem.minOrderQuantity -> {
                 productListingItem.addButtonState = BasketButtonViewModel(
-                    productListingItem.addButtonState.lastState,
+                    productListingItem.addButtonState.fromState,
                     BasketButton.ButtonState.EXPANDED
                 )
                 if (productListingItem.minOrderQuantity > 1 && operationType) {
-                    withView {
+                    withView { v -> with(v) {
                         setSelection(groupIndex, productIndex)
-                    }
+                    } }
                 }
             }
 
             else -> {
-                if (productListingItem.addButtonState.lastState == BasketButton.ButtonState.COLLAPSED) {
+                if (productListingItem.addButtonState.fromState == BasketButton.ButtonState.COLLAPSED) {
                     productListingItem.addButtonState = BasketButtonViewModel(
-                        productListingItem.addButtonState.lastState,
+                        productListingItem.addButtonState.fromState,
                         BasketButton.ButtonState.EXPANDED
                     )
                 } else {
                     productListingItem.addButtonState = BasketButtonViewModel(
-                        productListingItem.addButtonState.lastState,
+                        productListingItem.addButtonState.fromState,
                         BasketButton.ButtonState.START_TIMER
                     )
                 }
@@ -217,16 +217,16 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                     )
             && (productListingItem.quantity < productListingItem.availableStock)
         ) {
-            productListingItem.hasStock = true
+            productListingItem.setHasStock(true)
         }
         if (operationType) {
-            withView {
+            withView { v -> with(v) {
                 showProductPrice(
                     productListingItem.code,
                     productListingItem.price,
                     it.quantity,
                     productListingItem.mboxIdForAnalytics,
-                    if (isAdobeTargetEnabled()) {
+                    if (isTargetEnabled()) {
                         // Lowercased with Locale.ROOT so the result does not depend on the device
                         // locale. Language "DE" and code "123" give "ch_de_123".
                         String.format(
@@ -238,17 +238,17 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                         ""
                     }
                 )
-            }
+            } }
 
         } else {
-            withView {
+            withView { v -> with(v) {
                 showOffer(
                     productListingItem.code,
                     productListingItem.price,
                     diff,
                     productListingItem.quantity,
                     productListingItem.mboxIdForAnalytics,
-                    if (isAdobeTargetEnabled()) {
+                    if (isTargetEnabled()) {
                         String.format(
                             "%s_%s_%s", "ch".lowercase(Locale.ROOT),
                             language.lowercase(Locale.ROOT),
@@ -258,7 +258,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                         ""
                     }
                 )
-            }
+            } }
         }
     }
 
@@ -301,7 +301,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 if (productListingItem.isPinProductInBasket) {
                     minQuantity = 1
                 }
-                withView { showPriceRange(groupIndex, productIndex, minQuantity) }
+                withView { it.showPriceRange(groupIndex, productIndex, minQuantity) }
                 quantityOrder = FacetFilterHelper.compareWithOrder(
                     productListingItem.quantity, minQuantity, operationType
                 )
@@ -309,9 +309,9 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
             // Zero quantity, or a decrease that would go below a minimum order above 1, only shows
             // counts and sends no quantity update.
             if (productItem.quantity == 0 || (!operationType && minQuantity > 1 && productItem.quantity == minQuantity)) {
-                withView { showCounts(groupIndex, productIndex, quantityOrder, operationType) }
+                withView { it.showCounts(groupIndex, productIndex, quantityOrder, operationType) }
             } else {
-                updateQuantity(
+                notifyItemChanged(
                     requestCount,
                     groupIndex,
                     productIndex,
@@ -326,7 +326,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
     open fun refreshListingItem(tileIndex: Int, productIndex: Int, language: String) {
         runIfOnline {
             findListingItem(tileList, tileIndex, productIndex)?.let { productItem ->
-                withView { showOverlay() }
+                withView { it.showOverlay() }
                 // Requests the opposite of the current saved state. The local flag flips only in
                 // onSuccess, so a failed call leaves it unchanged.
                 interactor.loadListing(
@@ -334,13 +334,13 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                     onSuccess = {
                         productItem.isSaved = !productItem.isSaved
                         updateSavedState(tileIndex, productIndex, productItem)
-                        withView { showItemDetails(tileIndex, productIndex, productItem) }
-                        withView {
+                        withView { it.showItemDetails(tileIndex, productIndex, productItem) }
+                        withView { v -> with(v) {
                             showProduct(
                                 productItem.code, productItem.isSaved,
                                 ContentType.PRODUCT.toString().equals(productItem.contentType, true),
                                 productItem.mboxId,
-                                0.0, if (isAdobeTargetEnabled()) {
+                                0.0, if (isTargetEnabled()) {
                                     String.format(
                                         "%s_%s_%s",
                                         "ch".lowercase(Locale.ROOT),
@@ -351,7 +351,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                                     ""
                                 }
                             )
-                        }
+                        } }
                         if (productItem.isSaved) {
                             // Favourites are set only when the item ends up saved; unsaving sends
                             // nothing here.
@@ -365,8 +365,8 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                     onError = {
                         handleError(it)
                     },
-                    onComplete = {
-                        withView { hideOverlay() }
+                    doFinally = {
+                        withView { it.hideOverlay() }
                     })
             }
         }
@@ -376,15 +376,15 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         val productItem = findListingItem(tileList, groupIndex, productIndex)
         productItem?.let { product ->
             if (isProductItem(product)) {
-                val screenComponent = trackingManager.getHomeScreen()
-                val screenAction = trackingManager
-                    .checkLiefertActionForCarousel(screenComponent, product)
+                val screenComponent = getNavigationResolver().getHomeCarouselDeliveryAction()
+                val screenAction = getNavigationResolver()
+                    .resolveListingAction(screenComponent, product)
                 // Both confirmation configs track the external PDP link. Every other config tracks
                 // "product_detail_page" with no file reference.
                 if (screenAction == DialogConfig.SHOW_CONFIRMATION_DIALOG
                     || screenAction == DialogConfig.NO_SHOW_CONFIRMATION_DIALOG
                 ) {
-                    withView {
+                    withView { v -> with(v) {
                         this.showAlert(
                             String.format(
                                 "%s_%s",
@@ -395,9 +395,9 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                             product.externalPDPLink,
                             product.externalPDPLink
                         )
-                    }
+                    } }
                 } else {
-                    withView {
+                    withView { v -> with(v) {
                         this.showAlert(
                             String.format(
                                 "%s_%s",
@@ -408,7 +408,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                             "",
                             "product_detail_page"
                         )
-                    }
+                    } }
                 }
                 // OPEN_PDP_PAGE and the fallback both open the product by code and mboxId.
                 when (screenAction) {
@@ -416,29 +416,29 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                         view?.openExternalPdp(PriceHtmlUtils.buildTrackingUrl(product.externalPDPLink, pageName, product.code))
                     }
 
-                    DialogConfig.NO_SHOW_CONFIRMATION_DIALOG -> withView {
+                    DialogConfig.NO_SHOW_CONFIRMATION_DIALOG -> withView { v -> with(v) {
                         setFavorite(
                             product.externalPDPLink,
                             false
                         )
-                    }
+                    } }
 
-                    DialogConfig.OPEN_PDP_PAGE -> withView {
+                    DialogConfig.OPEN_PDP_PAGE -> withView { v -> with(v) {
                         showLink(
                             product.code,
                             product.mboxId
                         )
-                    }
+                    } }
 
-                    else -> withView {
+                    else -> withView { v -> with(v) {
                         showLink(
                             product.code,
                             product.mboxId
                         )
-                    }
+                    } }
                 }
             } else if (isRecipeItem(product)) {
-                withView {
+                withView { v -> with(v) {
                     this.showAlert(
                         String.format(
                             "%s_%s",
@@ -449,19 +449,19 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                         "",
                         "recipe_detail_page"
                     )
-                }
-                withView {
+                } }
+                withView { v -> with(v) {
                     showSubtitle(
                         product.code, product.mboxId
                     )
-                }
+                } }
             }
         }
     }
 
     open fun updateSavedState(tileIndex: Int, groupIndex: Int, productItem: ProductListingBase) {
         if (productItem.isSaved) {
-            withView { updateCartCount(tileIndex, groupIndex) }
+            withView { it.updateCartCount(tileIndex, groupIndex) }
             trackSavedContentType(productItem.contentType)
         }
     }
@@ -478,7 +478,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         groupIndex: Int
     ): ProductListingBase? {
         try {
-            return (tiles[tileIndex] as CarouselViewModel).itemList[groupIndex] as ProductListingBase
+            return (tiles[tileIndex] as CarouselViewModel).getItemList()[groupIndex] as ProductListingBase
         } catch (exception: Exception) {
             Timber.e(exception.message)
         }
@@ -500,36 +500,36 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         // For link_to_web the tracked target is linkPath; otherwise it is linkToScreen, and
         // nothing is tracked if that is null.
         if (tile.linkToScreen == "link_to_web") {
-            withView { showAlert(tile.trackingID, "content_tile", tile.fileReference, tile.linkPath) }
+            withView { it.showAlert(tile.trackingID, "content_tile", tile.fileReference, tile.linkPath) }
         } else {
-            withView { tile.linkToScreen?.let { showAlert(tile.trackingID, "content_tile", tile.fileReference, it) } }
+            withView { v -> tile.linkToScreen?.let { v.showAlert(tile.trackingID, "content_tile", tile.fileReference, it) } }
         }
         // These screen checks run before the hybrisId check, so a matching linkToScreen wins over
         // "preiskick".
         if (tile.linkToScreen == AppScreen.DROPSHIPVOUCHER.link) {
-            withView { hideProgress() }
+            withView { it.hideProgress() }
         } else if (tile.linkToScreen == AppScreen.LINKTOWEB.link) {
-            withView {
+            withView { v -> with(v) {
                 webViewOptions?.let { showWebView(
                     tile.linkPath, tile.isEmbeddedView, it,
                     webViewTypeUtils.resolveWebViewType(it)
                 ) }
-            }
+            } }
         } else if (tile.linkToScreen == AppScreen.STORELOCATOR.link) {
-            withView { hideLoading() }
+            withView { it.hideLoading() }
         } else {
             // A "preiskick" hybrisId opens filters whatever linkToScreen says, unless a screen
             // check above already matched.
-            if (tile.hybrisId.contentEquals("preiskick")) withView { showFilters(tile.hybrisId, "", null) }
+            if (tile.hybrisId.contentEquals("preiskick")) withView { it.showFilters(tile.hybrisId, "", null) }
             else {
                 when (tile.linkToScreen) {
-                    "product_detail_page" -> withView { showLink(tile.hybrisId, tile.mboxId) }
-                    "product_listing_page" -> withView { showDialog(tile.hybrisId, tile.title, false, tile.mboxId) }
-                    "recipe_listing_page" -> withView { showError(tile.hybrisId, tile.title, tile.mboxId) }
-                    "recipe_detail_page" -> withView { showSubtitle(tile.hybrisId, tile.mboxId) }
-                    "zennetix_screen" -> withView { dismiss() }
-                    "fentevex_screen" -> withView { dismiss() }
-                    else -> withView { tile.linkToScreen?.let { showMessage(it) } }
+                    "product_detail_page" -> withView { it.showLink(tile.hybrisId, tile.mboxId) }
+                    "product_listing_page" -> withView { it.showDialog(tile.hybrisId, tile.title, false, tile.mboxId) }
+                    "recipe_listing_page" -> withView { it.showError(tile.hybrisId, tile.title, tile.mboxId) }
+                    "recipe_detail_page" -> withView { it.showSubtitle(tile.hybrisId, tile.mboxId) }
+                    "zennetix_screen" -> withView { it.dismiss() }
+                    "fentevex_screen" -> withView { it.dismiss() }
+                    else -> withView { v -> tile.linkToScreen?.let { v.showMessage(it) } }
                 }
             }
         }
@@ -544,23 +544,23 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
             tile.webviewOptions.isSharingButton, tile.webviewOptions.isWebviewSearchIcon
         )
         if (tile.linkToScreen == "link_to_web") {
-            withView {
+            withView { v -> with(v) {
                 showAlert(
                     tile.trackingID,
                     "hero_tile",
                     tile.fileReference,
                     tile.linkURL
                 )
-            }
+            } }
         } else {
-            withView {
+            withView { v -> with(v) {
                 showAlert(
                     tile.trackingID,
                     "hero_tile",
                     tile.fileReference,
                     tile.linkToScreen
                 )
-            }
+            } }
         }
         // The mbox is loaded only when a tracking parameter is present, but always by mboxId.
         if (!tile.trackingParam.isNullOrEmpty()) {
@@ -568,7 +568,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         }
         // A preiskick hero tile opens filters and never reaches openLink.
         if (tile.isPreiskickTile) {
-            withView { showFilters(tile.hybrisId, tile.categoryName, null) }
+            withView { it.showFilters(tile.hybrisId, tile.categoryName, null) }
         } else {
             openLink(
                 webViewOptions,
@@ -589,7 +589,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         linkURL: String
     ) {
         when (linkToScreen) {
-            "link_to_web" -> withView {
+            "link_to_web" -> withView { v -> with(v) {
                 // An empty URL opens nothing for link_to_web.
                 if (linkURL.isNotEmpty()) {
                     showWebView(
@@ -597,26 +597,26 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                         webViewTypeUtils.resolveWebViewType(configViewModel)
                     )
                 }
-            }
+            } }
             "product_detail_page" ->
-                withView { showLink(categoryId, mboxId) }
+                withView { it.showLink(categoryId, mboxId) }
 
             "product_listing_page" ->
-                withView { showDialog(categoryId, categoryName, isFilteredPdp, mboxId) }
+                withView { it.showDialog(categoryId, categoryName, isFilteredPdp, mboxId) }
 
             "recipe_detail_page" ->
-                withView { showSubtitle(categoryId, mboxId) }
+                withView { it.showSubtitle(categoryId, mboxId) }
 
             "recipe_listing_page" ->
-                withView { showError(categoryId, categoryName, mboxId) }
+                withView { it.showError(categoryId, categoryName, mboxId) }
 
-            "zennetix_screen", "fentevex_screen" -> withView { dismiss() }
+            "zennetix_screen", "fentevex_screen" -> withView { it.dismiss() }
 
             // Matched after the literal routes above, so these apply only when the link values
             // differ from those strings.
-            AppScreen.DROPSHIPVOUCHER.link -> withView { hideProgress() }
-            AppScreen.STORELOCATOR.link -> withView { hideLoading() }
-            else -> withView { showMessage(linkToScreen) }
+            AppScreen.DROPSHIPVOUCHER.link -> withView { it.hideProgress() }
+            AppScreen.STORELOCATOR.link -> withView { it.hideLoading() }
+            else -> withView { it.showMessage(linkToScreen) }
         }
     }
 
@@ -625,18 +625,18 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         // findListingItem point into the same list the view shows.
         tileList.clear()
         tileList.addAll(tiles)
-        withView {
+        withView { v -> with(v) {
             showItems(tiles)
             // Shows CONTENT and then calls showEmptyState on every load, whether or not tiles is
             // empty.
             showState(BasePresenter.ScreenState.CONTENT)
             showEmptyState()
-            onContentLoaded()
-        }
+            showRetry()
+        } }
     }
 
     protected open fun showEmptyScreen() {
-        withView { showState(BasePresenter.ScreenState.EMPTY) }
-        withView { showEmptyState() }
+        withView { it.showState(BasePresenter.ScreenState.EMPTY) }
+        withView { it.showEmptyState() }
     }
 }

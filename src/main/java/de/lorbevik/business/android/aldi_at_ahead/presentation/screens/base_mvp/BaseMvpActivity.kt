@@ -322,8 +322,8 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     private fun handleDeepLink(intent: Intent) {
         val parser = DeepLinkParser(intent)
         handleExternalLink(parser)
-        if (parser.getQueryParams().isNotEmpty()) {
-            trackUtmParams(parser.getQueryParams())
+        if (parser.queryParams.isNotEmpty()) {
+            trackUtmParams(parser.queryParams)
         }
         trackNotificationCampaign(intent)
     }

@@ -24,7 +24,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelHelper
-import functions.Action
+import io.reactivex.functions.Action
 import app.models.BasketAdditionalServiceViewModel
 import app.models.BasketProductViewModel
 
@@ -42,7 +42,7 @@ class BasketAdapter(
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setAllQuantities(quantity: Int) {
-        Stream.t0(currentList).f0 { it.setCartQuantity(quantity) }
+        Stream.of(currentList).forEach { it.setCartQuantity(quantity) }
         notifyDataSetChanged()
     }
 
@@ -267,7 +267,7 @@ class BasketAdapter(
                     true
                 } else if (oldList.size != newList.size) {
                     false
-                } else Stream.t0(oldList).A { newList.contains(it) }.G().g()
+                } else Stream.of(oldList).filterNot { newList.contains(it) }.findFirst().isPresent()
             }
         }
     }

@@ -24,7 +24,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.Ent
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutWebViewActivity
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
@@ -210,14 +210,14 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
     override fun hideKeyboard() {
         activity?.let {
-            startActivity(EntryActivity.createIntent(it, true, true))
+            startActivity(EntryActivity.createIntentWithButtons(it, true, true))
         }
     }
 
     override fun onDismiss() {
         activity?.let {
             loginLauncher.launch(
-                EntryActivity.createLoginIntent(it, true, true, true, false)
+                EntryActivity.createIntentWithFlags(it, true, true, true, false)
             )
         }
     }
@@ -370,7 +370,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     }
 
     override fun showEmptyState() {
-        DialogFactory.showDefaultDialog(
+        AldiDialogFactory.showDefaultDialog(
             requireActivity(), getString(2131951854), getString(R.string.empty_cart), getString(R.string.see_deals), null
         )
     }
@@ -534,7 +534,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     }
 
     override fun showCartError() {
-        DialogFactory.showDefaultDialog(
+        AldiDialogFactory.showDefaultDialog(
             requireActivity(),
             getString(R.string.cart_error_title),
             getString(R.string.cart_error_message),
@@ -654,11 +654,11 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
     override fun navigateBack() {
 
-        val viewModel = DialogBuilder.builder().setIcon(R.drawable.ic_robust).setTitle(
+        val viewModel = DialogBuilder.builder().icon(R.drawable.ic_robust).title(
             getString(R.string.order_not_completed_title)
-        ).setMessage(
+        ).message(
                 getString(R.string.order_not_completed_message)
-            ).setSecondaryButton(getString(R.string.ok)).build()
+            ).secondaryButton(getString(R.string.ok)).build()
 
         showViewModel(viewModel)
         // The dialog is queued first, then the screen switches to EMPTY. updateSummary(null)
@@ -673,8 +673,8 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
     override fun showCheckoutError() {
         val viewModel =
-            DialogBuilder.builder().setIcon(R.drawable.map_dialog_icon).setTitle(getString(R.string.payment_failed))
-                .setMessage(getString(R.string.payment_error)).setPrimaryButton(getString(R.string.go_to_shopping_cart))
+            DialogBuilder.builder().icon(R.drawable.map_dialog_icon).title(getString(R.string.payment_failed))
+                .message(getString(R.string.payment_error)).primaryButton(getString(R.string.go_to_shopping_cart))
                 .build()
         showViewModel(viewModel)
         // Same sequence as navigateBack: dialog, then EMPTY state, then a header reset that keeps

@@ -20,10 +20,10 @@ class BasketGenericProductModel(
     product.pricePerUnit,
     product.salesUnit,
     product.quantity,
-    product.campaignLabel,
+    product.getCampaignLabel(),
     product.productType,
     product.additionalServices,
-    product.detailLabel,
+    product.totalPrice,
     product.minOrderQuantity,
     product.maxOrderQuantity,
     product.amount2,
@@ -41,7 +41,7 @@ class BasketGenericProductModel(
     product.productModel,
     product.salesUnitLabel,
     product.shouldShowDepositType(),
-    product.depositInformationModel,
+    product.getDepositInformationModel(),
     product.formattedWasPriceType,
     product.formattedWasPriceLastCampaignDateFrom
 ) {

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
 
-import actions.Action
+import io.reactivex.functions.Action
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BasketVariantBinding
 import app.models.BasketProductViewModel

@@ -99,7 +99,7 @@ class BasketPresenter @Inject constructor(
             withView { it.refreshEmptyBasket() }
         } else {
             withView {
-                it.setViewState(BasePresenter.ViewState.LOADING)
+                it.setViewState(BasePresenter.ScreenState.LOADING)
             }
             fetchBasket()
         }
@@ -129,7 +129,7 @@ class BasketPresenter @Inject constructor(
         )
         basketTracker.trackScreenView()
         basketTracker.trackBasketOpened()
-        withView { it.setViewState(BasePresenter.ViewState.LOADING) }
+        withView { it.setViewState(BasePresenter.ScreenState.LOADING) }
         fetchBasket()
     }
 
@@ -234,9 +234,9 @@ class BasketPresenter @Inject constructor(
         var imagePath = ""
         if (isSelected) {
             val productCode: String = ValueUtils.firstNonNull(product.baseProductCode(), product.code)
-            val serviceNames = Stream.t0(product.additionalServices())
-                .l0 { service -> service.name }
-                .B0()
+            val serviceNames = Stream.of(product.additionalServices())
+                .map { service -> service.name }
+                .toList()
             if (isSwissRegion) {
                 // In the Swiss region the image path is "ch_<region>_<code>", all lowercase. With
                 // region "AB" and code "1001" it is "ch_ab_1001". In other regions it stays empty.
@@ -256,9 +256,9 @@ class BasketPresenter @Inject constructor(
             )
         } else {
             val productCode: String = ValueUtils.firstNonNull(product.baseProductCode(), product.code)
-            val serviceNames = Stream.t0(product.additionalServices())
-                .l0 { service -> service.name }
-                .B0()
+            val serviceNames = Stream.of(product.additionalServices())
+                .map { service -> service.name }
+                .toList()
             if (isSwissRegion) {
                 imagePath = String.format(
                     "%s_%s_%s",
@@ -523,16 +523,16 @@ class BasketPresenter @Inject constructor(
      */
     private fun updateVariantGroupTotals(product: BasketItemViewModel) {
         product.setTotalQuantity(
-            Stream.t0(product.variants())
-                .p0 { it.quantity }
-                .w()
+            Stream.of(product.variants())
+                .mapToInt { it.quantity }
+                .sum()
         )
 
         product.setQuantityLimit(
-            Stream.t0(product.variants())
-                .p0 { it.quantityLimit() }
-                .r()
-                .b()
+            Stream.of(product.variants())
+                .mapToInt { it.quantityLimit() }
+                .max()
+                .getAsInt()
         )
 
         product.variants().forEach {
@@ -599,12 +599,12 @@ class BasketPresenter @Inject constructor(
      * must run only after setBasket has stored basketModel.
      */
     private fun checkBasketState() {
-        val isBOC = Stream.t0(basketModel.products)
-            .v { it.stockType() != null }
-            .l0 { it.stockType() }
-            .h { unavailableStockTypes.contains(it) }
-        val isFlagged = Stream.t0(basketModel.products)
-            .h { it.quantity > it.maxOrderQuantity }
+        val isBOC = Stream.of(basketModel.products)
+            .filter { it.stockType() != null }
+            .map { it.stockType() }
+            .anyMatch { unavailableStockTypes.contains(it) }
+        val isFlagged = Stream.of(basketModel.products)
+            .anyMatch { it.quantity > it.maxOrderQuantity }
 
         onViewIf(isBOC) { it.showUnavailableProductsDialog() }
         onViewIf(isFlagged) { it.showFlaggedProductsDialog() }
@@ -624,8 +624,8 @@ class BasketPresenter @Inject constructor(
      */
     private fun updateWishlistState(index: Int, variantIndex: Int, productAvailable: Boolean) {
         if (variantIndex != -1) {
-            Stream.t0(basketModel.products[index].variants())
-                .h0 { position, basketProductViewModel ->
+            Stream.of(basketModel.products[index].variants())
+                .forEachIndexed { position, basketProductViewModel ->
                     if (basketProductViewModel.baseProductCode() != null) {
                         if (basketProductViewModel.baseProductCode() ==
                             basketModel.products[index].variants()[variantIndex].baseProductCode()
@@ -641,8 +641,8 @@ class BasketPresenter @Inject constructor(
                     basketModel.products[index].setWishlisted(productAvailable)
                 }
         } else {
-            Stream.t0(basketModel.products)
-                .h0 { position, basketProductViewModel ->
+            Stream.of(basketModel.products)
+                .forEachIndexed { position, basketProductViewModel ->
                     if (basketProductViewModel.baseProductCode() != null) {
                         if (basketProductViewModel.baseProductCode() == basketModel.products[index].baseProductCode()) {
                             basketModel.products[position].setWishlisted(productAvailable)
@@ -723,7 +723,7 @@ class BasketPresenter @Inject constructor(
             ValueUtils.firstNonNull(product.baseProductCode(), product.code),
             product.priceValue(),
             if (product.code != product.baseProductCode()) product.code else null,
-            Stream.t0(product.additionalServices()).l0 { service -> service.name }.B0(),
+            Stream.of(product.additionalServices()).map { service -> service.name }.toList(),
             "swipe",
             product.quantity,
             if (isSwissRegion) {
@@ -835,28 +835,28 @@ class BasketPresenter @Inject constructor(
                 // The wishlisted entries are collected before any flag is changed. Then every
                 // entry sharing a code with one of them is marked, so duplicate lines of one
                 // product end up with the same wishlist state.
-                val wishlistedProducts = Stream.t0(basketModel.products)
-                    .v { it.isWishlisted() }
-                    .B0()
-                Stream.t0(basketModel.products)
-                    .f0 { product ->
+                val wishlistedProducts = Stream.of(basketModel.products)
+                    .filter { it.isWishlisted() }
+                    .toList()
+                Stream.of(basketModel.products)
+                    .forEach { product ->
                         if (wishlistedProducts.any { it.code == product.code }) {
                             product.setWishlisted(true)
                         }
                     }
-                Stream.t0(basketModel.products)
-                    .v { it is BasketVariantGroupViewModel }
-                    .B0()
+                Stream.of(basketModel.products)
+                    .filter { it is BasketVariantGroupViewModel }
+                    .toList()
                     .forEach { updateVariantGroupTotals(it) }
                 // Products outside groups that have a limit get their own quantity as their total,
                 // so limit checks can read totalQuantity for any entry.
-                Stream.t0(basketModel.products)
-                    .v { it !is BasketVariantGroupViewModel }
-                    .v { it.hasQuantityLimit() }
-                    .B0()
+                Stream.of(basketModel.products)
+                    .filter { it !is BasketVariantGroupViewModel }
+                    .filter { it.hasQuantityLimit() }
+                    .toList()
                     .forEach { variantProduct -> variantProduct.setTotalQuantity(variantProduct.quantity) }
                 withView { it.showBasket(basketModel) }
-                withView { it.setViewState(BasePresenter.ViewState.CONTENT) }
+                withView { it.setViewState(BasePresenter.ScreenState.CONTENT) }
                 if (!fromAuthentication) {
                     updateMinQuantityNotices(basketModel.products)
                 }
@@ -875,18 +875,18 @@ class BasketPresenter @Inject constructor(
      * the first product with a minimum is a linked item.
      */
     private fun updateMinQuantityNotices(products: List<BasketItemViewModel>) {
-        val limitedProduct = Stream.t0(products)
-            .v { it.hasQuantityLimit() && it.minOrderQuantity > 1 }
-            .G()
-            .m(null)
-        val variantProduct = Stream.t0(products)
-            .v { it is BasketVariantGroupViewModel && it.minOrderQuantity > 1 }
-            .G()
-            .m(null)
-        val minProduct = Stream.t0(products)
-            .v { it.minOrderQuantity > 1 }
-            .G()
-            .m(null)
+        val limitedProduct = Stream.of(products)
+            .filter { it.hasQuantityLimit() && it.minOrderQuantity > 1 }
+            .findFirst()
+            .orElse(null)
+        val variantProduct = Stream.of(products)
+            .filter { it is BasketVariantGroupViewModel && it.minOrderQuantity > 1 }
+            .findFirst()
+            .orElse(null)
+        val minProduct = Stream.of(products)
+            .filter { it.minOrderQuantity > 1 }
+            .findFirst()
+            .orElse(null)
         withView { it.hideQuantityNotices() }
         onViewEither(
             (limitedProduct == null || variantProduct == null) && minProduct != null && !minProduct.isLinkedItem(),
@@ -928,9 +928,9 @@ class BasketPresenter @Inject constructor(
         if (product.isLinkedItem()) {
             selectedProductCode = product.code
 
-            val basketList = Stream.t0(basketModel.products)
-                .v { it.code == selectedProductCode && !it.isLinkedItem() }
-                .B0()
+            val basketList = Stream.of(basketModel.products)
+                .filter { it.code == selectedProductCode && !it.isLinkedItem() }
+                .toList()
 
             storeLinkedQuantity(basketList)
             // Everything except digits, '.' and ',' is stripped, e.g. "1,99 €" becomes "1,99".
@@ -949,9 +949,9 @@ class BasketPresenter @Inject constructor(
         if (product.isLinkedItem() && !variantProduct) {
             selectedProductCode = product.code
 
-            val basketList = Stream.t0(basketModel.products)
-                .v { it.code == selectedProductCode && !it.isLinkedItem() }
-                .B0()
+            val basketList = Stream.of(basketModel.products)
+                .filter { it.code == selectedProductCode && !it.isLinkedItem() }
+                .toList()
 
             storeLinkedQuantity(basketList)
             basketTracker.trackLinkedProductPrice(Regex("[^0123456789.,]").replace(product.priceText(), ""))
@@ -973,9 +973,9 @@ class BasketPresenter @Inject constructor(
     fun evaluateLinkedProduct(
         basketModel: BasketViewModel
     ) {
-        val basketList = Stream.t0(basketModel.products)
-            .v { it.code == selectedProductCode }
-            .B0()
+        val basketList = Stream.of(basketModel.products)
+            .filter { it.code == selectedProductCode }
+            .toList()
 
         checkLinkedProductChange(
             basketList,
@@ -991,15 +991,15 @@ class BasketPresenter @Inject constructor(
             variantItems = product.variants()
         }
 
-        return Stream.t0(variantItems)
-            .p0 { it.quantity }
-            .w()
+        return Stream.of(variantItems)
+            .mapToInt { it.quantity }
+            .sum()
     }
 
     private fun mapServiceCodes(services: List<AdditionalServiceViewModel>): List<String> {
-        return Stream.t0(services)
-            .l0 { service -> service.code }
-            .B0()
+        return Stream.of(services)
+            .map { service -> service.code }
+            .toList()
     }
 
     fun onCheckoutClicked(isSubmitButtonCLicked: Boolean) {

@@ -28,7 +28,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelHelper
-import functions.Action
+import io.reactivex.functions.Action
 import app.models.BasketAdditionalServiceViewModel
 import app.models.BasketProductViewModel
 
@@ -222,13 +222,13 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             ViewUtils.setAccessibility(
                 binding.favoriteView,
                 true,
-                ViewUtils.AccessibilityRole.BUTTON.value,
+                ViewUtils.ButtonType.BUTTON.value,
                 binding.root.context.getString(R.string.add)
             )
             ViewUtils.setAccessibility(
                 binding.favoriteSelectedView,
                 true,
-                ViewUtils.AccessibilityRole.BUTTON.value,
+                ViewUtils.ButtonType.BUTTON.value,
                 binding.root.context.getString(R.string.remove)
             )
             ViewUtils.setAccessibility(

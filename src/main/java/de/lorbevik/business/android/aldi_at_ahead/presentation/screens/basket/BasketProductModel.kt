@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.DetailedProductItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
-import deposit.DepositInformationModel
+import app.catalog.StoreInfo
 import models.ApprovalStatus
 import app.models.BasketAdditionalServiceViewModel
 import app.models.BasketProductViewModel
@@ -11,7 +11,7 @@ import app.models.BasketProductViewModel
 /**
  * Adds no fields or logic; both constructors only delegate to BasketProductViewModel.
  */
-class BasketProductModel : BasketProductViewModel {
+open class BasketProductModel : BasketProductViewModel {
 
     /**
      * All arguments go positionally to super in declared order, so adding or reordering a
@@ -50,7 +50,7 @@ class BasketProductModel : BasketProductViewModel {
         product: DetailedProductItem,
         genericProductCode: String,
         isUnavailableFlag: Boolean,
-        depositInformationModel: DepositInformationModel,
+        depositInformationModel: StoreInfo,
         formattedWasPriceType: PriceHtmlUtils.WasPriceType,
         formattedWasPriceLastCampaignDateFrom: String
     ) : super(

@@ -41,6 +41,6 @@ interface BasketView : WishlistView {
     fun navigateBack()
     fun showSubtotal()
     fun showCheckoutError()
-    fun openProductDetails(productNumber: String)
+    override fun openProductDetails(productNumber: String)
     fun showWishlistDialog(basket: BasketViewModel)
 }

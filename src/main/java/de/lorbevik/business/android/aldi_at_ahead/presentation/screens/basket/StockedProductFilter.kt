@@ -6,6 +6,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
 object StockedProductFilter : (BasketProductModel) -> Boolean {
 
     override fun invoke(basketProductModel: BasketProductModel): Boolean {
-        return basketProductModel.hasStock
+        return basketProductModel.hasStock()
     }
 }

@@ -17,7 +17,7 @@ import app.databinding.LinkTextBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ActivityTransitionHelper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import javax.inject.Inject
 
@@ -55,11 +55,11 @@ class ConfirmationEmailActivity : BaseHiltConfirmationEmailActivity<Confirmation
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityTransitionHelper.overrideTransition(this, 0, R.anim.screen_open, R.anim.screen_close)
+        PermissionChecker.overrideTransition(this, 0, R.anim.screen_open, R.anim.screen_close)
         // Every other method reads binding, so this must run before bindTexts and
         // bindClickListeners.
         binding = DataBindingUtil.setContentView(this, R.layout.link_text)
-        setStatusBarColor(R.color.highlight_default)
+        setStatusBarColor3(R.color.highlight_default)
         bindTexts()
         bindClickListeners()
     }
@@ -88,7 +88,7 @@ class ConfirmationEmailActivity : BaseHiltConfirmationEmailActivity<Confirmation
         // The email is put into the format placeholder and then highlighted inside the resulting
         // sentence.
         val finalString = String.format(getString(R.string.confirmation_link_sent), text)
-        textView.text = PriceHtmlUtils.highlightText(this, finalString, text)
+        textView.text = PriceHtmlUtils.highlightOccurrences(this, finalString, text)
     }
 
     private fun bindClickListeners() {
@@ -123,8 +123,8 @@ class ConfirmationEmailActivity : BaseHiltConfirmationEmailActivity<Confirmation
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         startActivity(intent)
-        PageTracker.trackAssetClick("", "secondary_cta", "", PageTracker.getAnalyticsPage())
-        ActivityTransitionHelper.overrideTransition(this, 0, R.anim.screen_exit, R.anim.screen_appear)
+        PageTracker.trackAssetClick("", "secondary_cta", "", PageTracker.analyticsPage)
+        PermissionChecker.overrideTransition(this, 0, R.anim.screen_exit, R.anim.screen_appear)
         finish()
     }
 
@@ -133,7 +133,7 @@ class ConfirmationEmailActivity : BaseHiltConfirmationEmailActivity<Confirmation
         // The result must be set before finish() so the calling activity receives RESULT_OK.
         setResult(RESULT_OK)
         finish()
-        ActivityTransitionHelper.overrideTransition(this, 1, R.anim.screen_exit, R.anim.screen_appear)
+        PermissionChecker.overrideTransition(this, 1, R.anim.screen_exit, R.anim.screen_appear)
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -142,7 +142,7 @@ class ConfirmationEmailActivity : BaseHiltConfirmationEmailActivity<Confirmation
         // of being lost.
         loginLauncher.launch(LoginActivity.createIntent(this, false))
         PageTracker.trackAssetClick("", "primary_cta", "", "Login_Popup")
-        ActivityTransitionHelper.overrideTransition(this, 0, R.anim.screen_open, R.anim.screen_close)
+        PermissionChecker.overrideTransition(this, 0, R.anim.screen_open, R.anim.screen_close)
     }
     /**
      * Only RESULT_OK closes this screen. Any other result code leaves the user on the confirmation

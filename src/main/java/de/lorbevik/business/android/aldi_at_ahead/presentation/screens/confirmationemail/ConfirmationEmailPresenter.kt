@@ -16,17 +16,17 @@ class ConfirmationEmailPresenter @Inject constructor(
     /**
      * Called if the user hits our CTA BUTTON.
      */
-    fun onSecondaryCtaClicked() = view { view -> dispatchOpenMain(view) }
+    fun onSecondaryCtaClicked() = withView { view -> dispatchOpenMain(view) }
 
     /**
      * Called if the user hits our CTA.
      */
-    fun onPrimaryCtaClicked() = view { view -> dispatchLogin(view) }
+    fun onPrimaryCtaClicked() = withView { view -> dispatchLogin(view) }
 
     /**
      * Called if the login screen has returned RESULT_OK.
      */
-    fun onLoginResultOk() = view { view -> dispatchFinish(view) }
+    fun onLoginResultOk() = withView { view -> dispatchFinish(view) }
 
     /**
      * Only dispatches the [ConfirmationEmailView.openMainScreen] event.

@@ -15,7 +15,7 @@ import app.config2.AppConfigProvider
 import app.databinding.SpinnerListBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
 import java.io.InputStream
@@ -105,7 +105,7 @@ class DebugInformationFragment :
       }
   }
 
-  override fun clearOtsData() {
+  fun clearOtsData() {
     OneTrustManager
       .getSdk(
         requireContext().applicationContext,
@@ -115,7 +115,7 @@ class DebugInformationFragment :
   /**
    * With no attached context nothing is copied and no toast is shown.
    */
-  override fun copyToClipboard(info: String) {
+  override fun showDebugInfo(info: String) {
     context?.let { ctx ->
       val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
       val clip = ClipData.newPlainText("App info", info)
@@ -127,7 +127,7 @@ class DebugInformationFragment :
   override fun onReadyToDisplay() {
     val appName = getString(R.string.app_name)
     val lastSyncTimestamp = OpeningHoursDateHelper.formatTimestampHours("1741688821577")
-    val baseUrl = AppConfigProvider.getInstance().getBASE_URL()
+    val baseUrl = AppConfigProvider.getInstance().getBaseUrl()
     val manufacturer = Build.MANUFACTURER
     val deviceModel = Build.MODEL
     val androidApiVersion = Build.VERSION.SDK_INT
@@ -153,7 +153,7 @@ class DebugInformationFragment :
       .getInstance()
       .getToken()
       .addOnSuccessListener { token ->
-        presenter.setFcmToken(
+        presenter.addFirebaseToken(
           token,
         )
       }
@@ -185,7 +185,7 @@ class DebugInformationFragment :
 
   override fun hasCustomBackHandling(): Boolean = true
 
-  override fun showModels(models: List<NameValuePair>) {
+  override fun showEntries(models: List<NameValuePair>) {
     adapter.setModels(models)
   }
 
@@ -193,16 +193,18 @@ class DebugInformationFragment :
    * Stores the binding that showEnvironments, setupScreenTransitions and setupClickListeners use;
    * it must run before them.
    */
-  override fun bindBinding(binding: SpinnerListBinding) {
+  override fun setBinding(binding: SpinnerListBinding) {
     this.binding = binding
   }
 
   override fun showProgress() {
     val activity = activity
     if (activity != null) {
-      DialogFactory.createLinkInfoDialog(activity).show()
+      AldiDialogFactory.createLinkInfoDialog(activity).show()
     }
   }
+
+  override fun hideProgress() = setLoading(false)
 
   override fun setupClickListeners() {
     super.setupClickListeners()

@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import filestore.DebugDataSource
 import app.basket.NameValuePair
 import app.environment.EnvironmentConfigs
-import healthcheck.FeatureHybrisHealthyCheckDataSource
+import healthcheck.HealthyCheckCache
 import registration.FirebaseRegistrar
 import timber.log.Timber
 import java.util.Properties
@@ -20,7 +20,7 @@ class DebugInformationPresenter @Inject constructor(
     interactor: ResetDeviceDataInteractor,
     private val debugDataSource: DebugDataSource,
     private val firebaseRegisterToken: FirebaseRegistrar,
-    private val localHybrisHealthyCheckDataSource : FeatureHybrisHealthyCheckDataSource
+    private val localHybrisHealthyCheckDataSource : HealthyCheckCache
 ) : BasePresenter<DebugInformationView, ResetDeviceDataInteractor>(view, interactor) {
 
     /**
@@ -36,14 +36,14 @@ class DebugInformationPresenter @Inject constructor(
         for (entry in debugEntries) {
             debugInfo.append(entry.name).append(": ").append(entry.value).append("\n")
         }
-        viewState { showDebugInfoText(debugInfo, it) }
+        withView { showDebugInfoText(debugInfo, it) }
     }
 
     fun addFirebaseToken(token: String) {
         // Lands after whatever is already in the list, so its position depends on when the token
         // arrives.
         debugEntries.add(NameValuePair("FIREBASE TOKEN", token))
-        viewState {
+        withView {
             showEntriesAfterToken(it)
         }
     }
@@ -51,18 +51,18 @@ class DebugInformationPresenter @Inject constructor(
     fun toggleHybrisHealthCheck() {
         // Branches on the interactor's state but writes the opposite value to the local data
         // source. Both must agree for the toggle to flip.
-        if(interactor.isTargetEnabled()){
-            localHybrisHealthyCheckDataSource.setEnabled(false)
+        if(interactor.isTargetEnabled){
+            localHybrisHealthyCheckDataSource.setHybrisHealthy(false)
             // Rewrites the value of every entry named "HYBRIS HEALTHY", ignoring case, so the
             // shown text matches the new setting.
-            Stream.t0(debugEntries).forEachIndexed { index : Int ,_ -> debugEntries.takeIf {debugEntries[index].name.equals("HYBRIS HEALTHY",true)}?.let { debugEntries[index].value ="false"}}
-            viewState {showEntriesAfterDisable(it) }
+            Stream.of(debugEntries).forEachIndexed { index : Int ,_ -> debugEntries.takeIf {debugEntries[index].name.equals("HYBRIS HEALTHY",true)}?.let { debugEntries[index].value ="false"}}
+            withView {showEntriesAfterDisable(it) }
         }
         else{
-            localHybrisHealthyCheckDataSource.setEnabled(true)
-            Stream.t0(debugEntries).forEachIndexed { index : Int ,_ -> debugEntries.takeIf {debugEntries[index].name.equals("HYBRIS HEALTHY",true)}?.let { debugEntries[index].value ="true"}}
+            localHybrisHealthyCheckDataSource.setHybrisHealthy(true)
+            Stream.of(debugEntries).forEachIndexed { index : Int ,_ -> debugEntries.takeIf {debugEntries[index].name.equals("HYBRIS HEALTHY",true)}?.let { debugEntries[index].value ="true"}}
 
-            viewState { showEntriesAfterEnable(it) }
+            withView { showEntriesAfterEnable(it) }
         }
     }
 
@@ -81,7 +81,7 @@ class DebugInformationPresenter @Inject constructor(
     ) {
         // Content state is shown before any entries exist. The first list refresh comes after the
         // fields and environments are set.
-        viewState { showContent(it) }
+        withView { showContent(it) }
         debugEntries.add(NameValuePair("APP NAME", appName))
         debugEntries.add(NameValuePair("PACKAGE NAME", applicationId))
         debugEntries.add(NameValuePair("APP VERSION", versionName))
@@ -92,8 +92,8 @@ class DebugInformationPresenter @Inject constructor(
         debugEntries.add(NameValuePair("DEVICE MODEL", model))
         debugEntries.add(NameValuePair("OS VERSION", sdkVersion.toString()))
         debugEntries.add(NameValuePair("DEVICE LANGUAGE", languageCode))
-        viewState { showEnvironments(environmentList, it) }
-        viewState { showEntriesAfterSetup(it) }
+        withView { showEnvironments(environmentList, it) }
+        withView { showEntriesAfterSetup(it) }
         // The health entry goes last and triggers a second refresh of the list.
         addHybrisHealthEntry()
 
@@ -105,14 +105,14 @@ class DebugInformationPresenter @Inject constructor(
         registerFirebaseToken()
         firebaseRegisterToken.restartDelay()
         debugDataSource.config = EnvironmentConfigs.configFor(selectedEnvironment, properties)
-        viewState { hideProgress(it) }
+        withView { hideProgress(it) }
     }
 
     fun addHybrisHealthEntry() {
         // Stored as "true" or "false", the same strings the toggle writes back.
-        val healthyText:String = interactor.isTargetEnabled().toString()
+        val healthyText:String = interactor.isTargetEnabled.toString()
         debugEntries.add(NameValuePair("HYBRIS HEALTHY",healthyText.toString()))
-        viewState { showEntriesAfterHealthCheck(it) }
+        withView { showEntriesAfterHealthCheck(it) }
     }
 
     private fun registerFirebaseToken() {
@@ -122,7 +122,7 @@ class DebugInformationPresenter @Inject constructor(
     }
 
     private fun notifyRegistrationStart() {
-        viewState { showProgress(it) }
+        withView { showProgress(it) }
     }
 
     private fun showProgress(view: DebugInformationView) {
@@ -156,7 +156,7 @@ class DebugInformationPresenter @Inject constructor(
     }
 
     private fun showContent(view: DebugInformationView) {
-        view.showState(BasePresenter.ViewState.CONTENT)
+        view.showState(BasePresenter.ScreenState.CONTENT)
     }
 
     private fun showEnvironments(environmentList: Array<String>, view: DebugInformationView) {

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation;
 
-import reactive.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 import app.messaging.SchedulerProvider;
 import app.interactors.SyncAllInteractor;
 
@@ -11,7 +11,7 @@ public final class DebugInformationPresenterFactory implements Provider {
    * Builds a new instance on every call; nothing is cached or shared.
    */
   public static ResetDeviceDataInteractor newInstance(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, SyncAllInteractor syncAllInteractor) {
+      CompositeDisposable disposableContainer, SyncAllInteractor syncAllInteractor) {
     return new ResetDeviceDataInteractor(schedulerProvider, disposableContainer, syncAllInteractor);
   }
 }

@@ -1,9 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppActionsInteractor
-import disposables.DisposableContainer
-import functions.Action
-import functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import app.interactors.SyncAllInteractor
 import javax.inject.Inject
 import app.messaging.SchedulerProvider
@@ -12,7 +12,7 @@ import app.messaging.SchedulerProvider
  * Runs the SyncAllInteractor through the shared completable subscription helper of
  * AppActionsInteractor.
  */
-class ResetDeviceDataInteractor @Inject constructor(schedulerProvider: SchedulerProvider, disposables: DisposableContainer, private val resetDeviceData: SyncAllInteractor) :
+class ResetDeviceDataInteractor @Inject constructor(schedulerProvider: SchedulerProvider, disposables: CompositeDisposable, private val resetDeviceData: SyncAllInteractor) :
         AppActionsInteractor(schedulerProvider, disposables) {
 
     /**

@@ -193,9 +193,9 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
      */
     fun hasBasketItems(settings: AppSettings?): Boolean {
         return settings != null && !settings.navigationModels.isEmpty() &&
-                Stream.t0(settings.navigationModels)
-                        .v { nav -> nav.key.contentEquals(AppScreen.BASKET.key) }
-                        .B0()?.isNotEmpty() == true
+                Stream.of(settings.navigationModels)
+                        .filter { nav -> nav.key.contentEquals(AppScreen.BASKET.key) }
+                        .toList()?.isNotEmpty() == true
     }
 
     /**

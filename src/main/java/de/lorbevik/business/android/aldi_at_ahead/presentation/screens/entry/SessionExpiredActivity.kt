@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener
-import dev.b3nedikt.reword.b_2
+import dev.b3nedikt.reword.Reword
 import javax.inject.Inject
 import localization.LocalizationUtils
 
@@ -53,25 +53,25 @@ class SessionExpiredActivity :
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
 
         setContentView(R.layout.network_error_layout)
-        b_2.b(
+        Reword.reword(
             window.decorView.findViewById<View>(android.R.id.content)!!,
         )
         // Portrait is forced only below Android O. Newer versions keep the manifest or default
         // orientation.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        findViewById<TextView>(R.id.headerTextView).text =
+        findViewById<TextView>(R.id.headerTextView)!!.text =
             getString(R.string.modal_system_unavailable__aphrodite)
-        findViewById<TextView>(R.id.descTextView).text =
+        findViewById<TextView>(R.id.descTextView)!!.text =
             getString(R.string.modal_system_unavailable_desc__aphrodite)
-        findViewById<PrimaryButton>(R.id.tryAgainClickableView).text =
-            getString(R.string.storefinder_tryagainbutton__aphrodite)
+        findViewById<PrimaryButton>(R.id.tryAgainClickableView)!!.setText(
+            getString(R.string.storefinder_tryagainbutton__aphrodite))
 
         // Touching outside the window does not close this screen.
         setFinishOnTouchOutside(false)
         sessionExpiredPresenter.checkSession()
 
-        findViewById<View>(R.id.tryAgainClickableView).setOnClickListener {
+        findViewById<View>(R.id.tryAgainClickableView)!!.setOnClickListener {
             navigateToEntry(it)
 
         }
@@ -80,7 +80,7 @@ class SessionExpiredActivity :
 
     private fun navigateToEntry(view: View) {
         // finish() removes this screen so back from the entry screen cannot return to it.
-        startActivity(EntryActivity.newIntent(this, true, false, false,true))
+        startActivity(EntryActivity.createIntentWithFlags(this, true, false, false,true))
         finish()
     }
 

@@ -12,7 +12,7 @@ class SessionExpiredPresenter @Inject constructor(
 
     fun checkSession(){
         // Runs the action only when offline. Online, checkSession does nothing.
-        if(isOffline()){
+        if(isOffline){
             interactor.performAction({
                onSuccess()
             }, { error ->

@@ -22,13 +22,13 @@ import app.listing2.ListingAdapter
 import app.ui.widgets.StickyHeaderDecoration
 import app.ui.widgets.SwipeCallback
 import tooltip.SnackbarView
-import uimodel.DialogViewModel
-import uimodel.ToolbarViewModel
+import app.ui.DialogBuilder
+import app.ui.IconButtonViewModel
 
 /**
  * screen which shows the users saved favourite recipes
  */
-class FavouriteRecipesFragment : BaseBindingFragment<RecyclerBinding>(), FavouriteRecipesView, FavouriteRecipesTracker,
+class FavouriteRecipesFragment : HiltInjectedFavouriteRecipesFragment<RecyclerBinding>(), FavouriteRecipesView, FavouriteRecipesTracker,
     RemoveFilterListener {
     @Inject
     lateinit var presenter: FavouriteRecipesPresenter
@@ -85,14 +85,14 @@ class FavouriteRecipesFragment : BaseBindingFragment<RecyclerBinding>(), Favouri
     }
 
     override fun showEmptyState() {
-        val dialogViewModel: DialogViewModel = DialogViewModel.builder()
-            .setIcon(R.drawable.speech)
-            .setTitle(getString(R.string.no_recipes_available_title))
-            .setMessage(getString(R.string.no_recipes_available_message))
-            .setPrimaryButton(getString(R.string.no_recipes_available_negative_button))
+        val dialogViewModel: DialogBuilder = DialogBuilder.builder()
+            .icon(R.drawable.speech)
+            .title(getString(R.string.no_recipes_available_title))
+            .message(getString(R.string.no_recipes_available_message))
+            .primaryButton(getString(R.string.no_recipes_available_negative_button))
             .build()
         showViewModel(dialogViewModel)
-        showState(BasePresenter.ViewState.EMPTY)
+        showState(BasePresenter.ScreenState.EMPTY)
     }
 
     override fun openRecipe(recipeId: String) {
@@ -103,7 +103,7 @@ class FavouriteRecipesFragment : BaseBindingFragment<RecyclerBinding>(), Favouri
     override fun onReadyToDisplay() {
         // A missing argument yields an empty title, which setScreenTitle replaces with the
         // default.
-        val screenTitle = ValueUtils.getArg(arguments, ARG_SCREEN_TITLE, "") as String
+        val screenTitle = ValueUtils.getExtraOrDefault(arguments, ARG_SCREEN_TITLE, "") as String
         presenter.loadScreen(screenTitle)
     }
 
@@ -113,11 +113,11 @@ class FavouriteRecipesFragment : BaseBindingFragment<RecyclerBinding>(), Favouri
         listHeaderDecorator = StickyHeaderDecoration(context, binding.recyclerView)
         binding.recyclerView.addItemDecoration(listHeaderDecorator)
         // Preloads the same dialog content that showEmptyState uses.
-        val dialogViewModel: DialogViewModel = DialogViewModel.builder()
-            .setIcon(R.drawable.speech)
-            .setTitle(getString(R.string.no_recipes_available_title))
-            .setMessage(getString(R.string.no_recipes_available_message))
-            .setPrimaryButton(getString(R.string.no_recipes_available_negative_button))
+        val dialogViewModel: DialogBuilder = DialogBuilder.builder()
+            .icon(R.drawable.speech)
+            .title(getString(R.string.no_recipes_available_title))
+            .message(getString(R.string.no_recipes_available_message))
+            .primaryButton(getString(R.string.no_recipes_available_negative_button))
             .build()
         showViewModel(dialogViewModel)
         val linearLayoutManager = CustomLinearLayoutManager(context)
@@ -138,14 +138,14 @@ class FavouriteRecipesFragment : BaseBindingFragment<RecyclerBinding>(), Favouri
     }
 
     override fun showErrorState() {
-        val dialogViewModel: DialogViewModel = DialogViewModel.builder()
-            .setIcon(R.drawable.screw)
-            .setTitle(getString(R.string.fresh_screw_up_title))
-            .setMessage(getString(R.string.fresh_screw_up_message))
-            .setSecondaryButton(getString(R.string.fresh_screw_up_negative_button))
+        val dialogViewModel: DialogBuilder = DialogBuilder.builder()
+            .icon(R.drawable.screw)
+            .title(getString(R.string.fresh_screw_up_title))
+            .message(getString(R.string.fresh_screw_up_message))
+            .secondaryButton(getString(R.string.fresh_screw_up_negative_button))
             .build()
         showViewModel(dialogViewModel)
-        showState(BasePresenter.ViewState.EMPTY)
+        showState(BasePresenter.ScreenState.EMPTY)
     }
 
     override fun onRetry() {
@@ -180,7 +180,7 @@ class FavouriteRecipesFragment : BaseBindingFragment<RecyclerBinding>(), Favouri
         loadFavouritesIfNotEmpty()
     }
 
-    override fun bindViewDataBinding(binding: RecyclerBinding) {
+    override fun setBinding(binding: RecyclerBinding) {
         this.binding = binding
     }
 
@@ -236,7 +236,7 @@ class FavouriteRecipesFragment : BaseBindingFragment<RecyclerBinding>(), Favouri
             title = getString(R.string.my_recipes_title)
         }
         setToolbarViewModel(
-            ToolbarViewModel.builder()
+            IconButtonViewModel.builder()
                 .setButtonText(title)
                 .setLeftIcon(R.drawable.ic_back_purple, getString(R.string.back_button_description))
                 .build()
@@ -282,7 +282,7 @@ class FavouriteRecipesFragment : BaseBindingFragment<RecyclerBinding>(), Favouri
         setStatusBarStyle(R.color.white, true)
     }
 
-    override fun onFilterRemoved(position: Int, code: String, name: String) {
+    override fun onRemoveFilterSelection(position: Int, code: String, name: String) {
     }
 
     override fun onPrepareScreen() {

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductBadgeItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
-import mapper.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -100,11 +100,11 @@ class FavouriteRecipesPresenter @Inject constructor(
 
     private fun applyConfiguration(appConfiguration: AppConfiguration) {
         label = interactor.getLabel()
-        multiLanguageEnabled = appConfiguration.getMultiLanguageModel().isEnabled()
+        multiLanguageEnabled = appConfiguration.multiLanguageModel.isEnabled
     }
 
     private fun fetchFavourites() {
-        withView { view -> view.showState(BasePresenter.ViewState.LOADING) }
+        withView { view -> view.showState(BasePresenter.ScreenState.LOADING) }
         interactor.fetchFavouriteRecipes(
             !isOffline,
             { recipeList ->
@@ -127,7 +127,7 @@ class FavouriteRecipesPresenter @Inject constructor(
 
     private fun showFavourites(list: List<ProductBadgeItem>) {
         if (CollectionUtils.isEmpty(list)) {
-            withView { view -> view.showState(BasePresenter.ViewState.EMPTY) }
+            withView { view -> view.showState(BasePresenter.ScreenState.EMPTY) }
         } else {
             // Sizes are read before clear(), since previousSize has to reflect the old contents.
             val previousSize: Int = recipeItems.size
@@ -138,7 +138,7 @@ class FavouriteRecipesPresenter @Inject constructor(
                 val adapterSize: Int = recipeItems.size
                 view.notifyItemsChanged(previousSize, currentSize, recipeItems)
                 view.updateHeaderCount(adapterSize)
-                view.showState(BasePresenter.ViewState.CONTENT)
+                view.showState(BasePresenter.ScreenState.CONTENT)
             }
             // Asked only once rows are bound, because the view anchors the tooltip to a visible
             // row.

@@ -38,7 +38,7 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.toolbar_screen)
-        setStatusBarColor(R.color.nesquik_bg)
+        setStatusBarColor3(R.color.nesquik_bg)
         bindClickListeners()
         setupToolbarAndList()
         if (intent.extras != null) {
@@ -128,7 +128,7 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
         )
     }
 
-    override fun renderFacetList(facetViewModels: List<Facet>) {
+    override fun renderFacetList(facetViewModels: List<Facet>?) {
         adapter.submitList(facetViewModels)
     }
 
@@ -139,11 +139,11 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun onSliderFacetSelected(selectedFilter: Facet) {
+    override fun showSlideFacet(selectedFilter: Facet) {
         // The presenter must only route RangeFacet here. Any other Facet throws ClassCastException
         // at this cast.
         sliderLauncher.launch(
-            SliderSubfilterActivity.createIntent(
+            SliderSubfilterActivity.newIntent(
                 this,
                 selectedFilter as RangeFacet
             )
@@ -157,7 +157,7 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun onRadioFacetSelected(selectedFilter: Facet) {
+    override fun showRadioFacet(selectedFilter: Facet) {
         // Only an OptionFacet may arrive here, otherwise the cast throws.
         radioLauncher.launch(
             RadioSubfilterActivity.createIntent(
@@ -174,7 +174,7 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun onCheckboxFacetSelected(selectedFilter: Facet) {
+    override fun showCheckBoxFacet(selectedFilter: Facet) {
         // Only a SelectionFacet may arrive here, otherwise the cast throws.
         checkboxLauncher.launch(
             CheckboxSubfilterActivity.createIntent(
@@ -292,7 +292,7 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
         }
     }
 
-    override fun trackSelectedFilters(selectedFilters: List<String>?) {
+    override fun trackSelectedFilters(selectedFilters: List<String>) {
         // A null list is not tracked, while an empty list is still sent to the tracker.
         selectedFilters?.let { filters ->
             SearchFilterTracker.trackSearchFilter(filters)

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter
 
-import accessibility.setAccessibilityInfo
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
@@ -59,7 +59,7 @@ class FilterAdapter(private val listener: OnItemClickListener) : ListAdapter<Fac
         fun bind(model: Facet) {
             binding.facet = model
             // Announce the filter row as a clickable button to accessibility services
-            binding.filterRoot.setAccessibilityInfo(true, UiUtils.AccessibilityRole.BUTTON.value, null)
+            ViewUtils.setAccessibilityInfo(binding.filterRoot, true, ViewUtils.ButtonType.BUTTON.value, null)
         }
     }
 

@@ -45,10 +45,10 @@ class FilterPresenter @Inject constructor(
     fun refreshSelections() {
         runIfOnline {
             // Tracks the labels of all facets that have a selection
-            Stream.t0(facetViewModels)
-                    .v { it.selectedFacets.isNotEmpty() }
-                    .e0 { Stream.v0(it.label) }
-                    .B0()
+            Stream.of(facetViewModels)
+                    .filter { it.selectedFacets.isNotEmpty() }
+                    .flatMap { Stream.of(it.label) }
+                    .toList()
                     .let {
                         filterTracker.trackSelectedFilters(it)
                     }
@@ -63,10 +63,10 @@ class FilterPresenter @Inject constructor(
         // Matched by key, so the values go onto the entry held in facetViewModels whichever
         // instance was passed in. The cast is non-nullable, so a null or other-typed result
         // throws.
-        val selectedFacet = Stream.t0(facetViewModels)
-                .v { it?.key == checkBoxFacetViewModel.key }
-                .G()
-                .m(null) as CheckBoxFacetViewModel
+        val selectedFacet = Stream.of(facetViewModels)
+                .filter { it?.key == checkBoxFacetViewModel.key }
+                .findFirst()
+                .orElse(null) as CheckBoxFacetViewModel
 
         // Only the values are copied; the held facet keeps its other fields.
         selectedFacet.values = checkBoxFacetViewModel.values
@@ -77,11 +77,11 @@ class FilterPresenter @Inject constructor(
 
     fun deselectAll() {
         // Sliders go back to their initial bounds; facet types not listed are left as they are.
-        Stream.t0(facetViewModels).f0 {
+        Stream.of(facetViewModels).forEach {
             when (it) {
                 is CheckBoxFacetViewModel -> deselectAllIn(it.values)
                 is RadioFacetViewModel -> deselectAllIn(it.values)
-                is ItemFacet -> Stream.t0(it.items).f0 { it.selected = false }
+                is ItemFacet -> Stream.of(it.items).forEach { it.isSelected = false }
                 is SlideFacetViewModel -> {
                     it.selectedMax = it.initialMax
                     it.selectedMin = it.initialMin
@@ -96,8 +96,8 @@ class FilterPresenter @Inject constructor(
     }
 
     private fun deselectAllIn(options: List<FacetOption>) {
-        Stream.t0(options)
-                .f0 { it.selected = false }
+        Stream.of(options)
+                .forEach { it.isSelected = false }
     }
 
 
@@ -107,11 +107,11 @@ class FilterPresenter @Inject constructor(
 
     // The apply button is enabled as soon as any facet has a selection
     private fun updateApplyState(facets: List<Facet>) {
-        val hasFilters = Stream.t0(facets)
-                .l0 { it.selectedFacets }
-                .v { CollectionUtils.isNotEmpty(it) }
-                .G()
-                .h()
+        val hasFilters = Stream.of(facets)
+                .map { it.selectedFacets }
+                .filter { CollectionUtils.isNotEmpty(it) }
+                .findFirst()
+                .anyMatch()
 
         withView { setApplyButton(hasFilters, it) }
     }
@@ -137,10 +137,10 @@ class FilterPresenter @Inject constructor(
 
     fun selectRadio(radioFacetViewModel: RadioFacetViewModel) {
         // Same key lookup and non-nullable cast as selectCheckBox.
-        val selectedFacet = Stream.t0(facetViewModels)
-                .v { it?.key == radioFacetViewModel.key }
-                .G()
-                .m(null) as RadioFacetViewModel
+        val selectedFacet = Stream.of(facetViewModels)
+                .filter { it?.key == radioFacetViewModel.key }
+                .findFirst()
+                .orElse(null) as RadioFacetViewModel
 
         selectedFacet.values = radioFacetViewModel.values
 
@@ -153,10 +153,10 @@ class FilterPresenter @Inject constructor(
     }
 
     fun selectSlide(slideFacetViewModel: SlideFacetViewModel) {
-        val selectedFacet = Stream.t0(facetViewModels)
-                .v { it?.key == slideFacetViewModel.key }
-                .G()
-                .m(null) as SlideFacetViewModel
+        val selectedFacet = Stream.of(facetViewModels)
+                .filter { it?.key == slideFacetViewModel.key }
+                .findFirst()
+                .orElse(null) as SlideFacetViewModel
 
         // Both bounds are taken from the passed slider; its initial bounds are left unchanged.
         selectedFacet.selectedMin = slideFacetViewModel.selectedMin

@@ -29,7 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListWithMboxFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.TileAdapter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.LandingScreenAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
@@ -64,7 +64,7 @@ import app.analytics2.PageTracker
 import app.analytics2.ProductTracker
 import webview.WebViewOptions
 
-class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFragmentView, TileAdapter.Listener,
+class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFragmentView, LandingScreenAdapter.AdapterListener,
     HomeView, ConsentListener, PrivacyStatusListener {
     /**
      * Holds the list position of the last accepted tap. It is reported to `onCarouselScrolled` and
@@ -95,7 +95,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     }
     @Inject
     lateinit var presenter: HomePresenter
-    private lateinit var adapter: TileAdapter
+    private lateinit var adapter: LandingScreenAdapter
     private lateinit var binding: InfoMessageBaseBinding
 
     override fun setupClickListeners() {
@@ -226,7 +226,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         super.setupScreenTransitions()
         setStatusBarStyle(R.color.bluish_grey)
         // Set up the RecyclerView and Adapter
-        adapter = TileAdapter(this, adapterListener)
+        adapter = LandingScreenAdapter(this, adapterListener)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
@@ -987,7 +987,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      */
     public override fun prepareForRefresh() {
         super.prepareForRefresh()
-        adapter = TileAdapter(this, adapterListener)
+        adapter = LandingScreenAdapter(this, adapterListener)
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.isNestedScrollingEnabled = false

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.Category
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.GuestStatus
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ScreenContext
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.LoadingStateView.ViewState
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ScreenState as ViewState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
@@ -213,7 +213,7 @@ class HomePresenter @Inject constructor(
                         }
                         else -> {
                             withView { view: HomeFragmentView ->
-                                view.showViewState(
+                                view.showState(
                                     ViewState.LOADING
                                 )
                             }
@@ -365,7 +365,7 @@ class HomePresenter @Inject constructor(
 
     private fun reloadPage() {
         withView { view: HomeFragmentView ->
-            view.showViewState(
+            view.showState(
                 ViewState.CONTENT)
         }
     }
@@ -440,7 +440,7 @@ class HomePresenter @Inject constructor(
         // sent and the reply replaces it through updateTiles.
         if (!this.tileList.isEmpty() && tileList[carouselPosition] is CarouselViewModel) {
             withView { view: HomeFragmentView ->
-                view.showViewState(ViewState.LOADING)
+                view.showState(ViewState.LOADING)
             }
             interactor.fetchHomeParameters(
                 HomeParametersRequest(
@@ -654,7 +654,7 @@ class HomePresenter @Inject constructor(
     fun loadHomeData() {
         analyticsTracker.onBackClick()
         withView { view: HomeFragmentView ->
-            view.showViewState(
+            view.showState(
                 ViewState.LOADING)
         }
         // The two requests are started independently. The tile request does not use the
@@ -684,7 +684,7 @@ class HomePresenter @Inject constructor(
 
     fun refreshHome() {
         withView { obj: HomeFragmentView ->
-            obj.showViewState(
+            obj.showState(
                 ViewState.LOADING
             )
         }
@@ -739,7 +739,7 @@ class HomePresenter @Inject constructor(
      */
     private fun showErrorContent(errorMessage: String?, categoryId: String, categoryName: String) {
         withView { view: HomeFragmentView ->
-            view.showViewState(
+            view.showState(
                 ViewState.CONTENT)
         }
         val viewModel = CategoryViewModel("", "", errorMessage ?: "", "", emptyList(), null)
@@ -756,7 +756,7 @@ class HomePresenter @Inject constructor(
             }
         } else if (interactor.isThemeConfigEnabled()) {
             withView { view: HomeFragmentView ->
-                view.showViewState(
+                view.showState(
                     ViewState.LOADING)
             }
             interactor.fetchCategories(CategoryProductsRequest("", "", categoryId),
@@ -897,7 +897,7 @@ class HomePresenter @Inject constructor(
             }
         }
         withView { view: HomeFragmentView ->
-            view.showViewState(
+            view.showState(
                 ViewState.CONTENT)
         }
     }
@@ -905,7 +905,7 @@ class HomePresenter @Inject constructor(
     private fun openConfiguredLink(categoryViewModel: CategoryViewModel?, categoryId: String, categoryName: String,
                                    linktoScreen: String?, isLoggedIn: Boolean, webviewOptions: WebViewOptions?, linkURL: String?) {
         withView { view: HomeFragmentView ->
-            view.showViewState(
+            view.showState(
                 ViewState.CONTENT)
         }
         // A null model or one without subcategories falls through to navigation, using the loaded
@@ -1007,7 +1007,7 @@ class HomePresenter @Inject constructor(
                             }
                         }
                     },
-                    { _: Throwable? -> withView { obj: HomeFragmentView -> obj.showViewState(ViewState.EMPTY) } },
+                    { _: Throwable? -> withView { obj: HomeFragmentView -> obj.showState(ViewState.EMPTY) } },
                     { categoryModel: Category -> categoryMapper.map(categoryModel) }
                 )
             }

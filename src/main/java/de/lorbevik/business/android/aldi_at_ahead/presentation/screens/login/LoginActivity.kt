@@ -82,7 +82,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this@LoginActivity, R.layout.activity_form)
-        setStatusBarColor(R.color.white)
+        setStatusBarColor3(R.color.white)
 
         // binding must already be set, and the presenter must be usable by now, because the popup
         // event logged from setupToolbar asks the presenter for the offline state.

@@ -101,7 +101,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
 
     fun stopCurrentFragment() {
         val fragment = this.currentFragment as? BaseFragment<*>
-        fragment?.refreshContent()
+        fragment?.onSearchClosed()
     }
 
     fun resetChildTab() {

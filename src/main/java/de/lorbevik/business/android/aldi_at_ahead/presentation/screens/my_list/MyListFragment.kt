@@ -35,7 +35,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.BannerAnimator
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntents
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
@@ -47,7 +47,7 @@ import app.mylist.holder.ProductViewHolder
 import app.listener2.IndexListener
 import info.InfoFragment
 import javax.inject.Inject
-import layouts.CustomLinearLayoutManager
+import layoutmanager.CustomLinearLayoutManager
 import app.listeners.TextWatcherAdapter
 import app.mylist.model.ProductItem
 import removeselection.RemoveSelectionSheet
@@ -540,7 +540,7 @@ class MyListFragment :
     override fun showTransferDialog(shouldShow: Boolean) {
         // Skipped when detached, because requireActivity would throw.
         if (activity != null && shouldShow) {
-            DialogFactory
+            AldiDialogFactory
                 .createSimpleDialog(requireActivity(), requireContext().getString(R.string.tr_transferring_products_dialog_title_text_formatted), requireContext().getString(R.string.tr_transferring_products_dialog_text))
                 .show()
         }
@@ -627,7 +627,7 @@ class MyListFragment :
         entryActivityLauncher?.let { launcher ->
             activity?.let {
                 launcher.launch(
-                    EntryActivity.createIntent(it, isNewUser, isEnergyLabelScanner),
+                    EntryActivity.createIntentWithButtons(it, isNewUser, isEnergyLabelScanner),
                 )
             }
         }
@@ -642,7 +642,7 @@ class MyListFragment :
      *
      * @param binding The data binding object to be bound to the fragment's view data binding.
      */
-    override fun bindViewDataBinding(binding: SearchFormBinding) {
+    override fun setBinding(binding: SearchFormBinding) {
         formBinding = binding
     }
 
@@ -902,7 +902,7 @@ class MyListFragment :
     override fun showSaveDialog() {
         if (activity != null) {
             val dialog =
-                DialogFactory.createTitledSecondaryDialog(
+                AldiDialogFactory.createTitledSecondaryDialog(
                     requireActivity(),
                 ) { myListPresenter.onSaveAllClicked() }
             // Not cancelable, so the dialog has to be closed through its own buttons.
@@ -1181,7 +1181,7 @@ class MyListFragment :
     override fun showRemoveDialog() {
         if (context != null) {
             val dialog =
-                DialogFactory.createPlainDialog(
+                AldiDialogFactory.createPlainDialog(
                     requireContext(),
                     getString(R.string.info_popup_headline),
                     getString(R.string.info_popup_text),
@@ -1274,7 +1274,7 @@ class MyListFragment :
     override fun showKeepDialog() {
         if (context != null) {
             val dialog =
-                DialogFactory.createPlainDialog(
+                AldiDialogFactory.createPlainDialog(
                     requireContext(),
                     getString(R.string.info_popup_headline),
                     getString(R.string.info_popup_text_keep),
@@ -1347,7 +1347,7 @@ class MyListFragment :
     override fun openExternalPdp(externalPDPLink: String) {
         if (context != null) {
             // The link only opens after the dialog is confirmed.
-            val dialog = DialogFactory.createSpannedStandardDialog(requireContext()) { openExternalLink(externalPDPLink) }
+            val dialog = AldiDialogFactory.createSpannedStandardDialog(requireContext()) { openExternalLink(externalPDPLink) }
             dialog.show()
         }
     }

@@ -334,9 +334,9 @@ class MyListPresenter @Inject constructor(
         // When myListItems is empty, the same empty list is returned, so the delete request still
         // runs with no entries.
         return if (CollectionUtils.isNotEmpty(myListItems)) {
-            Stream.t0(myListItems)
-                .v { obj -> obj.isSelected() }
-                .B0()!!
+            Stream.of(myListItems)
+                .filter { obj -> obj.isSelected() }
+                .toList()!!
         } else {
             myListItems
         }
@@ -419,8 +419,8 @@ class MyListPresenter @Inject constructor(
 
                                 // Refresh the item's bindings
                                 if (!z2) {
-                                    Stream.v0(arrayOf(myListItemViewModel))
-                                        .f0 { product ->
+                                    Stream.of(arrayOf(myListItemViewModel))
+                                        .forEach { product ->
                                             product.notifyChange()
                                         }
                                 }
@@ -681,12 +681,12 @@ class MyListPresenter @Inject constructor(
         val selectedItems = ArrayList<ProductItem>()
         val unselectedItems = ArrayList<ProductItem>()
 
-        Stream.t0(alList)
-            .v { itemViewModel ->
+        Stream.of(alList)
+            .filter { itemViewModel ->
                 val contentType = itemViewModel.contentType
                 contentType == "PRODUCT" || contentType == "FREETEXT"
             }
-            .f0 { itemViewModel ->
+            .forEach { itemViewModel ->
                 if (itemViewModel.isSelected()) {
                     selectedItems.add(itemViewModel)
                 } else {
@@ -700,8 +700,8 @@ class MyListPresenter @Inject constructor(
 
         // Guests: flag the unticked entries beyond the guest limit
         if (!isLoggedIn() && unselectedItems.size >= guestLimit) {
-            Stream.t0(unselectedItems)
-                .h0 { text, itemViewModel ->
+            Stream.of(unselectedItems)
+                .forEachIndexed { text, itemViewModel ->
                     if (text >= guestLimit) {
                         itemViewModel.setLimitReached(true)
                     } else {
@@ -757,8 +757,8 @@ class MyListPresenter @Inject constructor(
     private fun syncWithBasket(list: List<ProductItem>?) {
         if (list != null && list.isNotEmpty()) {
             val cart = SelectionHolder.getInstance().cart
-            Stream.t0(list)
-                .f0 { item ->
+            Stream.of(list)
+                .forEach { item ->
                     if (item.contentType.equals("PRODUCT", ignoreCase = true)) {
                         // The button state is chosen from the list quantity before the basket loop
                         // below can overwrite it. Reordering these two steps changes which state a
@@ -771,8 +771,8 @@ class MyListPresenter @Inject constructor(
                         // With no basket, or an empty one, the quantities from the list are kept
                         // as they are.
                         if (cart != null && cart.entries.size > 0) {
-                            Stream.t0(cart.entries)
-                                .f0 { entry ->
+                            Stream.of(cart.entries)
+                                .forEach { entry ->
                                     if (entry.product.code == item.code) {
                                         item.quantity = entry.product.quantity
                                     }
@@ -1010,8 +1010,8 @@ class MyListPresenter @Inject constructor(
             val productCodes = ArrayList<String>()
             val freeTexts = ArrayList<String>()
 
-            Stream.t0(myListItems)
-                .f0 { item ->
+            Stream.of(myListItems)
+                .forEach { item ->
                     if (item.contentType == "FREETEXT") {
                         freeTexts.add(item.freeTextValue)
                     } else if (item.contentType == "PRODUCT") {
@@ -1204,17 +1204,17 @@ class MyListPresenter @Inject constructor(
         private fun hasDropShipAvailability(list: List<ProductItem>): Boolean {
             // True when at least one entry should show drop-ship availability. An empty list gives
             // false.
-            val items = Stream.t0(list)
-                .v { it.shouldShowDropShipAvailability() }
-                .B0()!!
+            val items = Stream.of(list)
+                .filter { it.shouldShowDropShipAvailability() }
+                .toList()!!
             return items.isNotEmpty()
         }
 
         @JvmStatic
         private fun hasFenteVexAvailability(list: List<ProductItem>): Boolean {
-            val items = Stream.t0(list)
-                .v { it.shouldShowFenteVexAvailability() }
-                .B0()!!
+            val items = Stream.of(list)
+                .filter { it.shouldShowFenteVexAvailability() }
+                .toList()!!
             return items.isNotEmpty()
         }
     }

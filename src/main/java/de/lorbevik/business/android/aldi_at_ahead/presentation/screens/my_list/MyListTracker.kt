@@ -22,7 +22,7 @@ object MyListTracker {
         freeTextItem: String,
         productCodeWithMultiLanguage: String
     ) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.eventSender.createContextMap()
+        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
         // An empty multi-language code falls back to the prefixed code, so the label is never
         // empty unless both inputs are.
         val label =
@@ -52,7 +52,7 @@ object MyListTracker {
         tracking["ev_listType"] = "myList:Search"
         tracking["ev_freetext_item"] = freeTextItem
 
-        AnalyticsTracker.eventSender.trackAction(
+        AnalyticsTracker.events.trackAction(
             "e_add_product_to_wishlist",
             tracking
         )
@@ -60,7 +60,7 @@ object MyListTracker {
 
     @JvmStatic
     fun trackRemoveProduct(productCode: String, screenName: String, productCodeWithMultiLanguage: String) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.eventSender.createContextMap()
+        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
         // An empty code sends no product fields, and the label is not built.
         if (productCode.length == 0) {
             tracking["ev_sku"] = null
@@ -76,27 +76,27 @@ object MyListTracker {
         tracking["e_remove_product_from_wishlist"] = "1"
         tracking["ev_listType"] = screenName
 
-        AnalyticsTracker.eventSender.trackAction(
+        AnalyticsTracker.events.trackAction(
             "e_remove_product_from_wishlist",
             tracking
         )
     }
 
     fun trackFreeTextReadded(freetextName: String) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.eventSender.createContextMap()
+        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
         tracking["ev_sku"] = null
         tracking["&&products"] = null
         tracking["ev_freetext_item"] = freetextName
         tracking["e_item_readded"] = "1"
 
-        AnalyticsTracker.eventSender.trackAction(
+        AnalyticsTracker.events.trackAction(
             "e_item_readded",
             tracking
         )
     }
 
     fun trackFreeTextRemoved(freetextName: String) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.eventSender.createContextMap()
+        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
         tracking["ev_sku"] = null
         tracking["&&products"] = null
         tracking["ev_freetext_item"] = freetextName
@@ -104,14 +104,14 @@ object MyListTracker {
         // free-text name is what tells them apart.
         tracking["e_remove_product_from_wishlist"] = "1"
 
-        AnalyticsTracker.eventSender.trackAction(
+        AnalyticsTracker.events.trackAction(
             "e_remove_product_from_wishlist",
             tracking
         )
     }
 
     fun trackProductReadded(productCode: String) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.eventSender.createContextMap()
+        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
         // The label is always the prefixed code here, so both slots of the products string carry
         // the same value.
         val label = formatProductCode(productCode)
@@ -120,28 +120,28 @@ object MyListTracker {
         tracking["ev_freetext_item"] = null
         tracking["e_item_readded"] = "1"
 
-        AnalyticsTracker.eventSender.trackAction(
+        AnalyticsTracker.events.trackAction(
             "e_item_readded",
             tracking
         )
     }
 
     fun trackSocialShare(channelName: String) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.eventSender.createContextMap()
+        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
         tracking["ev_social_ch_shared"] = channelName
         tracking["e_social_ch_shared"] = "1"
 
-        AnalyticsTracker.eventSender.trackAction(
+        AnalyticsTracker.events.trackAction(
             "e_social_ch_shared",
             tracking
         )
     }
 
     fun trackRemoveAll() {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.eventSender.createContextMap()
+        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
         tracking["e_remove_all"] = "1"
 
-        AnalyticsTracker.eventSender.trackAction(
+        AnalyticsTracker.events.trackAction(
             "e_remove_all",
             tracking
         )

@@ -43,6 +43,6 @@ interface MyListView : WishlistView {
     fun showShortUrls(responseArray: List<ShortUrlModel>, shortUrls: List<String>)
     fun updateProduct(position: Int, item: ProductItem)
     fun hideItemAt(position: Int)
-    override fun onWishlistCountChanged(count: Int)
-    override fun showWishlistLimit(itemCount: Int, maxItemCount: Int)
+    fun onWishlistCountChanged(count: Int)
+    fun showWishlistLimit(itemCount: Int, maxItemCount: Int)
 }

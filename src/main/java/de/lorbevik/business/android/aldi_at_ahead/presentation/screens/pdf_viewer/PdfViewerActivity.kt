@@ -56,7 +56,7 @@ class PdfViewerActivity : PdfViewerBaseActivity<PdfViewerPresenter>(), PdfViewer
         val pdfUrl = intent?.extras?.getString(EXTRA_PDF_URL, "") ?: ""
         // If the check fails, require throws IllegalArgumentException with that message, so
         // onCreate stops before anything loads.
-        require(!PriceHtmlUtils.isEmpty(pdfUrl)) { getString(R.string.pdp_error_invalid_urls) }
+        require(!PriceHtmlUtils.isNullOrEmpty(pdfUrl)) { getString(R.string.pdp_error_invalid_urls) }
         pdfViewerPresenter.loadPdf(title, pdfUrl)
     }
 

@@ -72,7 +72,7 @@ public abstract class ToggleFragment extends HiltToggleFragmentBase<SwitchRowBin
 
     @Override
     protected void onReadyToDisplay() {
-        showState(BasePresenter.ViewState.LOADING);
+        showState(BasePresenter.ScreenState.LOADING);
 		// initiallyEnabled must reach the presenter before initialize, since saveToggle reads it
 		// once listeners are live.
 		presenter.setInitiallyEnabled(initiallyEnabled);

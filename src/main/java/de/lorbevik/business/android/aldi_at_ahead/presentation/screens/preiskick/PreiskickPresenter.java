@@ -344,7 +344,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
 
   private void showProductContent(@NonNull PreiskickView view) {
-    view.showState(ViewState.CONTENT);
+    view.showState(ScreenState.CONTENT);
     view.showProductListing(
         analytics.getItems(),
         categoryId, categoryName,
@@ -352,7 +352,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   private void showProductContentRefresh(@NonNull PreiskickView view) {
-    view.showState(ViewState.CONTENT);
+    view.showState(ScreenState.CONTENT);
     view.showProductListing(
         analytics.getItems(),
         categoryId,
@@ -363,11 +363,11 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   private static void showEmptyView(@NonNull PreiskickView view) {
-    view.showState(ViewState.EMPTY);
+    view.showState(ScreenState.EMPTY);
   }
 
   private static void showNoHeaderState(@NonNull PreiskickView view) {
-    view.showState(ViewState.EMPTY);
+    view.showState(ScreenState.EMPTY);
   }
 
   public void onItemAdd(int position, boolean isPromotion, int quantity) {
@@ -692,20 +692,20 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   private static void showLoadingState(@NonNull PreiskickView view) {
-    view.showState(BasePresenter.ViewState.LOADING);
+    view.showState(BasePresenter.ScreenState.LOADING);
   }
 
   private static void showLoadingStateAgain(@NonNull PreiskickView view) {
-    view.showState(BasePresenter.ViewState.LOADING);
+    view.showState(BasePresenter.ScreenState.LOADING);
   }
 
   private static void showEmptyState(@NonNull PreiskickView view) {
-    view.showState(BasePresenter.ViewState.EMPTY);
+    view.showState(BasePresenter.ScreenState.EMPTY);
   }
 
   public void syncBasketQuantity(List<BasketProductModel> basketListProducts, List<ProductListingItem> modelList, int i, int j) {
     // Codes match with contentEquals; an empty listing code never matches.
-    if (PriceHtmlUtils.isNotEmpty(modelList.get(j).getCode())
+    if (PriceHtmlUtils.isNotNullOrEmpty(modelList.get(j).getCode())
         && modelList.get(j).getCode().contentEquals(basketListProducts.get(i).getCode())) {
       modelList.get(j).setQuantity(basketListProducts.get(i).getQuantity());
       applyBasketQuantity(modelList.get(j), modelList.get(j).getQuantity());

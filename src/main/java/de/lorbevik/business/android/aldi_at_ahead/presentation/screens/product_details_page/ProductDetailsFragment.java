@@ -127,7 +127,7 @@ import javax.inject.Inject;
  * requests are drawn into the CatalogBinding. Carousel events are tagged "static" or "mbox" so the
  * presenter can tell the two carousels apart.
  */
-public class ProductDetailsFragment extends BaseProductDetailsFragment<CatalogBinding>
+public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBinding>
         implements ProductDetailsView, ProductFeatureAdapter.Listener, BundleItemsAdapter.Listener,
         ProductDocumentsAdapter.Listener, ProductDetailsActions, ProductDetailsListener, TrackingView {
     /**
@@ -875,7 +875,7 @@ public class ProductDetailsFragment extends BaseProductDetailsFragment<CatalogBi
     @Override
     protected void initViews() {
         super.initViews();
-        setStatusBarColor(2131100484, false);
+        setStatusBarStyle(2131100484, false);
         // Injection has to come before any presenter use, including setTrackingView below. It is
         // paired with release in onDetach.
         ProductDetailsInjector.getInstance().inject(this);
@@ -1112,7 +1112,7 @@ public class ProductDetailsFragment extends BaseProductDetailsFragment<CatalogBi
     @Override
     public void onTabSelected() {
         super.onTabSelected();
-        setStatusBarColor(2131100484, false);
+        setStatusBarStyle(2131100484, false);
         ProductDetailsPresenter productDetailsPresenter = presenter;
         if (productDetailsPresenter != null) {
             // presenter is null until initViews injects it. Basket and favourite state are
@@ -1130,7 +1130,7 @@ public class ProductDetailsFragment extends BaseProductDetailsFragment<CatalogBi
     @Override
     public void onTabReselected() {
         super.onTabReselected();
-        setStatusBarColor(2131100484, false);
+        setStatusBarStyle(2131100484, false);
         ProductDetailsPresenter productDetailsPresenter = presenter;
         if (productDetailsPresenter != null) {
             // Same guard as onTabSelected: nothing refreshes before injection.
@@ -1412,7 +1412,7 @@ public class ProductDetailsFragment extends BaseProductDetailsFragment<CatalogBi
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(2131100484, false);
+        setStatusBarStyle(2131100484, false);
     }
 
     @Override

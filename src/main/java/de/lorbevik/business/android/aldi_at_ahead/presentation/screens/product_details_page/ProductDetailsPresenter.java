@@ -10,7 +10,7 @@ import app.viewmodel.carousel.CarouselViewModel;
 import app.config.AppConfiguration;
 import app.config.NavigationModel;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.mapper.viewmodel.CatalogToListingMapper;
 
@@ -622,7 +622,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void updateBasket(@NonNull String code, int quantity, boolean manualInput,
-                              @NonNull Consumer2<CartUpdateModel> onResult, boolean locked, String source) {
+                              @NonNull Consumer<CartUpdateModel> onResult, boolean locked, String source) {
         updateBasketWithServices(code, Collections.emptyList(), quantity, manualInput, onResult, locked, source);
     }
 
@@ -643,7 +643,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void updateBasketWithServices(@NonNull String code, List<SelectableItem> services, int quantity,
-                                          boolean manualInput, @NonNull Consumer2<CartUpdateModel> onResult,
+                                          boolean manualInput, @NonNull Consumer<CartUpdateModel> onResult,
                                           boolean locked, String source) {
         withView(BaseView::showOverlay);
         if (canUpdateBasket()) {

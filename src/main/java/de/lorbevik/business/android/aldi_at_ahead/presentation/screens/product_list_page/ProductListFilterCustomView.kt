@@ -94,8 +94,8 @@ class ProductListFilterCustomView constructor(context: Context, attrs: Attribute
                 // Margins are raw pixels, not density-scaled.
                 params.setMargins(0, 25, 25, 10)
                 facetsInflateRoot.layoutParams = params
-                val displayFacetValue = facetsInflateRoot.findViewById<TextView>(R.id.item_text_view)
-                val displayFacetValueClickable = facetsInflateRoot.findViewById<ImageView>(R.id.item_icon_view)
+                val displayFacetValue = facetsInflateRoot.findViewById<TextView>(R.id.item_text_view)!!
+                val displayFacetValueClickable = facetsInflateRoot.findViewById<ImageView>(R.id.item_icon_view)!!
                 UiUtils.setClickAction(displayFacetValueClickable) { onFacetClicked(i) }
 
                 displayFacetValue.text = facetList[i].name
@@ -185,7 +185,7 @@ class ProductListFilterCustomView constructor(context: Context, attrs: Attribute
                 if (binding.tagContainer.flexLines.size > 2) {
                     // Move accessibility focus to the first facet of the third line
                     val postView: View? =
-                        binding.tagContainer[binding.tagContainer.flexLines[2].b()]
+                        binding.tagContainer[binding.tagContainer.flexLines[2].firstIndex]
                             .findViewById<View>(R.id.item_icon_view)
                     if (postView != null) {
                         binding.tagContainer.postDelayed({ postView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }, 100)

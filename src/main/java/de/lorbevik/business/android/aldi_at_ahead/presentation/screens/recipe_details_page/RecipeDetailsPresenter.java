@@ -4,7 +4,7 @@ import models.CartUpdateModel;
 
 import models.LoaderUtils;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -556,7 +556,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * The overlay is shown first, so both the cart callbacks and the offline branch must hide it.
      * isFeed is sent with the request and, on failure, passed on to onQuantityError.
      */
-    private void getCatalogDataFallback(@NonNull String code, int quantity, boolean isFeed, @NonNull Consumer2<CartUpdateModel> onUpdated) {
+    private void getCatalogDataFallback(@NonNull String code, int quantity, boolean isFeed, @NonNull Consumer<CartUpdateModel> onUpdated) {
         withView(RecipeDetailsView::showOverlay);
         if (isNetworkAvailable()) {
             interactor.updateBasketQuantity(new AddToBasketRequest(code, quantity, isFeed), onUpdated,

@@ -77,7 +77,7 @@ class RegistrationActivity :
         // The binding must exist before setupEmailStep and setupViews run, since both read it.
         // setupViews also creates keyboardLayoutListener, which onResume needs.
         binding = DataBindingUtil.setContentView(this, R.layout.base_screen)
-        setStatusBarColor(R.color.YELLOW)
+        setStatusBarColor3(R.color.YELLOW)
         setupEmailStep()
         setupViews()
         binding.title = getString(R.string.screen_registration_title)

@@ -69,7 +69,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
     }
 
     private fun setupViews() {
-        setStatusBarColor(R.color.white)
+        setStatusBarColor3(R.color.white)
         binding.emailField.requestFocus()
         resetPasswordPresenter.initialize()
         binding.toolbar.viewModel = IconButtonViewModel.builder()
@@ -100,7 +100,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
         // Every edit goes to the presenter, which decides the confirm button state and the caps
         // error.
         binding.emailField.setListener(object : EditTextLayout.EditTextListener {
-            override fun onTextChanged(text: String) {
+            override fun onTextChanged2(text: String) {
                 resetPasswordPresenter.validatePassword(text)
             }
 

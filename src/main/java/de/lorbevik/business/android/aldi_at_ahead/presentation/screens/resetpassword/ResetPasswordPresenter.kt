@@ -48,7 +48,7 @@ class ResetPasswordPresenter @Inject constructor(
                 object : ResetPasswordInteractor.ErrorCallback {
                     // resourceNotFound separates an unknown account from every other failure. Both
                     // cases disable confirm.
-                    override fun onError(resourceNotFound: Boolean) {
+                    override fun handle(resourceNotFound: Boolean) {
                         withView { v ->
                             v.hideOverlay()
                             v.setConfirmButtonEnabled(false)

@@ -176,7 +176,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
         searchPresenter.refreshStores()
     }
 
-    override fun onChildFragmentShown(fragment: Fragment, tag: String) {
+    override fun onChildFragmentShown(fragment: Fragment, tag: String?) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // Every existing fragment is hidden so only the new one is visible. Popping the back-stack
         // entry named by tag reverses this.

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search
 
 import app.remote.config.PageTypeList
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.search.model.CatalogItem
 import app.search.usecase.PlaceDetailsUseCase
 import app.search.usecase.SaveRecentSearchUseCase

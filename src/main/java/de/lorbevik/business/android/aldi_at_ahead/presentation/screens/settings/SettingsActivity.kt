@@ -49,14 +49,16 @@ class SettingsActivity :
         presenter.navigateBack()
     }
 
-    override fun providePresenter(): SettingsPresenter = presenter
+    override fun getPresenter(): SettingsPresenter = presenter
 
-    override fun provideHeaderBinding(): HeaderBinding? = null
+    override fun getBinding(): HeaderBinding? = null
+
+    override fun onNavigateBack() = presenter.navigateBack()
 
     override fun onResume() {
         super.onResume()
         BackPressHelper.attachBackHandler(this, this)
-        setStatusBarColor(R.color.material_light_1)
+        setStatusBarColor3(R.color.material_light_1)
     }
 
     @RequiresApi(api = 34)
@@ -103,7 +105,7 @@ class SettingsActivity :
         ViewAnimations.hideLoader(binding.overlay, binding.overlayLogo)
     }
 
-    override fun onChildFragmentShown(fragment: Fragment, tag: String) {
+    override fun onChildFragmentShown(fragment: Fragment, tag: String?) {
         supportFragmentManager.beginTransaction().apply {
             // Each shown screen adds one back stack entry, and navigateBack counts these entries.
             addToBackStack(null)

@@ -19,7 +19,7 @@ class SettingsPresenter @Inject constructor(
      * passed in that order.
      */
     fun routeInitialScreen(redirectToStoreTrackingPermission: Boolean) {
-        runOnViewOrElse(
+        withViewBranch(
             redirectToStoreTrackingPermission,
             SettingsView::showStoreLocatorPermission,
             SettingsView::showMainSettings,

@@ -24,7 +24,7 @@ interface HomeTracker : WishlistView, BaseScreenView {
 
     fun showHeader(text: String, subtitle: String)
 
-    override fun showCategoryLink(text: String, url: String)
+    fun showCategoryLink(text: String, url: String)
 
     fun showSnackBar(message: String)
 
@@ -40,7 +40,7 @@ interface HomeTracker : WishlistView, BaseScreenView {
 
     fun showBanner(label: String)
 
-    override fun showImage(link: String, label: String)
+    fun showImage(link: String, label: String)
 
     override fun showMessage(message: String)
 
@@ -48,27 +48,27 @@ interface HomeTracker : WishlistView, BaseScreenView {
      * The URL is opened either embedded or externally according to isEmbedded; webViewOptions and
      * webViewType travel with it unchanged.
      */
-    override fun openWebView(
+    fun openWebView(
         url: String,
         isEmbedded: Boolean,
         webViewOptions: WebViewOptions,
         webViewType: WebViewType,
     )
 
-    override fun showLoading()
+    fun showLoading()
 
     override fun hideLoading()
 
-    override fun showError()
+    fun showError()
 
-    override fun showNetworkError()
+    fun showNetworkError()
 
-    override fun showDialog(
+    fun showDialog(
         title: String,
         message: String,
         positiveButton: String,
         negativeButton: String,
     )
 
-    override fun showInfoDialog(title: String, message: String, buttonText: String)
+    fun showInfoDialog(title: String, message: String, buttonText: String)
 }

@@ -33,10 +33,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListWithMboxFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.ShopAdapter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.LandingScreenAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
@@ -49,7 +49,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
 import javax.inject.Inject
 
 class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
-    ShopView, HomeTracker, ShopAdapter.ItemListener,
+    ShopView, HomeTracker, LandingScreenAdapter.AdapterListener,
     ShopNavigator {
 
     @Inject
@@ -60,7 +60,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
 
     private lateinit var binding: RecyclerListBinding
 
-    private lateinit var adapter: ShopAdapter
+    private lateinit var adapter: LandingScreenAdapter
 
     /**
      * Guards against double taps. onTileClicked and onTertiaryClick set it before asking the
@@ -417,7 +417,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     override fun openExternalPdp(externalPDPLink: String) {
         isNavigating = false
         activity?.also { activity ->
-            DialogFactory.createSpannedStandardDialog(activity) {
+            AldiDialogFactory.createSpannedStandardDialog(activity) {
                 setFavorite(externalPDPLink, false)
             }.show()
         }
@@ -514,7 +514,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
 
     override fun setupScreenTransitions() {
         super.setupScreenTransitions()
-        adapter = ShopAdapter(this, adapterListener)
+        adapter = LandingScreenAdapter(this, adapterListener)
         binding.list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.list.adapter = adapter
         val dialogAttributes = DialogBuilder.builder()
@@ -555,7 +555,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      */
     public override fun prepareForRefresh() {
         super.prepareForRefresh()
-        adapter = ShopAdapter(this, adapterListener)
+        adapter = LandingScreenAdapter(this, adapterListener)
         binding.list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.list.adapter = adapter
         binding.list.isNestedScrollingEnabled = false

@@ -742,10 +742,10 @@ class ShopPresenter @Inject constructor(
 
     // Flags the first category tile in place; the list is returned unchanged otherwise
     fun markFirstCategoryTile(tilesList: MutableList<BaseTileViewModel>): List<BaseTileViewModel> =
-        Stream.t0(tilesList)
-            .v { it is CategoryTileViewModel }
-            .G()
-            .i { tileViewModel ->
+        Stream.of(tilesList)
+            .filter { it is CategoryTileViewModel }
+            .findFirst()
+            .ifPresent { tileViewModel ->
                 (tileViewModel as CategoryTileViewModel).setFirstItem(true)
                 val index = tilesList.indexOf(tileViewModel)
                 tilesList[index] = tileViewModel
@@ -782,11 +782,11 @@ class ShopPresenter @Inject constructor(
             .flatMap { (it as CarouselViewModel).getItems().stream() }
             .collect(Collectors.toList())
         // The predicate returns false for null carousel items, so they never count.
-        val fenteVexItems = Stream.t0(carouselItems)
-            .v { it != null && it.shouldShowFenteVexAvailability() }
+        val fenteVexItems = Stream.of(carouselItems)
+            .filter { it != null && it.shouldShowFenteVexAvailability() }
             .toList()
-        val dropShipItems = Stream.t0(carouselItems)
-            .v { it != null && it.shouldShowDropShipAvailability() }
+        val dropShipItems = Stream.of(carouselItems)
+            .filter { it != null && it.shouldShowDropShipAvailability() }
             .toList()
         // Existing info tiles are looked up in the presenter's own tiles list, not in the
         // argument, and that same list is returned and grown. Each info tile is therefore added at

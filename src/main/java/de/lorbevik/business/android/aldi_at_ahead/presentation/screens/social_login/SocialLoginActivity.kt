@@ -57,13 +57,13 @@ class SocialLoginActivity :
         // Missing keys fall back to empty strings and false flags. With no extras at all,
         // setupSocialLogin is never called. The keys must match those written in createIntent.
         intent.extras?.let { bundle ->
-            val socialNetwork: String = ValueUtils.getArg(bundle, "extra_socialnetwork", "")
-            val accessToken: String = ValueUtils.getArg(bundle, "extra_accesstoken", "")
-            val socialUid: String = ValueUtils.getArg(bundle, "extra_socialuid", "")
-            val email: String = ValueUtils.getArg(bundle, "extra_email", "")
-            val isEmailMissing: Boolean = ValueUtils.getArg(bundle, "extra_emailmissing", false)
-            val isUsernameMissing: Boolean = ValueUtils.getArg(bundle, "extra_usernamemissing", false)
-            val isSecretMissing: Boolean = ValueUtils.getArg(bundle, "extra_secretmissing", false)
+            val socialNetwork: String = ValueUtils.getExtraOrDefault(bundle, "extra_socialnetwork", "")
+            val accessToken: String = ValueUtils.getExtraOrDefault(bundle, "extra_accesstoken", "")
+            val socialUid: String = ValueUtils.getExtraOrDefault(bundle, "extra_socialuid", "")
+            val email: String = ValueUtils.getExtraOrDefault(bundle, "extra_email", "")
+            val isEmailMissing: Boolean = ValueUtils.getExtraOrDefault(bundle, "extra_emailmissing", false)
+            val isUsernameMissing: Boolean = ValueUtils.getExtraOrDefault(bundle, "extra_usernamemissing", false)
+            val isSecretMissing: Boolean = ValueUtils.getExtraOrDefault(bundle, "extra_secretmissing", false)
             socialLoginPresenter.setupSocialLogin(
                     socialNetwork,
                     accessToken,

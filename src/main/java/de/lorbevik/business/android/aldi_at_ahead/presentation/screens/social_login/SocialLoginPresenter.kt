@@ -212,7 +212,7 @@ class SocialLoginPresenter @Inject constructor(
     // -------------------------------------------------------------------------
 
     private fun updateSubmitState() =
-        withViewIfElse(isSubmitEnabled(), { showSubmitEnabled(it) }, { showSubmitDisabled(it) })
+        withViewBranch(isSubmitEnabled(), { showSubmitEnabled(it) }, { showSubmitDisabled(it) })
 
     /** With the email field edited only [submitEnabled] counts; otherwise name and email must also be touched. */
     private fun isSubmitEnabled(): Boolean =
@@ -307,7 +307,7 @@ class SocialLoginPresenter @Inject constructor(
         } else {
             // An empty normalized address disables submit; any other input without uppercase
             // enables it.
-            withViewIfElse(normalized.isEmpty(), { hideEmailError(it) }, { showEmailError(it) })
+            withViewBranch(normalized.isEmpty(), { hideEmailError(it) }, { showEmailError(it) })
         }
     }
 

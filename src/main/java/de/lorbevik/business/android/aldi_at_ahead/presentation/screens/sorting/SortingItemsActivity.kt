@@ -60,7 +60,7 @@ class SortingItemsActivity : HiltSortingActivityBase<SortingItemsPresenter>(), S
         // an empty list is shown.
         var sortOptions = ArrayList<FacetValue>()
         val intent = intent
-        if (intent != null && hasExtra(intent, "EXTRA_SORTING_MODELS")) {
+        if (intent != null && intent.hasExtra("EXTRA_SORTING_MODELS")) {
             // API 33 added the typed overload; older versions only have the deprecated untyped
             // one.
             if (PermissionChecker.isSdkAtLeast33()) {
@@ -140,9 +140,9 @@ class SortingItemsActivity : HiltSortingActivityBase<SortingItemsPresenter>(), S
         AnalyticsTracker.events.run {
             val eventParams = createContextMap()
             // Analytics gets the label from SortLabels, not the raw option id.
-            eventParams[this@run.searchSortingKey] = SortLabels.getSortLabel(applicationContext, sortOptionName)
-            eventParams[this.searchSortingAction] = "1"
-            this.trackAction(this.searchSortingAction, eventParams)
+            eventParams[this@run.getSearchSortingKey()] = SortLabels.getSortLabel(applicationContext, sortOptionName)
+            eventParams[this.getSearchSortingAction()] = "1"
+            this.trackAction(this.getSearchSortingAction(), eventParams)
         }
     }
 

@@ -44,7 +44,7 @@ class SortingItemsPresenter @Inject constructor(
          */
         private fun showSelectedOption(selectedOption: FacetValue, sortingItemsView: SortingItemsView) {
             sortingItemsView.finishWithSelection(selectedOption)
-            sortingItemsView.saveSortOption(selectedOption.id)
+            sortingItemsView.saveSortOption(selectedOption.code)
         }
     }
 }

@@ -1,10 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash
 
 import localization.LocalizationUtils
-import singleton.SingletonHolder
 import app.analytics2.AnalyticsTracker
 import app.analytics2.PushNotificationTracker
-import crashlytics.getCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.ItemBinding2
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -15,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.perf.FirebasePerformance
 import de.lorbevik.business.android.aldi_at_ahead.AldiApplication
@@ -67,26 +66,26 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     private var keepOnScreen: Boolean = true
 
     @RequiresApi(34)
-    override fun continueAfterConsent() {
+    override fun updateConnectionState() {
         PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
         // Once entry is done the flow resumes directly. Otherwise the consent for this ID is
         // stored before permissions are retried.
-        if (splashPresenter.isEntryDone()) {
+        if (splashPresenter.isWalkThroughEnabled) {
             splashPresenter.onResumeAction()
         } else {
-            splashPresenter.setConsentGiven(
+            splashPresenter.requestStatusUpdate(
                 OneTrustManager.isSdkConsentGiven(this, "d9a7a6c4-2fa8-4a31-a345-de04c28eaed6"),
             )
             splashPresenter.onPermissionsRetry()
         }
     }
 
-    override fun verifyAppSignature() {
+    override fun finishLoading() {
         // Make sure the app has the correct signature
         splashPresenter.onFinishedLoading(ConfigFileUtils.hasMatchingSignature(this))
     }
 
-    override fun trackPushPermission(visible: Boolean) {
+    override fun setNotificationProgressVisible(visible: Boolean) {
         if (visible) {
             PushNotificationTracker.notifyPushPermissionOn()
         } else {
@@ -100,19 +99,19 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     }
 
     @RequiresApi(34)
-    override fun openLanguageSelection() {
+    override fun showLanguageSelection() {
         languageLauncher.launch(LanguageActivity.createIntent(this))
         PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
-    override fun checkCrashReportAndLoad() {
+    override fun onTranslationsLoaded() {
         val isCrashlyticsConsentGiven = OneTrustManager.isSdkConsentGiven(this, CRASHLYTICS_ID)
-        val crashlytics = getCrashlytics(SingletonHolder)
+        val crashlytics = FirebaseCrashlytics.getInstance()
         // Collection follows consent before the crash dialog is considered. Loading starts whether
         // or not the dialog was shown.
-        crashlytics.setCollectionEnabled(isCrashlyticsConsentGiven)
+        crashlytics.setCrashlyticsCollectionEnabled(isCrashlyticsConsentGiven)
         // The app crashed before and the user has not consented to share data
-        if (getCrashlytics(SingletonHolder).hasCrashedBefore() && !isCrashlyticsConsentGiven) {
+        if (FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution() && !isCrashlyticsConsentGiven) {
             CrashReportDialog(this, this, false)
         }
         val appVersionName =
@@ -120,10 +119,10 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         splashPresenter.startLoading(appVersionName)
     }
 
-    override fun proceedToConfiguration() {
+    override fun showLoading() {
         val isCrashlyticsConsentGiven = OneTrustManager.isSdkConsentGiven(this, CRASHLYTICS_ID)
         // The app crashed before, the user has not consented to share data and the app is not in the foreground
-        if (getCrashlytics(SingletonHolder).hasCrashedBefore() && !isCrashlyticsConsentGiven && !(application as AldiApplication).isInForeground) {
+        if (FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution() && !isCrashlyticsConsentGiven && !(application as AldiApplication).isInForeground) {
             keepOnScreen = false
         } else {
             splashPresenter.showFileNameUpdate()
@@ -139,11 +138,11 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     }
 
     override fun initializeOTBroadcastReceiver() {
-        OneTrustManager.getInstance(applicationContext).initialize(applicationContext)
+        OneTrustManager.getInstance(applicationContext).createReceiversAndRegister(applicationContext)
     }
 
     @RequiresApi(34)
-    override fun showConsentBanner() {
+    override fun showTrackingPrompt() {
         // Cleared before either branch, so the splash is released whether the banner is shown or
         // the flow retries directly.
         this.keepOnScreen = false
@@ -159,7 +158,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
      * forceUpdateRequired only ever goes from false to true in this class. A later call with
      * another availability value does not clear it.
      */
-    override fun showConfigurationBanner(forceUpdateVersion: String, forceUpdateAvailability: Int) {
+    override fun showConfigurationBanner(forceUpdateVersion: String?, forceUpdateAvailability: Int) {
         if (forceUpdateAvailability == 1) {
             forceUpdateRequired = true
         }
@@ -170,7 +169,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         if (versionComparison == -1 || versionComparison == 0) {
             checkAppUpdate(appUpdateInfoTask, forceUpdateAvailability)
         } else {
-            if (!splashPresenter.isFirstLaunch()) {
+            if (!splashPresenter.isFirstLaunch) {
                 splashPresenter.checkUpdate()
             } else {
                 splashPresenter.checkUpdate()
@@ -187,30 +186,30 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
      * The language argument is not used. Translations are stored under
      * PriceHtmlUtils.countryLocale, and the method always reports success.
      */
-    override fun applyTranslations(language: String, hashMap: MutableMap<String, String?>): Boolean {
+    override fun applyTranslations(language: String, hashMap: Map<String, String>): Boolean {
         LocalizationUtils.setLocalizedStrings(PriceHtmlUtils.countryLocale, hashMap)
         return true
     }
 
     @RequiresApi(34)
-    override fun openMain() {
+    override fun navigateToNextScreen() {
         startActivity(Intent(this, MainActivity::class.java))
         PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
         finish()
     }
 
-    override fun reportNotificationState() {
+    fun reportNotificationState() {
         splashPresenter.onNetworkStateChanged(notificationsEnabled)
     }
 
     @RequiresApi(34)
-    override fun openEntry() {
-        val intent = EntryActivity.createIntent(this, true, false)
+    override fun showForceUpdateDialog() {
+        val intent = EntryActivity.createIntentWithButtons(this, true, false)
         entryLauncher.launch(intent)
         PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
-    override fun openWalkthrough() {
+    override fun showWalkThrough() {
         val intent = WalkthroughActivity.createIntent(this)
         walkthroughLauncher.launch(intent)
     }
@@ -220,7 +219,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         splashPresenter.loadConfigFile(configFileName)
     }
 
-    override fun openTamperDetection() {
+    override fun showLanguageRetry() {
         val intent = TamperDetectionActivity.createIntent(this)
         startActivity(intent)
         this.finish()
@@ -242,7 +241,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
                         // forced update closes the splash, and checkUpdate still runs after
                         // finish() unless this is the first launch.
                         if (forceUpdateRequired &&
-                            !splashPresenter.isFirstLaunch()
+                            !splashPresenter.isFirstLaunch
                         ) {
                             this.finish()
                             splashPresenter.checkUpdate()
@@ -258,7 +257,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
                 when (requestCode) {
                     1237 -> {
                         if (forceUpdateRequired &&
-                            !splashPresenter.isFirstLaunch()
+                            !splashPresenter.isFirstLaunch
                         ) {
                             this.finish()
                             splashPresenter.checkUpdate()
@@ -289,7 +288,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
      * attached right after. The system splash stays up until keepOnScreen turns false.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = SplashScreen.installSplashScreen(this)
+        val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
         // This may finish a duplicate launch, but the rest of onCreate still runs for that
         // instance.
@@ -297,7 +296,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         splashScreen.setKeepOnScreenCondition { shouldKeepOnScreen(this) }
         hideActionBar()
         updateManager = AppUpdateManagerFactory.create(this)
-        updateManager.a(this)
+        updateManager.registerListener(this)
         // Read once here, before loading starts, so reportNotificationState later sends this
         // snapshot and not a live value.
         notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
@@ -318,7 +317,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         // Only a resume that does not directly follow onCreate can restart loading, and only while
         // the presenter is still LOADING.
         if (!created) {
-            if (splashPresenter.getViewState() == BasePresenter.ScreenState.LOADING) {
+            if (splashPresenter.viewState == BasePresenter.ScreenState.LOADING) {
                 // Restart loading when returning while the splash screen is still loading
                 splashPresenter.startLoading(ConfigFileUtils.getAppVersion(this))
             }
@@ -384,7 +383,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         // so a withdrawn consent also turns collection off on the next launch.
         val isCrashlyticsConsentGiven =
             OneTrustManager.isSdkConsentGiven(this, CRASHLYTICS_ID)
-        getCrashlytics(SingletonHolder).setCollectionEnabled(
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(
             isCrashlyticsConsentGiven,
         )
         val isPerformanceConsentGiven =
@@ -394,7 +393,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
             )
         FirebasePerformance.getInstance().setPerformanceCollectionEnabled(isPerformanceConsentGiven)
         val isAnalyticsConsentGiven = OneTrustManager.isSdkConsentGiven(this, ANALYTICS_ID)
-        AnalyticsTracker.events.setTrackingEnabled(
+        AnalyticsTracker.events.startDynatrace(
             isAnalyticsConsentGiven,
             this,
         )

@@ -30,7 +30,7 @@ class SplashPresenter @Inject constructor(
     /**
      * Holds the current view state.
      */
-    var viewState: BasePresenter.ViewState? = null
+    var viewState: BasePresenter.ScreenState? = null
         private set
     /**
      * Only ever set to true, in storeWalkThroughData. A null or empty page list leaves it false,
@@ -46,8 +46,8 @@ class SplashPresenter @Inject constructor(
         if (walkThroughAvailable) {
             // If walkthrough pages exist and were already shown, routing goes on. Otherwise the
             // walkthrough is shown first.
-            performOnViewIf(
-                    interactor.isWalkthroughShown,
+            withViewBranch(
+                    interactor.isWalkthroughShown(),
                     { this.routeAfterConfig() },
                     { obj: SplashView -> obj.showWalkThrough() })
         } else {
@@ -74,7 +74,7 @@ class SplashPresenter @Inject constructor(
      * update check runs directly.
      */
     fun checkConfiguration() {
-        appConfiguration = interactor.remoteConfiguration
+        appConfiguration = interactor.getRemoteConfiguration()
         val loyaltyConfig =
                 if (appConfiguration == null) null else appConfiguration!!.loyaltyConfig
         if (loyaltyConfig != null
@@ -95,7 +95,7 @@ class SplashPresenter @Inject constructor(
     }
 
     fun checkUpdate() {
-        interactor.observeAppUpdateChecked({ updateRequired: Boolean ->
+        interactor.observeMultiLanguageEnabled({ updateRequired: Boolean ->
             if (updateRequired && !isWalkThroughEnabled) {
                 withView { obj: SplashView -> obj.showForceUpdateDialog() }
             } else {
@@ -149,15 +149,15 @@ class SplashPresenter @Inject constructor(
     }
 
     val isWalkThroughEnabled: Boolean
-        get() = interactor.isEntryScreenDone
+        get() = interactor.isEntryScreenDone()
 
     val isFirstLaunch: Boolean
-        get() = interactor.isConfigurationCached
+        get() = interactor.isConfigurationCached()
 
     fun showContent() {
-        viewState = BasePresenter.ViewState.CONTENT
+        viewState = BasePresenter.ScreenState.CONTENT
         // The tracking prompt, when due, takes the place of the permission and walkthrough step.
-        performOnViewIf(
+        withViewBranch(
                 interactor.shouldShowTrackingPrompt(),
                 { v: SplashView -> v.showTrackingPrompt() },
                 { checkPermissions() })
@@ -173,7 +173,7 @@ class SplashPresenter @Inject constructor(
         val showUpgradeScreen = interactor.isAppUpgradeRequired(appVersion)
         if (showUpgradeScreen) {
             // A stored update timestamp of zero or less is reset. A positive one is kept.
-            if (interactor.appUpdateTimestamp <= 0) {
+            if (interactor.getAppUpdateTimestamp() <= 0) {
                 interactor.resetUpdateTimestamp()
             }
             interactor.upgradeWishList()
@@ -193,7 +193,7 @@ class SplashPresenter @Inject constructor(
     }
 
     private fun routeAfterConfig() {
-        if (interactor.isAlreadyLogged) {
+        if (interactor.isAlreadyLogged()) {
             openNextScreen()
         } else {
             checkLanguage()
@@ -267,7 +267,7 @@ class SplashPresenter @Inject constructor(
     }
 
     fun startLoading(currentAppVersion: String) {
-        viewState = BasePresenter.ViewState.LOADING
+        viewState = BasePresenter.ScreenState.LOADING
         this.appVersion = currentAppVersion
         withView { v: SplashView -> v.showLoading() }
         // Runs after appVersion is stored and the loading view is shown.
@@ -276,7 +276,7 @@ class SplashPresenter @Inject constructor(
 
     private fun ensureAppId() {
         // A device id is generated only once. A non-empty stored id is kept across launches.
-        if (interactor.deviceUuid.equals(
+        if (interactor.getDeviceUuid().equals(
                 "",
                 ignoreCase = true
             )
@@ -292,10 +292,10 @@ class SplashPresenter @Inject constructor(
     fun onNetworkStateChanged(isNetworkConnected: Boolean) {
         // The notification status changes only when it differs from the connection state. The
         // connection state is refreshed on every call.
-        if (isNetworkConnected && !interactor.isNotificationEnabled) {
+        if (isNetworkConnected && !interactor.isNotificationEnabled()) {
             withView { v: SplashView -> v.setNotificationProgressVisible(true) }
             walkThroughStatus(true)
-        } else if (!isNetworkConnected && interactor.isNotificationEnabled) {
+        } else if (!isNetworkConnected && interactor.isNotificationEnabled()) {
             withView { v: SplashView -> v.setNotificationProgressVisible(false) }
             walkThroughStatus(false)
         }
@@ -304,8 +304,8 @@ class SplashPresenter @Inject constructor(
 
     private fun checkLanguage() {
         // With a cached configuration, language selection is skipped.
-        performOnViewIf(
-                interactor.isConfigurationCached,
+        withViewBranch(
+                interactor.isConfigurationCached(),
                 { obj: SplashView -> obj.navigateToNextScreen() },
                 { obj: SplashView -> obj.showLanguageSelection() })
     }

@@ -5,7 +5,7 @@ import config.WalkthroughItem;
 
 import androidx.annotation.NonNull;
 
-import R7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractor2;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
@@ -113,7 +113,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
     private void saveShownState(boolean success) {
         interactor.setSortOrder(success, new CompletableObserver() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // NOP
             }
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper;
 
-import models.FacetItem;
+import models.SelectableModel;
 
 import androidx.annotation.NonNull;
 
@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Copies a facet's code, label and selected flag one to one into a FacetValue.
  */
-public class ConfigMapper extends BaseMapper<FacetItem, FacetValue> {
+public class ConfigMapper extends BaseMapper<SelectableModel, FacetValue> {
 
     @Inject
     public ConfigMapper() {
@@ -19,7 +19,7 @@ public class ConfigMapper extends BaseMapper<FacetItem, FacetValue> {
 
     @Override
     @NonNull
-    public FacetValue map(@NonNull FacetItem facetValue) {
-        return new FacetValue(facetValue.getCode(), facetValue.getLabel(), facetValue.isSelected());
+    public FacetValue map(@NonNull SelectableModel facetValue) {
+        return new FacetValue(facetValue.getCode(), facetValue.getName(), facetValue.isSelected());
     }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper;
 
-import basket.ProductSummary;
+import app.basket.ProductSummary;
 
 import androidx.annotation.NonNull;
 

@@ -13,7 +13,7 @@ import app.config.AppConfiguration;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductDetails;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
@@ -63,7 +63,7 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
     @Override
     public ProductDetails map(@NonNull ProductPage productPage) {
         // Computed once so the stored extras and the eligibility flag come from the same value.
-        ProductSafetyContactViewModel extras = ValueUtils.mapOrNull(storeMapper, productPage.getFilter());
+        ProductSafetyContactInformationViewModel extras = ValueUtils.mapOrNull(storeMapper, productPage.getFilter());
         // Arguments are positional against the ProductDetails constructor, and several are
         // Strings, so any reorder compiles silently. Missing price details fall back to
         // app.catalog.ProductDetails.EMPTY before mapping.
@@ -90,11 +90,11 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
     /**
      * The configuration lookup runs on every call: once for the page and once for each variant.
      */
-    private boolean isEligible(ProductSafetyContactViewModel extras) {
-        ProductSafetyConfiguration productSafetyConfiguration = cache.observeOrders().t(AppConfiguration::getProductSafetyConfiguration).d();
+    private boolean isEligible(ProductSafetyContactInformationViewModel extras) {
+        ProductSafetyConfiguration productSafetyConfiguration = cache.observeOrders().map(AppConfiguration::getProductSafetyConfiguration).blockingGet();
         // Only true when configuration exists, enables product safety information, and extras is
         // non-null.
-        return productSafetyConfiguration != null && productSafetyConfiguration.isShowProductSafetyInformation() && extras != null;
+        return productSafetyConfiguration != null && productSafetyConfiguration.getShowProductSafetyInformation() && extras != null;
     }
 
     private List<ProductDetails> toDetailsList(@NonNull List<CategoryItem> categoryItems) {
@@ -107,7 +107,7 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
      * Variant entries get an empty brand and an empty variants list.
      */
     private ProductDetails toDetails(CategoryItem categoryItem) {
-        ProductSafetyContactViewModel extras = ValueUtils.mapOrNull(storeMapper, categoryItem.getFilter());
+        ProductSafetyContactInformationViewModel extras = ValueUtils.mapOrNull(storeMapper, categoryItem.getFilter());
         return new ProductDetails(
                 categoryItem.getTitle(),
                 categoryItem.getSlug(),
@@ -134,7 +134,7 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
      */
     private ArrayList<MediaAsset> filterMedia(@NonNull List<MediaAsset> mediaList) {
         ArrayList<MediaAsset> mediaAssets = new ArrayList<>();
-        AppConfiguration appConfiguration = cache.observeOrders().d();
+        AppConfiguration appConfiguration = cache.observeOrders().blockingGet();
         ArrayList<AssetTypeEntity> assetTypeArrayList = appConfiguration.getAssetTypes();
         if (CollectionUtils.isNotEmpty(mediaList) && CollectionUtils.isNotEmpty(assetTypeArrayList)) {
             Stream.of(mediaList).forEach(media -> matchMediaAgainst(assetTypeArrayList, mediaAssets, media));

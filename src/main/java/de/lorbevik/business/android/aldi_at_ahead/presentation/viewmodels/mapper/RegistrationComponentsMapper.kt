@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 import com.annimon.stream.Stream
 import app.remote.config.ScreenComponent
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
-import dialogs.DialogConfig
+import navigation.DialogConfig
 import app.basket.RegistrationUserNameViewModel
 import settings.AppSettings
 import javax.inject.Inject
@@ -21,26 +21,26 @@ class RegistrationComponentsMapper @Inject constructor(private val appConfigurat
         return appConfigurationRepository.observeOrders()
             .map { configurationEntity ->
                 RegistrationUserNameViewModel(
-                    ValueUtils.firstNonNull(
+                    ValueUtils.firstNonNull<ScreenComponent>(
                         findComponent(DialogConfig.USERNAME.screenKey, components),
                         ScreenComponent()
                     ),
-                    ValueUtils.firstNonNull(
+                    ValueUtils.firstNonNull<ScreenComponent>(
                         findComponent(DialogConfig.NEWS_LETTER_TERMS.screenKey, components),
                         ScreenComponent()
                     ),
-                    ValueUtils.firstNonNull(
+                    ValueUtils.firstNonNull<ScreenComponent>(
                         findComponent(
                             DialogConfig.REGISTRATION_TERMS.screenKey,
                             components
                         ),
                         ScreenComponent()
                     ),
-                    ValueUtils.firstNonNull(
+                    ValueUtils.firstNonNull<ScreenComponent>(
                         findComponent(DialogConfig.RATING_TERMS.screenKey, components),
                         ScreenComponent()
                     ),
-                    ValueUtils.firstNonNull(
+                    ValueUtils.firstNonNull<ScreenComponent>(
                         findComponent(DialogConfig.CREATE_ACCOUNT.screenKey, components),
                         ScreenComponent()
                     ),

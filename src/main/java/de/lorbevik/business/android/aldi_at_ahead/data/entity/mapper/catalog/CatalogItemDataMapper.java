@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.annimon.stream.Stream;
 
 import product.model.Carousels;
-import product.model.Price;
+import product.model.ServiceAddressEntity;
 import product.model.Product;
 import product.model.SocialMediaChannel;
 import app.catalog2.AssetTypeEntity;
@@ -225,7 +225,7 @@ public class CatalogItemDataMapper
                 resolveBadgeStyles(input),
                 firstNonNull(input.getProductDelayed(), defaultFalse),
                 firstNonNull(input.getWarrantyType(), ""),
-                firstNonNull(input.getServiceAddresses(), new Price()),
+                firstNonNull(input.getServiceAddresses(), new ServiceAddressEntity()),
                 mapOrNull(productSafetyContactInformationMapper, input.getProductSafetyContactInformation())
 
         );

@@ -18,18 +18,18 @@ class CatalogMapper @Inject constructor(
 ) : BaseDataMapper<CatalogEntity, CatalogProductModel>() {
     /**
      * Named arguments, so order does not matter here. A missing categoryName becomes "" for both
-     * categoryName and type. pagination goes through ValueUtils.transformIfNotNull.
+     * categoryName and type. pagination goes through ValueUtils.mapOrNull.
      * Sorts, facets and products are mapped as lists, and timeStamp is copied unchanged.
      */
     override fun map(catalogEntity: CatalogEntity) =
         CatalogProductModel(
             name = catalogEntity.name,
             type = catalogEntity.categoryName ?: "",
-            paginationEntity = ValueUtils.transformIfNotNull(paginationDataMapper, catalogEntity.pagination),
+            paginationEntity = ValueUtils.mapOrNull(paginationDataMapper, catalogEntity.pagination),
             sorts = sortDataMapper.mapList(catalogEntity.sorts),
             facets = facetDataMapper.mapList(catalogEntity.facets),
             categoryName = catalogEntity.categoryName ?: "",
-            productEntities = productDataMapper.mapList(catalogEntity.productEntities),
+            productEntities = productDataMapper.mapList(catalogEntity.products),
             timeStamp = catalogEntity.timeStamp
         )
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration
 
 import com.annimon.stream.Stream
-import configentity.Configuration
+import app.config2.Configuration2
 import app.config2.Filter
 import app.config.AppConfigurationResult
 import app.config.FacetValueModel
@@ -15,18 +15,18 @@ import javax.inject.Inject
  */
 class ConfigurationMapper2
     @Inject
-    constructor() : BaseDataMapper<Configuration, AppConfigurationResult>() {
+    constructor() : BaseDataMapper<Configuration2, AppConfigurationResult>() {
         /**
          * Maps the runtime configuration's filters to facet value models.
          */
-        override fun map(configurationEntity: Configuration): AppConfigurationResult {
+        override fun map(configurationEntity: Configuration2): AppConfigurationResult {
             val models: MutableList<FacetValueModel> = ArrayList()
 
             val runtimeConfiguration = configurationEntity.runtimeConfiguration
             // A missing runtime configuration or filter list is not an error; the result then
             // holds an empty list.
             if (runtimeConfiguration != null && runtimeConfiguration.filters != null) {
-                Stream.of(runtimeConfiguration.filters)
+                Stream.of(runtimeConfiguration.filters!!)
                     .forEach { filter: Filter ->
                         try {
                             models.add(FacetValueModel(filter.filterCode, filter.filterLabel))

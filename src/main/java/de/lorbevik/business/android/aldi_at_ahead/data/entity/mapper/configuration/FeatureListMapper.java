@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration;
 
 import app.config.WalkThroughConfiguration;
-import configmodel.WalkThroughItem;
+import app.config.WalkThroughCardConfiguration;
 
 import androidx.annotation.NonNull;
 
@@ -29,11 +29,11 @@ public class FeatureListMapper extends BaseDataMapper<Configuration2, WalkThroug
      * through unchecked. An exception for one entry, such as a null entry, is passed to Timber.h
      * and that entry is skipped.
      */
-    private static void addIfEnabled(final List<WalkThroughItem> list,
+    private static void addIfEnabled(final List<WalkThroughCardConfiguration> list,
                                              final WalkThroughMenu dataEntity) {
         try {
             if (dataEntity.isAndroidPage()) {
-                list.add(new WalkThroughItem(
+                list.add(new WalkThroughCardConfiguration(
                         dataEntity.getImageUrl(),
                         dataEntity.getTitle(),
                         dataEntity.getSummary()));
@@ -48,10 +48,10 @@ public class FeatureListMapper extends BaseDataMapper<Configuration2, WalkThroug
     public WalkThroughConfiguration map(@NonNull Configuration2 data) {
         // A missing runtime configuration or walk-through list yields an empty list, never null;
         // entries keep their source order.
-        final List<WalkThroughItem> list = new ArrayList<>();
+        final List<WalkThroughCardConfiguration> list = new ArrayList<>();
         if (data.getRuntimeConfiguration() != null) {
-            if (data.getRuntimeConfiguration().getWalkThroughMenus() != null) {
-                Stream.of(data.getRuntimeConfiguration().getWalkThroughMenus())
+            if (data.getRuntimeConfiguration().getWalkThroughMenuEntities() != null) {
+                Stream.of(data.getRuntimeConfiguration().getWalkThroughMenuEntities())
                         .forEach(dataEntity -> addIfEnabled(list, dataEntity));
             }
         }

@@ -23,7 +23,7 @@ class CheckoutRequestEmailActivity : BaseHiltCheckoutRequestEmailActivity<Checko
 
     private lateinit var binding: ToolbarFormBinding
 
-    override fun getOfflineOnlineBarBinding(): OfflineOnlineBarBinding? = null
+    override fun getBinding(): OfflineOnlineBarBinding? = null
 
     override fun getPresenter(): CheckoutRequestEmailPresenter {
         return checkoutRequestEmailPresenter
@@ -32,7 +32,7 @@ class CheckoutRequestEmailActivity : BaseHiltCheckoutRequestEmailActivity<Checko
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, 2131558429)
-        setStatusBarColor(2131100955)
+        setStatusBarColor3(2131100955)
         setupToolbar()
         setupListeners()
     }
@@ -62,7 +62,7 @@ class CheckoutRequestEmailActivity : BaseHiltCheckoutRequestEmailActivity<Checko
         binding.submitButton.setOnClickListener(::onSubmitClicked)
         binding.toolbar.setOnClickListenerLeftIcon(::onBackIconClicked)
         binding.inputLayout.setListener(object : EditTextLayout.EditTextListener {
-            override fun onTextChanged(text: String) {
+            override fun onTextChanged2(text: String) {
                 checkoutRequestEmailPresenter.onEmailChanged(text)
             }
 

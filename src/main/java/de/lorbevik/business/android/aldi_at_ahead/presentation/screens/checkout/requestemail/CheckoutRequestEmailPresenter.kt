@@ -18,7 +18,7 @@ class CheckoutRequestEmailPresenter @Inject constructor(
 
     fun onSubmit(email: String) {
         // The sanitized value, not the raw input, is both validated and passed to the view.
-        val updatedEmail = emailValidator.sanitize(email)
+        val updatedEmail = emailValidator.normalize(email)
         if (!emailValidator.isValid(updatedEmail)) {
             // Remembered so that the next edit clears the error through onEmailChanged.
             emailErrorShown = true
@@ -40,7 +40,7 @@ class CheckoutRequestEmailPresenter @Inject constructor(
             if (!emailCapsValidator.isValid(email)) {
                 check(this::showCapsError)
             }
-        } else if (PriceHtmlUtils.isEmpty(email)) {
+        } else if (PriceHtmlUtils.isNullOrEmpty(email)) {
             check(this::disableSubmitForEmail)
         } else if (emailErrorShown) {
             emailErrorShown = false

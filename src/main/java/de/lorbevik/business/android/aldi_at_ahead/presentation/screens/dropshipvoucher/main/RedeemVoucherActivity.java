@@ -11,7 +11,7 @@ import app.voucher.DropshipVoucherEntryFragment.DropshipVoucherEntryListener;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation.DropshipVoucherConfirmationFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsObserverRegistry;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ActivityTransitionHelper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
@@ -200,7 +200,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
         // after finish().
         ProductDetailsObserverRegistry.getInstance().notifyObservers();
         finish();
-        ActivityTransitionHelper.INSTANCE.overrideTransition(this, 1, R.anim.right_2_left_in, R.anim.left_2_right_out);
+        PermissionChecker.INSTANCE.overrideTransition(this, 1, R.anim.right_2_left_in, R.anim.left_2_right_out);
     }
 
     @Override

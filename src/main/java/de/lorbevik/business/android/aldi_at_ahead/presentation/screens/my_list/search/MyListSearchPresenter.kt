@@ -116,7 +116,7 @@ class MyListSearchPresenter @Inject constructor(
                 label = interactor.label
                 // The label goes into tracking ids only while multi-language is on; otherwise it
                 // is kept empty.
-                multiLanguageEnabled = appConfigModel.getMultiLanguageModel().isEnabled()
+                multiLanguageEnabled = appConfigModel.multiLanguageModel.isEnabled
                 multiLanguageLabel = if (multiLanguageEnabled) {
                     label
                 } else {

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search
 
-import action.Action
+import io.reactivex.functions.Action
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -25,13 +25,11 @@ class ProductSearchFragment : HiltSearchBaseFragment<SearchSuggestionsBinding>()
     lateinit var presenter: MyListSearchPresenterCompat
     private lateinit var binding: SearchSuggestionsBinding
 
-    override val layoutResId: Int
-        get() = R.layout.search_suggestions
+    override fun getLayoutResId(): Int = R.layout.search_suggestions
 
-    override val presenter1: BasePresenter<*, *>
-        get() = presenter
+    override fun getBasePresenter(): BasePresenter<*, *> = presenter
 
-    override fun bindViewDataBinding(binding: SearchSuggestionsBinding) {
+    override fun setBinding(binding: SearchSuggestionsBinding) {
         this.binding = binding
     }
 

@@ -94,7 +94,7 @@ class ChangePasswordFragment : BaseFragment<FormBinding>(), ChangePasswordView {
         binding.emailLayout.setListener(object : EditTextLayout.EditTextListener {
             override fun onFocusChanged(hasFocus: Boolean) {}
 
-            override fun onTextChanged(text: String) {
+            override fun onTextChanged2(text: String) {
                 presenter.onCurrentPasswordChanged(text)
             }
 
@@ -106,7 +106,7 @@ class ChangePasswordFragment : BaseFragment<FormBinding>(), ChangePasswordView {
         binding.passwordLayout.setListener(object : EditTextLayout.EditTextListener {
             override fun onFocusChanged(hasFocus: Boolean) {}
 
-            override fun onTextChanged(text: String) {
+            override fun onTextChanged2(text: String) {
                 presenter.onNewPasswordChanged(text, userEmail)
             }
 
@@ -185,7 +185,7 @@ class ChangePasswordFragment : BaseFragment<FormBinding>(), ChangePasswordView {
 
     override fun navigateToEntry() {
         activity?.let {
-            startActivity(EntryActivity.createIntent(context = it, shouldAutoLogin = true, hideToolbar = false))
+            startActivity(EntryActivity.createIntentWithButtons(it, true, false))
         }
     }
 
@@ -195,7 +195,7 @@ class ChangePasswordFragment : BaseFragment<FormBinding>(), ChangePasswordView {
         presenter.loadConfiguration()
     }
 
-    override fun bindViewDataBinding(binding: FormBinding) {
+    override fun setBinding(binding: FormBinding) {
         this.binding = binding
     }
 

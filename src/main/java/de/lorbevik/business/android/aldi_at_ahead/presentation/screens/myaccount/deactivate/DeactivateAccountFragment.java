@@ -10,7 +10,7 @@ import app.databinding.InfoTextBinding;
 import app.ui.IconButtonViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen;
 
 /**
@@ -45,14 +45,14 @@ public class DeactivateAccountFragment extends HiltDeactivateFragment<InfoTextBi
     public void showConfirmDialog() {
         // Dialogs are skipped when no activity is attached, because requireActivity would throw.
         if (getActivity() != null) {
-            DialogFactory.instance.createTitledLinkDialog(requireActivity(), this::onConfirmDeactivation).show();
+            AldiDialogFactory.INSTANCE.createTitledLinkDialog(requireActivity(), this::onConfirmDeactivation).show();
         }
     }
 
     @Override
     public void showSuccessDialog() {
         if (getActivity() != null) {
-            DialogFactory.instance.createLinkConfirmDialog(requireActivity(), this::navigateHome).show();
+            AldiDialogFactory.INSTANCE.createLinkConfirmDialog(requireActivity(), this::navigateHome).show();
         }
     }
 

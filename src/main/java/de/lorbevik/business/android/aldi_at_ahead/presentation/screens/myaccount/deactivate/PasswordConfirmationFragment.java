@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils;
 
@@ -91,7 +91,7 @@ public class PasswordConfirmationFragment extends HiltPasswordConfirmationFragme
     @Override
     public void showDeactivateConfirmation() {
         // The dialog action goes back through the presenter, which then calls navigateHome.
-        DialogFactory.instance.showDefaultDialog(requireActivity(),
+        AldiDialogFactory.INSTANCE.showDefaultDialog(requireActivity(),
                 getString(2131952490),
                 getString(2131952489),
                 getString(2131952488),

@@ -43,7 +43,7 @@ class PdfRendererPresenter @Inject constructor(
     fun loadPdf(url: String) = withView { v ->
         v.styleNavigationButtons()
         v.showLoading()
-        interactor.downloadPdf(
+        interactor.subscribeWithParam(
             useCase,
             url,
             { onLoadSuccess(it) },

@@ -57,7 +57,7 @@ class AssetListAdapter (private val listener: AssetClickListener) :
             binding.viewModel = assetModel
             // The last asset gets no divider line below it
             if (!assets.isEmpty() && assets.size - 1 == position && !dividerHidden) {
-                hide(binding.viewPdpDividerLine)
+                binding.viewPdpDividerLine.hide()
             }
         }
 
@@ -67,7 +67,7 @@ class AssetListAdapter (private val listener: AssetClickListener) :
                 // asset bound to this holder.
                 if (viewModel != null) {
                     listener.onAssetSelected(bindingAdapterPosition,
-                            viewModel!!.assetTitle,
+                            viewModel!!.title,
                             viewModel!!.mime,
                             viewModel!!.url)
                 }

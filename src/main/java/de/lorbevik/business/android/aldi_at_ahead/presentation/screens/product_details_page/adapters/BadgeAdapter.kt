@@ -47,10 +47,10 @@ class BadgeAdapter () : RecyclerView.Adapter<BadgeAdapter.BadgeViewHolder>() {
         fun bind(imageUrl: String, position: Int) {
             // Showing the divider first resets a recycled holder whose divider was hidden while it
             // sat at position 0.
-            show(binding.divider)
+            binding.divider.show()
             // The first badge has no divider
             if (position == 0) {
-                hide(binding.divider)
+                binding.divider.hide()
             }
             // The badge string is used as the label of the layout.
             binding.setLabel(imageUrl)

@@ -98,14 +98,14 @@ class BasketListAdapter (private val listener: BasketItemListener) :
     }
 
     fun applyMinimumOrder(minimumOrder: Int) {
-        com.annimon.stream.Stream.t0(currentList).f0 { purchased: ProductInBasketViewModel ->
+        com.annimon.stream.Stream.of(currentList).forEach { purchased: ProductInBasketViewModel ->
             purchased.setPurchased(minimumOrder)
         }
     }
 
     fun removeProductAt(position: Int) {
         // An out-of-range position makes removeAt throw IndexOutOfBoundsException.
-        if (!util.CollectionUtils.isEmpty(products)) {
+        if (!de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils.isEmpty(products)) {
             products.removeAt(position)
             notifyItemRemoved(position)
         }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.E_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import de.lorbevik.business.android.aldi_at_ahead.R;
@@ -81,12 +81,12 @@ public class ProductImagePagerAdapter extends PagerAdapter {
 			Glide.with(itemView)
 					.load(imageUrl)
 					.apply(new RequestOptions()
-							.c0(R.drawable.logo)
-							.i(R.drawable.logo)
-							.q0(new w_2())
-							.q0(new E_2(Math.round(itemView.getResources()
-									.getDimension(R.dimen.corner_radius))))).v0(ImageLoader.createLoadListener(itemView))
-					.H0(imageItemBinding.image);
+							.placeholder(R.drawable.logo)
+							.error(R.drawable.logo)
+							.transform(new CenterCrop())
+							.transform(new RoundedCorners(Math.round(itemView.getResources()
+									.getDimension(R.dimen.corner_radius))))).listener(ImageLoader.createLoadListener(itemView))
+					.into(imageItemBinding.image);
 		}
 		// The returned view doubles as the page key, which is why isViewFromObject compares by
 		// identity.

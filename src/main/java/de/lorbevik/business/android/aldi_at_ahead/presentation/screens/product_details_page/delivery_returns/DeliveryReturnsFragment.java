@@ -50,7 +50,7 @@ public class DeliveryReturnsFragment extends BaseHiltFragment<BaseDetailBinding>
 
 
 	@Override
-	protected BasePresenter getPresenter() {
+	protected BasePresenter getBasePresenter() {
 		return presenter;
 	}
 
@@ -73,7 +73,7 @@ public class DeliveryReturnsFragment extends BaseHiltFragment<BaseDetailBinding>
 
 
 	@Override
-	protected void bindViewDataBinding(@NonNull BaseDetailBinding viewDataBinding) {
+	protected void setBinding(@NonNull BaseDetailBinding viewDataBinding) {
 		// showHtml relies on this binding, so it must not run before binding.
 		binding = viewDataBinding;
 	}

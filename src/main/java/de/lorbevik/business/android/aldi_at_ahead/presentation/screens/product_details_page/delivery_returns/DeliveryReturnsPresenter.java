@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigInteractor2;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
-import model.DeliveryReturnsContent;
+import presentation.sale.model.DeliveryReturnsContent;
 
 import presentation.sale.mapper.OnSaleDeliveryMapper;
 

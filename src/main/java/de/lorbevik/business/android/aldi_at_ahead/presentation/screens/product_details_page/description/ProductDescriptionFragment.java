@@ -93,7 +93,7 @@ public class ProductDescriptionFragment extends BaseHiltFragment<ScrollListBindi
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getBasePresenter() {
         return presenter;
     }
 
@@ -136,12 +136,12 @@ public class ProductDescriptionFragment extends BaseHiltFragment<ScrollListBindi
                 .leftIcon(2131231357, getString(2131951654))
                 .build();
         setToolbarViewModel(iconButtonViewModel);
-        // binding must already be set by bindViewDataBinding before this runs.
+        // binding must already be set by setBinding before this runs.
         binding.headingText.setText(getString(2131952566));
     }
 
     @Override
-    protected void bindViewDataBinding(@NonNull ScrollListBinding viewDataBinding) {
+    protected void setBinding(@NonNull ScrollListBinding viewDataBinding) {
         this.binding = viewDataBinding;
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.ImageListViewerBinding
-import databinding.OfflineOnlineBannerBinding
+import app.databinding.ItemBinding2
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setAccessibilityContentDescription
@@ -46,11 +46,9 @@ class ImageListViewerActivity : ImageListViewerBase<ImageListViewerPresenter>(),
 
     private val adapter by lazy { ImagePagerAdapter() }
 
-    override val presenter: ImageListViewerPresenter
-        get() = imageListViewerPresenter
+    override fun getPresenter(): ImageListViewerPresenter = imageListViewerPresenter
 
-    override val offlineOnlineBannerBinding: OfflineOnlineBannerBinding
-        get() = binding.offlineOnlineBanner
+    override fun getBinding(): ItemBinding2 = binding.offlineOnlineBanner
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +96,7 @@ class ImageListViewerActivity : ImageListViewerBase<ImageListViewerPresenter>(),
     }
 
     fun setupViews() {
-        setStatusBarColor(R.color.colorPrimaryDark)
+        setStatusBarColor3(R.color.colorPrimaryDark)
         binding.closeButton.setAccessibilityContentDescription(getString(R.string.search_close_icon))
         binding.viewPager.adapter = adapter
     }

@@ -2,11 +2,24 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class ImageListViewerMembersInjector implements MembersInjector<ImageListViewerActivity> {
+  private final Provider<ImageListViewerPresenter> presenterProvider;
+
+  public ImageListViewerMembersInjector(Provider<ImageListViewerPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ImageListViewerActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
-   * Assigns the field directly, so presenter must stay visible within this package.
+   * Assigns the field directly, so imageListViewerPresenter must stay visible.
    */
   public static void injectPresenter(ImageListViewerActivity activity, ImageListViewerPresenter presenter) {
-    activity.presenter = presenter;
+    activity.imageListViewerPresenter = presenter;
   }
 }

@@ -44,13 +44,13 @@ class ImagePagerAdapter : PagerAdapter() {
         val imageView = PhotoView(container.context)
 
         val thumbnailRequest: RequestBuilder<Drawable> = Glide.with(container.context)
-                .k()
+                .asDrawable()
                 .sizeMultiplier(THUMBNAIL_SIZE)
         Glide.with(container.context)
                 .load(image)
-                .R0(thumbnailRequest)
-                .apply(RequestOptions().c0(R.drawable.ic_placeholder).i(R.drawable.ic_placeholder))
-                .v0(ImageLoader.createLoadListener(imageView))
+                .thumbnail(thumbnailRequest)
+                .apply(RequestOptions().placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder))
+                .listener(ImageLoader.createLoadListener(imageView))
                 .into(imageView)
 
         // Zoom stops at 3.5x; 2x is the middle zoom step.

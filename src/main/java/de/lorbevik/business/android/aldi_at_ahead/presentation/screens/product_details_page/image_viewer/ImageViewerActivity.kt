@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import databinding.OfflineOnlineBannerBinding
+import app.databinding.ItemBinding2
 import app.databinding.PhotoGalleryBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageLoader
@@ -35,18 +35,16 @@ class ImageViewerActivity : ImageViewerBase<ImageViewerPresenter>(), ImageViewer
 
     private lateinit var binding: PhotoGalleryBinding
 
-    override val presenter: ImageViewerPresenter
-        get() = imageViewerPresenter
+    override fun getPresenter(): ImageViewerPresenter = imageViewerPresenter
 
-    override val offlineOnlineBannerBinding: OfflineOnlineBannerBinding
-        get() = binding.offlineOnlineBanner
+    override fun getBinding(): ItemBinding2 = binding.offlineOnlineBanner
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.photo_gallery)
         // Null when the intent or its extras are missing, which makes loadImage throw.
         val imageUrl = intent?.takeIf { intent.extras != null }?.getStringExtra(EXTRA_IMAGE_URL)
-        setStatusBarColor(R.color.colorPrimaryDark)
+        setStatusBarColor3(R.color.colorPrimaryDark)
         // The presenter is used here only once injection has set it.
         if (::imageViewerPresenter.isInitialized) {
             imageViewerPresenter.loadImage(imageUrl)
@@ -74,8 +72,8 @@ class ImageViewerActivity : ImageViewerBase<ImageViewerPresenter>(), ImageViewer
         // into it.
         Glide.with(this)
                 .load(imageUrl)
-                .apply(RequestOptions().c0(R.drawable.ic_placeholder).i(R.drawable.ic_placeholder))
-                .v0(ImageLoader.createLoadListener(binding.productImageViewer))
+                .apply(RequestOptions().placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder))
+                .listener(ImageLoader.createLoadListener(binding.productImageViewer))
                 .into(binding.productImageViewer)
     }
 }

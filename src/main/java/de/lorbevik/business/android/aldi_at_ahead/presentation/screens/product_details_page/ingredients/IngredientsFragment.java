@@ -18,7 +18,7 @@ public class IngredientsFragment extends IngredientsFragmentBase<AbstractGuideli
    */
   @Inject IngredientsPresenter presenter;
   /**
-   * Set in bindViewDataBinding. showIngredients needs it bound first.
+   * Set in setBinding. showIngredients needs it bound first.
    */
   private AbstractGuidelineTextBinding binding;
 
@@ -68,12 +68,12 @@ public class IngredientsFragment extends IngredientsFragmentBase<AbstractGuideli
   }
 
   @Override
-  protected IngredientsPresenter getPresenter() {
+  protected IngredientsPresenter getBasePresenter() {
     return presenter;
   }
 
   @Override
-  protected void bindViewDataBinding(@NonNull AbstractGuidelineTextBinding binding) {
+  protected void setBinding(@NonNull AbstractGuidelineTextBinding binding) {
     this.binding = binding;
   }
 

@@ -23,10 +23,10 @@ public class IngredientsPresenter extends BasePresenter<IngredientsView, Configu
 
   /**
    * Null and empty text are what isNotNullOrEmpty tests for. Its result goes to
-   * subscribeWithObserver along with the display callback.
+   * withViewIf along with the display callback.
    */
   public void loadIngredients(@Nullable String ingredients) {
-    this.subscribeWithObserver(PriceHtmlUtils.isNotNullOrEmpty(ingredients),
+    this.withViewIf(PriceHtmlUtils.isNotNullOrEmpty(ingredients),
         (view) -> showIngredients(ingredients, view));
   }
 }

@@ -5,6 +5,19 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.Configurati
 import javax.inject.Provider;
 
 public final class IngredientsPresenterFactory implements Provider {
+  private final Provider<IngredientsView> viewProvider;
+  private final Provider<ConfigurationInteractor2> usecaseProvider;
+
+  public IngredientsPresenterFactory(Provider<IngredientsView> viewProvider, Provider<ConfigurationInteractor2> usecaseProvider) {
+    this.viewProvider = viewProvider;
+    this.usecaseProvider = usecaseProvider;
+  }
+
+  @Override
+  public IngredientsPresenter get() {
+    return newInstance(viewProvider.get(), usecaseProvider.get());
+  }
+
   /**
    * Builds a presenter directly. The caller supplies both the view and the use case.
    */

@@ -31,14 +31,14 @@ abstract class NutritionInfoBaseFragment<T extends ViewDataBinding> extends Base
 
   @Override
   final public Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The volatile field lets other threads see a fully built manager, and
    * the lock ensures only one is ever created.
    */
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

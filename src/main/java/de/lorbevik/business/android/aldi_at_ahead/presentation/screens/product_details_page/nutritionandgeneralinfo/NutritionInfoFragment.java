@@ -47,7 +47,7 @@ public class NutritionInfoFragment extends NutritionInfoBaseFragment<ListingCont
   }
 
   @Override
-  protected BasePresenter getPresenter() {
+  protected BasePresenter getBasePresenter() {
     return presenter;
   }
 
@@ -93,7 +93,7 @@ public class NutritionInfoFragment extends NutritionInfoBaseFragment<ListingCont
   }
 
   @Override
-  protected void bindViewDataBinding(@NonNull ListingContentBinding binding) {
+  protected void setBinding(@NonNull ListingContentBinding binding) {
     // The show methods and onReadyToDisplay dereference this field, so it must be set before any
     // of them run.
     this.binding = binding;

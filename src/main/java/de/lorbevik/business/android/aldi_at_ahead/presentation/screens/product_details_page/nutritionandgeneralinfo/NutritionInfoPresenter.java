@@ -36,10 +36,10 @@ public class NutritionInfoPresenter
 
   public void loadContent(@Nullable String header, List<Specification> nutritionElements) {
     if (nutritionElements != null && nutritionElements.size() > 0) {
-      applyIf(
+      withViewIf(
           PriceHtmlUtils.isNotNullOrEmpty(header),
           nutritionInfoView1 -> applyHeader(header, nutritionInfoView1));
-      applyIf(
+      withViewIf(
           CollectionUtils.isNotEmpty(nutritionElements),
           nutritionInfoView1 -> applyItems(nutritionElements, nutritionInfoView1));
     }

@@ -36,13 +36,13 @@ abstract class ProductVideoBaseActivity<P extends BasePresenter<?, ?>> extends B
 
   @Override
   final public Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The volatile field and the lock yield exactly one manager.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

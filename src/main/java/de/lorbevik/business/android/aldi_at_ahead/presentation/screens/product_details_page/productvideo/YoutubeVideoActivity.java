@@ -30,11 +30,15 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener;
 
 import javax.inject.Inject;
 
-import w3.f;
-
-import app.wishlist.ui.c_2;
-
-import z3.g_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 /**
  * Shows a YouTube video either in playerView or as an iframe in the WebView, whichever the
@@ -45,12 +49,12 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
 
   @Inject
   YoutubeVideoPresenter presenter;
-  com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.e playerTracker;
+  YouTubePlayerTracker playerTracker;
   private VideoPlayerBinding binding;
   private YouTubePlayerView playerView;
   private String videoId;
-  private x3.d playerListener;
-  private g_2 playerUi;
+  private YouTubePlayerListener playerListener;
+  private DefaultPlayerUiController playerUi;
   private String videoUrl;
 
   @NonNull
@@ -78,18 +82,18 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
   }
 
   private void setupFullscreenListener() {
-    playerView.b(new c_2() {
+    playerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
       @SuppressLint("SourceLockedOrientationActivity")
       @Override
-      public void a() {
+      public void onYouTubePlayerExitFullScreen() {
         binding.thumbnail.setVisibility(View.VISIBLE);
         YoutubeVideoActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       }
 
       @SuppressLint("SourceLockedOrientationActivity")
       @Override
-      public void b() {
-        playerUi.D(false);
+      public void onYouTubePlayerEnterFullScreen() {
+        playerUi.showFullscreenButton(false);
         YoutubeVideoActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
       }
     });
@@ -107,7 +111,7 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
             ? getIntent().getStringExtra("EXTRA_PRODUCT_VIDEO_URL")
             : null;
     setupListeners();
-    playerView.c(false);
+    playerView.setEnableAutomaticInitialization(false);
 
     presenter.setVideoUrl(videoUrl);  }
 
@@ -115,41 +119,41 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
 
     binding.thumbnail.setOnClickListener(this::onReloadClicked);
     playerListener =
-        new x3.a_2() {
+        new AbstractYouTubePlayerListener() {
 
           @Override
-          public void d(@NonNull f youTubePlayer) {
-            playerUi = new g_2(playerView, youTubePlayer);
-            playerView.setCustomPlayerUi(playerUi.v());
-            playerUi.C(false);
-            playerUi.E(false);
-            youTubePlayer.e(playerTracker);
-            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.f.a(
+          public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+            playerUi = new DefaultPlayerUiController(playerView, youTubePlayer);
+            playerView.setCustomPlayerUi(playerUi.getRootView());
+            playerUi.showYouTubeButton(false);
+            playerUi.showMenuButton(false);
+            youTubePlayer.addListener(playerTracker);
+            YouTubePlayerUtils.loadOrCueVideo(
                 youTubePlayer, getLifecycle(), videoId, 0f);
             YoutubeVideoActivity.this.setupFullscreenListener();
           }
 
           @Override
-          public void e(f youTubePlayer, w3.d state) {
-            super.e(youTubePlayer, state);
+          public void onStateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerState state) {
+            super.onStateChange(youTubePlayer, state);
             // Only these four states are forwarded, each with the tracker's current values. All
             // other states are ignored.
             switch (state) {
               case ENDED:
                 presenter.onPlayerStateChanged(
-                    w3.d.ENDED, playerTracker.l(), playerTracker.k());
+                    PlayerConstants.PlayerState.ENDED, playerTracker.getCurrentSecond(), playerTracker.getVideoDuration());
                 break;
               case BUFFERING:
                 presenter.onPlayerStateChanged(
-                    w3.d.BUFFERING, playerTracker.l(), playerTracker.k());
+                    PlayerConstants.PlayerState.BUFFERING, playerTracker.getCurrentSecond(), playerTracker.getVideoDuration());
                 break;
               case PLAYING:
                 presenter.onPlayerStateChanged(
-                    w3.d.PLAYING, playerTracker.l(), playerTracker.k());
+                    PlayerConstants.PlayerState.PLAYING, playerTracker.getCurrentSecond(), playerTracker.getVideoDuration());
                 break;
               case PAUSED:
                 presenter.onPlayerStateChanged(
-                    w3.d.PAUSED, playerTracker.l(), playerTracker.k());
+                    PlayerConstants.PlayerState.PAUSED, playerTracker.getCurrentSecond(), playerTracker.getVideoDuration());
                 break;
               default:
                 break;
@@ -158,7 +162,7 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
         };
 
     // Created after the listener but before the listener's callbacks read it.
-    playerTracker = new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.e();
+    playerTracker = new YouTubePlayerTracker();
   }
 
   private void onReloadClicked(View view) {
@@ -171,17 +175,17 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
     // keeps the visibility change on the UI thread.
     new Handler(Looper.getMainLooper()).postDelayed(YoutubeVideoActivity.this::showPlayerView, 1000);
     binding.webView.setVisibility(View.GONE);
-    y3.a_2 playerVars = new y3.a_2.a_3()
-        .e(0)
-        .h(0)
-        .g(videoId)
-        .f(1)
-        .d(1).c();
+    IFramePlayerOptions playerVars = new IFramePlayerOptions.Builder()
+        .rel(0)
+        .ccLoadPolicy(0)
+        .langPref(videoId)
+        .ivLoadPolicy(1)
+        .controls(1).build();
 
     // The view becomes a lifecycle observer before it is initialised with the listener and the
     // player options.
     getLifecycle().addObserver(playerView);
-    playerView.e(playerListener, true, playerVars);
+    playerView.initialize(playerListener, true, playerVars);
   }
 
   private void showPlayerView() {
@@ -249,10 +253,9 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
 
   @Override
   public void handleBackPress() {
-    // While playerView.f() is true, back is consumed by playerView.d() instead of closing the
-    // screen.
-    if (playerView.f()) {
-      playerView.d();
+    // While the player is in full screen, back leaves full screen instead of closing the screen.
+    if (playerView.isFullScreen()) {
+      playerView.exitFullScreen();
     } else {
       finish();
     }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo;
 
-import player.ProductCard;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 
 import androidx.annotation.NonNull;
 
@@ -74,14 +74,14 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, FlagI
      * state must be non-null because equals is called on it. ENDED and PAUSED both report
      * onVideoProgress, only BUFFERING passes the duration, and other states are ignored.
      */
-    public void onPlayerStateChanged(ProductCard state, float currentVideoTimeInSeconds, float videoDurationSeconds) {
-        if (state.equals(ProductCard.BUFFERING)) {
+    public void onPlayerStateChanged(PlayerConstants.PlayerState state, float currentVideoTimeInSeconds, float videoDurationSeconds) {
+        if (state.equals(PlayerConstants.PlayerState.BUFFERING)) {
             playbackTracker.onVideoSizeChanged(videoUrl, currentVideoTimeInSeconds, videoDurationSeconds);
-        } else if (state.equals(ProductCard.ENDED)) {
+        } else if (state.equals(PlayerConstants.PlayerState.ENDED)) {
             playbackTracker.onVideoProgress(videoUrl, currentVideoTimeInSeconds);
-        } else if (state.equals(ProductCard.PLAYING)) {
+        } else if (state.equals(PlayerConstants.PlayerState.PLAYING)) {
             playbackTracker.onVideoTimeChanged(videoUrl, currentVideoTimeInSeconds);
-        } else if (state.equals(ProductCard.PAUSED)) {
+        } else if (state.equals(PlayerConstants.PlayerState.PAUSED)) {
             playbackTracker.onVideoProgress(videoUrl, currentVideoTimeInSeconds);
         }
     }

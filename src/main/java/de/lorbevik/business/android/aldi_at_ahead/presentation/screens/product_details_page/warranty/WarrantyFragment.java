@@ -55,7 +55,7 @@ public class WarrantyFragment extends WarrantyBaseFragment<CatalogDetailBinding>
   }
 
   @Override
-  protected BasePresenter getPresenter() {
+  protected BasePresenter getBasePresenter() {
     return presenter;
   }
 

@@ -8,6 +8,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets
 object FacetDeselector : (FacetOptionItem) -> Unit {
 
     override fun invoke(value: FacetOptionItem) {
-        value.selected = false
+        value.isSelected = false
     }
 }

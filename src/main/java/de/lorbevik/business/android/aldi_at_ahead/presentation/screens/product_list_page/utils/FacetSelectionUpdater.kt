@@ -35,9 +35,9 @@ class FacetSelectionUpdater(
                 // Every item is cleared whatever selectedValue is; only the key has to match.
                 if (facet.key.equals(facetKey, ignoreCase = true)) {
                     Stream
-                        .t0<FacetOptionItem>(facet.items)
-                        .f0 { value ->
-                            value.selected = false
+                        .of<FacetOptionItem>(facet.items)
+                        .forEach { value ->
+                            value.isSelected = false
                         }
                 }
             }

@@ -12,7 +12,7 @@ class FacetValueDeselector(private val targetName: String) {
      */
     fun deselectIfNameMatches(value: FacetOption) {
         if (value.name.equals(targetName, ignoreCase = true)) {
-            value.selected = false
+            value.isSelected = false
         }
     }
 }

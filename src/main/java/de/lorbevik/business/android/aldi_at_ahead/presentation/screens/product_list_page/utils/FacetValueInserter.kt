@@ -17,7 +17,7 @@ class FacetValueInserter(
      * out of range, queryValues is null, or the element is not a String.
      */
     fun addFacetValue(index: Int, label: String) {
-        productListHelper.getFacetEntries().add(
+        productListHelper.facetEntries.add(
             index, FacetOption(
                 facets[position].key,
                 facets[position].queryValues?.get(index) as String,

@@ -21,7 +21,7 @@ class MatchingConfigOptionCopier(
                 FacetValue(
                     configOption.code,
                     configOption.label,
-                    configOption.selected
+                    configOption.isSelected
                 )
             )
         }

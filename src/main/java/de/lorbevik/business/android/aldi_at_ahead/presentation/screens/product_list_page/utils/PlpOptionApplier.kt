@@ -19,8 +19,8 @@ class PlpOptionApplier(
      */
     fun applyPlpOption(plpOption: ProductSortDataModel) {
         Stream
-            .t0<FacetValue>(sourceOptions)
-            .f0(
+            .of<FacetValue>(sourceOptions)
+            .forEach(
                 MatchingConfigOptionCopier(plpOption, targetOptions)::applyMatchingOption
             )
     }

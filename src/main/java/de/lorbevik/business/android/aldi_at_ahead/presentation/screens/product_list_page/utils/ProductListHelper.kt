@@ -16,7 +16,7 @@ class ProductListHelper(
      * Each selected option found by FacetSelectionHandler adds one entry here, in the order the
      * handler is called.
      */
-    private val facetEntries: MutableList<FacetOption> = mutableListOf()
+    val facetEntries: MutableList<FacetOption> = mutableListOf()
 
     // Adds the selected options of the facet at the given index to facetEntries
     private inner class FacetSelectionHandler(private val facets: List<Facet>) : ( Int, Facet) -> Unit {

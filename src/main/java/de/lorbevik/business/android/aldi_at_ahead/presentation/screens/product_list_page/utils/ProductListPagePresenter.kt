@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductListViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SortOptionViewModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import interactors.ProductListPageInteractor
 import javax.inject.Inject
 import javax.inject.Named
@@ -99,7 +99,7 @@ class ProductListPagePresenter @Inject constructor(
         }
         this.specialOffers = specialOffers
         products = ArrayList()
-        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ViewState.LOADING) }
+        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         // App configuration and sort configuration are requested side by side. Products are loaded
         // from the sort callbacks either way.
         interactor.getAppConfiguration(
@@ -215,7 +215,7 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     fun refreshCatalog() {
-        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ViewState.LOADING) }
+        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         loadProducts(
             0,
             { catalog -> setProductSaved(catalog, true) },
@@ -276,7 +276,7 @@ class ProductListPagePresenter @Inject constructor(
         }
         selectedSortId = newSelectedOption.code
         withView { productListPageView ->
-            productListPageView.updateFilterBar(BasePresenter.ViewState.LOADING, false, 0)
+            productListPageView.updateFilterBar(BasePresenter.ScreenState.LOADING, false, 0)
         }
         loadProducts(
             0,
@@ -306,7 +306,7 @@ class ProductListPagePresenter @Inject constructor(
 
     fun setSearchQuery(query: String?) {
         searchQuery = query
-        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ViewState.LOADING) }
+        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         // The products currently held are handed over for the refresh.
         val b = ProductRequestViewModel(products, isLoggedIn().not())
         // This is skipped right after loadProductList, which already issued a full load.
@@ -345,7 +345,7 @@ class ProductListPagePresenter @Inject constructor(
             activeFilters.add(categoryFilter)
         }
         withView { productListPageView ->
-            productListPageView.updateFilterBar(BasePresenter.ViewState.LOADING, false, 0)
+            productListPageView.updateFilterBar(BasePresenter.ScreenState.LOADING, false, 0)
         }
         loadProducts(0,
             { catalog -> setProductSaved(catalog, false) },
@@ -412,7 +412,7 @@ class ProductListPagePresenter @Inject constructor(
         if (facets.isNotEmpty()) {
             facets.clear()
         }
-        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ViewState.LOADING) }
+        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         loadProducts(0,
             { catalog -> setProductSaved(catalog, true) },
             { th -> handleLoadError(th!!) })
@@ -729,7 +729,7 @@ class ProductListPagePresenter @Inject constructor(
                 }
                 // The empty state is set only when the network is up.
                 if (isNetworkAvailable()) {
-                    productListPageView.setViewState(BasePresenter.ViewState.EMPTY)
+                    productListPageView.setViewState(BasePresenter.ScreenState.EMPTY)
                 }
                 productListPageView.setProductListVisible(false)
                 productListPageView.showCategoryTitle(categoryName)
@@ -751,7 +751,7 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun showContentState() {
-        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ViewState.CONTENT) }
+        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.CONTENT) }
     }
 
     // Accepts dates such as 24-05-31 or 2024-05-31, anything else becomes empty
@@ -862,7 +862,7 @@ class ProductListPagePresenter @Inject constructor(
                 )
             }
             withView { productListPageView ->
-                productListPageView.updateFilterBar(BasePresenter.ViewState.CONTENT, false, facetEntries.size)
+                productListPageView.updateFilterBar(BasePresenter.ScreenState.CONTENT, false, facetEntries.size)
             }
             withView { productListPageView -> productListPageView.showTitle(productListId, false) }
             if (trackSearch) {
@@ -884,7 +884,7 @@ class ProductListPagePresenter @Inject constructor(
         // Only the filter header is left when no products came back
         if (ListUtils.isNullOrEmpty(products) || products.size == 1) {
             withView { productListPageView ->
-                productListPageView.updateFilterBar(BasePresenter.ViewState.CONTENT, false, facetEntries.size)
+                productListPageView.updateFilterBar(BasePresenter.ScreenState.CONTENT, false, facetEntries.size)
             }
         } else if (!specialOffers) {
             showContentState()

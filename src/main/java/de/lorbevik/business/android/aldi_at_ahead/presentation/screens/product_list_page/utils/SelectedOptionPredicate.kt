@@ -7,5 +7,5 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.F
  */
 object SelectedOptionPredicate : (FacetValue) -> Boolean {
 
-    override fun invoke(option: FacetValue): Boolean = option.selected
+    override fun invoke(option: FacetValue): Boolean = option.isSelected
 }

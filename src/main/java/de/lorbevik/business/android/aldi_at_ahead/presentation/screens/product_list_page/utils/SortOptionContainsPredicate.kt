@@ -14,6 +14,6 @@ class SortOptionContainsPredicate(private val sortOptions: List<FacetValue>) {
      */
     fun contains(sortConfigOption: ProductSortDataModel): Boolean =
         Stream
-            .t0(sortOptions)
-            .h(SortOptionIdMatcher(sortConfigOption)::matches)
+            .of(sortOptions)
+            .anyMatch(SortOptionIdMatcher(sortConfigOption)::matches)
 }

@@ -35,7 +35,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_de
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListWithMboxFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.TileListAdapter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.LandingScreenAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
@@ -49,8 +49,8 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
 
 import javax.inject.Inject
 
-class RecipesFragment : BaseRecipesFragment<RecyclerOnlyBinding>(), RecipesPageView,
-    TileListAdapter.TileActionListener, RecipeSelectionView, AnalyticsTracker {
+class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView,
+    LandingScreenAdapter.AdapterListener, RecipeSelectionView, AnalyticsTracker {
 
     @Inject
     lateinit var presenter: RecipesPresenter
@@ -59,7 +59,7 @@ class RecipesFragment : BaseRecipesFragment<RecyclerOnlyBinding>(), RecipesPageV
     lateinit var analyticsTracker: AnalyticsManager
 
     private lateinit var binding: RecyclerOnlyBinding
-    private lateinit var adapter: TileListAdapter
+    private lateinit var adapter: LandingScreenAdapter
     /**
      * This guards against double navigation. Click handlers set it and skip while it is set; every
      * navigation result, lifecycle resume/stop, refresh and loading start clears it. A new
@@ -99,7 +99,7 @@ class RecipesFragment : BaseRecipesFragment<RecyclerOnlyBinding>(), RecipesPageV
         super.setupScreenTransitions()
         setStatusBarStyle(R.color.baseline_0_color, false)
 
-        adapter = TileListAdapter(this, indexListener)
+        adapter = LandingScreenAdapter(this, indexListener)
         binding.recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.recycler.adapter = adapter
 
@@ -509,7 +509,7 @@ class RecipesFragment : BaseRecipesFragment<RecyclerOnlyBinding>(), RecipesPageV
      */
     override fun prepareForRefresh() {
         super.prepareForRefresh()
-        adapter = TileListAdapter(this, indexListener)
+        adapter = LandingScreenAdapter(this, indexListener)
         binding.recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.recycler.adapter = adapter
         binding.recycler.isNestedScrollingEnabled = false

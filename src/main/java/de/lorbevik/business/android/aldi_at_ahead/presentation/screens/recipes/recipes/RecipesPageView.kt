@@ -8,7 +8,7 @@ interface RecipesPageView : BaseScreenView {
     /**
      * Redeclared from BaseScreenView; the alert takes positive and negative button labels.
      */
-    override fun showAlert(alertText: String, alertTitle: String, positive: String, negative: String)
+    override fun showAlert(alertText: String?, alertTitle: String, positive: String?, negative: String)
 
     fun showMabeProduct(imgUrl: String, title: String, viewModel: CategoryViewModel)
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email
 
-import features.DialogConfig
+import navigation.DialogConfig
 import app.remote.config.ScreenComponent
 import app.remote.config.ScreenConfig
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor2

@@ -57,7 +57,7 @@ class RegistrationPasswordFragment : RegistrationPasswordBaseFragment(), Registr
     private fun setupListeners() {
         binding.inputLayout.setListener(object : EditTextLayout.EditTextListener {
             override fun onFocusChanged(focus: Boolean) {}
-            override fun onTextChanged(text: String) {
+            override fun onTextChanged2(text: String) {
                 listener?.onPasswordEntered(text)
             }
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password
 
-import features.DialogConfig
+import navigation.DialogConfig
 import app.remote.config.ScreenConfig
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter

@@ -145,7 +145,7 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
                         showNextScreen()
                     }
                 }
-                override fun onTextChanged(s: String) {
+                override fun onTextChanged2(s: String) {
                     listener?.onUsernameChanged(s)
                     showNextScreen()
                 }
@@ -218,7 +218,7 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         }
         PriceHtmlUtils.setHtmlText(binding.errorMessage, error)
         ViewUtils.announceText(binding.errorMessage, error)
-        show(binding.errorMessage)
+        binding.errorMessage.show()
     }
 
     fun showFirstValidationError() {
@@ -227,15 +227,15 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         // ones shown here become visible. If neither option is enabled, nothing is shown, yet
         // pendingValidation is still set and the next showNextScreen call just clears it.
         if (registrationUserNameViewModel.isNewsletterOptInEnabled && registrationUserNameViewModel.isAccountOptionEnabled) {
-            show(binding.typeErrorMessage)
-            show(binding.NLDMTypeErrorMessage)
+            binding.typeErrorMessage.show()
+            binding.NLDMTypeErrorMessage.show()
             setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
             setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
         } else if (registrationUserNameViewModel.isAccountOptionEnabled) {
-            show(binding.typeErrorMessage)
+            binding.typeErrorMessage.show()
             setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
         } else if (registrationUserNameViewModel.isNewsletterOptInEnabled) {
-            show(binding.NLDMTypeErrorMessage)
+            binding.NLDMTypeErrorMessage.show()
             setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
         }
         binding.typeErrorMessage.setText(requireContext().getString(R.string.error_account_option))
@@ -250,15 +250,15 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
     fun showSecondValidationError() {
         pendingValidation = true
         if (registrationUserNameViewModel.isNewsletterOptInEnabled && registrationUserNameViewModel.isAccountOptionEnabled) {
-            show(binding.typeErrorMessage)
-            show(binding.NLDMTypeErrorMessage)
+            binding.typeErrorMessage.show()
+            binding.NLDMTypeErrorMessage.show()
             setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
             setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
         } else if (registrationUserNameViewModel.isAccountOptionEnabled) {
-            show(binding.typeErrorMessage)
+            binding.typeErrorMessage.show()
             setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
         } else if (registrationUserNameViewModel.isNewsletterOptInEnabled) {
-            show(binding.NLDMTypeErrorMessage)
+            binding.NLDMTypeErrorMessage.show()
             setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
         }
         binding.typeErrorMessage.setText(requireContext().getString(R.string.error_account_option1))
@@ -275,8 +275,8 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         if (pendingValidation) {
             if (registrationUserNameViewModel.isNewsletterOptInEnabled) {
                 if (registrationUserNameViewModel.isAccountOptionEnabled) {
-                    hide(binding.typeErrorMessage)
-                    hide(binding.NLDMTypeErrorMessage)
+                    binding.typeErrorMessage.hide()
+                    binding.NLDMTypeErrorMessage.hide()
                     clearCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
                     clearCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
                     pendingValidation = false
@@ -284,10 +284,10 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
                 }
             }
             if (registrationUserNameViewModel.isAccountOptionEnabled) {
-                hide(binding.typeErrorMessage)
+                binding.typeErrorMessage.hide()
                 clearCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
             } else if (registrationUserNameViewModel.isNewsletterOptInEnabled) {
-                hide(binding.NLDMTypeErrorMessage)
+                binding.NLDMTypeErrorMessage.hide()
                 clearCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
             }
         }

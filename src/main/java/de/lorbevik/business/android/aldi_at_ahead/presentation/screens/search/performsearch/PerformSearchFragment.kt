@@ -47,8 +47,7 @@ class PerformSearchFragment :
     @Inject
     lateinit var presenter: PerformSearchPresenter
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    override val basePresenter: BasePresenter<*, *>
-        get() = presenter
+    override fun getBasePresenter(): BasePresenter<*, *> = presenter
     private lateinit var binding: SearchHeaderBinding
 
     /**
@@ -81,8 +80,7 @@ class PerformSearchFragment :
     private var isRegional = false
 
 
-    override val layoutResId: Int
-        get() = R.layout.search_header
+    override fun getLayoutResId(): Int = R.layout.search_header
 
     override fun showTabQuery(tabIndex: Int, query: String) {
         tabAdapter.setTabQuery(tabIndex, query)
@@ -185,7 +183,7 @@ class PerformSearchFragment :
     }
 
     override fun showTitle(storeId: String) {
-        navigateToBaseFragment(StoreMapFragment.newStoreInstance(storeId, stockChecker, productId, productName), "StoresFragment")
+        navigateToBaseFragment(StoreMapFragment.newFavouriteInstance(storeId, stockChecker, productId, productName), "StoresFragment")
     }
 
     override fun setupClickListeners() {
@@ -204,7 +202,7 @@ class PerformSearchFragment :
 
     override fun showStoreLocation(location: LocationViewModel, title: String, productId: String) {
         navigateToBaseFragment(
-            StoreMapFragment.newLocationInstance(title, location.latitude, location.longitude, productId, stockChecker, productName, isRegional, productImageUrl),
+            StoreMapFragment.newSearchInstance(title, location.latitude, location.longitude, productId, stockChecker, productName, isRegional, productImageUrl),
             "StoresFragment"
         )
         markNeedsRefresh()
@@ -231,7 +229,7 @@ class PerformSearchFragment :
             counterText.text = getString(R.string.search_category_count)
         }
         // 1. Find the SearchView's EditText
-        val searchEditText: EditText = binding.searchView.findViewById(R.id.search_src_text)
+        val searchEditText: EditText = binding.searchView.findViewById(R.id.search_src_text)!!
         // 2. Set the hint text color
         val hintColor = ContextCompat.getColor(requireContext(), R.color.color_grey)
         searchEditText.setHintTextColor(hintColor)
@@ -243,7 +241,7 @@ class PerformSearchFragment :
             presenter.createInputFilter()
         )
         // Close icon
-        closeIcon = binding.searchView.findViewById(R.id.search_close_btn)
+        closeIcon = binding.searchView.findViewById(R.id.search_close_btn)!!
         // closeIcon is lateinit and is set here. hideKeyboard and notifyQuerySubmitted use it, so
         // this method must run before them.
         ViewUtils.setAccessibilityLabel(
@@ -283,11 +281,11 @@ class PerformSearchFragment :
     }
 
     override fun onSuggestionChosen(suggestion: SearchSuggestionViewModel) {
-        presenter.onSuggestionSelected(suggestion)
+        presenter.onSuggestionClicked(suggestion)
     }
 
     override fun showMessage(term: String) {
-        binding.searchView.findViewById<EditText>(R.id.search_src_text).setText(term)
+        binding.searchView.findViewById<EditText>(R.id.search_src_text)!!.setText(term)
     }
 
     override fun showPageItems(pageIndex: Int) {
@@ -374,7 +372,7 @@ class PerformSearchFragment :
     }
 
     override fun onRecentSearchChosen(recentSearch: RecentSearchViewModel) {
-        presenter.selectRecentSearch(recentSearch)
+        presenter.onRecentSearchSelected(recentSearch)
     }
 
     override fun setStoreEnabled(storeEnabled: Boolean) {
@@ -386,7 +384,7 @@ class PerformSearchFragment :
         SearchAnalytics.trackShowAllStores(tabIndex)
     }
 
-    override fun onBindingCreated(binding: SearchHeaderBinding) {
+    override fun setBinding(binding: SearchHeaderBinding) {
         this.binding = binding
     }
 
@@ -394,7 +392,7 @@ class PerformSearchFragment :
         navigateToBaseFragment(SearchRecipesFragment.newInstance(term), "search_result_recipe_list")
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setLoading5(visible: Boolean) {
         if (visible) {
             // Only showing progress clears the visible tab. Hiding it changes nothing here.
             tabAdapter.clearTabSearch(binding.pager.currentItem)
@@ -514,7 +512,7 @@ class PerformSearchFragment :
      * Walks depth-first so the SearchView and every descendant get the same enabled state.
      */
     private fun setEnabledRecursive(view: View, enabled: Boolean) {
-        setEnabledState(view, enabled)
+        view.setEnabledState(enabled)
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) {
                 val child = view.getChildAt(i)

@@ -2,24 +2,24 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.p
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.PerformSearchFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.TabType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabPresenter.TabType
 import app.model6.SearchSuggestionViewModel
 
 class PerformSearchPagerAdapter(
         fragment: Fragment,
         private val pageTitles: List<String>,
-        listener: PerformSearchFragment.SearchTabListener
+        listener: SearchTabFragment.SearchTabListener
 ) : FragmentStateAdapter(fragment) {
 
     /**
      * One fragment per tab is built once and reused. The order PRODUCT, RECIPE, STORE must match
      * the TabType ordinals and the order of pageTitles.
      */
-    private val tabFragments: List<PerformSearchFragment> = listOf(
-            PerformSearchFragment.newInstance(TabType.PRODUCT, listener),
-            PerformSearchFragment.newInstance(TabType.RECIPE, listener),
-            PerformSearchFragment.newInstance(TabType.STORE, listener)
+    private val tabFragments: List<SearchTabFragment> = listOf(
+            SearchTabFragment.newInstance(TabType.PRODUCT, listener),
+            SearchTabFragment.newInstance(TabType.RECIPE, listener),
+            SearchTabFragment.newInstance(TabType.STORE, listener)
     )
 
 
@@ -46,9 +46,9 @@ class PerformSearchPagerAdapter(
     }
 
     fun clearTabSearch(position: Int) {
-        // createFragment always returns a PerformSearchFragment here, so this branch always runs.
+        // createFragment always returns a SearchTabFragment here, so this branch always runs.
         when (val fragment = createFragment(position)) {
-            is PerformSearchFragment -> fragment.initializeSearch()
+            is SearchTabFragment -> fragment.initializeSearch()
         }
     }
 

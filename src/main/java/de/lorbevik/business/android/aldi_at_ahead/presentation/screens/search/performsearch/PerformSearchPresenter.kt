@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch
 
 import android.text.InputFilter
-import functions.Consumer2
+import io.reactivex.functions.Consumer
 import app.search.mapper.LocationViewMapper
 import app.search.mapper.SearchSuggestionViewMapper
 import app.search.model.CatalogItem
@@ -112,9 +112,9 @@ class PerformSearchPresenter @Inject constructor(
 
         // The health check runs only when the target flag is off. An unhealthy response switches
         // the view to the page for the current tab, and a failed check is ignored.
-        if (!interactor.isTargetEnabled()) {
+        if (!interactor.isTargetEnabled) {
             interactor.loadHybrisHealthyCheck(
-                    Consumer2 { healthCheckEntity: HybrisHealth ->
+                    Consumer { healthCheckEntity: HybrisHealth ->
                         if (!healthCheckEntity.hybrisIsHealthy) {
                             withView { performSearchView: PerformSearchView ->
                                 performSearchView.showPage(searchMode)
@@ -308,7 +308,7 @@ class PerformSearchPresenter @Inject constructor(
 
     private fun fetchStoreSuggestions(
             query: String,
-            successAction: Consumer2<List<SearchSuggestionViewModel>>
+            successAction: Consumer<List<SearchSuggestionViewModel>>
     ) {
         interactor.subscribeWithParamMapped(
                 storeSuggestions,
@@ -317,13 +317,13 @@ class PerformSearchPresenter @Inject constructor(
                 { throwable: Throwable ->
                     handleStoreSearchError(this, query, successAction, throwable)
                 },
-                { response -> suggestionMapper.map(response) }
+                { response -> suggestionMapper.mapList(response) }
         )
     }
 
     private fun fetchProductSuggestions(
             query: String,
-            successAction: Consumer2<List<SearchSuggestionViewModel>>
+            successAction: Consumer<List<SearchSuggestionViewModel>>
     ) {
         interactor.subscribeWithParamMapped(
                 searchSuggestions,
@@ -332,7 +332,7 @@ class PerformSearchPresenter @Inject constructor(
                 { throwable: Throwable ->
                     handleProductSearchError(this, query, successAction, throwable)
                 },
-                { response -> suggestionMapper.map(response) }
+                { response -> suggestionMapper.mapList(response) }
         )
     }
 
@@ -380,7 +380,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     private fun updateProductSearchState(term: String) {
-        withViewIfElse(
+        withViewBranch(
                 searchMode == 0,
                 { performSearchView: PerformSearchView ->
                     performSearchView.showSearchHint(term)
@@ -427,7 +427,7 @@ class PerformSearchPresenter @Inject constructor(
 
     private fun showEmptyQueryState() {
         // An empty query resets either the store page alone or both the product and recipe pages.
-        withViewIfElse(
+        withViewBranch(
                 searchMode == 2,
                 { obj: PerformSearchView -> obj.showPageIndex(2) },
                 { obj: PerformSearchView ->
@@ -440,7 +440,7 @@ class PerformSearchPresenter @Inject constructor(
     private fun showShortQueryState() {
         // A query of 1 or 2 characters gets the short-query state on the same pages as an empty
         // one.
-        withViewIfElse(
+        withViewBranch(
                 searchMode == 2,
                 { obj: PerformSearchView -> obj.showPageItems(2) },
                 { obj: PerformSearchView ->
@@ -493,7 +493,7 @@ class PerformSearchPresenter @Inject constructor(
         private fun handleProductSearchError(
                 presenter: PerformSearchPresenter,
                 term: String,
-                successAction: Consumer2<List<SearchSuggestionViewModel>>,
+                successAction: Consumer<List<SearchSuggestionViewModel>>,
                 throwable: Throwable
         ) {
             Timber.d(throwable)
@@ -514,7 +514,7 @@ class PerformSearchPresenter @Inject constructor(
         private fun handleStoreSearchError(
                 presenter: PerformSearchPresenter,
                 term: String,
-                successAction: Consumer2<List<SearchSuggestionViewModel>>,
+                successAction: Consumer<List<SearchSuggestionViewModel>>,
                 throwable: Throwable
         ) {
             Timber.d(throwable)

@@ -46,7 +46,7 @@ import app.cart.ui.FenteVexViewHolder
 import app.cart.ui.BindingViewHolder
 
 import app.carousel.CarouselViewHolder
-import preiskick.PreiskickCarouselViewHolder
+import app.carousel2.CarouselViewHolder as PreiskickCarouselViewHolder
 
 import app.viewmodel.carousel.CarouselViewModel
 import app.viewmodel.carousel.PreiskickCarouselViewModel
@@ -86,7 +86,7 @@ class LandingScreenAdapter(
      * here. They are relayed to onHeroSlideChanged, which does nothing unless the listener
      * overrides it.
      */
-    override fun onSlideChanged(position: Int, sliderSize: Int) {
+    override fun onHeroSlideChanged(position: Int, sliderSize: Int) {
         landingScreenAdapterListener.onHeroSlideChanged(position, sliderSize)
     }
 
@@ -199,7 +199,7 @@ class LandingScreenAdapter(
             PREISKICK_CAROUSEL_TYPE -> {
                 getItem(position).apply {
                     if (this is PreiskickCarouselViewModel) {
-                        (holder as PreiskickCarouselViewHolder).bindCarousel(this)
+                        (holder as PreiskickCarouselViewHolder).bind(this)
                     }
                 }
             }
@@ -265,10 +265,10 @@ class LandingScreenAdapter(
                     if (this is MBoxTileViewModel) {
                         // An empty mboxName stops the shimmer and any non-empty name starts it.
                         // Both calls pass the tile's own displayType.
-                        if (this.mboxName.isEmpty()) {
-                            (holder as PlaceholderViewHolder).stopShimmer(displayType)
+                        if (this.getMboxName().isEmpty()) {
+                            (holder as PlaceholderViewHolder).stopShimmer(getDisplayType())
                         } else {
-                            (holder as PlaceholderViewHolder).startShimmer(displayType)
+                            (holder as PlaceholderViewHolder).startShimmer(getDisplayType())
                         }
                     }
                 }

@@ -43,11 +43,11 @@ object ShopItemDiffCallback {
                 new.zenneTixDates.isNotEmpty() &&
                 old.zenneTixDates.isNotEmpty() &&
                 old.zenneTixDates.size == new.zenneTixDates.size &&
-                com.annimon.stream.k_2.t0(old.zenneTixDates)
-                        .z { index, item ->
+                com.annimon.stream.k_2.of(old.zenneTixDates)
+                        .filterIndexed { index, item ->
                             item?.energyRating != new.zenneTixDates[index]?.energyRating
                         }
-                        .G().g()
+                        .findFirst().isPresent()
 
     private fun sameBannerItem(old: ContentTileViewModel, new: ContentTileViewModel): Boolean =
         old.title == new.title &&

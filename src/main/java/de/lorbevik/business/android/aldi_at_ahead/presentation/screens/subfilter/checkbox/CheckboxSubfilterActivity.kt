@@ -37,7 +37,7 @@ class CheckboxSubfilterActivity : CheckboxSubfilterBase<CheckboxSubfilterPresent
         // views from it.
         binding = DataBindingUtil.setContentView(this, R.layout.abstract_filter_screen)
         viewOfflineOnlineBarBinding = binding.offlineOnlineBanner
-        setStatusBarColor(R.color.bgMain)
+        setStatusBarColor3(R.color.bgMain)
         setupViews()
         setupClickListeners()
         // Stays null when the extra is missing; setModel() ignores null, so the screen then shows
@@ -161,11 +161,9 @@ class CheckboxSubfilterActivity : CheckboxSubfilterBase<CheckboxSubfilterPresent
         finishWithAnimation()
     }
 
-    override val presenter: CheckboxSubfilterPresenter
-        get() = checkboxSubfilterPresenter
+    override fun getPresenter(): CheckboxSubfilterPresenter = checkboxSubfilterPresenter
 
-    override val getBinding: OfflineOnlineBarBinding
-        get() = viewOfflineOnlineBarBinding
+    override fun getBinding(): OfflineOnlineBarBinding = viewOfflineOnlineBarBinding
 
     override fun setToolbarTitle(toolbarTitle: String) {
         toolbarViewModel.setText(toolbarTitle)
@@ -174,9 +172,9 @@ class CheckboxSubfilterActivity : CheckboxSubfilterBase<CheckboxSubfilterPresent
 
     override fun setClearFilterButtonVisible(visible: Boolean) {
         if (visible) {
-            show(binding.clearFilterButton)
+            binding.clearFilterButton.show()
         } else {
-            hide(binding.clearFilterButton)
+            binding.clearFilterButton.hide()
         }
     }
 

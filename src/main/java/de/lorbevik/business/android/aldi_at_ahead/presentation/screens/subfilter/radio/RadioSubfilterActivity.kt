@@ -30,8 +30,7 @@ class RadioSubfilterActivity : RadioSubfilterBase<RadioSubfilterPresenter>(), Ra
     @Inject
     lateinit var radioSubfilterPresenter: RadioSubfilterPresenter
 
-    override val presenter: RadioSubfilterPresenter
-        get() = radioSubfilterPresenter
+    override fun getPresenter(): RadioSubfilterPresenter = radioSubfilterPresenter
 
     private lateinit var screenBinding: AbstractFilterScreenBinding
 
@@ -41,8 +40,7 @@ class RadioSubfilterActivity : RadioSubfilterBase<RadioSubfilterPresenter>(), Ra
     /**
      * Exposes the offline/online banner from the screen layout as this screen's item binding.
      */
-    override val binding: ItemBinding2
-        get() = screenBinding.offlineOnlineBanner
+    override fun getBinding(): ItemBinding2 = screenBinding.offlineOnlineBanner
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun closeWithoutSaving() {
@@ -62,9 +60,9 @@ class RadioSubfilterActivity : RadioSubfilterBase<RadioSubfilterPresenter>(), Ra
     override fun showClearButton(visible: Boolean) {
         val clearFilterButton = screenBinding.clearFilterButton
         if (visible) {
-            show(clearFilterButton)
+            clearFilterButton.show()
         } else {
-            hide(clearFilterButton)
+            clearFilterButton.hide()
         }
     }
 
@@ -82,7 +80,7 @@ class RadioSubfilterActivity : RadioSubfilterBase<RadioSubfilterPresenter>(), Ra
         super.onCreate(savedInstanceState)
         // Must run first, because setupViews and setupListeners read the lateinit screenBinding.
         screenBinding = DataBindingUtil.setContentView(this, R.layout.abstract_filter_screen)
-        setStatusBarColor(R.color.design_v2_gray85)
+        setStatusBarColor3(R.color.design_v2_gray85)
 
         // Views must exist before setModel, because the presenter immediately calls showTitle and
         // showFacetValues, which use toolbarViewModel and adapter.

@@ -36,7 +36,7 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView<FilterScreenBinding>(this, R.layout.filter_screen)
-        setStatusBarColor(R.color.eggshell)
+        setStatusBarColor3(R.color.eggshell)
 
         initViews()
         setupListeners()
@@ -56,43 +56,41 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
         sliderSubfilterPresenter.setModel(model)
     }
 
-    protected override val presenter: SliderSubfilterPresenter?
-        get() = sliderSubfilterPresenter
+    override fun getPresenter(): SliderSubfilterPresenter = sliderSubfilterPresenter
 
     override fun onStart() {
         super.onStart()
         sliderSubfilterPresenter.observeNetwork()
     }
 
-    protected override val offlineOnlineBanner: OfflineOnlineBarBinding?
-        get() = binding.offlineOnlineBanner
+    override fun getBinding(): OfflineOnlineBarBinding? = binding.offlineOnlineBanner
 
     /**
      * These are the same calls as updateSeekbarValues, preceded by the configuration also done in
      * initViews. The presenter calls this after clearing.
      */
     override fun initSeekbar(initialMin: Int, selectedMin: Int, initialMax: Int, selectedMax: Int) {
-        binding.rangeSeekbar.n0(1f)
-        binding.rangeSeekbar.g0(1f)
+        binding.rangeSeekbar.setSteps(1f)
+        binding.rangeSeekbar.setGap(1f)
         binding.rangeSeekbar.o0(true)
 
-        binding.rangeSeekbar.m0(initialMin)
-        binding.rangeSeekbar.j0(initialMax)
+        binding.rangeSeekbar.setMinValue(initialMin.toFloat())
+        binding.rangeSeekbar.setMaxValue(initialMax.toFloat())
 
-        binding.rangeSeekbar.k0(selectedMin)
-        binding.rangeSeekbar.h0(selectedMax)
+        binding.rangeSeekbar.setMinStartValue(selectedMin.toFloat())
+        binding.rangeSeekbar.setMaxStartValue(selectedMax.toFloat())
 
-        binding.rangeSeekbar.e()
+        binding.rangeSeekbar.apply()
     }
 
     override fun updateSeekbarValues(initialMin: Int, selectedMin: Int, initialMax: Int, selectedMax: Int) {
-        binding.rangeSeekbar.m0(initialMin)
-        binding.rangeSeekbar.j0(initialMax)
+        binding.rangeSeekbar.setMinValue(initialMin.toFloat())
+        binding.rangeSeekbar.setMaxValue(initialMax.toFloat())
 
-        binding.rangeSeekbar.k0(selectedMin)
-        binding.rangeSeekbar.h0(selectedMax)
+        binding.rangeSeekbar.setMinStartValue(selectedMin.toFloat())
+        binding.rangeSeekbar.setMaxStartValue(selectedMax.toFloat())
 
-        binding.rangeSeekbar.e()
+        binding.rangeSeekbar.apply()
     }
 
     override fun showRangeLabels(selectedMin: Int, selectedMax: Int) {
@@ -137,7 +135,7 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
     }
 
     override fun setClearButtonVisible(visible: Boolean) {
-        if (visible) show(binding.clearFilterButton) else hide(binding.clearFilterButton)
+        if (visible) binding.clearFilterButton.show() else binding.clearFilterButton.hide()
     }
 
     private fun initViews() {
@@ -147,10 +145,10 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
 
         binding.toolbar.setViewModel(toolbarViewModel)
 
-        binding.rangeSeekbar.n0(1f)
-        binding.rangeSeekbar.g0(1f)
+        binding.rangeSeekbar.setSteps(1f)
+        binding.rangeSeekbar.setGap(1f)
         binding.rangeSeekbar.o0(true)
-        binding.rangeSeekbar.e()
+        binding.rangeSeekbar.apply()
         BindingAdapters.setupAccessibility(
             binding.rangeSeekbar, true, ViewUtils.ButtonType.SEEK_BAR.getValue(),
             getString(R.string.cd_button_prefix)

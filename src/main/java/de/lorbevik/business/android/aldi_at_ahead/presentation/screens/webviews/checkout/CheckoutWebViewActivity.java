@@ -15,7 +15,7 @@ import app.ui.IconButtonViewModel;
 import app.webview.BaseWebActivity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory;
 import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils;
 
 import localization.LocalizationUtils;
@@ -72,7 +72,7 @@ public class CheckoutWebViewActivity extends BaseCheckoutActivity<CheckoutPresen
 
     @Override
     public void showRetryDialog(Runnable onCancel) {
-        DialogFactory.INSTANCE.showDefaultDialog(this,
+        AldiDialogFactory.INSTANCE.showDefaultDialog(this,
                 getString(2131952763),
                 getString(2131952760),
                 getString(2131951808),
@@ -81,7 +81,7 @@ public class CheckoutWebViewActivity extends BaseCheckoutActivity<CheckoutPresen
 
     @Override
     public void showCheckoutDialog(Runnable onRetry) {
-        DialogFactory.INSTANCE.showDefaultDialog(this,
+        AldiDialogFactory.INSTANCE.showDefaultDialog(this,
                 getString(2131952763),
                 getString(2131952760),
                 getString(2131951808),
@@ -159,7 +159,7 @@ public class CheckoutWebViewActivity extends BaseCheckoutActivity<CheckoutPresen
         // Finishes before starting the entry screen so this activity does not stay on the back
         // stack.
         finish();
-        startActivity(EntryActivity.createIntent(this, true, true));
+        startActivity(EntryActivity.createIntentWithButtons(this, true, true));
     }
 
     @NonNull

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import de.lorbevik.business.android.aldi_at_ahead.R;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntents;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
@@ -226,7 +226,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
         loadingListener.onWebViewClosed();
         FragmentActivity context = getActivity();
         if (context != null) {
-            DialogFactory.INSTANCE.showDefaultDialog(context,
+            AldiDialogFactory.INSTANCE.showDefaultDialog(context,
                     getString(R.string.web_loading_error_title),
                     getString(R.string.web_loading_error_message),
                     getString(R.string.dialog_button_title_okay),
@@ -279,7 +279,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
         } catch (Exception e) {
             loadingListener.onWebViewClosed();
             if (getActivity() != null && isAdded()) {
-                DialogFactory.INSTANCE.showDefaultDialog(requireActivity(),
+                AldiDialogFactory.INSTANCE.showDefaultDialog(requireActivity(),
                         "",
                         getString(R.string.open_web_view_browser_error_message),
                         getString(R.string.dialog_button_title_okay),
@@ -294,7 +294,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
     @Override
     public void showSessionExpiredDialog() {
         if (getActivity() != null) {
-            DialogFactory.INSTANCE.createTitledSecondaryDialog(requireActivity(),
+            AldiDialogFactory.INSTANCE.createTitledSecondaryDialog(requireActivity(),
                     this::retrySession).show();
         }
     }

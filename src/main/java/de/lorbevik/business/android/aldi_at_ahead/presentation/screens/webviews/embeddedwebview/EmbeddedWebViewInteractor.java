@@ -10,10 +10,10 @@ import app.messaging.SchedulerProvider;
 
 import app.usecase2.RefreshUseCase;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Action;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppActionsInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase;
@@ -41,7 +41,7 @@ public class EmbeddedWebViewInteractor extends AppActionsInteractor {
     @Inject
     public EmbeddedWebViewInteractor(
             @NonNull SchedulerProvider schedulerProvider,
-            @NonNull DisposableContainer disposableContainer,
+            @NonNull CompositeDisposable disposableContainer,
             @NonNull RefreshUseCase tokenUseCase,
             @NonNull AuthUseCase handshakeUseCase,
             GetConfigSettingsUseCase redirectUseCase, @NonNull LanguageSelectionUseCase languageUseCase) {
@@ -54,18 +54,18 @@ public class EmbeddedWebViewInteractor extends AppActionsInteractor {
 
 
     public void loadHandshake(
-            @NonNull Consumer2<CustomerProfile> successConsumer,
-            @NonNull Consumer2<Throwable> errorConsumer) {
+            @NonNull Consumer<CustomerProfile> successConsumer,
+            @NonNull Consumer<Throwable> errorConsumer) {
         subscribeSingleResult(handshakeUseCase, successConsumer, errorConsumer);
     }
 
-    public void runAction(@NonNull Action action, @NonNull Consumer2<Throwable> errorConsumer) {
+    public void runAction(@NonNull Action action, @NonNull Consumer<Throwable> errorConsumer) {
         // The action runs only after the token refresh completes; a failure goes to errorConsumer
         // instead.
         subscribeCompletable(tokenUseCase, action, errorConsumer);
     }
 
-    public void loadRedirectRules(@NonNull Consumer2<AppConfiguration> successConsumer, @NonNull Consumer2<Throwable> errorConsumer) {
+    public void loadRedirectRules(@NonNull Consumer<AppConfiguration> successConsumer, @NonNull Consumer<Throwable> errorConsumer) {
         subscribeSingleResult(redirectUseCase, successConsumer, errorConsumer);
     }
 

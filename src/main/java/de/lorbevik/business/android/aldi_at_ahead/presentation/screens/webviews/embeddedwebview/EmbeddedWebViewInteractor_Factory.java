@@ -6,7 +6,7 @@ import app.messaging.SchedulerProvider;
 
 import app.usecase2.RefreshUseCase;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigSettingsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase;
@@ -19,7 +19,7 @@ public final class EmbeddedWebViewInteractor_Factory implements Provider {
    * constructor, so both must change together.
    */
   public static EmbeddedWebViewInteractor create(SchedulerProvider schedulerProvider,
-      DisposableContainer disposableContainer, RefreshUseCase tokenUseCase,
+      CompositeDisposable disposableContainer, RefreshUseCase tokenUseCase,
       AuthUseCase handshakeUseCase, GetConfigSettingsUseCase redirectUseCase,
       LanguageSelectionUseCase languageUseCase) {
     return new EmbeddedWebViewInteractor(schedulerProvider, disposableContainer, tokenUseCase, handshakeUseCase, redirectUseCase, languageUseCase);

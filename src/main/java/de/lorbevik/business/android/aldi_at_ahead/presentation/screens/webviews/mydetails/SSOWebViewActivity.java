@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.ViewPumpAppCompatDelegate;
 
-import app.localization.LocalizationUtils;
+import localization.LocalizationUtils;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory;
@@ -96,7 +96,7 @@ public class SSOWebViewActivity extends SsoWebViewBaseActivity<MyDetailsPresente
   public void openEntryScreen() {
     // Closes this screen, then opens the entry screen with both flags true.
     finish();
-    startActivity(EntryActivity.createIntent(this, true, true));
+    startActivity(EntryActivity.createIntentWithButtons(this, true, true));
   }
 
   @Nullable

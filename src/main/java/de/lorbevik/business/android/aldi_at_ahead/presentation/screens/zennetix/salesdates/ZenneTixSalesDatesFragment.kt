@@ -78,11 +78,11 @@ class ZenneTixSalesDatesFragment : HiltSalesDatesFragmentBase(), AvailabilityAda
         listener?.onSaleItemClicked(position)
     }
 
-    override fun onComingSoonItemClicked(position: Int) {
+    override fun comingSoonDateClicked(position: Int) {
         listener?.onComingSoonItemClicked(position)
     }
 
-    override fun onCtaClicked() {
+    override fun ctaClicked() {
         listener?.onDismissed()
     }
 

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles;
 
-import aem.AemContentEntity;
-import aem.AemScreenResponseEntity;
+import aemscreen.AemContentEntity;
+import aemscreen.AemScreenResponseEntity;
 
 import androidx.annotation.NonNull;
 

@@ -8,6 +8,7 @@ import app.catalog2.CatalogItemEntity
 import app.landing.LandingItemEntity
 import app.mapper.catalog.ProductDomainMapper
 import app.domain.model.CarouselTileModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem
 import javax.inject.Inject
 
 /**
@@ -25,7 +26,7 @@ class TileSectionMapper @Inject constructor(
     fun toTileSection(landingItemEntity: LandingItemEntity): CarouselTileModel {
         return CarouselTileModel(
             landingItemEntity.heading.orEmpty(),
-            Stream.of(ValueUtils.firstNonNull(landingItemEntity.itemPar, emptyList()))
+            Stream.of<CatalogItemEntity>(ValueUtils.firstNonNull(landingItemEntity.itemPar, emptyList())!!)
                 .map { itemEntity: CatalogItemEntity ->
                     itemEntity.mboxId = landingItemEntity.mboxId.toString()
                     // The contentType match ignores case, and a null contentType matches neither
@@ -38,7 +39,7 @@ class TileSectionMapper @Inject constructor(
                         null
                     }
                 }
-                .toList()
+                .toList() as List<ProductItem>
         )
     }
 
@@ -49,7 +50,7 @@ class TileSectionMapper @Inject constructor(
     fun toCatalogSection(catalogEntity: CatalogEntity, carouselHeading: String, mboxId: String): CarouselTileModel {
         return CarouselTileModel(
             ValueUtils.firstNonNull(carouselHeading, "") as String,
-            Stream.of(ValueUtils.firstNonNull(catalogEntity.items, emptyList()))
+            Stream.of<CatalogItemEntity>(ValueUtils.firstNonNull(catalogEntity.products, emptyList())!!)
                 .map { itemEntity: CatalogItemEntity ->
                     itemEntity.mboxId = mboxId
                     if (itemEntity.contentType.equals("product", true)) {
@@ -60,7 +61,7 @@ class TileSectionMapper @Inject constructor(
                         null
                     }
                 }
-                .toList()
+                .toList() as List<ProductItem>
         )
     }
 }

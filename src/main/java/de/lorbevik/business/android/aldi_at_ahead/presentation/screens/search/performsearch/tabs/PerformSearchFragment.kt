@@ -30,8 +30,8 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
 import app.databinding.ContentBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.TabType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabPresenter.TabType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
@@ -48,7 +48,7 @@ import app.suggestions.adapter.SuggestionAdapter
 import timber.log.Timber
 import javax.inject.Inject
 
-class PerformSearchFragment : PerformSearchTabsHiltFragment(),
+class SearchTabFragment : PerformSearchTabsHiltFragment(),
                               SearchTabView,
                               ItemListAdapter.OnItemClickListener,
                               SuggestionAdapter.SuggestionClickListener,
@@ -130,7 +130,7 @@ class PerformSearchFragment : PerformSearchTabsHiltFragment(),
             return
         }
 
-        binding.setViewData(DialogBuilder.builder().setIcon(icon).setTitle(labelText).setMessage(labelValueText).build())
+        binding.setViewData(DialogBuilder.builder().icon(icon).title(labelText).message(labelValueText).build())
     }
 
     override fun showStoreLocation(model: LocationViewModel) {
@@ -154,13 +154,13 @@ class PerformSearchFragment : PerformSearchTabsHiltFragment(),
         // The dialog is only shown while the activity exists and is not finishing, so no window is
         // attached to a closing activity.
         activity?.takeIf { !it.isFinishing }?.let { hostActivity ->
-            DialogFactory.createTwoChoiceDialog(hostActivity,
+            AldiDialogFactory.createTwoChoiceDialog(hostActivity,
                                                 getString(R.string.search_stores_invalid_query_title),
                                                 getString(R.string.search_stores_invalid_query_summary),
                                                 getString(R.string.search_stores_invalid_yes_text),
                                                 Runnable { handleStartError() },
                                                 getString(R.string.search_close_label),
-                                                Runnable { this@PerformSearchFragment.dismissSearch() }).show()
+                                                Runnable { this@SearchTabFragment.dismissSearch() }).show()
         }
     }
 
@@ -197,10 +197,10 @@ class PerformSearchFragment : PerformSearchTabsHiltFragment(),
 
     override fun showSearchLoading() {
         val data = DialogBuilder.builder()
-            .setIcon(R.drawable.search_preview_illustration_10)
-            .setTitle(getString(R.string.search_loading_message))
-            .setMessage(getString(R.string.search_loading_hint))
-            .setSecondaryButton(getString(R.string.search_cancel_label))
+            .icon(R.drawable.search_preview_illustration_10)
+            .title(getString(R.string.search_loading_message))
+            .message(getString(R.string.search_loading_hint))
+            .secondaryButton(getString(R.string.search_cancel_label))
             .build()
 
         binding.setViewData(data)
@@ -238,7 +238,7 @@ class PerformSearchFragment : PerformSearchTabsHiltFragment(),
     override fun showNoSearchResults() {
         // Same guard as the store prompt: no dialog for a missing or finishing activity.
         activity?.takeIf { !it.isFinishing }?.let { hostActivity ->
-            DialogFactory.createPrimaryOnlyDialog(hostActivity,
+            AldiDialogFactory.createPrimaryOnlyDialog(hostActivity,
                                                   getString(R.string.search_no_result_title),
                                                   getString(R.string.search_no_result_description),
                                                   getString(R.string.search_close_label),
@@ -435,7 +435,7 @@ class PerformSearchFragment : PerformSearchTabsHiltFragment(),
                 // The failure can arrive after the fragment is detached. The null check keeps
                 // requireActivity() from throwing.
                 if (activity != null) {
-                    DialogFactory.createErrorInfoDialog(requireActivity()).show()
+                    AldiDialogFactory.createErrorInfoDialog(requireActivity()).show()
                 }
             }
         }
@@ -459,7 +459,7 @@ class PerformSearchFragment : PerformSearchTabsHiltFragment(),
         when {
             areAllGranted -> fetchLastLocation()
             context != null && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) &&
-            !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) -> DialogFactory.createCheckDialog(requireContext(),
+            !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) -> AldiDialogFactory.createCheckDialog(requireContext(),
                                                                                                                 Runnable { searchTabPresenter.onStoreSearchOpened() },
                                                                                                                 getString(R.string.allow_store_location_title),
                                                                                                                 getString(R.string.allow_permission_list)).show()
@@ -549,8 +549,8 @@ class PerformSearchFragment : PerformSearchTabsHiltFragment(),
          * The listener is set directly, not stored in the arguments. A fragment recreated by the
          * system keeps a null listener, so every listener?. call does nothing.
          */
-        fun newInstance(type: TabType, listener: SearchTabListener): PerformSearchFragment {
-            val fragment = PerformSearchFragment()
+        fun newInstance(type: TabType, listener: SearchTabListener): SearchTabFragment {
+            val fragment = SearchTabFragment()
             val args = Bundle()
             // The ordinal is stored, so reordering TabType changes which tab a saved bundle
             // restores.

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.Configurati
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import javax.inject.Inject
-import mapper.RecentSearchViewMapper
+import app.search.mapper.RecentSearchMapper
 import app.model6.LocationViewModel
 import app.model6.RecentSearchViewModel
 import app.model6.SearchSuggestionViewModel
@@ -18,7 +18,7 @@ class SearchTabPresenter @Inject constructor(
         private val tracker: SearchTabTracker,
         private val recentSearchUseCase: RecentSearchesUseCase,
         private val userFavouriteStoreUseCase: GetUserFavouriteStoreUseCase,
-        private val recentSearchViewMapper: RecentSearchViewMapper,
+        private val recentSearchViewMapper: RecentSearchMapper,
         private val checkStoreLocatorTrackingEnabled: CheckStoreLocatorTrackingEnabled
 ) : BasePresenter<SearchTabView, ConfigurationInteractor2>(view, interactor) {
 
@@ -129,7 +129,7 @@ class SearchTabPresenter @Inject constructor(
         showState(0)
     }
 
-    private fun setStoreLocatorEnabled(enabled: Boolean) {
+    fun setStoreLocatorEnabled(enabled: Boolean) {
         storeLocatorEnabled = enabled
         withView {
             it.setStoreLocatorActive(enabled)
@@ -165,7 +165,7 @@ class SearchTabPresenter @Inject constructor(
                     tabType.ordinal,
                     { handleRecentSearches(it) },
                     {},
-                    { recentSearchViewMapper.map(it) }
+                    { recentSearchViewMapper.mapList(it) }
             )
         }
     }
@@ -185,7 +185,7 @@ class SearchTabPresenter @Inject constructor(
         interactor.subscribeSingleResult(
                 userFavouriteStoreUseCase,
                 { store ->
-                    withView { it.showFavouriteStore(store.getStoreAddress(), store.getStoreName(), store.getStoreId()) }
+                    withView { it.showFavouriteStore(store.storeAddress, store.storeName, store.storeId) }
                 },
                 {
                     withView {
@@ -195,9 +195,9 @@ class SearchTabPresenter @Inject constructor(
     }
 
     fun checkServiceAvailability() {
-        interactor.checkHealth(
+        interactor.loadHybrisHealthyCheck(
                 { healthCheckEntity ->
-                    if (healthCheckEntity.isHealthy()) {
+                    if (healthCheckEntity.hybrisIsHealthy) {
                         withView { it.showStoreLocatorPrompt() }
                     } else {
                         withView { it.showNoSearchResults() }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.TabType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabPresenter.TabType
 import app.model6.LocationViewModel
 import app.model6.RecentSearchViewModel
 import app.model6.SearchSuggestionViewModel

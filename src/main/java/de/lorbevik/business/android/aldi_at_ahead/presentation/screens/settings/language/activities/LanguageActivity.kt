@@ -31,9 +31,11 @@ class LanguageActivity :
     @Inject
     lateinit var languagePresenter: LanguagePresenter
 
-    override fun providePresenter(): LanguagePresenter = languagePresenter
+    override fun getPresenter(): LanguagePresenter = languagePresenter
 
-    override fun provideHeaderBinding(): HeaderBinding? = null
+    override fun getBinding(): HeaderBinding? = null
+
+    override fun onNavigateBack() = languagePresenter.navigateBack()
 
     lateinit var binding: FrameContainerBinding
 
@@ -115,7 +117,7 @@ class LanguageActivity :
 
     override fun onDismiss() {}
 
-    override fun onChildFragmentShown(fragment: Fragment, tag: String) {
+    override fun onChildFragmentShown(fragment: Fragment, tag: String?) {
     }
 
     private fun updateBanner() {

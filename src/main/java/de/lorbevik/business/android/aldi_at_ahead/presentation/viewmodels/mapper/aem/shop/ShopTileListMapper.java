@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.shop;
 
-import shop.CartSummaryModel;
+import cart.CartSummaryModel;
 import app.domain.model.BaseModel;
 import app.tiles.BaseTileViewModel;
 

@@ -24,7 +24,7 @@ class EventTileMapper @Inject constructor(private val calendarViewMapper: Calend
     override fun map(d: DefaultFilters): HomeHighlightedTileViewModel {
         // The region is always "CH", whatever the language. For example, "de" becomes "de-CH".
         // Blocks until the language use case emits.
-        val locale = retrieveSelectedLanguageUseCase.execute().blockingGet().run { Locale.forLanguageTag("$this-${"ch".toUpperCase(Locale.ROOT)}") }
+        val locale = retrieveSelectedLanguageUseCase.execute().blockingGet().run { Locale.forLanguageTag("$this-${"ch".uppercase(Locale.ROOT)}") }
         // When CountryCode.COUNTRY_HU.get() is "ch", the month comes first ("MMM d EEE").
         // Otherwise the weekday comes first ("EEE d MMM").
         val formatter = DateTimeFormatter.ofPattern(if("ch".equals(CountryCode.COUNTRY_HU.get(),ignoreCase = true)) "MMM d EEE" else "EEE d MMM", locale)

@@ -35,7 +35,7 @@ public class ShopTileMapper extends BaseMapper<CartItem, ContentTileViewModel> {
                 content.isAvailable(),
                 ContentTileViewModel.TileType.StandardType.INSTANCE,
                 content.getPriceText().contentEquals("zennetix_screen"),
-                content.getQuantityLabel2(),
+                content.getQuantityLabel(),
                 content.getUnitLabel(),
                 content.getCurrency(),
                 content.getQuantity(),

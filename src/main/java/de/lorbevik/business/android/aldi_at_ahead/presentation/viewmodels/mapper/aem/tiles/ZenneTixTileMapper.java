@@ -33,7 +33,7 @@ public class ZenneTixTileMapper extends BaseMapper<CartItem, ContentTileViewMode
                 content.isAvailable(),
                 ContentTileViewModel.TileType.SpecialType.INSTANCE,
                 content.getPriceText().contentEquals("zennetix_screen"),
-                content.getQuantityLabel2(),
+                content.getQuantityLabel(),
                 content.getUnitLabel(),
                 content.getCurrency(),
                 content.getQuantity(),

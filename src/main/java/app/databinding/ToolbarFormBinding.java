@@ -17,12 +17,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
  * Base for a form with a toolbar, one input field and a submit button. Subclasses supply the title
  * and subtitle setters.
  */
-public abstract class BaseInteractor extends ViewDataBinding {
+public abstract class ToolbarFormBinding extends ViewDataBinding {
 	/**
 	 * Subclasses pass views in this parameter order from their bindings arrays. Both Guidelines
 	 * and both text views share a type, so a swap still compiles.
 	 */
-	protected BaseInteractor(Object _bindingComponent, View _root, int _localFieldCount, PrimaryButton submitButton,
+	protected ToolbarFormBinding(Object _bindingComponent, View _root, int _localFieldCount, PrimaryButton submitButton,
 	                         View divider, EditTextLayout inputLayout, Guideline startGuideline,
 	                         AppCompatTextView titleText, AppCompatTextView subtitleText, Guideline endGuideline,
 	                         AldiToolbar toolbar) {

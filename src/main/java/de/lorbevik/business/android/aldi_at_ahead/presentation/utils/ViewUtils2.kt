@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import app.config.AppConfiguration
 import com.annimon.stream.Stream
 
-object GreetingTimeDataMapper {
+object ViewUtils2 {
 
     fun hideKeyboard(view: View) {
         val inputMethodManager: InputMethodManager =

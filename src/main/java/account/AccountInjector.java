@@ -1,0 +1,11 @@
+package account;
+
+import account.presenter.MyAccountFragment;
+
+/**
+ * FragmentComponent implements this to inject MyAccountFragment.
+ */
+public interface AccountInjector {
+
+  void inject(MyAccountFragment myAccountFragment);
+}

@@ -1,0 +1,21 @@
+package filestore
+
+import app.config2.EnvironmentConfigEntity
+
+/**
+ * The environment chosen on the debug screen, kept across launches.
+ */
+interface DebugDataSource {
+
+    /**
+     * Null until an environment has been chosen.
+     */
+    var config: EnvironmentConfigEntity?
+
+    fun getGOOGLE_SIGN_IN_CLIENT_ID(): String
+
+    /**
+     * Run once at application start in non-production builds.
+     */
+    fun start()
+}

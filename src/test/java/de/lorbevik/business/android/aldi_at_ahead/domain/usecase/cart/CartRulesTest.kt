@@ -1,0 +1,58 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart
+
+import app.model2.LabeledEntry
+import cart.CartModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartNotEmptyUseCase
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import models.CartUpdateModel
+import network.api.BasketApi
+import org.junit.Test
+import request.AddToBasketRequest
+
+/** Which answers of the basket back end count as a done cart change, and the non-empty cart check. */
+class CartRulesTest {
+
+    private class Basket(val quantityAfter: Int = 0, val cart: CartModel? = null) : BasketApi {
+        override fun getCartItems(): Single<CartModel> = Single.just(cart)
+        override fun getBasketDetails(): Single<CartModel> = Single.just(cart)
+        override fun addProducts(basketId: String, skuIDs: List<String>, replaceExisting: Boolean, voucherCode: String?) =
+            Completable.complete()
+        override fun clearBasket() = Completable.complete()
+        override fun getCheckoutSummary(
+            basketId: String, productSkuList: List<String>?, i: Int, isVoucherCodeValid: Boolean,
+            voucherCode: String?, isModifyCard: Boolean
+        ): Single<CartUpdateModel> = Single.just(CartUpdateModel(quantityAfter, i, null))
+        override fun observeItemCount(): Observable<Int> = Observable.just(0)
+        override fun isBasketEmpty(): Single<Boolean> = Single.just(cart?.entries.isNullOrEmpty())
+        override fun getBasketSummary(): Single<LabeledEntry> = Single.never()
+        override fun removeVoucher(voucherCodetobeRemoved: String?) = Completable.complete()
+    }
+
+    @Test
+    fun addingIsAcceptedWhateverQuantityComesBack() {
+        UpdateCartItemUseCase(Basket(quantityAfter = 0)).execute(AddToBasketRequest("1", 2, true))
+            .test().assertValue { it.quantity == 0 }
+    }
+
+    @Test
+    fun takingOffFailsWhenTheLineComesBackEmptyAndPassesOtherwise() {
+        UpdateCartItemUseCase(Basket(quantityAfter = 0)).execute(AddToBasketRequest("1", 1, false))
+            .test().assertError { it.message == "The operation wasn't completed" }
+        UpdateCartItemUseCase(Basket(quantityAfter = 3)).execute(AddToBasketRequest("1", 1, false))
+            .test().assertValue { it.quantity == 3 }
+    }
+
+    @Test
+    fun aChangeOfZeroNeverCounts() {
+        UpdateCartItemUseCase(Basket(quantityAfter = 5)).execute(AddToBasketRequest("1", 0, true))
+            .test().assertError(Throwable::class.java)
+    }
+
+    @Test
+    fun anEmptyCartIsAnErrorForCartNotEmpty() {
+        val empty = CartModel("", 0, null, emptyList(), "", "", false)
+        CartNotEmptyUseCase(Basket(cart = empty)).execute().test().assertError(NoSuchElementException::class.java)
+    }
+}

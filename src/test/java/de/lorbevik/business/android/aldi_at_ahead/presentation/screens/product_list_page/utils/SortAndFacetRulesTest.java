@@ -1,0 +1,56 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.config.ProductSortDataModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FacetValue;
+
+/** The product list page's sort-option and facet rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SortAndFacetRulesTest {
+
+    @Test
+    public void plpOptionCopiesEveryMatchingConfigOptionWithThePlpLabel() {
+        List<FacetValue> config = Arrays.asList(new FacetValue("price-asc", "Price", true), new FacetValue("name", "Name", false));
+        List<FacetValue> target = new ArrayList<>();
+        new PlpOptionApplier(config, target).applyPlpOption(new ProductSortDataModel("price-asc", "Lowest price"));
+        assertEquals(1, target.size());
+        assertEquals("Lowest price", target.get(0).getLabel());
+        assertTrue(target.get(0).isSelected());
+        // the config option itself is relabelled too
+        assertEquals("Lowest price", config.get(0).getLabel());
+    }
+
+    @Test
+    public void sortOptionIsContainedOnlyByExactCode() {
+        SortOptionContainsPredicate predicate = new SortOptionContainsPredicate(Arrays.asList(new FacetValue("name", "Name", false)));
+        assertTrue(predicate.contains(new ProductSortDataModel("name", "x")));
+        assertFalse(predicate.contains(new ProductSortDataModel("Name", "x")));
+    }
+
+    @Test
+    public void facetValueIsDeselectedWhenItsNameMatchesIgnoringCase() {
+        FacetOption matching = new FacetOption("brand", "ALDI", true);
+        FacetOption other = new FacetOption("brand", "Other", true);
+        FacetValueDeselector deselector = new FacetValueDeselector("aldi");
+        deselector.deselectIfNameMatches(matching);
+        deselector.deselectIfNameMatches(other);
+        assertFalse(matching.isSelected());
+        assertTrue(other.isSelected());
+    }
+}
