@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Remote texts (the localizable configuration) laid over the bundled string resources: a string
@@ -21,6 +22,11 @@ public final class LocalizationUtils {
     private static final Map<Locale, Map<String, String>> localizedStrings = new HashMap<>();
 
     private static Locale locale = Locale.getDefault();
+
+    /**
+     * One wrapper per base Resources, so repeated getResources() calls share it.
+     */
+    private static final Map<Resources, Resources> wrappers = new WeakHashMap<>();
 
     private LocalizationUtils() {
     }
@@ -61,8 +67,16 @@ public final class LocalizationUtils {
     }
 
     @NonNull
-    public static Resources getLocalizedResources(@NonNull Context context, @NonNull Resources base) {
-        return base instanceof LocalizedResources ? base : new LocalizedResources(base);
+    public static synchronized Resources getLocalizedResources(@NonNull Context context, @NonNull Resources base) {
+        if (base instanceof LocalizedResources) {
+            return base;
+        }
+        Resources wrapper = wrappers.get(base);
+        if (wrapper == null) {
+            wrapper = new LocalizedResources(base);
+            wrappers.put(base, wrapper);
+        }
+        return wrapper;
     }
 
     /**

@@ -3,12 +3,12 @@ package app.carousel2
 import app.databinding.CarouselBinding2
 import app.viewmodel.carousel.PreiskickCarouselViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.preiskickCarousal.PreiskickCarousel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.ShopAdapter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.LandingScreenAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 class CarouselViewHolder(
     private val binding: CarouselBinding2,
-    listener: ShopAdapter.CarouselListener
+    listener: LandingScreenAdapter.AdapterListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -20,7 +20,7 @@ class CarouselViewHolder(
             override fun onItemSelected(position: Int) {
                 // This is NO_POSITION (-1) if the row left the adapter before the click was
                 // handled.
-                listener.onCarouselItemSelected(bindingAdapterPosition, position)
+                listener.onItemSelected(bindingAdapterPosition, position)
             }
         })
     }

@@ -22,6 +22,11 @@ public abstract class AbstractCheckboxItemBinding extends ViewDataBinding {
      * The implementation shown also registers the item so that its property changes mark the row
      * dirty.
      */
+    @Nullable
+    public de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem ViewModel);
 
     @NonNull

@@ -28,10 +28,10 @@ public abstract class ButtonSmallWithInputBindingBase extends ViewDataBinding {
     public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.PrimaryButtonSmall addButton;
 
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.PrimaryButtonSmall counter;
+    public final androidx.appcompat.widget.AppCompatEditText counter;
 
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.PrimaryButtonSmall removeButton;
+    public final androidx.appcompat.widget.AppCompatImageView removeButton;
 
     protected ButtonSmallWithInputBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.PrimaryButtonSmall button,
@@ -46,7 +46,7 @@ public abstract class ButtonSmallWithInputBindingBase extends ViewDataBinding {
         this.guideline = guideline;
         this.iconImage = iconImage;
         this.addButton = button;
-        this.counter = button;
-        this.removeButton = button;
+        this.counter = endGuideline;
+        this.removeButton = iconImage;
     }
 }

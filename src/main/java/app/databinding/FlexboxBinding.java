@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -18,7 +17,7 @@ public abstract class FlexboxBinding extends ViewDataBinding {
   public final FlexboxLayout tagContainer;
 
   @NonNull
-  public final ConstraintLayout showLessButton;
+  public final TextView showLessButton;
 
   @NonNull
   public final TextView showMoreButton;
@@ -27,7 +26,7 @@ public abstract class FlexboxBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   protected FlexboxBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FlexboxLayout tagContainer, ConstraintLayout showLessButton, TextView showMoreButton,
+      FlexboxLayout tagContainer, TextView showLessButton, TextView showMoreButton,
       TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tagContainer = tagContainer;

@@ -38,7 +38,7 @@ public class FlexboxBindingImpl extends FlexboxBinding {
     private FlexboxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.flexbox.FlexboxLayout) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );

@@ -25,13 +25,13 @@ public abstract class ImageListViewerBinding extends ViewDataBinding {
     public final app.databinding.ItemBinding2 offlineBar;
 
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.utils.CustomViewPager closeButton;
+    public final android.widget.ImageView closeButton;
 
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.utils.CustomViewPager dots;
+    public final com.google.android.material.tabs.TabLayout dots;
 
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.utils.CustomViewPager offlineOnlineBanner;
+    public final app.databinding.ItemBinding2 offlineOnlineBanner;
 
     @NonNull
     public final de.lorbevik.business.android.aldi_at_ahead.utils.CustomViewPager viewPager;
@@ -48,9 +48,9 @@ public abstract class ImageListViewerBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
         this.offlineBar = offlineBar;
-        this.closeButton = imageViewpager;
-        this.dots = imageViewpager;
-        this.offlineOnlineBanner = imageViewpager;
+        this.closeButton = imageView;
+        this.dots = tabLayout;
+        this.offlineOnlineBanner = offlineBar;
         this.viewPager = imageViewpager;
     }
 }

@@ -85,5 +85,10 @@ public abstract class InfoMessageBinding3 extends ViewDataBinding {
     this.bottomGuideline = bottomGuideline;
   }
 
+  @Nullable
+  public ProductInBasketViewModel getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(@Nullable ProductInBasketViewModel mItem);
 }

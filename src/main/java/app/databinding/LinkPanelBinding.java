@@ -48,13 +48,13 @@ public class LinkPanelBinding extends LinkTextBinding {
 	}
 
 	@Override
-	public void setText(@Nullable String text)
+	public void setButtonText(@Nullable String text)
 	{
-		this.text = text;
+		this.buttonText = text;
 		synchronized(this) {
 			dirtyFlags |= (long) 0x1L;
 		}
-		// 46 must match the id that setVariable routes to setText.
+		// 46 must match the id that setVariable routes to setButtonText.
 		notifyPropertyChanged(46);
 		super.requestRebind();
 	}
@@ -68,7 +68,7 @@ public class LinkPanelBinding extends LinkTextBinding {
 			this.dirtyFlags = 0L;
 		}
 
-		String text2 = this.text;
+		String text2 = this.buttonText;
 
 		// Runs on a text change or a full invalidation. A null text is passed to bindText
 		// unchanged.
@@ -105,7 +105,7 @@ public class LinkPanelBinding extends LinkTextBinding {
 	{
 		boolean variableSet = true;
 		if (46 == variableId) {
-			this.setText((String) variable);
+			this.setButtonText((String) variable);
 		}
 		else {
 			variableSet = false;

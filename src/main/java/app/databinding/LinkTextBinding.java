@@ -25,7 +25,7 @@ public abstract class LinkTextBinding extends ViewDataBinding {
   // variables
 	@Nullable
 	@Bindable
-	protected java.lang.String text;
+	protected java.lang.String buttonText;
 	protected LinkTextBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
 			, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink link
 			, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton button
@@ -45,6 +45,6 @@ public abstract class LinkTextBinding extends ViewDataBinding {
 	 * LinkPanelBinding stores the text, marks it dirty, requests a rebind and binds it to the
 	 * button only.
 	 */
-	public abstract void setText(@Nullable java.lang.String text);
+	public abstract void setButtonText(@Nullable java.lang.String buttonText);
 
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
+import databinding.OfflineOnlineBarBinding;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader;

@@ -108,11 +108,11 @@ public class PageBinding extends ToolbarScreenBinding  {
             javaLangStringBUTTON = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils.ButtonType.BUTTON.getValue();
         }
         if (dirtyFlagsHeading != 0) {
-            adapter.TextBindingAdapters.applyText(this.primaryButton, heading);
+            adapter.TextBindingAdapters.applyText(this.applyButton, heading);
         }
         // Accessibility roles are set only on a full invalidation, not on text changes.
         if (dirtyFlagsVISIBLE != 0) {
-            adapter.BindingAdapters.setupAccessibility(this.primaryButton, null, javaLangStringBUTTON, null, false);
+            adapter.BindingAdapters.setupAccessibility(this.applyButton, null, javaLangStringBUTTON, null, false);
             adapter.BindingAdapters.setupAccessibility(this.secondaryButton, null, javaLangStringBUTTON, null, false);
         }
         if (dirtyFlagsSubheading != 0) {
@@ -120,7 +120,7 @@ public class PageBinding extends ToolbarScreenBinding  {
         }
         // The included bar is bound on every pass, whatever the flags. Bit 0x1 only serves to
         // trigger a pass.
-        ViewDataBinding.executeBindingsOn(offlineOnlineBar);
+        ViewDataBinding.executeBindingsOn(offlineOnlineBanner);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PageBinding extends ToolbarScreenBinding  {
             }
         }
         // Pending work in the included bar counts as pending here too.
-        if (offlineOnlineBar.hasPendingBindings()) {
+        if (offlineOnlineBanner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,7 +144,7 @@ public class PageBinding extends ToolbarScreenBinding  {
                 // 0x8, so nothing is lost.
                 dirtyFlags = 0x8L;
         }
-        offlineOnlineBar.invalidateAll();
+        offlineOnlineBanner.invalidateAll();
         requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class PageBinding extends ToolbarScreenBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        offlineOnlineBar.setLifecycleOwner(lifecycleOwner);
+        offlineOnlineBanner.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -194,12 +194,12 @@ public class PageBinding extends ToolbarScreenBinding  {
                     , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[5]
                 );
         // Clears the tags that were used only to find these views while mapping.
-        this.primaryButton.setTag(null);
+        this.applyButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the bar so its changes reach onFieldChange and bind as part of this binding.
-        setContainedBinding(offlineOnlineBar);
+        setContainedBinding(offlineOnlineBanner);
         setRootTag(root);
         // Runs last, so every field is assigned before the first bind is scheduled.
         invalidateAll();

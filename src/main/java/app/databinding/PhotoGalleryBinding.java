@@ -12,7 +12,7 @@ public abstract class PhotoGalleryBinding extends androidx.databinding.ViewDataB
   public final ItemBinding2 offlineOnlineBanner;
 
   @androidx.annotation.NonNull
-  public final com.github.chrisbanes.photoview.PhotoView photoView;
+  public final com.github.chrisbanes.photoview.PhotoView productImageViewer;
 
   protected PhotoGalleryBinding(Object _bindingComponent, android.view.View _root,
       int _localFieldCount, android.widget.ImageView imageView, ItemBinding2 offlineOnlineBanner,
@@ -20,6 +20,6 @@ public abstract class PhotoGalleryBinding extends androidx.databinding.ViewDataB
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.offlineOnlineBanner = offlineOnlineBanner;
-    this.photoView = photoView;
+    this.productImageViewer = photoView;
   }
 }

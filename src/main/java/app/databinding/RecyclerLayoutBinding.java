@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final View rootDivider;
+    public final View background;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     protected RecyclerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , View rootDivider, ConstraintLayout contentLayout, RecyclerView recyclerView, ImageView iconView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootDivider = rootDivider;
+        this.background = rootDivider;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
         this.iconView = iconView;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarScreenBinding extends ViewDataBinding {
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton;
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton applyButton;
 
     @NonNull
     public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryButton;
@@ -24,13 +24,13 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView apply;
 
     @NonNull
-    public final app.databinding.ItemBinding2 offlineOnlineBar;
+    public final app.databinding.ItemBinding2 offlineOnlineBanner;
 
     @NonNull
     public final android.view.View clearFilterButton;
 
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader offlineOnlineBanner;
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader loader;
 
     @NonNull
     public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar toolbar;
@@ -54,13 +54,13 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader offlineOnlineBanner,
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryButton = primaryButton;
+        this.applyButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.marginColour = marginColour;
         this.apply = apply;
-        this.offlineOnlineBar = offlineOnlineBar;
+        this.offlineOnlineBanner = offlineOnlineBar;
         this.clearFilterButton = clearFilterButton;
-        this.offlineOnlineBanner = offlineOnlineBanner;
+        this.loader = offlineOnlineBanner;
         this.toolbar = toolbar;
         this.recyclerView = apply;
     }

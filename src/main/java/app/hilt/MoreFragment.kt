@@ -441,7 +441,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     }
 
     override fun showEmptyState() {
-        binding.moreHeader.showMinimalHeader()
+        binding.moreHeader.showLoggedOutHeader()
     }
 
     override fun setupClickListeners() {

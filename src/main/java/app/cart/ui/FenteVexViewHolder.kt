@@ -34,7 +34,7 @@ internal class FenteVexViewHolder(
             context.getString(R.string.sammelbestellung)
         )
 
-        ViewUtils.setButton(
+        ViewUtils.setAccessibilityInfo(
             binding.fenteVexLink,
             true,
             ViewUtils.ButtonType.BUTTON.value,

@@ -10,7 +10,7 @@ import app.analytics2.StoreAnalytics
 import app.databinding.TitledViewBinding
 import app.listeners.LayoutTransitionListener
 import app.store.StoreDetails
-import app.ui.DialogModel
+import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
 import app.wishlist.view.BaseFragment
 import de.lorbevik.business.android.aldi_at_ahead.R
@@ -121,11 +121,11 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
     }
 
     override fun showNoResults() {
-        val dialogModel: DialogModel = DialogModel.builder()
-            .setIcon(R.drawable.ic_wifi_off)
-            .setTitle(getString(R.string.connectivity_no_results_title))
-            .setMessage(getString(R.string.connectivity_error_message_no_results))
-            .setButtonText(getString(R.string.connectivity_error_search_again))
+        val dialogModel: DialogBuilder = DialogBuilder.builder()
+            .icon(R.drawable.ic_wifi_off)
+            .title(getString(R.string.connectivity_no_results_title))
+            .message(getString(R.string.connectivity_error_message_no_results))
+            .primaryButton(getString(R.string.connectivity_error_search_again))
             .build()
         showViewModel(dialogModel)
     }
@@ -153,13 +153,13 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         setMessageVisibility("favourite_store_settings_message_id", false)
         if (isFavouriteModified) {
             val message = getString(R.string.store_info_default_store_changed)
-            showInfoMessage(
+            showMessage(
                 "favourite_store_settings_message_id", InfoMessageContainer.MessageType.INFO, message,
                 null, 4000
             )
         } else {
             val message = getString(R.string.store_error_default_store_update_failed)
-            showInfoMessage(
+            showMessage(
                 "favourite_store_settings_message_id", InfoMessageContainer.MessageType.INFO, message,
                 null, 4000
             )
@@ -324,11 +324,11 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
     }
 
     override fun showEmptyState() {
-        val dialogModel: DialogModel = DialogModel.builder()
-            .setIcon(R.drawable.aldi_cart2)
-            .setTitle(getString(R.string.store_list_empty_state_heading))
-            .setMessage(getString(R.string.store_list_empty_state_info_text))
-            .setSecondaryButtonText(getString(R.string.store_list_empty_state_search_text))
+        val dialogModel: DialogBuilder = DialogBuilder.builder()
+            .icon(R.drawable.aldi_cart2)
+            .title(getString(R.string.store_list_empty_state_heading))
+            .message(getString(R.string.store_list_empty_state_info_text))
+            .secondaryButton(getString(R.string.store_list_empty_state_search_text))
             .build()
         showViewModel(dialogModel)
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One suggested entry, filled by Gson from the JSON keys in each annotation.
  */
-internal data class MyListSuggestionEntryEntity(
+data class MyListSuggestionEntryEntity(
     @SerializedName("code")
     var code: String,
     @SerializedName("marketingName")

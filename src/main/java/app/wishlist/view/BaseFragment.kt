@@ -710,7 +710,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
      * Resets the toolbar.
      */
     protected open fun resetToolbar() {
-        fragmentBaseMainBinding.toolbar.reset()
+        fragmentBaseMainBinding.toolbar.setViewModel(IconButtonViewModel.Builder().build())
     }
 
     override fun showMessageDialog(title: String?, message: String?) {
@@ -796,7 +796,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         // This runs after inflation, so strings in the content layout are replaced too.
         Reword.reword(fragmentBaseMainBinding.root)
         offlineBanner = fragmentBaseMainBinding.baseOfflineOnlineBanner
-        fragmentBaseMainBinding.toolbar.reset()
+        fragmentBaseMainBinding.toolbar.setViewModel(IconButtonViewModel.Builder().build())
         return fragmentBaseMainBinding.root
     }
 

@@ -814,6 +814,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_OPTIONITEM = 281;
 
+    private static final int LAYOUT_RECYCLERVIEWCONTENT = 282;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1093,6 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main, LAYOUT_MAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hero_slider, LAYOUT_HEROSLIDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_button_small, LAYOUT_VIEWBUTTONSMALL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_view_content, LAYOUT_RECYCLERVIEWCONTENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.facet_card, LAYOUT_FACETCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_base, LAYOUT_CARDBASE);
@@ -1116,6 +1119,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_button, LAYOUT_DIALOGOFFLINE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_screen, LAYOUT_ACTIVITYSUBFILTERSLIDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_form, LAYOUT_BUTTONBASKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mabe_item, LAYOUT_VIEWPDPASSETLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_2, LAYOUT_VIEWBASKETVARIANTPRODUCTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guideline, LAYOUT_VIEWSUGGESTIONSEARCHITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_bar, LAYOUT_VIEWSORTFILTERBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feature_tile, LAYOUT_VIEWHOLDERFEATURETILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_card, LAYOUT_DIALOGLONGTEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_list_viewer, LAYOUT_ACTIVITYIMAGEVIEWERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_item_layout, LAYOUT_VIEWERRORMESSAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aldi_link, LAYOUT_VIEWSPECIALBUYNOTE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_form, LAYOUT_ACTIVITYLOGIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_list, LAYOUT_VIEWCAROUSEL);
@@ -2858,6 +2869,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for view_button_small is invalid. Received: " + tag);
                 }
+                case  LAYOUT_RECYCLERVIEWCONTENT: {
+                    if ("layout/recycler_view_content_0".equals(tag)) {
+                        return new PlaceholderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for recycler_view_content is invalid. Received: " + tag);
+                }
                 case  LAYOUT_OPTIONITEM: {
                     if ("layout/option_item_0".equals(tag)) {
                         return new OptionItemBindingImpl(component, view);
@@ -3477,6 +3494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/main_0", R.layout.main);
             layoutTags.put("layout/hero_slider_0", R.layout.hero_slider);
             layoutTags.put("layout/view_button_small_0", R.layout.view_button_small);
+            layoutTags.put("layout/recycler_view_content_0", R.layout.recycler_view_content);
             layoutTags.put("layout/option_item_0", R.layout.option_item);
             layoutTags.put("layout/facet_card_0", R.layout.facet_card);
             layoutTags.put("layout/card_base_0", R.layout.card_base);

@@ -34,7 +34,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.r
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.SearchResultCallbacks
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.PerformSearchTabsFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopNavigator
@@ -84,7 +84,7 @@ interface ScreenBindingsModule2 {
     fun bindProductDetailsPresenter(fragment: ProductDetailsFragment): ProductDetailsView
 
     @Binds
-    fun bindSearchTabsPresenter(fragment: PerformSearchTabsFragment): SearchTabTracker
+    fun bindSearchTabsPresenter(fragment: SearchTabFragment): SearchTabTracker
 
     @Binds
     fun bindCoreRepository(fragment: MoreFragment): MoreTracker

@@ -101,11 +101,11 @@ class AuthRepositoryImpl @Inject constructor(
                         userCartDataSource.setCartId("")
                         authDataSource.saveSession(
                             userId = credentials.email,
-                            accessToken = it.accessTokenValue,
-                            refreshToken = it.refreshTokenValue,
+                            accessToken = it.accessToken,
+                            refreshToken = it.refreshToken,
                             userToken = it.loginToken,
                             mobileHandshakeToken = it.mobileHandshake,
-                            tokenType = it.tokenTypeValue,
+                            tokenType = it.tokenType,
                             isSocialUser = credentials.isSocialUser
                         )
                     }

@@ -62,7 +62,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.Wishl
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 
 import healthcheck.HealthyCheckCache;
-import healthycheck.HealthyCheckCacheImpl;
+import healthcheck.HealthyCheckCacheImpl;
 
 import localsource.LocalAppConfigurationSource;
 import localsource.RecentsStore;

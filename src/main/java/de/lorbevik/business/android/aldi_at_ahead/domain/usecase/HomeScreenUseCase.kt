@@ -48,8 +48,8 @@ class HomeScreenUseCase @Inject constructor(
             // Here favouriteCodes is replaced only once the merge emits, after the home stream was
             // built, so that build still uses the earlier recipe codes.
             mergeOfflineToOnlineMyListItemsUseCase.execute()
-                .toSingleDefault(emptyList())
-                .onErrorReturnItem(emptyList())
+                .toSingleDefault(emptyList<Any>())
+                .onErrorReturnItem(emptyList<Any>())
                 .flatMap {
                     favouriteCodes = ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
                     ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))

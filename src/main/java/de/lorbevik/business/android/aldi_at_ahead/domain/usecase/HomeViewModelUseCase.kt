@@ -46,8 +46,8 @@ class HomeViewModelUseCase @Inject constructor(
                 // Merge the offline list items first, then load the online favourites
                 myFavouritesFlowable = mergeOfflineToOnlineMyListItemsUseCase
                         .execute()
-                        .toSingleDefault(listOf())
-                        .onErrorReturnItem(listOf())
+                        .toSingleDefault(listOf<Any>())
+                        .onErrorReturnItem(listOf<Any>())
                         .flatMap {
                             // Runs only when the returned Single is subscribed and the merge has
                             // succeeded, not during execute().

@@ -59,8 +59,8 @@ class ProductCatalogListUseCase @Inject constructor(
         } else if (connectionChecker.isConnected && favouritesRepository.isOffline) {
             // flatMap defers the search until the merge emits, so the search runs after the merge.
             mergeOfflineToOnlineMyListItemsUseCase.execute()
-                .toSingleDefault(emptyList())
-                .onErrorReturnItem(emptyList())
+                .toSingleDefault(emptyList<Any>())
+                .onErrorReturnItem(emptyList<Any>())
                 .flatMap {
                     ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
                 }

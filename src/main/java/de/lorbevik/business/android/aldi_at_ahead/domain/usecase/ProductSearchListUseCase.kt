@@ -60,8 +60,8 @@ class ProductSearchListUseCase @Inject constructor(
                 // flatMap defers the search until the merge emits, so the search runs after the
                 // merge.
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                    .toSingleDefault(emptyList())
-                    .onErrorReturnItem(emptyList())
+                    .toSingleDefault(emptyList<Any>())
+                    .onErrorReturnItem(emptyList<Any>())
                     .flatMap {
                         ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false))
                     }

@@ -76,8 +76,8 @@ class RecipeListUseCase @Inject constructor(
             // once the merge has emitted.
             connectionChecker.isConnected && favouritesRepository.isOffline -> {
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                    .toSingleDefault(emptyList())
-                    .onErrorReturnItem(emptyList())
+                    .toSingleDefault(emptyList<Any>())
+                    .onErrorReturnItem(emptyList<Any>())
                     .flatMap {
                         recipeList = loadRecipeFavouriteCodes()
                         loadProductFavouriteCodes()

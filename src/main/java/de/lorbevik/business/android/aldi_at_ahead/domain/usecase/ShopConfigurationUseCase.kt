@@ -52,8 +52,8 @@ class ShopConfigurationUseCase @Inject constructor(
 
             connectionChecker.isConnected && favouritesRepository.isOffline -> {
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                    .toSingleDefault(emptyList())
-                    .onErrorReturnItem(emptyList())
+                    .toSingleDefault(emptyList<Any>())
+                    .onErrorReturnItem(emptyList<Any>())
                     .flatMap {
                         favouriteCodes = ListUtils.mapItemNames(
                             favouritesRepository.getProductSuggestions("RECIPE", false)

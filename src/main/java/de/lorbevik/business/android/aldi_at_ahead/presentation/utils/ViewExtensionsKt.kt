@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.TooltipCompat
 import androidx.core.widget.TextViewCompat
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader
 
 /**
  * Hides this view by setting its visibility to [View.GONE].
@@ -63,3 +64,26 @@ fun View.setTooltip(@StringRes text: Int) {
 fun Intent.hasExtra(extrasValue: String): Boolean {
     return extras != null && hasExtra(extrasValue)
 }
+
+// Extension forms of the ViewAnimations, UiUtils, ViewUtils and PriceHtmlUtils members, as the
+// Kotlin screens call them.
+fun View.popIn() = ViewAnimations.popIn(this)
+
+fun View.showLoader(loader: AldiLoader) = ViewAnimations.showLoader(this, loader)
+
+fun View.hideLoader(loader: AldiLoader?) = ViewAnimations.hideLoader(this, loader)
+
+fun View.setClickAction(action: DebouncedClickListener.ClickAction) = UiUtils.setClickAction(this, action)
+
+fun View.onClick(action: DebouncedClickListener.ClickAction) = UiUtils.setClickAction(this, action)
+
+fun View.setOnThrottledClickListener(action: DebouncedClickListener.ClickAction) = UiUtils.setClickAction(this, action)
+
+fun View.setAccessibilityLabel(label: String) = ViewUtils.setAccessibilityLabel(this, label)
+
+fun View.setAccessibilityLabel(isButton: Boolean?, type: String?, label: String?) =
+    ViewUtils.setAccessibilityInfo(this, isButton, type, label)
+
+fun View.setAccessibilityContentDescription(text: CharSequence?) = ViewUtils.setContentDescription(this, text)
+
+fun String?.isNotNullOrEmpty(): Boolean = PriceHtmlUtils.isNotNullOrEmpty(this)

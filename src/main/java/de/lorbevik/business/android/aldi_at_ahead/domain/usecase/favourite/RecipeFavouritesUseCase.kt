@@ -27,8 +27,8 @@ class RecipeFavouritesUseCase @Inject constructor(private val favouriteRepositor
             // sync is ignored, so the search still runs.
             connectionChecker.isConnected && favouriteRepository.isOffline ->
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                .toSingleDefault(emptyList())
-                .onErrorReturnItem(emptyList())
+                .toSingleDefault(emptyList<Any>())
+                .onErrorReturnItem(emptyList<Any>())
                 .flatMap {
                     favouriteRepository.getProductSuggestions("RECIPE", true)
                 }

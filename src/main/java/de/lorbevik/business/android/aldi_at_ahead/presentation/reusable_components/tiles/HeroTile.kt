@@ -76,7 +76,7 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
             heroTileViewModel.wasPrice
         }
 
-        DrawableUtils.setTextColorSafe(binding.subtitleText, heroTileViewModel.wasPriceTextColour, ContextCompat.getColor(context, R.color.white))
+        DrawableUtils.setTextColorSafe(binding.subtitleText, heroTileViewModel.wasPriceColour, ContextCompat.getColor(context, R.color.white))
         DrawableUtils.setTextColorSafe(binding.titleText, heroTileViewModel.priceBoxColour, ContextCompat.getColor(context, R.color.white))
 
         // In the was-price layout the badge text falls back to red. In the badge-only layout it
@@ -163,8 +163,8 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
       */
      fun setModel(model: HeroTileViewModel) {
         ImageLoader.loadImageNoAnimation(binding.heroTileImage, model.image)
-        binding.item = model
-        binding.heroTileButton.text = model.buttonText
+        binding.setItem(model)
+        binding.heroTileButton.setText(model.buttonText)
 
 
         // The badge starts hidden on every bind, so it only appears when bindBadge finds non-empty

@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RecyclerBinding
+import databinding.ProductListHelper
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
@@ -28,7 +28,7 @@ import app.ui.IconButtonViewModel
 /**
  * screen which shows the users saved favourite recipes
  */
-class FavouriteRecipesFragment : HiltInjectedFavouriteRecipesFragment<RecyclerBinding>(), FavouriteRecipesView, FavouriteRecipesTracker,
+class FavouriteRecipesFragment : HiltInjectedFavouriteRecipesFragment<ProductListHelper>(), FavouriteRecipesView, FavouriteRecipesTracker,
     RemoveFilterListener {
     @Inject
     lateinit var presenter: FavouriteRecipesPresenter
@@ -61,7 +61,7 @@ class FavouriteRecipesFragment : HiltInjectedFavouriteRecipesFragment<RecyclerBi
      * nothing, and onPostResume sets it again.
      */
     private var tooltipEnabled = true
-    private lateinit var binding: RecyclerBinding
+    private lateinit var binding: ProductListHelper
     /**
      * Kept even when not shown, so hideTooltip can dismiss whatever was last built.
      */
@@ -77,7 +77,7 @@ class FavouriteRecipesFragment : HiltInjectedFavouriteRecipesFragment<RecyclerBi
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.recycler
+        return R.layout.fragment_favourite_recipes
     }
 
     override fun getBasePresenter(): BasePresenter<*, *> {
@@ -180,7 +180,7 @@ class FavouriteRecipesFragment : HiltInjectedFavouriteRecipesFragment<RecyclerBi
         loadFavouritesIfNotEmpty()
     }
 
-    override fun setBinding(binding: RecyclerBinding) {
+    override fun setBinding(binding: ProductListHelper) {
         this.binding = binding
     }
 
@@ -267,12 +267,12 @@ class FavouriteRecipesFragment : HiltInjectedFavouriteRecipesFragment<RecyclerBi
         handleDeeplink(AppScreen.RECIPES.link, null)
         // After the deeplink, a current recipes tab is refreshed and the parent container's back
         // stack is cleared.
-        if (getParentFragment() is TabContainerFragment) {
-            if ((getParentFragment() as TabContainerFragment).getCurrentFragment() is RecipesFragment) {
-                ((getParentFragment() as TabContainerFragment).getCurrentFragment() as RecipesFragment).onRefreshRequested()
+        if (getParentFragment() is LandingFragment) {
+            if ((getParentFragment() as LandingFragment).getCurrentFragment() is RecipesFragment) {
+                ((getParentFragment() as LandingFragment).getCurrentFragment() as RecipesFragment).onRefreshRequested()
             }
             if (getParentFragment() != null) {
-                (getParentFragment() as TabContainerFragment).clearBackStack()
+                (getParentFragment() as LandingFragment).clearBackStack()
             }
         }
     }

@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipv
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ScreenFragmentBuilder
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment
@@ -42,9 +42,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode
-import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.getTopFragment
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import deeplink.DeepLinkType
 import deeplink.DeepLinkUtils
 import app.ui.DialogBuilder
@@ -137,7 +137,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
             if (deeplink.equals("unknown", true)) {
                 showUnknownUrlError()
             } else {
-                (parentFragment as? TabContainerFragment)?.clearBackStack()
+                (parentFragment as? LandingFragment)?.clearBackStack()
                 // `typeOf` must recognise every link other than "unknown". A null result throws
                 // `NullPointerException` here.
                 val type = DeepLinkUtils.typeOf(deeplink)!!
@@ -164,7 +164,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
                 if (!deeplink.equals("unknown", true)) {
                     routeDeeplink(DeepLinkUtils.typeOf(deeplink)!!, deeplinkParams)
                 } else {
-                    (parentFragment as? TabContainerFragment)?.clearBackStack()
+                    (parentFragment as? LandingFragment)?.clearBackStack()
                     routeDeeplink(DeepLinkUtils.typeOf(deeplink)!!, deeplinkParams)
                 }
             } else {
@@ -945,10 +945,10 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     override fun onViewVisible() {
         // A selection changed on another screen forces one reload. The flag is cleared afterwards,
         // so the reload does not repeat.
-        if (SelectionHolder.getInstance().isModified) {
+        if (SessionManager.getInstance().isModified) {
             markNeedsRefresh()
             refreshIfNeeded()
-            SelectionHolder.getInstance().clearModified()
+            SessionManager.getInstance().clearModified()
         }
     }
 
@@ -956,7 +956,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         super.onResume()
         // The status bar colour is set only when the top of the child stack is this fragment
         // itself.
-        val topFragment = FragmentStackUtils.getTopFragment(childFragmentManager)
+        val topFragment = childFragmentManager.getTopFragment()
         if (topFragment is HomeFragment) {
             setStatusBarStyle(R.color.bluish_grey)
         }

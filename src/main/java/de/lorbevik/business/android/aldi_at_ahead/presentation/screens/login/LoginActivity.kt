@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingUtil
 import app.databinding.ActivityFormBinding
-import databinding.OfflineOnlineBannerBinding
+import databinding.OfflineOnlineBarBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity
@@ -268,7 +268,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
         binding.passwordLayout.clearFocus()
     }
 
-    override fun getOfflineBanner(): OfflineOnlineBannerBinding {
+    override fun getOfflineBanner(): OfflineOnlineBarBinding {
         return binding.offlineOnlineBanner
     }
 

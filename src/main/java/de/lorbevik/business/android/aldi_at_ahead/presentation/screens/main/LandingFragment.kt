@@ -64,7 +64,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
             val topFragment = childFragmentManager.getTopFragment()
             topFragment?.refreshIfNeeded()
             if (topFragment is FavouriteRecipesFragment) {
-                topFragment.onBecameTop()
+                topFragment.reloadIfPending()
             }
         }
     }
@@ -106,7 +106,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
 
     fun resetChildTab() {
         when (val topFragment = childFragmentManager.getTopFragment()) {
-            is MyListFragment -> topFragment.resetTab()
+            is MyListFragment -> topFragment.reloadList()
             else -> {
                 resumeCurrentFragment()
             }

@@ -258,7 +258,7 @@ class MainPresenter @Inject constructor(
     fun loadStartupData() {
 
         // A token is passed only when isOffline() is true; otherwise register receives null.
-        firebaseRegisterToken.register(if(isOffline) authDataSource.session?.token else null)
+        firebaseRegisterToken.sendCampaignIfDue(if(isOffline) authDataSource.session?.token else null)
 
         interactor.retrieveUserCartItems(
                 !isOffline,

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import app.mapper.viewmodel.ProductViewStateMapper
 import app.mylist.model.AddToBasketResult
 import app.mylist.model.FreeTextProduct
@@ -756,7 +756,7 @@ class MyListPresenter @Inject constructor(
     // Sets the basket button state and the basket quantity of each product
     private fun syncWithBasket(list: List<ProductItem>?) {
         if (list != null && list.isNotEmpty()) {
-            val cart = SelectionHolder.getInstance().cart
+            val cart = SessionManager.getInstance().cart
             Stream.of(list)
                 .forEach { item ->
                     if (item.contentType.equals("PRODUCT", ignoreCase = true)) {

@@ -59,17 +59,17 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.BundleItemsAdapter;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImagePagerAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductImagePagerAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.LogoAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductDocumentsAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductFeatureAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.VariantSpinnerAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.DescriptionFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageListViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.IngredientsFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionAndGeneralInfoFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivity;
@@ -91,7 +91,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.D
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FeatureViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ManufacturerViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfoViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductInfoItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
 import de.lorbevik.business.android.aldi_at_ahead.utils.AppUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConsentUtils;
@@ -129,7 +129,8 @@ import javax.inject.Inject;
  */
 public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBinding>
         implements ProductDetailsView, ProductFeatureAdapter.Listener, BundleItemsAdapter.Listener,
-        ProductDocumentsAdapter.Listener, ProductDetailsActions, ProductDetailsListener, TrackingView {
+        ProductDocumentsAdapter.Listener, ProductDetailsActions, ProductDetailsListener, TrackingView,
+        ProductImagePagerAdapter.ImageClickListener {
     /**
      * Holds the fragment most recently built by newInstance. setProductArguments writes to this
      * field, not to the fragment it is called on.
@@ -149,7 +150,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     private String productId;
     private String mboxId;
     @NonNull
-    private final ImagePagerAdapter imagePagerAdapter;
+    private final ProductImagePagerAdapter imagePagerAdapter;
     @NonNull
     private final ProductFeatureAdapter featureAdapter;
     private final LogoAdapter logoAdapter;
@@ -166,7 +167,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         moqErrorKey = "BASKETPDPMOQ_ERROR_KEY";
         productId = null;
         mboxId = "";
-        imagePagerAdapter = new ImagePagerAdapter(this);
+        imagePagerAdapter = new ProductImagePagerAdapter(this);
         featureAdapter = new ProductFeatureAdapter(this);
         logoAdapter = new LogoAdapter();
         documentsAdapter = new ProductDocumentsAdapter(this);
@@ -1025,7 +1026,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void updateNutritionRow(boolean z, boolean z1, List<ProductInfoItemViewModel> items) {
+    public void updateNutritionRow(boolean z, boolean z1, List<Specification> items) {
         // Hidden when z is false or items is empty; z1 only chooses which label is shown.
         if (z && CollectionUtils.isNotEmpty(items)) {
             binding.nutritionRow.setVisibility(0);
@@ -1257,7 +1258,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void onImageClicked(List<String> images, int position) {
+    public void onImageClick(List<String> images, int position) {
         presenter.onImageClicked(images, position);
     }
 
@@ -1384,8 +1385,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openNutritionAndGeneralInfo(List<ProductInfoItemViewModel> items, String s) {
-        openFragment(NutritionAndGeneralInfoFragment.newInstance(items, s), "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG");
+    public void openNutritionAndGeneralInfo(List<Specification> items, String s) {
+        openFragment(NutritionInfoFragment.newInstance(items, s), "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG");
     }
 
     @Override
@@ -1563,9 +1564,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void openDescription(@NonNull String s, @NonNull String s1,
-            @NonNull List<ProductInfoItemViewModel> list,
+            @NonNull List<Specification> list,
             @NonNull List<String> list1, @NonNull List<String> list2, @NonNull boolean z) {
-        openFragment(DescriptionFragment.newInstance(s, s1, list, list1, list2, z), "PRODUCT_DESCRIPTION_TAG");
+        openFragment(ProductDescriptionFragment.newInstance(s, s1, list, list1, list2, z), "PRODUCT_DESCRIPTION_TAG");
     }
 
     @Override

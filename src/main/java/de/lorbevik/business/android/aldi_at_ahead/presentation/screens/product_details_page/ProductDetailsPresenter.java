@@ -197,9 +197,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         // in the other list. Returns null when nothing matches; a match is cast to
         // ProductListingItem.
         List<ProductListingBase> baseList = !"static".equals(id) ? product.getCarousel().getItems() : listingItems;
-        List<ProductListingBase> results = Stream.t0(baseList)
-                .v(item -> matchesCode(productId, item))
-                .B0();
+        List<ProductListingBase> results = Stream.of(baseList)
+                .filter(item -> matchesCode(productId, item))
+                .toList();
         if (results != null && results.size() > 0) {
             return ((ProductListingItem) results.get(0));
         }
@@ -213,7 +213,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     private void onSavedEntriesLoaded(List<ProductEntryModel> savedEntries) throws Exception {
         wishListItems = new WishListItems();
         wishListItems.setEntries(savedEntries);
-        Stream.t0(savedEntries).f0(this::applySavedEntry);
+        Stream.of(savedEntries).forEach(this::applySavedEntry);
         withView(ProductDetailsPresenter::showContentAfterSavedLoaded);
     }
 
@@ -236,7 +236,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showContentAfterSavedError(ProductDetailsView2 view) {
-        view.setViewState(ViewState.CONTENT);
+        view.showState(ScreenState.CONTENT);
     }
 
     private void showVariantPrice(ProductDetailsView2 v) {
@@ -289,7 +289,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             }
             // Every basket entry is refreshed only for non-manual changes.
             if (!manualInput) {
-                Stream.t0(basketItems).f0(BaseObservable::notifyChange);
+                Stream.of(basketItems).forEach(BaseObservable::notifyChange);
             }
         }
         // The minimum-quantity hint is for an increase that leaves the quantity between 1 and
@@ -422,7 +422,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
         refreshVariantButtons();
 
-        withViewIfElse(product.hasImages(), this::showCheckoutFlag, ProductDetailsView2::hideProductImages);
+        withViewBranch(product.hasImages(), this::showCheckoutFlag, ProductDetailsView2::hideProductImages);
 
         withView(this::setSavedIndicator);
         withViewIf(product.hasCarousel(), this::showDeliveryState);
@@ -484,13 +484,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     /**
-     * When isCartValid holds, the item is marked without stock and takes the returned quantity.
+     * When handleCartUpdate holds, the item is marked without stock and takes the returned quantity.
      * For the main variant, a quantity below the item's minimum re-enables stock (with the info
      * only for minimums above 1); otherwise max reached is shown.
      */
     private void onListingCartUpdate(boolean mainVariant, ProductListingItem listingItem, int quantity, boolean increase,
                                      CartUpdateModel actionresult) throws Exception {
-        if (isCartValid(actionresult, mainVariant)) {
+        if (handleCartUpdate(actionresult, mainVariant)) {
             listingItem.setHasStock(false);
             listingItem.setQuantity(actionresult.getQuantity());
             if (mainVariant) {
@@ -583,7 +583,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private List<String> getVariantNames(List<ProductDetails> variants) {
-        return Stream.t0(variants).l0(ProductDetails::getBrand).B0();
+        return Stream.of(variants).map(ProductDetails::getBrand).toList();
     }
 
     /**
@@ -651,7 +651,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                     new AddToBasketRequest(
                             code,
                             quantity,
-                            Stream.t0(services).l0(SelectableItem::getCode).B0(),
+                            Stream.of(services).map(SelectableItem::getCode).toList(),
                             locked,
                             source,
                             manualInput
@@ -673,12 +673,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     /**
-     * When isCartValid holds, the product state is only refreshed if isOverLimit returns false.
+     * When handleCartUpdate holds, the product state is only refreshed if isOverLimit returns false.
      * Otherwise the returned entry is merged into basketItems with the chosen services and tracked
      * as one unit added. Basket entries for the product are reloaded on both paths.
      */
     private void handleVariantCart(List<SelectableItem> services, CartUpdateModel cartActionResult) throws Exception {
-        if (isCartValid(cartActionResult, false)) {
+        if (handleCartUpdate(cartActionResult, false)) {
             if (!isOverLimit(cartActionResult)) {
                 refreshProductState();
             }
@@ -699,7 +699,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                     1,
                     getProductCode(primaryVariant, secondaryVariant, product),
                     cartCount <= 1,
-                    Stream.t0(services).l0(SelectableItem::getCode).B0(),
+                    Stream.of(services).map(SelectableItem::getCode).toList(),
                     "",
                     productSuffix
             );
@@ -725,7 +725,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * only when toggle is false.
      */
     private void updateMabeQuantity(boolean toggle, int position, boolean listItemSelection, CartUpdateModel updateBasketActionResult) {
-        if (isCartValid(updateBasketActionResult, listItemSelection)) {
+        if (handleCartUpdate(updateBasketActionResult, listItemSelection)) {
             if (updateBasketActionResult.getQuantity() >= product.getMinOrderQuantity()) {
                 product.setHasStock(false);
                 product.setQuantity(updateBasketActionResult.getQuantity());
@@ -774,7 +774,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private void refreshVariantButtons() {
         if (product.isHasVariants()) {
-            withViewIfElse(product.hasSecondaryVariants(), ProductDetailsPresenter::setProgressOne, ProductDetailsPresenter::setProgressZero);
+            withViewBranch(product.hasSecondaryVariants(), ProductDetailsPresenter::setProgressOne, ProductDetailsPresenter::setProgressZero);
         } else {
             withView(this::showVariantHint);
         }
@@ -787,7 +787,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     private void handleCartUpdate(int selectedIndex, boolean toggle, int quantity, boolean variantSelection,
                                   ProductInBasketViewModel basketItem, CartUpdateModel updateBasketActionResult,
                                   boolean secondarySelection) {
-        if (isCartValid(updateBasketActionResult, variantSelection)) {
+        if (handleCartUpdate(updateBasketActionResult, variantSelection)) {
             basketItem.setHasStock(false);
             basketItem.setQuantity(updateBasketActionResult.getQuantity());
             if (variantSelection) {
@@ -821,7 +821,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showContentAfterBasketError(ProductDetailsView2 view) {
-        view.setViewState(ViewState.CONTENT);
+        view.showState(ScreenState.CONTENT);
     }
 
     private void bindProductView(ProductDetailsView2 view) {
@@ -974,7 +974,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showContentState(ProductDetailsView2 view) {
-        view.setViewState(ViewState.CONTENT);
+        view.showState(ScreenState.CONTENT);
     }
 
     /**
@@ -1097,7 +1097,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void buildProductRequest() {
         String productFlags = FacetFilterHelper.INSTANCE.mapBadgeLabels(product.getBadgeFlags());
-        String productLabels = Stream.t0(product.getLabels()).l0(ProductLabel::getText).n(Collectors.i(","));
+        String productLabels = Stream.of(product.getLabels()).map(ProductLabel::getText).collect(Collectors.joining(","));
         List<RecordInfo> recordItemContext = new ArrayList<>();
         recordItemContext.add(new RecordInfo("productPage", null, -1, ""));
         ScreenContext param = new ScreenContext(recordItemContext, AppScreen.NONE);
@@ -1212,7 +1212,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showContentAfterBasketLoaded(ProductDetailsView2 view) {
-        view.setViewState(ViewState.CONTENT);
+        view.showState(ScreenState.CONTENT);
     }
 
     /**
@@ -1250,7 +1250,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * saved flag.
      */
     private void onFavouritesLoaded(List<ProductEntryModel> savedIds) {
-        if (savedIds != null && product != null && !Stream.t0(savedIds).v(this::matchesProduct).G().h()) {
+        if (savedIds != null && product != null && !Stream.of(savedIds).filter(this::matchesProduct).findFirst().isPresent()) {
             WishListItems items = wishListItems;
             if (items != null && items.getItems().size() > 0) {
                 wishListItems.removeItem(product.getCode());
@@ -1283,7 +1283,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private void showVariantsList(@NonNull ProductDetailsView2 v) {
         v.setAddToBasketEnabled(false);
-        v.setSecondaryVariants(Stream.t0(primaryVariant.getVariants()).l0(ProductDetails::getBrand).B0());
+        v.setSecondaryVariants(Stream.of(primaryVariant.getVariants()).map(ProductDetails::getBrand).toList());
         v.setSecondaryVariantsPending(true);
     }
 
@@ -1373,7 +1373,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void removeBasketItem(int selectedIndex) {
         basketItems.remove(selectedIndex);
-        anyLocked = Stream.t0(basketItems).h(ProductInBasketViewModel::isLocked);
+        anyLocked = Stream.of(basketItems).anyMatch(ProductInBasketViewModel::isLocked);
         withView(view -> showPageIndicator(selectedIndex, view));
         withViewIf(CollectionUtils.isEmpty(basketItems), ProductDetailsPresenter::resetNotifyHeader);
         if (pendingQuantity > 0) {
@@ -1395,7 +1395,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void handleListingQuantity(ProductListingItem item, boolean increase, String itemId,
                                        int quantity, CartUpdateModel actionResult) throws Exception {
-        if (isCartValid(actionResult, false)) {
+        if (handleCartUpdate(actionResult, false)) {
             item.setHasStock(false);
         } else {
             updateAddButtonState(item, actionResult.getQuantity(), increase);
@@ -1505,7 +1505,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void onSaveFailure(Throwable throwable) throws Exception {
         withView(this::setLoadingVisibleFlags);
-        handleGenericError(throwable);
+        handleError(throwable);
         withView(BaseView::hideOverlay);
     }
 
@@ -1704,7 +1704,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showLoadingState(ProductDetailsView2 view) {
-        view.setViewState(ViewState.LOADING);
+        view.showState(ScreenState.LOADING);
     }
 
     private void showSecondaryVariantDetails(ProductDetailsView2 v) {
@@ -1758,7 +1758,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showEmptyStateView(ProductDetailsView2 view) {
-        view.setViewState(ViewState.EMPTY);
+        view.showState(ScreenState.EMPTY);
     }
 
     private void showPriceInfoView(ProductDetailsView2 v) {
@@ -1911,7 +1911,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void onListingSaveError(ProductDetailsPresenter presenter, Throwable e1) throws Exception {
-        presenter.handleGenericError(e1);
+        presenter.handleError(e1);
     }
 
     private void onProductLoadFailure(String p_productId, String p_locale, Throwable throwable) throws Exception {
@@ -2028,7 +2028,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     private void setBasketItems(List<ProductInBasketViewModel> basketItems, boolean fromCart) {
         this.basketItems.clear();
         lockedItems.clear();
-        boolean locked = Stream.t0(basketItems).h(ProductInBasketViewModel::isLocked);
+        boolean locked = Stream.of(basketItems).anyMatch(ProductInBasketViewModel::isLocked);
         if (fromCart && !locked) {
             for (int i = 0; i < basketItems.size(); i++) {
                 if (basketItems.get(i).getCode().contentEquals(product.getCode())) {
@@ -2038,7 +2038,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             updateCartButton();
             this.basketItems = basketItems;
         } else {
-            int quantity = Stream.t0(basketItems).y0(0, (total, item) -> sumQuantity(total, item));
+            int quantity = Stream.of(basketItems).reduce(0, (total, item) -> sumQuantity(total, item));
             product.setQuantity(quantity);
             if (quantity >= product.getAvailableStock()) {
                 product.setHasStock(false);
@@ -2051,7 +2051,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         // check must run before pendingQuantity is reset to -1 below, because onBasketEmptyCheck
         // compares against it.
         if (pendingQuantity > 0) {
-            onBasketEmptyCheck(Stream.t0(basketItems).v(basketItem -> matchesPendingCode(basketItem)).B0());
+            onBasketEmptyCheck(Stream.of(basketItems).filter(basketItem -> matchesPendingCode(basketItem)).toList());
             pendingQuantity = -1;
             pendingCode = null;
         }
@@ -2096,9 +2096,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     private void updateBasketState(List<ProductInBasketViewModel> basketItems, boolean locked) {
         if (locked) {
             anyLocked = true;
-            lockedItems.addAll(Stream.t0(basketItems).v(ProductInBasketViewModel::isLocked).B0());
+            lockedItems.addAll(Stream.of(basketItems).filter(ProductInBasketViewModel::isLocked).toList());
             this.basketItems.addAll(lockedItems);
-            int lockedQuantity = Stream.t0(lockedItems).p0(ProductInBasketViewModel::getQuantity).w();
+            int lockedQuantity = Stream.of(lockedItems).mapToInt(ProductInBasketViewModel::getQuantity).sum();
 
             if (product.getAvailableStock() > 0) {
                 // product.getQuantity() here is the sum that setBasketItems stored, because a
@@ -2113,7 +2113,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             }
             withView(ProductDetailsPresenter::showQuantityOne);
 
-            int quantity = Stream.t0(basketItems).y0(0, (total, item) -> sumQuantityInt(total, item));
+            int quantity = Stream.of(basketItems).reduce(0, (total, item) -> sumQuantityInt(total, item));
             product.setQuantity(Math.abs(quantity - lockedQuantity));
             if (isAtMinOrder()) {
                 product.setStockStatus(StockStatus.LOW_STOCK);
@@ -2127,7 +2127,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         }
         // Runs after the locked entries are appended, so every entry receives the final total and
         // the basket limit.
-        Stream.t0(this.basketItems).f0(this::applyOrderToItem);
+        Stream.of(this.basketItems).forEach(this::applyOrderToItem);
         withView(this::showBasketItems);
         withView(this::showBasketEmpty);
         if (product.getQuantity() > 0) {
@@ -2223,7 +2223,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Puts the switch back to the stored flag, which did not flip, before reporting the error.
      */
     private void onSaveError(boolean hiddenLabel, Throwable throwable) throws Exception {
-        withViewIfElse(
+        withViewBranch(
                 hiddenLabel,
                 this::setSavedVisible,
                 this::setFooterVisibleFlag
@@ -2289,7 +2289,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void deselectAllVariants() {
-        Stream.t0(product.getServices()).f0(ProductDetailsPresenter::deselectItem);
+        Stream.of(product.getServices()).forEach(ProductDetailsPresenter::deselectItem);
     }
 
     private void showOrderState(ProductDetailsView2 view) {
@@ -2353,7 +2353,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Enables or disables every service, then shows the list again.
      */
     private void setVariantFlag(boolean available) {
-        Stream.t0(product.getServices()).f0(item -> setVariantEnabled(available, item));
+        Stream.of(product.getServices()).forEach(item -> setVariantEnabled(available, item));
         withView(this::showRelatedFor);
     }
 
@@ -2452,7 +2452,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showContentAfterSavedLoaded(ProductDetailsView2 view) {
-        view.setViewState(ViewState.CONTENT);
+        view.showState(ScreenState.CONTENT);
     }
 
     private void showVariantHeader(ProductDetailsView2 v) {
@@ -2464,7 +2464,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void onToggleSavedError(ProductDetailsPresenter presenter, Throwable e1) throws Exception {
-        presenter.handleGenericError(e1);
+        presenter.handleError(e1);
     }
 
     /**
@@ -2564,9 +2564,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Sum over basketItems; 0 when empty.
      */
     public int getTotalQuantity() {
-        return Stream.t0(
-                basketItems).p0(
-                ProductInBasketViewModel::getQuantity).w();
+        return Stream.of(
+                basketItems).mapToInt(
+                ProductInBasketViewModel::getQuantity).sum();
     }
 
     public void setListingItems(List<ProductListingBase> listingItems) {
@@ -2601,7 +2601,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         withView(this::showMinOrderForVariant);
         if (CollectionUtils.isNotEmpty(basketItems)) {
             String itemCode = code;
-            List<ProductInBasketViewModel> matches = Stream.t0(basketItems).v(item -> matchesBasketCode(itemCode, item)).B0();
+            List<ProductInBasketViewModel> matches = Stream.of(basketItems).filter(item -> matchesBasketCode(itemCode, item)).toList();
             if (matches.size() > 0) {
                 quantity = matches.get(0).getQuantity();
             }
@@ -2684,7 +2684,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         if (config != null) {
             List<NavigationModel> navigationItems = config.getNavigationItems();
             if (CollectionUtils.isNotEmpty(navigationItems)) {
-                List<NavigationModel> basketEntries = Stream.t0(navigationItems).v(ProductDetailsPresenter::isBasketNavigation).B0();
+                List<NavigationModel> basketEntries = Stream.of(navigationItems).filter(ProductDetailsPresenter::isBasketNavigation).toList();
                 if (basketEntries != null && basketEntries.size() > 0) {
                     return true;
                 }
@@ -2743,7 +2743,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             return;
         }
         withView(this::showVariantHeader);
-        withViewIfElse(CollectionUtils.isNotEmpty(primaryVariant.getImages()), this::showVariantImages, ProductDetailsView2::hideProductImages);
+        withViewBranch(CollectionUtils.isNotEmpty(primaryVariant.getImages()), this::showVariantImages, ProductDetailsView2::hideProductImages);
 
         product.setCurrentPrice(primaryVariant.getPrice());
         withView(this::showVariantPrice);
@@ -2778,10 +2778,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * entry is inserted.
      */
     public void mergeBasketItem(@NonNull ProductInBasketViewModel newItem, List<ProductInBasketViewModel> basketItems) {
-        Stream.t0(basketItems)
-                .v(item -> sameItem(newItem, item))
-                .G()
-                .f(item -> copyBasketItemState(newItem, item), () -> addToBasketList(basketItems, newItem));
+        Stream.of(basketItems)
+                .filter(item -> sameItem(newItem, item))
+                .findFirst()
+                .ifPresentOrElse(item -> copyBasketItemState(newItem, item), () -> addToBasketList(basketItems, newItem));
     }
 
     public void onItemQuantityChangeRequest(int selectedIndex, boolean increase, int itemIndex) {
@@ -2827,8 +2827,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     public void onCarouselLoaded(@Nullable CarouselViewModel carousel) {
         if (carousel != null) {
-            List<ProductListingBase> fenteVexCount = Stream.t0(carousel.getItems()).v(ProductListingBase::shouldShowFenteVexAvailability).B0();
-            List<ProductListingBase> dropshipCount = Stream.t0(carousel.getItems()).v(ProductListingBase::shouldShowDropShipAvailability).B0();
+            List<ProductListingBase> fenteVexCount = Stream.of(carousel.getItems()).filter(ProductListingBase::shouldShowFenteVexAvailability).toList();
+            List<ProductListingBase> dropshipCount = Stream.of(carousel.getItems()).filter(ProductListingBase::shouldShowDropShipAvailability).toList();
             boolean showSpecial = !fenteVexCount.isEmpty();
             boolean showDropship = !dropshipCount.isEmpty();
 
@@ -2873,7 +2873,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Only the selected services are sent, with the quantity from computeQuantity.
      */
     public void onVariantsClick() {
-        List<SelectableItem> services = Stream.t0(product.getServices()).v(SelectableItem::isSelected).B0();
+        List<SelectableItem> services = Stream.of(product.getServices()).filter(SelectableItem::isSelected).toList();
         int quantity = computeQuantity(primaryVariant, secondaryVariant, anyLocked);
         updateBasketWithServices(getProductCode(primaryVariant, secondaryVariant, product),
                 services, quantity, false,
@@ -3056,7 +3056,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         updateStoreFinder(true);
         product.setStockStatus(secondaryVariant.getStockStatus());
         showVariantExtras(secondaryVariant.getStockInfo());
-        withViewIfElse(CollectionUtils.isNotEmpty(secondaryVariant.getImages()), this::showVariantAccessoriesAlt, ProductDetailsView2::hideProductImages);
+        withViewBranch(CollectionUtils.isNotEmpty(secondaryVariant.getImages()), this::showVariantAccessoriesAlt, ProductDetailsView2::hideProductImages);
         if (product.hasServices()) {
             setVariantFlag(true);
         }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
-import app.databinding.ItemBinding
+import databinding.OfflineOnlineBarBinding
 import app.databinding.SearchFragmentBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
@@ -209,7 +209,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
     /**
      * Returns only the offlineOnlineBanner include, not the binding of the whole screen.
      */
-    override fun getBinding(): ItemBinding {
+    override fun getBinding(): OfflineOnlineBarBinding {
         return binding.offlineOnlineBanner
     }
 

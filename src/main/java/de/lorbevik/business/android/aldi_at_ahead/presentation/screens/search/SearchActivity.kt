@@ -36,7 +36,8 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConfigFileUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener
-import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.closeTopFragment
+import de.lorbevik.business.android.aldi_at_ahead.utils.registerBackStackListener
 
 import javax.inject.Inject
 
@@ -84,7 +85,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
         binding = DataBindingUtil.setContentView(this, 2131558445)
         // A missing term becomes "", so the presenter always receives a non-null string.
         searchPresenter.performSearch(intent.getStringExtra("search_term").orEmpty())
-        FragmentStackUtils.registerBackStackListener(supportFragmentManager)
+        supportFragmentManager.registerBackStackListener()
         searchPresenter.observeConfigurations()
 
         // onResume retries this if it comes back empty.
@@ -285,7 +286,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
                 }
             }
             transaction.commit()
-            FragmentStackUtils.closeTopFragment(supportFragmentManager)
+            supportFragmentManager.closeTopFragment()
             return
         }
 

@@ -17,7 +17,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionC
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener
-import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.closeTopFragment
+import de.lorbevik.business.android.aldi_at_ahead.utils.registerBackStackListener
 import javax.inject.Inject
 
 class SettingsActivity :
@@ -42,7 +43,7 @@ class SettingsActivity :
         binding = DataBindingUtil.setContentView(this, R.layout.activity_loader_layout)
         // A missing intent or extra counts as false and opens main settings.
         presenter.routeInitialScreen(intent?.getBooleanExtra("REDIRECT_TO_STORE_TRACKING", false) == true)
-        FragmentStackUtils.registerBackStackListener(supportFragmentManager)
+        supportFragmentManager.registerBackStackListener()
     }
 
     override fun onDismiss() {
@@ -81,7 +82,7 @@ class SettingsActivity :
                 }
                 commit()
             }
-            FragmentStackUtils.closeTopFragment(supportFragmentManager)
+            supportFragmentManager.closeTopFragment()
         } else {
             finish()
             PermissionChecker.overrideTransition(

@@ -17,7 +17,7 @@ import app.tiles.BaseTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.HomeTracker
 import app.ui.DialogBuilder
 import app.viewmodel.carousel.CarouselViewModel
-import app.webview.WebViewOptions
+import webview.WebViewOptions
 import app.wishlist.view.BaseFragment
 import info.InfoFragment
 import de.lorbevik.business.android.aldi_at_ahead.R
@@ -45,7 +45,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import javax.inject.Inject
 
 class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
@@ -573,10 +573,10 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     override fun onViewVisible() {
         // The flag is cleared only after the refresh is requested, so each change triggers exactly
         // one refresh.
-        if (SelectionHolder.getInstance().isModified) {
+        if (SessionManager.getInstance().isModified) {
             markNeedsRefresh()
             refreshIfNeeded()
-            SelectionHolder.getInstance().clearModified()
+            SessionManager.getInstance().clearModified()
         }
     }
     override fun refreshIfNeeded() {

@@ -80,12 +80,12 @@ class SplashPresenter @Inject constructor(
         if (loyaltyConfig != null
         ) {
             if (PriceHtmlUtils.isNotNullOrEmpty(
-                            loyaltyConfig.bannerText
+                            loyaltyConfig.forcedUpdateAndroid
                     )
             ) {
-                withView { obj: SplashView -> obj.showConfigurationBanner(loyaltyConfig.bannerText, 1) }
-            } else if (PriceHtmlUtils.isNotNullOrEmpty(loyaltyConfig.fallbackBannerText)) {
-                withView { obj: SplashView -> obj.showConfigurationBanner(loyaltyConfig.fallbackBannerText, 0) }
+                withView { obj: SplashView -> obj.showConfigurationBanner(loyaltyConfig.forcedUpdateAndroid, 1) }
+            } else if (PriceHtmlUtils.isNotNullOrEmpty(loyaltyConfig.softUpdateAndroid)) {
+                withView { obj: SplashView -> obj.showConfigurationBanner(loyaltyConfig.softUpdateAndroid, 0) }
             } else {
                 checkUpdate()
             }

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
@@ -178,9 +178,9 @@ class ChangePasswordFragment : BaseFragment<FormBinding>(), ChangePasswordView {
 
     override fun navigateHome() {
         // Clears the tab back stack so Back does not return to this form. Outside a
-        // TabContainerFragment the stack is left as is.
+        // LandingFragment the stack is left as is.
         handleDeeplink(AppScreen.HOME.link, null)
-        (parentFragment as? TabContainerFragment)?.clearBackStack()
+        (parentFragment as? LandingFragment)?.clearBackStack()
     }
 
     override fun navigateToEntry() {

@@ -13,7 +13,7 @@ import app.listener2.IndexListener
 import app.productlist.CategoryListingFragment
 import app.zennetix.ScopedFragmentDependencyH
 import app.tiles.BaseTileViewModel
-import app.analytics2.AnalyticsTracker
+import app.contract.AnalyticsTracker
 import app.ui.DialogBuilder
 import app.viewmodel.carousel.CarouselViewModel
 import webview.WebViewOptions
@@ -45,7 +45,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.getTopFragment
 
 import javax.inject.Inject
 
@@ -82,15 +82,15 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         this.binding = binding
     }
 
-    override fun createPresenter(): BasePresenter<*, *> = presenter
+    override fun getBasePresenter(): BasePresenter<*, *> = presenter
 
     /**
      * A pending reload runs once per markNeedsRefresh; the flag is cleared after the reload call.
      */
     override fun refreshIfNeeded() {
-        if (needsRefresh) {
+        if (pendingRefresh) {
             presenter.reloadContent()
-            needsRefresh = false
+            pendingRefresh = false
         }
         clickLocked = false
     }
@@ -153,7 +153,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
     }
 
     override fun dismiss() {
-        replace(ScopedFragmentDependencyH.newInstance(), ScopedFragmentDependencyH.fragmentTag())
+        navigateToBaseFragment(ScopedFragmentDependencyH.newInstance(), ScopedFragmentDependencyH.fragmentTag())
     }
 
     override fun clearCart() {}
@@ -169,7 +169,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
             .buildFragment()
         (screenFragment as? BaseFragment<*>)?.let {
             openLink(linkToScreen)
-            replace(it, linkToScreen)
+            navigateToBaseFragment(it, linkToScreen)
         }
 
     }
@@ -180,7 +180,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
 
     override fun showError(categoryId: String, categoryName: String, analyticsData: String?) {
         clickLocked = false
-        replace(RecipeListWithMboxFragment
+        navigateToBaseFragment(RecipeListWithMboxFragment
             .newInstance(categoryId, categoryName, analyticsData), "CatalogRecipeListPageFragment")
     }
 
@@ -225,7 +225,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
 
     override fun showFilters(categoryId: String, categoryName: String, filterForPriceAction: ArrayList<ParcelableStringPair>) {
         clickLocked = false
-        replace(
+        navigateToBaseFragment(
             RecipeListWithMboxFragment
                 .newInstance(categoryId, categoryName, ""),
             "CatalogRecipeListPageFragment"
@@ -245,7 +245,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
 
     override fun setImage(title: String) {
         clickLocked = false
-        replace(FavouriteRecipesFragment.newInstance(title), "FavouriteRecipesFragment")
+        navigateToBaseFragment(FavouriteRecipesFragment.newInstance(title), "FavouriteRecipesFragment")
     }
 
     override fun hideImage() {
@@ -277,7 +277,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         clickLocked = false
         val topic = RecipeDetailsPageFragment.newInstance(recipeId)
         topic.putMboxArguments(recipeId, subtitle)
-        replace(topic, "ProductDetailsPageFragment")
+        navigateToBaseFragment(topic, "ProductDetailsPageFragment")
     }
 
     /**
@@ -297,22 +297,22 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         val instance = ProductDetailsFragment.newInstance(productId)
         // A null link id is passed on as "".
         instance.putMboxArguments(productId, productLinkId ?: "")
-        replace(instance, "ProductDetailsPageFragment")
+        navigateToBaseFragment(instance, "ProductDetailsPageFragment")
     }
 
     override fun showMabeProduct(id: String, name: String, productAnalytics: CategoryViewModel?) {
         clickLocked = false
-        replace(CategoryFragment.factory.newInstance("", "", id, CategoryPresenter.CategoryType.RECIPE, name, productAnalytics), "CATEGORY_RECIPE_FRAGMENT_TAG")
+        navigateToBaseFragment(CategoryFragment.factory.newInstance("", "", id, CategoryPresenter.CategoryType.RECIPE, name, productAnalytics), "CATEGORY_RECIPE_FRAGMENT_TAG")
     }
 
     override fun showDialog(categoryId: String, categoryName: String, isMonetate: Boolean, segmentName: String?) {
         clickLocked = false
-        replace(CategoryListingFragment.FACTORY.newInstance(categoryId, categoryName, "", isMonetate, segmentName), "CatalogProductListPageFragment")
+        navigateToBaseFragment(CategoryListingFragment.FACTORY.newInstance(categoryId, categoryName, "", isMonetate, segmentName), "CatalogProductListPageFragment")
     }
 
     override fun showRecipeStep(categoryId: String, categoryName: String) {
         clickLocked = false
-        replace(CategoryFragment.factory.newInstance(null, null, categoryId, CategoryPresenter.CategoryType.RECIPE, categoryName, null), "CATEGORY_RECIPE_FRAGMENT_TAG")
+        navigateToBaseFragment(CategoryFragment.factory.newInstance(null, null, categoryId, CategoryPresenter.CategoryType.RECIPE, categoryName, null), "CATEGORY_RECIPE_FRAGMENT_TAG")
     }
 
     /**
@@ -337,7 +337,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
                 // instead of throwing.
                 if (requireActivity() is MainActivity && isDeepLink) { (requireActivity() as MainActivity).onWebViewOpening() }
                 if (BrowserUtils.isWebViewAvailable(context)) {
-                    showFragment(EmbeddedWebViewFragment.newInstance(urlLink, model, false), "EmbeddedWebViewFragment", false)
+                    navigateToFragment(EmbeddedWebViewFragment.newInstance(urlLink, model, false), "EmbeddedWebViewFragment", false)
                 } else {
                     BrowserUtils.openInCustomTabOrBrowser(requireActivity(), urlLink)
                 }
@@ -357,7 +357,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
      * linkToScreen is parsed as a ContentTile JSON; if parsing throws, the error is logged and the
      * tile falls through to the mbox path below.
      */
-    override fun trackEvent(linkToScreen: String?, isRefresh: Boolean, adapterPosition: Int, pdpLink: String?) {
+    override fun trackEvent(linkToScreen: String, adapterPosition: Int, isRefresh: Boolean, pdpLink: String) {
         var trackEvent = false
         val contentTile = try {
             Gson().fromJson(linkToScreen, ContentTile::class.java)
@@ -394,7 +394,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
     /**
      * This always builds with isRefresh true, so it never takes the carousel route in trackEvent.
      */
-    override fun refreshMboxTile(linkToScreen: String?, adapterPosition: Int, pdpLink: String?) {
+    override fun trackSelection(linkToScreen: String, adapterPosition: Int, pdpLink: String) {
         requireActivity().runOnUiThread {
             updateTile(
                 presenter.createMboxTile(
@@ -521,7 +521,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
      */
     override fun onResume() {
         super.onResume()
-        val topFragment = FragmentStackUtils.getTopFragment(childFragmentManager)
+        val topFragment = childFragmentManager.getTopFragment()
         if (topFragment is RecipeListFragment) {
             setStatusBarStyle(R.color.baseline_0_color, false)
         }

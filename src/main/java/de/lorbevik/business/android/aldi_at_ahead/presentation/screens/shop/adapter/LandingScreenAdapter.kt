@@ -7,7 +7,7 @@ import app.databinding.CarouselBinding
 import app.databinding.TileBinding
 import app.databinding.FeatureTileBinding
 import app.databinding.GenericMobileTileBinding
-import app.databinding.AldiLinkBinding
+import databinding.FenteVexItemBinding
 import app.databinding.AccessibleIconsBinding
 import app.databinding.HeroTileBinding
 import app.databinding.HomeTileBinding
@@ -454,7 +454,7 @@ class LandingScreenAdapter(
     }
 
     private fun createFenteVexViewHolder(viewGroup: ViewGroup): FenteVexViewHolder {
-        val binding: AldiLinkBinding = DataBindingUtil.inflate(
+        val binding: FenteVexItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(viewGroup.context),
             R.layout.aldi_link,
             viewGroup,

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.rating
 
 import databinding.RatingSubfilterBinding
-import databinding.RatingsActivityBinding
+import databinding.OfflineOnlineBarBinding
 
 import android.content.Context
 import android.content.Intent
@@ -42,7 +42,7 @@ class RatingSubfilterActivity : BaseMvpActivity<RatingSubfilterPresenter>(), Rat
     private lateinit var toolbarViewModel: ToolbarViewModel
     private lateinit var adapter: RatingSubfilterAdapter
 
-    private lateinit var offlineViewBinding: RatingsActivityBinding
+    private lateinit var offlineViewBinding: OfflineOnlineBarBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,7 +128,7 @@ class RatingSubfilterActivity : BaseMvpActivity<RatingSubfilterPresenter>(), Rat
     }
 
 
-    override fun getOfflineViewBinding(): RatingsActivityBinding = offlineViewBinding
+    override fun getOfflineViewBinding(): OfflineOnlineBarBinding = offlineViewBinding
     override fun showRatingFacetValues(ratingFacetValueViewModel: List<RatingFacetValueViewModel>) {
         // An empty list is skipped, so the adapter keeps its previous items instead of being
         // cleared.

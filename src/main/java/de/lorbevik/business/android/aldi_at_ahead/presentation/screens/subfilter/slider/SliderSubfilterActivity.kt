@@ -9,7 +9,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
-import databinding.FilterScreenBinding
+import app.databinding.RangeFilterBinding
 import databinding.OfflineOnlineBarBinding
 import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.R
@@ -27,7 +27,7 @@ import javax.inject.Inject
  * this view. The outcome goes back to the caller through setResult.
  */
 class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>(), SliderSubfilterView, BackPressListener {
-    private lateinit var binding: FilterScreenBinding
+    private lateinit var binding: RangeFilterBinding
     @Inject
     lateinit var sliderSubfilterPresenter: SliderSubfilterPresenter
     private lateinit var toolbarViewModel: IconButtonViewModel
@@ -35,7 +35,7 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView<FilterScreenBinding>(this, R.layout.filter_screen)
+        binding = DataBindingUtil.setContentView<RangeFilterBinding>(this, R.layout.filter_screen)
         setStatusBarColor3(R.color.eggshell)
 
         initViews()

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUt
 import app.consent.CustomerProfile;
 import app.config.AppConfiguration;
 import app.config.ItemId;
-import webconfig.WebViewOptions;
+import webview.WebViewOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,7 +267,7 @@ public class EmbeddedWebPresenter extends BasePresenter<EmbeddedWebView, Embedde
     }
 
     private void openWebView(String url, @NonNull WebViewOptions webViewOptions, boolean appendMobile) {
-        if (webViewOptions.getType().equals("embeddedBrowserWithoutNavigation")) {
+        if (webViewOptions.getWebViewType().equals("embeddedBrowserWithoutNavigation")) {
             if (appendMobile && !url.contains("mobile=true")) {
                 if (url.contains("?")) {
                     withView(view -> openUrlWithMobileParam(url, view));
@@ -277,7 +277,7 @@ public class EmbeddedWebPresenter extends BasePresenter<EmbeddedWebView, Embedde
             } else {
                 withView(view -> openUrlAsIs(url, view));
             }
-        } else if (webViewOptions.getType().equals("embeddedBrowserWithNavigation")) {
+        } else if (webViewOptions.getWebViewType().equals("embeddedBrowserWithNavigation")) {
             withView(view -> openUrlWithNavigation(url, view));
         } else {
             withView(view -> openUrlPlain(url, view));

@@ -6,7 +6,7 @@ import app.ui.IconButtonViewModel;
 
 import app.hilt.MoreFragment;
 
-import webconfig.WebViewOptions;
+import webview.WebViewOptions;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -107,7 +107,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
             presenter.loadUrl(url);
         }
         super.setupViews();
-        handleBackPressed(webConfig.shouldRefreshToken(), this);
+        handleBackPressed(refreshToken, this);
     }
 
     /**
@@ -127,7 +127,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
             toolbarBuilder.setLeftIcon(R.drawable.ic_close_white_24px, getString(R.string.description_close_page));
         } else if (webConfig.getCloseButtonType().equals("backButton")) {
             toolbarBuilder.setLeftIcon(R.drawable.ic_back, getString(R.string.back));
-        }else if (webConfig.getType().equals("coming_from_my_account")) {
+        }else if (webConfig.getWebViewType().equals("coming_from_my_account")) {
             toolbarBuilder.setLeftIcon(R.drawable.ic_back, getString(R.string.back));
         } else {
             toolbarBuilder.setLeftIcon(R.drawable.ic_close_white_24px, getString(R.string.description_close_page));
@@ -164,7 +164,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
     }
 
     public boolean shouldRefreshToken() {
-        return webConfig.shouldRefreshToken();
+        return refreshToken;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
         super.onStop();
         loadingListener.onWebViewClosed();
         if(isVisible()){
-            handleBackPressed(webConfig.shouldRefreshToken(), this);
+            handleBackPressed(refreshToken, this);
         }else{
             handleBackPressed(true, this);
         }
@@ -208,7 +208,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
     public void onResumeLoad() {
         super.onResumeLoad();
         if(isVisible()){
-            handleBackPressed(webConfig.shouldRefreshToken(), this);
+            handleBackPressed(refreshToken, this);
         }
 
     }
