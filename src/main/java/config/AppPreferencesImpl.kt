@@ -2,8 +2,9 @@ package config
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore
 import javax.inject.Inject
+import session.SessionStore
 
-class AppPreferencesImpl @Inject constructor(private val storage: PreferenceStore) : AppPreferences {
+class AppPreferencesImpl @Inject constructor(private val storage: PreferenceStore) : AppPreferences, SessionStore {
 
     companion object {
         /**
@@ -41,6 +42,15 @@ class AppPreferencesImpl @Inject constructor(private val storage: PreferenceStor
      */
     override fun resetDeliveryReturnTime() {
         storage.putLong(PREF_DELIVERY_RETURN_LAST_MODIFIED_TIME, 0L)
+    }
+
+    /**
+     * 0 when never set or after resetDeliveryReturnTime.
+     */
+    override fun getLastModified(): Long = storage.getLong(PREF_DELIVERY_RETURN_LAST_MODIFIED_TIME, 0L)
+
+    override fun setLastModified(lastModified: Long) {
+        storage.putLong(PREF_DELIVERY_RETURN_LAST_MODIFIED_TIME, lastModified)
     }
 
     override fun setAdobeTargetEnabled(enabled: Boolean) {

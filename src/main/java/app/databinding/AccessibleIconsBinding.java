@@ -15,10 +15,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
  */
 public abstract class AccessibleIconsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView findStoreImage;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView brochureImage;
 
   @NonNull
   public final TextView labelText;
@@ -30,8 +30,8 @@ public abstract class AccessibleIconsBinding extends ViewDataBinding {
       ImageView firstIcon, ImageView secondIcon, TextView labelText,
       AccessibleViewGroup accessibleGroup) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
+    this.findStoreImage = firstIcon;
+    this.brochureImage = secondIcon;
     this.labelText = labelText;
     this.accessibleGroup = accessibleGroup;
   }

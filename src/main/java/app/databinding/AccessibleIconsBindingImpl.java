@@ -46,8 +46,8 @@ public class AccessibleIconsBindingImpl extends AccessibleIconsBinding {
         , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.accessibility.AccessibleViewGroup) bindings[3]
         );
     // Clears the tags that located the two icons.
-    this.firstIcon.setTag(null);
-    this.secondIcon.setTag(null);
+    this.findStoreImage.setTag(null);
+    this.brochureImage.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -103,8 +103,8 @@ public class AccessibleIconsBindingImpl extends AccessibleIconsBinding {
     if ((dirtyFlags & 0x1L) != 0) {
 
       // Both icons receive the same button-type value in the same call.
-      adapter.BindingAdapters.setupAccessibility(this.firstIcon, null, viewUtilsButtonTypeBUTTONGetValue, null, false);
-      adapter.BindingAdapters.setupAccessibility(this.secondIcon, null, viewUtilsButtonTypeBUTTONGetValue, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.findStoreImage, null, viewUtilsButtonTypeBUTTONGetValue, null, false);
+      adapter.BindingAdapters.setupAccessibility(this.brochureImage, null, viewUtilsButtonTypeBUTTONGetValue, null, false);
     }
   }
   // dirty flag

@@ -10,8 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import databinding.OfflineOnlineBarBinding;
+
 /**
- * Binds the form layout. It has one variable, query, and one included offline/online bar whose
+ * Binds the form layout. It has one variable, searchQuery, and one included offline/online bar whose
  * changes and lifecycle are forwarded to it.
  */
 public class ContentFormBinding extends SearchFragmentBinding {
@@ -68,7 +70,7 @@ public class ContentFormBinding extends SearchFragmentBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registers the include so its pending work runs as part of this binding.
-    setContainedBinding(this.offlineOnlineBar);
+    setContainedBinding(this.connectionBar);
     setRootTag(root);
     invalidateAll();
   }
@@ -81,7 +83,7 @@ public class ContentFormBinding extends SearchFragmentBinding {
         mDirtyFlags = 0x4L;
     }
     // The included bar keeps its own flags, so it must be invalidated separately.
-    offlineOnlineBar.invalidateAll();
+    connectionBar.invalidateAll();
     requestRebind();
   }
 
@@ -93,7 +95,7 @@ public class ContentFormBinding extends SearchFragmentBinding {
         }
     }
     // Pending work in the included bar counts as pending here too.
-    if (offlineOnlineBar.hasPendingBindings()) {
+    if (connectionBar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -105,7 +107,7 @@ public class ContentFormBinding extends SearchFragmentBinding {
     // Only id 24 is handled; any other id returns false. A non-String value throws
     // ClassCastException on the cast.
     if (24 == variableId) {
-      setQuery((String) variable);
+      setSearchQuery((String) variable);
     }
     else {
       variableSet = false;
@@ -114,8 +116,8 @@ public class ContentFormBinding extends SearchFragmentBinding {
   }
 
   @Override
-  public void setQuery(@Nullable String Query) {
-    this.mQuery = Query;
+  public void setSearchQuery(@Nullable String Query) {
+    this.searchQuery = Query;
     synchronized(this) {
         // Sets only the query bit, so the next pass rewrites the button text but not the constant
         // hint and title.
@@ -128,7 +130,7 @@ public class ContentFormBinding extends SearchFragmentBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    offlineOnlineBar.setLifecycleOwner(lifecycleOwner);
+    connectionBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -162,7 +164,7 @@ public class ContentFormBinding extends SearchFragmentBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    java.lang.String query = mQuery;
+    java.lang.String query = searchQuery;
 
     // 0x6 is the query bit (0x2) or the full-refresh bit (0x4).
     if ((dirtyFlags & 0x6L) != 0) {
@@ -178,7 +180,7 @@ public class ContentFormBinding extends SearchFragmentBinding {
         this.searchField.setHint(this.searchField.getResources().getString(2131952957));
         this.searchField.setTitle(this.searchField.getResources().getString(2131952956));
     }
-    executeBindingsOn(offlineOnlineBar);
+    executeBindingsOn(connectionBar);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -37,8 +37,8 @@ public class ImageTextBindingImpl extends ProfileBinding {
             );
         // Title and root have their tags cleared. image_view was located by id, so it has no such
         // tag.
-        this.title.setTag(null);
-        this.container.setTag(null);
+        this.sortingItemName.setTag(null);
+        this.sortingItemRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,7 +110,7 @@ public class ImageTextBindingImpl extends ProfileBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortingItemName, itemLabel);
         }
     }
     // dirty flag

@@ -85,7 +85,7 @@ public class InfoListBinding extends InfoMessageListBinding  {
 
     public void setUiState(@Nullable app.models.BasketProductViewModel uiState) {
         // Only stores the value. It sets no dirty flag and requests no rebind.
-        this.mUiState = uiState;
+        this.viewModel = uiState;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 
 /**
  * Holds the resolved views of a link layout plus its view model. A concrete subclass supplies
@@ -32,7 +32,7 @@ public abstract class LinkBinding2 extends ViewDataBinding {
      * Protected so a subclass can read it. This class only declares the setter.
      */
     @Bindable
-    protected ProductSafetyContactViewModel viewModel;
+    protected ProductSafetyContactInformationViewModel viewModel;
 
     /**
      * Two Guidelines and two TextViews share types, so argument order alone decides which field
@@ -49,6 +49,11 @@ public abstract class LinkBinding2 extends ViewDataBinding {
         this.endGuideline = endGuideline;
     }
 
-    public abstract void setViewModel(@Nullable ProductSafetyContactViewModel viewModel);
+    @Nullable
+    public ProductSafetyContactInformationViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(@Nullable ProductSafetyContactInformationViewModel viewModel);
 
 }

@@ -45,7 +45,7 @@ public class ProductButtonBinding extends ProductButtonBaseBinding {
 
     @Override
     public void setImage(@Nullable ProductItem image) {
-        this.imageModel = image;
+        this.image = image;
         // Bit 0 marks the image as changed. The lock keeps this from racing the snapshot taken in
         // executeBindings.
         synchronized (this) {
@@ -67,7 +67,7 @@ public class ProductButtonBinding extends ProductButtonBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final ProductItem imageModel = this.imageModel;
+        final ProductItem imageModel = this.image;
 
         // Mask 3 covers the image bit and the invalidateAll bit, so either one rebinds the title.
         // A null image sets the title to null.

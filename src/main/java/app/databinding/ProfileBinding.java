@@ -12,11 +12,11 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
   // views
 	@NonNull
-	public	final 	 android.widget.TextView title;
+	public	final 	 android.widget.TextView sortingItemName;
 	@NonNull
-	public	final	 androidx.constraintlayout.widget.ConstraintLayout container;
+	public	final	 androidx.constraintlayout.widget.ConstraintLayout sortingItemRoot;
 	@NonNull
-	public	final 	 android.widget.ImageView icon;
+	public	final 	 android.widget.ImageView sortingItemSelectedIcon;
   // variables
 	@Nullable
 	@Bindable
@@ -30,9 +30,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
 			, android.widget.ImageView icon
 			) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.title = title;
-		this.container = container;
-		this.icon = icon;
+		this.sortingItemName = title;
+		this.sortingItemRoot = container;
+		this.sortingItemSelectedIcon = icon;
 	}
 
 	public abstract void setItem(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FacetValue item);

@@ -37,7 +37,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ItemBinding connectionBar;
+  public final databinding.OfflineOnlineBarBinding connectionBar;
 
   @NonNull
   public final View divider;
@@ -59,7 +59,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
 
   protected SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PrimaryButton submitButton, View offlineOnlineBar, EditTextLayout searchField, Guideline topGuideline,
-      TextView titleText, ItemBinding connectionBar, View divider, AldiLoader loader,
+      TextView titleText, databinding.OfflineOnlineBarBinding connectionBar, View divider, AldiLoader loader,
       Guideline bottomGuideline, AldiToolbar toolbar) {
     // Views are stored exactly as passed. topGuideline/bottomGuideline and offlineOnlineBar/divider share a
     // type, so swapping them compiles but assigns the wrong view.

@@ -11,23 +11,23 @@ import org.threeten.bp.LocalDateTime
 class HomeHighlightedTileViewModel(
     val highlightedTheme: String,
     val ctaButtonText: String,
-    private val categoryId: String?,
+    val categoryId: String?,
     val date: LocalDateTime?,
-    private val image: String,
-    private val zenneTixDates: List<ProductItem>,
-    private val ctaTextColor: String?,
-    private val ctaBackgroundColor: String?,
-    private val themeTextColor: String?,
-    private val themeBackgroundColor: String?,
-    private val dateTextColor: String?,
-    private val dateBackgroundColor: String?,
-    private val formattedDate: String,
-    private val trackingID:String?,
-    private val fileReference:String?,
-    private val linkToScreen:String?,
-    private val linkPath:String?,
-    private val webviewOptions: WebviewOptions?,
-    private val showFentevexComponent:Boolean,
+    val image: String,
+    val zenneTixDates: List<ProductItem>,
+    val ctaTextColor: String?,
+    val ctaBackgroundColor: String?,
+    val themeTextColor: String?,
+    val themeBackgroundColor: String?,
+    val dateTextColor: String?,
+    val dateBackgroundColor: String?,
+    val formattedDate: String,
+    val trackingID:String?,
+    val fileReference:String?,
+    val linkToScreen:String?,
+    val linkPath:String?,
+    val webviewOptions: WebviewOptions?,
+    val isShowFentevexComponent:Boolean,
     private val accessibilityLabel:String,
     private val accessibilityHint:String
 ) : BaseTileViewModel() {
@@ -41,50 +41,27 @@ class HomeHighlightedTileViewModel(
      * Mutable UI state, false by default. Because it is not in hashCode, toggling it leaves the
      * hash of a stored instance unchanged.
      */
-    private var selected: Boolean = false
+    var isSelected: Boolean = false
 
-    fun getImage():String = image
 
-    fun getLinkPath(): String? = linkPath
 
-    fun getLinkToScreen(): String?  = linkToScreen
 
-    fun isShowFentevexComponent(): Boolean = showFentevexComponent
 
-    fun getZenneTixDates():List<ProductItem> = zenneTixDates
 
-    fun getThemeBackgroundColor(): String? = themeBackgroundColor
 
-    fun getThemeTextColor(): String? = themeTextColor
 
-    fun getTrackingID(): String? = trackingID
 
-    fun getWebviewOptions(): WebviewOptions? = webviewOptions
-
-    fun isSelected(): Boolean = selected
 
     fun setSelection(selection : HeroSliderResponseTileViewModel) {
         this.selection = selection
     }
 
-    fun setSelected(selected:Boolean) {
-        this.selected = selected
-    }
 
-    fun getCategoryId(): String? =
-        categoryId
 
-    fun getCtaBackgroundColor(): String?  = ctaBackgroundColor
 
-    fun getCtaTextColor(): String?  = ctaTextColor
 
-    fun getDateBackgroundColor(): String? = dateBackgroundColor
 
-    fun getDateTextColor(): String?  = dateTextColor
 
-    fun getFileReference(): String?  = fileReference
-
-    fun getFormattedDate(): String  = formattedDate
 
     fun getSelection(): HeroSliderResponseTileViewModel? = selection
 
@@ -112,7 +89,7 @@ class HomeHighlightedTileViewModel(
             linkToScreen == other.linkToScreen &&
             linkPath == other.linkPath &&
             webviewOptions == other.webviewOptions &&
-            showFentevexComponent == other.showFentevexComponent &&
+            isShowFentevexComponent == other.isShowFentevexComponent &&
             accessibilityLabel == other.accessibilityLabel &&
             accessibilityHint == other.accessibilityHint
     }
@@ -142,13 +119,13 @@ class HomeHighlightedTileViewModel(
         result = 31 * result + (linkToScreen?.hashCode() ?: 0)
         result = 31 * result + (linkPath?.hashCode() ?: 0)
         result = 31 * result + (webviewOptions?.hashCode() ?: 0)
-        result = 31 * result + showFentevexComponent.hashCode()
+        result = 31 * result + isShowFentevexComponent.hashCode()
         result = 31 * result + accessibilityLabel.hashCode()
         result = 31 * result + accessibilityHint.hashCode()
         return result
     }
 
   override fun toString(): String {
-    return "HomeHighlightedTileViewModel(highlightedTheme=$highlightedTheme, ctaButtonText=$ctaButtonText, categoryId=$categoryId, date=$date, image=$image, zenneTixDates=$zenneTixDates, ctaTextColor=$ctaTextColor, ctaBackgroundColor=$ctaBackgroundColor, themeTextColor=$themeTextColor, themeBackgroundColor=$themeBackgroundColor, dateTextColor=$dateTextColor, dateBackgroundColor=$dateBackgroundColor, formattedDate=$formattedDate, trackingID=$trackingID, fileReference=$fileReference, linkToScreen=$linkToScreen, linkPath=$linkPath, webviewOptions=$webviewOptions, showFentevexComponent=$showFentevexComponent, accessibilityLabel=$accessibilityLabel, accessibilityHint=$accessibilityHint)"
+    return "HomeHighlightedTileViewModel(highlightedTheme=$highlightedTheme, ctaButtonText=$ctaButtonText, categoryId=$categoryId, date=$date, image=$image, zenneTixDates=$zenneTixDates, ctaTextColor=$ctaTextColor, ctaBackgroundColor=$ctaBackgroundColor, themeTextColor=$themeTextColor, themeBackgroundColor=$themeBackgroundColor, dateTextColor=$dateTextColor, dateBackgroundColor=$dateBackgroundColor, formattedDate=$formattedDate, trackingID=$trackingID, fileReference=$fileReference, linkToScreen=$linkToScreen, linkPath=$linkPath, webviewOptions=$webviewOptions, showFentevexComponent=$isShowFentevexComponent, accessibilityLabel=$accessibilityLabel, accessibilityHint=$accessibilityHint)"
   }
 }

@@ -81,7 +81,7 @@ class DatesViewHolder(
                 ContextCompat.getColor(binding.subtitleText.context, R.color.white)
         )
         binding.subtitleText.text = item.highlightedTheme
-        binding.primaryButton.text = item.ctaButtonText
+        binding.primaryButton.setText(item.ctaButtonText)
         binding.primaryButton.setTextColor(
             if (DrawableUtils.isValidHexColor(item.ctaTextColor))
                 Color.parseColor(item.ctaTextColor)
@@ -128,11 +128,12 @@ class DatesViewHolder(
 
         // The slider is only configured when a selection has at least one slide; otherwise it is
         // hidden.
-        if (item.selection != null) {
-            if (item.selection.heroSliderPar.isNotEmpty()) {
-                binding.heroSlider.setViewModel(item.selection.heroSliderPar)
+        val selection = item.getSelection()
+        if (selection != null) {
+            if (selection.heroSliderPar.isNotEmpty()) {
+                binding.heroSlider.setViewModel(selection.heroSliderPar)
                 binding.heroSlider.applyConfig(
-                    item.selection.heroSliderConfig,
+                    selection.heroSliderConfig,
                     ViewUtils.isTablet(binding.heroSlider.context)
                 )
                 // Click and long click both report onHeroSlideChanged with the same slide index.

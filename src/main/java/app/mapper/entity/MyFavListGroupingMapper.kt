@@ -51,9 +51,9 @@ class MyFavListGroupingMapper @Inject constructor(
                 ),
                 "",
                 "",
-                myFavListGroupingModel.wishlistEntryEntity.quantity,
-                myFavListGroupingModel.wishlistEntryEntity.isSelected,
-                myFavListGroupingModel.wishlistEntryEntity.code,
+                myFavListGroupingModel.wishlistEntryEntity.entry,
+                myFavListGroupingModel.wishlistEntryEntity.isCrossedOut,
+                myFavListGroupingModel.wishlistEntryEntity.uniqueEntryId,
                 false,
                 false,
                 false

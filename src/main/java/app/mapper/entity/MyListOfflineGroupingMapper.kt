@@ -1,8 +1,8 @@
 package app.mapper.entity
 
 import app.mylist.model.FreeTextProduct
-import app.mylist.model.MyListFreeTextSection
-import app.mylist.model.MyListProductSection
+import app.mylist.model.MyListFreeTextItemModel
+import app.mylist.model.MyListProductItemModel
 import app.mylist.model.SelectionHolder
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
@@ -16,8 +16,8 @@ class MyListOfflineGroupingMapper @Inject constructor() :
     BaseDataMapper<SelectionHolder, FreeTextProduct>() {
 
     override fun map(myListOfflineGroupingModel: SelectionHolder): FreeTextProduct {
-        val freeTextItem: MyListFreeTextSection? = myListOfflineGroupingModel.freeTextItem
-        val productItem: MyListProductSection = myListOfflineGroupingModel.productItem
+        val freeTextItem: MyListFreeTextItemModel? = myListOfflineGroupingModel.freeTextItem
+        val productItem: MyListProductItemModel = myListOfflineGroupingModel.productItem
 
         // productItem is non-null but only used when freeTextItem is null, so a holder with both
         // is mapped as free text.

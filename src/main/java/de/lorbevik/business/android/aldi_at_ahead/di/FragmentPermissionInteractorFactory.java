@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
-import contract.PermissionContract;
+import app.contract.InteractorB;
 
 import dagger.internal.Preconditions;
 
@@ -13,11 +13,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.TrackingInt
 import javax.inject.Provider;
 
 /**
- * Picks the PermissionContract for the screen fixed at construction by delegating to
+ * Picks the InteractorB for the screen fixed at construction by delegating to
  * InteractorBindingsModule.provideFragmentPermissionInteractor. The screen never changes, so the
  * branch taken is always the same.
  */
-public final class FragmentPermissionInteractorFactory implements Provider<PermissionContract> {
+public final class FragmentPermissionInteractorFactory implements Provider<InteractorB> {
   private final Fragment screen;
 
   private final Provider<TrackingInteractor> legacyConsentInteractorProvider;
@@ -37,13 +37,13 @@ public final class FragmentPermissionInteractorFactory implements Provider<Permi
   }
 
   @Override
-  public PermissionContract get() {
+  public InteractorB get() {
     // All three providers are called on every get(), before the screen's class is checked. Each
     // interactor is therefore obtained even when it is not the one returned.
     return provide(screen, legacyConsentInteractorProvider.get(), newsletterConsentInteractorProvider.get(), consentInteractorProvider.get());
   }
 
-  public static PermissionContract provide(Fragment screen, TrackingInteractor legacyConsentInteractor,
+  public static InteractorB provide(Fragment screen, TrackingInteractor legacyConsentInteractor,
       TrackingInteractor2 newsletterConsentInteractor,
       AnalyticsInteractor consentInteractor) {
     return Preconditions.checkNotNullFromProvides(InteractorBindingsModule.provideFragmentPermissionInteractor(screen, legacyConsentInteractor, newsletterConsentInteractor, consentInteractor));

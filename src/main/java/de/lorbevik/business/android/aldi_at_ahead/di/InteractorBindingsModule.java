@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Provides;
 
 import contract.ConfigContract;
-import contract.PermissionContract;
+import app.contract.InteractorB;
 import app.contract.ProductContract;
 import contract.RecipeContract;
 
@@ -40,13 +40,13 @@ public interface InteractorBindingsModule {
 
     @Provides
     @Named
-    static PermissionContract provideNamedAnalyticsInteractor2(AnalyticsInteractor2 analyticsInteractor2) {
+    static InteractorB provideNamedAnalyticsInteractor2(AnalyticsInteractor2 analyticsInteractor2) {
         return analyticsInteractor2;
     }
 
     @Provides
     @Named
-    static PermissionContract provideNamedTrackingInteractor2(TrackingInteractor2 trackingInteractor2) {
+    static InteractorB provideNamedTrackingInteractor2(TrackingInteractor2 trackingInteractor2) {
         return trackingInteractor2;
     }
 
@@ -111,7 +111,7 @@ public interface InteractorBindingsModule {
      * interactors are resolved before the check.
      */
     @Provides
-    static PermissionContract provideFragmentPermissionInteractor(Fragment fragment,
+    static InteractorB provideFragmentPermissionInteractor(Fragment fragment,
                                                                   TrackingInteractor trackingInteractor,
                                                                   TrackingInteractor2 trackingInteractor2,
                                                                   AnalyticsInteractor analyticsInteractor) {
@@ -130,7 +130,7 @@ public interface InteractorBindingsModule {
 
     @Provides
     @Named
-    static PermissionContract provideNamedAnalyticsInteractor(AnalyticsInteractor analyticsInteractor) {
+    static InteractorB provideNamedAnalyticsInteractor(AnalyticsInteractor analyticsInteractor) {
         return analyticsInteractor;
     }
 
@@ -142,7 +142,7 @@ public interface InteractorBindingsModule {
 
     @Provides
     @Named
-    static PermissionContract provideNamedTrackingInteractor(TrackingInteractor trackingInteractor) {
+    static InteractorB provideNamedTrackingInteractor(TrackingInteractor trackingInteractor) {
         return trackingInteractor;
     }
 }

@@ -57,7 +57,7 @@ public class ScreenNavigationResolver {
 
 
     public ScreenConfig findFeatureInScreen(PageType screen, String findFeature) {
-        return Stream.of(screen.getDefinitions().getFeatures()).filter(s -> matchesFeatureKey(findFeature, s)).findFirst().get();
+        return Stream.of(screen.getDefinitions().getScreens()).filter(s -> matchesFeatureKey(findFeature, s)).findFirst().get();
     }
 
     private boolean isAvailable(ScreenComponent additionalValidation) {
@@ -97,11 +97,11 @@ public class ScreenNavigationResolver {
 
     private boolean opensInBrowser(ScreenComponent component) {
         return component.getValidation()
-                .getRule()
-                .isActive()
+                .getUi()
+                .getDisplayDialog()
                 && component.getValidation()
-                .getRule()
-                .getValue()
+                .getUi()
+                .getLaunch()
                 .equals("browser");
     }
 

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandret
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.SearchResultDataMapper;
 
 import app.delivery.DeliveryAndReturns;
-import deliveryinfo.DeliveryAndReturnsModel;
+import app.model3.ProductSection;
 import session.SessionStore;
 
 import network.api.SettingsApi;
@@ -59,7 +59,7 @@ public class DeliveryAndReturnsRepository implements SettingsApi {
         // The stored last-modified value is sent with the remote request.
         Long dnrLastModified = sessionStore.getLastModified();
         return remoteDataSource.getDeliveryAndReturns(dnrLastModified)
-                .filter((DeliveryAndReturns response) -> response.getDelivery() != null && response.getReturns() != null && !response.getReturns().getEntries().isEmpty())
+                .filter((DeliveryAndReturns response) -> response.getDropshipDeliveryAndReturnsEntity() != null && response.getProducts() != null && !response.getProducts().getDelivery().isEmpty())
                 .switchIfEmpty(Single.error(new Throwable("Received empty D&R")))
                 .doOnSuccess((DeliveryAndReturns response) -> {
                     // Saves to local, then cache, and only then advances lastModified. A failing
@@ -72,12 +72,12 @@ public class DeliveryAndReturnsRepository implements SettingsApi {
                 .doOnError(error -> {
                     // Ignore any error
                 })
-                .r();
+                .ignoreElement();
     }
 
     @NonNull
     @Override
-    public Single<DeliveryAndReturnsModel> getSettings() {
+    public Single<ProductSection> getSettings() {
         // Every source is read with a null timestamp. Only the local or assets branch is wired to
         // cacheDataSource::saveDeliveryAndReturns, so a cached value is not written back.
         return cacheDataSource.getDeliveryAndReturns(null)

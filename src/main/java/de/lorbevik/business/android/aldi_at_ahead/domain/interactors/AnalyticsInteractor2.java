@@ -41,19 +41,19 @@ public class AnalyticsInteractor2 extends AppActionsInteractor implements Intera
     }
 
     @Override
-    public void setTrackingEnabled(boolean enabled, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
+    public void updateFlag(boolean enabled, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         // enabled is passed as the use case parameter. onSuccess receives no value.
         subscribeSingle(trackingUseCase, enabled, onSuccess, onError);
     }
 
     @Override
-    public void checkPermission(@NonNull PrivacyStatusListener consentStatus, @NonNull Consumer<Boolean> onResult, @NonNull Consumer<Throwable> onError) {
+    public void onEvent(@NonNull PrivacyStatusListener consentStatus, @NonNull Consumer<Boolean> onResult, @NonNull Consumer<Throwable> onError) {
         // The Boolean comes only from the LoadFlagUseCase, which is called without a parameter.
         subscribeSingleResult(settingsRepository, onResult, onError);
     }
 
     @Override
-    public void fetchUserAttribute(@NonNull String key, @NonNull Consumer<String> onResult, @NonNull Consumer<Throwable> onError) {
+    public void mapAnalytics(@NonNull String key, @NonNull Consumer<String> onResult, @NonNull Consumer<Throwable> onError) {
         // key is looked up through the page configuration, and toToggleText converts the result
         // into the String that onResult receives.
         subscribeWithParamMapped(userRepository, key, onResult, onError, analyticsMapper::toToggleText);

@@ -209,6 +209,13 @@ open class AppActionsInteractor : AppStateContract {
         DeviceConfiguration.getInstance().adobeTargetEnabled = adobeEnabled
     }
 
+    /**
+     * Saves the analytics consent the way refreshProducts does, with the given toggle.
+     */
+    open fun saveAnalyticsConsent(toggle: FeatureToggle, onSuccess: Action, onError: Consumer<Throwable>) {
+        subscribeSingle(updateAnalyticsTracker, toggle, onSuccess, onError)
+    }
+
     override fun refreshStore(
         shopCodes: Int,
         onSuccess: Action,

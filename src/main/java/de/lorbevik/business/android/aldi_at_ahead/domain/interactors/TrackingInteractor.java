@@ -4,7 +4,7 @@ import account.CategoryTitleUtils;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import app.contract.PrivacyStatusListener;
-import contract.TrackingContract;
+import app.contract.InteractorB;
 import app.messaging.SchedulerProvider;
 import app.pageconfig.PageConfiguration;
 import io.reactivex.disposables.CompositeDisposable;
@@ -17,10 +17,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import javax.inject.Inject;
 
 /**
- * Implements TrackingContract by handing each call to a single collaborator through the
+ * Implements InteractorB by handing each call to a single collaborator through the
  * AppActionsInteractor helpers.
  */
-public class TrackingInteractor extends AppActionsInteractor implements TrackingContract {
+public class TrackingInteractor extends AppActionsInteractor implements InteractorB {
 
     @NonNull
     private CartSyncUseCase settings;
@@ -50,7 +50,7 @@ public class TrackingInteractor extends AppActionsInteractor implements Tracking
      * status is passed unchanged as the use case parameter. onNext carries no value.
      */
     @Override
-    public void trackFlag(boolean status, @NonNull Action onNext, @NonNull Consumer<Throwable> onError) {
+    public void updateFlag(boolean status, @NonNull Action onNext, @NonNull Consumer<Throwable> onError) {
         subscribeSingle(session, status, onNext, onError);
     }
 
@@ -59,7 +59,7 @@ public class TrackingInteractor extends AppActionsInteractor implements Tracking
      * receive the mapped String.
      */
     @Override
-    public void loadSuggestions(@NonNull String query, @NonNull Consumer<String> onNext, @NonNull Consumer<Throwable> onError) {
+    public void mapAnalytics(@NonNull String query, @NonNull Consumer<String> onNext, @NonNull Consumer<Throwable> onError) {
         subscribeWithParamMapped(config, query, onNext, onError, mapper::toToggleText);
     }
 
@@ -68,7 +68,7 @@ public class TrackingInteractor extends AppActionsInteractor implements Tracking
      * their flow.
      */
     @Override
-    public void trackEvent(@NonNull PrivacyStatusListener privacyStatusListener, @NonNull Consumer<Boolean> onNext, @NonNull Consumer<Throwable> onError) {
+    public void onEvent(@NonNull PrivacyStatusListener privacyStatusListener, @NonNull Consumer<Boolean> onNext, @NonNull Consumer<Throwable> onError) {
         // Intentionally does nothing.
     }
 }

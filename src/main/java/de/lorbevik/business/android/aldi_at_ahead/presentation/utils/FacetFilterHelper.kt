@@ -60,7 +60,7 @@ object FacetFilterHelper {
         // Only item facets with at least one selection are renamed.
         Stream.of(facetViewModels)
             .filter { viewModelFacet: Facet ->
-                viewModelFacet is ItemFacet && !viewModelFacet.selectedFacets.isEmpty()
+                viewModelFacet is ItemFacet && !viewModelFacet.queryValues.isEmpty()
             }
             .forEach { viewModelFacet: Facet ->
                 Stream.of((viewModelFacet as ItemFacet).items).forEach { item: FacetOptionItem ->
@@ -81,13 +81,13 @@ object FacetFilterHelper {
     ): String {
         // The null checks let the smart cast permit indexing. The result is the first element of
         // the first non-empty list, or "" when all four are null or empty.
-        return if (list != null && CollectionUtils.isNotEmpty<String?>(list)) {
+        return if (list != null && CollectionUtils.isNotEmpty(list)) {
             list[0]
-        } else if (list2 != null && CollectionUtils.isNotEmpty<String?>(list2)) {
+        } else if (list2 != null && CollectionUtils.isNotEmpty(list2)) {
             list2[0]
-        } else if (list3 != null && CollectionUtils.isNotEmpty<String?>(list3)) {
+        } else if (list3 != null && CollectionUtils.isNotEmpty(list3)) {
             list3[0]
-        } else if (list4 != null && CollectionUtils.isNotEmpty<String?>(list4)) {
+        } else if (list4 != null && CollectionUtils.isNotEmpty(list4)) {
             list4[0]
         } else {
             ""
@@ -97,7 +97,7 @@ object FacetFilterHelper {
     fun mapBadgeLabels(badgeList: List<String>?): String {
         // Only the six known badge keys survive, joined in input order, then renamed. For example,
         // ["vegan_aldi_badge", "x", "bio_aldi_badge"] gives "Vegan,Bio". No matching key gives "".
-        return Stream.of(badgeList)
+        return Stream.ofNullable(badgeList)
             .withoutNulls()
             .distinctBy { obj: String -> obj }
             .filter { badge: String ->
@@ -108,7 +108,7 @@ object FacetFilterHelper {
                         || badge == "kuehlung_badge"
                         || badge == "tiefkuehl_badge"
             }
-            .collect(Collectors.joining(","))
+            .collect(Collectors.joining(","))!!
             .replace(
                 "bio_aldi_badge",
                 "Bio"
@@ -176,19 +176,19 @@ object FacetFilterHelper {
         name: String,
         rangeFormat: String?
     ): List<Facet> {
-        if (CollectionUtils.isNotEmpty<Facet?>(facetViewModels)) {
+        if (CollectionUtils.isNotEmpty(facetViewModels)) {
             Stream.of(facetViewModels).forEach { viewModelFacet: Facet? ->
                 if (viewModelFacet is OptionFacet) {
-                    if (viewModelFacet.title.equals(facetTitle, ignoreCase = true)) {
-                        deselectMatchingValues(viewModelFacet.values, name)
+                    if (viewModelFacet.label.equals(facetTitle, ignoreCase = true)) {
+                        deselectMatchingValues(viewModelFacet.options, name)
                     }
                 } else if (viewModelFacet is SelectionFacet) {
-                    if (viewModelFacet.title.equals(facetTitle, ignoreCase = true)) {
-                        deselectMatchingValues(viewModelFacet.values, name)
+                    if (viewModelFacet.label.equals(facetTitle, ignoreCase = true)) {
+                        deselectMatchingValues(viewModelFacet.options, name)
                     }
                 } else if (viewModelFacet is ItemFacet) {
                     // Every item of the matching item facet is cleared, whatever its name.
-                    if (viewModelFacet.title.equals(facetTitle, ignoreCase = true)) {
+                    if (viewModelFacet.label.equals(facetTitle, ignoreCase = true)) {
                         Stream.of(viewModelFacet.items)
                             .forEach { facetItem: FacetOptionItem -> facetItem.isSelected = false }
                     }
@@ -212,18 +212,18 @@ object FacetFilterHelper {
         rangeFormat: String?,
         excludedAllergies: String?
     ): MutableList<FacetOption> {
-        if (CollectionUtils.isNotEmpty<Facet?>(facets)) {
+        if (CollectionUtils.isNotEmpty(facets)) {
             // Mutates and returns the caller's recipeFilters list. Empty facets leave it
             // unchanged.
             Stream.of(facets)
                 .forEachIndexed { i: Int, facetViewModel: Facet ->
                     if (facets[i] is RangeFacet) {
-                        if (facetViewModel.selectedSlideFacetsQuery.isNotEmpty()) {
+                        if (facetViewModel.toQueryString().isNotEmpty()) {
                             val rangeName =
                                 (facetViewModel as RangeFacet).formatRange(rangeFormat)
                             recipeFilters.add(
                                 FacetOption(
-                                    facets[i].title,
+                                    facets[i].label,
                                     rangeName,
                                     true
                                 )
@@ -245,12 +245,12 @@ object FacetFilterHelper {
                     // Each selection is inserted at index j, so this facet's selections land ahead
                     // of entries added for earlier facets. For example, A = [a0, a1] then B = [b0]
                     // gives [b0, a0, a1].
-                    Stream.of(facetViewModel.selectedFacets)
+                    Stream.of(facetViewModel.queryValues)
                         .forEachIndexed { j: Int, _ ->
                             recipeFilters.add(
                                 j, FacetOption(
-                                    facets[i].title,
-                                    facets[i].selectedFacets[j],
+                                    facets[i].label,
+                                    facets[i].queryValues[j],
                                     true
                                 )
                             )

@@ -46,7 +46,7 @@ class MyListUpdateUseCase @Inject constructor(
      * path.
      */
     override fun executeWith(requestModel: ProductListingParams): Completable {
-        val type = requestModel.type
+        val type = requestModel.contentType
 
         // The cast throws ClassCastException if the value is not a MyListProductSection.
         val productsState = repository.getWishlistItems()
@@ -63,7 +63,7 @@ class MyListUpdateUseCase @Inject constructor(
         // also gates deletes and toggles, not only additions.
         val canUpdateItem = canAddItems(listOfItems, freeTexts, requestModel.count)
 
-        return if (requestModel.items != null && CollectionUtils.isNotEmpty(requestModel.items)) {
+        return if (requestModel.values != null && CollectionUtils.isNotEmpty(requestModel.values)) {
             sortAndSaveDeals(requestModel, listState, freeTexts, canUpdateItem)
                     .andThen(Completable.fromAction { repository.close() })
         } else if ("PRODUCT".equals(type, ignoreCase = true)) {
@@ -79,7 +79,7 @@ class MyListUpdateUseCase @Inject constructor(
      * passes; adding 3 gives 51 and fails.
      */
     private fun canAddItems(list: List<MyListProductItemModel>, dealsList: List<MyListFreeTextItemModel>, noOfItemsToAdd: Int): Boolean {
-        val maxPageSize = appConfigurationRepository.observeOrders().blockingGet().defaultPageSize
+        val maxPageSize = appConfigurationRepository.observeOrders().blockingGet().getDefaultPageSize()
         val noOfProductItems = Single.just(list)
                 .flatMapObservable { Observable.fromIterable(it) }
                 .filter { !it.isDeleted }
@@ -100,18 +100,19 @@ class MyListUpdateUseCase @Inject constructor(
     private fun sortAndSaveDeals(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, freeTexts: List<MyListFreeTextItemModel>, canUpdateItem: Boolean): Completable {
         return if (canUpdateItem) {
             var nullablePageSize = freeTexts.toMutableList()
-            Stream.of(requestModel.items)
+            Stream.of(requestModel.values)
                     .forEach { itemModel ->
-                        nullablePageSize.add(itemModel)
+                        nullablePageSize.add(MyListFreeTextItemModel(OpeningHoursDateHelper.getCurrentTimestamp(), itemModel,
+                                nullablePageSize.size, false, "", true, false, false, false))
                     }
             val sortedComparator = Comparator.comparing<MyListFreeTextItemModel, Int>
             { item ->
-                item.position
+                item.entry
             }
                     .reversed()
             nullablePageSize.sortedWith(sortedComparator)
-            repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
-                    freeTextProductsState.description, nullablePageSize))
+            repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
+                    freeTextProductsState.sectionName, nullablePageSize))
         } else {
             // The list has no room for more items
             Completable.error(AldiException(
@@ -121,10 +122,10 @@ class MyListUpdateUseCase @Inject constructor(
     }
 
     private fun applyDealChange(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, deals: List<MyListFreeTextItemModel>, canUpdateItem: Boolean): Completable {
-        val input = requestModel.freeText
-        val isDealSaved = Stream.of(deals).filter { it.text == requestModel.freeText }.anyMatch { it.isAdded }
+        val input = requestModel.name
+        val isDealSaved = Stream.of(deals).filter { it.freeText == requestModel.name }.anyMatch { it.isAdded }
 
-        return when (requestModel.changeType) {
+        return when (requestModel.serviceChangeType) {
             // freeText must be non-null for ADDED and VALUE_UPDATED, or this throws
             // NullPointerException.
             ServiceChangeType.ADDED -> addDealEntry(freeTextProductsState, deals, canUpdateItem, input!!)
@@ -140,12 +141,12 @@ class MyListUpdateUseCase @Inject constructor(
     }
 
     private fun applyProductChange(requestModel: ProductListingParams, productsState: MyListProductSection, allProducts: List<MyListProductItemModel>, canUpdateItem: Boolean): Completable {
-        val itemCode = requestModel.productCode
-        val isProductSaved = Stream.of(allProducts).filter { it.product.code == itemCode }.anyMatch { it.isAdded }
-        val sortedComparator = Comparator.comparing<MyListProductItemModel, Int> { it.position }.reversed()
+        val itemCode = requestModel.code
+        val isProductSaved = Stream.of(allProducts).filter { it.product?.code == itemCode }.anyMatch { it.isAdded }
+        val sortedComparator = Comparator.comparing<MyListProductItemModel, Int> { it.entry }.reversed()
         allProducts.sortedWith(sortedComparator)
 
-        return when (requestModel.changeType) {
+        return when (requestModel.serviceChangeType) {
             // productCode must be non-null for ADDED and UPDATED; DELETED does not dereference it.
             ServiceChangeType.ADDED -> applyProductAdded(requestModel, productsState, allProducts, canUpdateItem, itemCode!!)
 
@@ -164,17 +165,17 @@ class MyListUpdateUseCase @Inject constructor(
     private fun applyProductsChange(requestModel: ProductListingParams, productsState: MyListProductSection, products: List<MyListProductItemModel>, canUpdateItem: Boolean, isProductSaved: Boolean): Completable {
         return if (isProductSaved) {
             val nullableItemList = products.toMutableList()
-            nullableItemList.removeIf { it.product.code == requestModel.productCode }
-            repository.addItem(MyListProductSection(productsState.id, productsState.title,
-                    productsState.description, nullableItemList))
+            nullableItemList.removeIf { it.product?.code == requestModel.code }
+            repository.addItem(MyListProductSection(productsState.sectionId, productsState.sectionName,
+                    productsState.sectionType, nullableItemList))
         } else if (canUpdateItem) {
             // Mutates the item objects held in productsState.items, so the saved section carries
             // the flag.
             Stream.of(products)
-                    .filter { it.product.code == requestModel.productCode }
+                    .filter { it.product?.code == requestModel.code }
                     .forEach { it.isDeleted = true }
-            repository.addItem(MyListProductSection(productsState.id, productsState.title,
-                    productsState.description, products))
+            repository.addItem(MyListProductSection(productsState.sectionId, productsState.sectionName,
+                    productsState.sectionType, products))
         } else {
             // The list has no room for more items
             Completable.error(AldiException(
@@ -187,23 +188,23 @@ class MyListUpdateUseCase @Inject constructor(
      * updated. Only a code not in the list at all is appended, and only that case checks capacity.
      */
     private fun applyProductAdded(requestModel: ProductListingParams, productsState: MyListProductSection, products: List<MyListProductItemModel>, canUpdateItem: Boolean, itemCode: String): Completable {
-        val isProductInList = Stream.of(products).anyMatch { it.product.code == itemCode }
-        return if (Stream.of(products).filter { it.product.code == itemCode }.anyMatch { it.isDeleted }) {
+        val isProductInList = Stream.of(products).anyMatch { it.product?.code == itemCode }
+        return if (Stream.of(products).filter { it.product?.code == itemCode }.anyMatch { it.isDeleted }) {
             Stream.of(products)
-                    .filter { it.product.code == requestModel.productCode }
+                    .filter { it.product?.code == requestModel.code }
                     .forEach { it.isDeleted = false }
-            repository.addItem(MyListProductSection(productsState.id, productsState.title,
-                    productsState.description, products))
+            repository.addItem(MyListProductSection(productsState.sectionId, productsState.sectionName,
+                    productsState.sectionType, products))
         } else if (isProductInList) {
             Stream.of(products)
-                    .filter { it.product.code == requestModel.productCode }
+                    .filter { it.product?.code == requestModel.code }
                     .forEach { it.isUpdated = true }
-            repository.addItem(MyListProductSection(productsState.id, productsState.title,
-                    productsState.description, products))
+            repository.addItem(MyListProductSection(productsState.sectionId, productsState.sectionName,
+                    productsState.sectionType, products))
         } else if (canUpdateItem) {
             // A new product cannot be built without the listing item; this fails with a bare
             // Throwable and writes nothing.
-            if (requestModel.listingItem == null) {
+            if (requestModel.listingBase == null) {
                 return Completable.error { Throwable() }
             }
             var productList: MutableList<MyListProductItemModel> = products.toMutableList()
@@ -211,13 +212,13 @@ class MyListUpdateUseCase @Inject constructor(
             // entries, one deleted, gives position 5. The timestamp records when the entry was
             // created.
             val nullableItemModel: MyListProductItemModel? = MyListProductItemModel(
-                products.size, false, requestModel.listingItem as ProductListingItem,
-                "", OpeningHoursDateHelper.currentTimestamp, true, false, false)
+                products.size, false, requestModel.listingBase as ProductListingItem,
+                "", OpeningHoursDateHelper.getCurrentTimestamp(), true, false, false)
             productList.add(nullableItemModel!!)
-            val sortedComparator = Comparator.comparing<MyListProductItemModel, Int> { it.position }.reversed()
+            val sortedComparator = Comparator.comparing<MyListProductItemModel, Int> { it.entry }.reversed()
             productList.sortedWith(sortedComparator)
-            repository.addItem(MyListProductSection(productsState.id, productsState.title,
-                    productsState.description, productList))
+            repository.addItem(MyListProductSection(productsState.sectionId, productsState.sectionName,
+                    productsState.sectionType, productList))
         } else {
             // The list has no room for more items
             Completable.error(AldiException(
@@ -234,31 +235,31 @@ class MyListUpdateUseCase @Inject constructor(
             itemCode: String,
             isProductSaved: Boolean
     ): Completable {
-        val isProductUpdated = Stream.of(products).filter { it.product.code == itemCode }.anyMatch { it.isUpdated }
+        val isProductUpdated = Stream.of(products).filter { it.product?.code == itemCode }.anyMatch { it.isUpdated }
         return if (isProductSaved) {
             Stream.of(products)
-                    .filter { it.product.code == requestModel.productCode }
-                    .forEach { it.isChecked = !it.isChecked }
-            repository.addItem(MyListProductSection(productsState.id, productsState.title,
-                    productsState.description, products))
+                    .filter { it.product?.code == requestModel.code }
+                    .forEach { it.isCrossedOut = !it.isCrossedOut }
+            repository.addItem(MyListProductSection(productsState.sectionId, productsState.sectionName,
+                    productsState.sectionType, products))
         } else if (isProductUpdated) {
             Stream.of(products)
-                    .filter { it.product.code == requestModel.productCode }
+                    .filter { it.product?.code == requestModel.code }
                     .forEach {
-                        it.isChecked = !it.isChecked
+                        it.isCrossedOut = !it.isCrossedOut
                         it.isUpdated = true
                     }
-            repository.addItem(MyListProductSection(productsState.id, productsState.title,
-                    productsState.description, products))
+            repository.addItem(MyListProductSection(productsState.sectionId, productsState.sectionName,
+                    productsState.sectionType, products))
         } else if (canUpdateItem) {
             Stream.of(products)
-                    .filter { it.product.code == requestModel.productCode }
+                    .filter { it.product?.code == requestModel.code }
                     .forEach {
-                        it.isChecked = !it.isChecked
+                        it.isCrossedOut = !it.isCrossedOut
                         it.isUpdated = true
                     }
-            repository.addItem(MyListProductSection(productsState.id, productsState.title,
-                    productsState.description, products))
+            repository.addItem(MyListProductSection(productsState.sectionId, productsState.sectionName,
+                    productsState.sectionType, products))
         } else {
             Completable.error(AldiException(
                     77,
@@ -273,15 +274,15 @@ class MyListUpdateUseCase @Inject constructor(
     private fun applyDealsChange(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, deals: List<MyListFreeTextItemModel>, canUpdateItem: Boolean, isDealSaved: Boolean): Completable {
         return if (isDealSaved) {
             val nullableList: MutableList<MyListFreeTextItemModel> = deals.toMutableList()
-            nullableList.removeIf { it.text == requestModel.freeText }
-            repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
-                    freeTextProductsState.description, nullableList))
+            nullableList.removeIf { it.freeText == requestModel.name }
+            repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
+                    freeTextProductsState.sectionName, nullableList))
         } else if (canUpdateItem) {
             Stream.of(deals)
-                    .filter { it.text == requestModel.freeText }
+                    .filter { it.freeText == requestModel.name }
                     .forEach { it.isDeleted = true }
-            repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
-                    freeTextProductsState.description, deals))
+            repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
+                    freeTextProductsState.sectionName, deals))
         } else {
             // The list has no room for more items
             Completable.error(AldiException(
@@ -295,20 +296,20 @@ class MyListUpdateUseCase @Inject constructor(
      */
     private fun addDealEntry(freeTextProductsState: MyListFreeTextSection, deals: List<MyListFreeTextItemModel>, canUpdateItem: Boolean, input: String): Completable {
         return if (canUpdateItem) {
-            val item: MyListFreeTextItemModel? = MyListFreeTextItemModel(OpeningHoursDateHelper.currentTimestamp, input,
+            val item: MyListFreeTextItemModel? = MyListFreeTextItemModel(OpeningHoursDateHelper.getCurrentTimestamp(), input,
                     deals.size, false, "",
                     true, false, false, false)
             val newList: MutableList<MyListFreeTextItemModel> = deals.toMutableList()
             newList.add(item!!)
             val sortedComparator = Comparator.comparing<MyListFreeTextItemModel, Int>
             { entry ->
-                entry.position
+                entry.entry
             }
                     .reversed()
 
             newList.sortedWith(sortedComparator)
-            repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
-                    freeTextProductsState.description, newList))
+            repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
+                    freeTextProductsState.sectionName, newList))
         } else {
             // The list has no room for more items
             Completable.error(AldiException(
@@ -317,37 +318,37 @@ class MyListUpdateUseCase @Inject constructor(
     }
 
     /**
-     * input is requestModel.freeText, so each matching entry's comment becomes its own text.
+     * input is requestModel.name, so each matching entry's freeText is set to its own text.
      * isUpdated is set only outside the isDealSaved branch.
      */
     private fun applyMixedChange(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, mixedDeals: List<MyListFreeTextItemModel>, canUpdateItem: Boolean, input: String, isDealSaved: Boolean): Completable {
         val isDealAvailable = Stream.of(mixedDeals)
-                .filter { it.text == requestModel.freeText }
+                .filter { it.freeText == requestModel.name }
                 .anyMatch { it.isUpdated }
         return if (isDealSaved) {
             Stream.of(mixedDeals)
-                    .filter { it.text == requestModel.freeText }
-                    .forEach { it.comment = input }
-            repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
-                    freeTextProductsState.description, mixedDeals))
+                    .filter { it.freeText == requestModel.name }
+                    .forEach { it.freeText = input }
+            repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
+                    freeTextProductsState.sectionName, mixedDeals))
         } else if (isDealAvailable) {
             Stream.of(mixedDeals)
-                    .filter { it.text == requestModel.freeText }
+                    .filter { it.freeText == requestModel.name }
                     .forEach {
-                        it.comment = input
+                        it.freeText = input
                         it.isUpdated = true
                     }
-            repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
-                    freeTextProductsState.description, mixedDeals))
+            repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
+                    freeTextProductsState.sectionName, mixedDeals))
         } else if (canUpdateItem) {
             Stream.of(mixedDeals)
-                    .filter { it.text == requestModel.freeText }
+                    .filter { it.freeText == requestModel.name }
                     .forEach {
-                        it.comment = input
+                        it.freeText = input
                         it.isUpdated = true
                     }
-            repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
-                    freeTextProductsState.description, mixedDeals))
+            repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
+                    freeTextProductsState.sectionName, mixedDeals))
         } else {
             // The list has no room for more items
             Completable.error(AldiException(
@@ -361,30 +362,30 @@ class MyListUpdateUseCase @Inject constructor(
      */
     private fun applyDealUpdates(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, deals: List<MyListFreeTextItemModel>, canUpdateItem: Boolean, isDealSaved: Boolean): Completable {
         val isDealUpdated = Stream.of(deals)
-                .filter { it.text == requestModel.freeText }
+                .filter { it.freeText == requestModel.name }
                 .anyMatch { it.isUpdated }
         return if (isDealSaved) {
             Stream.of(deals)
-                    .filter { it.text == requestModel.freeText }
-                    .forEach { it.isChecked = !it.isChecked }
-            repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
-                    freeTextProductsState.description, deals))
+                    .filter { it.freeText == requestModel.name }
+                    .forEach { it.isCrossedOut = !it.isCrossedOut }
+            repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
+                    freeTextProductsState.sectionName, deals))
         } else if (isDealUpdated) {
             Stream.of(deals)
-                    .filter { it.text == requestModel.freeText }
+                    .filter { it.freeText == requestModel.name }
                     .forEach {
-                        it.isChecked = !it.isChecked
+                        it.isCrossedOut = !it.isCrossedOut
                         it.isUpdated = true
                     }
-            repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
-                    freeTextProductsState.description, deals))
+            repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
+                    freeTextProductsState.sectionName, deals))
         } else if (canUpdateItem) {
-            Stream.of(deals).filter { it.text == requestModel.freeText }.forEach {
-                it.isChecked = !it.isChecked
+            Stream.of(deals).filter { it.freeText == requestModel.name }.forEach {
+                it.isCrossedOut = !it.isCrossedOut
                 it.isUpdated = true
             }
-            repository.addToList(MyListFreeTextSection(freeTextProductsState.id, freeTextProductsState.title,
-                    freeTextProductsState.description, deals))
+            repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
+                    freeTextProductsState.sectionName, deals))
         } else {
             // The list has no room for more items
             Completable.error(AldiException(

@@ -53,7 +53,7 @@ class SaveToMyListUseCase @Inject constructor(
                 .findFirst().orElse("")
         // For code "123" the query is "code:123:".
         val facetQuery = String.format("%s:%s:", "code", productItem.code)
-        // Offline, the item is built from the facet's own code, type, name and description, with
+        // Offline, the item is built from the facet's own code, type, name and image URL, with
         // no request.
         return if (connectionChecker.isConnected()) {
             // Requests products matching the code query with the configured sort option.
@@ -82,7 +82,7 @@ class SaveToMyListUseCase @Inject constructor(
                 ProductListingItem(
                     productItem.code,
                     productItem.type,
-                    productItem.name, productItem.description,
+                    productItem.name, productItem.imageUrl,
                     true, "", "", "", false,
                     false, null, false, "",
                     "", false, false,

@@ -44,7 +44,7 @@ class SyncMyListUseCase @Inject constructor(
                 // separately and blocks the calling thread until they emit. This method must
                 // therefore not run on a thread that cannot block.
                 val productsSection: Single<MyListProductSection> = repository.getWishlistItems()
-                val freATextSection: Single<MyListFreeTextSection> = repository.getSettings()
+                val freATextSection: Single<MyListFreeTextSection> = repository.settings
 
                 // Entries marked as deleted, grouped per list
                 val deleteItems: MutableList<UpdateMyListWishListModel> = mutableListOf()
@@ -74,18 +74,18 @@ class SyncMyListUseCase @Inject constructor(
                 if (deletedProductEntries.isNotEmpty()) {
                     deleteItems.add(
                         UpdateMyListWishListModel(
-                            wishlistId = productsSection.blockingGet().sectionId,
-                            wishlistName = null,
-                            entries = deletedProductEntries
+                            id = productsSection.blockingGet().sectionId,
+                            name = null,
+                            modifyEntriesEntryModels = deletedProductEntries
                         )
                     )
                 }
                 if (deletedFreeTextEntries.isNotEmpty()) {
                     deleteItems.add(
                         UpdateMyListWishListModel(
-                            wishlistId = freATextSection.blockingGet().sectionId,
-                            wishlistName = null,
-                            entries = deletedFreeTextEntries
+                            id = freATextSection.blockingGet().sectionId,
+                            name = null,
+                            modifyEntriesEntryModels = deletedFreeTextEntries
                         )
                     )
                 }
@@ -100,10 +100,10 @@ class SyncMyListUseCase @Inject constructor(
                             product.product?.let { productItem ->
                                 AddMassiveMyListItemModel(
                                     code = productItem.code,
-                                    description = null,
+                                    name = null,
                                     quantity = productItem.quantity,
                                     isCrossedOut = product.isCrossedOut,
-                                    addedDate = OpeningHoursDateHelper.parseUtcTimestamp(product.addedDate)
+                                    lastUpdateDate = OpeningHoursDateHelper.parseUtcTimestamp(product.addedDate)
                                 )
                             }
                         }
@@ -116,10 +116,10 @@ class SyncMyListUseCase @Inject constructor(
                         .map { freeText ->
                             AddMassiveMyListItemModel(
                                 code = null,
-                                description = freeText.freeText,
+                                name = freeText.freeText,
                                 quantity = 1,
                                 isCrossedOut = freeText.isCrossedOut,
-                                addedDate = OpeningHoursDateHelper.parseUtcTimestamp(
+                                lastUpdateDate = OpeningHoursDateHelper.parseUtcTimestamp(
                                     freeText.freeTextAddedDate ?: ""
                                 )
                             )
@@ -141,9 +141,9 @@ class SyncMyListUseCase @Inject constructor(
                         .map { product ->
                             product.product?.let { item ->
                                 UpdateMyListProductItemModel(
-                                    entryId = product.uniqueEntryId,
+                                    uniqueEntryId = product.uniqueEntryId,
                                     isCrossedOut = product.isCrossedOut.toString(),
-                                    code = item.code,
+                                    productCode = item.code,
                                     quantity = (item.quantity + 1).toString()
                                 )
                             }
@@ -161,9 +161,9 @@ class SyncMyListUseCase @Inject constructor(
                         .filter { it.isUpdated || it.isValueUpdated }
                         .map { freeText ->
                             UpdateMyListFreeTextItemModel(
-                                entryId = freeText.uniqueEntryId ?: "",
+                                uniqueEntryId = freeText.uniqueEntryId ?: "",
                                 isCrossedOut = freeText.isCrossedOut.toString(),
-                                value = freeText.freeText ?: "",
+                                freeText = freeText.freeText ?: "",
                                 quantity = "1"
                             )
                         }
@@ -175,9 +175,9 @@ class SyncMyListUseCase @Inject constructor(
                 if (updatedProducts.isNotEmpty()) {
                     updateEntries.add(
                         UpdateMyListWishListModel(
-                            wishlistId = productsSection.blockingGet().sectionId,
-                            wishlistName = productsSection.blockingGet().sectionName,
-                            entries = updatedProducts
+                            id = productsSection.blockingGet().sectionId,
+                            name = productsSection.blockingGet().sectionName,
+                            modifyEntriesEntryModels = updatedProducts
                         )
                     )
                 }
@@ -185,9 +185,9 @@ class SyncMyListUseCase @Inject constructor(
                 if (updatedFreeText.isNotEmpty()) {
                     updateEntries.add(
                         UpdateMyListWishListModel(
-                            wishlistId = freATextSection.blockingGet().sectionId,
-                            wishlistName = freATextSection.blockingGet().sectionName,
-                            entries = updatedFreeText
+                            id = freATextSection.blockingGet().sectionId,
+                            name = freATextSection.blockingGet().sectionName,
+                            modifyEntriesEntryModels = updatedFreeText
                         )
                     )
                 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-import model.PriceType
 import app.mylist.model.ProductGroup
+import app.mylist.model.ProductItem
 import app.mylist.model.ProductListingParams
 import app.usecase3.ParameterizedCompletableUseCase
 import app.wishlist.data.WishlistRepository
@@ -25,18 +25,18 @@ class UpdateMyListUseCase @Inject constructor(
     override fun executeWith(updateMyListRequestModel: ProductGroup): Completable {
 
         // Offline: only the first item is stored locally
-        if (!connectionChecker.isConnected && updateMyListRequestModel.myListViewModels.isNotEmpty()) {
+        if (!connectionChecker.isConnected && updateMyListRequestModel.productItems.isNotEmpty()) {
             // Items after index 0 are dropped in the offline path. An empty list offline skips
             // this and falls through to the error branch.
-            val product = updateMyListRequestModel.myListViewModels[0]
+            val product = updateMyListRequestModel.productItems[0]
             return updateMyListLoginOfflineDataUseCase.execute(
                 ProductListingParams(
                     product.contentType,
                     product.code,
-                    product.freeTextValue,
-                    updateMyListRequestModel.items,
-                    product, product.group(), product.id(),
-                    1, product.entry()
+                    product.label,
+                    updateMyListRequestModel.serviceChangeType,
+                    product, product.position, product.productId,
+                    1, product.isSelected
                 )
             )
         }
@@ -65,7 +65,7 @@ class UpdateMyListUseCase @Inject constructor(
      */
     private fun buildOfflineUpdate(updateMyListRequestModel: ProductGroup): Completable {
 
-        val currentProductList: List<PriceType> = updateMyListRequestModel.myListViewModels
+        val currentProductList: List<ProductItem> = updateMyListRequestModel.productItems
 
         //Need current list of products and free text items
         val productWishlistDetails =
@@ -92,18 +92,18 @@ class UpdateMyListUseCase @Inject constructor(
 
             if (item.contentType.equals("PRODUCT", true)) {
                 Stream.of(productWishlistDetails?.entries).forEach { entries ->
-                    if (entries.product.id().equals(item.code, true)) {
+                    if (entries.product.code.equals(item.code, true)) {
                         // This writes into the caller's item, matching product id to item code
                         // regardless of case.
-                        item.uniqueEntryId = entries.uniqueEntryId
+                        item.productId = entries.uniqueEntryId
                     }
                 }
 
                 // Quantity is sent one higher than stored. For example, 2 is sent as "3".
                 productItemList.add(
                     UpdateMyListProductItemModel(
-                        item.id().toString(),
-                        item.entry().toString(),
+                        item.productId,
+                        item.isSelected.toString(),
                         item.code,
                         (item.quantity + 1).toString()
                     )
@@ -113,9 +113,9 @@ class UpdateMyListUseCase @Inject constructor(
 
                 freeTextItemList.add(
                     UpdateMyListFreeTextItemModel(
-                        item.id().toString(),
-                        item.entry().toString(),
-                        item.freeTextValue,
+                        item.productId,
+                        item.isSelected.toString(),
+                        item.label,
                         (item.quantity + 1).toString()
                     )
                 )

@@ -25,19 +25,19 @@ class UpdateMyListUseCase2 @Inject constructor(
         return when {
             // The offline path accepts exactly one entry. Going offline with zero or several
             // entries falls through to the error branch.
-            !connectionChecker.isConnected() && data.priceType.size == 1 -> {
+            !connectionChecker.isConnected() && data.productItems.size == 1 -> {
                 // Offline with a single entry: store the change locally
-                val priceType = data.priceType[0]
+                val priceType = data.productItems[0]
                 val productListingParams = ProductListingParams(
                     priceType.contentType,
                     priceType.code,
-                    priceType.packQuantity,
-                    data.items,
+                    priceType.label,
+                    data.serviceChangeType,
                     priceType,
-                    priceType.packPrice,
-                    priceType.description,
+                    priceType.position,
+                    priceType.productId,
                     1,
-                    priceType.salesUnit
+                    priceType.isSelected
                 )
                 updateMyListLoginOfflineDataUseCase.execute(productListingParams)
             }
@@ -64,7 +64,7 @@ class UpdateMyListUseCase2 @Inject constructor(
             .onErrorResumeNext { _: Throwable -> Single.just("") }
             .blockingGet()
         // A missing local list id becomes "", so addItemsToList always receives a non-null id.
-        val localStorageListId = repository.localStorage.listId ?: ""
+        val localStorageListId = repository.localStorage.id ?: ""
         val updateBodyEntries = mutableListOf<UpdateMyListWishListModel>()
 
         val wishlistProductItem = ArrayList<WishlistEntryRequest>()
@@ -76,9 +76,9 @@ class UpdateMyListUseCase2 @Inject constructor(
             .forEach {
                 when {
                     it.contentType.equals("PRODUCT", true) ->
-                        wishlistProductItem.add(WishlistEntryRequest(it.description ?: ""))
+                        wishlistProductItem.add(WishlistEntryRequest(it.productId ?: ""))
                     it.contentType.equals("FREETEXT", true) ->
-                        wishlistFreeTextItem.add(WishlistEntryRequest(it.description ?: ""))
+                        wishlistFreeTextItem.add(WishlistEntryRequest(it.productId ?: ""))
                 }
             }
 

@@ -15,7 +15,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setEnabledState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
-import de.lorbevik.business.android.aldi_at_ahead.utils.StatusTextHelper
+import de.lorbevik.business.android.aldi_at_ahead.utils.setStatusText
+import de.lorbevik.business.android.aldi_at_ahead.utils.setToggleText
 import app.listeners.TextWatcherAdapter
 import timber.log.Timber
 
@@ -355,10 +356,10 @@ class FixedBasketButton : ConstraintLayout {
         }
         if (counterAmount == minimumOrder) {
             binding.removeButton.setImageResource(R.drawable.icon_bin)
-            StatusTextHelper.setToggleText(binding.removeButton, true)
+            binding.removeButton.setToggleText(true)
         } else if (counterAmount > minimumOrder) {
             binding.removeButton.setImageResource(R.drawable.icon_minus_green)
-            StatusTextHelper.setToggleText(binding.removeButton, false)
+            binding.removeButton.setToggleText(false)
         }
     }
 
@@ -385,9 +386,7 @@ class FixedBasketButton : ConstraintLayout {
      * enabled state is left as is.
      */
     override fun setEnabled(enabled: Boolean) {
-        StatusTextHelper.setStatusText(
-            binding.addButton, getQuantity(), enabled, binding.addButton.text
-        )
+        binding.addButton.setStatusText(getQuantity(), enabled, binding.addButton.getText())
         binding.addButton.setEnabledState(enabled)
     }
 

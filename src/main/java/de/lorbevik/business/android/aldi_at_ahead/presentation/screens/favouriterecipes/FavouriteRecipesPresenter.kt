@@ -108,7 +108,7 @@ class FavouriteRecipesPresenter @Inject constructor(
         interactor.fetchFavouriteRecipes(
             !isOffline,
             { recipeList ->
-                recipeListItemViewMapper.map(
+                recipeListItemViewMapper.mapList(
                     recipeList
                 )
             },

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
 import app.analytics2.SearchFilterTracker
-import databinding.OfflineOnlineBarBinding
+import app.databinding.ItemBinding2
 import app.databinding.ToolbarScreenBinding
 import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.R
@@ -73,7 +73,7 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
         )
     }
 
-    override fun getBinding(): OfflineOnlineBarBinding {
+    override fun getBinding(): ItemBinding2 {
         return binding.offlineOnlineBanner
     }
 

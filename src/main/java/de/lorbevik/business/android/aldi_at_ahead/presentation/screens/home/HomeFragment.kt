@@ -78,6 +78,11 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      */
     private var isNavigating = false
 
+    /** A deeplink that arrived before the presenter was ready, routed by handlePendingDeeplink. */
+    private var deeplinkPending = false
+    private var deeplink: String? = null
+    private var deeplinkParams: Map<String, String>? = null
+
     @Inject lateinit var analytics: AnalyticsTracker
 
     private val tiles = mutableListOf<BaseTileViewModel>()
@@ -260,7 +265,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         // `categoryId` is repeated in the third slot, which receives `onSaleDate` in
         // `showConfirmation`.
         navigateToBaseFragment(
-            CategoryListingFragment.FACTORY.createListing(
+            CategoryListingFragment.newInstance(
                 categoryId,
                 categoryName,
                 categoryId,
@@ -341,7 +346,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     /**
      * Reloads the home data.
      */
-    override fun onRetry3() {
+    override fun onRetry() {
         presenter.loadHomeData()
     }
 
@@ -387,7 +392,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     override fun showConfirmation(categoryId: String, onSaleDate: String, categoryName: String, isDefault: Boolean, countryCode: String?) {
         isNavigating = false
         navigateToBaseFragment(
-            CategoryListingFragment.FACTORY.createListing(categoryId, categoryName, onSaleDate, isDefault, countryCode), PLP_TAG)    }
+            CategoryListingFragment.newInstance(categoryId, categoryName, onSaleDate, isDefault, countryCode), PLP_TAG)    }
 
     /**
      * Tracks a product event for the given [productCode], [offer] and [quantity].
@@ -536,13 +541,13 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     override fun openCategory(id: String, name: String, categoryViewModel: CategoryViewModel) {
         isNavigating = false
         navigateToBaseFragment(
-            CategoryFragment.factory.create(
-                productType = null,
-                recipeScreenType =  null,
-                typeCategory = id,
+            CategoryFragment.createFragment(
+                catalogId = null,
+                catalogVersionId = null,
+                categoryId = id,
                 categoryType = CategoryPresenter.CategoryType.PRODUCT,
-                name = name,
-                categoryViewModel = categoryViewModel
+                categoryName = name,
+                viewModel = categoryViewModel
             ),
             "TAG"
         )
@@ -554,13 +559,13 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     override fun openRecipeCategory(categoryId: String, categoryName: String) {
         isNavigating = false
         navigateToBaseFragment(
-            CategoryFragment.factory.create(
-                productType = null,
-                recipeScreenType = null,
-                typeCategory = categoryId,
+            CategoryFragment.createFragment(
+                catalogId = null,
+                catalogVersionId = null,
+                categoryId = categoryId,
                 categoryType = CategoryPresenter.CategoryType.RECIPE,
-                name = categoryName,
-                categoryViewModel = null
+                categoryName = categoryName,
+                viewModel = null
             ),
             "CATEGORY_RECIPE_FRAGMENT_TAG"
         )
@@ -623,13 +628,13 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      */
     override fun showQueryParams(catalogId: String, categoryName: String, defaultQuery: Set<Map.Entry<String, String>>) {
         isNavigating = false
-        navigateToBaseFragment(CategoryListingFragment.FACTORY.createPlpListing(
+        navigateToBaseFragment(CategoryListingFragment.newInstance(
             catalogId,
             categoryName,
             catalogId,
             defaultQuery,
-            enablespecialprice = false,
-            useNewPrice = true,
+            false,
+            true,
             ""
         ), PLPTAG)
     }
@@ -894,8 +899,8 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         }
     }
 
-    override fun onLoadingStateChanged(isLoading: Boolean) {
-        super.onLoadingStateChanged(isLoading)
+    override fun setLoading(isLoading: Boolean) {
+        super<HiltInjectedHomeFragment>.setLoading(isLoading)
         // Only the start of loading releases the tap guard. The end of loading leaves it
         // unchanged.
         if (isLoading) {

@@ -29,7 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 
 import models.CartUpdateModel;
 
-import requests.AddToBasketRequest;
+import request.AddToBasketRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;

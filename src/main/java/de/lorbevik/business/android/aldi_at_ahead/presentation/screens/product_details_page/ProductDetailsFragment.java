@@ -74,18 +74,16 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.ProductDeliveryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AnimationUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.BuildVersionUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchType;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ActivityUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntents;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.WarrantyViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductSummary;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingProductViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.DocumentViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FeatureViewModel;
@@ -102,7 +100,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.FileUtils;
 import events.AddToBasketEvent;
 import events.ProductViewEvent;
 
-import info.InfoScreenFragment;
+import info.InfoFragment;
 
 import listeners.SimpleItemSelectedListener;
 
@@ -110,7 +108,7 @@ import manufacturer.ManufacturerInformationFragment;
 
 import app.media.MimeType;
 
-import settings.SettingsManager;
+import filestore.DebugDataSource;
 
 import app.tiles.BaseTileViewModel;
 
@@ -141,7 +139,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Inject
     ProductDetailsPresenter presenter;
     @Inject
-    SettingsManager settingsManager;
+    DebugDataSource debugDataSource;
     @NonNull
     private CatalogBinding binding;
     private BundleItemsAdapter bundleItemsAdapter;
@@ -284,11 +282,11 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     private void onEnergyLabelClicked() {
-        presenter.onEnergyLabelClicked();
+        presenter.onEnergyLabelClick();
     }
 
     private void onEnergyDatasheetClicked() {
-        presenter.onEnergyDatasheetClicked();
+        presenter.onEnergySheetClick();
     }
 
     private void onSecondaryActionClicked() {
@@ -315,7 +313,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         // The fragment may have been removed during the delayed post, so the presenter is called
         // only while it is still added.
         if (isAdded()) {
-            presenter.onFavouriteClicked();
+            presenter.onSaveClick();
         }
     }
 
@@ -335,7 +333,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     private void onDocumentsRowClicked() {
-        presenter.onDocumentsClicked();
+        presenter.onDocumentsClick();
     }
 
     private void onIngredientsRowClicked() {
@@ -352,7 +350,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         if (result.getResultCode() == -1) {
             ProductDetailsPresenter productDetailsPresenter = presenter;
             if (productDetailsPresenter != null) {
-                productDetailsPresenter.onShareCompleted();
+                productDetailsPresenter.showRateAppForShare();
             }
         }
     }
@@ -432,7 +430,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     private void showQuantityInfoDialog() {
-        DialogUtils.INSTANCE.showInfoDialog(requireActivity(), getString(2131952265), getString(2131952263), getString(2131952195), null);
+        AldiDialogFactory.INSTANCE.showDefaultDialog(requireActivity(), getString(2131952265), getString(2131952263), getString(2131952195), null);
     }
 
     @Override
@@ -468,22 +466,22 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showUnavailableDialog() {
-        DialogUtils.INSTANCE.showInfoDialog(requireActivity(), getString(2131952474), getString(2131952473), getString(2131951808), null);
+        AldiDialogFactory.INSTANCE.showDefaultDialog(requireActivity(), getString(2131952474), getString(2131952473), getString(2131951808), null);
     }
 
     @Override
     public void openStoreSearch(boolean z, @NonNull String s, @NonNull String s1, boolean z1, String s2) {
         if ("ch".equals(CountryCode.COUNTRY_DE.get())) {
             // For "ch" the third argument is always true; elsewhere it repeats z.
-            startActivity(SearchActivity.newIntent(requireActivity(), SearchType.STORE, "", true, s, z, s1, z1, s2));
+            startActivity(SearchActivity.buildIntent(requireActivity(), ContentType.STORE, "", true, s, z, s1, z1, s2));
         } else {
-            startActivity(SearchActivity.newIntent(requireActivity(), SearchType.STORE, "", z, s, z, s1, z1, s2));
+            startActivity(SearchActivity.buildIntent(requireActivity(), ContentType.STORE, "", z, s, z, s1, z1, s2));
         }
     }
 
     @Override
     public void showDropShipInfo() {
-        openFragment(InfoScreenFragment.newInstance(getString(2131952058), getString(2131952057)), "InfoScreenFragment_TAG");
+        navigateToBaseFragment(InfoFragment.newInstance(getString(2131952058), getString(2131952057)), "InfoScreenFragment_TAG");
     }
 
     @Override
@@ -503,7 +501,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
             subject = getString(2131952790);
             text = getString(2131952789, s, s1);
         }
-        Intent intent = ShareUtils.createShareIntent(subject, text);
+        Intent intent = ShareIntents.createShareIntent(subject, text);
         ActivityResultLauncher<Intent> launcher = shareLauncher;
         if (launcher != null) {
             launcher.launch(Intent.createChooser(intent, getString(2131952784)));
@@ -711,7 +709,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void openProductDelivery(String s) {
-        openFragment(ProductDeliveryFragment.newInstance(s), "PD_TAG");
+        navigateToBaseFragment(de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment.newInstance(s), "PD_TAG");
     }
 
     @Override
@@ -783,9 +781,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         }
         AppCompatTextView view = binding.primaryActionButton;
         Boolean important = Boolean.TRUE;
-        AccessibilityUtils.Role role = AccessibilityUtils.Role.BUTTON;
-        AccessibilityUtils.setAccessibility(view, important, role.getValue(), getString(product.isPrimaryActionActive() ? 2131951745 : 2131951705));
-        AccessibilityUtils.setAccessibility(binding.secondaryActionButton, important, role.getValue(), getString(product.isSecondaryActionActive() ? 2131951692 : 2131951704));
+        ViewUtils.ButtonType role = ViewUtils.ButtonType.BUTTON;
+        ViewUtils.setAccessibilityInfo(view, important, role.getValue(), getString(product.isPrimaryActionActive() ? 2131951745 : 2131951705));
+        ViewUtils.setAccessibilityInfo(binding.secondaryActionButton, important, role.getValue(), getString(product.isSecondaryActionActive() ? 2131951692 : 2131951704));
         // Does nothing when priceInfo is null.
         showBasePrice(priceInfo);
     }
@@ -869,7 +867,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void showConsentDialog() {
         if (getActivity() != null) {
-            DialogUtils.INSTANCE.createConsentDialog(requireActivity(), () -> showPreferenceCenter()).show();
+            AldiDialogFactory.INSTANCE.createConsentDialog(requireActivity(), () -> showPreferenceCenter()).show();
         }
     }
 
@@ -896,7 +894,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         int width;
         // Window width comes from WindowMetrics bounds on Android R and later, and from display
         // metrics before that.
-        if (BuildVersionUtils.isAtLeastR()) {
+        if (ActivityUtils.isAtLeastR()) {
             width = requireActivity().getWindowManager().getCurrentWindowMetrics().getBounds().width();
         } else {
             DisplayMetrics metrics = new DisplayMetrics();
@@ -1073,13 +1071,13 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void showAlert(@NonNull String title, @NonNull String message) {
         if (getActivity() != null) {
-            DialogUtils.INSTANCE.createAlertDialog(requireActivity(), title, message, requireContext().getString(2131952532), () -> onAlertDismissed()).show();
+            AldiDialogFactory.INSTANCE.createAlertDialog(requireActivity(), title, message, requireContext().getString(2131952532), () -> onAlertDismissed()).show();
         }
     }
 
     @Override
     public void openManufacturerInformation(ManufacturerViewModel manufacturer) {
-        openFragment(ManufacturerInformationFragment.newInstance(manufacturer), "MANUFACTURER_INFORMATION");
+        navigateToBaseFragment(ManufacturerInformationFragment.newInstance(manufacturer), "MANUFACTURER_INFORMATION");
     }
 
     @Override
@@ -1090,7 +1088,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void showErrorDialog() {
         if (getActivity() != null) {
-            DialogUtils.INSTANCE.createErrorDialog(requireActivity(), presenter::retryLoading).show();
+            AldiDialogFactory.INSTANCE.createErrorDialog(requireActivity(), presenter::onReloadClick).show();
         }
     }
 
@@ -1192,9 +1190,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openWarranty(@NonNull WarrantyViewModel warranty,
+    public void openWarranty(@NonNull ProductSummary warranty,
             @NonNull String s) {
-        openFragment(WarrantyFragment.newInstance(warranty, s), "WARRANTY_TAG");
+        navigateToBaseFragment(WarrantyFragment.newInstance(warranty, s), "WARRANTY_TAG");
     }
 
     @Override
@@ -1206,7 +1204,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
             binding.favouriteButton.setEnabled(!presenter.isFavouriteUpdating());
             binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null,
                     ResourcesCompat.getDrawable(getResources(), getFavouriteIcon(presenter.isFavouriteUpdating(), favourite), null), null, null);
-            AccessibilityUtils.setAccessibility(binding.favouriteButton, Boolean.TRUE, AccessibilityUtils.Role.BUTTON.getValue(),
+            ViewUtils.setAccessibilityInfo(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(),
                     favourite ? binding.getRoot().getContext().getString(2131951693) : binding.getRoot().getContext().getString(2131951694));
             if (animate) {
                 AnimationUtils.animate(binding.favouriteButton);
@@ -1254,12 +1252,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void openDeliveryReturns(String s, String s1, String s2) {
-        openFragment(DeliveryReturnsFragment.newInstance(s, s1, s2), "DELIVERY_RETURNS_TAG");
+        navigateToBaseFragment(DeliveryReturnsFragment.newInstance(s, s1, s2), "DELIVERY_RETURNS_TAG");
     }
 
     @Override
     public void onImageClick(List<String> images, int position) {
-        presenter.onImageClicked(images, position);
+        presenter.onImageClick(images, position);
     }
 
     @Override
@@ -1290,7 +1288,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         binding.basketButton.setListener(new BigBasketButton.Listener() {
             @Override
             public void onQuantityUpdated(boolean z, int i) {
-                presenter.onBasketQuantityChanged(z, i);
+                presenter.onQuantityChangeRequest(z, i);
             }
 
             @Override
@@ -1320,7 +1318,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
             @Override
             public void onBasketChanged(int i, boolean z, int i1) {
-                presenter.onCarouselBasketChanged(i, z, "static");
+                presenter.onListingQuantityChange(i, z, "static");
             }
 
             @Override
@@ -1328,12 +1326,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
             @Override
             public void onAddClicked(int i) {
-                presenter.onCarouselAddClicked(i, "static");
+                presenter.onListingAdd(i, "static");
             }
 
             @Override
             public void onQuantityChanged(int i, boolean z, int i1) {
-                presenter.onCarouselQuantityChanged(i, z, i1, true, "static");
+                presenter.onListingQuantityChanged(i, z, i1, true, "static");
             }
         });
         binding.mboxCarousel.setListener(new DetailsCarousel.Listener() {
@@ -1354,7 +1352,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
             @Override
             public void onBasketChanged(int i, boolean z, int i1) {
-                presenter.onCarouselBasketChanged(i, z, "mbox");
+                presenter.onListingQuantityChange(i, z, "mbox");
             }
 
             @Override
@@ -1362,12 +1360,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
             @Override
             public void onAddClicked(int i) {
-                presenter.onCarouselAddClicked(i, "mbox");
+                presenter.onListingAdd(i, "mbox");
             }
 
             @Override
             public void onQuantityChanged(int i, boolean z, int i1) {
-                presenter.onCarouselQuantityChanged(i, z, i1, true, "mbox");
+                presenter.onListingQuantityChanged(i, z, i1, true, "mbox");
             }
         });
         setupStaticLabels();
@@ -1386,7 +1384,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void openNutritionAndGeneralInfo(List<Specification> items, String s) {
-        openFragment(NutritionInfoFragment.newInstance(items, s), "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG");
+        navigateToBaseFragment(NutritionInfoFragment.newInstance(items, s), "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG");
     }
 
     @Override
@@ -1440,7 +1438,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         // items, hides the whole recommendations container.
         hideRecommendationsShimmer();
         if (carousel != null && !carousel.getItems().isEmpty()) {
-            presenter.setRecommendedProducts(carousel.getItems());
+            presenter.setListingItems(carousel.getItems());
             binding.mboxCarousel.setViewModel(carousel);
             binding.mboxCarousel.setVisibility(0);
             presenter.trackRecommendationsShown(carousel);
@@ -1541,7 +1539,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
                 // ignored.
                 if (count > 0 && count > i) {
                     primaryVariantAdapter.setSelectedPosition(i);
-                    presenter.onPrimaryVariantSelected(i);
+                    presenter.onMainVariantSelected(i);
                 }
             }
         });
@@ -1566,7 +1564,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     public void openDescription(@NonNull String s, @NonNull String s1,
             @NonNull List<Specification> list,
             @NonNull List<String> list1, @NonNull List<String> list2, @NonNull boolean z) {
-        openFragment(ProductDescriptionFragment.newInstance(s, s1, list, list1, list2, z), "PRODUCT_DESCRIPTION_TAG");
+        navigateToBaseFragment(ProductDescriptionFragment.newInstance(s, s1, list, list1, list2, z), "PRODUCT_DESCRIPTION_TAG");
     }
 
     @Override
@@ -1602,7 +1600,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void openIngredients(@NonNull String s) {
-        openFragment(IngredientsFragment.newInstance(s), "PRODUCT_INGREDIENTS_TAG");
+        navigateToBaseFragment(IngredientsFragment.newInstance(s), "PRODUCT_INGREDIENTS_TAG");
     }
 
     @Override
@@ -1626,12 +1624,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showFenteVexInfo() {
-        openFragment(InfoScreenFragment.newInstance(getString(2131951830), getString(2131951829)), "InfoScreenFragment_TAG");
+        navigateToBaseFragment(InfoFragment.newInstance(getString(2131951830), getString(2131951829)), "InfoScreenFragment_TAG");
     }
 
     @Override
     public void openProductDetails(@NonNull String productId, String mboxId) {
-        openFragment(newInstance(productId), "ProductDetailsPageFragment");
+        navigateToBaseFragment(newInstance(productId), "ProductDetailsPageFragment");
         // Runs after newInstance so the static instance is the fragment just opened. That fragment
         // then carries both the product id and the mbox id.
         setProductArguments(productId, mboxId);

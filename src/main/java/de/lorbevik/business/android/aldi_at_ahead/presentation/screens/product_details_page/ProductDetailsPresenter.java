@@ -30,7 +30,7 @@ import app.domain.model.RecordInfo;
 
 import request.AddToBasketRequest;
 
-import app.analytics2.AnalyticsTracker;
+import app.contract.AnalyticsTracker;
 
 import app.mylist.model.AddToBasketResult;
 import app.mylist.model.ProductEntryModel;
@@ -476,7 +476,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void loadCartItems() {
-        interactor.loadBasket(!isConnected(), basketViewMapper::toBasketViewModel, this::onCartItems, this::onCartError);
+        interactor.loadBasket(!interactor.isConnected(), basketViewMapper::toBasketViewModel, this::onCartItems, this::onCartError);
     }
 
     private void showRelatedFor(ProductDetailsView2 v) {
@@ -1120,7 +1120,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         param.setBadges(mergedFlags2.toString());
 
         // The second argument is true only when some badge text exists.
-        loadRecommendations(param, !mergedFlags2.toString().isEmpty());
+        sendTargetRequest(param, !mergedFlags2.toString().isEmpty());
     }
 
     private void showSelectedItemMinOrder(int selectedIndex, ProductDetailsView2 view) {
@@ -1327,7 +1327,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * The alert option is hidden if offline.
      */
     private void toggleAlerts(boolean enabled) {
-        setOfflineAction(() -> hideAlertOptionAction());
+        runIfConnected(() -> hideAlertOptionAction());
         runIfOnline(() -> saveProduct(enabled));
     }
 
@@ -1461,7 +1461,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         if ((isHiddenLabel && labelExists == wishlistFlagA) || (!isHiddenLabel && labelExists == wishlistFlagB)) {
             return;
         }
-        setOfflineAction(() -> updateWishlistVisibility(isHiddenLabel));
+        runIfConnected(() -> updateWishlistVisibility(isHiddenLabel));
         runIfOnline(() -> updateWishlistFlag(isHiddenLabel, labelExists));
     }
 
@@ -1811,7 +1811,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         // The carousel loads only when the configuration gave a carousel name.
         if (!pdpCarouselMbox.isEmpty()) {
             withView(ProductDetailsView2::showCarouselLoading);
-            loadCarousel(pdpCarouselMbox, analyticsTracker, useLocaleSuffix, localeCode, productId);
+            buildTargetRequest(pdpCarouselMbox, analyticsTracker, useLocaleSuffix, localeCode, productId);
         }
 
         buildProductRequest();
@@ -1819,7 +1819,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
         trackDetailsIfMissing();
 
-        if (!isConnected()) {
+        if (!interactor.isConnected()) {
             loadFavourites();
         } else {
             withView(ProductDetailsPresenter::showContentState);
@@ -3006,7 +3006,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             ProductListingItem recordComparisonItem = findListingItem(listingItem.getCode(), id);
             // Online, the saved state is toggled through the interactor. Offline, the list limit
             // is checked and the local wish list is rewritten.
-            if (isConnected()) {
+            if (interactor.isConnected()) {
                 toggleListingWishlistIfOnline(listingItem, recordComparisonItem, pos, id);
             } else {
                 toggleListingSave(listingItem, recordComparisonItem, pos, id);
@@ -3015,7 +3015,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     public void refreshSavedState() {
-        if (!isConnected()) {
+        if (!interactor.isConnected()) {
             interactor.loadSavedEntries(this::onFavouritesLoaded, ProductDetailsPresenter::ignoreSavedEntriesError);
         }
     }
@@ -3025,7 +3025,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     public void onSaveClick() {
         if (product != null) {
-            if (isConnected()) {
+            if (interactor.isConnected()) {
                 toggleSavedIfOnline();
             } else {
                 loadCatalogQuantity();

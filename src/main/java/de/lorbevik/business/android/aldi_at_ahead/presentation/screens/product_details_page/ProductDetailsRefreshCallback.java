@@ -16,6 +16,6 @@ class ProductDetailsRefreshCallback extends BaseBindingFragment<CatalogBinding>.
 
     @Override
     public void onRetry() {
-        fragment.presenter.onRetry();
+        fragment.presenter.onReloadClick();
     }
 }

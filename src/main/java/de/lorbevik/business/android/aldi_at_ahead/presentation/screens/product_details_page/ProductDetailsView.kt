@@ -94,4 +94,25 @@ interface ProductDetailsView {
      */
     fun updateProductState(productId: String, state: Boolean)
 
+    // Tracking calls of ProductDetailsPresenter, declared in the form of its calls.
+    fun trackProductView(productId: String, availability: String?, locale: String, source: String, productSuffix: String)
+
+    fun trackAddToBasket(code: String, price: Double, quantity: Int, productCode: String, isFirstItem: Boolean,
+                         services: List<String>, listName: String, productSuffix: String)
+
+    fun trackRemoveFromBasket(code: String, price: Double, productCode: String, services: List<String>,
+                              removedQuantity: Int, quantity: Int, listName: String, locale: String)
+
+    fun trackOnlineAlert(productCode: String, enabled: Boolean)
+
+    fun trackStoreAlert(productCode: String, enabled: Boolean)
+
+    fun trackFeatureAvailable(feature: String)
+
+    fun trackButtonClick(button: String)
+
+    fun trackSectionOpened(section: String)
+
+    fun trackClose()
+
 }

@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalo
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfo;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
 
@@ -38,7 +38,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showImages(@NonNull List<String> imageUrls);
 
-    void showGallery(@NonNull List<ProductInBasketViewModel> basketItems);
+    void showGallery(@NonNull List<String> images, int position);
 
 
     /**
@@ -72,7 +72,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showSpinner();
 
-    void updateWishlistState(boolean isOnWishlist, boolean wishListActionName, int wishlistCount);
+    void updateWishlistState(boolean isOnWishlist, boolean wishListActionName);
 
     void showSuccess();
 
@@ -148,7 +148,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showNutrition();
 
-    void showMabeInfo(ProductSafetyContactViewModel successSubtitle);
+    void showMabeInfo(ProductSafetyContactInformationViewModel successSubtitle);
 
     void showCollection(@NonNull ProductSummary itemCount, @NonNull String priceInfoLabel);
 
@@ -224,4 +224,114 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void refreshContent();
 
+    // Called by ProductDetailsPresenter, declared in the form of its calls.
+    void setAddToBasketEnabled(boolean enabled);
+
+    void hideProgress();
+
+    void resetVariantSelection();
+
+    void showWishlistLimit(String delta, String quantity);
+
+    void setStockBadgeVisible(boolean visible);
+
+    void showItemMinOrder(int selectedIndex, int minOrder);
+
+    void hideProductImages();
+
+    void updateItemQuantity(int selectedIndex, int quantityStep, boolean increase);
+
+    void setVariantLayout(int layout);
+
+    void showMinQuantityInfo();
+
+    void setStoreFinderAvailable(boolean available);
+
+    void showProductClassBanner(boolean visible, int textRes);
+
+    void showMinQuantityHint(int minOrderQuantity);
+
+    void showBasketLimitReached();
+
+    void showProductLabel(boolean visible, boolean highlighted, int textRes);
+
+    void bindProduct(CatalogProductDetailViewModel product);
+
+    void setMinOrder(int minOrder);
+
+    void selectSpecificationTab(int position);
+
+    void setCompactBasketButton(boolean compact);
+
+    void showItemLimit(int selectedIndex, boolean highlight);
+
+    void updateCarouselItem(ProductListingItem item, int position);
+
+    void showTotalQuantity(int totalQuantity);
+
+    void showListSaved(int position, String maxCount, String count, String id);
+
+    void setSecondaryVariantsPending(boolean pending);
+
+    void setAlertOptionVisible(boolean visible);
+
+    void refreshVariantSelector();
+
+    void showNotificationsUnavailable();
+
+    void openCarouselProduct(String productCode, String mbox);
+
+    void setQuantityLimits(int minOrderQuantity, int maxOrderQuantity);
+
+    void showSavedMessage(int position, String id);
+
+    void setBasketItemsVisible(boolean visible);
+
+    void updateCarouselSaved(int position, boolean saved, String id);
+
+    void showCarouselLoading();
+
+    void openStoreSelector(boolean forAlert, String productCode, String productName, boolean isLocalStore, String storeCode);
+
+    void removeBasketItem(int position);
+
+    void setBasketLimitVisible(boolean visible);
+
+    void showServiceInfo(String name, String description);
+
+    void setOnlineAlertEnabled(boolean enabled);
+
+    void setStoreAlertEnabled(boolean enabled);
+
+    void setQuantityStep(int quantityStep);
+
+    void showStoreDetails(String storeDetails, MimeType attachmentType, String storeId);
+
+    void showBasketItems(List<ProductInBasketViewModel> basketItems);
+
+    void showBadges(List<String> badges);
+
+    void openEnergySheet(String energyRatingSheetLink);
+
+    void showCarouselAvailability(boolean showSpecial, boolean showDropship);
+
+    void showEnergyLabel(String energyLabelImage);
+
+    void showSavedConfirmation();
+
+    void showLockedItemChanged();
+
+    void showHelp();
+
+    void showVariantNotice();
+
+    void openExternalVideo();
+
+    void reload();
+
+    void close();
+
+    void showMoreInfo();
+
+    void showMaxQuantityReached();
 }

@@ -35,7 +35,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 
-import requests.AddToBasketRequest;
+import request.AddToBasketRequest;
 
 import timber.log.Timber;
 

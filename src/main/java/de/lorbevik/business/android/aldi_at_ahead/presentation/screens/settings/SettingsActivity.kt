@@ -75,7 +75,7 @@ class SettingsActivity :
                 // Walking from the newest fragment shows the topmost remaining BaseFragment or
                 // LandingFragment. Fragments of other types stay hidden.
                 for (i in supportFragmentManager.fragments.lastIndex downTo 0) {
-                    if (supportFragmentManager.fragments[i] is BaseFragment || supportFragmentManager.fragments[i] is LandingFragment) {
+                    if (supportFragmentManager.fragments[i] is BaseFragment<*> || supportFragmentManager.fragments[i] is LandingFragment) {
                         show(supportFragmentManager.fragments[i])
                         break
                     }

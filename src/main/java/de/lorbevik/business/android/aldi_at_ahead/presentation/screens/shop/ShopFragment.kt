@@ -203,7 +203,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      */
     override fun removeFilter(carouselViewModel: CarouselViewModel, carouselPosition: Int) {
         val holder = binding.list.findViewHolderForAdapterPosition(carouselPosition) as CarouselViewHolder?
-        holder?.updateCarousel(carouselViewModel)
+        holder?.changeModel(carouselViewModel)
     }
 
     override fun showPriceRange(carouselPosition: Int, position: Int, itemCount: Int) {

@@ -87,18 +87,18 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
         // non-empty user preferences. The direct marketing flag needs non-empty user preferences
         // and an opt-in id.
         if (appConfiguration.getNewsletterConfig() != null) {
-            if (appConfiguration.getNewsletterConfig().getNewsletterPreferences() != null) {
+            if (appConfiguration.getNewsletterConfig().getPreferences() != null) {
                 if (CollectionUtils.isNotEmpty(userProfile.getPreferences()) &&
-                        CollectionUtils.isNotEmpty(appConfiguration.getNewsletterConfig().getNewsletterPreferences())) {
+                        CollectionUtils.isNotEmpty(appConfiguration.getNewsletterConfig().getPreferences())) {
                     isSubscribedToNewsletter = hasNewsletterConsent(userProfile, appConfiguration);
                 }
                 if (CollectionUtils.isNotEmpty(userProfile.getPreferences()) &&
-                        CollectionUtils.isNotEmpty(appConfiguration.getNewsletterConfig().getNewsletterPreferences())) {
+                        CollectionUtils.isNotEmpty(appConfiguration.getNewsletterConfig().getPreferences())) {
                     isSubscribedToNewsLetterAndDirectMarketing = hasNewsletterAndMarketingConsent(userProfile, appConfiguration);
                 }
             }
             if (CollectionUtils.isNotEmpty(userProfile.getPreferences()) &&
-                    appConfiguration.getNewsletterConfig().getOptinId() != null) {
+                    appConfiguration.getNewsletterConfig().getDirectMarketing() != null) {
                 isSubscribedToDirectMarketing = hasDirectMarketingConsent(userProfile, appConfiguration);
             }
         }
@@ -137,18 +137,18 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
     private static boolean isSameOptinId(AppConfiguration appConfiguration, PreferenceEntity t) {
         // An exact, case-sensitive comparison of the preference code with the configured opt-in
         // id.
-        return t.getCode().equals(appConfiguration.getNewsletterConfig().getOptinId());
+        return t.getCode().equals(appConfiguration.getNewsletterConfig().getDirectMarketing());
     }
 
     private static boolean matchesOptinId(PreferenceEntity t, AppConfiguration appConfiguration, String str) {
         // Matches when str equals the preference code, or when str equals the opt-in id whatever
         // the preference is. So if any configured code value equals the opt-in id, every
         // preference passes hasMatchingOptinIds.
-        return str.equals(t.getCode()) || str.equals(appConfiguration.getNewsletterConfig().getOptinId());
+        return str.equals(t.getCode()) || str.equals(appConfiguration.getNewsletterConfig().getDirectMarketing());
     }
 
     private static boolean hasMatchingOptinIds(AppConfiguration appConfiguration, PreferenceEntity t) {
-        return Stream.of(appConfiguration.getNewsletterConfig().getNewsletterPreferences())
+        return Stream.of(appConfiguration.getNewsletterConfig().getPreferences())
                 .map(NewsLetterPreferences::getCodeValue)
                 .anyMatch(str -> matchesOptinId(t, appConfiguration, str));
     }
@@ -161,7 +161,7 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
      * True when the preference code equals any configured newsletter code value.
      */
     private static boolean hasMatchingCode(AppConfiguration appConfiguration, PreferenceEntity t) {
-        return Stream.of(appConfiguration.getNewsletterConfig().getNewsletterPreferences())
+        return Stream.of(appConfiguration.getNewsletterConfig().getPreferences())
                 .map(NewsLetterPreferences::getCodeValue)
                 .anyMatch(str -> isSameCode(t, str));
     }

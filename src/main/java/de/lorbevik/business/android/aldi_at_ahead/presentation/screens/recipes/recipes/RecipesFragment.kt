@@ -100,15 +100,15 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         setStatusBarStyle(R.color.baseline_0_color, false)
 
         adapter = LandingScreenAdapter(this, indexListener)
-        binding.recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.recycler.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.list.adapter = adapter
 
-        // An error tile with a retry button is shown at setup; retry calls onRetry3, which reloads
+        // An error tile with a retry button is shown at setup; retry calls onRetry, which reloads
         // the tiles.
         val defaultTileVm = DialogBuilder.builder()
-            .header(getString(R.string.Recp_error_header_txt))
-            .body(getString(R.string.Recp_error_body_txt))
-            .retryButton(getString(R.string.Recp_error_rtrybtn_txt))
+            .title(getString(R.string.Recp_error_header_txt))
+            .message(getString(R.string.Recp_error_body_txt))
+            .primaryButton(getString(R.string.Recp_error_rtrybtn_txt))
             .build()
 
         showViewModel(defaultTileVm)
@@ -139,7 +139,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
      */
     override fun updateCartCount(adapterPosition: Int, position: Int) {
         clickLocked = false
-        val holder = binding.recycler.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        val holder = binding.list.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
         holder?.setFlag(position, true)
 
     }
@@ -211,8 +211,16 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         adapter.notifyItemChanged(adapterPosition, carouselData)
     }
 
+    /**
+     * Rebinds the whole carousel with the given view model, as the shop screen does.
+     */
+    override fun removeFilter(carousel: CarouselViewModel, adapterPosition: Int) {
+        val holder = binding.list.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        holder?.changeModel(carousel)
+    }
+
     override fun showBanner(adapterPosition: Int, filterPrice: Int, quantity: Int, pricePerUnit: Int) {
-        val holder = binding.recycler.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        val holder = binding.list.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
         holder?.setValues(filterPrice, quantity, pricePerUnit, true)
     }
 
@@ -232,23 +240,23 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         )
     }
 
-    override fun reloadScreen() {
+    override fun refreshWishlist() {
         markNeedsRefresh()
     }
 
-    override fun onIconClick(adapterPosition: Int, position: Int) {
+    override fun onItemSelected(adapterPosition: Int, position: Int) {
         if (!clickLocked) {
             clickLocked = true
             presenter.openRecipe(adapterPosition, position, recipeTitle)
         }
     }
 
-    override fun setImage(title: String) {
+    override fun showRecipeImage(title: String) {
         clickLocked = false
         navigateToBaseFragment(FavouriteRecipesFragment.newInstance(title), "FavouriteRecipesFragment")
     }
 
-    override fun hideImage() {
+    override fun hideProgress() {
 
     }
 
@@ -300,23 +308,23 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         navigateToBaseFragment(instance, "ProductDetailsPageFragment")
     }
 
-    override fun showMabeProduct(id: String, name: String, productAnalytics: CategoryViewModel?) {
+    override fun showMabeProduct(id: String, name: String, productAnalytics: CategoryViewModel) {
         clickLocked = false
-        navigateToBaseFragment(CategoryFragment.factory.newInstance("", "", id, CategoryPresenter.CategoryType.RECIPE, name, productAnalytics), "CATEGORY_RECIPE_FRAGMENT_TAG")
+        navigateToBaseFragment(CategoryFragment.createFragment("", "", id, CategoryPresenter.CategoryType.RECIPE, name, productAnalytics), "CATEGORY_RECIPE_FRAGMENT_TAG")
     }
 
     override fun showDialog(categoryId: String, categoryName: String, isMonetate: Boolean, segmentName: String?) {
         clickLocked = false
-        navigateToBaseFragment(CategoryListingFragment.FACTORY.newInstance(categoryId, categoryName, "", isMonetate, segmentName), "CatalogProductListPageFragment")
+        navigateToBaseFragment(CategoryListingFragment.newInstance(categoryId, categoryName, "", isMonetate, segmentName), "CatalogProductListPageFragment")
     }
 
     override fun showRecipeStep(categoryId: String, categoryName: String) {
         clickLocked = false
-        navigateToBaseFragment(CategoryFragment.factory.newInstance(null, null, categoryId, CategoryPresenter.CategoryType.RECIPE, categoryName, null), "CATEGORY_RECIPE_FRAGMENT_TAG")
+        navigateToBaseFragment(CategoryFragment.createFragment(null, null, categoryId, CategoryPresenter.CategoryType.RECIPE, categoryName, null), "CATEGORY_RECIPE_FRAGMENT_TAG")
     }
 
     /**
-     * The stored title is what onIconClick later passes to openRecipe; until this runs it is "".
+     * The stored title is what onItemSelected later passes to openRecipe; until this runs it is "".
      */
     override fun showRecipeTitle(language: String) {
         this.recipeTitle = language
@@ -329,7 +337,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
      * The deep-link hook runs only when the host is MainActivity, and any other type asks the user
      * through a dialog.
      */
-    override fun openWebView(urlLink: String, isDeepLink: Boolean, model: WebViewOptions, webViewType: WebViewType) {
+    override fun showWebView(urlLink: String, isDeepLink: Boolean, model: WebViewOptions, webViewType: WebViewType) {
         clickLocked = false
         when (webViewType) {
             WebViewType.WITH_NAVIGATION, WebViewType.WITHOUT_NAVIGATION -> {
@@ -435,15 +443,15 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         }
     }
 
-    override fun onRetry3() {
+    override fun onRetry() {
         presenter.loadTiles()
     }
 
     /**
      * The lock is released only when loading starts, not when it ends.
      */
-    override fun onLoadingStateChanged(isLoading: Boolean) {
-        super.onLoadingStateChanged(isLoading)
+    override fun setLoading(isLoading: Boolean) {
+        super<HiltBaseFragment>.setLoading(isLoading)
         if (isLoading) {
             clickLocked = false
         }
@@ -460,7 +468,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         startActivity(SearchActivity.buildIntent(requireActivity(), ContentType.STORE, "", false, null, false, "", false, ""))
     }
 
-    override fun onTileSelected(index: Int) {
+    override fun onItemClick(index: Int) {
         if (!clickLocked) {
             clickLocked = true
             presenter.selectTile(index)
@@ -475,7 +483,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
     }
 
     override fun scrollTo(adapterPosition: Int, position: Int) {
-        val holder = binding.recycler.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        val holder = binding.list.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
         holder?.setPosition(position)
     }
 
@@ -483,7 +491,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
      * Closing search returns the list to its first tile.
      */
     override fun onSearchClosed() {
-        binding.recycler.smoothScrollToPosition(0)
+        binding.list.smoothScrollToPosition(0)
     }
 
     /**
@@ -510,9 +518,9 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
     override fun prepareForRefresh() {
         super.prepareForRefresh()
         adapter = LandingScreenAdapter(this, indexListener)
-        binding.recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.recycler.adapter = adapter
-        binding.recycler.isNestedScrollingEnabled = false
+        binding.list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.list.adapter = adapter
+        binding.list.isNestedScrollingEnabled = false
     }
 
     /**
@@ -527,12 +535,12 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         }
     }
 
-    override fun onScrollStateChanged(scrollState: Int) {
+    override fun onBrochureClick(scrollState: Int) {
     }
 
-    override fun showItem(adapterPosition: Int, position: Int, model: ProductListingBase) {
+    override fun showItemDetails(adapterPosition: Int, position: Int, model: ProductListingBase) {
         clickLocked = false
-        val item = binding.recycler.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        val item = binding.list.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
         item?.bindModel(position, model)
     }
 

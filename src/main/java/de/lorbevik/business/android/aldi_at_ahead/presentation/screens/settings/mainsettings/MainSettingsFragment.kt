@@ -100,7 +100,7 @@ class MainSettingsFragment : HiltMainSettingsFragment<FiveItemBinding>(), MainSe
         navigateToFragment(
             fragment = LanguageSelectionFragment.newInstance(),
             tag = "language_selection",
-            addToBackStack = true
+            isNewTab = true
         )
     }
 
@@ -108,7 +108,7 @@ class MainSettingsFragment : HiltMainSettingsFragment<FiveItemBinding>(), MainSe
         navigateToFragment(
             fragment = MarketingConsentFragment.newInstance(),
             tag = "language_selection",
-            addToBackStack = true
+            isNewTab = true
         )
     }
 

@@ -36,7 +36,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUti
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewExtensionsKt
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
 import app.ui.DialogBuilder
@@ -92,8 +93,8 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
         }
 
         binding.labelText.contentDescription = labelText
-        ViewUtils.setRecyclerContentDescription(binding.recentSearchList, hintText)
-        ViewUtils.setRecyclerContentDescription(binding.suggestionsList, hintText)
+        ViewUtils.setContentDescription(binding.recentSearchList, hintText)
+        ViewUtils.setContentDescription(binding.suggestionsList, hintText)
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -138,11 +139,11 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
     }
 
     override fun showStoreLocatorSearch() {
-        ViewExtensionsKt.show(binding.nearMeButton)
+        binding.nearMeButton.show()
     }
 
     override fun showStoreLocatorDialog() {
-        ViewExtensionsKt.show(binding.headerBinding.root)
+        binding.headerBinding.root.show()
     }
 
     override fun setStoreLocatorActive(showStores: Boolean) {
@@ -171,7 +172,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
     override fun showFavouriteStore(storeAddress: String, storeName: String, storeId: String) {
         val hasName = PriceHtmlUtils.isNullOrEmpty(storeName)
         if (hasName) {
-            ViewExtensionsKt.hide(binding.favouriteStoreGroup)
+            binding.favouriteStoreGroup.hide()
             return
         }
         if (PriceHtmlUtils.isNullOrEmpty(storeAddress)) {
@@ -184,7 +185,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
         UiUtils.setClickAction(binding.favouriteStoreText) {
             searchTabPresenter.onStoreSelected(storeId)
         }
-        ViewExtensionsKt.show(binding.favouriteStoreGroup)
+        binding.favouriteStoreGroup.show()
     }
 
     override fun showSearchQuery(query: String) {
@@ -230,7 +231,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
     }
 
     override fun showRecentSearchList(items: List<RecentSearchViewModel>) {
-        ViewExtensionsKt.show(binding.recentSearchGroup)
+        binding.recentSearchGroup.show()
         // The group is made visible before the items are set. An empty list still shows the group.
         recentSearchAdapter.setItems(items)
     }
@@ -325,7 +326,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         binding.setTitle(getString(R.string.my_favorite_store_title))
         binding.subtitleText.text = getString(R.string.my_favorite_store_label)
-        ViewUtils.setImageContentDescription(binding.poweredGoogle, getString(R.string.your_favourite_store_powered_by_google_icon_description))
+        ViewUtils.setContentDescription(binding.poweredGoogle, getString(R.string.your_favourite_store_powered_by_google_icon_description))
 
         hideKeyboard()
     }
@@ -357,7 +358,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
     private fun checkLocationSettings2() {
         val locationRequest = createLocationRequest()
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
-        builder.c(true)
+        builder.setAlwaysShow(true)
         val settingsClient: SettingsClient = LocationServices.getSettingsClient(requireContext())
         val task = settingsClient.checkLocationSettings(builder.build())
         // Only a ResolvableApiException can open the system dialog. Any other failure throws
@@ -382,9 +383,9 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
      */
     private fun createLocationRequest(): LocationRequest {
         return LocationRequest.Builder(PRIORITY_HIGH_ACCURACY, UPDATE_INTERVAL_IN_MILLISECONDS)
-            .k(false)
-            .i(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
-            .f(UPDATE_INTERVAL_IN_MILLISECONDS)
+            .setWaitForAccurateLocation(false)
+            .setMinUpdateIntervalMillis(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
+            .setMaxUpdateDelayMillis(UPDATE_INTERVAL_IN_MILLISECONDS)
             .build()
     }
 

@@ -65,7 +65,7 @@ class LanguageActivity :
             supportFragmentManager.beginTransaction().apply {
                 supportFragmentManager.fragments.forEach { hide(it) }
                 for (i in supportFragmentManager.fragments.lastIndex downTo 0) {
-                    if (supportFragmentManager.fragments[i] is BaseFragment || supportFragmentManager.fragments[i] is LandingFragment) {
+                    if (supportFragmentManager.fragments[i] is BaseFragment<*> || supportFragmentManager.fragments[i] is LandingFragment) {
                         show(supportFragmentManager.fragments[i])
                         break
                     }
