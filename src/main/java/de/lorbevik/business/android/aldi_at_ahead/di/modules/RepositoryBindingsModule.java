@@ -10,7 +10,6 @@ import de.lorbevik.business.android.aldi_at_ahead.data.repository.AuthRepository
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.CatalogItemDetailsMappedRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.CatalogItemDetailsRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ConfigurationRepositoryImpl;
-import de.lorbevik.business.android.aldi_at_ahead.data.repository.DeliveryAndReturnsRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.EntryScreenRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ErrorRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.GoLiveRepositoryImpl;
@@ -42,6 +41,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.ReminderRepositoryI
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.TokenRepositoryImpl;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.DeliveryAndReturnsRepository;
+import network.api.SettingsApi;
 
 import domain.AuthRepository;
 import domain.CatalogItemDetailsMappedRepository;
@@ -124,7 +124,7 @@ public interface RepositoryBindingsModule {
     ConfigurationRepository bindConfigurationRepository(ConfigurationRepositoryImpl configurationRepository);
 
     @Binds
-    DeliveryAndReturnsRepository bindDeliveryAndReturnsRepository(DeliveryAndReturnsRepositoryImpl deliveryAndReturnsRepository);
+    SettingsApi bindDeliveryAndReturnsRepository(DeliveryAndReturnsRepository deliveryAndReturnsRepository);
 
     @Binds
     EntryScreenRepository bindEntryScreenRepository(EntryScreenRepositoryImpl entryScreenRepository);

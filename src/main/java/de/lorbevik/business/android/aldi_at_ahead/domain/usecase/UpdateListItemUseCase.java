@@ -57,7 +57,7 @@ public class UpdateListItemUseCase implements ParameterizedCompletableUseCase<Wi
 					PriceHtmlUtils.ServiceChangeType.DELETED,
 					item.getListItemViewModel(), item.getEntry(), item.getUniqueEntryId(),
 					item.getNoOfItems(), item.isCrossedOut());
-			return  wishlistService.execute(params)
+			return  wishlistService.executeWith(params)
 					.andThen(Completable.fromAction(wishlistRepository::close));
 		}else if (wishlistRepository.isOffline()) {
 			// When connected with isOffline(), lists are synced first and the item is then

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class UpdateMyListWishListModel(
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String?,
-    @SerializedName("entries") val modifyEntriesEntryModels: List<Any>
+    @SerializedName("entries") val modifyEntriesEntryModels: List<Any?>
 )

@@ -29,7 +29,7 @@ class UpdateMyListUseCase @Inject constructor(
             // Items after index 0 are dropped in the offline path. An empty list offline skips
             // this and falls through to the error branch.
             val product = updateMyListRequestModel.productItems[0]
-            return updateMyListLoginOfflineDataUseCase.execute(
+            return updateMyListLoginOfflineDataUseCase.executeWith(
                 ProductListingParams(
                     product.contentType,
                     product.code,
@@ -91,7 +91,7 @@ class UpdateMyListUseCase @Inject constructor(
         Stream.of(currentProductList).forEach { item ->
 
             if (item.contentType.equals("PRODUCT", true)) {
-                Stream.of(productWishlistDetails?.entries).forEach { entries ->
+                Stream.of(productWishlistDetails?.entries.orEmpty()).forEach { entries ->
                     if (entries.product.code.equals(item.code, true)) {
                         // This writes into the caller's item, matching product id to item code
                         // regardless of case.

@@ -39,7 +39,7 @@ class UpdateMyListUseCase2 @Inject constructor(
                     1,
                     priceType.isSelected
                 )
-                updateMyListLoginOfflineDataUseCase.execute(productListingParams)
+                updateMyListLoginOfflineDataUseCase.executeWith(productListingParams)
             }
             // This branch must come before the plain connected branch, or pending local changes
             // would never be synced before the new update is sent.
@@ -56,7 +56,7 @@ class UpdateMyListUseCase2 @Inject constructor(
     }
 
     private fun saveWishlists(o: ProductGroup): Completable {
-        val items = o.priceType
+        val items = o.productItems
         // blockingGet blocks the calling thread until the lookup finishes. A failed lookup yields
         // "" as the product list id rather than an error.
         val productListId = repository.getProductDetails("PRODUCT")

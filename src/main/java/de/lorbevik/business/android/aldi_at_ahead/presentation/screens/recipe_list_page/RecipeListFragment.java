@@ -50,7 +50,7 @@ import javax.inject.Inject;
  * status bar.
  */
 public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBinding>
-        implements RecipeListView, RecipeItemActions, ErrorListener, RemoveFilterListener {
+        implements RecipeListView, RecipeListView2, ErrorListener, RemoveFilterListener {
 
   @Inject
   RecipeListPresenter presenter;
@@ -209,7 +209,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
   }
 
   @Override
-  protected BasePresenter getPresenter() {
+  protected BasePresenter getBasePresenter() {
     return presenter;
   }
 
@@ -243,7 +243,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
   }
 
   @Override
-  public void loadRecipes() {
+  public void onActionClick() {
     // onSuccessLoad pages forward; onFailedLoad shows the end footer instead.
     presenter.runWithOfflineFallback(this::onSuccessLoad, this::onFailedLoad);
   }
@@ -300,7 +300,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
   }
 
   @Override
-  public void onRecipeClicked(int position, String source, String link) {
+  public void onRemoveFilterSelection(int position, String source, String link) {
     presenter.filterFacets(position, source, link);
   }
 
@@ -345,7 +345,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
   }
 
   @Override
-  protected void onRetry() {
+  public void onRetry() {
     presenter.reloadList();
   }
 
@@ -372,7 +372,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
   public void hideOfflineBanner() {
     super.hideOfflineBanner();
     // Leaving offline mode always triggers a reload.
-    loadRecipes();
+    onActionClick();
   }
 
   @Override

@@ -52,7 +52,7 @@ class PerformSearchFragment :
 
     /**
      * Lazy because getString needs an attached context. Title order recipe, product, store gives
-     * indices 0, 1, 2, which showSearchHint and the presenter's tab indices follow.
+     * indices 0, 1, 2, which showTabState and the presenter's tab indices follow.
      */
     private val tabAdapter: PerformSearchPagerAdapter by lazy {
         PerformSearchPagerAdapter(
@@ -95,7 +95,7 @@ class PerformSearchFragment :
         binding.pager.currentItem = tabIndex
     }
 
-    override fun showSearchHint(tabIndex: Int) {
+    override fun showTabState(tabIndex: Int) {
         // Any index outside 0..2 leaves the hint empty.
         val hint = when (tabIndex) {
             0 -> getString(R.string.search_hint_recipe)
@@ -147,7 +147,7 @@ class PerformSearchFragment :
     }
 
     override fun showSearchPage() {
-        onListenerDismiss()
+        navigateBack()
     }
 
     override fun onPause() {
@@ -244,7 +244,7 @@ class PerformSearchFragment :
         closeIcon = binding.searchView.findViewById(R.id.search_close_btn)!!
         // closeIcon is lateinit and is set here. hideKeyboard and notifyQuerySubmitted use it, so
         // this method must run before them.
-        ViewUtils.setAccessibilityLabel(
+        ViewUtils.setAccessibilityInfo(
             closeIcon,
             true,
             ViewUtils.ButtonType.BUTTON.value,

@@ -102,7 +102,7 @@ class PerformSearchPresenter @Inject constructor(
         if (searchMode == 2) {
             withViewIf(isStoreFilterEnabled) { obj: PerformSearchView -> obj.showRecentSearches() }
         }
-        withViewIf(isEditing) { obj: PerformSearchView -> obj.hideClearButton() }
+        withViewIf(isEditing) { obj: PerformSearchView -> obj.hideTabs(true) }
         withView { performSearchView: PerformSearchView ->
             performSearchView.showTabCount(searchMode)
             performSearchView.showTabState(searchMode)
@@ -383,10 +383,10 @@ class PerformSearchPresenter @Inject constructor(
         withViewBranch(
                 searchMode == 0,
                 { performSearchView: PerformSearchView ->
-                    performSearchView.showSearchHint(term)
+                    performSearchView.showQuery(term)
                 },
                 { performSearchView: PerformSearchView ->
-                    performSearchView.showNoResults(term)
+                    performSearchView.showError(term)
                 }
         )
     }

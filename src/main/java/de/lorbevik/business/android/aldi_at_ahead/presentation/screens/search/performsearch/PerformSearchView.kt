@@ -42,6 +42,8 @@ interface PerformSearchView : BaseView {
 
     fun showTabState(count: Int)
 
+    fun hideTabs(hide: Boolean)
+
     fun showTabQuery(index: Int, query: String)
 
     fun showError(message: String)

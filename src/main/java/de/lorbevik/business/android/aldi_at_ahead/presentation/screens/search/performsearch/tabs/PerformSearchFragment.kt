@@ -309,9 +309,9 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
             KeyboardUtils.hideKeyboard(requireActivity(), binding.root)
             searchTabPresenter.onLocateStores()
         }
-        binding.includedBinding.backButton.setOnClickListener { searchTabPresenter.onTabHidden() }
+        binding.includedBinding.secondaryButton.setOnClickListener { searchTabPresenter.onTabHidden() }
         // Consent changed here is picked up the next time the store locator flag is read.
-        binding.headerBinding.closeButton.setOnClickListener {
+        binding.headerBinding.actionButton.setOnClickListener {
             OneTrustManager.getSdk(requireContext().applicationContext).showPreferenceCenterUI(requireActivity())
         }
     }
@@ -520,11 +520,11 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
 
     fun onNearStoreRequested() {
         if (::searchTabPresenter.isInitialized) {
-            searchTabPresenter.onTabResumed()
+            searchTabPresenter.checkServiceAvailability()
         }
     }
 
-    override fun loadRecentSearches() {
+    fun loadRecentSearches() {
         searchTabPresenter.setStoreLocatorEnabled(OneTrustManager.isSdkConsentGiven(requireActivity(),
                                                                                     "da3599c4-aba6-4779-b496-0318c7ac05a5"))
         searchTabPresenter.onTabRestored()
