@@ -6,7 +6,7 @@ import app.viewmodel.carousel.CarouselViewModel
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.DetailedProductItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
-import recipemappers.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import recipeitems.BannerItem
 import javax.inject.Inject
 

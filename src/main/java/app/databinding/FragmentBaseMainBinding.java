@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.ItemViewModel;
+import app.ui.DialogBuilder;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
@@ -95,7 +95,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
         return false;
     }
 
-    private boolean onChangeThirdItem(ItemViewModel thirdItem,
+    private boolean onChangeThirdItem(DialogBuilder thirdItem,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -128,7 +128,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
         return false;
     }
 
-    private boolean onChangeSecondItem(ItemViewModel SecondItem,
+    private boolean onChangeSecondItem(DialogBuilder SecondItem,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -139,7 +139,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
         return false;
     }
 
-    private boolean onChangeFirstItem(ItemViewModel FirstItem,
+    private boolean onChangeFirstItem(DialogBuilder FirstItem,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -156,7 +156,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
     }
 
     @Override
-    public void setPrimaryItem(@Nullable ItemViewModel PrimaryItem) {
+    public void setPrimaryItem(@Nullable DialogBuilder PrimaryItem) {
         // Slot 3 routes later changes to case 3 of onFieldChange, which sets 0x8, the same bit set
         // below; the value is stored in tertiaryItem, which executeBindings passes to sidebar.
         updateRegistration(3, PrimaryItem);
@@ -178,9 +178,9 @@ public class FragmentBaseMainBinding extends ScreenBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemViewModel PrimaryItem = this.primaryItem;
-        ItemViewModel SecondItem = this.secondaryItem;
-        ItemViewModel thirdItem = this.tertiaryItem;
+        DialogBuilder PrimaryItem = this.primaryItem;
+        DialogBuilder SecondItem = this.secondaryItem;
+        DialogBuilder thirdItem = this.tertiaryItem;
         // Each mask is the item's own bit plus 0x100. After invalidateAll the flags are 0x100, so
         // all three setItem calls run.
         if ((dirtyFlags & 0x102L) != 0) {
@@ -197,7 +197,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
         executeBindingsOn(footer);
         executeBindingsOn(body);
         executeBindingsOn(sidebar);
-        executeBindingsOn(header);
+        executeBindingsOn(baseOfflineOnlineBanner);
         // The stub has a binding only after it has been inflated, so before that there is nothing
         // to run.
         if (this.stubHolder.getBinding() != null) {
@@ -206,7 +206,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
     }
 
     @Override
-    public void setSecondaryItem(@Nullable ItemViewModel SecondaryItem) {
+    public void setSecondaryItem(@Nullable DialogBuilder SecondaryItem) {
         updateRegistration(2, SecondaryItem);
         this.secondaryItem = SecondaryItem;
         synchronized (this) {
@@ -234,7 +234,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
         if (sidebar.hasPendingBindings()) {
             return true;
         }
-        if (header.hasPendingBindings()) {
+        if (baseOfflineOnlineBanner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -250,12 +250,12 @@ public class FragmentBaseMainBinding extends ScreenBinding {
         footer.invalidateAll();
         body.invalidateAll();
         sidebar.invalidateAll();
-        header.invalidateAll();
+        baseOfflineOnlineBanner.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public void setTertiaryItem(@Nullable ItemViewModel TertiaryItem) {
+    public void setTertiaryItem(@Nullable DialogBuilder TertiaryItem) {
         updateRegistration(1, TertiaryItem);
         this.primaryItem = TertiaryItem;
         synchronized (this) {
@@ -275,13 +275,13 @@ public class FragmentBaseMainBinding extends ScreenBinding {
                     (app.databinding.PrimaryButtonBinding4) object, fieldId);
         case 1:
             return onChangeFirstItem(
-                    (ItemViewModel) object, fieldId);
+                    (DialogBuilder) object, fieldId);
         case 2:
             return onChangeSecondItem(
-                    (ItemViewModel) object, fieldId);
+                    (DialogBuilder) object, fieldId);
         case 3:
             return onChangeThirdItem(
-                    (ItemViewModel) object, fieldId);
+                    (DialogBuilder) object, fieldId);
         case 4:
             return onChangeStateModel(
                     (app.databinding.ItemBinding2) object, fieldId);
@@ -301,7 +301,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
         footer.setLifecycleOwner(lifecycleOwner);
         body.setLifecycleOwner(lifecycleOwner);
         sidebar.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        baseOfflineOnlineBanner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -309,13 +309,13 @@ public class FragmentBaseMainBinding extends ScreenBinding {
         boolean variableSet = true;
         // Accepted ids are 36, 17, 35 and 34; any other id returns false and changes nothing.
         if (36 == variableId) {
-            setTertiaryItem((ItemViewModel) variable);
+            setTertiaryItem((DialogBuilder) variable);
         } else if (17 == variableId) {
             setState((offlinebar.OfflineOnlineBarBinding) variable);
         } else if (35 == variableId) {
-            setSecondaryItem((ItemViewModel) variable);
+            setSecondaryItem((DialogBuilder) variable);
         } else if (34 == variableId) {
-            setPrimaryItem((ItemViewModel) variable);
+            setPrimaryItem((DialogBuilder) variable);
         } else {
             variableSet = false;
         }
@@ -342,7 +342,7 @@ public class FragmentBaseMainBinding extends ScreenBinding {
                 );
         // Registers the four includes as children of this binding; setLifecycleOwner and
         // invalidateAll also forward to them.
-        setContainedBinding(this.header);
+        setContainedBinding(this.baseOfflineOnlineBanner);
         setContainedBinding(this.footer);
         setContainedBinding(this.body);
         setContainedBinding(this.sidebar);

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.ItemViewModel;
+import app.ui.DialogBuilder;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 
 /**
- * Binds one ItemViewModel to the button text, title and subtitle, and styles both texts on a full
+ * Binds one DialogBuilder to the button text, title and subtitle, and styles both texts on a full
  * rebind.
  */
 public class LayoutNoResultsEmptyFilterStateBinding extends PrimaryButtonBinding3  {
@@ -46,7 +46,7 @@ public class LayoutNoResultsEmptyFilterStateBinding extends PrimaryButtonBinding
     /**
      * fieldId 0 means the whole item changed; it sets 0x1, the same bit as setItem.
      */
-    private boolean onChangeItem(ItemViewModel Item,
+    private boolean onChangeItem(DialogBuilder Item,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -58,7 +58,7 @@ public class LayoutNoResultsEmptyFilterStateBinding extends PrimaryButtonBinding
     }
 
     @Override
-    public void setItem(@Nullable ItemViewModel Item) {
+    public void setItem(@Nullable DialogBuilder Item) {
         // Slot 0 matches case 0 in onFieldChange, so later changes inside the item call
         // onChangeItem.
         updateRegistration(0, Item);
@@ -78,7 +78,7 @@ public class LayoutNoResultsEmptyFilterStateBinding extends PrimaryButtonBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemViewModel Item = this.item;
+        DialogBuilder Item = this.item;
         java.lang.String androidXmlWidgetsButtonTextItemDButtonTextItemCuiText = null;
         java.lang.String itemDHeadline = null;
         java.lang.String itemCuiText = null;
@@ -86,16 +86,16 @@ public class LayoutNoResultsEmptyFilterStateBinding extends PrimaryButtonBinding
         // strings null, and those nulls are still passed to the setters below.
         if ((dirtyFlags & 0x3L) != 0) {
             if (Item != null) {
-                // read item.cuiText
-                itemCuiText = Item.getCuiText();
+                // read item.message
+                itemCuiText = Item.getMessage();
                 // read item.headerText
                 itemDHeadline = Item.getHeaderText();
-                // read item.buttonText
-                androidXmlWidgetsButtonTextItemDButtonTextItemCuiText = Item.getButtonText();
+                // read item.textPrimaryButton
+                androidXmlWidgetsButtonTextItemDButtonTextItemCuiText = Item.getTextPrimaryButton();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            adapter.TextBindingAdapters.applyText(this.primaryButton, androidXmlWidgetsButtonTextItemDButtonTextItemCuiText);
+            adapter.TextBindingAdapters.applyText(this.actionButton, androidXmlWidgetsButtonTextItemDButtonTextItemCuiText);
             TextViewBindingAdapter.setText(this.titleText, itemDHeadline);
             TextViewBindingAdapter.setText(this.subtitleText, itemCuiText);
         }
@@ -129,7 +129,7 @@ public class LayoutNoResultsEmptyFilterStateBinding extends PrimaryButtonBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((ItemViewModel) object, fieldId);
+                return onChangeItem((DialogBuilder) object, fieldId);
         }
         return false;
     }
@@ -138,7 +138,7 @@ public class LayoutNoResultsEmptyFilterStateBinding extends PrimaryButtonBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (124 == variableId) {
-            setItem((ItemViewModel) variable);
+            setItem((DialogBuilder) variable);
         }
         else {
             variableSet = false;
@@ -157,7 +157,7 @@ public class LayoutNoResultsEmptyFilterStateBinding extends PrimaryButtonBinding
                 , (ConstraintLayout) bindings[0]
                 );
         // Clears the layout tags that mapBindings used to locate these views.
-        this.primaryButton.setTag(null);
+        this.actionButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.container.setTag(null);

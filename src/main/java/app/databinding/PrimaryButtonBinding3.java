@@ -8,12 +8,12 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a button row bound to one ItemViewModel through setItem.
+ * Base for a button row bound to one DialogBuilder through setItem.
  */
 public abstract class PrimaryButtonBinding3 extends ViewDataBinding {
     // views
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton;
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton actionButton;
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class PrimaryButtonBinding3 extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     // variables
     @Bindable
-    protected app.databinding.ItemViewModel item;
+    protected app.ui.DialogBuilder item;
 
     protected PrimaryButtonBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton
@@ -36,7 +36,7 @@ public abstract class PrimaryButtonBinding3 extends ViewDataBinding {
         // titleText and subtitleText share a type, so swapping their arguments compiles but binds
         // each field to the other view.
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryButton = primaryButton;
+        this.actionButton = primaryButton;
         this.titleText = titleText;
         this.iconImage = iconImage;
         this.subtitleText = subtitleText;
@@ -45,5 +45,5 @@ public abstract class PrimaryButtonBinding3 extends ViewDataBinding {
     /**
      * Accepts null; the item field is protected so the subclass can store it.
      */
-    public abstract void setItem(@Nullable app.databinding.ItemViewModel item);
+    public abstract void setItem(@Nullable app.ui.DialogBuilder item);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 
-import app.databinding.ItemViewModel;
+import app.ui.DialogBuilder;
 
 /**
  * Holds view references for a layout with a PrimaryButton, title, description and icon, plus the
@@ -26,7 +26,7 @@ public abstract class PrimaryButtonBinding4 extends ViewDataBinding {
      * Held for the subclass's binding code. It is changed through setItem.
      */
     @Bindable
-    protected ItemViewModel item;
+    protected DialogBuilder item;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class PrimaryButtonBinding4 extends ViewDataBinding {
     /**
      * The parameter is Nullable, so every implementation must accept a null item.
      */
-    public abstract void setItem(@Nullable ItemViewModel item);
+    public abstract void setItem(@Nullable DialogBuilder item);
 
 
 }

@@ -14,10 +14,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
-import app.databinding.ItemViewModel;
+import app.ui.DialogBuilder;
 
 /**
- * Copies an ItemViewModel's header, subtitle and button text onto the header views. Only
+ * Copies an DialogBuilder's header, subtitle and button text onto the header views. Only
  * headerButtonIcon is looked up by id; slot 0 is the root and slots 1 to 3 are reached through
  * their tags.
  */
@@ -82,7 +82,7 @@ public class PrimaryButtonHeaderBinding extends PrimaryButtonBinding4 {
         boolean variableSet = true;
         // 124 is the id of the item variable; any other id is refused with false.
         if (124 == variableId) {
-            setItem((ItemViewModel) variable);
+            setItem((DialogBuilder) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class PrimaryButtonHeaderBinding extends PrimaryButtonBinding4 {
     }
 
     @Override
-    public void setItem(@Nullable ItemViewModel Item) {
+    public void setItem(@Nullable DialogBuilder Item) {
         // Registering the item in slot 0 routes its change notifications to onItemChanged.
         updateRegistration(0, Item);
         this.item = Item;
@@ -106,11 +106,11 @@ public class PrimaryButtonHeaderBinding extends PrimaryButtonBinding4 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((ItemViewModel) object, fieldId);
+                return onItemChanged((DialogBuilder) object, fieldId);
         }
         return false;
     }
-    private boolean onItemChanged(ItemViewModel Item, int fieldId) {
+    private boolean onItemChanged(DialogBuilder Item, int fieldId) {
         // Only fieldId 0, meaning all properties, marks the item dirty. A notification for one
         // named property returns false and triggers no rebind.
         if (fieldId == 0) {
@@ -129,7 +129,7 @@ public class PrimaryButtonHeaderBinding extends PrimaryButtonBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemViewModel item = this.item;
+        DialogBuilder item = this.item;
         java.lang.String itemSubtitle = null;
         java.lang.String itemHeaderText = null;
         java.lang.String itemButtonText = null;
@@ -140,12 +140,12 @@ public class PrimaryButtonHeaderBinding extends PrimaryButtonBinding4 {
                 // A null item leaves all three strings null, and the setters receive them
                 // unchanged.
                 if (item != null) {
-                    // read item.subtitle
-                    itemSubtitle = item.getSubtitle();
+                    // read item.message
+                    itemSubtitle = item.getMessage();
                     // read item.headerText
                     itemHeaderText = item.getHeaderText();
-                    // read item.buttonText
-                    itemButtonText = item.getButtonText();
+                    // read item.textPrimaryButton
+                    itemButtonText = item.getTextPrimaryButton();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

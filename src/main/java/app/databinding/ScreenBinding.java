@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ScreenBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final app.databinding.ItemBinding2 header;
+    public final app.databinding.ItemBinding2 baseOfflineOnlineBanner;
     @NonNull
     public final app.databinding.EmptyStateBinding footer;
     /**
-     * header, footer, body and sidebar hold the bindings of included layouts, not views. Their
+     * baseOfflineOnlineBanner, footer, body and sidebar hold the bindings of included layouts, not views. Their
      * views and variables are reached through those bindings.
      */
     @NonNull
@@ -25,7 +25,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     @NonNull
     public final app.databinding.PrimaryButtonBinding3 sidebar;
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader loader;
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader overlayLogo;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
@@ -48,16 +48,16 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public final androidx.databinding.ViewStubProxy stubHolder;
     // variables
     @Bindable
-    protected app.databinding.ItemViewModel primaryItem;
+    protected app.ui.DialogBuilder primaryItem;
 
     /**
      * These variables are protected so the subclass setters can store them. Each accepts null.
      */
     @Bindable
-    protected app.databinding.ItemViewModel secondaryItem;
+    protected app.ui.DialogBuilder secondaryItem;
 
     @Bindable
-    protected app.databinding.ItemViewModel tertiaryItem;
+    protected app.ui.DialogBuilder tertiaryItem;
 
     @Bindable
     protected offlinebar.OfflineOnlineBarBinding itemState;
@@ -80,11 +80,11 @@ public abstract class ScreenBinding extends ViewDataBinding {
         // Arguments are matched by position. loader and progressLoader share a type, so swapping
         // them still compiles but binds each field to the other view.
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
+        this.baseOfflineOnlineBanner = header;
         this.footer = footer;
         this.body = body;
         this.sidebar = sidebar;
-        this.loader = loader;
+        this.overlayLogo = loader;
         this.rootLayout = rootLayout;
         this.infoMessage = infoMessage;
         this.divider = divider;
@@ -97,8 +97,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
     /**
      * Every setter accepts null; what it binds is decided by the implementing subclass.
      */
-    public abstract void setPrimaryItem(@Nullable app.databinding.ItemViewModel primaryItem);
-    public abstract void setSecondaryItem(@Nullable app.databinding.ItemViewModel secondaryItem);
-    public abstract void setTertiaryItem(@Nullable app.databinding.ItemViewModel tertiaryItem);
+    public abstract void setPrimaryItem(@Nullable app.ui.DialogBuilder primaryItem);
+    public abstract void setSecondaryItem(@Nullable app.ui.DialogBuilder secondaryItem);
+    public abstract void setTertiaryItem(@Nullable app.ui.DialogBuilder tertiaryItem);
     public abstract void setState(@Nullable offlinebar.OfflineOnlineBarBinding State);
 }

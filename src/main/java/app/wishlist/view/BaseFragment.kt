@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import databinding.OfflineOnlineBarBinding
+import app.databinding.ItemBinding2
 import app.databinding.ScreenBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
@@ -74,7 +74,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     private var isChromeVisible = false
     private lateinit var reviewManager: ReviewManager
     private lateinit var mContext: Context
-    private lateinit var offlineBanner: OfflineOnlineBarBinding
+    private lateinit var offlineBanner: ItemBinding2
     /**
      * These hold adapter positions collected between two debounced updates. Only their sizes are
      * used.

@@ -42,6 +42,8 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.TokenRepositoryImpl
 
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.DeliveryAndReturnsRepository;
 import network.api.SettingsApi;
+import session.SessionStore;
+import config.AppPreferencesImpl;
 
 import domain.AuthRepository;
 import domain.CatalogItemDetailsMappedRepository;
@@ -125,6 +127,12 @@ public interface RepositoryBindingsModule {
 
     @Binds
     SettingsApi bindDeliveryAndReturnsRepository(DeliveryAndReturnsRepository deliveryAndReturnsRepository);
+
+    /**
+     * DeliveryAndReturnsRepository keeps its last-modified time in the app preferences.
+     */
+    @Binds
+    SessionStore bindSessionStore(AppPreferencesImpl appPreferences);
 
     @Binds
     EntryScreenRepository bindEntryScreenRepository(EntryScreenRepositoryImpl entryScreenRepository);

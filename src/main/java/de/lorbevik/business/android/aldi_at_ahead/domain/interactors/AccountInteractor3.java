@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import app.account.FirstFlagGateway;
 import app.account.SecondFlagGateway;
-import app.account.SettingsGateway;
+import app.account.UserDataLoader;
 import app.account.ThirdFlagGateway;
 import app.config.AppConfiguration;
 import app.config.usecases.ConfigDataUseCase;
@@ -27,7 +27,7 @@ public class AccountInteractor3 extends AppActionsInteractor {
     @NonNull
     private final GetAuthStateUseCase catalogUseCase;
     @NonNull
-    private final SettingsGateway settingsGateway;
+    private final UserDataLoader settingsGateway;
     @NonNull
     private final ConfigDataUseCase fetchUseCase;
     @NonNull
@@ -41,7 +41,7 @@ public class AccountInteractor3 extends AppActionsInteractor {
     public AccountInteractor3(@NonNull SchedulerProvider schedulerProvider,
                               @NonNull CompositeDisposable disposables,
                               @NonNull GetAuthStateUseCase catalogUseCase,
-                              @NonNull SettingsGateway settingsGateway,
+                              @NonNull UserDataLoader settingsGateway,
                               @NonNull ConfigDataUseCase fetchUseCase,
                               @NonNull ThirdFlagGateway thirdFlagGateway,
                               @NonNull SecondFlagGateway secondFlagGateway,

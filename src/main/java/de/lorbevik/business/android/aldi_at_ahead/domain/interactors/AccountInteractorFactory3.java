@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import app.account.FirstFlagGateway;
 import app.account.SecondFlagGateway;
-import app.account.SettingsGateway;
+import app.account.UserDataLoader;
 import app.account.ThirdFlagGateway;
 import app.config.usecases.ConfigDataUseCase;
 import app.messaging.SchedulerProvider;
@@ -18,7 +18,7 @@ public final class AccountInteractorFactory3 {
    */
   public static AccountInteractor3 create(SchedulerProvider schedulerProvider,
       CompositeDisposable disposables, GetAuthStateUseCase getAuthStateUseCase,
-      SettingsGateway storeLocatorService, ConfigDataUseCase fetchUseCase,
+      UserDataLoader storeLocatorService, ConfigDataUseCase fetchUseCase,
       ThirdFlagGateway sliderPopupPreferenceService, SecondFlagGateway loginPreferenceGateway,
       FirstFlagGateway websiteConsentService) {
     return new AccountInteractor3(schedulerProvider, disposables, getAuthStateUseCase, storeLocatorService, fetchUseCase, sliderPopupPreferenceService, loginPreferenceGateway, websiteConsentService);

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 
 import androidx.annotation.NonNull;
 
-import contracts.ConfigInteractorContract;
+import contract.ConfigContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -20,7 +20,7 @@ import app.pageconfig.PageConfiguration;
 /**
  * Interactor for loading the application settings
  */
-public class ConfigInteractor extends AppActionsInteractor implements ConfigInteractorContract {
+public class ConfigInteractor extends AppActionsInteractor implements ConfigContract {
 
     /**
      * Assigned only in the constructor.

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import javax.inject.Inject;
 
 import app.config.usecases.ConfigRefreshUseCase;
-import configmodel.AppConfig;
+import app.config.WalkThroughConfiguration;
 import app.usecase.ClearSessionUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigUseCase;
@@ -62,7 +62,7 @@ public class MyListInteractor2 extends AppActionsInteractor {
         return ((Boolean) toggleUseCase.execute().blockingGet()).booleanValue();
     }
 
-    public void fetchListCount(Consumer<AppConfig> onResult, Consumer<Throwable> onError) {
+    public void fetchListCount(Consumer<WalkThroughConfiguration> onResult, Consumer<Throwable> onError) {
         subscribeSingleResult(countUseCase, onResult, onError);
     }
 

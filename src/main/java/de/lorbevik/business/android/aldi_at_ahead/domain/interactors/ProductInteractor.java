@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import io.reactivex.functions.Consumer;
 import app.config.AppConfiguration;
 import app.config.RecipeListResponse;
-import contract.ProductContract;
+import app.contract.InteractorC;
 import app.messaging.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
@@ -34,10 +34,10 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Implements ProductContract over BaseWishListInteractor. The timestamp, reset and language
+ * Implements InteractorC over BaseWishListInteractor. The timestamp, reset and language
  * collaborators live in inherited fields, not in fields declared here.
  */
-public class ProductInteractor extends BaseWishListInteractor implements ProductContract {
+public class ProductInteractor extends BaseWishListInteractor implements InteractorC {
 
     @NonNull
     private final LoadListsUseCase loadListsUseCase;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 
-import contracts.ProductInteractorC;
+import app.contract.InteractorC;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
@@ -39,7 +39,7 @@ import app.messaging.SchedulerProvider;
 /**
  * Product interactor implementation.
  */
-public class ProductInteractor2 extends BaseWishListInteractor implements ProductInteractorC {
+public class ProductInteractor2 extends BaseWishListInteractor implements InteractorC {
 
     /**
      * Non-final config and timestamp collaborators live in BaseWishListInteractor; only these five
@@ -94,7 +94,7 @@ public class ProductInteractor2 extends BaseWishListInteractor implements Produc
     }
 
     @Override
-    public void loadProductDetails(@NonNull ProductListParameter productListParameter,
+    public void loadDetails(@NonNull ProductListParameter productListParameter,
                                    @NonNull Consumer<ProductGroup> success, @NonNull Consumer<Throwable> error) {
         // The product result goes through productMapper.map before success sees it, so callers
         // always get a ProductGroup.
@@ -109,7 +109,7 @@ public class ProductInteractor2 extends BaseWishListInteractor implements Produc
     }
 
     @Override
-    public void loadStatus(@NonNull Consumer<AppConfiguration> success, @NonNull Consumer<Throwable> error) {
+    public void loadCartItems(@NonNull Consumer<AppConfiguration> success, @NonNull Consumer<Throwable> error) {
         // The parameter is fixed here, so callers cannot choose what the config-data use case is
         // asked for.
         subscribeWithParam(detailUseCase, "", success, error);
@@ -134,13 +134,13 @@ public class ProductInteractor2 extends BaseWishListInteractor implements Produc
     }
 
     @Override
-    public void loadConfig(@NonNull Consumer<RecipeListResponse> success, @NonNull Consumer<Throwable> error) {
-        // Takes no request parameter, unlike loadListing and loadProductDetails.
+    public void loadList(@NonNull Consumer<RecipeListResponse> success, @NonNull Consumer<Throwable> error) {
+        // Takes no request parameter, unlike loadFilters and loadDetails.
         subscribeSingleResult(configUseCase, success, error);
     }
 
     @Override
-    public void loadListing(@NonNull RecipeListRequest recipeListRequest,
+    public void loadFilters(@NonNull RecipeListRequest recipeListRequest,
                             @NonNull Consumer<List<ProductBadgeItem>> success, @NonNull Consumer<Throwable> error) {
         // The request is handed on unchanged, and the list is delivered to success without
         // mapping.

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import account.CategoryTitleUtils;
+import app.account.SecondFlagGateway;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import app.contract.PrivacyStatusListener;
@@ -29,14 +29,14 @@ public class TrackingInteractor extends AppActionsInteractor implements Interact
     @NonNull
     private final ToggleTextMapper mapper;
     @NonNull
-    private CategoryTitleUtils session;
+    private SecondFlagGateway session;
 
     @Inject
     public TrackingInteractor(@NonNull SchedulerProvider schedulerProvider,
                        @NonNull CompositeDisposable disposables,
                        @NonNull CartSyncUseCase cartSyncUseCase,
                        @NonNull PageConfiguration pageConfiguration,
-                       @NonNull CategoryTitleUtils categoryTitleUtils,
+                       @NonNull SecondFlagGateway categoryTitleUtils,
                        @NonNull ToggleTextMapper toggleTextMapper) {
         super(schedulerProvider, disposables);
         this.settings = cartSyncUseCase;

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import account.CategoryTitleUtils;
+import app.account.SecondFlagGateway;
 import app.messaging.SchedulerProvider;
 import app.pageconfig.PageConfiguration;
 import io.reactivex.disposables.CompositeDisposable;
@@ -23,7 +23,7 @@ public final class TrackingInteractorFactory implements Provider<TrackingInterac
 
   private final Provider<PageConfiguration> pageConfigurationProvider;
 
-  private final Provider<CategoryTitleUtils> categoryTitleUtilsProvider;
+  private final Provider<SecondFlagGateway> categoryTitleUtilsProvider;
 
   private final Provider<ToggleTextMapper> toggleTextMapperProvider;
 
@@ -34,7 +34,7 @@ public final class TrackingInteractorFactory implements Provider<TrackingInterac
       Provider<CompositeDisposable> disposablesProvider,
       Provider<CartSyncUseCase> cartSyncUseCaseProvider,
       Provider<PageConfiguration> pageConfigurationProvider,
-      Provider<CategoryTitleUtils> categoryTitleUtilsProvider,
+      Provider<SecondFlagGateway> categoryTitleUtilsProvider,
       Provider<ToggleTextMapper> toggleTextMapperProvider) {
     this.schedulerProvider = schedulerProvider;
     this.disposablesProvider = disposablesProvider;
@@ -59,7 +59,7 @@ public final class TrackingInteractorFactory implements Provider<TrackingInterac
    */
   public static TrackingInteractor newInstance(SchedulerProvider schedulerProvider,
       CompositeDisposable disposables, CartSyncUseCase cartSyncUseCase,
-      PageConfiguration pageConfiguration, CategoryTitleUtils categoryTitleUtils,
+      PageConfiguration pageConfiguration, SecondFlagGateway categoryTitleUtils,
       ToggleTextMapper toggleTextMapper) {
     return new TrackingInteractor(schedulerProvider, disposables, cartSyncUseCase, pageConfiguration, categoryTitleUtils, toggleTextMapper);
   }

@@ -12,6 +12,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
 import com.annimon.stream.Stream
+import de.lorbevik.business.android.aldi_at_ahead.utils.VisibilityListener
 
 object ViewUtils {
 
@@ -57,6 +58,13 @@ object ViewUtils {
     @JvmStatic
     fun focusView(view: View) {
         view.requestFocus()
+    }
+
+    // Tells the listener whenever accessibility services are switched on or off
+    @JvmStatic
+    fun addVisibilityListener(context: Context, listener: VisibilityListener) {
+        val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        manager.addAccessibilityStateChangeListener { enabled -> listener.onVisibilityChanged(enabled) }
     }
 
     // Moves the screen reader's focus to the view after the delay

@@ -78,7 +78,7 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
      * If current [guestFavourites] are not empty looks them up with the given [sortOption] and flags the returned
      * items as saved. On error the unflagged items are returned.
      */
-    private fun resolveSavedItems(guestFavourites: Single<List<ProductEntryModel>>, sortOption: String): Single<List<ProductListingItem>> {
+    private fun resolveSavedItems(guestFavourites: Single<List<ProductEntryModel>>, sortOption: String): Single<MutableList<ProductListingItem>> {
         // This blocks the calling thread. An empty list skips the remote lookup and is converted
         // as it is.
         if (CollectionUtils.isEmpty(guestFavourites.blockingGet())) {
@@ -90,7 +90,7 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
             // For the codes A1 and B2, the joined query is "code:A1:code:B2:".
             it?.let { item -> String.format("%s:%s:", "code", item.code) }
         }.collect(Collectors.joining())
-        return wishListNameUpdateRepository.login(query, sortOption).map {
+        return wishListNameUpdateRepository.login(query ?: "", sortOption).map {
             productListItemViewMapper.mapList(it.productEntities)
         }
                 .flatMapObservable { Observable.fromIterable(it) }
@@ -113,7 +113,7 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
         // read and the list read below block and run when this method is called, not when the
         // Single is subscribed.
         val preferredSortOption = Stream.of(retrieveProductSortOptionAppConfig.execute().blockingGet()
-                .productSorts).map { it.code }.findFirst().orElse("")
+                .productSorts).map { it.code }.findFirst().orElse("") ?: ""
         // A failed read is treated as having no favourites.
         val guestFavList = repository.getWishlistsByCategory("PRODUCT").onErrorReturnItem(emptyList()).blockingGet()
         val result = if(deblockingGuestFavourite) {

@@ -36,7 +36,7 @@ class FetchGuestMyList @Inject constructor(
             }.doOnSuccess {
                 // stores how many of the mapped items are checked
                 repository.setPluLimit(Stream.of(it)
-                    .filter { it.isChecked }.toList().size)
+                    .filter { it.isCrossedOut }.toList().size)
             }
     }
 }

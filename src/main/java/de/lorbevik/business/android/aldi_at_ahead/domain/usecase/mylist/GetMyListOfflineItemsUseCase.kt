@@ -76,7 +76,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
             }
             .doOnSuccess { myListOfflineGroupingModels ->
                 // Stores the number of active items
-                repository.setPluLimit(Stream.of(myListOfflineGroupingModels).filter { it.isActive }.toList().size)
+                repository.setPluLimit(Stream.of(myListOfflineGroupingModels).filter { it.isCrossedOut }.toList().size)
             }
 
     /**
@@ -96,7 +96,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
             }
             .doOnSuccess { myFavListGroupingModels ->
                 // Stores the number of active items
-                repository.setPluLimit(Stream.of(myFavListGroupingModels).filter { it.isActive }.toList().size)
+                repository.setPluLimit(Stream.of(myFavListGroupingModels).filter { it.isCrossedOut }.toList().size)
             }
 
     private fun mergeProductGroupings(source: Single<WishlistContents>): Single<List<FreeTextProduct>> =

@@ -50,7 +50,7 @@ class SaveToMyListUseCase @Inject constructor(
 
         val sortOption: String =
             Stream.of(configResponse!!.productSorts).map(ProductSortDataModel::code)
-                .findFirst().orElse("")
+                .findFirst().orElse("") ?: ""
         // For code "123" the query is "code:123:".
         val facetQuery = String.format("%s:%s:", "code", productItem.code)
         // Offline, the item is built from the facet's own code, type, name and image URL, with
@@ -82,7 +82,7 @@ class SaveToMyListUseCase @Inject constructor(
                 ProductListingItem(
                     productItem.code,
                     productItem.type,
-                    productItem.name, productItem.imageUrl,
+                    productItem.name.orEmpty(), productItem.imageUrl,
                     true, "", "", "", false,
                     false, null, false, "",
                     "", false, false,

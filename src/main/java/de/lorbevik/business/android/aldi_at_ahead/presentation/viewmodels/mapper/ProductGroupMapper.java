@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import androidx.annotation.NonNull;
 
-import badges.ViewModelFactory;
+import app.viewmodel.factory.ViewModelFactory;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductGroup;
 

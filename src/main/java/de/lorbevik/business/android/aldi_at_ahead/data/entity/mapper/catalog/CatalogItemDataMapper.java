@@ -146,8 +146,8 @@ public class CatalogItemDataMapper
         // quantity 100 and unit g give "100 g". Otherwise it stays empty.
         if (input.getNutritionalInformation() != null &&
                 input.getNutritionalInformation().getNutrientHeaderEntity() != null) {
-            headerName = input.getNutritionalInformation().getNutrientHeaderEntity().getReferenceQuantity()
-                    + " " + input.getNutritionalInformation().getNutrientHeaderEntity().getReferenceUnit();
+            headerName = input.getNutritionalInformation().getNutrientHeaderEntity().getNutrientBasisQuantity()
+                    + " " + input.getNutritionalInformation().getNutrientHeaderEntity().getMeasurementUnitCode();
         }
 
         // Missing booleans default to false and missing strings to empty. A missing minimum order
@@ -192,7 +192,7 @@ public class CatalogItemDataMapper
                 firstNonNull(input.getAllergens(), ""),
                 firstNonNull(input.getMarketingName(), ""),
                 firstNonNull(input.getHasVariant(), defaultFalse),
-                firstNonNull(input.getRegional(), defaultFalse), input.getOnSaleDateTo(),
+                firstNonNull(input.isRegional(), defaultFalse), input.getOnSaleDateTo(),
                 input.getOnSaleDateFrom(), firstNonNull(input.getRestrictions(), emptyList()),
                 firstNonNull(input.getTransactional(), defaultFalse),
                 mapOrDefault(nutritionalInformationDataMapper, input.getNutritionalInformation(), emptyList()),
@@ -240,7 +240,7 @@ public class CatalogItemDataMapper
         // product asset order first, then asset type order.
         ArrayList<MediaAsset> assets = new ArrayList<>();
         // Asset types come from the current app configuration value, not from the product.
-        AppConfiguration config = (AppConfiguration) appConfigurationRepository.observeOrders().getValue();
+        AppConfiguration config = (AppConfiguration) appConfigurationRepository.observeOrders().blockingGet();
 
         ArrayList<AssetTypeEntity> assetTypes = config.getAssetTypes();
 

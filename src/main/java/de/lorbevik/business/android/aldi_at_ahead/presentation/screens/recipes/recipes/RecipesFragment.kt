@@ -1,6 +1,5 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes
 
-import analytics.AnalyticsManager
 import app.analytics2.IngredientTracker
 import app.analytics2.PageTracker
 import app.analytics2.ProductTracker
@@ -56,7 +55,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
     lateinit var presenter: RecipesPresenter
 
     @Inject
-    lateinit var analyticsTracker: AnalyticsManager
+    lateinit var analyticsTracker: app.analytics2.AnalyticsTracker
 
     private lateinit var binding: RecyclerOnlyBinding
     private lateinit var adapter: LandingScreenAdapter

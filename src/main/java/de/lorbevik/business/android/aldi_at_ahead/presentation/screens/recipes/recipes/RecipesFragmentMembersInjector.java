@@ -4,12 +4,30 @@ import app.analytics2.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class RecipesFragmentMembersInjector implements MembersInjector<RecipesFragment> {
+  private final Provider<AnalyticsTracker> trackerProvider;
+
+  private final Provider<RecipesPresenter> presenterProvider;
+
+  public RecipesFragmentMembersInjector(Provider<AnalyticsTracker> trackerProvider,
+      Provider<RecipesPresenter> presenterProvider) {
+    this.trackerProvider = trackerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(RecipesFragment instance) {
+    injectTracker(instance, trackerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
-   * Assigns the field directly, so tracker cannot be private in RecipesFragment.
+   * Assigns the field directly, so analyticsTracker cannot be private in RecipesFragment.
    */
   public static void injectTracker(RecipesFragment instance, AnalyticsTracker tracker) {
-    instance.tracker = tracker;
+    instance.analyticsTracker = tracker;
   }
 
   /**
