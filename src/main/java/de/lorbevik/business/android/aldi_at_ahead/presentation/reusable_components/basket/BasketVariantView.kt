@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.basket
 
-import action.Action
+import io.reactivex.functions.Action
 import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder

@@ -7,7 +7,7 @@ import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketGenericProductModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketProductModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketVariantProductViewModel
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import javax.inject.Inject
 
@@ -55,9 +55,9 @@ class BasketViewMapper @Inject constructor(
     }
 
     override fun transform(cartModel: CartModel): BasketViewModel {
-        // Every transform call overwrites the shared SelectionHolder cart before the view model is
+        // Every transform call overwrites the shared SessionManager cart before the view model is
         // built.
-        SelectionHolder.getInstance().cart = cartModel
+        SessionManager.getInstance().cart = cartModel
         return BasketViewModel(
             cartModel.totalUnits, ValueUtils.firstNonNull(cartModel.details?.sku ?: "", "")!!,
             buildBasketItems(cartModel), cartModel.amendmentActive

@@ -6,7 +6,7 @@ import app.databinding.ItemBinding2;
 import app.databinding.LoadingToolbarBinding;
 import app.ui.IconButtonViewModel;
 import app.voucher.DropshipVoucherEntryFragment;
-import app.voucher.DropshipVoucherEntryFragment.DropshipVoucherEntryListener;
+import app.voucher.DropshipVoucherEntryFragment.VoucherEntryListener;
 
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation.DropshipVoucherConfirmationFragment;
@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * analytics trackers.
  */
 public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVoucherPresenter>
-        implements RedeemVoucherView, DropshipVoucherEntryListener, DropshipVoucherView,
+        implements RedeemVoucherView, VoucherEntryListener, DropshipVoucherView,
         BackPressListener {
 
     @Inject

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageCardBinding2
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.clicked
-import menu.MoreItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setClickAction
+import app.ui.model.ProductItem
 
-class MoreItemAdapter(private val onMoreItemListener: OnMoreItemListener) : ListAdapter<MoreItem, MoreItemAdapter.MoreItemViewHolder>(DIFF_CALLBACK) {
+class MoreItemAdapter(private val onMoreItemListener: OnMoreItemListener) : ListAdapter<ProductItem, MoreItemAdapter.MoreItemViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreItemViewHolder {
         val contextThemeWrapper = ContextThemeWrapper(parent.context, R.style.NormalTheme)
@@ -28,7 +28,7 @@ class MoreItemAdapter(private val onMoreItemListener: OnMoreItemListener) : List
         holder.bind(getItem(position))
     }
 
-    fun submitModels(models: List<MoreItem>) {
+    fun submitModels(models: List<ProductItem>) {
         submitList(models)
     }
 
@@ -37,7 +37,7 @@ class MoreItemAdapter(private val onMoreItemListener: OnMoreItemListener) : List
         init {
             // The listener is attached once per holder and reads the position at click time, so
             // recycled holders report their current row.
-            binding.itemRoot.clicked {
+            binding.itemRoot.setClickAction {
                 onItemClick()
             }
         }
@@ -46,8 +46,8 @@ class MoreItemAdapter(private val onMoreItemListener: OnMoreItemListener) : List
             listener.onItemClick(bindingAdapterPosition)
         }
 
-        fun bind(model: MoreItem) {
-            binding.imageModel = model
+        fun bind(model: ProductItem) {
+            binding.setImage(model)
             // These three entries take their icon from the name; all other entries take it from
             // the note.
             when (model.name) {
@@ -70,12 +70,12 @@ class MoreItemAdapter(private val onMoreItemListener: OnMoreItemListener) : List
          * Both checks always return false, so every submitted item counts as new and all rows are
          * rebound on each submitList.
          */
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MoreItem>() {
-            override fun areItemsTheSame(oldItem: MoreItem, newItem: MoreItem): Boolean {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductItem>() {
+            override fun areItemsTheSame(oldItem: ProductItem, newItem: ProductItem): Boolean {
                 return false
             }
 
-            override fun areContentsTheSame(oldItem: MoreItem, newItem: MoreItem): Boolean {
+            override fun areContentsTheSame(oldItem: ProductItem, newItem: ProductItem): Boolean {
                 return false
             }
         }

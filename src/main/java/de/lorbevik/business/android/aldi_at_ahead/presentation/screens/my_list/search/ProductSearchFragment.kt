@@ -100,7 +100,7 @@ class ProductSearchFragment : HiltSearchBaseFragment<SearchSuggestionsBinding>()
         if (showMoreMenu && isSearchDismissed) {
             notifyTabContainer()
         } else {
-            onListenerDismiss()
+            navigateBack()
         }
     }
 
