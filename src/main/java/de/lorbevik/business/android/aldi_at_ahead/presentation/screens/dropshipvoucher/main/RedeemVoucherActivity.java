@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation.DropshipVoucherConfirmationFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsObserverRegistry;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper;
@@ -281,7 +281,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
         String title = getString(R.string.no_connection);
         String message = getString(R.string.connection_error_message);
         // Dismissing through the retry button does nothing, because onDialogDismissed is empty.
-        DialogFactory.INSTANCE.createImageDialog(this,
+        AldiDialogFactory.INSTANCE.createImageDialog(this,
                 getDrawable(R.drawable.icon_no_connection), title,
                 message, getString(R.string.retry_caps), RedeemVoucherActivity::onDialogDismissed).show();
     }
