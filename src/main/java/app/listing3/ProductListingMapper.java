@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.annimon.stream.Stream;
 
 import app.basket.BasketButtonViewModel;
-import app.cart.CartEntryModel;
+import cart.CartEntryModel;
 import app.catalog.StockInfo;
 import app.catalog.StoreInfo;
 import app.config.AppConfiguration;
@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUt
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder;
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
 import models.ApprovalStatus;
@@ -81,7 +81,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
      */
     private boolean isDiscontinued(DetailedProductItem productItem) {
         return productItem.getAvailability() == ApprovalStatus.DISCONTINUED
-                || productItem.getDateUntil2() != null && productItem.getDateUntil2().isExpiredOn(LocalDateTime.now());
+                || productItem.getDateUntil() != null && productItem.getDateUntil().isBefore(LocalDateTime.now());
     }
 
 
@@ -224,7 +224,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
      * as returned.
      */
     private int updateCartQuantity(DetailedProductItem productItem) {
-        productItem.setStepSize(Stream.of(SelectionHolder.getInstance().getItems())
+        productItem.setStepSize(Stream.of(SessionManager.getInstance().getItems())
                 .filter(cartEntryModel -> matchesProductCode(productItem, cartEntryModel))
                 .map(ProductListingMapper::extractQuantity)
                 .reduce(0, ProductListingMapper::sumQuantities));
@@ -252,7 +252,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
     }
 
     private boolean isRestricted(DetailedProductItem productItem) {
-        return OpeningHoursDateHelper.INSTANCE.isBetweenDates(productItem.getDateTo(), productItem.getDateUntil2());
+        return OpeningHoursDateHelper.INSTANCE.isBetweenDates(productItem.getDateTo(), productItem.getDateUntil());
     }
 
     private boolean isSoldByWeight(DetailedProductItem productItem) {

@@ -36,7 +36,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FacetValue
 import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.SelectionHolder
+import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import info.InfoFragment
 import javax.inject.Inject
 import webview.EventData
@@ -393,10 +393,10 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     override fun onViewVisible() {
         // The flag is cleared only after the refresh, so a later visibility change does not
         // refresh again unless the selection changes.
-        if (SelectionHolder.getInstance().isModified()) {
+        if (SessionManager.getInstance().isModified()) {
             markNeedsRefresh()
             refreshIfNeeded()
-            SelectionHolder.getInstance().clearModified()
+            SessionManager.getInstance().clearModified()
         }
     }
 

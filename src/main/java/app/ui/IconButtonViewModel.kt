@@ -71,6 +71,19 @@ class IconButtonViewModel(
             notifyPropertyChanged(115)
         }
 
+    /**
+     * The toolbar binding's names: its center icon is this right icon (AldiToolbar wires the right
+     * icon's listener to it), its right icon is the secondary icon, and its action button shows
+     * while highlighted. Each icon has one drawable for its enabled and disabled state.
+     */
+    val centerIconContentDescription: String get() = rightIconContentDescription
+    val isCenterIconVisible: Boolean get() = rightIconVisible
+    val isButtonVisible: Boolean get() = highlighted
+    val centerIconEnabled: Int get() = rightIcon
+    val centerIconDisabled: Int get() = rightIcon
+    val rightIconEnabled: Int get() = secondaryIcon
+    val rightIconDisabled: Int get() = secondaryIcon
+
     class Builder {
         /**
          * Zero means no drawable resource id has been set.
@@ -142,9 +155,9 @@ class IconButtonViewModel(
                         titleVisible,
                         rightIconVisible,
                         secondRightIconVisible,
+                        leftIconVisible,
                         highlighted,
                         clickable,
-                        leftIconVisible,
                         buttonIcon,
                         secondRightIcon
                     )
