@@ -26,7 +26,7 @@ public class ProductListingParams {
 	/**
 	 * values stays null with this constructor.
 	 */
-	public ProductListingParams(String code, String contentType, String name, PriceHtmlUtils.ServiceChangeType serviceChangeType,
+	public ProductListingParams(String contentType, String code, String name, PriceHtmlUtils.ServiceChangeType serviceChangeType,
 								de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase listingBase, int position,
 								String label, int count, boolean enabled) {
 		this.code = code;
