@@ -1,11 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import imageloading.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * The class has no members of its own. All of its Glide setup comes from BaseGlideModule.
+ * The class has no members of its own. All of its Glide setup comes from AppGlideModule.
  */
 @dagger.Module
-public class AldiGlideModule  extends BaseGlideModule {
+public class AldiGlideModule  extends AppGlideModule {
 
 }
