@@ -7,6 +7,7 @@ import app.databinding.LinearContentBinding
 import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.R
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
@@ -14,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.LegalCategory
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import javax.inject.Inject
 
-class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
+class InfoFragment : BaseMvpFragment<LinearContentBinding>(), InfoView {
 
     @Inject
     lateinit var presenter: InfoPresenter
@@ -36,7 +37,7 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
     /**
      * The focus event is posted to the root view's queue and fires one second later.
      */
-    override fun requestAccessibilityFocus() {
+    override fun setupViews() {
         binding.root.postDelayed({
             binding.root.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }, 1000L)
@@ -47,7 +48,7 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
      */
     private fun getPageType(): LegalCategory {
         return LegalCategory.fromInt(
-            ValueUtils.getArg(
+            ValueUtils.getExtraOrDefault(
                 arguments,
                 "ARG_PAGE_TYPE",
                 0
@@ -57,9 +58,9 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
 
     /**
      * getPageType never returns null, so the presenter's branch depends only on the page key. Keep
-     * this in step with reloadInfo.
+     * this in step with onRetry.
      */
-    override fun loadInfoFromArguments() {
+    override fun readArguments() {
         presenter.loadPageInfo(
             ValueUtils.getExtraOrNull(arguments, "ARG_PAGE_KEY", ""),
             ValueUtils.getExtraOrNull(arguments, "ARG_TITLE", ""),
@@ -68,19 +69,19 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
         )
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
-        setStatusBarColor(R.color.colorDarkGrey, true)
+    override fun setupScreenTransitions() {
+        super.setupScreenTransitions()
+        setStatusBarStyle(R.color.colorDarkGrey, true)
         val button = DialogBuilder.builder()
-            .setTitle(getString(R.string.feedback_failure_error))
-            .setMessage(getString(R.string.feedback_failure_message))
-            .setRetryText(getString(R.string.feedback_failure_retry)).build()
-        setErrorView(button)
+            .title(getString(R.string.feedback_failure_error))
+            .message(getString(R.string.feedback_failure_message))
+            .primaryButton(getString(R.string.feedback_failure_retry)).build()
+        showViewModel(button)
         // Clears the toolbar text until content arrives.
         showMessage("")
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    fun shouldShowBackButton(): Boolean {
         return true
     }
 
@@ -91,7 +92,7 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
         // With TalkBack, the text goes to the accessibility view. Without it, copyText is shown as
         // HTML and keeps the raw message as its description.
         if (ViewUtils.isAccessibilityEnabled(requireContext())) {
-            ViewUtils.setAccessibleText(binding.accessibilityText, requireContext(), message)
+            PriceHtmlUtils.setHtmlText(binding.accessibilityText, message)
         } else {
             binding.copyText.visibility = View.VISIBLE
             PriceHtmlUtils.setHtmlText(binding.copyText, message)
@@ -101,9 +102,9 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
     }
 
     /**
-     * Same arguments and call as loadInfoFromArguments.
+     * Same arguments and call as readArguments.
      */
-    override fun reloadInfo() {
+    override fun onRetry() {
         presenter.loadPageInfo(
             ValueUtils.getExtraOrNull(arguments, "ARG_PAGE_KEY", ""),
             ValueUtils.getExtraOrNull(arguments, "ARG_TITLE", ""),
@@ -112,21 +113,21 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
         )
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
-        setStatusBarColor(R.color.colorDarkGrey, true)
+    override fun onViewVisible() {
+        super.onViewVisible()
+        setStatusBarStyle(R.color.colorDarkGrey, true)
     }
 
     override fun setBinding(binding: LinearContentBinding) {
         this.binding = binding
     }
 
-    override fun onScreenReturned() {
-        super.onScreenReturned()
-        setStatusBarColor(R.color.colorDarkGrey, true)
+    override fun onPostResume() {
+        super.onPostResume()
+        setStatusBarStyle(R.color.colorDarkGrey, true)
         // The navigation state changes only while the fragment is visible.
         if (isVisible) {
-            updateNavigationState(false, this)
+            refreshMainScreen()
         }
     }
 
@@ -134,7 +135,7 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
      * Null or blank messages become an empty button label.
      */
     override fun showMessage(message: String?) {
-        setToolbar(
+        setToolbarViewModel(
             IconButtonViewModel.builder()
                 .setButtonText(if (message == null || message.trim { it <= ' ' }.isEmpty()) "" else message)
                 .setLeftIcon(R.drawable.info_scr, getString(R.string.action_bar_back_description))
@@ -145,13 +146,13 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
     override fun onResume() {
         super.onResume()
         // Paired with onStop, which sets the navigation state back to true.
-        updateNavigationState(false, this)
-        setStatusBarColor(R.color.colorDarkGrey, true)
+        refreshMainScreen()
+        setStatusBarStyle(R.color.colorDarkGrey, true)
     }
 
     override fun onStop() {
         super.onStop()
-        updateNavigationState(true, this)
+        resetMainScreen()
     }
 
     companion object {

@@ -7,6 +7,8 @@ package navigation;
 public enum DialogConfig {
     REGISTRATION("registration"),
     EMAIL_SCREEN("email_screen"),
+    EMAIL("email"),
+    SUBSCRIPTION("subscription"),
     PASSWORD("password"),
     USERNAME("username"),
     NEWS_LETTER_TERMS("news_letter_terms"),

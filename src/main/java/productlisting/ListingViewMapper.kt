@@ -7,7 +7,8 @@ import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.DetailedProductItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
 import app.viewmodel.factory.ViewModelFactory
-import recipeitems.BannerItem
+import banner.BannerItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
 import javax.inject.Inject
 
 /**
@@ -30,6 +31,6 @@ class ListingViewMapper @Inject constructor(private val productListItemViewMappe
         // The heading is passed through unchanged from the tile model.
         return CarouselViewModel(
             from.heading,
-            carouselItems)
+            carouselItems as List<ProductListingBase>)
     }
 }

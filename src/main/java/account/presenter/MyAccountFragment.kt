@@ -7,11 +7,12 @@ import app.config2.AppConfigProvider
 import app.databinding.ItemBinding
 import app.fragment.ChangeEmailFragment
 import app.hilt.MoreFragment
-import app.model.ItemViewModel
+import app.databinding.ItemViewModel
 import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
-import app.webview.WebViewOptions
+import webview.WebViewOptions
 import de.lorbevik.business.android.aldi_at_ahead.R
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordFragment
@@ -54,7 +55,7 @@ class MyAccountFragment : BaseMvpFragment<ItemBinding>(), MyAccountView {
         }
     }
 
-    override fun shouldShowToolbar() = true
+    fun shouldShowToolbar() = true
 
     override fun showProgress(isLoading: Boolean) {
         // The sixth item is visible only while loading, so its click handler can fire only during
@@ -69,7 +70,7 @@ class MyAccountFragment : BaseMvpFragment<ItemBinding>(), MyAccountView {
     override fun navigateToEntry() {
         // When the fragment is detached, activity is null and nothing happens; the same holds for
         // both dialogs below.
-        activity?.let { activity -> startActivity(EntryActivity.newIntent(activity, true, true)) }
+        activity?.let { activity -> startActivity(EntryActivity.createIntentWithButtons(activity, true, true)) }
     }
 
     override fun showLogoutDialog() {
@@ -83,13 +84,13 @@ class MyAccountFragment : BaseMvpFragment<ItemBinding>(), MyAccountView {
     }
 
     override fun loadWebViewUrl() {
-        presenter.start(AppConfigProvider.instance().webViewBaseUrl())
+        presenter.start(AppConfigProvider.getInstance().getWebViewBaseUrl())
     }
 
     override fun navigateToChangeEmail() {
         navigateToBaseFragment(
             fragment = ChangeEmailFragment.newInstance(),
-            fragmentTag = changeEmailTag
+            tag = changeEmailTag
         )
     }
 
@@ -129,13 +130,13 @@ class MyAccountFragment : BaseMvpFragment<ItemBinding>(), MyAccountView {
             fragment = ChangePasswordFragment.newInstance(
                 binding.secondItem.itemText.text.toString()
             ),
-            fragmentTag = changePasswordTag
+            tag = changePasswordTag
         )
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
-        setStatusBarStyle(R.color.white, useDarkTextColor = true)
+    override fun setupScreenTransitions() {
+        super.setupScreenTransitions()
+        setStatusBarStyle(R.color.white, isDarkText = true)
         val toolbarViewModel = IconButtonViewModel.builder()
             .setButtonText(
                 getString(R.string.my_account)
@@ -147,9 +148,9 @@ class MyAccountFragment : BaseMvpFragment<ItemBinding>(), MyAccountView {
         // toolbar.
         showViewModel(
             DialogBuilder.builder()
-                .setTitle(getString(R.string.logout))
-                .setMessage(getString(R.string.logout_question))
-                .setPositiveButton(getString(R.string.logout_confirmation))
+                .title(getString(R.string.logout))
+                .message(getString(R.string.logout_question))
+                .primaryButton(getString(R.string.logout_confirmation))
                 .build()
         )
     }
@@ -191,11 +192,11 @@ class MyAccountFragment : BaseMvpFragment<ItemBinding>(), MyAccountView {
         }
     }
 
-    override fun onRetryClicked() {
+    override fun onRetry() {
         presenter.reload()
     }
 
-    override fun trackScreenView() {
-        sendScreenView("MY_Account", "MY_Account", null)
+    override fun addScreenTrackingView() {
+        trackPageView("MY_Account", "MY_Account", null)
     }
 }

@@ -1,6 +1,6 @@
 package account.presenter
 
-import functions.Consumer2
+import io.reactivex.functions.Consumer
 import app.config.AppConfiguration
 import app.consent.CustomerProfile
 import app.model.DisplayItem
@@ -12,8 +12,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ScreenState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import viewmodel.AuthViewModel
-import viewmodel.ConfigurationViewModel
-import viewmodel.ItemViewModel
+import configuration.ConfigurationViewModel
+import app.databinding.ItemViewModel
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -42,17 +42,17 @@ constructor(
         // A null token, an empty one or one of only whitespace counts as failure. The error is
         // shown and no URL is loaded.
         if (authViewModel.token?.trim()?.isNotEmpty() != true) {
-            runAfterCheck { view -> showDetailsFailure(view) }
+            withView { view -> showDetailsFailure(view) }
             return
         }
         // Decided now, before waiting for readiness. True means the language code is put into
         // detailsUrl when it is rendered.
         val formatUrl = PriceHtmlUtils.matchesBeforeQuery(detailsUrl, "%s")
-        runWhenReady { showDetailsUrl(formatUrl) }
+        interactor.runWhenReady { showDetailsUrl(formatUrl) }
     }
 
     private fun showDetailsUrl(formatUrl: Boolean) {
-        runAfterCheck { view -> renderDetailsUrl(formatUrl, view) }
+        withView { view -> renderDetailsUrl(formatUrl, view) }
     }
 
     private fun renderDetailsUrl(formatUrl: Boolean, view: MyAccountView) {
@@ -63,11 +63,11 @@ constructor(
             detailsUrl
         }
         // The base and path are joined with no separator, so one of them must supply the slash.
-        view.showUrl(webViewBaseUrl + loadUrl)
+        view.openEmbeddedWebViewNoHeader(webViewBaseUrl + loadUrl)
     }
 
     private fun showDetailsFailure(view: MyAccountView) {
-        view.showError()
+        view.showErrorDialog()
     }
 
     private fun onDetailsTokenError(throwable: Throwable) {
@@ -75,19 +75,19 @@ constructor(
     }
 
     private fun onDetailsFlowFinished() {
-        runAfterCheck { view -> hideDetailsLoader(view) }
+        withView { view -> hideDetailsLoader(view) }
     }
 
     private fun hideDetailsLoader(view: MyAccountView) {
-        view.hideLoader()
+        view.hideOverlay()
     }
 
     // Primary and secondary clicks branch on the same paymentsEnabled flag.
     fun onPrimaryActionClicked() {
         if (paymentsEnabled) {
-            runAfterCheck { view -> openPrimaryAction(view) }
+            withView { view -> openPrimaryAction(view) }
         } else {
-            runAfterCheck { view -> openSecondaryAction(view) }
+            withView { view -> openSecondaryAction(view) }
         }
     }
 
@@ -100,11 +100,11 @@ constructor(
     }
 
     fun requestPaymentToken() {
-        interactor.getAuthData(
-            Consumer2 { authViewModel: AuthViewModel ->
+        interactor.getUserData(
+            Consumer { authViewModel: AuthViewModel ->
                 onPaymentTokenReceived(authViewModel)
             },
-            Consumer2 { throwable: Throwable?
+            Consumer { throwable: Throwable?
                 -> onPaymentTokenError(throwable!!)
             },
             authTokensMapper::map,
@@ -114,25 +114,25 @@ constructor(
 
     private fun onPaymentTokenReceived(authViewModel: AuthViewModel) {
         if (authViewModel.token?.trim()?.isNotEmpty() != true) {
-            runAfterCheck { view -> showPaymentFailure(view) }
+            withView { view -> showPaymentFailure(view) }
             return
         }
         // Progress is hidden before the payment page is shown. Unlike details and preferences, the
         // payment URL gets no language code.
-        runAfterCheck { view -> hidePaymentProgress(view) }
-        runAfterCheck { view -> renderPaymentUrl(view) }
+        withView { view -> hidePaymentProgress(view) }
+        withView { view -> renderPaymentUrl(view) }
     }
 
     private fun hidePaymentProgress(view: MyAccountView) {
-        view.hideProgress()
+        view.showProgress(false)
     }
 
     private fun renderPaymentUrl(view: MyAccountView) {
-        view.showPaymentUrl(webViewBaseUrl + paymentPageUrl)
+        view.openEmbeddedWebView(webViewBaseUrl + paymentPageUrl)
     }
 
     private fun showPaymentFailure(view: MyAccountView) {
-        view.showError()
+        view.showErrorDialog()
     }
 
     private fun onPaymentTokenError(throwable: Throwable) {
@@ -140,19 +140,19 @@ constructor(
     }
 
     private fun onPaymentFlowFinished() {
-        runAfterCheck { view -> hidePaymentLoader(view) }
+        withView { view -> hidePaymentLoader(view) }
     }
 
     private fun hidePaymentLoader(view: MyAccountView) {
-        view.hideLoader()
+        view.hideOverlay()
     }
 
     fun requestPreferencesToken() {
-        interactor.getAuthData(
-            Consumer2 { authViewModel: AuthViewModel ->
+        interactor.getUserData(
+            Consumer { authViewModel: AuthViewModel ->
                 onPreferencesTokenReceived(authViewModel)
             },
-            Consumer2 { throwable: Throwable?
+            Consumer { throwable: Throwable?
                 -> onPreferencesTokenError(throwable!!)
             },
             authTokensMapper::map,
@@ -162,20 +162,20 @@ constructor(
 
     private fun onPreferencesTokenReceived(authViewModel: AuthViewModel) {
         if (authViewModel.token?.trim()?.isNotEmpty() != true) {
-            runAfterCheck { view -> showPreferencesFailure(view) }
+            withView { view -> showPreferencesFailure(view) }
             return
         }
 
         val formatUrl = PriceHtmlUtils.matchesBeforeQuery(preferencesUrl, "%s")
-        runWhenReady { showPreferencesUrl(formatUrl) }
+        interactor.runWhenReady { showPreferencesUrl(formatUrl) }
     }
 
     private fun showPreferencesFailure(view: MyAccountView) {
-        view.showError()
+        view.showErrorDialog()
     }
 
     private fun showPreferencesUrl(formatUrl: Boolean) {
-        runAfterCheck { view -> renderPreferencesUrl(formatUrl, view) }
+        withView { view -> renderPreferencesUrl(formatUrl, view) }
     }
 
     private fun renderPreferencesUrl(formatUrl: Boolean, view: MyAccountView) {
@@ -184,7 +184,7 @@ constructor(
         } else {
             preferencesUrl
         }
-        view.showUrl(webViewBaseUrl + loadUrl)
+        view.openEmbeddedWebViewNoHeader(webViewBaseUrl + loadUrl)
     }
 
     private fun onPreferencesTokenError(throwable: Throwable) {
@@ -192,11 +192,11 @@ constructor(
     }
 
     private fun onPreferencesFlowFinished() {
-        runAfterCheck { view -> hidePreferencesLoader(view) }
+        withView { view -> hidePreferencesLoader(view) }
     }
 
     private fun hidePreferencesLoader(view: MyAccountView) {
-        view.hideLoader()
+        view.hideOverlay()
     }
 
     // The argument is the base until core configuration supplies its own webViewBaseUrl.
@@ -204,23 +204,23 @@ constructor(
         webViewBaseUrl = paymentsBaseUrl
         loadUserConfiguration()
 
-        runAfterCheck { view -> hideContentLoader(view) }
+        withView { view -> hideContentLoader(view) }
     }
 
     private fun hideContentLoader(view: MyAccountView) {
-        view.hideContent()
+        view.hideOverlay()
     }
 
     private fun showEmptyContent() {
-        runAfterCheck { view -> showEmptyState(view) }
+        withView { view -> showEmptyState(view) }
     }
 
     private fun showEmptyState(view: MyAccountView) {
-        view.setState(ScreenState.EMPTY)
+        view.showState(ScreenState.EMPTY)
     }
 
     private fun applyViewModel(itemViewModel: ItemViewModel) {
-        runAfterCheck { view -> renderViewModel(itemViewModel, view) }
+        withView { view -> renderViewModel(itemViewModel, view) }
         // Core configuration is requested only after user data loads. After a user error the URLs
         // keep their current values.
         loadCoreConfiguration()
@@ -234,18 +234,18 @@ constructor(
         // Assigned inside the view callback, so viewModel is set only when runAfterCheck runs
         // this.
         this.viewModel = itemViewModel
-        view.bindViewModel(itemViewModel)
-        view.setState(ScreenState.CONTENT)
+        view.renderViewModel(itemViewModel)
+        view.showState(ScreenState.CONTENT)
     }
 
     private fun loadCoreConfiguration() {
         interactor.getConfigurationData(
-            Consumer2 { configModel: ConfigurationViewModel ->
+            Consumer { configModel: ConfigurationViewModel ->
                 onCoreConfigLoaded(
                     configModel
                 )
             },
-            Consumer2 { throwable: Throwable?
+            Consumer { throwable: Throwable?
                 -> onCoreConfigError(throwable!!)
             },
             { config: AppConfiguration -> mapCoreConfiguration(config) }
@@ -266,20 +266,20 @@ constructor(
     }
 
     private fun loadUserConfiguration() {
-        runAfterCheck { view -> showLoading(view) }
+        withView { view -> showLoading(view) }
 
-        interactor.getDisplayItem(
-            Consumer2 { displayItem: DisplayItem ->
+        interactor.getAuthData(
+            Consumer { displayItem: DisplayItem ->
                 updatePaymentsEnabled(displayItem)
             },
-            Consumer2 { throwable: Throwable? -> Timber.d(throwable) }
+            Consumer { throwable: Throwable? -> Timber.d(throwable) }
         )
 
         interactor.getLanguageConfigData(
-            Consumer2 { itemViewModel: ItemViewModel ->
+            Consumer { itemViewModel: ItemViewModel ->
                 onUserLoaded(itemViewModel)
             },
-            Consumer2 { throwable: Throwable?
+            Consumer { throwable: Throwable?
                 -> onUserError(throwable!!)
             },
             { config: CustomerProfile -> mapUserModel(config) }
@@ -287,7 +287,7 @@ constructor(
     }
 
     private fun showLoading(view: MyAccountView) {
-        view.setState(ScreenState.LOADING)
+        view.showState(ScreenState.LOADING)
     }
 
     private fun updatePaymentsEnabled(displayItem: DisplayItem) {
@@ -317,7 +317,7 @@ constructor(
         configModel.paymentPageUrl?.let { paymentPageUrl = it }
         configModel.detailsUrl?.let { detailsUrl = it }
         configModel.prefrencesUrl?.let { preferencesUrl = it }
-        runAfterCheck { view -> renderCoreConfig(configModel, view) }
+        withView { view -> renderCoreConfig(configModel, view) }
     }
 
     private fun renderCoreConfig(configModel: ConfigurationViewModel, view: MyAccountView) {
@@ -330,14 +330,14 @@ constructor(
 
     // Retry only shows the no-network message. reload() is what reloads data.
     fun onRetryClicked() {
-        runAfterCheck { view -> showNoNetwork(view) }
+        withView { view -> showNoNetwork(view) }
     }
 
     fun onSecondaryActionClicked() {
         if (paymentsEnabled) {
-            runAfterCheck { view -> openPaymentsScreen(view) }
+            withView { view -> openPaymentsScreen(view) }
         } else {
-            runAfterCheck { view -> openFallbackScreen(view) }
+            withView { view -> openFallbackScreen(view) }
         }
     }
 
@@ -355,11 +355,11 @@ constructor(
     }
 
     fun requestDetailsToken() {
-        interactor.getAuthData(
-            Consumer2 { authViewModel: AuthViewModel ->
+        interactor.getUserData(
+            Consumer { authViewModel: AuthViewModel ->
                 onDetailsTokenReceived(authViewModel)
             },
-            Consumer2 { throwable: Throwable?
+            Consumer { throwable: Throwable?
                 -> onDetailsTokenError(throwable!!)
             },
             authTokensMapper::map,

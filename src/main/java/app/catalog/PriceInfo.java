@@ -79,4 +79,9 @@ public class PriceInfo {
         return weight;
     }
 
+    @Nullable
+    public String getCurrency() {
+        return currency;
+    }
+
 }

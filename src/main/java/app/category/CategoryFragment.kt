@@ -9,6 +9,7 @@ import app.databinding.TextRecyclerBinding
 import app.productlist.CategoryListingFragment
 import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
+import app.wishlist.view.BaseFragment
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListWithMboxFragment
@@ -90,9 +91,9 @@ class CategoryFragment : BaseFragment<TextRecyclerBinding>(), CategoryView {
         }
     }
 
-    override fun getLayoutId() = R.layout.text_recycler
+    override fun getLayoutResId() = R.layout.text_recycler
 
-    override fun createPresenter(): BasePresenter<*, *> = presenter
+    override fun getBasePresenter(): BasePresenter<*, *> = presenter
 
     override fun showTitle(title: String) {
         val viewModel = IconButtonViewModel.builder()
@@ -110,7 +111,7 @@ class CategoryFragment : BaseFragment<TextRecyclerBinding>(), CategoryView {
         resetToolbar()
     }
 
-    override fun readArguments() {
+    override fun onContentBound() {
         var catalogId: String? = null
         var catalogVersionId: String? = null
         var categoryId: String? = null
@@ -143,12 +144,12 @@ class CategoryFragment : BaseFragment<TextRecyclerBinding>(), CategoryView {
 
     override fun openProductDetails(id: String, name: String, subtitle: String?, withNote: Boolean) {
         navigateToBaseFragment(
-            CategoryListingFragment.FACTORY.createFragment(id, name, subtitle, withNote, ""), "TAG"
+            CategoryListingFragment.newInstance(id, name, subtitle, withNote, ""), "TAG"
         )
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun setupScreenTransitions() {
+        super.setupScreenTransitions()
         setStatusBarStyle(R.color.general_background_primary, true)
         val errorDialogViewModel = DialogBuilder.builder()
             .title(getString(R.string.category_fragment_something_went_wrong))
@@ -163,7 +164,7 @@ class CategoryFragment : BaseFragment<TextRecyclerBinding>(), CategoryView {
         binding.recyclerView.setHasFixedSize(true)
     }
 
-    override fun loadData() {
+    override fun onReadyToDisplay() {
         presenter.loadCategories()
     }
 
@@ -177,13 +178,13 @@ class CategoryFragment : BaseFragment<TextRecyclerBinding>(), CategoryView {
         binding.textView.visibility = View.VISIBLE
     }
 
-    override fun onFragmentShown() {
-        super.onFragmentShown()
+    override fun onViewVisible() {
+        super.onViewVisible()
         setStatusBarStyle(R.color.general_background_primary, true)
     }
 
-    override fun onFragmentReturned() {
-        super.onFragmentReturned()
+    override fun onPostResume() {
+        super.onPostResume()
         setStatusBarStyle(R.color.general_background_primary, true)
     }
 
@@ -212,7 +213,7 @@ class CategoryFragment : BaseFragment<TextRecyclerBinding>(), CategoryView {
     override fun openSubcategory(id: String, subcategoryName: String, categoryType: CategoryType) {
         // The shared view model's isExpanded takes precedence over the flag read from arguments.
         viewModel?.let {
-            availabilityNote = it.isExpanded
+            availabilityNote = it.isExpanded()
         }
         // The child gets no catalog ids and a null view model. That clears the shared one, so the
         // child always fetches its contents.

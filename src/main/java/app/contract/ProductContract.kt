@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductListViewModel
 import models.CartUpdateModel
-import basket.AddToBasketRequest
+import request.AddToBasketRequest
 
 /**
  * Extends AppStateContract, so implementations must also provide every session, store and

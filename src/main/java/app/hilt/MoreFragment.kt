@@ -115,9 +115,9 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         setStatusBarStyle(R.color.main_background, false)
         binding.subtitleText.text =
             resources.getString(R.string.settings_entry_subtitle, "4.4.8")
-        binding.moreRecyclerView.setNestedScrollingEnabled(false)
-        binding.moreRecyclerView.setHasFixedSize(false)
-        binding.moreRecyclerView.setAdapter(moreAdapter)
+        binding.recyclerView.setNestedScrollingEnabled(false)
+        binding.recyclerView.setHasFixedSize(false)
+        binding.recyclerView.setAdapter(moreAdapter)
 
         binding.actionText.text = resources.getString(R.string.settings_update_header)
     }
@@ -249,7 +249,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     }
 
     override fun showError() {
-        binding.moreScrollView.smoothScrollTo(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     private fun throwTestCrash() {
@@ -316,7 +316,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     }
 
     override fun setUserId(customerId: String) {
-        AccountTracker.setCustomerId(customerId)
+        AccountTracker.events.trackLogout(customerId)
     }
 
     override fun showMessage(
@@ -340,7 +340,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     override fun showOffers(items: List<ProductItem>?) {
         // Deferred to the RecyclerView's message queue so the update runs after any pending layout
         // pass.
-        binding.moreRecyclerView.post {
+        binding.recyclerView.post {
             applyMoreItems(items.orEmpty())
         }
     }
@@ -349,7 +349,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         moreAdapter.submitModels(items)
         moreAdapter.notifyItemRangeChanged(0, items.size, items)
 
-        binding.moreView.show()
+        binding.contentLayout.show()
 
     }
 

@@ -199,7 +199,7 @@ class ListingAdapter(
                 binding.listCount.hide()
             }
 
-            binding.filterView.setFacetValues(facetValueViewModelList, removeFilterListener)
+            binding.filterView.bindFacets(facetValueViewModelList, removeFilterListener)
         }
     }
 
@@ -252,19 +252,19 @@ class ListingAdapter(
         }
 
         fun bind(listItemViewModel: ProductBadgeItem, position: Int) {
-            binding.model = listItemViewModel
+            binding.setModel(listItemViewModel)
 
             // Hide the error view initially
             binding.errorText.hide()
 
             binding.root.apply {
-                ViewUtils.setAccessibility(
+                ViewUtils.setAccessibilityInfo(
                     binding.favoriteSelected,
                     true,
                     ViewUtils.ButtonType.BUTTON.value,
                     context.getString(R.string.talkback_dismiss_message_button)
                 )
-                ViewUtils.setAccessibility(
+                ViewUtils.setAccessibilityInfo(
                     binding.favorite,
                     true,
                     ViewUtils.ButtonType.BUTTON.value,

@@ -2,19 +2,18 @@ package app.stores
 
 import app.databinding.ProductListBinding
 import app.wishlist.view.BaseFragment
-import app.wishlist.view.BaseFragment.ToolbarActions
 
 // ToolbarActions is an inner class of BaseFragment, so it is created with the fragment as outer instance
 internal fun StoreMapFragment.createMapNavigationCallback(): BaseFragment<ProductListBinding>.ToolbarActions =
-    object : ToolbarActions() {
+    object : BaseFragment<ProductListBinding>.ToolbarActions() {
 
         // Both icon clicks go straight to the presenter; no handling happens in the callback
         // itself.
         override fun onLeftIconClick() {
-            getPresenter().onLeftIconClicked()
+            presenter.onLeftIconClicked()
         }
 
         override fun onSecondaryIconClick() {
-            getPresenter().onSecondaryIconClicked()
+            presenter.onSecondaryIconClicked()
         }
     }

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets
 /**
  * Extends WishlistView, so implementers must also provide its members.
  */
-interface StoreDetailsView : WishlistView {
+interface StoreMapView : WishlistView {
     fun showProgress()
 
     fun hideProgress()
@@ -18,65 +18,59 @@ interface StoreDetailsView : WishlistView {
 
     fun showOpeningTimes()
 
-    fun addDetailsMarker(visible: Boolean, latitude: Double, longitude: Double, title: String, description: String)
+    fun addDetailsMarker(addLogo: Boolean, lat: Double, lng: Double, isoCode: String, storeType: String)
 
-    fun updateStoreMarkerIcon(markerName: String, text: String, gravity: Boolean, tag: String, iconName: String)
+    fun updateStoreMarkerIcon(storeId: String, listPosition: String, isValid: Boolean, isoCode: String, storeType: String)
 
-    fun setProgressVisible2(visible: Boolean)
+    fun showFavouriteStoreMessage(isFavourite: Boolean)
 
-    fun showFavouriteMessage(favourite: Boolean)
-
-    fun openDirections(latitude: Double, longitude: Double, flags: Int, tag: String)
+    fun openDirections(lat: Double, lng: Double, storeName: Int, address: String)
 
     fun setGesturesEnabled(enabled: Boolean)
 
     fun clearMap()
 
-    fun showStoreDetails(store: StoreDetails)
+    fun showStoreDetails(storeDetails: StoreDetails)
 
     fun animateDetailsMarker()
 
-    fun updateFavouriteButton(favourite: Boolean, enabled: Boolean)
+    fun updateFavouriteButton(isFavourite: Boolean, isDeliveryAvailable: Boolean)
 
-    fun setLoading2(loading: Boolean)
+    fun setFavouriteVisible(visible: Boolean)
 
-    fun setFavouriteVisible(visive: Boolean)
+    fun setButtons(fromSearch: Boolean, anySelected: Boolean)
 
-    fun setButtons(showGetDirection: Boolean, showFavourite: Boolean)
-
-    fun showPhoneNumber(visible: Boolean, phone: String)
+    fun showPhoneNumber(visible: Boolean, phoneNumber: String)
 
     fun setArrowRotation(rotation: Float)
 
-    fun shareStore(item: StoreDetails, siteId: String)
+    fun shareStore(storeDetails: StoreDetails, address: String)
 
-    fun showStoreMarkerWithNumber(storeMarker: String, arrowVisibility: String, latitude: Double, longitude: Double, storeMarker1: String, storeMarker2: String)
+    fun showStoreMarkerWithNumber(id: String, number: String, lat: Double, lng: Double, isoCode: String, storeType: String)
 
-    /**
-     * Unlike showStoreMarkerWithNumber, latitude and longitude are Strings here and the other
-     * values are Doubles.
-     */
-    fun showStoreMarker(storeMarker: String, storeStatus: Double, arrowVisibility: Double, latitude: String, longitude: String)
+    fun showStoreMarker(id: String, lat: Double, lng: Double, isoCode: String, storeType: String)
 
-    fun updateDetailsMarkerIcon(visible: Boolean, rating: String, branchName: String)
+    fun updateDetailsMarkerIcon(addLogo: Boolean, isoCode: String, storeType: String)
 
     fun showComment(comment: String)
 
-    fun setToolbarTitle(title: String)
+    fun setToolbarTitle(screenTitle: String)
 
     fun hideComments()
 
     fun setToolbarBackVisible(visible: Boolean)
 
+    fun setToolbarRightIconVisible(visible: Boolean)
+
     fun setLoadingTitle(loading: Boolean)
 
-    fun showStoreComment(responseMessage: String)
+    fun showStoreComment(comment: String)
 
     fun dialPhone(phoneNumber: String)
 
-    fun showStoreDetailsSheet(item: StoreDetails)
+    fun showStoreDetailsSheet(storeDetails: StoreDetails)
 
-    fun moveCamera(latitude: Double, longitude: Double, y: Float)
+    fun moveCamera(lat: Double, lng: Double, zoom: Float)
 
     fun resetSheets()
 
@@ -86,34 +80,32 @@ interface StoreDetailsView : WishlistView {
 
     fun setFilterVisible(visible: Boolean)
 
-    fun animateMarkersAlpha(transitElements: Boolean)
+    fun fadeMarkers(visible: Boolean)
 
     /**
      * All three arguments are dimension resource ids, not pixel values.
      */
-    fun animateMapPadding(@DimenRes pager: Int, @DimenRes dividerHorizontal: Int, @DimenRes addressText: Int)
+    fun animateMapPadding(@DimenRes start: Int, @DimenRes end: Int, @DimenRes top: Int)
 
-    fun setFilterCount(oldCount: Int)
+    fun setFilterCount(count: Int)
 
-    /**
-     * productName may be null.
-     */
-    fun showProductDialog(productName: String?)
+    fun showProductDialog(productId: String)
 
-    fun openFilter(facet: SelectionFacet)
+    fun openStoreFilter(filter: SelectionFacet)
 
     fun setFilterLoading(loading: Boolean)
 
-    /**
-     * Both the list and each of its elements may be null.
-     */
-    fun showStores(msg: List<StoreListItem?>?)
+    fun showStores(stores: List<StoreListItem>)
 
-    fun openSubfilter(facet: SelectionFacet)
+    fun openSubfilter(filter: SelectionFacet)
 
-    fun fitMapToStores(includeUserLocation: Double, min: Double)
+    fun zoomToStores(lat: Double, lng: Double)
 
     fun focusAccessibilityHeader()
 
-    fun setMyLocationEnabled(enabled: Boolean)
+    fun setMyLocationEnabled(enable: Boolean)
+
+    fun setupStoresList()
+
+    fun reloadContent()
 }

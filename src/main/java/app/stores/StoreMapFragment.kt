@@ -54,6 +54,7 @@ import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.sort_filter_bar.SortFilterBar
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.utils.StoreMapPresenter
@@ -66,7 +67,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntent
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.disable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.enable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
@@ -82,7 +83,7 @@ import javax.inject.Inject
  * Shows stores on a Google map together with bottom sheets for the store list, the store details,
  * closed stores and the case of no stores found.
  */
-class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView, StoreMapListener,
+class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreMapView, StoreMapListener,
         StoreListAdapter.StoreClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnMapLoadedCallback,
         GoogleMap.OnCameraMoveListener, GoogleMap.OnMyLocationButtonClickListener {
 
@@ -156,7 +157,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         onPermissionsResult(it)
     }
 
-    private lateinit var detailsMarker: Marker
+    internal lateinit var detailsMarker: Marker
     private val markers: MutableMap<String, Marker> = HashMap()
 
     override fun getLayoutId(): Int = R.layout.product_list
@@ -200,7 +201,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         super.setupViews()
         // Setup continues after this dialog is shown; the dialog's button closes the screen.
         if (!isPlayServicesAvailable(requireContext())) {
-            DialogFactory.showDefaultDialog(requireActivity(), getString(R.string.iap_store_destination_sdk_error_header),
+            AldiDialogFactory.showDefaultDialog(requireActivity(), getString(R.string.iap_store_destination_sdk_error_header),
                     getString(R.string.iap_store_destination_sdk_error_body),
                     getString(R.string.ok_dialog_data)) { onRetryClick(it) }
         }
@@ -219,12 +220,12 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
             }
         })
         binding.bottomBar.timesView.layoutTransition = layoutTransition
-        binding.searchText = getString(R.string.iap_search_location_title)
+        binding.setSearchText(getString(R.string.iap_search_location_title))
         binding.counterText.text = getString(R.string.iap_details_label_x_items)
         binding.emptyState.refreshMapLabel.text = getString(R.string.iap_search_location_refresh_map)
         binding.bottomBar.servicesTitle.text = getString(R.string.iap_store_services)
         binding.refreshLocation.text = getString(R.string.iap_search_location_refresh_location)
-        binding.errorMessage = getString(R.string.iap_store_location_failed)
+        binding.setErrorMessage(getString(R.string.iap_store_location_failed))
         initMap()
     }
 
@@ -238,8 +239,8 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
                 presenter.onFilterClicked()
             }
         })
-        setupClickListeners()
-        setNavigationCallback(MapNavigationCallback(this))
+        setupStoreClickListeners()
+        setToolbarActions(createMapNavigationCallback())
         setupBottomSheetCallbacks()
         binding.bottomBar.storePhoneNumber.setOnClickListener { onPhoneClick(it) }
         if (regional) {
@@ -251,7 +252,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         binding.bottomBar.stockCheckHeader.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
     }
 
-    private fun setupClickListeners() {
+    private fun setupStoreClickListeners() {
         binding.bottomBar.favouriteButton.setOnClickListener { onListButtonClick(it) }
         binding.header.favouriteButton.setOnClickListener { onStoresRetryClick(it) }
         binding.bottomBar.constraintPhoneView.setOnClickListener { onSortButtonClick(it) }
@@ -259,7 +260,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
             onDirectionsClick()
         }
         binding.bottomBar.timesView.setOnClickListener { onOpeningTimesClick(it) }
-        ViewUtils.setAccessibilityActionLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
+        ViewUtils.setAccessibilityLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
         binding.bottomBar.commentsTextView.hide()
         binding.refreshLocation.setOnClickListener { onRefreshLocationClick(it) }
     }
@@ -396,7 +397,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     private fun onRetryClick(v: View) {
-        closeScreen()
+        navigateBack()
     }
 
     /**
@@ -505,19 +506,21 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
 
     private fun announceStoreStatus(storeDetails: StoreDetails, view: View) {
         if (storeDetails.isSelected) {
-            if (storeDetails.isClosingSoon) {
+            // StoreDetailViewMapper fills isDeliveryAvailable from the closing-soon flag
+            // (isDisplayAfterClosingMessage, StoreListItem.isClosingSoon in the list).
+            if (storeDetails.isDeliveryAvailable) {
                 val description = String.format(getString(R.string.iap_accessibility_for),
-                        getString(2131952900), getString(2131952909, storeDetails.statusTime))
-                ViewUtils.setAccessibilityText(view, description)
+                        getString(2131952900), getString(2131952909, storeDetails.time))
+                ViewUtils.setContentDescription(view, description)
             } else {
                 val description = String.format(getString(R.string.iap_accessibility_for),
-                        getString(2131952899), getString(2131952901) + " " + storeDetails.statusTime)
-                ViewUtils.setAccessibilityText(view, description)
+                        getString(2131952899), getString(2131952901) + " " + storeDetails.time)
+                ViewUtils.setContentDescription(view, description)
             }
         } else {
             val description = String.format(getString(R.string.iap_accessibility_for),
-                    getString(R.string.iap_store_list_item_closed), storeDetails.statusTime)
-            ViewUtils.setAccessibilityText(view, description)
+                    getString(R.string.iap_store_list_item_closed), storeDetails.time)
+            ViewUtils.setContentDescription(view, description)
         }
     }
 
@@ -555,7 +558,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     override fun showStoreDetails(storeDetails: StoreDetails) {
         // With accessibility enabled, the closed-store sheet opens fully and the details sheet
         // collapses. Otherwise the closed-store sheet only collapses.
-        val hasEnoughSpace: Boolean = ViewUtils.isAccessibilityEnabled(context)
+        val hasEnoughSpace: Boolean = ViewUtils.isAccessibilityEnabled(requireContext())
         if (hasEnoughSpace) {
             storeClosedStoreSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             storeDetailsSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -571,7 +574,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         // The sheet is made non-hideable so it cannot be swiped away while details show.
         // resetSheets makes it hideable again before hiding it.
         storeClosedStoreSheetBehavior.isHideable = false
-        val storeLabel: String = getString(CountryResourceMapper.getLabelResId(storeDetails.isoCode, storeDetails.storeType))
+        val storeLabel: String = getString(CountryResourceMapper.getLabelResId(storeDetails.isocode, storeDetails.storeType))
         val storeEntity = storeDetails.storeEntity
         val line1 = if (storeEntity != null) storeEntity.line1 else ""
         val postalCode = if (storeEntity != null) storeEntity.postalCode else ""
@@ -588,7 +591,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         if (isAdded) {
             requireActivity().finish()
             PermissionChecker.overrideTransition(requireActivity(), 0, R.anim.fade_in, R.anim.fade_out)
-            openFragment(ProductDetailsFragment.newInstance(productCode), "ProductDetailsPageFragment")
+            navigateToFragment(ProductDetailsFragment.newInstance(productCode), "ProductDetailsPageFragment", false)
         }
     }
 
@@ -679,7 +682,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
             val markerFade = ObjectAnimator.ofFloat(entry.value, "alpha", startAlpha, endAlpha)
             markerFade.duration = 300L
             markerFade.start()
-            markerFade.addListener(MarkerFadeListener(entry, endAlpha, visible))
+            markerFade.addListener(MarkerFadeAnimationListener(entry, endAlpha, visible))
         }
     }
 
@@ -691,7 +694,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
 
     override fun showProductDialog(productId: String) {
         if (activity != null && !requireActivity().isFinishing) {
-            val productListDialog = DialogFactory.createPrimaryOnlyDialog(
+            val productListDialog = AldiDialogFactory.createPrimaryOnlyDialog(
                     requireActivity(),
                     getString(R.string.iap_dialog_data_loading_error_title),
                     getString(R.string.iap_dialog_data_loading_error_description),
@@ -705,7 +708,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     override fun shareStore(storeDetails: StoreDetails, address: String) {
-        val storeName: String = resources.getString(CountryResourceMapper.getLabelResId(storeDetails.isoCode, storeDetails.storeType))
+        val storeName: String = resources.getString(CountryResourceMapper.getLabelResId(storeDetails.isocode, storeDetails.storeType))
         val subject: String = getString(R.string.iap_store_share_subject)
         val bodyS: String = getString(R.string.iap_store_share_body, storeName, address)
         val intent: Intent = ShareIntents.createShareIntent(subject, bodyS)
@@ -713,7 +716,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     override fun setToolbarTitle(screenTitle: String) {
-        toolbarViewModel.setText(screenTitle)
+        toolbarViewModel.text = screenTitle
     }
 
     override fun onResume() {
@@ -763,7 +766,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         if (!isDeliveryAvailable) {
             binding.bottomBar.favouriteButton.setIcon(iconRes)
             binding.bottomBar.favouriteButton.text = getString(textRes)
-            ViewUtils.setAccessibilityInfo(binding.bottomBar.favouriteButton, true, ViewUtils.AccessibilityRole.BUTTON.value, getString(textRes))
+            ViewUtils.setAccessibilityInfo(binding.bottomBar.favouriteButton, true, ViewUtils.ButtonType.BUTTON.value, getString(textRes))
             binding.bottomBar.favouriteButton.isPressed = false
         } else {
             if (isFavourite) {
@@ -775,7 +778,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
             }
             binding.header.favouriteButton.text = this.getString(textRes)
             binding.header.favouriteButton.contentDescription = this.getString(textRes)
-            ViewUtils.setAccessibilityInfo(binding.header.favouriteButton, true, ViewUtils.AccessibilityRole.BUTTON.value, getString(textRes))
+            ViewUtils.setAccessibilityInfo(binding.header.favouriteButton, true, ViewUtils.ButtonType.BUTTON.value, getString(textRes))
         }
     }
 
@@ -798,13 +801,13 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         binding.refreshLocation.hide()
         cameraMovedByUser = false
         var peekHeight = resources.getDimension(R.dimen.store_list_peek_height).toInt()
-        binding.setLoading(false)
+        binding.setIsLoading(false)
         if (stockCheck) {
             // In stock-check mode, more than one store gives the taller peek height, which leaves
             // room for the title.
             if (storeAdapter != null && storeAdapter!!.itemCount > 1) {
                 peekHeight = resources.getDimension(R.dimen.store_list_peek_height_with_title).toInt()
-                binding.setLoading(true)
+                binding.setIsLoading(true)
             }
         }
         if (visible) {
@@ -838,7 +841,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     override fun setToolbarRightIconVisible(visible: Boolean) {
-        toolbarViewModel.setRightIconVisible(visible)
+        toolbarViewModel.rightIconVisible = visible
     }
 
     override fun setLoadingTitle(loading: Boolean) {
@@ -860,13 +863,13 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     override fun hideOpeningTimes() {
         binding.bottomBar.openingTimes.hide()
         ViewUtils.requestAccessibilityFocus(binding.bottomBar.timesView)
-        ViewUtils.setAccessibilityActionLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
+        ViewUtils.setAccessibilityLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
     }
 
     override fun showOpeningTimes() {
         binding.bottomBar.openingTimes.show()
         ViewUtils.requestAccessibilityFocus(binding.bottomBar.openingTimes.getChildAt(0))
-        ViewUtils.setAccessibilityActionLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours_hide_title))
+        ViewUtils.setAccessibilityLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours_hide_title))
     }
 
     override fun showStoreMarker(id: String, lat: Double, lng: Double, isoCode: String, storeType: String) {
@@ -882,8 +885,8 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
 
     override fun setupStoresList() {
         ViewUtils.setupListAccessibility(binding.productList.storesList)
-        ViewUtils.setAccessibilityInfo(binding.bottomBar.directionsButton, true, ViewUtils.AccessibilityRole.BUTTON.value, getString(R.string.iap_search_location_title))
-        ViewUtils.setAccessibilityActionLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
+        ViewUtils.setAccessibilityInfo(binding.bottomBar.directionsButton, true, ViewUtils.ButtonType.BUTTON.value, getString(R.string.iap_search_location_title))
+        ViewUtils.setAccessibilityLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
     }
 
     override fun reloadContent() {
@@ -929,7 +932,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
 
     override fun showProgress() {
         if (activity != null) {
-            val progressDialog = DialogFactory.createTitledSecondaryDialog(
+            val progressDialog = AldiDialogFactory.createTitledSecondaryDialog(
                     requireActivity()) { onCloseAlertConfirmed() }
             progressDialog.show()
         }
@@ -978,11 +981,11 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
 
     override fun showFavouriteStoreMessage(isFavourite: Boolean) {
         // The existing favourite message is removed first, so only one is shown at a time.
-        hideInfoMessage("favourite_store_message_id", false)
+        setMessageVisibility("favourite_store_message_id", false)
         if (isFavourite) {
-            showInfoMessage("favourite_store_message_id", InfoMessageContainer.MessageType.INFO, getString(2131952928), null, 4000)
+            showMessage("favourite_store_message_id", InfoMessageContainer.MessageType.INFO, getString(2131952928), null, 4000)
         } else {
-            showInfoMessage("favourite_store_message_id", InfoMessageContainer.MessageType.INFO, getString(2131952130), null, 4000)
+            showMessage("favourite_store_message_id", InfoMessageContainer.MessageType.INFO, getString(2131952130), null, 4000)
         }
     }
 
@@ -995,7 +998,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     override fun setFilterVisible(visible: Boolean) {
-        setEnabledState(binding.filterButton, visible)
+        binding.filterButton.setEnabledState(visible)
         binding.filterButton.resetFilterTextColor()
         if (visible) {
             setupFilters()
@@ -1026,17 +1029,17 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     override fun openSubfilter(filter: SelectionFacet) {
-        filterLauncher.launch(CheckboxSubfilterActivity.newInstance(requireContext(), filter))
+        filterLauncher.launch(CheckboxSubfilterActivity.createIntent(requireContext(), filter))
     }
 
     override fun openStoreFilter(filter: SelectionFacet) {
-        filter.setTitle(getString(2131952893))
+        filter.setLabel(getString(2131952893))
         // In stock-check mode the filter goes through the presenter instead of the subfilter
         // screen.
         if (stockCheck) {
             presenter.openStockCheckFilter(getString(2131952892), filter)
         } else {
-            filterLauncher.launch(CheckboxSubfilterActivity.newInstance(requireContext(), filter))
+            filterLauncher.launch(CheckboxSubfilterActivity.createIntent(requireContext(), filter))
         }
     }
 
@@ -1045,11 +1048,11 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     override fun hideProgress() {
-        closeScreen()
+        navigateBack()
     }
 
     override fun setToolbarBackVisible(visible: Boolean) {
-        toolbarViewModel.setHighlighted(visible)
+        toolbarViewModel.highlighted = visible
     }
 
     override fun showComment(comment: String) {
@@ -1076,8 +1079,8 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
     }
 
     override fun showStoreDetailsSheet(storeDetails: StoreDetails) {
-        val storeLabel: String = getString(CountryResourceMapper.getLabelResId(storeDetails.isoCode, storeDetails.storeType))
-        val hasEnoughSpace: Boolean = ViewUtils.isAccessibilityEnabled(context)
+        val storeLabel: String = getString(CountryResourceMapper.getLabelResId(storeDetails.isocode, storeDetails.storeType))
+        val hasEnoughSpace: Boolean = ViewUtils.isAccessibilityEnabled(requireContext())
         if (hasEnoughSpace) {
             storeDetailsSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
@@ -1105,8 +1108,8 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         binding.bottomBar.openingTimes.bindItems(60, storeDetails.days, R.layout.view_card_icon_text_column)
         announceStoreStatus(storeDetails, binding.bottomBar.constraintShopStatusHeaderInfo)
         announceStoreStatus(storeDetails, binding.bottomBar.timesView)
-        ViewUtils.setAccessibilityText(binding.bottomBar.constraintStoreAddress, storeDetails.address)
-        ViewUtils.setAccessibilityInfo(binding.bottomBar.constraintPhoneView, true, ViewUtils.AccessibilityRole.BUTTON.value, storeDetails.phoneNumber)
+        ViewUtils.setContentDescription(binding.bottomBar.constraintStoreAddress, storeDetails.address)
+        ViewUtils.setAccessibilityInfo(binding.bottomBar.constraintPhoneView, true, ViewUtils.ButtonType.BUTTON.value, storeDetails.phoneNumber)
         var i = 0
         val len = storeDetails.days.size
         // This loop assumes bindItems gave openingTimes one child per opening day. If a child is
@@ -1227,7 +1230,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
 
     private fun initToolbar() {
         val dialogBuilder: DialogBuilder = DialogBuilder.builder().build()
-        setScreenConfig(dialogBuilder)
+        showViewModel(dialogBuilder)
         val toolbarViewModelBuilder: IconButtonViewModel.Builder = IconButtonViewModel.builder()
                 .setBackgroundColor(2131099726)
                 .setLeftIcon(
@@ -1280,7 +1283,7 @@ class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreDetailsView
         super.onCreate(savedInstanceState)
         // The translucent status bar overlay is applied only below API 30.
         if (!PermissionChecker.isSdkAtLeast30()) {
-            setThemeOverlay(R.style.Theme_A_TranslucentStatusBar)
+            setThemeResId(R.style.Theme_A_TranslucentStatusBar)
         }
     }
 

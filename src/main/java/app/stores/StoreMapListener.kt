@@ -1,18 +1,18 @@
 package app.stores
 
 /**
- * Markers are addressed by name or store id strings, not by Marker objects.
+ * Analytics of the store map screen (the fragment implements it, ScreenBindingsModule2 binds it).
  */
 interface StoreMapListener {
-    fun updateMarkerIcon(markerName: String, drawableResId: Int)
+    fun trackStoreSearchResults(searchTerm: String, resultCount: Int)
 
-    fun showStoreMarker(storeId: String)
+    fun trackStoreSearch(searchTerm: String)
 
-    fun clearMarkers()
+    fun trackShare()
 
-    fun setMarkerVisible(markerName: String, visible: Boolean)
+    fun trackDefaultStore(storeId: String?, isDefault: Boolean)
 
-    fun selectMarker(markerName: String)
+    fun trackButtonLinkClick(buttonLinkName: String)
 
-    fun showMessage(alpha: Int, text: String, button: String)
+    fun trackStoreResultClick(position: Int, storeName: String, storeStockIndicator: String)
 }

@@ -21,6 +21,11 @@ class DialogBuilder(
     val isSecondaryButtonVisible: Boolean
         get() = textSecondaryButton.isNotEmpty()
 
+    /**
+     * A model with neither header nor message has nothing to show (BaseFragment hides its footer).
+     */
+    fun isHidden(): Boolean = headerText.isEmpty() && message.isEmpty()
+
     class Builder {
         /**
          * Zero means no drawable resource id has been set.

@@ -31,6 +31,7 @@ import app.ui.IconButtonViewModel
 import com.adobe.marketing.mobile.MobilePrivacyStatus
 import de.lorbevik.business.android.aldi_at_ahead.MobilePlatform
 import de.lorbevik.business.android.aldi_at_ahead.R
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
@@ -42,7 +43,7 @@ import io.reactivex.functions.Action
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
-abstract class BaseWebViewFragment : ProductDetailsFragment<WebViewLoaderBinding>(),
+abstract class BaseWebViewFragment : BaseMvpFragment<WebViewLoaderBinding>(),
     PrivacyStatusListener,
     ConsentNotifier {
 
@@ -162,16 +163,19 @@ abstract class BaseWebViewFragment : ProductDetailsFragment<WebViewLoaderBinding
         // setupViews having run first, because the field is lateinit.
         keyboardLayoutListener = KeyboardUtils.createKeyboardListener(
             baseWebViewBinding.root,
-            { onKeyboardShown() },
-            { onKeyboardHidden() },
+            { refreshMainScreen() },
+            { resetMainScreen() },
         )
     }
 
-    override fun onBindingReady(binding: WebViewLoaderBinding) {
+    override fun setBinding(binding: WebViewLoaderBinding) {
         baseWebViewBinding = binding
     }
 
     protected abstract fun getViewModel(): IconButtonViewModel
+
+    /** Called at the end of setupViews, once the WebView is configured. */
+    protected open fun onViewsReady() {}
 
     protected open fun createUrlListener(): PageLoadWebViewClient.WebViewCallbacks? = null
 
@@ -221,8 +225,8 @@ abstract class BaseWebViewFragment : ProductDetailsFragment<WebViewLoaderBinding
         }
     }
 
-    override fun onResumeLoad() {
-        super.onResumeLoad()
+    override fun onRefreshRequested() {
+        super.onRefreshRequested()
         if (this.url != null) {
             requireActivity().runOnUiThread {
                 baseWebViewBinding.webView.loadUrl(this.url)
@@ -296,7 +300,7 @@ abstract class BaseWebViewFragment : ProductDetailsFragment<WebViewLoaderBinding
 
         baseWebViewBinding.webView.webViewClient = PageLoadWebViewClient(
             createUrlListener(),
-            this::onRetry,
+            this::onPageLoadFinished,
         )
 
         // userAgent, contentDisposition and mimeType must be non-null here, or the !! throws.
@@ -392,8 +396,8 @@ abstract class BaseWebViewFragment : ProductDetailsFragment<WebViewLoaderBinding
     private fun showFileSourceDialog() {
         activity?.let { activity ->
             AldiDialogFactory.createPhotoOptionsDialog(
-                activity = activity,
-                onCameraClicked = {
+                context = activity,
+                cameraAction = {
                     cameraImageUri = requireActivity().contentResolver.insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         BrowserUtils.createWarrantyValues(),
@@ -401,20 +405,20 @@ abstract class BaseWebViewFragment : ProductDetailsFragment<WebViewLoaderBinding
 
                     cameraLauncher.launch(BrowserUtils.createImageCaptureIntent(activity))
                 },
-                onGalleryClicked = {
+                photoPickerAction = {
                     photoPickerLauncher.launch(
                         PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo),
                     )
                 },
-                onMyFilesClicked = {
+                documentAction = {
                     cameraLauncher.launch(BrowserUtils.createGetContentIntent())
                 },
-                onCancelClicked = {
+                closeAction = {
                     fileCallback?.onReceiveValue(null)
                     fileCallback = null
                 },
-                firstOption = activity.getString(2131952383),
-                secondOption = activity.getString(2131951909),
+                title = activity.getString(2131952383),
+                description = activity.getString(2131951909),
             ).show()
         }
     }
@@ -457,7 +461,7 @@ abstract class BaseWebViewFragment : ProductDetailsFragment<WebViewLoaderBinding
         CookieManager.getInstance().flush()
     }
 
-    protected open fun onRetry() {
+    protected open fun onPageLoadFinished() {
         // May be overwritten by child classes.
     }
 

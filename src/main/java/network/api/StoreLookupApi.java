@@ -3,7 +3,7 @@ package network.api;
 import androidx.annotation.NonNull;
 
 import io.reactivex.Single;
-import store.model.ProductDetails;
+import app.details.ProductDetails;
 
 /**
  * Finds a store by city and postal code. Both arguments must be non-null.

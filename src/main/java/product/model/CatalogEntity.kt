@@ -23,7 +23,8 @@ class CatalogEntity {
     private lateinit var categoryCode: String
 
     @SerializedName("categoryName")
-    private lateinit var categoryName: String
+    lateinit var categoryName: String
+        private set
 
     /**
      * The only nullable field, so a missing "name" key reads as null instead of throwing.

@@ -25,7 +25,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.disable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.enable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.requestLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import javax.inject.Inject
 
@@ -92,7 +91,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
     }
 
     override fun setContentVisible(isVisible: Boolean) {
-        toolbarViewModel.setRightIconVisible(isVisible)
+        toolbarViewModel.rightIconVisible = isVisible
     }
 
     /**
@@ -221,7 +220,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
             ) {
                 // The opening-times view is laid out again after each transition, so its size
                 // matches the expanded or collapsed content.
-                requestLayout(binding.pickupHeader.openingTimes)
+                binding.pickupHeader.openingTimes.requestLayout()
             }
         })
         binding.pickupHeader.openingTimesLayout.layoutTransition = layoutTransition
@@ -361,12 +360,12 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
             )
             binding.pickupHeader.openingTimes.bindItems(
                 60,
-                storeViewModel.openingDays,
+                storeViewModel.days,
                 R.layout.store_opening_times_day_layout
             )
         }
         val countryLabel =
-            getString(CountryResourceMapper.getLabelResId(storeViewModel.isoCode, storeViewModel.storeType))
+            getString(CountryResourceMapper.getLabelResId(storeViewModel.isocode, storeViewModel.storeType))
         val street = storeViewModel.storeEntity?.line1
         val postcode = storeViewModel.storeEntity?.postalCode
         val city = storeViewModel.storeEntity?.town
@@ -395,7 +394,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
     }
 
     override fun onRefreshRequested() {
-        presenter.reobserveStore()
+        presenter.onRetryClicked()
     }
 
     override fun onRetry() {

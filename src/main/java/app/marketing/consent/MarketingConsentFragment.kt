@@ -7,11 +7,12 @@ import app.databinding.TripleTileBinding
 import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.R
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.CombinedToggleFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.DirectMarketingToggleFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.NewsletterToggleFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import javax.inject.Inject
 
@@ -26,34 +27,34 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
     private fun bindNewsletterSection(state: NewsLetterConfig, checked: Boolean) {
         if (!state.isCheckNewsLetter) return
         binding.thirdTile.root.visibility = View.VISIBLE
-        binding.thirdTile.filterSwitch.setChecked(checked)
+        binding.thirdTile.toggle.setChecked(checked)
         // The footer text, divider and spacer appear together, and only when the footer string is
         // non-empty.
         if (getString(R.string.footer_newsletter).isNotEmpty()) {
-            binding.thirdTile.filterDivider.visibility = View.VISIBLE
-            binding.thirdTile.filterText.text = getString(R.string.footer_newsletter)
-            binding.thirdTile.filterText.visibility = View.VISIBLE
-            binding.thirdTile.filterSpace.visibility = View.VISIBLE
+            binding.thirdTile.separator.visibility = View.VISIBLE
+            binding.thirdTile.value.text = getString(R.string.footer_newsletter)
+            binding.thirdTile.value.visibility = View.VISIBLE
+            binding.thirdTile.bottomDivider.visibility = View.VISIBLE
         }
         // Screen readers reach the footer text before its switch.
-        binding.thirdTile.filterText.accessibilityTraversalBefore =
-            binding.thirdTile.filterSwitch.id
+        binding.thirdTile.value.accessibilityTraversalBefore =
+            binding.thirdTile.toggle.id
     }
 
     /**
      * Tile mapping: third is newsletter, second is direct marketing, first is both combined.
      */
     private fun bindCheckListeners() {
-        binding.thirdTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setEnabled(isChecked) }
-        binding.secondTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setNotified(isChecked) }
-        binding.firstTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setHighlighted(isChecked) }
+        binding.thirdTile.toggle.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setEnabled(isChecked) }
+        binding.secondTile.toggle.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setNotified(isChecked) }
+        binding.firstTile.toggle.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setHighlighted(isChecked) }
     }
 
     /**
      * The dialog only informs the user, so its button callback is empty.
      */
     private fun showConsentDialog() {
-        DialogFactory.showDefaultDialog(
+        AldiDialogFactory.showDefaultDialog(
             requireActivity(),
             getString(R.string.service_Newsletter_search_title),
             getString(R.string.service_Newsletter_search_message),
@@ -63,7 +64,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.triple_tile
     }
 
@@ -80,7 +81,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
      */
     override fun setEnabledState(enabled: Boolean) {
         hideOverlay()
-        binding.thirdTile.filterSwitch.setChecked(enabled)
+        binding.thirdTile.toggle.setChecked(enabled)
         showConsentDialog()
     }
 
@@ -88,42 +89,42 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
         newsletterChecked: Boolean,
         directMarketingChecked: Boolean,
         bothChecked: Boolean,
-        state: NewsLetterConfig?
+        state: NewsLetterConfig
     ) {
         // A null config leaves every tile as it is.
         if (state != null) {
             bindNewsletterSection(state, newsletterChecked)
             if (state.isCheckDirectMarketing) {
                 binding.secondTile.root.show()
-                binding.secondTile.filterSwitch.isChecked = directMarketingChecked
+                binding.secondTile.toggle.isChecked = directMarketingChecked
                 if (getString(R.string.footer_max_direct_marketing).isNotEmpty()) {
-                    binding.secondTile.filterDivider.show()
-                    binding.secondTile.filterText.text =
+                    binding.secondTile.separator.show()
+                    binding.secondTile.value.text =
                         getString(R.string.footer_max_direct_marketing)
-                    binding.secondTile.filterText.show()
-                    binding.secondTile.filterSpace.show()
+                    binding.secondTile.value.show()
+                    binding.secondTile.bottomDivider.show()
                 }
-                binding.secondTile.filterText.accessibilityTraversalAfter =
-                    binding.firstTile.filterSwitch.id
+                binding.secondTile.value.accessibilityTraversalAfter =
+                    binding.firstTile.toggle.id
             }
             // Comparing with true makes a null flag count as false.
             if (true == state.isCheckNewsLetterAndDirectMarketing) {
                 binding.firstTile.root.show()
-                binding.firstTile.filterSwitch.isChecked = bothChecked
+                binding.firstTile.toggle.isChecked = bothChecked
                 if (getString(R.string.footer_newsletter_and_direct_marketing).isNotEmpty()) {
-                    binding.firstTile.filterDivider.show()
-                    binding.firstTile.filterText.text = getString(R.string.footer_newsletter_and_direct_marketing)
-                    binding.firstTile.filterText.show()
-                    binding.firstTile.filterSpace.show()
+                    binding.firstTile.separator.show()
+                    binding.firstTile.value.text = getString(R.string.footer_newsletter_and_direct_marketing)
+                    binding.firstTile.value.show()
+                    binding.firstTile.bottomDivider.show()
                 }
                 // The combined tile is read after the direct marketing switch.
                 binding.firstTile.root.accessibilityTraversalAfter =
-                    binding.secondTile.filterSwitch.id
+                    binding.secondTile.toggle.id
             }
         }
     }
 
-    override fun onReload2() {
+    override fun onReload() {
         resetToolbar()
     }
 
@@ -135,7 +136,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
             .message(getString(R.string.service_Newsletter_search_message)).build()
 
         showViewModel(loadingMessageViewModel)
-        newsPermissionPresenter.onViewLoaded()
+        newsPermissionPresenter.loadContent()
     }
 
     /**
@@ -143,7 +144,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
      */
     override fun showSearchResult() {
         navigateToFragment(
-            NewsletterToggleFragment.newInstance(binding.thirdTile.filterSwitch.isChecked),
+            NewsletterToggleFragment.newInstance(binding.thirdTile.toggle.isChecked),
             "newsletterMarketingPermissionScreenFragment", true
         )
     }
@@ -155,7 +156,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
     /**
      * Retrying shows the loading dialog again and reloads through the presenter.
      */
-    override fun onRetry3() {
+    override fun onRetry() {
         onReadyToDisplay()
     }
 
@@ -166,8 +167,8 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
     /**
      * The flag is set first so that refreshIfNeeded actually refreshes.
      */
-    override fun onScreenClosed() {
-        super.onScreenClosed()
+    override fun onViewVisible() {
+        super.onViewVisible()
         markNeedsRefresh()
         refreshIfNeeded()
     }
@@ -175,7 +176,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
     /**
      * The binding must be stored before any other method here touches a tile.
      */
-    override fun setupBinding(binding: TripleTileBinding) {
+    override fun setBinding(binding: TripleTileBinding) {
         this.binding = binding
         setToolbarViewModel(
             IconButtonViewModel.builder().setButtonText(resources.getString(R.string.combined_toggle_title))
@@ -185,14 +186,14 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
 
     override fun showRetry() {
         navigateToFragment(
-            DirectMarketingToggleFragment.newInstance(binding.secondTile.filterSwitch.isChecked),
+            DirectMarketingToggleFragment.newInstance(binding.secondTile.toggle.isChecked),
             "directMarketingPermissionScreenFragment", true
         )
     }
 
     override fun showContentLoading() {
         navigateToFragment(
-            CombinedToggleFragment.newInstance(binding.firstTile.filterSwitch.isChecked),
+            CombinedToggleFragment.newInstance(binding.firstTile.toggle.isChecked),
             "newsletterAndDirectMarketingPermissionScreenFragment", true
         )
     }
@@ -202,7 +203,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
      */
     override fun showNotifiedState(notified: Boolean) {
         hideOverlay()
-        binding.secondTile.filterSwitch.setChecked(notified)
+        binding.secondTile.toggle.setChecked(notified)
         showConsentDialog()
     }
 
@@ -222,7 +223,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
      */
     override fun showEnabledError(enabled: Boolean) {
         hideOverlay()
-        binding.firstTile.filterSwitch.setChecked(enabled)
+        binding.firstTile.toggle.setChecked(enabled)
         showConsentDialog()
     }
 
@@ -233,9 +234,9 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
     override fun setupClickListeners() {
         super.setupClickListeners()
         bindCheckListeners()
-        binding.thirdTile.filterText.setOnClickListener { newsPermissionPresenter.showSearchResults() }
-        binding.secondTile.filterText.setOnClickListener { newsPermissionPresenter.reloadView() }
-        binding.firstTile.filterText.setOnClickListener { newsPermissionPresenter.refreshContent() }
+        binding.thirdTile.value.setOnClickListener { newsPermissionPresenter.showSearchResults() }
+        binding.secondTile.value.setOnClickListener { newsPermissionPresenter.reloadView() }
+        binding.firstTile.value.setOnClickListener { newsPermissionPresenter.refreshContent() }
     }
 
     companion object {

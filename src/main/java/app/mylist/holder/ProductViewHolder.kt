@@ -7,7 +7,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProductTileBinding
+import app.databinding.ProductTileBinding3
 import app.mylist.model.ProductItem
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton
@@ -15,14 +15,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.P
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.expandAndRunAfterDelay
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hideErrorAnimated
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelHelper
 
 class ProductViewHolder(
-    private val binding: ProductTileBinding,
+    private val binding: ProductTileBinding3,
     listener: ProductListener,
     private val alternateLabel: Boolean,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -41,7 +40,7 @@ class ProductViewHolder(
     fun bind(listViewModel: ProductItem, position: Int) {
         viewModel = listViewModel
         binding.apply {
-            product = listViewModel
+            setProduct(listViewModel)
             addBasketButton.visibility = if (viewModel.enableLiefertButton()) View.VISIBLE else View.GONE
             firstOptionButton.visibility = if (viewModel.isShowOptionsButton) View.VISIBLE else View.INVISIBLE
             secondOptionButton.visibility = if (viewModel.isShowOptionsButtonWithQuantity) View.VISIBLE else View.INVISIBLE
@@ -65,7 +64,7 @@ class ProductViewHolder(
             }
             setTitle(basketButton.context.getString(R.string.advertising_badge))
             basketButton.contentDescription = basketButton.context.getString(R.string.advertising_badge)
-            ViewUtils.setAccessibilityLabel(
+            ViewUtils.setAccessibilityInfo(
                 root,
                 true,
                 null,
@@ -286,7 +285,7 @@ class ProductViewHolder(
             root.postDelayed({ announceErrorTextDelayed(this@ProductViewHolder) }, 1000L)
             // The action runs only after the expand delay, through resetAndRun, which clears
             // errorPosition first.
-            expandAndRunAfterDelay(errorText) {
+            ViewAnimations.expandAndRunAfterDelay(errorText) {
                 resetAndRun(action)
             }
         }
@@ -302,7 +301,7 @@ class ProductViewHolder(
             errorText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.t4))
             errorText.text = binding.root.context.resources.getString(R.string.msg_only_x_products_error_message)
             root.postDelayed({ announceErrorText(this@ProductViewHolder) }, 1000L)
-            hideErrorAnimated(errorText)
+            ViewAnimations.expandAndRunAfterDelay(errorText)
         }
     }
 

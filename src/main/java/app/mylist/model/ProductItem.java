@@ -16,7 +16,7 @@ import app.catalog.StoreInfo;
  */
 public class ProductItem extends ProductListingItem {
 
-	private final String productId;
+	private String productId;
 	private final int position;
 	private String quantityText;
 	private boolean added;
@@ -72,7 +72,7 @@ public class ProductItem extends ProductListingItem {
 				isProductSoldOut, shouldShowDepositType, storeInfo, "", wasPriceType,
 				formattedWasPriceLastCampaignDateFrom,
 				false);
-		// quantityText, added and label can later change through setters; the other fields keep
+		// quantityText, added, label and productId can later change through setters; the others keep
 		// their constructor values.
 		this.productId = productId;
 		this.quantityText = quantityText;
@@ -82,6 +82,14 @@ public class ProductItem extends ProductListingItem {
 		this.crossedOut = crossedOut;
 		this.deleted = deleted;
 		this.pinned = pinned;
+	}
+
+	public String getProductId() {
+		return productId;
+	}
+
+	public void setProductId(String productId) {
+		this.productId = productId;
 	}
 
 	public int getPosition() {

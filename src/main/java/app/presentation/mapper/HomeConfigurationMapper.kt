@@ -26,7 +26,7 @@ class HomeConfigurationMapper @Inject constructor(
 
         // Highlighted tile
         val homeViewModel = homeHighlightedTileViewMapper.map(homeConfigurationModel.highlighted)
-        homeViewModel.setSelected(homeConfigurationModel.isSelected)
+        homeViewModel.isSelected = homeConfigurationModel.isSelected
 
         // The hero slider is optional; when absent, the highlighted tile keeps whatever selection
         // its mapper gave it.

@@ -33,9 +33,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.Se
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.LanguageUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.VersionUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ActivityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
@@ -219,7 +219,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         // mContext is set in onAttach, so this must not be called before attach.
         window.statusBarColor = ContextCompat.getColor(mContext, colorId)
         if (isDarkText) {
-            if (VersionUtils.isAtLeastR()) {
+            if (ActivityUtils.isAtLeastR()) {
                 val controller = requireActivity().window.decorView.windowInsetsController
                 controller?.setSystemBarsAppearance(
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
@@ -231,7 +231,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         } else {
-            if (VersionUtils.isAtLeastR()) {
+            if (ActivityUtils.isAtLeastR()) {
                 val w = requireActivity().window
                 val decorView = w.decorView
                 // On R and later, content is laid out behind the system bars, and the bars
@@ -569,7 +569,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     }
 
     override fun resetOverlay() {
-        ViewAnimations.resetLoader(fragmentBaseMainBinding.divider, fragmentBaseMainBinding.overlayLogo)
+        ViewAnimations.hideLoader(fragmentBaseMainBinding.divider, fragmentBaseMainBinding.overlayLogo)
     }
 
     protected open fun onActionButtonClick() {}
@@ -771,7 +771,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             container,
             false
         )
-        LocalizationUtils.applyLanguage(LanguageUtils.getSelectedLanguage())
+        LocalizationUtils.applyLanguage(PriceHtmlUtils.getCountryLocale().language)
         fragmentBaseMainBinding.stubHolder.setContainingBinding(fragmentBaseMainBinding)
         // The listener must be set before inflate() below, or the content would never be bound.
         // The order is fixed: binding first, so the later hooks can use the content views.

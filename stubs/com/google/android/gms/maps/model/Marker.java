@@ -48,4 +48,9 @@ public final class Marker {
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
+
+    /** Takes the marker off the map; the stand-in only hides it. */
+    public void remove() {
+        visible = false;
+    }
 }

@@ -39,7 +39,7 @@ public abstract class FragmentComponent
         app.hilt.FragmentInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchInjector,
-        account.AccountInjector, fragmentpage.FragmentPageInjector,
+        account.AccountInjector, app.productlist.FragmentComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordFragmentComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.DeactivateFragmentComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.PasswordConfirmationFragmentComponent,

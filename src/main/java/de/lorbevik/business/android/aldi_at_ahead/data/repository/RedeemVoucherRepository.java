@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.repository;
 
 import app.data.source.UserSession;
-import details.ProductDetails;
+import app.details.ProductDetails;
 
 import androidx.annotation.NonNull;
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.repository;
 
-import customer.SessionDataSource;
+import session.SessionDataSource;
 
 import androidx.annotation.NonNull;
 

@@ -9,19 +9,19 @@ import config.ConfigRepository;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UpdateUserNewsletterDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UserDataSource;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.NewsletterMapper;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.user.UserMapper;
-import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferencesStore;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangeEmailRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.DeactivateAccountRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.FavouriteStoreRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.NewsletterRequest;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ProductSummaryDataMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.user.UserProfileMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UserCredentialsRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PasswordChangeRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SavedStoresRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PreferencesRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UserDetailsRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.EmailRequest;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
-import profile.UserProfile;
+import app.consent.CustomerProfile;
 
 import network.api.ShopApi;
 
@@ -56,27 +56,27 @@ public class UserRepositoryImpl implements ShopApi {
     @NonNull
     private UserDataSource userDataSource;
     @NonNull
-    private UserMapper userMapper;
+    private UserProfileMapper userMapper;
     @NonNull
-    private NewsletterMapper userDetailsMapper;
+    private ProductSummaryDataMapper userDetailsMapper;
     @NonNull
     private UpdateUserNewsletterDataSource newsletterDataSource;
     @NonNull
     private ConfigRepository configRepository;
     @NonNull
-    private PreferencesStore userPrefs;
-    private UserProfile currentUser;
+    private PreferenceStore userPrefs;
+    private CustomerProfile currentUser;
     @NonNull
     private final UserSession userSession;
 
     @Inject
     public UserRepositoryImpl(
             @NonNull UserDataSource userDataSource,
-            @NonNull UserMapper userMapper,
-            @NonNull NewsletterMapper userDetailsMapper,
+            @NonNull UserProfileMapper userMapper,
+            @NonNull ProductSummaryDataMapper userDetailsMapper,
             @NonNull UpdateUserNewsletterDataSource newsletterDataSource,
             @NonNull ConfigRepository configRepository,
-            @NonNull PreferencesStore preferences,
+            @NonNull PreferenceStore preferences,
             @NonNull UserSession userSession) {
         this.userDataSource = userDataSource;
         this.userMapper = userMapper;
@@ -90,7 +90,7 @@ public class UserRepositoryImpl implements ShopApi {
     @NonNull
     @Override
     public Completable changePassword(@NonNull String oldPassword, @NonNull String newPassword) {
-        return userDataSource.updateUserFavouriteStore(new FavouriteStoreRequest(oldPassword, newPassword));
+        return userDataSource.updateUserFavouriteStore(new SavedStoresRequest(oldPassword, newPassword));
     }
 
     /**
@@ -99,8 +99,8 @@ public class UserRepositoryImpl implements ShopApi {
      */
     @NonNull
     @Override
-    public Single<UserProfile> getBasket(@NonNull String userId) {
-        return userDataSource.retrieveUserDetails(new UserDetailsRequest(userId)).map(userMapper::map)
+    public Single<CustomerProfile> getBasket(@NonNull String userId) {
+        return userDataSource.retrieveUserDetails(new EmailRequest(userId)).map(userMapper::map)
                 .doOnSuccess(this::cacheUser);
     }
 
@@ -110,7 +110,7 @@ public class UserRepositoryImpl implements ShopApi {
      */
     @NonNull
     @Override
-    public Completable updateCustomer(@NonNull String userId, @NonNull ChangeEmailRequest userCredentialsRequest) {
+    public Completable updateCustomer(@NonNull String userId, @NonNull UserCredentialsRequest userCredentialsRequest) {
         userCredentialsRequest.setUserId(userId);
         return userDataSource.changeUserEmail(userCredentialsRequest);
     }
@@ -122,12 +122,12 @@ public class UserRepositoryImpl implements ShopApi {
      */
     @Override
     public Completable logout() {
-        userPrefs.putString2(userIdKey, null);
-        userPrefs.putString2(userNameKey, null);
-        userPrefs.putString2(userCommunityNameKey, null);
-        userPrefs.putString2(favStoreIdKey, null);
-        userPrefs.putString2(favStoreNameKey, null);
-        userPrefs.putString2(salesforceIdKey, null);
+        userPrefs.putString(userIdKey, null);
+        userPrefs.putString(userNameKey, null);
+        userPrefs.putString(userCommunityNameKey, null);
+        userPrefs.putString(favStoreIdKey, null);
+        userPrefs.putString(favStoreNameKey, null);
+        userPrefs.putString(salesforceIdKey, null);
         userPrefs.remove(newsletterKey);
         userPrefs.remove(directMarketingKey);
         userPrefs.remove(newsletterAndDirectMarketingKey);
@@ -140,7 +140,7 @@ public class UserRepositoryImpl implements ShopApi {
      */
     @NonNull
     @Override
-    public Completable updateBasket(@NonNull String userId, @NonNull ChangePasswordRequest passwordChangeRequest) {
+    public Completable updateBasket(@NonNull String userId, @NonNull PasswordChangeRequest passwordChangeRequest) {
         passwordChangeRequest.setUserId(userId);
         return userDataSource.changeUserPassword(passwordChangeRequest);
     }
@@ -150,7 +150,7 @@ public class UserRepositoryImpl implements ShopApi {
      * reads happen when the method is called, not on subscribe.
      */
     @Override
-    public Single<UserProfile> getCurrentBasket() {
+    public Single<CustomerProfile> getCurrentBasket() {
         String userId = configRepository.decrypt(userPrefs.getString(userIdKey, null));
         String userName = configRepository.decrypt(userPrefs.getString(userNameKey, null));
         String username = configRepository.decrypt(userPrefs.getString(userCommunityNameKey, null));
@@ -174,9 +174,9 @@ public class UserRepositoryImpl implements ShopApi {
         // null or false, except the combined newsletter and direct marketing flag, which is still
         // read from preferences.
         if (userId != null) {
-            currentUser = new UserProfile(userId, userName, username, newsletter, directMarketing, newstletterMarketing, favStoreId, favStoreName, favStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
+            currentUser = new CustomerProfile(userId, userName, username, newsletter, directMarketing, newstletterMarketing, favStoreId, favStoreName, favStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
         } else {
-            currentUser = new UserProfile(null, null, null, false, false, newstletterMarketing, null, null, null, null, null,null,null,null,null);
+            currentUser = new CustomerProfile(null, null, null, false, false, newstletterMarketing, null, null, null, null, null,null,null,null,null);
         }
         return Single.just(currentUser);
     }
@@ -186,20 +186,20 @@ public class UserRepositoryImpl implements ShopApi {
      */
     @NonNull
     @Override
-    public Completable updateDeliveryAddress(@NonNull String userId, @NonNull DeactivateAccountRequest deliveryAddressRequest) {
+    public Completable updateDeliveryAddress(@NonNull String userId, @NonNull ResetPasswordRequest deliveryAddressRequest) {
         deliveryAddressRequest.setUserId(userId);
         return userDataSource.deactivateAccount(deliveryAddressRequest);
     }
 
     @NonNull
     @Override
-    public Single<NewsletterUpdateResult> login(@NonNull NewsletterRequest preferencesRequest) {
+    public Single<NewsletterUpdateResult> login(@NonNull PreferencesRequest preferencesRequest) {
         return newsletterDataSource.updateUserNewsletter(preferencesRequest).map(userDetailsMapper::map);
     }
 
     @NonNull
     @Override
-    public Completable resetPassword(@NonNull ResetPasswordRequest resetPasswordRequest) {
+    public Completable resetPassword(@NonNull ResetPasswordRequest2 resetPasswordRequest) {
         return userDataSource.resetPassword(resetPasswordRequest);
     }
 
@@ -207,7 +207,7 @@ public class UserRepositoryImpl implements ShopApi {
      * Spreads the profile's getters across storeUser's parameters by position, so the order here
      * must line up with storeUser's parameter list.
      */
-    private void cacheUser(UserProfile user) throws Exception {
+    private void cacheUser(CustomerProfile user) throws Exception {
         storeUser(
                 user.getToken(),
                 ValueUtils.firstNonNull(user.getTitle(), ""),
@@ -247,21 +247,21 @@ public class UserRepositoryImpl implements ShopApi {
             String streetLine,
             String postalCode,
             String town) {
-        userPrefs.putString2(userIdKey,  configRepository.encrypt(userId));
-        userPrefs.putString2(userNameKey,  configRepository.encrypt(userName));
-        userPrefs.putString2(userCommunityNameKey,  configRepository.encrypt(userCommunityName));
+        userPrefs.putString(userIdKey,  configRepository.encrypt(userId));
+        userPrefs.putString(userNameKey,  configRepository.encrypt(userName));
+        userPrefs.putString(userCommunityNameKey,  configRepository.encrypt(userCommunityName));
         // Booleans are stored as they are; only strings go through encode.
-        userPrefs.putBoolean2(newsletterKey, newsletter);
-        userPrefs.putBoolean2(directMarketingKey, directMarketing);
-        userPrefs.putBoolean2(newsletterAndDirectMarketingKey,newsletterAndDirectMarketing);
-        userPrefs.putString2(favStoreIdKey,  configRepository.encrypt(favouriteStoreId));
-        userPrefs.putString2(favStoreNameKey,  configRepository.encrypt(favouriteStoreName));
-        userPrefs.putString2(salesforceIdKey,  configRepository.encrypt(salesforceId));
-        userPrefs.putString2(favStoreAddressKey,  configRepository.encrypt(favouriteStoreAddress));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_ISOCODE",configRepository.encrypt(isoCode));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE",configRepository.encrypt(streetLine));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE",configRepository.encrypt(postalCode));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_TOWN",configRepository.encrypt(town));
-        currentUser = new UserProfile(userId, userName, userCommunityName, newsletter, directMarketing,newsletterAndDirectMarketing, favouriteStoreId, favouriteStoreName, favouriteStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
+        userPrefs.putBoolean(newsletterKey, newsletter);
+        userPrefs.putBoolean(directMarketingKey, directMarketing);
+        userPrefs.putBoolean(newsletterAndDirectMarketingKey,newsletterAndDirectMarketing);
+        userPrefs.putString(favStoreIdKey,  configRepository.encrypt(favouriteStoreId));
+        userPrefs.putString(favStoreNameKey,  configRepository.encrypt(favouriteStoreName));
+        userPrefs.putString(salesforceIdKey,  configRepository.encrypt(salesforceId));
+        userPrefs.putString(favStoreAddressKey,  configRepository.encrypt(favouriteStoreAddress));
+        userPrefs.putString("KEY_AUTH_USER_FAVSTORE_ISOCODE",configRepository.encrypt(isoCode));
+        userPrefs.putString("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE",configRepository.encrypt(streetLine));
+        userPrefs.putString("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE",configRepository.encrypt(postalCode));
+        userPrefs.putString("KEY_AUTH_USER_FAVSTORE_STORE_TOWN",configRepository.encrypt(town));
+        currentUser = new CustomerProfile(userId, userName, userCommunityName, newsletter, directMarketing,newsletterAndDirectMarketing, favouriteStoreId, favouriteStoreName, favouriteStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 import app.config.AppConfiguration;
 import app.consent.CustomerProfile;
 import app.messaging.SchedulerProvider;
-import points.PointsSummary;
+import cart.CartModel;
 import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigRefreshUseCase;
@@ -149,9 +149,9 @@ public class AccountInteractor extends AppActionsInteractor {
     }
 
     /**
-     * The PointsSummary result comes from cartNotEmptyUseCase, which takes no parameter.
+     * The CartModel result comes from cartNotEmptyUseCase, which takes no parameter.
      */
-    public void loadPoints(@NonNull Consumer<PointsSummary> onNext, @NonNull Consumer<Throwable> onError) {
+    public void loadPoints(@NonNull Consumer<CartModel> onNext, @NonNull Consumer<Throwable> onError) {
         subscribeSingleResult(cartNotEmptyUseCase, onNext, onError);
 
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest2;
-import account.TokenStorage;
+import app.account.ResetPasswordUseCase;
 import app.usecase2.FullSyncUseCase;
 import app.usecase2.FetchItemsUseCase;
 import io.reactivex.functions.Action;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public class AuthInteractor extends AppActionsInteractor {
 
     @NonNull
-    private TokenStorage tokenStorage;
+    private ResetPasswordUseCase tokenStorage;
     @NonNull
     private FullSyncUseCase sessionRepository;
     @NonNull
@@ -29,7 +29,7 @@ public class AuthInteractor extends AppActionsInteractor {
 
     @Inject
     AuthInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables,
-                   @NonNull TokenStorage tokenStorage, @NonNull FullSyncUseCase sessionRepository, @NonNull FetchItemsUseCase passwordRepository) {
+                   @NonNull ResetPasswordUseCase tokenStorage, @NonNull FullSyncUseCase sessionRepository, @NonNull FetchItemsUseCase passwordRepository) {
         super(schedulerProvider, disposables);
         this.tokenStorage = tokenStorage;
         this.sessionRepository = sessionRepository;

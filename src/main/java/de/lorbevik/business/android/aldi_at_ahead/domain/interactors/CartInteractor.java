@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import app.config.AppConfiguration;
 import app.messaging.SchedulerProvider;
-import models.CatalogRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogPromoRequest;
 import io.reactivex.disposables.CompositeDisposable;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
@@ -115,7 +115,7 @@ public class CartInteractor extends BaseWishListInteractor {
      * The caller's mapper converts the Category result to T before onNext, so callers choose the
      * result type.
      */
-    public <T> void loadCatalog(@NonNull CatalogRequest catalogRequest, @NonNull Consumer<T> onNext, @NonNull Consumer<Throwable> onError, @NonNull Function<Category, T> mapper) {
+    public <T> void loadCatalog(@NonNull CatalogPromoRequest catalogRequest, @NonNull Consumer<T> onNext, @NonNull Consumer<Throwable> onError, @NonNull Function<Category, T> mapper) {
         subscribeWithParamMapped(catalogUseCase, catalogRequest, onNext, onError, mapper);
     }
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import app.basket.BasketModel;
+import basket.BasketModel;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import app.config.usecases.ConfigDataUseCase;
 import app.config.AppConfiguration;
@@ -8,8 +8,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import app.mylist.MyListResponse;
-import app.pageconfig.CartRepository;
+import cart.CartModel;
+import app.pageconfig.PageConfiguration;
 import app.messaging.SchedulerProvider;
 
 import androidx.annotation.NonNull;
@@ -46,7 +46,7 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
     @NonNull
     private SearchProductsUseCase cartUseCase;
     @NonNull
-    private CartRepository cartRepository;
+    private PageConfiguration cartRepository;
     @NonNull
     private final ConfigDataUseCase configUseCase;
 
@@ -59,7 +59,7 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
     CartSummaryInteractor(@NonNull SchedulerProvider schedulerProvider,
                           @NonNull CompositeDisposable disposables,
                           @NonNull SearchProductsUseCase cartUseCase,
-                          @NonNull CartRepository cartService,
+                          @NonNull PageConfiguration cartService,
                           @NonNull UpdateCartItemUseCase updateItemUseCase,
                           @NonNull UpdateListItemUseCase updateListItemUseCase,
                           @NonNull GetCartSummaryUseCase cartItemsUseCase,
@@ -120,10 +120,10 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
     /**
      * Loads all the items inside the cart and maps the response as per the required response
      */
-    public <T> void loadCartItems(@NonNull Function<MyListResponse, T> transformer,
+    public <T> void loadCartItems(@NonNull Function<CartModel, T> transformer,
                                   @NonNull Consumer<T> onSuccess,
                                   @NonNull Consumer<Throwable> onError) {
-        // Takes no parameter. The MyListResponse is transformed into T before onSuccess.
+        // Takes no parameter. The CartModel is transformed into T before onSuccess.
         subscribeSingleMapped(cartItemsUseCase, onSuccess, onError, transformer);
     }
 

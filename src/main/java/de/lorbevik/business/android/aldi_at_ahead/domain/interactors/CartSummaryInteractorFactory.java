@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import app.config.usecases.ConfigDataUseCase;
 import io.reactivex.disposables.CompositeDisposable;
-import app.pageconfig.CartRepository;
+import app.pageconfig.PageConfiguration;
 import app.messaging.SchedulerProvider;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GuestWishlistCounterUseCase;
@@ -27,7 +27,7 @@ public final class CartSummaryInteractorFactory {
      * The argument order must match the CartSummaryInteractor constructor exactly, so update both
      * together whenever a dependency is added, removed or moved.
      */
-    public static CartSummaryInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, SearchProductsUseCase searchProductsUseCase, CartRepository cartRepository, UpdateCartItemUseCase updateCartItemUseCase, UpdateListItemUseCase updateListItemUseCase, GetCartSummaryUseCase getCartSummaryUseCase, WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase, GetFavouritesUseCase getFavouritesUseCase, LongConfigFetcher longConfigFetcher, ConfigUpdateTimeUseCase resetRateAppTimestampUseCase, LongConfigPoller longConfigPoller, ConfigDataUseCase retrieveAppConfigurationUseCase, LanguageSelectionUseCase languageSelectionUseCase, GuestWishlistCounterUseCase guestWishlistCounterUseCase, FetchMyListUseCase fetchMyListUseCase) {
+    public static CartSummaryInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, SearchProductsUseCase searchProductsUseCase, PageConfiguration cartRepository, UpdateCartItemUseCase updateCartItemUseCase, UpdateListItemUseCase updateListItemUseCase, GetCartSummaryUseCase getCartSummaryUseCase, WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase, GetFavouritesUseCase getFavouritesUseCase, LongConfigFetcher longConfigFetcher, ConfigUpdateTimeUseCase resetRateAppTimestampUseCase, LongConfigPoller longConfigPoller, ConfigDataUseCase retrieveAppConfigurationUseCase, LanguageSelectionUseCase languageSelectionUseCase, GuestWishlistCounterUseCase guestWishlistCounterUseCase, FetchMyListUseCase fetchMyListUseCase) {
         return new CartSummaryInteractor(schedulerProvider, disposables, searchProductsUseCase, cartRepository, updateCartItemUseCase, updateListItemUseCase, getCartSummaryUseCase, wishlistOfflineSaveUseCase, getFavouritesUseCase, longConfigFetcher, resetRateAppTimestampUseCase, longConfigPoller, retrieveAppConfigurationUseCase, languageSelectionUseCase, guestWishlistCounterUseCase, fetchMyListUseCase);
     }
 }

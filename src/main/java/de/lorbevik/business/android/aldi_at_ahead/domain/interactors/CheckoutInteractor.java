@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import models.HomeParametersRequest;
 import models.HomeViewModel;
 
-import app.cart.CartModel;
+import cart.CartModel;
 
 import cart.CartSummaryModel;
 

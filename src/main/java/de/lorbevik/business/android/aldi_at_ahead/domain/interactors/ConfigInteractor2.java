@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.domain.usecase.GetCatalogUseCase;
 import app.messaging.SchedulerProvider;
 import app.model3.ProductSection;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.sale.model.DeliveryReturnsContent;
+import presentation.sale.model.DeliveryReturnsContent;
 
 /**
  * Wraps GetCatalogUseCase. The field is named for config but holds the catalog use case.

@@ -28,7 +28,7 @@ import banner.BannerItem;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import models.CatalogRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogPromoRequest;
 
 import network.api.BasketApi;
 import network.api.CategoryApi;
@@ -44,7 +44,7 @@ import javax.inject.Inject;
 /**
  * Use case to load a catalog category with its saved and cart flags.
  */
-public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogRequest, Category> {
+public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRequest, Category> {
   @NonNull
   private final CategoryApi catalogRepository;
   @NonNull
@@ -120,10 +120,10 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogRequest
   /**
    * preferenceSource is subscribed twice: directly in the zip and again through loadItemDetails.
    */
-  private Single<Category> buildCatalog(final Single<AppConfiguration> preferenceSource, final CatalogRequest query, final Single<List<String>> savedItemsSource) {
+  private Single<Category> buildCatalog(final Single<AppConfiguration> preferenceSource, final CatalogPromoRequest query, final Single<List<String>> savedItemsSource) {
     // The recipeIdsSource field is read at this moment, not when the result is subscribed.
     return combineCatalog(preferenceSource,
-      catalogRepository.getCategory(query.getCategoryCode()),
+      catalogRepository.getCategory(query.getCatalogCode()),
       recipeIdsSource,
       savedItemsSource,
       loadItemDetails(preferenceSource));
@@ -205,7 +205,7 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogRequest
 
   @NonNull
   @Override
-  public Single<Category> execute(@NonNull CatalogRequest query) {
+  public Single<Category> execute(@NonNull CatalogPromoRequest query) {
     // Reset on every call. The guest and no-connection branches then merge with no saved recipes.
     recipeIdsSource = Single.just(new ArrayList<>());
     final Single<AppConfiguration> preferenceSource = userRepository.observeOrders();

@@ -165,7 +165,7 @@ object FacetFilterHelper {
             Observable.fromIterable(models)
         }
             .map { productEntryModel: ProductEntryModel ->
-                productEntryModel.product
+                productEntryModel.product!!
             }
             .toList()
     }

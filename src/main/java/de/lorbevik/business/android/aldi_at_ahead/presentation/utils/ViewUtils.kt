@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
 
 import android.content.Context
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
@@ -12,6 +13,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
 import com.annimon.stream.Stream
+import com.google.android.material.snackbar.Snackbar
 import de.lorbevik.business.android.aldi_at_ahead.utils.VisibilityListener
 
 object ViewUtils {
@@ -50,6 +52,16 @@ object ViewUtils {
         return manager.isEnabled
     }
 
+    /** With a screen reader on, an error goes to a snackbar, which is announced. */
+    @JvmStatic
+    fun shouldShowErrorAsSnackbar(context: Context?): Boolean =
+        context != null && isAccessibilityEnabled(context)
+
+    @JvmStatic
+    fun showErrorSnackbar(view: View, context: Context, message: String) {
+        Snackbar.make(view, PriceHtmlUtils.toSpanned(message), Snackbar.LENGTH_LONG).show()
+    }
+
     @JvmStatic
     fun announceText(view: View, text: String) {
         view.announceForAccessibility(text)
@@ -59,6 +71,11 @@ object ViewUtils {
     fun focusView(view: View) {
         view.requestFocus()
     }
+
+    // Devices without a telephony radio count as tablets, as MainActivity tags them
+    @JvmStatic
+    fun isTablet(context: Context?): Boolean =
+        (context?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.phoneType == TelephonyManager.PHONE_TYPE_NONE
 
     // Tells the listener whenever accessibility services are switched on or off
     @JvmStatic
@@ -72,6 +89,12 @@ object ViewUtils {
     @JvmOverloads
     fun requestAccessibilityFocus(view: View, delayMillis: Long = 0L) {
         view.postDelayed({ view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null) }, delayMillis)
+    }
+
+    // Lets the screen reader count the list rows without the header row (CollectionInfoDelegate)
+    @JvmStatic
+    fun setupListAccessibility(recyclerView: RecyclerView) {
+        recyclerView.setAccessibilityDelegateCompat(CollectionInfoDelegate(recyclerView))
     }
 
     @JvmStatic

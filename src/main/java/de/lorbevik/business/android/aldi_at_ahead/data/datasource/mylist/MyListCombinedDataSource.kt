@@ -94,7 +94,7 @@ class MyListCombinedDataSource @Inject constructor(
                         }
                     } else {
                         WishListItems().apply {
-                            replaceEntries(ArrayList<ProductEntryModel?>())
+                            replaceEntries(ArrayList<ProductEntryModel>())
                             emitter.onSuccess(this)
                         }
                     }
@@ -105,7 +105,7 @@ class MyListCombinedDataSource @Inject constructor(
             } else {
                 //Init the list for first start.
                 WishListItems().apply {
-                    replaceEntries(ArrayList<ProductEntryModel?>())
+                    replaceEntries(ArrayList<ProductEntryModel>())
                     emitter.onSuccess(this)
                 }
             }
@@ -116,7 +116,7 @@ class MyListCombinedDataSource @Inject constructor(
      * Stores an encrypted empty list instead of deleting the file.
      */
     override fun clear() {
-        writeCombined(Gson().toJson(WishListItems().apply { replaceEntries(ArrayList<ProductEntryModel?>()) }.entries))
+        writeCombined(Gson().toJson(WishListItems().apply { replaceEntries(ArrayList<ProductEntryModel>()) }.entries))
     }
 
     companion object

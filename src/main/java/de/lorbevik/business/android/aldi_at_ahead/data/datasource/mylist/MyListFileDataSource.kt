@@ -83,7 +83,7 @@ class MyListFileDataSource @Inject constructor(
                         val gson = Gson()
                         val type =
                             object : TypeToken<List<FreeTextEntryModel>>() {}.type
-                        val list: List<FreeTextEntryModel> = gson.fromJson(jsonString, type)
+                        val list: MutableList<FreeTextEntryModel> = gson.fromJson(jsonString, type)
                         val store = FreeTextEntryStore()
                         if (hasUnsetEntry(list)) {
                             list.forEachIndexed { index, model ->

@@ -242,13 +242,13 @@ class FileWishlistStore @Inject constructor(
                     var wishlist = gson.fromJson<WishListItems>(sb.toString(), object : TypeToken<WishListItems>() {}.getType())
 
                     // Entries stored in the older item format are converted and written back
-                    if (!wishlist.getEntries().isEmpty() && hasUnsetEntries(wishlist.getEntries())) {
+                    if (!wishlist.entries.isEmpty() && hasUnsetEntries(wishlist.entries)) {
                         val updatedEntries = WishListItems()
                         // The same JSON is parsed again as ItemGroup and written back.
                         // writeWishlistConfig only logs a failed write, so the conversion runs
                         // again on the next load.
                         val tmp = gson.fromJson<ItemGroup>(sb.toString(), object : TypeToken<ItemGroup>() {}.getType())
-                        Stream.of(tmp.getItems()).forEach { item -> updatedEntries.addItem(item) }
+                        Stream.of(tmp.getItems()).forEach { item -> updatedEntries.addProduct(item) }
                         wishlist = updatedEntries
                         writeWishlistConfig(wishlist)
                     }
@@ -277,7 +277,7 @@ class FileWishlistStore @Inject constructor(
     }
 
     private fun hasUnsetEntries(entries: List<ProductEntryModel>): Boolean {
-        return Stream.of(entries).e { entry -> entry.getProduct() == null }
+        return Stream.of(entries).anyMatch { entry -> entry.product == null }
     }
 
     /**

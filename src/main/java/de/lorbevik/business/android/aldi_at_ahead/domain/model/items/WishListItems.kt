@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 
 class WishListItems {
 
-    private val entries = mutableListOf<ProductEntryModel>()
+    val entries = mutableListOf<ProductEntryModel>()
 
     fun normalizeOrder() {
         Stream.of(

@@ -24,7 +24,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.VisibilityListener
 import app.models.BasketProductViewModel
 import app.ui.widgets.SwipeCallback
-import widget.SwipeBackgroundLayout
+import layoutmanager.CustomLinearLayoutManager
 
 /**
  * Class representing a view for a basket item variant.
@@ -32,7 +32,7 @@ import widget.SwipeBackgroundLayout
 class BasketVariantView : ConstraintLayout, VisibilityListener {
 
     private lateinit var itemTouchHelperRemove: ItemTouchHelper
-    private var layoutManager: SwipeBackgroundLayout? = null
+    private var layoutManager: CustomLinearLayoutManager? = null
     private lateinit var binding: BasketVariantViewBinding
 
     /**
@@ -112,7 +112,7 @@ class BasketVariantView : ConstraintLayout, VisibilityListener {
         // Swipe-to-remove is wired only when not disabled. Otherwise layoutManager stays null, and
         // onVisibilityChanged treats that as "no swipe helper".
         if (!ViewUtils.isAccessibilityEnabled(binding.root.context)) {
-            layoutManager = SwipeBackgroundLayout(context)
+            layoutManager = CustomLinearLayoutManager(context)
             layoutManager!!.orientation = RecyclerView.VERTICAL
             itemTouchHelperRemove = ItemTouchHelper(
                 SwipeCallback(
@@ -195,7 +195,7 @@ class BasketVariantView : ConstraintLayout, VisibilityListener {
             }
         }
         // Runs after the list is submitted, whether or not it is empty.
-        adapter.setAllQuantities(productViewModel.totalQuantity)
+        adapter.setAllQuantities(productViewModel.cartQuantity)
     }
 
     /**

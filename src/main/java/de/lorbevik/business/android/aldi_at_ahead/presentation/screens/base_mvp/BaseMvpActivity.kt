@@ -262,7 +262,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = ContextCompat.getColor(this, 2131100484)
-        LocalizationUtils.setLocale(PriceHtmlUtils.getCurrentLocale())
+        LocalizationUtils.setLocale(PriceHtmlUtils.getCountryLocale())
         Timber.d("Lifecycle %s", this.javaClass.simpleName + ".onCreate")
 
         launchInProgress = true
@@ -403,7 +403,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     Timber.d(e)
-                    AldiDialogFactory.showDialog(
+                    AldiDialogFactory.showDefaultDialog(
                         this,
                         "",
                         getString(2131952980),
@@ -426,7 +426,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     open fun setStatusBarColor3(color: Int) {
         window.statusBarColor = ContextCompat.getColor(this, color)
 
-        UiUtils.applyStatusBarColor(color, this)
+        UiUtils.setStatusBarAppearance(color, this)
     }
 
     public override fun onStateUpdate(state: InstallState) {
@@ -474,7 +474,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-            applyLocale(overrideConfiguration, PriceHtmlUtils.getCurrentLocale())
+            applyLocale(overrideConfiguration, PriceHtmlUtils.getCountryLocale())
         }
         super.applyOverrideConfiguration(overrideConfiguration)
     }

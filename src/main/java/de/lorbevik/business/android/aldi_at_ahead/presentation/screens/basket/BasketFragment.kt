@@ -58,10 +58,10 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
             ) {
                 // Parent-level callbacks below pass -1 as childPosition. Callbacks from a child
                 // row pass its real index.
-                presenter.updateItemQuantity(position, childPosition, selected, serviceIndex, removing)
+                presenter.onQuantitySelected(position, childPosition, selected, serviceIndex, removing)
             }
 
-            override fun onQuantityChanged(position: Int, childPosition: Int, selected: Boolean, serviceIndex: Int) {
+            override fun onUnitChanged(position: Int, childPosition: Int, selected: Boolean, serviceIndex: Int) {
                 presenter.onQuantityChanged(position, childPosition, selected, serviceIndex)
             }
 
@@ -70,35 +70,35 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
             }
 
             override fun onLimitSelected(position: Int, childPosition: Int) {
-                presenter.showProductLabelAt(position, childPosition)
+                presenter.onProductClicked(position, childPosition)
             }
 
             override fun onQuantityEditFinished(position: Int, selected: Boolean, serviceIndex: Int, removing: Boolean) {
-                presenter.updateItemQuantity(position, -1, selected, serviceIndex, removing)
+                presenter.onQuantitySelected(position, -1, selected, serviceIndex, removing)
             }
 
             override fun onRemoveClicked(position: Int) {
-                presenter.showEnergyLabelForItem(position, -1)
+                presenter.onEnergyLabelClicked(position, -1)
             }
 
             override fun onAmountDecreased(position: Int, childPosition: Int) {
-                presenter.onItemSelected(position, childPosition)
+                presenter.removeProduct(position, childPosition)
             }
 
-            override fun onWeightChanged(position: Int, value: Boolean) {
-                presenter.onBasketItemChanged(position, -1, value)
+            override fun onQuantityChanged(position: Int, value: Boolean) {
+                presenter.onWishlistClicked(position, -1, value)
             }
 
-            override fun onChildRemoveClicked(position: Int, childPosition: Int) {
-                presenter.showEnergyLabelForItem(position, childPosition)
+            override fun onQuantityChanged(position: Int, childPosition: Int) {
+                presenter.onEnergyLabelClicked(position, childPosition)
             }
 
-            override fun onUnitChanged(position: Int, childPosition: Int, selected: Boolean) {
-                presenter.onBasketItemChanged(position, childPosition, selected)
+            override fun onWeightChanged(position: Int, childPosition: Int, selected: Boolean) {
+                presenter.onWishlistClicked(position, childPosition, selected)
             }
 
             override fun onItemClicked(position: Int) {
-                presenter.showProductLabelAt(position, -1)
+                presenter.onProductClicked(position, -1)
             }
         })
     }
@@ -122,7 +122,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         }
 
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId() = R.layout.content_list
 
@@ -132,7 +132,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         // The presenter is field-injected, so this can run before injection. Without the guard,
         // reading the lateinit would throw UninitializedPropertyAccessException.
         if (::presenter.isInitialized) {
-            presenter.loadBasketData()
+            presenter.loadBasket()
         }
     }
 
@@ -145,7 +145,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     override fun setupScreenTransitions() {
         super.setupScreenTransitions()
 
-        ViewUtils.addVisibilityListener(context, this)
+        ViewUtils.addVisibilityListener(requireContext(), this)
 
         setStatusBarStyle(R.color.primary, false)
         UiUtils.setAdjustResizeInput(requireActivity())
@@ -162,7 +162,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
         // Swipe-to-remove exists only on phone layouts. Tablets get neither the layout manager nor
         // the touch helper.
-        if (ViewUtils.isTabletLayout(requireActivity()).not()) {
+        if (ViewUtils.isTablet(requireActivity()).not()) {
             swipeToRemoveLayout = CustomLinearLayoutManager(context)
 
             swipeToRemoveLayout.orientation = RecyclerView.VERTICAL
@@ -177,17 +177,17 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
             itemTouchHelperRemove.attachToRecyclerView(binding.recyclerView)
         }
 
-        binding.header.checkoutButton.text = getString(R.string.proceed_to_checkout)
+        binding.header.button.setText(getString(R.string.proceed_to_checkout))
 
-        ViewUtils.setButtonState(
-            binding.header.checkoutButton, true, ViewUtils.ButtonType.BUTTON.value, binding.root.context.getString(
+        ViewUtils.setAccessibilityInfo(
+            binding.header.button, true, ViewUtils.ButtonType.BUTTON.value, binding.root.context.getString(
                 R.string.proceed_to_checkout
             )
         )
 
         // Login is checked before the adapter is attached. It is checked again in onPostResume, so
         // it also runs after returning from other screens.
-        presenter.showLoginIfNeeded()
+        presenter.checkPendingRefresh()
         binding.recyclerView.adapter = adapter
     }
 
@@ -205,7 +205,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
     override fun setupClickListeners() {
         super.setupClickListeners()
-        UiUtils.setClickAction(binding.header.checkoutButton, ::onCheckoutClick)
+        UiUtils.setClickAction(binding.header.button, ::onCheckoutClick)
     }
 
     override fun hideKeyboard() {
@@ -261,9 +261,9 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         if (basketModel.products.isEmpty()) {
             adapter.clearProducts()
         } else {
-            adapter.setProducts(basketModel.products)
+            adapter.setProducts(basketModel.products.toMutableList())
         }
-        binding.header.setTotalPrice(basketModel.totalPrice)
+        binding.header.setLabel(basketModel.totalPrice)
         updateSummary(basketModel)
     }
 
@@ -274,19 +274,19 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
                 .setTextColor(R.color.white).setBackgroundColor(R.color.primary).build()
         )
 
-        binding.header.checkoutButton.text = getString(R.string.proceed_to_checkout)
+        binding.header.button.setText(getString(R.string.proceed_to_checkout))
 
         // A null model leaves the previous subtotal text in place. Only the labels and the toolbar
         // are reset.
         viewModel?.let {
-            binding.header.subtotalText.text = String.format(getString(2131951855), viewModel.totalPrice)
+            binding.header.titleText.text = String.format(getString(2131951855), viewModel.totalPrice)
         }
 
-        binding.header.secondaryText.text = getString(R.string.apply_coupon_codes_at_checkout)
+        binding.header.subtitleText.text = getString(R.string.apply_coupon_codes_at_checkout)
 
         // removeButtonText is set only when the swipe layout exists, matching the phone-only
         // setup.
-        if (ViewUtils.isTabletLayout(requireActivity()).not() && ::swipeToRemoveLayout.isInitialized) {
+        if (ViewUtils.isTablet(requireActivity()).not() && ::swipeToRemoveLayout.isInitialized) {
             swipeToRemoveLayout.removeButtonText = getString(R.string.deleted)
         }
     }
@@ -306,13 +306,13 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         super.refreshIfNeeded()
 
         // The basket is reloaded on resume only while the screen is still in the LOADING state.
-        if (screenState == BasePresenter.ScreenState.LOADING && ::presenter.isInitialized) {
-            presenter.refreshBasketOnResume()
+        if (screenStateType == BasePresenter.ScreenState.LOADING && ::presenter.isInitialized) {
+            presenter.onRefresh()
         }
     }
 
-    override fun refreshView() {
-        super.refreshView()
+    override fun refreshContent() {
+        super.refreshContent()
 
         if (::presenter.isInitialized) {
             onReadyToDisplay()
@@ -328,7 +328,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
     override fun onRetry() {
         if (::presenter.isInitialized) {
-            presenter.onRetryClicked()
+            presenter.reloadBasket()
         }
     }
 
@@ -336,19 +336,19 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         super.onViewVisible()
 
         if (::presenter.isInitialized) {
-            presenter.loadBasketData()
+            presenter.loadBasket()
         }
     }
 
     override fun showEmptyBasket() {
         // The shared context map is given m_scview = "1" before the action of the same name is
         // tracked.
-        val map = AnalyticsTracker.getContextData()
+        val map = AnalyticsTracker.createContextData()
         map["m_scview"] = "1"
         AnalyticsTracker.trackAction("m_scview", map)
     }
 
-    override fun sendScreenView() {
+    override fun clearView() {
         // "shopping-cart" is the same page name passed to every ProductTracker call in this class.
         trackPageView("shopping-cart", "", null)
     }
@@ -412,7 +412,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     }
 
     override fun showSelection(position: Int, state: Int, reset: Boolean) {
-        presenter.updateItemSilently(position, state, reset)
+        presenter.updateQuantity(position, state, reset)
     }
 
     override fun updateQuantityLimits(position: Int, productModel: Int, offer: Int, promotion: Int) {
@@ -448,7 +448,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         productCodeWithMultiLanguage: String
     ) {
         ProductTracker.trackProductRemoved(
-            TrackingData(
+            EventData(
                 productId, quantity, orderId, additionalServices, "shopping-cart", value, state, "", productCodeWithMultiLanguage
             )
         )
@@ -459,7 +459,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         productCodeWithMultiLanguage: String
     ) {
         ProductTracker.trackCartRemoval(
-            TrackingData(
+            EventData(
                 productId, quantity, value, additionalServices, "shopping-cart", swipe, position, productCodeWithMultiLanguage
             )
         )
@@ -470,7 +470,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         productCodeWithMultiLanguage: String
     ) {
         ProductTracker.trackProductAdded(
-            EventData(
+            TrackingData(
                 productId,
                 quantity,
                 1,
@@ -514,7 +514,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         guestEmailLauncher.launch(CheckoutRequestEmailActivity.createIntent(requireContext()))
     }
 
-    override fun showSearchClosed() {
+    override fun onSearchClosed() {
         // This always scrolls to the first row. With an empty adapter it does nothing.
         binding.recyclerView.smoothScrollToPosition(0)
     }
@@ -589,7 +589,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
     override fun onPostResume() {
         super.onPostResume()
-        presenter.showLoginIfNeeded()
+        presenter.checkPendingRefresh()
         setStatusBarStyle(R.color.primary, false)
     }
 
@@ -613,7 +613,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         // A cancelled login, or a result without an Intent, is ignored. A missing extra reads as
         // false, meaning not logged in.
         if (data != null && resultCode == Activity.RESULT_OK) {
-            presenter.onGuestCheckResult(data.getBooleanExtra("result_logged_in", false))
+            presenter.onCheckoutClicked(data.getBooleanExtra("result_logged_in", false))
         }
     }
 
@@ -624,7 +624,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
             // A successful result that carries no email string is dropped without calling the
             // presenter.
             data.getStringExtra("result_guest_email")?.let {
-                presenter.showGuestEmailPrompt(it)
+                presenter.proceedWithGuestEmail(it)
             }
         }
     }
@@ -635,7 +635,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         // Only a successful result with data reaches the presenter, and a missing extra counts as
         // checkout not succeeded.
         if (data != null && resultCode == Activity.RESULT_OK) {
-            presenter.onRateAppResult(data.getBooleanExtra("CHECKOUT_SUCCESS_EXTRA", false))
+            presenter.onReturnFromCheckout(data.getBooleanExtra("CHECKOUT_SUCCESS_EXTRA", false))
         }
     }
 
@@ -668,7 +668,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     }
 
     private fun onCheckoutClick() {
-        presenter.onPageLoaded()
+        presenter.loadWithAuthentication()
     }
 
     override fun showCheckoutError() {
@@ -686,7 +686,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     private fun onItemMoved(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
         // The presenter is told which row was swiped before the adapter drops it, so the position
         // still refers to the removed item.
-        presenter.onItemSelected(position, -1)
+        presenter.removeProduct(position, -1)
         adapter.notifyItemsRemoved(position)
     }
 

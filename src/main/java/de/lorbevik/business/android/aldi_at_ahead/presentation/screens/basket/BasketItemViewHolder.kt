@@ -17,7 +17,7 @@ class BasketItemViewHolder(private val binding: BasketVariantBinding, listener: 
     }
 
     private fun bindListener(listener: BasketItemListener) {
-        binding.variantView.setListener(object : BasketVariantView.QuantityChangeListener {
+        binding.variantView.setListener(object : BasketAdapter.BasketItemListener {
             override fun onProductClicked(position: Int) {
                 // bindingAdapterPosition is read when the event fires, not at bind time, so a
                 // recycled holder reports its current row. It can be RecyclerView.NO_POSITION
@@ -50,35 +50,35 @@ class BasketItemViewHolder(private val binding: BasketVariantBinding, listener: 
         })
     }
 
-    fun bind(data: BasketItemViewModel) {
+    fun bind(data: BasketVariantProductViewModel) {
         binding.variantView.setViewModel(data)
     }
 
     // The selection flag is not passed on to the view.
     fun setQuantityState(position: Int, selected: Boolean) {
-        binding.variantView.setQuantityState(position)
+        binding.variantView.updateItemAt(position)
     }
 
     fun setWishlistState(id: Int) {
-        binding.variantView.setWishlistState(id)
+        binding.variantView.showErrorAt(id)
     }
 
     fun removeItem() {
         // Passes this holder's own adapter position, read at call time, not a child position
         // inside the variant view.
-        binding.variantView.removeItem(bindingAdapterPosition)
+        binding.variantView.resetItemAt(bindingAdapterPosition)
     }
 
     fun setPromotion(position: Int, basketProductViewModel: BasketProductViewModel?) {
-        binding.variantView.setPromotion(position, basketProductViewModel)
+        binding.variantView.notifyItemUpdated(position, basketProductViewModel)
     }
 
     fun showLimitWarning(position: Int, limit: String, wishlistSize: String, focusAction: Action?) {
-        binding.variantView.showLimitWarning(position, limit, wishlistSize, focusAction)
+        binding.variantView.showLimitAt(position, limit, wishlistSize, focusAction)
     }
 
     fun handleAction(position: Int, action: Action) {
-        binding.variantView.handleAction(position, action)
+        binding.variantView.runActionAt(position, action)
     }
 
     interface BasketItemListener {

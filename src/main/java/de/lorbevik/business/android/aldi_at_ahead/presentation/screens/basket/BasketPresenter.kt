@@ -1,40 +1,44 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
 
-import authmappers.AuthTokensViewMapper
-import authviewmodels.AuthViewModel
-import basketmodels.AdditionalServiceViewModel
+import viewmapper.AuthTokensViewMapper
+import viewmodel.AuthViewModel
+import app.models.BasketAdditionalServiceViewModel
 import app.models.BasketProductViewModel
 import app.models.BasketViewModel
-import cartrequests.CartUpdateRequest
+import request.AddToBasketRequest
 import models.CartUpdateModel
+import android.os.Handler
+import android.os.Looper
 import com.annimon.stream.Stream
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BasketInteractor
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishlistOfflineModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CartInteractor2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.QuantityUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextHelper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
-import listingmappers.ProductListItemViewMapper
+import app.listing3.ProductListingMapper
 import app.analytics.RateAppUtil
-import app.data.source.UserSession
+import app.config.AppConfiguration
+import app.config2.RateAppEntity
+import app.mylist.model.AddToBasketResult
+import app.mylist.model.ProductEntryModel
+import app.wishlist.view.SessionManager
 import timber.log.Timber
-import usermodels.UserSettingsModel
-import wishlistmodels.WishlistCapacity
 import java.util.Locale
 import javax.inject.Inject
 
 class BasketPresenter @Inject constructor(
     view: BasketView,
-    interactor: BasketInteractor,
-    private val basketTracker: BasketTracker,
+    interactor: CartInteractor2,
+    private val basketTracker: BasketViewCallbacks,
     private val basketViewMapper: BasketViewMapper,
     private val authTokensViewMapper: AuthTokensViewMapper,
     private val rateAppUtil: RateAppUtil,
-    private val productListItemViewMapper: ProductListItemViewMapper
-) : BasePresenter<BasketView, BasketInteractor>(view, interactor) {
+    private val productListItemViewMapper: ProductListingMapper
+) : BasePresenter<BasketView, CartInteractor2>(view, interactor) {
 
     companion object
 
@@ -57,7 +61,7 @@ class BasketPresenter @Inject constructor(
     private var pendingQuantity = 0
     private var selectedProductCode: String? = null
 
-    private var authSessionModel: UserSession? = null
+    private var authSessionModel: RateAppEntity? = null
     private var previousTimestamp: Long? = null
     private var lastCheckoutTimestamp: Long? = null
 
@@ -68,18 +72,20 @@ class BasketPresenter @Inject constructor(
      * availability counts as well.
      */
     private val unavailableStockTypes = listOf(
-        StockType.REDUCED_AVAILABILITY,
-        StockType.SOLD_OUT,
-        StockType.NO_LONGER_AVAILABLE
+        StockStatus.REDUCED_AVAILABILITY,
+        StockStatus.SOLD_OUT,
+        StockStatus.NO_LONGER_AVAILABLE
     )
 
     private var regionCode = ""
 
     private var variantItems: List<BasketProductViewModel> = ArrayList()
 
+    private val quantityHandler = Handler(Looper.getMainLooper())
+
     fun proceedWithGuestEmail(guestEmail: String) {
         withView { basketView ->
-            basketView.navigateToCheckout(guestEmail)
+            basketView.showInfoMessage(guestEmail)
         }
     }
 
@@ -96,10 +102,10 @@ class BasketPresenter @Inject constructor(
         // showBasketError. While it is set, a refresh only asks the view to refresh the empty
         // state and does not fetch again.
         if (basketRendered) {
-            withView { it.refreshEmptyBasket() }
+            withView { it.dismissDialog() }
         } else {
             withView {
-                it.setViewState(BasePresenter.ScreenState.LOADING)
+                it.showState(BasePresenter.ScreenState.LOADING)
             }
             fetchBasket()
         }
@@ -107,13 +113,13 @@ class BasketPresenter @Inject constructor(
 
     fun checkPendingRefresh() {
         // The indicator appears only when the basket has changed and a refresh is also due.
-        if (interactor.hasBasketChanged() && interactor.shouldRefreshBasket()) {
-            withView { it.showRefreshIndicator() }
+        if (interactor.wasCartMerged() && interactor.wasCartMerged()) {
+            withView { it.navigateToCheckout() }
         }
     }
 
     fun reloadBasket() {
-        withView { it.resetBasketView() }
+        withView { it.showBasketEmpty() }
         loadBasket()
     }
 
@@ -123,19 +129,19 @@ class BasketPresenter @Inject constructor(
      * region code).
      */
     fun loadBasket() {
-        interactor.getUserSettings(
+        interactor.fetchAppConfiguration(
             { settings -> applyUserSettings(settings) },
             { error -> Timber.d(error) }
         )
-        basketTracker.trackScreenView()
-        basketTracker.trackBasketOpened()
-        withView { it.setViewState(BasePresenter.ScreenState.LOADING) }
+        basketTracker.clearView()
+        basketTracker.showEmptyBasket()
+        withView { it.showState(BasePresenter.ScreenState.LOADING) }
         fetchBasket()
     }
 
     private fun showBasketError() {
         basketRendered = false
-        withView { it.showErrorState() }
+        withView { it.showCartError() }
     }
 
     fun loadWithAuthentication() {
@@ -143,12 +149,12 @@ class BasketPresenter @Inject constructor(
     }
 
     private fun fetchBasket() {
-        interactor.getBasket(
-            isLoggedIn().not(),
-            { cartModel -> basketViewMapper.transform(cartModel) },
+        interactor.retrieveUserCart(
+            isSessionValid.not(),
+            { cartModel -> basketViewMapper.map(cartModel) },
             { basketViewModel -> setBasket(basketViewModel, false) },
             { error ->
-                handleError(error) { showBasketError() }
+                handleErrorDetails(error) { showBasketError() }
             }
         )
     }
@@ -158,11 +164,11 @@ class BasketPresenter @Inject constructor(
      * then run checkBasketState.
      */
     private fun checkAuthentication() {
-        withView { it.showLoading() }
-        interactor.getAuthTokens(
+        withView { it.showOverlay() }
+        interactor.fetchWithTransformation(
             { authViewModel -> onAuthTokensLoaded(authViewModel) },
             { error -> onAuthError(error) },
-            { authModel -> authTokensViewMapper.transform(authModel) },
+            { authModel -> authTokensViewMapper.map(authModel) },
             {}
         )
     }
@@ -179,42 +185,42 @@ class BasketPresenter @Inject constructor(
         quantity: Int,
         isMasterProduct: Boolean,
         product: BasketProductViewModel,
-        stockType: StockType,
+        stockType: StockStatus,
         isFreeShippingAdded: Boolean
     ) {
         if (isMasterProduct) {
-            if (basketModel.products[selectedItemIndex] is BasketVariantGroupViewModel) {
-                product.setTotalQuantity(getVariantTotalQuantity(selectedItemIndex))
+            if (basketModel.products[selectedItemIndex] is BasketVariantProductViewModel) {
+                product.cartQuantity = getVariantTotalQuantity(selectedItemIndex)
                 if (quantity <= product.minOrderQuantity && !isFreeShippingAdded) {
                     withView {
-                        it.showVariantMinQuantityReached(
+                        it.showUnavailableDialog(
                             selectedItemIndex,
                             selectedVariantIndex
                         )
                     }
-                    product.setStockType(stockType)
+                    product.stock = stockType
                 }
             } else {
                 when {
-                    !product.hasQuantityLimit() -> {
+                    !product.hasStock() -> {
                         if (quantity <= product.minOrderQuantity) {
                             withView {
-                                it.showMinQuantityReached(selectedItemIndex)
+                                it.scrollToPosition(selectedItemIndex)
                             }
-                            product.setStockType(stockType)
+                            product.stock = stockType
                         } else {
                             withView {
-                                it.showMaxQuantityReached(selectedItemIndex)
+                                it.removeProductAt(selectedItemIndex)
                             }
-                            product.setStockType(stockType)
+                            product.stock = stockType
                         }
                     }
 
                     quantity <= product.minOrderQuantity && !isFreeShippingAdded -> {
                         withView {
-                            it.showMinQuantityReached(selectedItemIndex)
+                            it.scrollToPosition(selectedItemIndex)
                         }
-                        product.setStockType(stockType)
+                        product.stock = stockType
                     }
                 }
             }
@@ -233,8 +239,8 @@ class BasketPresenter @Inject constructor(
     ) {
         var imagePath = ""
         if (isSelected) {
-            val productCode: String = ValueUtils.firstNonNull(product.baseProductCode(), product.code)
-            val serviceNames = Stream.of(product.additionalServices())
+            val productCode: String = ValueUtils.firstNonNull(product.productId, product.code)
+            val serviceNames = Stream.of(product.additionalServices)
                 .map { service -> service.name }
                 .toList()
             if (isSwissRegion) {
@@ -247,16 +253,16 @@ class BasketPresenter @Inject constructor(
                     product.code
                 )
             }
-            basketTracker.trackAddToBasket(
+            basketTracker.showAddedProductInfo(
                 productCode,
-                product.priceValue(),
-                if (product.code != product.baseProductCode()) product.code else null,
+                product.priceValue,
+                if (product.code != product.productId) product.code else null,
                 serviceNames,
                 imagePath
             )
         } else {
-            val productCode: String = ValueUtils.firstNonNull(product.baseProductCode(), product.code)
-            val serviceNames = Stream.of(product.additionalServices())
+            val productCode: String = ValueUtils.firstNonNull(product.productId, product.code)
+            val serviceNames = Stream.of(product.additionalServices)
                 .map { service -> service.name }
                 .toList()
             if (isSwissRegion) {
@@ -268,10 +274,10 @@ class BasketPresenter @Inject constructor(
                 )
             }
             // The absolute value is used, so a negative change is reported as a positive count.
-            basketTracker.trackRemoveFromBasket(
+            basketTracker.showProductWithQuantities(
                 productCode,
-                product.priceValue(),
-                if (product.code != product.baseProductCode()) product.code else null,
+                product.priceValue,
+                if (product.code != product.productId) product.code else null,
                 serviceNames,
                 Math.abs(quantity),
                 product.quantity,
@@ -284,19 +290,19 @@ class BasketPresenter @Inject constructor(
     private fun onAuthTokensLoaded(authViewModel: AuthViewModel) {
         // Only a non-blank handshake loads the basket. The return skips the login redirect. A null
         // or blank handshake sends the user to login.
-        authViewModel.mobileHandshake?.run {
+        authViewModel.token?.run {
             if (trim().isNotEmpty()) {
-                executeSafely {
-                    interactor.getBasket(
-                        isLoggedIn().not(),
-                        { cartModel -> basketViewMapper.transform(cartModel) },
+                runBusy {
+                    interactor.retrieveUserCart(
+                        isSessionValid.not(),
+                        { cartModel -> basketViewMapper.map(cartModel) },
                         { model ->
                             setBasket(model, true)
                             checkBasketState()
                         },
                         { error ->
-                            withView { it.hideLoading() }
-                            handleError(error) { showBasketError() }
+                            withView { it.hideOverlay() }
+                            handleErrorDetails(error) { showBasketError() }
                         }
                     )
                 }
@@ -304,7 +310,7 @@ class BasketPresenter @Inject constructor(
             }
         }
 
-        withView { it.navigateToLogin() }
+        withView { it.onDismiss() }
     }
 
     /**
@@ -313,16 +319,16 @@ class BasketPresenter @Inject constructor(
      */
     private fun onAuthError(error: Throwable) {
         Timber.e(error.message)
-        interactor.getBasket(
-            isLoggedIn().not(),
-            { cartModel -> basketViewMapper.transform(cartModel) },
+        interactor.retrieveUserCart(
+            isSessionValid.not(),
+            { cartModel -> basketViewMapper.map(cartModel) },
             { basketViewModel ->
                 setBasket(basketViewModel, true)
                 checkBasketState()
             },
             { loadError ->
-                withView { it.hideLoading() }
-                handleError(loadError) { showBasketError() }
+                withView { it.hideOverlay() }
+                handleErrorDetails(loadError) { showBasketError() }
             }
         )
     }
@@ -332,28 +338,28 @@ class BasketPresenter @Inject constructor(
      * the code) before mapping, so the stored list item carries the same id as the request.
      */
     private fun toggleWishlist(
-        products: BasketItemViewModel,
+        products: BasketProductViewModel,
         variantIndex: Int,
         isSelected: Boolean,
         itemPosition: Int
     ) {
-        val product = if (products is BasketVariantGroupViewModel && variantIndex != -1) {
-            products.variants()[variantIndex].toProductModel()
+        val product = if (products is BasketVariantProductViewModel && variantIndex != -1) {
+            products.getVariantGroups()[variantIndex].productModel
         } else {
-            products.toProductModel()
+            products.productModel
         }
-        product.updateProductId(ValueUtils.firstNonNull(product.baseProductCode(), product.code))
-        val listItemProduct = productListItemViewMapper.transform(product)
-        withView { it.showLoading() }
+        product.setId(ValueUtils.firstNonNull(product.imageUrl, product.id))
+        val listItemProduct = productListItemViewMapper.map(product)
+        withView { it.showOverlay() }
 
-        interactor.updateWishlistItem(
-            ValueUtils.firstNonNull(product.baseProductCode(), product.code),
+        interactor.loadListing(
+            ValueUtils.firstNonNull(product.imageUrl, product.id),
             "PRODUCT",
             isSelected,
             listItemProduct,
             { onWishlistUpdated(itemPosition, variantIndex, isSelected, products) },
-            { throwable -> showError(throwable) },
-            { withView { it.hideLoading() } }
+            { throwable -> handleError(throwable) },
+            { withView { it.hideOverlay() } }
         )
     }
 
@@ -365,28 +371,28 @@ class BasketPresenter @Inject constructor(
         itemPosition: Int,
         variantPosition: Int,
         isSelected: Boolean,
-        products: BasketItemViewModel
+        products: BasketProductViewModel
     ) {
         updateWishlistState(itemPosition, variantPosition, isSelected)
-        if (products.isWishlisted()) {
-            if (products is BasketVariantGroupViewModel) {
+        if (products.isSelected) {
+            if (products is BasketVariantProductViewModel) {
                 withView {
-                    it.onVariantWishlistUpdated(itemPosition, variantPosition)
+                    it.notifyItemChanged(itemPosition, variantPosition)
                 }
             } else {
                 withView {
-                    it.onProductWishlistUpdated(itemPosition)
+                    it.showItemWarning(itemPosition)
                 }
             }
             attemptRateApp()
-            interactor.syncWishlistCodes(listOf(products.code))
+            interactor.setFavourites(listOf(products.code))
         }
 
-        basketTracker.trackWishlistUpdate(
+        basketTracker.showProductWithFlag(
             products.code,
             isSelected,
             if (isSwissRegion) regionCode else "",
-            products.priceValue(),
+            products.priceValue,
             if (isSwissRegion) {
                 String.format(
                     "%s_%s_%s",
@@ -414,7 +420,7 @@ class BasketPresenter @Inject constructor(
         finalProduct: Boolean
     ) {
         withView { basketView ->
-            basketView.showLoading()
+            basketView.showOverlay()
         }
 
         selectedItemIndex = itemPosition
@@ -423,17 +429,17 @@ class BasketPresenter @Inject constructor(
             if (CollectionUtils.isNotEmpty(basketModel.products)) {
                 val product: BasketProductViewModel = basketModel.products[itemPosition]
                 val productViewModel =
-                    if (product is BasketVariantGroupViewModel && selectedVariantIndex != -1) product.variants()[selectedVariantIndex] else product
+                    if (product is BasketVariantProductViewModel && selectedVariantIndex != -1) product.getVariantGroups()[selectedVariantIndex] else product
                 rememberLinkedProduct(addVariantProduct, productViewModel, basketModel)
 
-                if (isOnline()) {
-                    interactor.updateCartEntry(
-                        CartUpdateRequest(
+                if (interactor.isConnected) {
+                    interactor.updateCartItem(
+                        AddToBasketRequest(
                             productViewModel.code,
                             variantPosition,
-                            mapServiceCodes(productViewModel.additionalServices()),
-                            productViewModel.isLinkedItem(),
-                            productViewModel.itemName(),
+                            mapServiceCodes(productViewModel.additionalServices),
+                            productViewModel.isUnavailableFlag,
+                            productViewModel.getCampaignLabel(),
                             force
                         ),
                         { cartUpdateModel ->
@@ -448,18 +454,18 @@ class BasketPresenter @Inject constructor(
                             )
                         },
                         { error ->
-                            handleError(error) {
+                            handleErrorDetails(error) {
                                 withView { basketView ->
-                                    basketView.hideLoading()
-                                    basketView.showConnectionError()
+                                    basketView.hideOverlay()
+                                    basketView.showErrorDialog()
                                 }
                             }
                         }
                     )
                 } else {
                     withView { basketView ->
-                        basketView.showConnectionError()
-                        basketView.hideLoading()
+                        basketView.showErrorDialog()
+                        basketView.hideOverlay()
                     }
 
                     productViewModel.quantity =
@@ -482,11 +488,11 @@ class BasketPresenter @Inject constructor(
         // handleStockLimit can put it back. If none of handleStockLimit's branches match, the
         // product keeps SOLD_OUT. The quantity comes from the server response, not from the local
         // request.
-        if (isStockLimitReached(cartUpdateModel, force)) {
-            val stockType = product.stockType()
-            product.setStockType(StockType.SOLD_OUT)
-            product.quantity = cartUpdateModel.quantity()
-            withView { it.hideLoading() }
+        if (handleCartUpdate(cartUpdateModel, force)) {
+            val stockType = product.stock
+            product.stock = StockStatus.SOLD_OUT
+            product.quantity = cartUpdateModel.quantity
+            withView { it.hideOverlay() }
             handleStockLimit(
                 itemPosition,
                 selectedVariantIndex,
@@ -497,7 +503,7 @@ class BasketPresenter @Inject constructor(
                 finalProduct
             )
         } else {
-            executeOrElse(
+            runWithOfflineFallback(
                 {
                     onCartUpdateSucceeded(
                         addVariantProduct,
@@ -509,8 +515,8 @@ class BasketPresenter @Inject constructor(
                 },
                 {
                     withView { basketView ->
-                        basketView.hideLoading()
-                        basketView.showConnectionError()
+                        basketView.hideOverlay()
+                        basketView.showErrorDialog()
                     }
                 }
             )
@@ -521,22 +527,20 @@ class BasketPresenter @Inject constructor(
      * The value derived from the variants is copied to every variant, so each variant's limit
      * check sees the figure for the whole group.
      */
-    private fun updateVariantGroupTotals(product: BasketItemViewModel) {
-        product.setTotalQuantity(
-            Stream.of(product.variants())
+    private fun updateVariantGroupTotals(product: BasketProductViewModel) {
+        product.cartQuantity =
+            Stream.of(product.getVariantGroups())
                 .mapToInt { it.quantity }
                 .sum()
-        )
 
-        product.setQuantityLimit(
-            Stream.of(product.variants())
-                .mapToInt { it.quantityLimit() }
+        product.amount2 =
+            Stream.of(product.getVariantGroups())
+                .mapToInt { it.amount2 }
                 .max()
                 .getAsInt()
-        )
 
-        product.variants().forEach {
-            it.setTotalQuantity(product.totalQuantity())
+        product.getVariantGroups().forEach {
+            it.cartQuantity = product.cartQuantity
         }
     }
 
@@ -553,22 +557,22 @@ class BasketPresenter @Inject constructor(
     ) {
         trackQuantityChange(isAddVariantProduct, product, variantPosition)
         if (basketModel.products.size > 0) {
-            val isChildNode = basketModel.products[itemPosition] is BasketVariantGroupViewModel
+            val isChildNode = basketModel.products[itemPosition] is BasketVariantProductViewModel
 
             if (isChildNode) {
-                if (product.hasQuantityLimit()) {
+                if (product.hasStock()) {
                     // Inside a variant group, a server quantity below the minimum order quantity
                     // is not copied onto the variant.
-                    if (cartUpdateModel.quantity() >= product.minOrderQuantity) {
-                        product.quantity = cartUpdateModel.quantity()
+                    if (cartUpdateModel.quantity >= product.minOrderQuantity) {
+                        product.quantity = cartUpdateModel.quantity
                     }
-                    product.setTotalQuantity(getVariantTotalQuantity(itemPosition))
+                    product.cartQuantity = getVariantTotalQuantity(itemPosition)
 
                     // Once the group total equals the limit, the view is told to turn off the
                     // max-quantity state for this variant.
-                    if (product.totalQuantity() == product.quantityLimit()) {
+                    if (product.cartQuantity == product.amount2) {
                         withView { basketView ->
-                            basketView.updateVariantMaxQuantityState(itemPosition, selectedVariantIndex, false)
+                            basketView.setProductSelected(itemPosition, selectedVariantIndex, false)
                         }
                     }
                 }
@@ -576,15 +580,15 @@ class BasketPresenter @Inject constructor(
                 // Outside groups, reaching either the quantity limit or maxOrderQuantity shows the
                 // same max notice.
                 when {
-                    product.hasQuantityLimit() && cartUpdateModel.quantity() >= product.quantityLimit() -> {
+                    product.hasStock() && cartUpdateModel.quantity >= product.amount2 -> {
                         withView { basketView ->
-                            basketView.showMaxQuantityReached(itemPosition)
+                            basketView.removeProductAt(itemPosition)
                         }
                     }
 
-                    cartUpdateModel.quantity() >= product.maxOrderQuantity -> {
+                    cartUpdateModel.quantity >= product.maxOrderQuantity -> {
                         withView { basketView ->
-                            basketView.showMaxQuantityReached(itemPosition)
+                            basketView.removeProductAt(itemPosition)
                         }
                     }
                 }
@@ -600,19 +604,19 @@ class BasketPresenter @Inject constructor(
      */
     private fun checkBasketState() {
         val isBOC = Stream.of(basketModel.products)
-            .filter { it.stockType() != null }
-            .map { it.stockType() }
+            .filter { it.stock != null }
+            .map { it.stock }
             .anyMatch { unavailableStockTypes.contains(it) }
         val isFlagged = Stream.of(basketModel.products)
             .anyMatch { it.quantity > it.maxOrderQuantity }
 
-        onViewIf(isBOC) { it.showUnavailableProductsDialog() }
-        onViewIf(isFlagged) { it.showFlaggedProductsDialog() }
+        withViewIf(isBOC) { it.navigateBack() }
+        withViewIf(isFlagged) { it.showCheckoutError() }
 
         if (isBOC.not() && isFlagged.not()) {
-            executeSafely {
-                executeAction {
-                    withView { it.navigateToCheckout(null) }
+            runBusy {
+                runIfOnline {
+                    withView { it.showInfoMessage(null) }
                 }
             }
         }
@@ -624,28 +628,28 @@ class BasketPresenter @Inject constructor(
      */
     private fun updateWishlistState(index: Int, variantIndex: Int, productAvailable: Boolean) {
         if (variantIndex != -1) {
-            Stream.of(basketModel.products[index].variants())
+            Stream.of(basketModel.products[index].getVariantGroups())
                 .forEachIndexed { position, basketProductViewModel ->
-                    if (basketProductViewModel.baseProductCode() != null) {
-                        if (basketProductViewModel.baseProductCode() ==
-                            basketModel.products[index].variants()[variantIndex].baseProductCode()
+                    if (basketProductViewModel.productId != null) {
+                        if (basketProductViewModel.productId ==
+                            basketModel.products[index].getVariantGroups()[variantIndex].productId
                         ) {
-                            basketProductViewModel.setWishlisted(productAvailable)
+                            basketProductViewModel.isSelected = productAvailable
                             withView { basketView ->
-                                basketView.updateVariantItem(index, position, basketModel.products[index])
+                                basketView.updateProductQuantity(index, position, basketModel.products[index])
                             }
                         }
                     }
                     // The group's own flag is set on every variant visited, whether or not it
                     // matched. So the group follows productAvailable whenever it has any variant.
-                    basketModel.products[index].setWishlisted(productAvailable)
+                    basketModel.products[index].isSelected = productAvailable
                 }
         } else {
             Stream.of(basketModel.products)
                 .forEachIndexed { position, basketProductViewModel ->
-                    if (basketProductViewModel.baseProductCode() != null) {
-                        if (basketProductViewModel.baseProductCode() == basketModel.products[index].baseProductCode()) {
-                            basketModel.products[position].setWishlisted(productAvailable)
+                    if (basketProductViewModel.productId != null) {
+                        if (basketProductViewModel.productId == basketModel.products[index].productId) {
+                            basketModel.products[position].isSelected = productAvailable
                         }
                     }
                 }
@@ -658,10 +662,10 @@ class BasketPresenter @Inject constructor(
         if (basketModel.products.size > 0 && itemPosition > -1) {
             val basketProduct: BasketProductViewModel = basketModel.products[itemPosition]
             val product =
-                if (basketProduct is BasketVariantGroupViewModel && variantIndex != -1) basketProduct.variants()[variantIndex] else basketProduct
+                if (basketProduct is BasketVariantProductViewModel && variantIndex != -1) basketProduct.getVariantGroups()[variantIndex] else basketProduct
 
             withView { basketView ->
-                ValueUtils.firstNonNull(product.baseProductCode(), product.code)?.run {
+                ValueUtils.firstNonNull(product.productId, product.code)?.run {
                     basketView.openProductDetails(this)
                 }
             }
@@ -671,14 +675,14 @@ class BasketPresenter @Inject constructor(
     fun onEnergyLabelClicked(itemPosition: Int, variantIndex: Int) {
         if (CollectionUtils.isNotEmpty(basketModel.products)) {
             var product: BasketProductViewModel = basketModel.products[itemPosition]
-            if (product is BasketVariantGroupViewModel && variantIndex != -1) {
-                product = product.variants()[variantIndex]
+            if (product is BasketVariantProductViewModel && variantIndex != -1) {
+                product = product.getVariantGroups()[variantIndex]
             }
 
-            if (TextHelper.isNotEmpty(product.energyLabelImage)) {
+            if (PriceHtmlUtils.isNotNullOrEmpty(product.energyLabelImage)) {
                 val selectedProduct = product
                 withView { basketView ->
-                    basketView.showEnergyLabel(selectedProduct.energyLabelImage)
+                    basketView.openImageViewer(selectedProduct.energyLabelImage)
                 }
             }
         }
@@ -694,36 +698,36 @@ class BasketPresenter @Inject constructor(
      */
     fun removeProduct(itemPosition: Int, variantIndex: Int) {
         withView { basketView ->
-            basketView.showLoading()
+            basketView.showOverlay()
         }
         var product: BasketProductViewModel = basketModel.products[itemPosition]
 
-        if (product is BasketVariantGroupViewModel && variantIndex != -1) {
-            product = product.variants()[variantIndex]
+        if (product is BasketVariantProductViewModel && variantIndex != -1) {
+            product = product.getVariantGroups()[variantIndex]
         }
         rememberRemovedLinkedProduct(product, basketModel)
 
-        interactor.removeCartEntry(
+        interactor.deleteCartEntry(
             product.code,
-            mapServiceCodes(product.additionalServices()),
+            mapServiceCodes(product.additionalServices),
             { fetchBasket() },
             { error ->
-                handleError(error) {
+                handleErrorDetails(error) {
                     withView { basketView ->
-                        basketView.hideLoading()
-                        basketView.showConnectionError()
+                        basketView.hideOverlay()
+                        basketView.showErrorDialog()
                     }
                 }
             },
-            product.isLinkedItem(),
-            ValueUtils.firstNonNull(product.itemName(), "")
+            product.isUnavailableFlag,
+            ValueUtils.firstNonNull<String>(product.getCampaignLabel(), "")
         )
 
-        basketTracker.trackProductRemoved(
-            ValueUtils.firstNonNull(product.baseProductCode(), product.code),
-            product.priceValue(),
-            if (product.code != product.baseProductCode()) product.code else null,
-            Stream.of(product.additionalServices()).map { service -> service.name }.toList(),
+        basketTracker.showProductWithPrice(
+            ValueUtils.firstNonNull<String>(product.productId, product.code),
+            product.priceValue,
+            if (product.code != product.productId) product.code else null,
+            Stream.of(product.additionalServices).map { service -> service.name }.toList(),
             "swipe",
             product.quantity,
             if (isSwissRegion) {
@@ -743,13 +747,13 @@ class BasketPresenter @Inject constructor(
      * An empty list means the product is gone. One entry with a quantity above the stored one
      * means it increased. Several entries, or no increase, show nothing.
      */
-    fun checkLinkedProductChange(basketList: List<BasketItemViewModel>, quantity: Int) {
+    fun checkLinkedProductChange(basketList: List<BasketProductViewModel>, quantity: Int) {
         if (basketList.isEmpty()) {
-            withView { it.onLinkedProductRemoved() }
+            withView { it.hideLoading() }
         } else {
             if (basketList.size == 1) {
                 if (basketList[0].quantity > quantity) {
-                    withView { it.onLinkedProductQuantityIncreased() }
+                    withView { it.showSubtotal() }
                 }
             }
         }
@@ -771,8 +775,8 @@ class BasketPresenter @Inject constructor(
             quantityChangeCount += 1
 
             var product: BasketProductViewModel = basketModel.products[selectedProduct]
-            if (product is BasketVariantGroupViewModel && productPosition != -1) {
-                product = product.variants()[productPosition]
+            if (product is BasketVariantProductViewModel && productPosition != -1) {
+                product = product.getVariantGroups()[productPosition]
             }
 
             rememberLinkedProduct(variantProduct, product, basketModel)
@@ -783,7 +787,7 @@ class BasketPresenter @Inject constructor(
             // current quantity, not newQuantity, is scheduled.
             if (variantProduct.not() && product.quantity == product.minOrderQuantity && product.minOrderQuantity > 1) {
                 withView {
-                    it.showMinQuantityRemovalDialog(
+                    it.showSelection(
                         selectedProduct,
                         newQuantity,
                         variantProduct
@@ -818,17 +822,17 @@ class BasketPresenter @Inject constructor(
      */
     private fun setBasket(basketViewModel: BasketViewModel, fromAuthentication: Boolean) {
         this.basketModel = basketViewModel
-        withView { it.hideLoading() }
+        withView { it.hideOverlay() }
         if (::basketModel.isInitialized) {
             if (CollectionUtils.isEmpty(basketModel.products)) {
-                executeOrElse(
+                runWithOfflineFallback(
                     {
                         basketRendered = true
-                        withView { it.showBasket(basketModel) }
-                        withView { it.showEmptyBasket() }
+                        withView { it.showWishlistDialog(basketModel) }
+                        withView { it.showEmptyState() }
                     },
                     {
-                        withView { it.showErrorState() }
+                        withView { it.showCartError() }
                     }
                 )
             } else {
@@ -836,27 +840,27 @@ class BasketPresenter @Inject constructor(
                 // entry sharing a code with one of them is marked, so duplicate lines of one
                 // product end up with the same wishlist state.
                 val wishlistedProducts = Stream.of(basketModel.products)
-                    .filter { it.isWishlisted() }
+                    .filter { it.isSelected }
                     .toList()
                 Stream.of(basketModel.products)
                     .forEach { product ->
                         if (wishlistedProducts.any { it.code == product.code }) {
-                            product.setWishlisted(true)
+                            product.isSelected = true
                         }
                     }
                 Stream.of(basketModel.products)
-                    .filter { it is BasketVariantGroupViewModel }
+                    .filter { it is BasketVariantProductViewModel }
                     .toList()
                     .forEach { updateVariantGroupTotals(it) }
                 // Products outside groups that have a limit get their own quantity as their total,
                 // so limit checks can read totalQuantity for any entry.
                 Stream.of(basketModel.products)
-                    .filter { it !is BasketVariantGroupViewModel }
-                    .filter { it.hasQuantityLimit() }
+                    .filter { it !is BasketVariantProductViewModel }
+                    .filter { it.hasStock() }
                     .toList()
-                    .forEach { variantProduct -> variantProduct.setTotalQuantity(variantProduct.quantity) }
-                withView { it.showBasket(basketModel) }
-                withView { it.setViewState(BasePresenter.ScreenState.CONTENT) }
+                    .forEach { variantProduct -> variantProduct.cartQuantity = variantProduct.quantity }
+                withView { it.showWishlistDialog(basketModel) }
+                withView { it.showState(BasePresenter.ScreenState.CONTENT) }
                 if (!fromAuthentication) {
                     updateMinQuantityNotices(basketModel.products)
                 }
@@ -874,46 +878,46 @@ class BasketPresenter @Inject constructor(
      * minimum notice is skipped when both a limited product and a variant product exist, or when
      * the first product with a minimum is a linked item.
      */
-    private fun updateMinQuantityNotices(products: List<BasketItemViewModel>) {
+    private fun updateMinQuantityNotices(products: List<BasketProductViewModel>) {
         val limitedProduct = Stream.of(products)
-            .filter { it.hasQuantityLimit() && it.minOrderQuantity > 1 }
+            .filter { it.hasStock() && it.minOrderQuantity > 1 }
             .findFirst()
             .orElse(null)
         val variantProduct = Stream.of(products)
-            .filter { it is BasketVariantGroupViewModel && it.minOrderQuantity > 1 }
+            .filter { it is BasketVariantProductViewModel && it.minOrderQuantity > 1 }
             .findFirst()
             .orElse(null)
         val minProduct = Stream.of(products)
             .filter { it.minOrderQuantity > 1 }
             .findFirst()
             .orElse(null)
-        withView { it.hideQuantityNotices() }
-        onViewEither(
-            (limitedProduct == null || variantProduct == null) && minProduct != null && !minProduct.isLinkedItem(),
+        withView { it.showProgress() }
+        withViewBranch(
+            (limitedProduct == null || variantProduct == null) && minProduct != null && !minProduct.isUnavailableFlag,
             { basketView ->
                 minProduct?.let {
-                    basketView.showMinQuantityNotice(it.minOrderQuantity)
+                    basketView.removeVariant(it.minOrderQuantity)
                 }
             },
-            { basketView -> basketView.hideMinQuantityNotice() }
+            { basketView -> basketView.refreshBasket() }
         )
-        onViewEither(
+        withViewBranch(
             variantProduct != null,
             { basketView ->
                 variantProduct?.let {
-                    basketView.showVariantMinQuantityNotice(it.minOrderQuantity)
+                    basketView.showProductDetails(it.minOrderQuantity)
                 }
             },
-            { basketView -> basketView.hideVariantMinQuantityNotice() }
+            { basketView -> basketView.clearBasket() }
         )
-        onViewEither(
+        withViewBranch(
             limitedProduct != null,
             { basketView ->
                 limitedProduct?.let {
-                    basketView.showLimitedMinQuantityNotice(it.minOrderQuantity)
+                    basketView.showItemDetails(it.minOrderQuantity)
                 }
             },
-            { basketView -> basketView.hideLimitedMinQuantityNotice() }
+            { basketView -> basketView.hideWinesError() }
         )
     }
 
@@ -925,16 +929,16 @@ class BasketPresenter @Inject constructor(
         product: BasketProductViewModel,
         basketModel: BasketViewModel
     ) {
-        if (product.isLinkedItem()) {
+        if (product.isUnavailableFlag) {
             selectedProductCode = product.code
 
             val basketList = Stream.of(basketModel.products)
-                .filter { it.code == selectedProductCode && !it.isLinkedItem() }
+                .filter { it.code == selectedProductCode && !it.isUnavailableFlag }
                 .toList()
 
             storeLinkedQuantity(basketList)
             // Everything except digits, '.' and ',' is stripped, e.g. "1,99 €" becomes "1,99".
-            basketTracker.trackLinkedProductPrice(Regex("[^0123456789.,]").replace(product.priceText(), ""))
+            basketTracker.showErrorMessage(Regex("[^0123456789.,]").replace(product.price, ""))
         }
     }
 
@@ -946,20 +950,20 @@ class BasketPresenter @Inject constructor(
         product: BasketProductViewModel,
         basketModel: BasketViewModel
     ) {
-        if (product.isLinkedItem() && !variantProduct) {
+        if (product.isUnavailableFlag && !variantProduct) {
             selectedProductCode = product.code
 
             val basketList = Stream.of(basketModel.products)
-                .filter { it.code == selectedProductCode && !it.isLinkedItem() }
+                .filter { it.code == selectedProductCode && !it.isUnavailableFlag }
                 .toList()
 
             storeLinkedQuantity(basketList)
-            basketTracker.trackLinkedProductPrice(Regex("[^0123456789.,]").replace(product.priceText(), ""))
+            basketTracker.showErrorMessage(Regex("[^0123456789.,]").replace(product.price, ""))
         }
     }
 
     fun storeLinkedQuantity(
-        basketList: List<BasketItemViewModel>
+        basketList: List<BasketProductViewModel>
     ) {
         if (basketList.isNotEmpty()) {
             this.pendingQuantity = basketList[0].quantity
@@ -987,8 +991,8 @@ class BasketPresenter @Inject constructor(
 
     fun getVariantTotalQuantity(productPosition: Int): Int {
         val product: BasketProductViewModel = basketModel.products[productPosition]
-        if (product is BasketVariantGroupViewModel) {
-            variantItems = product.variants()
+        if (product is BasketVariantProductViewModel) {
+            variantItems = product.getVariantGroups()
         }
 
         return Stream.of(variantItems)
@@ -996,7 +1000,25 @@ class BasketPresenter @Inject constructor(
             .sum()
     }
 
-    private fun mapServiceCodes(services: List<AdditionalServiceViewModel>): List<String> {
+    /**
+     * Only the latest change within the delay reaches the server: an update whose count is no
+     * longer quantityChangeCount is dropped.
+     */
+    private fun scheduleQuantityUpdate(
+        changeCount: Int,
+        itemPosition: Int,
+        quantity: Int,
+        addVariantProduct: Boolean,
+        screenType: Int
+    ) {
+        quantityHandler.postDelayed({
+            if (changeCount == quantityChangeCount) {
+                updateCartQuantity(itemPosition, addVariantProduct, quantity, false, false)
+            }
+        }, 500L)
+    }
+
+    private fun mapServiceCodes(services: List<BasketAdditionalServiceViewModel>): List<String> {
         return Stream.of(services)
             .map { service -> service.code }
             .toList()
@@ -1015,25 +1037,25 @@ class BasketPresenter @Inject constructor(
         // A pending refresh reloads the basket instead of navigating, so checkout never starts
         // from stale contents.
         if (isSubmitButtonCLicked) {
-            if (interactor.shouldRefreshBasket()) {
+            if (interactor.wasCartMerged()) {
                 withView {
-                    it.showRefreshIndicator()
+                    it.navigateToCheckout()
                 }
                 loadBasket()
             } else {
-                basketView.navigateToCheckout(null)
+                basketView.showInfoMessage(null)
             }
         } else {
-            basketView.onCheckoutCancelled()
+            basketView.showRetry()
         }
     }
 
-    private fun applyUserSettings(settings: UserSettingsModel) {
-        authSessionModel = settings.userSession()
-        previousTimestamp = interactor.getLastRateAppTime()
-        lastCheckoutTimestamp = interactor.getLastCheckoutTime()
-        regionCode = interactor.getRegionCode()
-        isSwissRegion = settings.regionConfig().isSwiss()
+    private fun applyUserSettings(settings: AppConfiguration) {
+        authSessionModel = settings.rateAppEntity
+        previousTimestamp = interactor.getRateAppTime()
+        lastCheckoutTimestamp = interactor.getAppUpdateTime()
+        regionCode = interactor.getLabel()
+        isSwissRegion = settings.multiLanguageModel.isEnabled
     }
 
     /**
@@ -1041,16 +1063,16 @@ class BasketPresenter @Inject constructor(
      * when the dialog is actually displayed.
      */
     private fun attemptRateApp() {
-        lastCheckoutTimestamp = interactor.getLastCheckoutTime()
+        lastCheckoutTimestamp = interactor.getAppUpdateTime()
         when (rateAppUtil.attemptToDisplayRateApp(
             authSessionModel,
             lastCheckoutTimestamp,
             previousTimestamp,
-            RateAppUtil.Trigger.CHECKOUT
+            RateAppUtil.RateFeature.CHECKOUT
         )) {
             RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG -> {
-                withView { it.showRateAppDialog() }
-                interactor.onRateAppDisplayed()
+                withView { (it as? SessionManager)?.requestInAppReview() }
+                interactor.clearState()
             }
             else -> {}
         }
@@ -1058,10 +1080,10 @@ class BasketPresenter @Inject constructor(
 
     fun onWishlistClicked(itemPosition: Int, variantPosition: Int, isSelected: Boolean) {
         // Guests use the locally stored wishlist. Logged-in users go through the online wishlist.
-        if (isLoggedIn()) {
+        if (isSessionValid) {
             addToOnlineWishlist(itemPosition, variantPosition, isSelected)
         } else {
-            withView { it.showLoading() }
+            withView { it.showOverlay() }
             addToOfflineWishlist(itemPosition, variantPosition, isSelected)
         }
     }
@@ -1070,7 +1092,7 @@ class BasketPresenter @Inject constructor(
         if (::basketModel.isInitialized) {
             if (basketModel.products.isNotEmpty()) {
                 val products = basketModel.products[itemPosition]
-                executeAction {
+                runIfOnline {
                     toggleWishlist(products, variantPosition, isSelected, itemPosition)
                 }
             }
@@ -1078,10 +1100,10 @@ class BasketPresenter @Inject constructor(
     }
 
     private fun addToOfflineWishlist(itemPosition: Int, variantPosition: Int, isSelected: Boolean) {
-        interactor.getOfflineWishlist(
+        interactor.loadShoppingList(
             false,
             { wishlist -> onOfflineWishlistLoaded(isSelected, itemPosition, variantPosition, wishlist) },
-            { withView { it.hideLoading() } }
+            { withView { it.hideOverlay() } }
         )
     }
 
@@ -1093,13 +1115,13 @@ class BasketPresenter @Inject constructor(
         isSelected: Boolean,
         itemPosition: Int,
         variantPosition: Int,
-        wishlist: List<*>
+        wishlist: List<ProductEntryModel>
     ) {
-        val wishlistOfflineModel = WishlistOfflineModel()
-        wishlistOfflineModel.populate(wishlist)
-        val size = wishlistOfflineModel.products().size
+        val wishlistOfflineModel = WishListItems()
+        wishlistOfflineModel.replaceEntries(wishlist)
+        val size = wishlistOfflineModel.entries.size
         if (isSelected) {
-            interactor.checkWishlistCapacity(
+            interactor.loadCategory(
                 1,
                 { value -> onWishlistCapacityChecked(itemPosition, variantPosition, wishlistOfflineModel, value) },
                 { error -> Timber.d(error) }
@@ -1107,12 +1129,12 @@ class BasketPresenter @Inject constructor(
         } else {
             if (basketModel.products.isNotEmpty()) {
                 val products: BasketProductViewModel = basketModel.products[itemPosition]
-                val product = if (products is BasketVariantGroupViewModel && variantPosition != -1) {
-                    products.variants()[variantPosition].toProductModel()
+                val product = if (products is BasketVariantProductViewModel && variantPosition != -1) {
+                    products.getVariantGroups()[variantPosition].productModel
                 } else {
-                    products.toProductModel()
+                    products.productModel
                 }
-                wishlistOfflineModel.addProductCode(ValueUtils.firstNonNull(product.baseProductCode(), product.code))
+                wishlistOfflineModel.removeByProductCode(ValueUtils.firstNonNull(product.imageUrl, product.id))
                 storeOfflineWishlist(
                     itemPosition,
                     variantPosition,
@@ -1120,8 +1142,8 @@ class BasketPresenter @Inject constructor(
                     size,
                     0,
                     wishlistOfflineModel,
-                    product.code,
-                    product.priceModel().amount()
+                    product.id,
+                    product.rating.weight
                 )
             }
         }
@@ -1130,29 +1152,29 @@ class BasketPresenter @Inject constructor(
     private fun onWishlistCapacityChecked(
         itemPosition: Int,
         variantPosition: Int,
-        wishlistOfflineModel: WishlistOfflineModel,
-        value: WishlistCapacity
+        wishlistOfflineModel: WishListItems,
+        value: AddToBasketResult
     ) {
-        if (value.isAllowed()) {
+        if (value.canIncrease) {
             if (basketModel.products.isNotEmpty()) {
                 val products: BasketProductViewModel = basketModel.products[itemPosition]
-                val product = if (products is BasketVariantGroupViewModel && variantPosition != -1) {
-                    products.variants()[variantPosition].toProductModel()
+                val product = if (products is BasketVariantProductViewModel && variantPosition != -1) {
+                    products.getVariantGroups()[variantPosition].productModel
                 } else {
-                    products.toProductModel()
+                    products.productModel
                 }
-                product.updateProductId(ValueUtils.firstNonNull(product.baseProductCode(), product.code))
-                val listItemProduct = productListItemViewMapper.transform(product)
+                product.setId(ValueUtils.firstNonNull(product.imageUrl, product.id))
+                val listItemProduct = productListItemViewMapper.map(product)
                 wishlistOfflineModel.addProduct(listItemProduct)
                 storeOfflineWishlist(
                     itemPosition,
                     variantPosition,
                     true,
-                    value.wishlistCount(),
-                    value.listCount(),
+                    value.itemCount,
+                    value.totalStoresCount,
                     wishlistOfflineModel,
-                    product.code,
-                    product.priceModel().amount()
+                    product.id,
+                    product.rating.weight
                 )
             }
         } else {
@@ -1167,11 +1189,11 @@ class BasketPresenter @Inject constructor(
         isSelected: Boolean,
         wishlistCount: Int,
         listCount: Int,
-        wishlistOfflineModel: WishlistOfflineModel,
+        wishlistOfflineModel: WishListItems,
         productCode: String,
         price: Double
     ) {
-        interactor.saveOfflineWishlist(
+        interactor.updateGuestMyList(
             wishlistOfflineModel,
             {
                 onOfflineWishlistSaved(
@@ -1184,7 +1206,7 @@ class BasketPresenter @Inject constructor(
                     wishlistCount
                 )
             },
-            { withView { it.hideLoading() } }
+            { withView { it.hideOverlay() } }
         )
     }
 
@@ -1205,17 +1227,17 @@ class BasketPresenter @Inject constructor(
         if (isSelected) {
             if (variantPosition != -1) {
                 withView {
-                    it.onVariantAddedToWishlist(itemPosition, variantPosition, listCount, wishlistCount)
+                    it.updateQuantityLimits(itemPosition, variantPosition, listCount, wishlistCount)
                 }
             } else {
                 withView {
-                    it.onProductAddedToWishlist(itemPosition, listCount, wishlistCount)
+                    it.updateVariantQuantity(itemPosition, listCount, wishlistCount)
                 }
             }
             attemptRateApp()
-            interactor.syncWishlistCodes(listOf(productCode))
+            interactor.setFavourites(listOf(productCode))
         }
-        basketTracker.trackWishlistUpdate(
+        basketTracker.showProductWithFlag(
             productCode,
             isSelected,
             if (isSwissRegion) regionCode else "",
@@ -1231,6 +1253,6 @@ class BasketPresenter @Inject constructor(
                 ""
             }
         )
-        withView { it.hideLoading() }
+        withView { it.hideOverlay() }
     }
 }

@@ -9,8 +9,8 @@ import app.wishlist.view.WishlistView
  * wishlist calls.
  */
 interface BasketView : WishlistView {
-    fun showErrorMessage2(message: String)
-    fun showInfoMessage(message: String)
+    fun openImageViewer(imageUrl: String)
+    fun showInfoMessage(message: String?)
     fun navigateToCheckout()
     fun hideKeyboard()
     fun updateQuantityLimits(position: Int, minimumQuantity: Int, packageSize: Int, increment: Int)
@@ -34,7 +34,8 @@ interface BasketView : WishlistView {
     fun dismissDialog()
     fun showProgress()
     fun hideLoading()
-    fun showSuccessMessage()
+    fun hideWinesError()
+    fun showItemWarning(position: Int)
     fun removeProductAt(position: Int)
     fun notifyItemChanged(position: Int, quantity: Int)
     fun showCartError()

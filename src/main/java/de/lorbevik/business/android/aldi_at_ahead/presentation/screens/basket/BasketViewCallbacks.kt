@@ -8,7 +8,7 @@ interface BasketViewCallbacks {
     fun showProductWithPrice(
         id: String,
         price: Double,
-        imageUrl: String,
+        imageUrl: String?,
         labels: List<String>,
         unit: String,
         quantity: Int,
@@ -22,7 +22,7 @@ interface BasketViewCallbacks {
     fun showProductWithQuantities(
         id: String,
         price: Double,
-        imageUrl: String,
+        imageUrl: String?,
         labels: List<String>,
         quantity: Int,
         maxQuantity: Int,
@@ -37,5 +37,5 @@ interface BasketViewCallbacks {
 
     fun clearView()
 
-    fun showAddedProductInfo(id: String, price: Double, imageUrl: String, labels: List<String>, unit: String)
+    fun showAddedProductInfo(id: String, price: Double, imageUrl: String?, labels: List<String>, unit: String)
 }

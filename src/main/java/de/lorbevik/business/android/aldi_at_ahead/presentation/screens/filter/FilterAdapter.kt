@@ -81,13 +81,13 @@ class FilterAdapter(private val listener: OnItemClickListener) : ListAdapter<Fac
                     // The check is one-way: the content counts as unchanged when every new value
                     // is already in the old list, regardless of order.
                     oldItem is SelectionFacet && newItem is SelectionFacet ->
-                        oldItem.values.containsAll(newItem.values)
+                        oldItem.options.containsAll(newItem.options)
 
                     oldItem is OptionFacet && newItem is OptionFacet ->
-                        oldItem.values.containsAll(newItem.values)
+                        oldItem.options.containsAll(newItem.options)
 
                     oldItem is ItemFacet && newItem is ItemFacet ->
-                        oldItem.values.containsAll(newItem.values)
+                        oldItem.items.containsAll(newItem.items)
 
                     else -> false
                 }

@@ -3,12 +3,12 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.CheckBoxFacetViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.ItemFacet
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RadioFacetViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SlideFacetViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.OptionFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SelectionFacet
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ class FilterPresenter @Inject constructor(
         runIfOnline {
             // Tracks the labels of all facets that have a selection
             Stream.of(facetViewModels)
-                    .filter { it.selectedFacets.isNotEmpty() }
+                    .filter { it.queryValues.isNotEmpty() }
                     .flatMap { Stream.of(it.label) }
                     .toList()
                     .let {
@@ -59,17 +59,17 @@ class FilterPresenter @Inject constructor(
         }
     }
 
-    fun selectCheckBox(checkBoxFacetViewModel: CheckBoxFacetViewModel) {
+    fun selectCheckBox(checkBoxFacetViewModel: SelectionFacet) {
         // Matched by key, so the values go onto the entry held in facetViewModels whichever
         // instance was passed in. The cast is non-nullable, so a null or other-typed result
         // throws.
         val selectedFacet = Stream.of(facetViewModels)
                 .filter { it?.key == checkBoxFacetViewModel.key }
                 .findFirst()
-                .orElse(null) as CheckBoxFacetViewModel
+                .orElse(null) as SelectionFacet
 
         // Only the values are copied; the held facet keeps its other fields.
-        selectedFacet.values = checkBoxFacetViewModel.values
+        selectedFacet.options = checkBoxFacetViewModel.options
 
         withView { it.refreshFacets() }
         updateApplyState(facetViewModels)
@@ -79,10 +79,10 @@ class FilterPresenter @Inject constructor(
         // Sliders go back to their initial bounds; facet types not listed are left as they are.
         Stream.of(facetViewModels).forEach {
             when (it) {
-                is CheckBoxFacetViewModel -> deselectAllIn(it.values)
-                is RadioFacetViewModel -> deselectAllIn(it.values)
+                is SelectionFacet -> deselectAllIn(it.options)
+                is OptionFacet -> deselectAllIn(it.options)
                 is ItemFacet -> Stream.of(it.items).forEach { it.isSelected = false }
-                is SlideFacetViewModel -> {
+                is RangeFacet -> {
                     it.selectedMax = it.initialMax
                     it.selectedMin = it.initialMin
                 }
@@ -108,10 +108,10 @@ class FilterPresenter @Inject constructor(
     // The apply button is enabled as soon as any facet has a selection
     private fun updateApplyState(facets: List<Facet>) {
         val hasFilters = Stream.of(facets)
-                .map { it.selectedFacets }
+                .map { it.queryValues }
                 .filter { CollectionUtils.isNotEmpty(it) }
                 .findFirst()
-                .anyMatch()
+                .isPresent
 
         withView { setApplyButton(hasFilters, it) }
     }
@@ -127,22 +127,22 @@ class FilterPresenter @Inject constructor(
     fun onFacetClicked(clickedFacet: Int) {
         val selectedFilter = facetViewModels[clickedFacet]
         when (selectedFilter) {
-            is CheckBoxFacetViewModel -> withView { it.showCheckBoxFacet(selectedFilter) }
-            is RadioFacetViewModel -> withView { it.showRadioFacet(selectedFilter) }
-            is SlideFacetViewModel -> withView { it.showSlideFacet(selectedFilter) }
+            is SelectionFacet -> withView { it.showCheckBoxFacet(selectedFilter) }
+            is OptionFacet -> withView { it.showRadioFacet(selectedFilter) }
+            is RangeFacet -> withView { it.showSlideFacet(selectedFilter) }
             else -> {
             }
         }
     }
 
-    fun selectRadio(radioFacetViewModel: RadioFacetViewModel) {
+    fun selectRadio(radioFacetViewModel: OptionFacet) {
         // Same key lookup and non-nullable cast as selectCheckBox.
         val selectedFacet = Stream.of(facetViewModels)
                 .filter { it?.key == radioFacetViewModel.key }
                 .findFirst()
-                .orElse(null) as RadioFacetViewModel
+                .orElse(null) as OptionFacet
 
-        selectedFacet.values = radioFacetViewModel.values
+        selectedFacet.options = radioFacetViewModel.options
 
         withView { refreshAfterRadio(it) }
         updateApplyState(facetViewModels)
@@ -152,11 +152,11 @@ class FilterPresenter @Inject constructor(
         filterView.refreshFacets()
     }
 
-    fun selectSlide(slideFacetViewModel: SlideFacetViewModel) {
+    fun selectSlide(slideFacetViewModel: RangeFacet) {
         val selectedFacet = Stream.of(facetViewModels)
                 .filter { it?.key == slideFacetViewModel.key }
                 .findFirst()
-                .orElse(null) as SlideFacetViewModel
+                .orElse(null) as RangeFacet
 
         // Both bounds are taken from the passed slider; its initial bounds are left unchanged.
         selectedFacet.selectedMin = slideFacetViewModel.selectedMin

@@ -10,7 +10,6 @@ import app.category.CategoryFragment
 import app.category.CategoryPresenter
 import com.adobe.marketing.mobile.MobilePrivacyStatus
 import com.google.gson.Gson
-import consent.ConsentListener
 import app.contract.PrivacyStatusListener
 import app.databinding.InfoMessageBaseBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
@@ -35,7 +34,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StandardDialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableStringPair
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
@@ -54,7 +53,7 @@ import info.InfoFragment
 import javax.inject.Inject
 import app.listener2.IndexListener
 import app.productlist.CategoryListingFragment
-import zennetix.ZenneTixFragment
+import app.zennetix.ZenneTixFragment
 import app.tiles.BaseTileViewModel
 import timber.log.Timber
 import app.analytics2.AnalyticsTracker
@@ -65,7 +64,7 @@ import app.analytics2.ProductTracker
 import webview.WebViewOptions
 
 class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFragmentView, LandingScreenAdapter.AdapterListener,
-    HomeView, ConsentListener, PrivacyStatusListener {
+    HomeView, PrivacyStatusListener, app.contract.AnalyticsTracker {
     /**
      * Holds the list position of the last accepted tap. It is reported to `onCarouselScrolled` and
      * then set to -1. Before any tap it is 0, so the first report passes 0.
@@ -107,7 +106,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         super.setupClickListeners()
     }
 
-    override fun onTileMoved(fromPosition: Int, toPosition: Int) {
+    override fun onHeroSlideChanged(fromPosition: Int, toPosition: Int) {
         presenter.onCarouselItemClick(fromPosition, toPosition)
     }
 
@@ -156,12 +155,12 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     /**
      * Handles a deeplink that was stored while the screen was not ready yet.
      */
-    override fun handlePendingDeeplink() {
+    override fun onAdditionalSetup() {
         // Does nothing unless `handleDeeplink` ran before the presenter was ready. The flag is
         // cleared at the end, so a stored link is handled only once.
         if (deeplinkPending) {
             markNeedsRefresh()
-            // `refreshIfNeeded` reloads home only when the presenter exists and `refreshOnResume`
+            // `refreshIfNeeded` reloads home only when the presenter exists and `pendingRefresh`
             // is set. It runs right after `markNeedsRefresh`.
             refreshIfNeeded()
             // A null or "unknown" link ends in the warning message instead of being routed.
@@ -229,18 +228,18 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      */
     override fun setupScreenTransitions() {
         super.setupScreenTransitions()
-        setStatusBarStyle(R.color.bluish_grey)
+        setStatusBarStyle(R.color.bluish_grey, false)
         // Set up the RecyclerView and Adapter
         adapter = LandingScreenAdapter(this, adapterListener)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.list.adapter = adapter
+        binding.list.isNestedScrollingEnabled = false
 
         val viewModel = DialogBuilder.builder()
             .title(getString(R.string.retry_title2))
             .message(getString(R.string.retry_message2))
-            .button(getString(R.string.retry_message2_btn))
+            .primaryButton(getString(R.string.retry_message2_btn))
         showViewModel(viewModel.build())
         // Passes this fragment, which implements `ConsentListener` and `PrivacyStatusListener`.
         analytics.checkOptIn(this)
@@ -252,7 +251,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     override fun refreshContent2() {
         // The store search opens only inside the presenter's callback. If the check does not pass,
         // nothing opens.
-        presenter.runAfterCheck {
+        presenter.runBusy {
             openSearch(
                 ContentType.STORE, "",
                 false, "", false, "", false
@@ -356,7 +355,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     override fun dismiss() {
         isNavigating = false
         navigateToBaseFragment(
-            ZenneTixFragment.factory.create(),
+            ZenneTixFragment.newInstance(),
             SPECIAL_BUYS_TAG
         )
     }
@@ -427,7 +426,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      *
      * @param position  The position of the selected item.
      */
-    override fun onItemSelected(position: Int) {
+    override fun onItemClick(position: Int) {
         // Later taps are ignored until something resets `isNavigating`. The position is kept for
         // `onRefreshRequested`/`onPostResume`.
         if (!isNavigating) {
@@ -437,7 +436,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         }
     }
 
-    override fun onItemVisible(position: Int) {
+    override fun onBrochureClick(position: Int) {
         presenter.onTileActionClick(position)
     }
 
@@ -449,15 +448,15 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      */
     override fun onItemChanged(listPos: Int, listPosCarousel: Int, isPlus: Boolean, count: Int) {
 
-        presenter.onItemChanged(listPos, listPosCarousel, isPlus, count)
+        presenter.onQuantityChanged(listPos, listPosCarousel, isPlus, count)
     }
 
-    override fun onCarouselItemChanged(listPos: Int, listPosCarousel: Int, isPlus: Boolean, count: Int) {
-        presenter.onCarouselItemChanged(listPos, listPosCarousel, isPlus, count)
+    override fun onItemToggled(listPos: Int, listPosCarousel: Int, isPlus: Boolean, count: Int) {
+        presenter.onAddToBasket(listPos, listPosCarousel, isPlus, count)
     }
 
-    override fun onQuantitySelected(listPos: Int, listPosCarousel: Int, quantity: Int, isSelected: Boolean) {
-        presenter.onQuantitySelected(listPos, listPosCarousel, quantity, isSelected)
+    fun onQuantitySelected(listPos: Int, listPosCarousel: Int, quantity: Int, isSelected: Boolean) {
+        presenter.onProductRowChanged(listPos, listPosCarousel, quantity, isSelected)
     }
 
     /**
@@ -470,7 +469,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         // Navigation happens only when the builder yields a `BaseFragment`. Otherwise neither
         // `openLink` nor navigation runs. The link also serves as the fragment tag.
         isNavigating = false
-        (ScreenFragmentBuilder.forLink(linkToScreen).buildFragment() as? BaseFragment)?.let { fragment ->
+        (ScreenFragmentBuilder.forLink(linkToScreen).buildFragment() as? BaseFragment<*>)?.let { fragment ->
             openLink(linkToScreen)
             navigateToBaseFragment(fragment, linkToScreen)
         }
@@ -485,7 +484,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param previousIndex The third value.
      */
     override fun showBanner(currentItem: Int, index: Int, parentIndex: Int, previousIndex: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(currentItem) as CarouselViewHolder?)?.setValues(
+        (binding.list.findViewHolderForAdapterPosition(currentItem) as CarouselViewHolder?)?.setValues(
             index,
             parentIndex,
             previousIndex,
@@ -501,12 +500,12 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param pageName The page name.
      * @param targetScreen The target screen.
      */
-    override fun showAlert(productCode: String?, componentType: String, pageName: String, targetScreen: String) {
+    override fun showAlert(productCode: String?, componentType: String, pageName: String?, targetScreen: String) {
         PageTracker.trackAssetClick(productCode, componentType, pageName, targetScreen)
     }
 
-    override fun trackComponentEvent(componentName: String?, componentType: String, pageName: String?, targetScreen: String) {
-        PageTracker.trackComponentEvent(componentName, componentType, pageName, targetScreen)
+    override fun trackComponentEvent(componentName: String?, componentType: String, pageName: String, targetScreen: String) {
+        PageTracker.trackAssetClickOnPage(componentName, componentType, pageName, targetScreen)
     }
 
     /**
@@ -517,7 +516,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param max The maximum price range.
      */
     override fun showPriceRange(listPos: Int, min: Int, max: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.updateRange(
+        (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.updateRange(
             min,
             max
         )
@@ -530,7 +529,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param model The view model for the listing item.
      */
     override fun showItemDetails(listPos: Int, priceRange: Int, model: ProductListingBase) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.bindModel(
+        (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.addModel(
             priceRange, model
         )
     }
@@ -578,7 +577,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param position The scroll position to be set.
      */
     override fun scrollTo(listPos: Int, position: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setPosition(position)
+        (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setPosition(position)
     }
 
     /**
@@ -588,7 +587,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param page The page count to be set.
      */
     override fun setSelection(listPos: Int, page: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setCount(page)
+        (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setCount(page)
     }
 
     /**
@@ -596,8 +595,8 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * not bound), the call is dropped. A non-carousel holder at `listPos` throws
      * `ClassCastException` through the cast.
      */
-    override fun showCarousel(carouselViewModel: CarouselViewModel, listPos: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.bindCarousel(carouselViewModel)
+    override fun removeFilter(carouselViewModel: CarouselViewModel, listPos: Int) {
+        (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.changeModel(carouselViewModel)
     }
 
     /**
@@ -653,10 +652,10 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * A null tracker becomes an empty request string. The reloaded tile replaces the one at
      * `listPos` on the UI thread.
      */
-    override fun trackSelection(tracker: String?, listPos: Int, trackerNo: String?) {
+    override fun trackSelection(tracker: String, listPos: Int, trackerNo: String) {
         requireActivity().runOnUiThread {
             updateTile(
-                presenter.loadMboxTile(MboxRequest(tracker.orEmpty(), AppScreen.HOME, true, trackerNo)),
+                presenter.fetchTile(MboxRequest(tracker.orEmpty(), AppScreen.HOME, true, trackerNo)),
                 listPos
             )
         }
@@ -667,7 +666,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * input. The mbox reload below still runs in both cases, with `eventData` or "" as the request
      * string.
      */
-    override fun trackEvent(eventData: String?, listPos: Int, isDefault: Boolean, fav: String?) {
+    override fun trackEvent(eventData: String, listPos: Int, isDefault: Boolean, fav: String) {
         var tile: ContentTile?
         try {
             tile = Gson().fromJson(eventData, ContentTile::class.java)
@@ -680,11 +679,11 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         // Only carousel container tiles with `isDefault` false are applied directly. All other
         // tiles are handled by the mbox reload alone.
         tile?.resourceType?.takeIf { tile.resourceType.equals("E14-carousel-container", true) && !isDefault }?.let {
-            presenter.applyTileUpdate(tile, listPos)
+            presenter.saveCarouselTile(tile, listPos)
         }
         requireActivity().runOnUiThread {
             updateTile(
-                presenter.loadMboxTile(
+                presenter.fetchTile(
                     MboxRequest(
                         eventData.orEmpty(),
                         AppScreen.HOME,
@@ -698,7 +697,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     }
 
     override fun showListingSection(productListItemViewModel: ProductListingItem, listPos: Int, listPosCarousel: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.bindListingItem(
+        (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.bindListingItem(
             productListItemViewModel, listPosCarousel
         )
     }
@@ -733,7 +732,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param model The options for the web view.
      * @param webViewType The type of the web view.
      */
-    override fun openWebView(urlLink: String, showRecipe: Boolean, model: WebViewOptions, webViewType: WebViewType) {
+    override fun showWebView(urlLink: String, showRecipe: Boolean, model: WebViewOptions, webViewType: WebViewType) {
         // STANDARD opens a custom tab or browser. The embedded types open an in-app web view,
         // falling back to the browser when no WebView is available. Every other type asks for
         // confirmation first.
@@ -761,7 +760,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
             }
 
             else -> {
-                BrowserUtils.showOpenUrlDialog(requireActivity(), urlLink, isMenuFlow = false)
+                BrowserUtils.showOpenUrlDialog(requireActivity(), urlLink, false)
             }
         }
         // The tap guard is released after every branch, including the browser fallbacks.
@@ -793,7 +792,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param pdfLink  The URL of the PDF.
      */
     override fun showError(pdfLink: String) {
-        startActivity(PdfViewerActivity.intentFactory.createIntent(requireActivity(), pdfLink, getString(R.string.title_download_prospekt)))
+        startActivity(PdfViewerActivity.createIntent(requireActivity(), pdfLink, getString(R.string.title_download_prospekt)))
     }
 
     override fun showRetry() {
@@ -811,7 +810,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         // detached. Confirming the dialog opens the link in the external browser, not a custom
         // tab.
         if (activity != null) {
-            StandardDialogFactory.createSpannedStandardDialog(requireActivity()) { setFavorite(externalPDPLink, false) }.show()
+            AldiDialogFactory.createSpannedStandardDialog(requireActivity()) { setFavorite(externalPDPLink, false) }.show()
         }
     }
 
@@ -839,7 +838,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      */
     override fun openUrl(imageUrl: String) {
         startActivity(
-            ImageViewerActivity.intentFactory.createIntent(requireActivity(), imageUrl)
+            ImageViewerActivity.createIntent(requireActivity(), imageUrl)
         )
     }
 
@@ -850,7 +849,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param count The value passed to the carousel.
      */
     override fun updateCartCount(listPos: Int, count: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setFlag(
+        (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setFlag(
             count,
             true
         )
@@ -863,7 +862,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         presenter.fetchBasket()
     }
 
-    override fun onProductItemClick(listPos: Int, listItemPos: Int) {
+    override fun onItemSelected(listPos: Int, listItemPos: Int) {
         presenter.onProductItemClick(listPos, listItemPos)
     }
 
@@ -872,17 +871,17 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     }
 
     override fun onSearchClosed() {
-        binding.recyclerView.smoothScrollToPosition(0)
+        binding.list.smoothScrollToPosition(0)
     }
 
-    override fun showTiles(tiles: List<BaseTileViewModel>) {
+    override fun showItems(tiles: MutableList<BaseTileViewModel>) {
         // `this.tiles` must already hold the built list before `loadTileContent` starts. Content
         // that arrives later replaces entries by index through `showTile`/`updateTile`.
-        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.list.isNestedScrollingEnabled = false
         this.tiles.clear()
         val list = ArrayList(presenter.buildTileList(tiles))
         this.tiles.addAll(list)
-        presenter.loadTileContent(this.tiles, this)
+        presenter.submitTiles(this.tiles, this)
         submitTiles(this.tiles)
     }
 
@@ -920,7 +919,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         if (!isNavigating) {
             // Uses the same tap guard and pending position as `onItemSelected`.
             isNavigating = true
-            presenter.onTileViewed(listPos, secondIndex, "Homescreen")
+            presenter.onCarouselItemClicked(listPos, secondIndex, "Homescreen")
             pendingPosition = listPos
         }
     }
@@ -931,7 +930,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      */
     override fun onRefreshRequested() {
         presenter.onCarouselScrolled(pendingPosition)
-        setStatusBarStyle(R.color.bluish_grey)
+        setStatusBarStyle(R.color.bluish_grey, false)
         isNavigating = false
         pendingPosition = -1
     }
@@ -939,7 +938,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     override fun onConsentReset() {
     }
 
-    override fun onReloadRequested() {
+    override fun onPrepareScreen() {
         markNeedsRefresh()
     }
 
@@ -963,7 +962,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         // itself.
         val topFragment = childFragmentManager.getTopFragment()
         if (topFragment is HomeFragment) {
-            setStatusBarStyle(R.color.bluish_grey)
+            setStatusBarStyle(R.color.bluish_grey, false)
         }
     }
 
@@ -973,7 +972,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      */
     override fun onPostResume() {
         super.onPostResume()
-        setStatusBarStyle(R.color.bluish_grey)
+        setStatusBarStyle(R.color.bluish_grey, false)
         presenter.onCarouselScrolled(pendingPosition)
         isNavigating = false
         pendingPosition = -1
@@ -982,7 +981,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     override fun onStop() {
         super.onStop()
         // Makes the next `refreshIfNeeded` reload home after the screen comes back.
-        refreshOnResume = true
+        pendingRefresh = true
         isNavigating = false
     }
 
@@ -993,17 +992,17 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     public override fun prepareForRefresh() {
         super.prepareForRefresh()
         adapter = LandingScreenAdapter(this, adapterListener)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.list.adapter = adapter
+        binding.list.isNestedScrollingEnabled = false
     }
 
     override fun refreshIfNeeded() {
         // Reloads at most once per set flag. The flag stays set while the presenter is not yet
         // injected.
-        if (this::presenter.isInitialized && refreshOnResume) {
+        if (this::presenter.isInitialized && pendingRefresh) {
             presenter.refreshHome()
-            refreshOnResume = false
+            pendingRefresh = false
         }
         isNavigating = false
     }

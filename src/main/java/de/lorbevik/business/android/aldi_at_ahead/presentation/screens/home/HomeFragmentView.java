@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public interface HomeFragmentView extends BaseScreenView {
 
-  void showToast(String message);
+  void openFavouriteRecipes(String title);
 
   void showError(String error);
 
@@ -24,13 +24,13 @@ public interface HomeFragmentView extends BaseScreenView {
 
   void showConfirmation(@NonNull String title, @NonNull String message, @NonNull String label, @NonNull boolean shouldCancel, String url);
 
-  void storeValue(@NonNull String store, @NonNull String value);
+  void openRecipeCategory(@NonNull String categoryId, @NonNull String categoryName);
 
   void openUrl(@NonNull String url);
 
   void showQueryParams(@NonNull String title, @NonNull String message, @NonNull Set<Map.Entry<String, String>> queryParams);
 
-  void showPromotion(@Nullable String body, @NonNull String image, @NonNull String title, @NonNull String url);
+  void trackComponentEvent(@Nullable String componentName, @NonNull String componentType, @NonNull String pageName, @NonNull String targetScreen);
 
   void openCategory(@NonNull String image, @NonNull String title, CategoryViewModel categoryViewModel);
 
@@ -38,4 +38,6 @@ public interface HomeFragmentView extends BaseScreenView {
   void dismiss();
 
   void refreshContent2();
+
+  void requestInAppReview();
 }

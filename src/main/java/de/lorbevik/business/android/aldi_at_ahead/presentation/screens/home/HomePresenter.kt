@@ -1,18 +1,18 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home
 
 import app.analytics.RateAppUtil
-import app.analytics.RateAppResult
+import app.analytics.RateAppUtil.RateAppResult
 import app.viewmodel.carousel.CarouselViewModel
 import app.viewmodel.carousel.PreiskickCarouselViewModel
-import category.Category
+import app.catalog.CategoryModel
 import app.config.AppConfiguration
-import app.analytics2.AnalyticsTracker
+import app.contract.AnalyticsTracker
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.HomeInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.GuestStatus
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ScreenContext
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseListingPresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ScreenState as ViewState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetUtils
@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
@@ -32,9 +32,9 @@ import app.config2.RateAppEntity
 import app.presentation.mapper.HomeConfigurationMapper
 import app.presentation.mapper.TellaNorMapper
 import models.HomeParametersRequest
-import promo.PromoViewModel
+import app.dto.ProductItem
 import app.domain.model.EmptyTileModel
-import tilemodel.MBoxParameter
+import app.domain.model.RecordInfo
 import app.domain.model.SpacerTile
 import app.tiles.BaseTileViewModel
 import app.tiles.CategoryTileViewModel
@@ -53,7 +53,7 @@ import javax.inject.Inject
 class HomePresenter @Inject constructor(
     view: HomeFragmentView,
     interactor: HomeInteractor,
-    tracker: HomeTracker,
+    tracker: HomeView,
     homeConfigurationViewMapper: HomeConfigurationMapper,
     basketViewMapper: BasketViewMapper,
     categoryViewMapper: ProductInfoViewMapper,
@@ -61,13 +61,13 @@ class HomePresenter @Inject constructor(
     webViewTypeUtils: WebViewTypeResolver,
     homeCarousalViewMapper: TellaNorMapper,
 ) :
-    BasePresenter<HomeFragmentView, HomeInteractor>(view, interactor) {
+    BaseListingPresenter<HomeFragmentView, HomeInteractor>(view, interactor) {
 
     private var isLoggedIn: Boolean = false
     private var userProfile: RateAppEntity? = null
     private var lastFavoriteCount: Long? = null
     private var recipeFavoriteCount: Long? = null
-    private val analyticsTracker: HomeTracker = tracker
+    private val analyticsTracker: HomeView = tracker
 
     private var isStoreLocalized: Boolean = false
     private val homeConfigurationMapper = homeConfigurationViewMapper
@@ -77,9 +77,9 @@ class HomePresenter @Inject constructor(
     private var languageTag: String = ""
 
     init {
-        // Registers the resolver during construction so the click handlers can call
-        // getWebViewResolver().
-        setWebViewResolver(webViewTypeUtils)
+        // Registers the resolver during construction so the click handlers can use
+        // webViewTypeUtils.
+        this.webViewTypeUtils = webViewTypeUtils
     }
 
     private val carouselMapper: TellaNorMapper = homeCarousalViewMapper
@@ -120,7 +120,7 @@ class HomePresenter @Inject constructor(
                         webviewOptions?.let {
                             // A null linkPath is sent as the literal "no_link".
                             val linkUrl = tile.linkPath ?: "no_link"
-                            view.openWebView(linkUrl, true, it, getWebViewResolver().resolveWebViewType(it))
+                            view.showWebView(linkUrl, true, it, webViewTypeUtils.resolveWebViewType(it))
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class HomePresenter @Inject constructor(
                     // empty dialog is still shown.
                     if (tileDate != null && tileCategoryId.isNotEmpty()) {
                         withView { view: HomeFragmentView ->
-                            val locale = Locale.forLanguageTag(interactor.label)
+                            val locale = Locale.forLanguageTag(interactor.getLabel())
                             view.showDialog(
                                 tileCategoryId,
                                 OpeningHoursDateHelper.formatZenneTixDate(
@@ -150,9 +150,9 @@ class HomePresenter @Inject constructor(
                 }
             }
         } else if (tile is ContentTileViewModel) {
-            onContentTileClick(tile)
+            bindContentTile(tile)
         } else if (tile is HeroTileViewModel) {
-            onHeroTileClick(tile)
+            bindHeroTile(tile)
         } else if (tile is GreetingTileViewModel) {
             withView { view: HomeFragmentView ->
                 view.showAlert(
@@ -161,7 +161,7 @@ class HomePresenter @Inject constructor(
                     "",
                     "search_result_page"
                 )
-                view.showPromotion("home_store_locator", "store_locator", "my_store_locator", "store_locator")
+                view.trackComponentEvent("home_store_locator", "store_locator", "my_store_locator", "store_locator")
             }
             withView { view: HomeFragmentView ->
                 view.refreshContent2()
@@ -180,11 +180,11 @@ class HomePresenter @Inject constructor(
             when (tile.linkToScreen) {
                 "link_to_web" -> {
                     withView { view: HomeFragmentView ->
-                        view.openWebView(
+                        view.showWebView(
                             tile.linkURL,
                             true,
                             webviewOptions,
-                            getWebViewResolver().resolveWebViewType(webviewOptions)
+                            webViewTypeUtils.resolveWebViewType(webviewOptions)
                         )
                     }
                 }
@@ -219,7 +219,7 @@ class HomePresenter @Inject constructor(
                             }
                             interactor.fetchCategories(CategoryProductsRequest(null, null, tile.categoryId),
                                 { categoryViewModel: CategoryViewModel? ->
-                                    categoryViewModel?.isExpanded = isLoggedIn
+                                    categoryViewModel?.expanded = isLoggedIn
                                     openConfiguredLink(
                                         categoryViewModel,
                                         tile.categoryId,
@@ -237,7 +237,7 @@ class HomePresenter @Inject constructor(
                                         tile.title
                                     )
                                 },
-                                { categoryModel: Category -> categoryMapper.map(categoryModel) }
+                                { categoryModel: CategoryModel -> categoryMapper.map(categoryModel) }
                             )
                         }
                     }
@@ -261,7 +261,7 @@ class HomePresenter @Inject constructor(
                 }
                 else -> {
                     // Feature tiles always navigate with false in the isLoggedIn position.
-                    navigateToScreen(
+                    openLink(
                         webViewOptions,
                         tile.linkToScreen,
                         tile.productCategoryId,
@@ -290,19 +290,19 @@ class HomePresenter @Inject constructor(
                 "my_recipes" -> {
                     runIfOnline {
                         withView { view: HomeFragmentView ->
-                            view.showToast(headingName)
+                            view.openFavouriteRecipes(headingName)
                         }
                     }
                 }
                 "categories" -> {
                     withView { view: HomeFragmentView ->
-                        view.storeValue(hybrisId, headingName)
+                        view.openRecipeCategory(hybrisId, headingName)
                     }
                 }
                 else -> {
                     // Any other link falls back to navigation with external webview options and
                     // empty ids.
-                    navigateToScreen(openInExternal, linkToScreen, "", "", isLoggedIn, "", "")
+                    openLink(openInExternal, linkToScreen, "", "", isLoggedIn, "", "")
                 }
             }
         } else {
@@ -313,8 +313,8 @@ class HomePresenter @Inject constructor(
         }
     }
 
-    override fun onTileViewed(layoutPosition: Int, carouselPosition: Int, pageName: String) {
-        super.onTileViewed(layoutPosition, carouselPosition, pageName)
+    override fun onCarouselItemClicked(layoutPosition: Int, carouselPosition: Int, pageName: String) {
+        super.onCarouselItemClicked(layoutPosition, carouselPosition, pageName)
         // A position of -1 or an empty list falls back to a bare BaseTileViewModel, which matches
         // no branch below, so only the base tracking runs. Any other position is used as an index
         // without a size check.
@@ -346,8 +346,8 @@ class HomePresenter @Inject constructor(
             promoType.promoSubTypeViewModels
             withView { view: HomeFragmentView ->
                 view.showFilters(
-                    promoType.hybrisId,
-                    promoType.title,
+                    promoType.preiskickHybrisId,
+                    promoType.preiskickTitle,
                     promoType.promoSubTypeViewModels
                 )
             }
@@ -356,7 +356,7 @@ class HomePresenter @Inject constructor(
 
     fun fetchBasket(){
         interactor.fetchUserCart(
-            !isOffline2(),
+            !isOffline,
             { carModel -> basketMapper.map(carModel) },
             { },
             { e -> handleErrorDetails(e) { this.reloadTiles() } }
@@ -397,11 +397,11 @@ class HomePresenter @Inject constructor(
                                 )
                             }
                         withView { view: HomeFragmentView ->
-                            view.openWebView(
+                            view.showWebView(
                                 tile.brochureLinkUrl,
                                 true,
                                 webviewOptions,
-                                getWebViewResolver().resolveWebViewType(webviewOptions)
+                                webViewTypeUtils.resolveWebViewType(webviewOptions)
                             )
                         }
                         withView { view: HomeFragmentView ->
@@ -411,7 +411,7 @@ class HomePresenter @Inject constructor(
                                 tile.brochureLinkUrl,
                                 tile.brochureLinkUrl
                             )
-                            view.showPromotion(
+                            view.trackComponentEvent(
                                 "brochure", "Brochure", "my_brochure", tile.brochureLinkUrl)
                         }
                     },
@@ -425,7 +425,7 @@ class HomePresenter @Inject constructor(
         }
     }
 
-    override fun onItemTypeSelected(itemType: String) {
+    override fun trackSavedContentType(itemType: String) {
         // Only recipe items trigger the recipe rate-app check.
         if ("RECIPE" == itemType) {
             rateRecipeFavorite()
@@ -444,7 +444,7 @@ class HomePresenter @Inject constructor(
             }
             interactor.fetchHomeParameters(
                 HomeParametersRequest(
-                    !isOffline2(),
+                    !isOffline,
                     tileList
                 ),
                 { newTileList -> updateTiles(newTileList, carouselPosition) },
@@ -458,7 +458,7 @@ class HomePresenter @Inject constructor(
         // Only items whose content type is "product", in any case, are handled. The sheet link
         // must be non-null and non-empty.
         if (item != null && item.contentType.equals("product", ignoreCase = true)) {
-            val productListItem = item as ProductListItem?
+            val productListItem = item as ProductListingItem?
             if (productListItem != null &&
                 productListItem.energyRatingSheetLink != null &&
                 productListItem.energyRatingSheetLink?.isNotEmpty() == true) {
@@ -475,7 +475,7 @@ class HomePresenter @Inject constructor(
     fun onEnergyLabelClick(groupPosition: Int, childPosition: Int) {
         val item = findListingItem(this.tileList, groupPosition, childPosition)
         if (item != null && item.contentType.equals("product", ignoreCase = true)) {
-            val productListItem = item as ProductListItem?
+            val productListItem = item as ProductListingItem?
             if (productListItem != null &&
                 productListItem.energyLabelImage != null &&
                 productListItem.energyLabelImage?.isNotEmpty() == true) {
@@ -491,7 +491,7 @@ class HomePresenter @Inject constructor(
 
     fun onScreenResumed() {
         // Tracked once. The interactor flag is set right after, so later resumes skip this.
-        if (!interactor.isFacebookEventRetrieved) {
+        if (!interactor.isFacebookEventRetrieved()) {
             analyticsTracker.onSearchClick()
             interactor.updateFacebookEvent()
         }
@@ -503,7 +503,7 @@ class HomePresenter @Inject constructor(
         childPosition: Int,
         isHorizontal: Boolean
     ) {
-        super.onProductRowScrolled(
+        super.setLanguageAndAddToBasket(
             viewType, groupPosition,
             childPosition, isHorizontal, if (isStoreLocalized) languageTag else ""
         )
@@ -517,7 +517,7 @@ class HomePresenter @Inject constructor(
         }
         val tile = tileList[carouselPosition]
         if (tile is HomeHighlightedTileViewModel) {
-            tile.selection?.let { slider ->
+            tile.getSelection()?.let { slider ->
                 val content = slider.heroSliderPar[position]
                 val webviewOptions = content.webviewOptions.let { options ->
                     WebViewOptions(
@@ -547,7 +547,7 @@ class HomePresenter @Inject constructor(
                     content.isPreiskick -> {
                         withView { view: HomeFragmentView -> view.showFilters(content.hybrisId, content.categoryName, null) }
                     }
-                    else -> navigateToScreen(
+                    else -> openLink(
                         webviewOptions,
                         content.linkToScreen,
                         content.hybrisId,
@@ -562,7 +562,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun onProductSaveClick(i: Int, i2: Int, item: ProductListingBase) {
-        val productListItem = item as ProductListItem
+        val productListItem = item as ProductListingItem
         val isAdded = !item.isSaved
         // isAdded is the state being switched to. Adding first checks with loadCategory and falls
         // back to showItemDetail when the result is not a success. Removing skips the check and
@@ -571,7 +571,7 @@ class HomePresenter @Inject constructor(
             interactor.loadCategory(
                 1,
                 { `value` ->
-                    if (`value`.isSuccess) {
+                    if (`value`.canIncrease) {
                         rateAppIfNeeded()
                         updateProductSaved(
                             productListItem,
@@ -579,8 +579,8 @@ class HomePresenter @Inject constructor(
                             i,
                             i2,
                             item,
-                            `value`.maxCount,
-                            `value`.savedCount
+                            `value`.totalStoresCount,
+                            `value`.itemCount
                         )
                     } else {
                         showItemDetail(i, i2, item)
@@ -596,7 +596,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun rateRecipeFavorite() {
-        recipeFavoriteCount = interactor.rateAppTime
+        recipeFavoriteCount = interactor.getRateAppTime()
         // Only DISPLAY_RATE_APP_DIALOG triggers the view and clears the interactor state. Any
         // other result, including null, does nothing.
         val rateAppResult: RateAppResult? = rateAppUtil.attemptToDisplayRateApp(
@@ -604,13 +604,13 @@ class HomePresenter @Inject constructor(
             RateAppUtil.RateFeature.RECIPE_FAV
         )
         if (rateAppResult == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { obj: HomeFragmentView -> obj.onAttach2() }
+            withView { obj: HomeFragmentView -> obj.requestInAppReview() }
             interactor.clearState()
         }
     }
 
     private fun rateAppIfNeeded() {
-        recipeFavoriteCount = interactor.rateAppTime
+        recipeFavoriteCount = interactor.getRateAppTime()
         // Same flow as rateRecipeFavorite, but reported as a product favourite.
         val rateAppResult: RateAppResult? = rateAppUtil.attemptToDisplayRateApp(
             userProfile,
@@ -619,7 +619,7 @@ class HomePresenter @Inject constructor(
             RateAppUtil.RateFeature.PRODUCT_FAV
         )
         if (rateAppResult == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { obj: HomeFragmentView -> obj.onAttach2() }
+            withView { obj: HomeFragmentView -> obj.requestInAppReview() }
             interactor.clearState()
         }
     }
@@ -636,18 +636,18 @@ class HomePresenter @Inject constructor(
 
     fun onProductItemClick(i: Int, i2: Int) {
         val item = findListingItem(this.tileList, i, i2)
-        if (item is ProductListItem) {
+        if (item is ProductListingItem) {
             withView { obj: HomeFragmentView -> obj.showOverlay() }
-            val isOffline: Boolean = isOffline2()
+            val isOffline: Boolean = isOffline
             // Offline taps go through showItemDetail, online taps through onProductSaveClick.
-            // Items that are not ProductListItem go to the base listing handler.
+            // Items that are not ProductListingItem go to the base listing handler.
             if (isOffline) {
                 showItemDetail(i, i2, item)
             } else {
                 onProductSaveClick(i, i2, item)
             }
         } else {
-            super.onListingItemClick(i, i2, if (isStoreLocalized) languageTag else "")
+            super.refreshListingItem(i, i2, if (isStoreLocalized) languageTag else "")
         }
     }
 
@@ -665,11 +665,11 @@ class HomePresenter @Inject constructor(
             { e -> Timber.e(e.message) }
         )
         interactor.fetchHomeScreenConfiguration(
-            GuestStatus(!isOffline2()),
+            GuestStatus(!isOffline),
             { tiles ->
-                showTiles(tiles)
+                setTiles(tiles)
             },
-            { e -> handleErrorDetails(e) { retryLoading() } },
+            { e -> handleErrorDetails(e) { showEmptyScreen() } },
             { homeConfigurationModel -> homeConfigurationMapper.map(homeConfigurationModel) }
         )
     }
@@ -692,10 +692,10 @@ class HomePresenter @Inject constructor(
     }
 
     fun submitTiles(tiles: List<BaseTileViewModel>, provider: AnalyticsTracker) {
-        val buildMboxParameters: List<MBoxParameter> = AdobeTargetUtils.buildMboxParameters(tiles, provider)
+        val buildMboxParameters: List<RecordInfo> = AdobeTargetUtils.buildMboxParameters(tiles, provider)
         // Target content is only requested when at least one mbox parameter was built.
         if (CollectionUtils.isNotEmpty(buildMboxParameters)) {
-            loadTargetContent(ScreenContext(buildMboxParameters, AppScreen.HOME), true)
+            sendTargetRequest(ScreenContext(buildMboxParameters, AppScreen.HOME), true)
         }
     }
 
@@ -743,11 +743,11 @@ class HomePresenter @Inject constructor(
                 ViewState.CONTENT)
         }
         val viewModel = CategoryViewModel("", "", errorMessage ?: "", "", emptyList(), null)
-        withView { view: HomeFragmentView -> view.showCategory(categoryId, categoryName, viewModel) }
+        withView { view: HomeFragmentView -> view.openCategory(categoryId, categoryName, viewModel) }
     }
 
     private fun openCategory(categoryId: String, isLoggedIn: Boolean, categoryName: String,
-                             webviewOptions: WebViewOptions?, linkURL: String) {
+                             webviewOptions: WebViewOptions, linkURL: String) {
         // The category id itself is compared to screen names. If it names the special buys screen,
         // the view is just dismissed.
         if (categoryId == "zennetix_screen" || categoryId == "fentevex_screen") {
@@ -761,11 +761,11 @@ class HomePresenter @Inject constructor(
             }
             interactor.fetchCategories(CategoryProductsRequest("", "", categoryId),
                 { categoryViewModel: CategoryViewModel? ->
-                    categoryViewModel?.isExpanded = this.isLoggedIn
+                    categoryViewModel?.expanded = this.isLoggedIn
                     openConfiguredLink(categoryViewModel, categoryId, categoryName, "product_listing_page", isLoggedIn, webviewOptions, linkURL)
                 },
                 { e: Throwable -> showErrorContent(e.message, categoryId, categoryName) },
-                { categoryModel: Category -> categoryMapper.map(categoryModel) }
+                { categoryModel: CategoryModel -> categoryMapper.map(categoryModel) }
             )
         } else {
             // With theme config off, no request is made. The category id is passed in both id
@@ -803,7 +803,7 @@ class HomePresenter @Inject constructor(
                             item.isSaved,
                             ContentType.PRODUCT.toString().equals(item.contentType, ignoreCase = true),
                             item.mboxId,
-                            if(item is ProductListItem) item.price else 0.0,
+                            if(item is ProductListingItem) item.price else 0.0,
                             if (isStoreLocalized) String.format(
                                 "%s_%s_%s", "ch".lowercase(Locale.ROOT),
                                 languageTag.lowercase(Locale.ROOT), item.code
@@ -821,7 +821,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun updateProductSaved(
-        productListItem: ProductListItem, isAdded: Boolean,
+        productListItem: ProductListingItem, isAdded: Boolean,
         i: Int, i2: Int,
         item: ProductListingBase,
         maxCount: Int,
@@ -892,7 +892,7 @@ class HomePresenter @Inject constructor(
             // carouselPosition must still be a valid index in the new list.
             if (newTileList[carouselPosition] is CarouselViewModel) {
                 withView { view: HomeFragmentView ->
-                    view.showCarousel(newTileList[carouselPosition] as CarouselViewModel, carouselPosition)
+                    view.removeFilter(newTileList[carouselPosition] as CarouselViewModel, carouselPosition)
                 }
             }
         }
@@ -903,7 +903,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun openConfiguredLink(categoryViewModel: CategoryViewModel?, categoryId: String, categoryName: String,
-                                   linktoScreen: String?, isLoggedIn: Boolean, webviewOptions: WebViewOptions?, linkURL: String?) {
+                                   linktoScreen: String, isLoggedIn: Boolean, webviewOptions: WebViewOptions, linkURL: String) {
         withView { view: HomeFragmentView ->
             view.showState(
                 ViewState.CONTENT)
@@ -913,7 +913,7 @@ class HomePresenter @Inject constructor(
         val hasSubcategories = categoryViewModel?.subcategories?.isNotEmpty() == true
         if (hasSubcategories) {
             withView { view: HomeFragmentView ->
-                view.showCategory(
+                view.openCategory(
                     categoryId,
                     categoryName,
                     categoryViewModel
@@ -921,7 +921,7 @@ class HomePresenter @Inject constructor(
             }
         } else  {
             val details = categoryViewModel?.name ?: categoryName
-            navigateToScreen(
+            openLink(
                 webviewOptions,
                 linktoScreen,
                 categoryId,
@@ -943,7 +943,7 @@ class HomePresenter @Inject constructor(
          * CarouselTilePredicate, as buildTileList does.
          */
         override fun invoke(tile: BaseTileViewModel): List<ProductListingBase> =
-            (tile as CarouselViewModel).itemList
+            (tile as CarouselViewModel).getItemList()
     }
 
     object FenteVexPredicate : Function1<ProductListingBase?, Boolean> {
@@ -977,28 +977,28 @@ class HomePresenter @Inject constructor(
     private fun applyHomeData(config: AppConfiguration) {
         // isLoggedIn is taken from wishlistEnabled, and it gates category expansion and several
         // navigation calls.
-        isLoggedIn = config.wishlistEnabled
+        isLoggedIn = config.isWishListEnabled
         userProfile = config.rateAppEntity
-        lastFavoriteCount = interactor.appUpdateTime
+        lastFavoriteCount = interactor.getAppUpdateTime()
         // recipeFavoriteCount is refreshed again before every rate-app attempt, while
         // lastFavoriteCount is only read here.
-        recipeFavoriteCount = interactor.rateAppTime
-        languageTag = interactor.label
+        recipeFavoriteCount = interactor.getRateAppTime()
+        languageTag = interactor.getLabel()
         isStoreLocalized = config.multiLanguageModel.isEnabled
         // Sets a shared resolver instance, so it affects navigation outside this screen too.
-        ScreenNavigationResolver.instance.setEnabled(config.bannerEnabled)
+        ScreenNavigationResolver.getInstance().setEnabled(config.isBannerEnabled)
     }
 
-    private fun openFeaturedTile(promo: PromoViewModel?) {
+    private fun openFeaturedTile(promo: ProductItem?) {
         if (interactor.isThemeConfigEnabled()) {
             promo?.let {
-                interactor.fetchCategories(CategoryProductsRequest(null, null, it.categoryId),
+                interactor.fetchCategories(CategoryProductsRequest(null, null, it.id),
                     { categoryViewModel: CategoryViewModel? ->
                         categoryViewModel?.let { loadedCategory ->
                             if (loadedCategory.subcategories?.isNotEmpty() == true) {
-                                loadedCategory.isExpanded = isLoggedIn
+                                loadedCategory.expanded = isLoggedIn
                                 withView { view: HomeFragmentView ->
-                                    view.showCategory(loadedCategory.id, loadedCategory.name, loadedCategory)
+                                    view.openCategory(loadedCategory.id, loadedCategory.name, loadedCategory)
                                 }
                             } else {
                                 withView { view: HomeFragmentView ->
@@ -1008,15 +1008,15 @@ class HomePresenter @Inject constructor(
                         }
                     },
                     { _: Throwable? -> withView { obj: HomeFragmentView -> obj.showState(ViewState.EMPTY) } },
-                    { categoryModel: Category -> categoryMapper.map(categoryModel) }
+                    { categoryModel: CategoryModel -> categoryMapper.map(categoryModel) }
                 )
             }
         } else {
             promo?.let { featuredPromo ->
                 withView { view: HomeFragmentView ->
                     view.showDialog(
-                        featuredPromo.categoryId,
-                        featuredPromo.dateLabel, isLoggedIn, ""
+                        featuredPromo.id,
+                        featuredPromo.energyRating, isLoggedIn, ""
                     )
                 }
             }
@@ -1026,9 +1026,9 @@ class HomePresenter @Inject constructor(
         withView { view: HomeFragmentView ->
             view
                 .showAlert(
-                    promo?.categoryId,
+                    promo?.id,
                     "calendar_tile_special_buys",
-                    promo?.fileReference,
+                    promo?.description,
                     "product_listing_page"
                 )
         }

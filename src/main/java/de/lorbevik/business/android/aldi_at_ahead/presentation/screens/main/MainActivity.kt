@@ -494,7 +494,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             }
             .takeIf { it != -1 }
             ?.let { idx ->
-                PriceHtmlUtils.setLastIndex(idx)
+                PriceHtmlUtils.lastIndex = idx
                 mainPresenter.selectTab(idx)
             }
     }

@@ -37,7 +37,7 @@ public abstract class HiltMyListBaseFragment<T extends ViewDataBinding> extends 
     /**
      * Volatile for the double-checked read in getComponentManager().
      */
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Both onAttach overloads call inject(); this flag keeps injection to one run.
@@ -48,7 +48,7 @@ public abstract class HiltMyListBaseFragment<T extends ViewDataBinding> extends 
         // Only the first call does work, so later calls keep the wrapper and flag from the first
         // context.
         if (contextWrapper == null) {
-            contextWrapper = f.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hiltFlagSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -63,7 +63,7 @@ public abstract class HiltMyListBaseFragment<T extends ViewDataBinding> extends 
      *
      * @return the component manager used by this fragment.
      */
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked: no lock after the first creation, and only one manager even if two
         // threads race.
         if (componentManager == null) {
@@ -81,8 +81,8 @@ public abstract class HiltMyListBaseFragment<T extends ViewDataBinding> extends 
      *
      * @return the component manager used by this fragment.
      */
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -128,8 +128,8 @@ public abstract class HiltMyListBaseFragment<T extends ViewDataBinding> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get the context from f.c instead of the inflater's own.
-        return inflater.cloneInContext(f.c(inflater, this));
+        // Views inflated by this fragment get the context from createContextWrapper instead of the inflater's own.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -142,10 +142,10 @@ public abstract class HiltMyListBaseFragment<T extends ViewDataBinding> extends 
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on the first attach. Later, f.d of the kept wrapper must be this activity,
+        // Passes on the first attach. Later, the activity of the kept wrapper must be this activity,
         // because the wrapper is never replaced.
         Preconditions.checkState(
-                contextWrapper == null || f.d(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();

@@ -12,12 +12,12 @@ import app.cart.ui.FenteVexViewHolder
 import app.databinding.CheckboxRowBinding
 import databinding.ListHeaderBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.clicked
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.onClick
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setAccessibilityLabel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import app.listener2.IndexListener
-import products.ProductCardViewHolder
-import shoppinglist.ProductItem
+import app.mylist.holder.ProductViewHolder as ProductCardViewHolder
+import app.mylist.model.ProductItem
 
 /**
  * Adapter showing free text, product and header entries plus an optional footer and loader.
@@ -179,9 +179,9 @@ class ProductListAdapter(private val listener: ProductListener,
         }
 
         private fun bindListeners(listener: ProductListener) {
-            binding.freeTextName.clicked {
+            binding.freeTextName.onClick {
                 // Free text is only reported while the item is unchecked.
-                if (!products[bindingAdapterPosition].isChecked) listener.onFreeTextClicked(bindingAdapterPosition,
+                if (!products[bindingAdapterPosition].isSelected) listener.onFreeTextClicked(bindingAdapterPosition,
                         products[bindingAdapterPosition])
             }
             binding.checkbox.setOnClickListener {
@@ -198,7 +198,7 @@ class ProductListAdapter(private val listener: ProductListener,
             binding.checkboxModel = viewModel
             binding.childView.setAccessibilityLabel(true, null,
                     "${binding.root.context.getString(R.string.screen_reader_free_text)} ${viewModel.name}")
-            if (viewModel.isChecked) {
+            if (viewModel.isSelected) {
                 // Setting or clearing only the strikethrough flag leaves the other paint flags
                 // intact.
                 binding.freeTextName.paintFlags = binding.freeTextName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

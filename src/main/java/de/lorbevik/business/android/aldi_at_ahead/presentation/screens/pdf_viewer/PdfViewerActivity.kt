@@ -39,7 +39,7 @@ class PdfViewerActivity : PdfViewerBaseActivity<PdfViewerPresenter>(), PdfViewer
             .setTextColor(R.color.whiteColor)
             .setLeftIcon(R.drawable.ic_close, getString(R.string.content_description_icon))
             .build()
-        binding.toolbar.viewModel = model
+        binding.toolbar.setViewModel(model)
     }
 
     override fun getBinding(): ItemBinding2 {

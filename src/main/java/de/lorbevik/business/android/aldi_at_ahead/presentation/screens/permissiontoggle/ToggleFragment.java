@@ -47,7 +47,7 @@ public abstract class ToggleFragment extends HiltToggleFragmentBase<SwitchRowBin
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter<?, ?> getBasePresenter() {
         return presenter;
     }
 
@@ -85,11 +85,11 @@ public abstract class ToggleFragment extends HiltToggleFragmentBase<SwitchRowBin
         super.setupScreenTransitions();
 
         setToolbarViewModel(IconButtonViewModel.builder()
-                .title(getTitle())
-                .icon(2131231233, getString(2131951654))
+                .setButtonText(getTitle())
+                .setLeftIcon(2131231233, getString(2131951654))
                 .build());
         binding.subtitleText.setText(getSubtitle());
-        onLoadingStateChanged(isLoading);
+        onOfflineStateChanged(isOffline);
         binding.toggle.setChecked(initiallyChecked);
         binding.toggle.setContentDescription(getSubtitle());
 
@@ -117,7 +117,7 @@ public abstract class ToggleFragment extends HiltToggleFragmentBase<SwitchRowBin
 	}
 
     @Override
-    protected void bindViewDataBinding(@NonNull SwitchRowBinding binding) {
+    protected void setBinding(@NonNull SwitchRowBinding binding) {
         // Kept for later calls. setupListeners, setToggleState and showError all assume it is set.
         this.binding = binding;
     }

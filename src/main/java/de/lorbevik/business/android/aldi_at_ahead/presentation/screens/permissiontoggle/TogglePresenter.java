@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle;
 
 import app.config.FeatureToggle;
-import contract.ConsentInteractor;
+import app.contract.InteractorB;
 import app.contract.PrivacyStatusListener;
 
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ import timber.log.Timber;
  * Loads and saves one consent setting chosen by toggleKey, and mirrors privacy status changes on
  * the switch.
  */
-public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor> implements
+public class TogglePresenter extends BasePresenter<ToggleView, InteractorB> implements
         PrivacyStatusListener{
 
     public String toggleKey;
@@ -31,7 +31,7 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
     private boolean initiallyEnabled = false;
 
     @Inject
-    public TogglePresenter(@NonNull ToggleView view, @NonNull ConsentInteractor interactor) {
+    public TogglePresenter(@NonNull ToggleView view, @NonNull InteractorB interactor) {
         super(view, interactor);
     }
 
@@ -47,7 +47,7 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
     }
 
     private static void showContent(ToggleView view) {
-        view.showState(ViewState.CONTENT);
+        view.showState(BasePresenter.ScreenState.CONTENT);
     }
 
 	private void onAnalyticsFailure(Throwable throwable) throws Exception {
@@ -65,7 +65,7 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
 
     private static void showErrorMessage(String message, ToggleView view) {
         view.showError(message);
-        view.showState(ViewState.CONTENT);
+        view.showState(BasePresenter.ScreenState.CONTENT);
     }
 
     private void reportError(String message) throws Exception {
@@ -81,12 +81,12 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
                 key.equals(combinedKey)) {
             withView(ToggleView::setupListeners);
         } else {
-            interactor.loadConsentState(this, isOpt -> this.updateToggleState(key, isOpt),
+            interactor.onEvent(this, isOpt -> this.updateToggleState(key, isOpt),
                     Timber::d);
         }
         // Runs for every key. The loaded message goes to reportError and is shown via showError,
         // while a failure only logs and shows content.
-        interactor.loadToggleMessage(key,
+        interactor.mapAnalytics(key,
                 error -> reportError(error), this::onAnalyticsFailure);
     }
 
@@ -102,7 +102,7 @@ public class TogglePresenter extends BasePresenter<ToggleView, ConsentInteractor
         } else {
             // Every key other than analytics, including store locator, saves through
             // saveMarketingConsent.
-            interactor.saveMarketingConsent(isEnabled, this::onPreferenceSaved, this::onPreferenceSaveFailed);
+            interactor.updateFlag(isEnabled, this::onPreferenceSaved, this::onPreferenceSaveFailed);
         }
     }
 

@@ -43,7 +43,7 @@ import javax.inject.Inject
  * This class represents the Registration Activity.
  */
 class RegistrationActivity :
-    BaseMvpActivity<RegistrationPresenter>(),
+    HiltBaseMvpActivity<RegistrationPresenter>(),
     RegistrationView,
     RegistrationEmailFragment.RegistrationEmailListener,
     RegistrationPasswordFragment.RegistrationPasswordListener,

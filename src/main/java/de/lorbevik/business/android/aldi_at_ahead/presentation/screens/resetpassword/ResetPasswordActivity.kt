@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogF
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.disable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setAccessibilityLabel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setEnabledState
@@ -70,27 +70,27 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
 
     private fun setupViews() {
         setStatusBarColor3(R.color.white)
-        binding.emailField.requestFocus()
-        resetPasswordPresenter.initialize()
-        binding.toolbar.viewModel = IconButtonViewModel.builder()
+        binding.searchField.requestFocus()
+        resetPasswordPresenter.onStart()
+        binding.toolbar.setViewModel(IconButtonViewModel.builder()
             .setButtonText(getString(R.string.password_forgot_password_button_title_text))
             .setLeftIcon(R.drawable.ic_arrow, getString(R.string.a11y_navigate_previous))
-            .build()
+            .build())
         // Confirm starts disabled and is enabled only for a prefilled address that is not blank
         // after trimming.
-        disable(binding.confirmButton)
+        binding.submitButton.disable()
         email?.let {
-            binding.emailField.text = it
+            binding.searchField.text = it
             if (it.trim().isNotEmpty()) {
                 setConfirmButtonEnabled(true)
             }
         }
-        binding.emailField.title = getString(R.string.register_subscription_email_title_text)
-        binding.emailField.hint = getString(R.string.account_email_hint)
-        binding.searchText = getString(R.string.reset_password_description)
-        binding.infoHeader.text = getString(R.string.reset_password_title)
-        binding.emailField.setAccessibilityLabel(getString(R.string.register_subscription_email_title_text))
-        binding.infoHeader.setAccessibilityLabel(getString(R.string.reset_password_title))
+        binding.searchField.setTitle(getString(R.string.register_subscription_email_title_text))
+        binding.searchField.setHint(getString(R.string.account_email_hint))
+        binding.setSearchQuery(getString(R.string.reset_password_description))
+        binding.titleText.text = getString(R.string.reset_password_title)
+        binding.searchField.setAccessibilityLabel(getString(R.string.register_subscription_email_title_text))
+        binding.titleText.setAccessibilityLabel(getString(R.string.reset_password_title))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -99,7 +99,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
         binding.divider.setOnTouchListener { _, _ -> true }
         // Every edit goes to the presenter, which decides the confirm button state and the caps
         // error.
-        binding.emailField.setListener(object : EditTextLayout.EditTextListener {
+        binding.searchField.setListener(object : EditTextLayout.EditTextListener {
             override fun onTextChanged2(text: String) {
                 resetPasswordPresenter.validatePassword(text)
             }
@@ -110,9 +110,9 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
             override fun onFocusChanged(hasFocus: Boolean) {
             }
         })
-        binding.confirmButton.setOnClickListener { onConfirmClicked(it) }
+        binding.submitButton.setOnClickListener { onConfirmClicked(it) }
         binding.toolbar.setOnClickListenerLeftIcon { onBackClicked(it) }
-        keyboardListenerHelper = KeyboardVisibilityListener(binding.root, binding.confirmButton)
+        keyboardListenerHelper = KeyboardVisibilityListener(binding.root, binding.submitButton)
     }
 
     // ----------------------------------------------------------------------------------------------------
@@ -122,8 +122,8 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
     private fun onConfirmClicked(view: View) {
         // The trimmed text is written back so the field shows what is submitted; the presenter
         // normalizes it further.
-        binding.emailField.text = binding.emailField.text.toString().trim()
-        resetPasswordPresenter.resetPassword(binding.emailField.text)
+        binding.searchField.text = binding.searchField.text.toString().trim()
+        resetPasswordPresenter.resetPassword(binding.searchField.text)
     }
 
     private fun onBackClicked(view: View) {
@@ -143,7 +143,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
         finish()
         // Applied right after finish() so that this transition replaces the default exit
         // animation.
-        ViewUtils.overrideTransition(
+        PermissionChecker.overrideTransition(
             this,
             1,
             R.anim.present_2_push_enter,
@@ -165,15 +165,15 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
     }
 
     override fun hideOverlay() {
-        ViewAnimations.hideLoader(binding.divider, binding.overlayLogo)
+        ViewAnimations.hideLoader(binding.divider, binding.loader)
     }
 
     override fun showPasswordError() {
-        binding.emailField.showError(getString(R.string.push_basic_info_pw_error))
+        binding.searchField.showError(getString(R.string.push_basic_info_pw_error))
     }
 
     override fun showOverlay() {
-        ViewAnimations.showLoader(binding.divider, binding.overlayLogo)
+        ViewAnimations.showLoader(binding.divider, binding.loader)
     }
 
     override fun handleBackPress() {
@@ -181,15 +181,15 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
     }
 
     override fun showInvalidEmailError() {
-        binding.emailField.showError(getString(R.string.register_subscription_email_error_text))
+        binding.searchField.showError(getString(R.string.register_subscription_email_error_text))
     }
 
     override fun setConfirmButtonEnabled(isEnabled: Boolean) {
-        setEnabledState(binding.confirmButton, isEnabled)
+        binding.submitButton.setEnabledState(isEnabled)
     }
 
     override fun showAccountNotFoundError() {
-        binding.emailField.showError(getString(R.string.login_password_reset_account_not_found))
+        binding.searchField.showError(getString(R.string.login_password_reset_account_not_found))
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -210,7 +210,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
      * Returns only the offlineOnlineBanner include, not the binding of the whole screen.
      */
     override fun getBinding(): OfflineOnlineBarBinding {
-        return binding.offlineOnlineBanner
+        return binding.connectionBar
     }
 
 

@@ -32,7 +32,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
-import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigManager
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConfigFileUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener
@@ -41,7 +41,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.registerBackStackListene
 
 import javax.inject.Inject
 
-class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFragment.Listener, BackPressListener {
+class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView2, BaseFragment.Listener, BackPressListener {
     companion object {
         @JvmStatic
         fun buildIntent(
@@ -102,7 +102,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
         // Configuration is reloaded only while no screens are cached. A failed load leaves the
         // list empty, so every resume tries again. isInitialized guards the injected lateinit
         // presenter.
-        val configurationScreens = AppConfigManager.getInstance().screens
+        val configurationScreens = ScreenNavigationResolver.getInstance().screens
         if(::searchPresenter.isInitialized && (configurationScreens == null || configurationScreens.size == 0))
             searchPresenter.loadConfiguration(configFileName)
     }
@@ -147,7 +147,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
     }
 
     private fun showProductList(terms: String) {
-        onChildFragmentShown(ProductSearchFragment.create(terms), "search_result_product_list")
+        onChildFragmentShown(ProductSearchFragment.newInstance(terms), "search_result_product_list")
     }
 
     private fun showRecipeList(terms: String) {
@@ -217,7 +217,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
     override fun showSearchResults(location: LocationViewModel, title: String) {
         searchPresenter.saveRecentSearch(2, RecentSearchViewModel(intent.getStringExtra("search_term").orEmpty(), title))
         onChildFragmentShown(StoreMapFragment
-            .create(
+            .newSearchInstance(
                 title,
                 location.latitude,
                 location.longitude,
@@ -301,7 +301,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView, BaseFr
         PermissionChecker.overrideTransition(this, 1, R.anim.fade_in, R.anim.slide_down)
     }
 
-    override fun onDismiss2() {
+    override fun onNavigateBack() {
         searchPresenter.refreshStores()
     }
 }

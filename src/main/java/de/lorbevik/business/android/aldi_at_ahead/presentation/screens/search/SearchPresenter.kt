@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RefreshConf
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.AddRecentSearchParameter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigManager
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import io.reactivex.CompletableObserver
 import app.search.mapper.LocationViewMapper
 import timber.log.Timber
@@ -19,13 +19,13 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class SearchPresenter @Inject constructor(
-    view: SearchView,
+    view: SearchView2,
     interactor: RefreshConfigInteractor,
     private val addRecentSearch: SaveRecentSearchUseCase,
     private val getSuggestionLocation: PlaceDetailsUseCase,
     private val locationViewMapper: LocationViewMapper,
     private val localAppConfigurationInteractor: ConfigFileInteractor
-) : BasePresenter<SearchView, RefreshConfigInteractor>(view, interactor) {
+) : BasePresenter<SearchView2, RefreshConfigInteractor>(view, interactor) {
 
     /**
      * id is the recent-search category chosen by the caller. The outcome is only logged and never
@@ -57,7 +57,7 @@ class SearchPresenter @Inject constructor(
 
     fun loadStoreInfo() {
         // Both callbacks hide the overlay, so it comes down on success and on failure alike.
-        withView(SearchView::showOverlay)
+        withView(SearchView2::showOverlay)
         interactor.updateLocalizableConfig(
             { refreshView() },
             { refreshView() }
@@ -65,7 +65,7 @@ class SearchPresenter @Inject constructor(
     }
 
     private fun refreshView() {
-        withView(SearchView::hideOverlay)
+        withView(SearchView2::hideOverlay)
     }
 
     fun loadLocation(locationId: String, title: String) {
@@ -82,27 +82,27 @@ class SearchPresenter @Inject constructor(
     }
 
     fun refreshStores() {
-        withView(SearchView::showLoading)
+        withView(SearchView2::showLoading)
     }
 
     fun performSearch(term: String) {
         // Whether the term is empty decides between showEmptyState and showError.
-        withViewIf(
+        withViewBranch(
             PriceHtmlUtils.isNotNullOrEmpty(term),
-            SearchView::showEmptyState,
-            SearchView::showError
+            SearchView2::showEmptyState,
+            SearchView2::showError
         )
     }
 
     fun observeConfigurations() {
         // Each refresh emission marks results as shown in the activity.
-        interactor.subscribeRefresh { withView(SearchView::getTargetSessionId) }
+        interactor.subscribeRefresh { withView(SearchView2::getTargetSessionId) }
     }
 
     private fun storeConfiguration(config: PageTypeList) {
-        // The list is cached in the shared AppConfigManager. SearchActivity.onResume skips
+        // The list is cached in the shared ScreenNavigationResolver. SearchActivity.onResume skips
         // reloading while it is non-empty.
-        AppConfigManager.getInstance().screens = config.pageTypes
+        ScreenNavigationResolver.getInstance().screens = config.pageTypes
     }
 
     private fun ignoreError() {}

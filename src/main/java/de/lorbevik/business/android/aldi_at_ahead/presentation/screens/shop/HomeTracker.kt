@@ -9,10 +9,10 @@ import app.wishlist.view.WishlistView
 
 /**
  * View contract for the shop home screen. Members marked override re-declare methods inherited
- * from WishlistView or BaseScreenView. The others are new here, so implementers must supply them
- * too.
+ * from WishlistView or BaseScreenView. The others are new here; nothing calls them and
+ * ShopFragment, the one implementer, has none of them, so their bodies are empty.
  */
-interface HomeTracker : WishlistView, BaseScreenView {
+interface HomeTracker : WishlistView, BaseScreenView, ShopView {
 
     fun showConfirmation(
         title: String,
@@ -20,27 +20,27 @@ interface HomeTracker : WishlistView, BaseScreenView {
         buttonText: String,
         isCancelable: Boolean,
         link: String,
-    )
+    ) {}
 
-    fun showHeader(text: String, subtitle: String)
+    fun showHeader(text: String, subtitle: String) {}
 
-    fun showCategoryLink(text: String, url: String)
+    fun showCategoryLink(text: String, url: String) {}
 
-    fun showSnackBar(message: String)
+    fun showSnackBar(message: String) {}
 
-    fun showToast(message: String)
+    fun showToast(message: String) {}
 
-    fun showCategory(title: String, url: String, category: CategoryViewModel)
+    fun showCategory(title: String, url: String, category: CategoryViewModel) {}
 
     override fun showFilters(
         title: String,
         subtitle: String,
-        filters: ArrayList<ParcelableStringPair>,
+        filters: ArrayList<ParcelableStringPair>?,
     )
 
-    fun showBanner(label: String)
+    fun showBanner(label: String) {}
 
-    fun showImage(link: String, label: String)
+    fun showImage(link: String, label: String) {}
 
     override fun showMessage(message: String)
 
@@ -53,22 +53,22 @@ interface HomeTracker : WishlistView, BaseScreenView {
         isEmbedded: Boolean,
         webViewOptions: WebViewOptions,
         webViewType: WebViewType,
-    )
+    ) {}
 
-    fun showLoading()
+    fun showLoading() {}
 
     override fun hideLoading()
 
-    fun showError()
+    fun showError() {}
 
-    fun showNetworkError()
+    fun showNetworkError() {}
 
     fun showDialog(
         title: String,
         message: String,
         positiveButton: String,
         negativeButton: String,
-    )
+    ) {}
 
-    fun showInfoDialog(title: String, message: String, buttonText: String)
+    fun showInfoDialog(title: String, message: String, buttonText: String) {}
 }

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsTracker
 import app.analytics2.PageTracker
 import app.carousel.CarouselViewHolder
 import app.category.CategoryFragment
-import app.category.CategoryType
+import app.category.CategoryPresenter.CategoryType
 import app.databinding.RecyclerListBinding
 import app.listener2.IndexListener
 import app.productlist.CategoryListingFragment
@@ -86,7 +86,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         return R.layout.recycler_list
     }
 
-    override fun providePresenter(): BasePresenter<*, *> = presenter
+    override fun getBasePresenter(): BasePresenter<*, *> = presenter
 
     /**
      * Both events open the same info screen tag with different texts. The position argument is not
@@ -112,7 +112,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
             tiles[index] = (tile)
         }
 
-        presenter.replaceTile(tiles, index)
+        presenter.applyCategoryTileFilter(tiles, index)
 
         // The same mutable list instance is submitted again, so the row at index is also notified
         // explicitly to make it rebind.
@@ -125,20 +125,20 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      */
 
     override fun onItemSelected(carouselPosition: Int, position: Int) {
-        presenter.onItemSelected(carouselPosition, position)
+        presenter.onItemClick(carouselPosition, position)
     }
 
-    override fun onEnergyLabelClick(carouselPosition: Int, position: Int) {
+    override fun onPrimaryClick(carouselPosition: Int, position: Int) {
         presenter.onEnergyLabelClick(carouselPosition, position)
     }
 
-    override fun onEnergyRatingClick(carouselPosition: Int, position: Int) {
+    override fun onSecondaryClick(carouselPosition: Int, position: Int) {
         presenter.onEnergyRatingClick(carouselPosition, position)
 
     }
 
     override fun onItemToggled(carouselPosition: Int, position: Int, isChecked: Boolean, total: Int) {
-        presenter.onItemToggled(carouselPosition, position, isChecked, total)
+        presenter.onAddToBasket(carouselPosition, position, isChecked, total)
     }
 
     /**
@@ -147,19 +147,19 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     override fun onTertiaryClick(carouselPosition: Int, position: Int) {
         if (!isNavigating) {
             isNavigating = true
-            presenter.onProductClicked(carouselPosition, position, "ShopScreen")
+            presenter.onCarouselItemClicked(carouselPosition, position, "ShopScreen")
             pendingPosition = carouselPosition
         }
     }
 
     override fun onItemChanged(carouselPosition: Int, position: Int, isChecked: Boolean, total: Int) {
-        presenter.onItemChanged(carouselPosition, position, isChecked, total)
+        presenter.onQuantityChanged(carouselPosition, position, isChecked, total)
     }
 
-    override fun onTileClicked(position: Int) {
+    override fun onItemClick(position: Int) {
         if (!isNavigating) {
             isNavigating = true
-            presenter.onTileClicked(position)
+            presenter.onTileClick(position)
             pendingPosition = position
         }
     }
@@ -212,7 +212,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     }
 
     override fun onRetry() {
-       presenter.reloadTiles()
+       presenter.loadTiles()
     }
 
     override fun showListingSection(productListItemViewModel: ProductListingItem, carouselPosition: Int, position: Int) {
@@ -271,7 +271,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         PageTracker.trackAssetClick(alertTitle, componentType, mboxId, targetScreen)
     }
 
-    override fun showOffer(productCode: String, price: Double, quantity: Int, assetTitle: String?, productCodeWithMultiLanguage: String) {
+    override fun showProductPrice(productCode: String, price: Double, quantity: Int, assetTitle: String?, productCodeWithMultiLanguage: String) {
     }
 
 
@@ -287,7 +287,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         itemCount: Int,
         isFavourite: Boolean
     ) {
-        presenter.notifyPageLoaded(carouselPosition, position, itemCount, isFavourite)
+        presenter.onAddToBasketClick(carouselPosition, position, itemCount, isFavourite)
     }
 
     override fun showError(categoryId: String, categoryName: String, mboxId: String) {
@@ -305,7 +305,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         )
     }
 
-    override fun showProductPrice(
+    override fun showOffer(
         productCode: String,
         price: Double,
         quantity: Int,
@@ -323,21 +323,21 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      * A null productList is sent as an empty string, and the request is always marked as mixed.
      * The tile swap is posted to the UI thread because it touches the adapter.
      */
-    override fun trackSelection(productList: String?, type: Int, mboxTitle: String?) {
+    override fun trackSelection(productList: String, type: Int, mboxTitle: String) {
         val singleRequest = MboxRequest(productList ?: "",
             AppScreen.SHOP, true,mboxTitle)
         requireActivity().runOnUiThread {
-            replaceTile(presenter.buildMboxTile(singleRequest), type)
+            replaceTile(presenter.fetchTile(singleRequest), type)
         }
     }
 
     /**
      * Same as trackSelection, except mixedList is passed through from the caller.
      */
-    override fun trackEvent(productList: String?, type: Int, mixedList: Boolean, mboxTitle: String?) {
+    override fun trackEvent(productList: String, type: Int, mixedList: Boolean, mboxTitle: String) {
         val singleRequest = MboxRequest(productList ?: "", AppScreen.SHOP, mixedList, mboxTitle)
         requireActivity().runOnUiThread {
-            replaceTile(presenter.buildMboxTile(singleRequest), type)
+            replaceTile(presenter.fetchTile(singleRequest), type)
         }
     }
 
@@ -362,7 +362,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         categoryViewModel: CategoryViewModel
     ) {
         isNavigating = false
-        navigateToBaseFragment(CategoryFragment.newInstance(null, null,categoryId, CategoryType.PRODUCT, categoryName, categoryViewModel),"CATEGORY_PRODUCT_FRAGMENT_TAG",)
+        navigateToBaseFragment(CategoryFragment.createFragment(null, null,categoryId, CategoryType.PRODUCT, categoryName, categoryViewModel),"CATEGORY_PRODUCT_FRAGMENT_TAG",)
     }
 
     override fun navigateToOnSaleCategory(
@@ -382,7 +382,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     ) {
         isNavigating = false
         navigateToBaseFragment(
-            CategoryFragment.newInstance(
+            CategoryFragment.createFragment(
                 null,
                 null,
                 categoryId,
@@ -463,7 +463,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         }
     }
 
-    override fun openWebView(
+    override fun showWebView(
         urlLink: String,
         openAsDialog: Boolean,
         webViewOptionsModel: WebViewOptions,
@@ -480,13 +480,13 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
                 // link opens in a custom tab or the browser instead.
                 if (BrowserUtils.isWebViewAvailable(context)) {
                     navigateToFragment(
-                        fragment = EmbeddedWebViewFragment.newInstance(
-                            link = urlLink,
-                            webViewOptionsModel = webViewOptionsModel,
-                            isCSS = false
+                        EmbeddedWebViewFragment.newInstance(
+                            urlLink,
+                            webViewOptionsModel,
+                            false
                         ),
-                        tag = "EmbeddedWebViewFragment",
-                        addToBackStack = false
+                        "EmbeddedWebViewFragment",
+                        false
                     )
                 } else {
                     activity?.let {
@@ -507,9 +507,9 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         }
     }
 
-    override fun navigateImage() {
+    override fun hideLoading() {
         isNavigating = false
-        openScreen(ContentType.STORE, "", false, "", false, "", false)
+        openSearch(ContentType.STORE, "", false, "", false, "", false)
     }
 
     override fun setupScreenTransitions() {
@@ -518,9 +518,9 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         binding.list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.list.adapter = adapter
         val dialogAttributes = DialogBuilder.builder()
-            .setRetryButtonText(getString(R.string.carousel_retry_button))
-            .setErrorText(this.getString(R.string.catalog_list_error_label))
-            .setActionText(getString(R.string.catalog_list_action_retry_label))
+            .primaryButton(getString(R.string.carousel_retry_button))
+            .title(this.getString(R.string.catalog_list_error_label))
+            .message(getString(R.string.catalog_list_action_retry_label))
             .build()
         showViewModel(dialogAttributes)
     }
@@ -530,7 +530,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      */
     override fun showMessage(linkToScreen: String) {
         isNavigating = false
-        val fragment: BaseFragment? =
+        val fragment: BaseFragment<*>? =
             ScreenFragmentBuilder.forLink(linkToScreen)
                 .buildFragment()
         fragment?.let { frg ->
@@ -538,14 +538,14 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         }
     }
 
-    override fun onLoadingStateChanged(isLoading: Boolean) {
-        super.onLoadingStateChanged(isLoading)
+    override fun setLoading(isLoading: Boolean) {
+        super.setLoading(isLoading)
         // Cleared only when a load starts, so a fresh load always accepts taps again.
         if (isLoading)
             isNavigating = false
      }
 
-    override fun onHeaderBound(carouselPosition: Int) {
+    override fun onBrochureClick(carouselPosition: Int) {
 
     }
 
@@ -561,7 +561,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         binding.list.isNestedScrollingEnabled = false
     }
 
-    override fun onSyncNeeded() {
+    override fun onDataReloaded() {
         markNeedsRefresh()
     }
 
@@ -594,7 +594,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         setStatusBarStyle(R.color.colorPrimaryDark, false)
         // Uses pendingPosition before it is reset to -1, so the tapped position is restored only
         // once.
-        presenter.loadCarouselItems(pendingPosition)
+        presenter.refreshCarousel(pendingPosition)
         isNavigating = false
         pendingPosition = -1
     }
@@ -607,7 +607,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     override fun onPostResume() {
         super.onPostResume()
         setStatusBarStyle(R.color.colorPrimaryDark, false)
-        presenter.loadCarouselItems(pendingPosition)
+        presenter.refreshCarousel(pendingPosition)
         isNavigating = false
         pendingPosition = -1
     }
@@ -619,7 +619,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         isNavigating = false
      }
 
-    override fun openZenneTix() {
+    override fun dismiss() {
         isNavigating = false
         navigateToBaseFragment(ZenneTixFragment.newInstance(),ZenneTixFragment.fragmentTag())
     }
@@ -628,9 +628,9 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         this.tiles.clear()
         // tiles is cast to MutableList, so callers must pass a mutable list. Category tiles are
         // replaced first, and placeholders are added to that result.
-        this@ShopFragment.tiles.addAll(presenter.addPlaceholderTiles(presenter.replaceCategoryTiles(tiles as MutableList<BaseTileViewModel>)))
+        this@ShopFragment.tiles.addAll(presenter.addAvailabilityTiles(presenter.markFirstCategoryTile(tiles as MutableList<BaseTileViewModel>)))
         // The presenter gets the fragment's own list, the one replaceTile later changes in place.
-        presenter.submitTiles(this@ShopFragment.tiles,this@ShopFragment)
+        presenter.loadTargetContent(this@ShopFragment.tiles,this@ShopFragment)
         submitTiles(this@ShopFragment.tiles)
     }
 

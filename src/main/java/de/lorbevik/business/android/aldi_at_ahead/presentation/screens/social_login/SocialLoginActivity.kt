@@ -28,7 +28,7 @@ import auth.model.LoginData
 import app.ui.IconButtonViewModel
 
 class SocialLoginActivity :
-    BaseMvpActivity<SocialLoginPresenter>(),
+    HiltSocialLoginActivity<SocialLoginPresenter>(),
     SocialLoginView,
     RegistrationEmailFragment.RegistrationEmailListener,
     RegistrationUsernameFragment.OnRegistrationUsernameListener,

@@ -484,6 +484,6 @@ class SocialLoginPresenter @Inject constructor(
         if (!emailAvailable && userNameAvailable) return true
         // chinaRegion comes from storeFinderEnabled in the first configuration load.
         val localeKey = if (chinaRegion) COUNTRY_CH_KEY else COUNTRY_DEFAULT_KEY
-        return userNameValidator.validate(currentInput, localeKey, true)
+        return userNameValidator.isValid(currentInput, localeKey, true)
     }
 }

@@ -184,10 +184,10 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
 
     /**
      * The language argument is not used. Translations are stored under
-     * PriceHtmlUtils.countryLocale, and the method always reports success.
+     * PriceHtmlUtils.getCountryLocale(), and the method always reports success.
      */
     override fun applyTranslations(language: String, hashMap: Map<String, String>): Boolean {
-        LocalizationUtils.setLocalizedStrings(PriceHtmlUtils.countryLocale, hashMap)
+        LocalizationUtils.setLocalizedStrings(PriceHtmlUtils.getCountryLocale(), hashMap)
         return true
     }
 

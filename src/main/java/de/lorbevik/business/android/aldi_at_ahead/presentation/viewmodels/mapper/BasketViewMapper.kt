@@ -27,9 +27,9 @@ class BasketViewMapper @Inject constructor(
     private fun buildBasketItems(cart: CartModel): List<BasketProductModel> {
         val genericProducts: MutableList<BasketProductModel> = ArrayList<BasketProductModel>()
         val visitedList: MutableList<BasketProductViewModel> = ArrayList<BasketProductViewModel>()
-        val cartProductModels = productViewMapper.transform(cart.products)
+        val cartProductModels = productViewMapper.mapList(cart.entries)
         Stream.of(cartProductModels).forEach { basketProductViewModel ->
-            if (!basketProductViewModel.hasStock() && !basketProductViewModel.hasGenericProductCode()) {
+            if (!basketProductViewModel.hasStock() && !basketProductViewModel.hasGenericProductCode) {
                 genericProducts.add(BasketGenericProductModel(basketProductViewModel))
             } else if (visitedList.isEmpty() || !Stream.of(visitedList)
                     .anyMatch { salesList -> salesList.salesUnitLabel == basketProductViewModel.salesUnitLabel }) {
@@ -44,7 +44,7 @@ class BasketViewMapper @Inject constructor(
                 // generic item.
                 if (list.size > 1) {
                     val variantProducts: List<BasketProductViewModel> =
-                        basketVariantDataViewMapper.transform(list)
+                        basketVariantDataViewMapper.mapList(list)
                     genericProducts.add(BasketVariantProductViewModel(variantProducts))
                 } else {
                     genericProducts.add(BasketGenericProductModel(basketProductViewModel))
@@ -54,13 +54,13 @@ class BasketViewMapper @Inject constructor(
         return genericProducts
     }
 
-    override fun transform(cartModel: CartModel): BasketViewModel {
+    override fun map(cartModel: CartModel): BasketViewModel {
         // Every transform call overwrites the shared SessionManager cart before the view model is
         // built.
         SessionManager.getInstance().cart = cartModel
         return BasketViewModel(
-            cartModel.totalUnits, ValueUtils.firstNonNull(cartModel.details?.sku ?: "", "")!!,
-            buildBasketItems(cartModel), cartModel.amendmentActive
+            cartModel.unitsCount, ValueUtils.firstNonNull(cartModel.price?.sku ?: "", "")!!,
+            buildBasketItems(cartModel), cartModel.isAmendmentMode
         )
     }
 }

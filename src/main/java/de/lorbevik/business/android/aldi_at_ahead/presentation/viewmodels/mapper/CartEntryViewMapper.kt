@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils.isNotEmpty
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import models.ApprovalStatus
-import products.PricingModel.Status
+import app.catalog.StockInfo.Status
 import app.catalog.ProductOffer
 import settings.AppSettings
 import javax.inject.Inject
@@ -43,36 +43,36 @@ class CartEntryViewMapper @Inject constructor(
         // UVP, old. Its first element becomes the value. With none, the value stays null and the
         // type UNKNOWN.
         if (regularPrice != null) {
-            if (isNotEmpty(regularPrice.wasPriceLast30Days)) {
-                wasPriceValue = regularPrice.wasPriceLast30Days[0].ifEmpty { "" }
+            if (isNotEmpty(regularPrice.lines)) {
+                wasPriceValue = regularPrice.lines[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.WAS_PRICE_LAST_30_DAYS
-            } else if (isNotEmpty(regularPrice.wasPriceCampaign)) {
-                wasPriceValue = regularPrice.wasPriceCampaign[0].ifEmpty { "" }
+            } else if (isNotEmpty(regularPrice.relatedIds)) {
+                wasPriceValue = regularPrice.relatedIds[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.WAS_PRICE_CAMPAIGN
-            } else if (isNotEmpty(regularPrice.uvpWasPrice)) {
-                wasPriceValue = regularPrice.uvpWasPrice[0].ifEmpty { "" }
+            } else if (isNotEmpty(regularPrice.alternatives)) {
+                wasPriceValue = regularPrice.alternatives[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.UVP_WAS_PRICE
-            } else if (isNotEmpty(regularPrice.oldWasPrice)) {
-                wasPriceValue = regularPrice.oldWasPrice[0].ifEmpty { "" }
+            } else if (isNotEmpty(regularPrice.tags)) {
+                wasPriceValue = regularPrice.tags[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.OLD_WAS_PRICE
             }
         }
         // Arguments are matched by position. Several neighbouring slots share a type, so swapping
         // them would still compile.
         return BasketProductViewModel(
-            product.code,
+            product.id,
             product.imageUrl,
-            product.productId,
+            product.badge,
             getPriceLabel(product),
-            rating.formattedValue,
-            rating.amount,
+            rating.sku,
+            rating.weight,
             wasPriceValue,
             if (hasAlternateCode(product)) ValueUtils.firstNonNull(product.originalPrice, product.image) else null,
             "",
-            rating.previousPrice,
+            rating.currency,
             product.stepSize,
             product.tagLine,
-            product.productType,
+            product.description,
             Stream.of(product.badges)
                 .map { service: ProductOffer -> toPriceViewModel(service) }
                 .toList(),
@@ -90,13 +90,13 @@ class CartEntryViewMapper @Inject constructor(
             ValueUtils.firstNonNull(product.isLoyalty, false),
             ValueUtils.firstNonNull(product.packSize, ""),
             ValueUtils.firstNonNull(product.priceUnit, ""),
-            product.approvalStatus,
+            product.availability,
             product,
-            product.genericProductCode,
+            product.shelfLabel,
             isDepositEnabled,
-            rating.depositInformationModel,
+            rating.store,
             wasPriceType,
-            ValueUtils.firstNonNull(regularPrice?.variantLabel, "")
+            ValueUtils.firstNonNull<String>(regularPrice?.dietary, "")
         )
     }
 
@@ -117,7 +117,7 @@ class CartEntryViewMapper @Inject constructor(
         // Order matters. Discontinued wins over out of stock, which wins over reduced
         // availability. A step size above the available count (for example step 3, count 2) shows
         // reduced availability even when the product is on sale.
-        resolvedStockStatus = if (ApprovalStatus.DISCONTINUED == product.approvalStatus) {
+        resolvedStockStatus = if (ApprovalStatus.DISCONTINUED == product.availability) {
             StockStatus.NO_LONGER_AVAILABLE
         } else if (Status.OUT_OF_STOCK == product.pricing.status) {
             StockStatus.SOLD_OUT
@@ -135,7 +135,7 @@ class CartEntryViewMapper @Inject constructor(
 
     private fun hasAlternateCode(product: DetailedProductItem): Boolean {
         val imageUrl = product.imageUrl
-        return imageUrl != null && imageUrl != product.code
+        return imageUrl != null && imageUrl != product.id
     }
 
     /**
@@ -154,10 +154,10 @@ class CartEntryViewMapper @Inject constructor(
      */
     private fun toPriceViewModel(productPrice: ProductOffer): BasketAdditionalServiceViewModel {
         return BasketAdditionalServiceViewModel(
-            productPrice.code,
-            productPrice.name,
-            productPrice.price.formattedValue,
-            productPrice.price.value
+            productPrice.sku,
+            productPrice.title,
+            productPrice.price.sku,
+            productPrice.price.weight
         )
     }
 }

@@ -23,7 +23,7 @@ class CatalogMapper @Inject constructor(
      */
     override fun map(catalogEntity: CatalogEntity) =
         CatalogProductModel(
-            name = catalogEntity.name,
+            name = catalogEntity.name ?: "",
             type = catalogEntity.categoryName ?: "",
             paginationEntity = ValueUtils.mapOrNull(paginationDataMapper, catalogEntity.pagination),
             sorts = sortDataMapper.mapList(catalogEntity.sorts),

@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseDataMap
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.RecipeDataMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ReferenceDataMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.Attribute;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.RecipeDetails;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.Category;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogSection;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
 
@@ -31,10 +31,10 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Class for Mapping {@link Product} to {@link RecipeDetails}
+ * Class for Mapping {@link Product} to {@link Category}
  */
 public class RecipeDetailDataMapper
-        extends BaseDataMapper<Product, RecipeDetails> {
+        extends BaseDataMapper<Product, Category> {
 
     /**
      * Label of the header row placed before the nutrient rows.
@@ -92,7 +92,7 @@ public class RecipeDetailDataMapper
 
     @NonNull
     @Override
-    public RecipeDetails map(@NonNull Product input) {
+    public Category map(@NonNull Product input) {
         // Fills relatedProducts, relatedRecipes and ingredientProducts, which the result below
         // reads.
         if (input.getCarousels() != null) {
@@ -131,7 +131,7 @@ public class RecipeDetailDataMapper
         // Recipe steps are sorted by their order. Images and ingredients fall back to empty lists.
         // The social media channel is replaced by an empty instance so its mapper never receives
         // null.
-        return new RecipeDetails(
+        return new Category(
                 firstNonNull(input.getCode(), ""),
                 firstNonNull(input.getContentType(), ""),
                 firstNonNull(input.getShortUrl(), ""),

@@ -38,7 +38,7 @@ public abstract class HiltSearchBaseFragment<T extends ViewDataBinding> extends 
     /**
      * Volatile so the lock-free null check in getComponentManager() sees a complete object.
      */
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Shared by both onAttach overloads so that inject() does its work once.
@@ -48,7 +48,7 @@ public abstract class HiltSearchBaseFragment<T extends ViewDataBinding> extends 
     private void ensureComponentContext() {
         // The wrapper and flag are taken from the first context only.
         if (contextWrapper == null) {
-            contextWrapper = f.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hiltFlagSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -63,7 +63,7 @@ public abstract class HiltSearchBaseFragment<T extends ViewDataBinding> extends 
      *
      * @return the component manager used by this fragment.
      */
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The first check avoids the lock on later calls; the second prevents a duplicate manager
         // when threads race.
         if (componentManager == null) {
@@ -81,8 +81,8 @@ public abstract class HiltSearchBaseFragment<T extends ViewDataBinding> extends 
      *
      * @return the component manager used by this fragment.
      */
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -127,8 +127,8 @@ public abstract class HiltSearchBaseFragment<T extends ViewDataBinding> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views receive the context from f.c rather than the original one.
-        return inflater.cloneInContext(f.c(inflater, this));
+        // Inflated views receive the context from createContextWrapper rather than the original one.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -141,10 +141,10 @@ public abstract class HiltSearchBaseFragment<T extends ViewDataBinding> extends 
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Fails when the kept wrapper's f.d is not this activity; the wrapper is never rebuilt for
+        // Fails when the kept wrapper's activity is not this activity; the wrapper is never rebuilt for
         // a new one.
         Preconditions.checkState(
-                contextWrapper == null || f.d(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();

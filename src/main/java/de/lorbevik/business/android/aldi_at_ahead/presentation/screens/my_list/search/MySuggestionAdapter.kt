@@ -50,16 +50,16 @@ class MySuggestionAdapter(
         fun bind(item: FacetItem) {
             binding.facet = item
 
-            // The accessibility label is rebuilt on every bind from the item's own isAdded, so a
+            // The accessibility label is rebuilt on every bind from the item's own isSelected, so a
             // recycled row never keeps the previous item's state.
-            ViewUtils.setupButton(
+            ViewUtils.setAccessibilityInfo(
                 binding.freeTextLayout,
                 true,
                 ViewUtils.ButtonType.BUTTON.value,
                 String.format(
                     "%s %s",
                     item.name,
-                    if (item.isAdded) {
+                    if (item.isSelected) {
                         binding.root.context.getString(R.string.my_list_accessibility_text_product_added)
                     } else {
                         binding.root.context.getString(R.string.my_list_accessibility_text_product_removed)
@@ -77,9 +77,9 @@ class MySuggestionAdapter(
             // the adapter is mid-update.
             listener.onSuggestionClick(bindingAdapterPosition, it)
 
-            // The listener runs first, then this reads isAdded from the bound item.
+            // The listener runs first, then this reads isSelected from the bound item.
             binding.freeTextLayout.announceForAccessibility(
-                if (it.isAdded) {
+                if (it.isSelected) {
                     String.format(
                         "%s %s",
                         it.name,

@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.determineDirectionForString
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.enable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnThrottledClickListener
-import viewmodels.MyListSuggestionViewModel
+import facet.FacetItem as MyListSuggestionViewModel
 
 /**
  * Search field with a character counter and a suggestion list. setSearchListener must run before
@@ -69,7 +69,8 @@ class SearchSuggestionContainerView(
         binding.characterCounter.limitTextView.text = "/${maxLetterCount}"
         binding.characterCounter.remainingCountView.text =
             String.format("%s", maxLetterCount - textLength)
-        binding.characterCounter.limitTextView.determineDirectionForString(
+        ViewUtils.setContentDescription(
+            binding.characterCounter.limitTextView,
             String.format(
                 "%s %s %s",
                 " / ",
@@ -81,7 +82,7 @@ class SearchSuggestionContainerView(
         binding.textSearchView.filters = inputCheckBox
         binding.btnDone.text = context.getString(R.string.search_done)
         binding.btnDone.paintFlags = binding.btnDone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        binding.clearSearchButton.determineDirectionForString(context.getString(R.string._close))
+        ViewUtils.setContentDescription(binding.clearSearchButton, context.getString(R.string._close))
     }
 
     private fun setupAdapter(suggestionClickListener: MySuggestionAdapter.SuggestionClickListener) {
@@ -303,7 +304,7 @@ class SearchSuggestionContainerView(
     }
 
     fun focusTextInput() {
-        enable(binding.textSearchView)
+        binding.textSearchView.enable()
         binding.textSearchView.requestFocus()
         binding.textSearchView.setSelection(inputText.length)
     }

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Reuses the generic form layout: emailLayout holds the current password and passwordLayout the
  * new one.
  */
-class ChangePasswordFragment : BaseFragment<FormBinding>(), ChangePasswordView {
+class ChangePasswordFragment : HiltChangePasswordFragment<FormBinding>(), ChangePasswordView {
 
     private lateinit var binding: FormBinding
     @Inject
@@ -34,18 +34,18 @@ class ChangePasswordFragment : BaseFragment<FormBinding>(), ChangePasswordView {
     override fun showLogoutDialog() {
         AldiDialogFactory.showDefaultDialog(activity = requireActivity(),
             title = getString(R.string.myAccountChangePasswordSuccessTitle),
-            description = getString(R.string.myAccountChangePasswordSuccessMessage),
-            buttonText = getString(R.string.loginLogOutCta)
+            dialogText = getString(R.string.myAccountChangePasswordSuccessMessage),
+            primaryButtonText = getString(R.string.loginLogOutCta)
         ) { presenter.onLogoutConfirmed() }
     }
 
     override fun navigateToResetPassword() {
-        ResetPasswordActivity.intentFactory.createIntent(requireActivity()).also {
+        ResetPasswordActivity.createIntent(requireActivity()).also {
             startActivity(it)
         }
     }
 
-    override fun providePresenter(): BasePresenter<*, *> = presenter
+    override fun getBasePresenter(): BasePresenter<*, *> = presenter
 
     override fun setupScreenTransitions() {
         super.setupScreenTransitions()
@@ -66,8 +66,8 @@ class ChangePasswordFragment : BaseFragment<FormBinding>(), ChangePasswordView {
 
             // Binding variables of the shared layout, filled with this screen's error and info
             // texts.
-            email = getString(R.string.formOldPasswordError)
-            password = getString(R.string.changePasswordInfo)
+            setEmail(getString(R.string.formOldPasswordError))
+            setPassword(getString(R.string.changePasswordInfo))
 
             // titleText is the help banner under the new password. showNewPasswordError and
             // showInvalidPasswordError switch it between neutral and error styling.
@@ -121,15 +121,15 @@ class ChangePasswordFragment : BaseFragment<FormBinding>(), ChangePasswordView {
             emailLayout.applyErrorStyle()
             // Shown under the fields. showCurrentPasswordError hides it and resets the field on
             // the next edit.
-            passwordError.text = getString(R.string.userNotFound)
-            ViewAnimations.popIn(passwordError)
+            errorView.setText(getString(R.string.userNotFound))
+            ViewAnimations.popIn(errorView)
         }
     }
 
     override fun showCurrentPasswordError() {
         binding.run {
             emailLayout.clearErrorState()
-            passwordError.hide()
+            errorView.hide()
         }
     }
 

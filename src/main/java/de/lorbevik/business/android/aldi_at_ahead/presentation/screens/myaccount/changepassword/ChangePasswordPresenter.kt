@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword
 
-import configuration.ConfigurationModel
+import app.config.AppConfiguration
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor2
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginErrorType
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor2.LoginErrorType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.isNotNullOrEmpty
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker
@@ -32,11 +32,11 @@ class ChangePasswordPresenter @Inject constructor(
 
     fun loadConfiguration() {
         interactor.fetchSettings(
-            onSuccess = { configurationModel: ConfigurationModel ->
+            { configurationModel: AppConfiguration ->
                 passwordRulesEnabled = if (appFlavourUtil.isAustria() || appFlavourUtil.isGermany()) {
                     true
                 } else configurationModel.storeFinderEnabled
-            }, onError = { Timber.e(it.message) }
+            }, { Timber.e(it.message) }
         )
     }
 
@@ -55,7 +55,7 @@ class ChangePasswordPresenter @Inject constructor(
         this.newPassword = newPassword
         // Recomputed on every keystroke, so submit always judges the latest text. Valid means
         // passing the validator and not containing the e-mail.
-        newPasswordValid = (passwordValidator.validate(
+        newPasswordValid = (passwordValidator.isValid(
             newPassword,
             if (passwordRulesEnabled) "ch" else "DEFAULT"
         )) && !passwordContainsEmail(newPassword, userEmail)

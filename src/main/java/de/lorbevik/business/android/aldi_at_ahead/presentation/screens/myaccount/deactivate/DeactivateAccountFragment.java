@@ -32,7 +32,7 @@ public class DeactivateAccountFragment extends HiltDeactivateFragment<InfoTextBi
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter<?, ?> getBasePresenter() {
         return presenter;
     }
 
@@ -77,8 +77,8 @@ public class DeactivateAccountFragment extends HiltDeactivateFragment<InfoTextBi
         binding.titleText.setText(getString(2131952037));
         setToolbarViewModel(IconButtonViewModel
                 .builder()
-                .title(getString(2131952036))
-                .icon(2131231233, getString(2131951654))
+                .setButtonText(getString(2131952036))
+                .setLeftIcon(2131231233, getString(2131951654))
                 .build());
     }
 
@@ -90,7 +90,7 @@ public class DeactivateAccountFragment extends HiltDeactivateFragment<InfoTextBi
     }
 
     @Override
-    protected void bindViewDataBinding(@NonNull InfoTextBinding viewDataBinding) {
+    protected void setBinding(@NonNull InfoTextBinding viewDataBinding) {
         binding = viewDataBinding;
     }
 

@@ -37,12 +37,12 @@ public class PasswordConfirmationFragment extends HiltPasswordConfirmationFragme
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter<?, ?> getBasePresenter() {
         return presenter;
     }
 
     @Override
-    protected void bindViewDataBinding(@NonNull TextInputBinding viewDataBinding) {
+    protected void setBinding(@NonNull TextInputBinding viewDataBinding) {
         binding = viewDataBinding;
     }
 
@@ -55,8 +55,8 @@ public class PasswordConfirmationFragment extends HiltPasswordConfirmationFragme
         binding.editTextLayout.setTitle(getString(2131952432));
         setToolbarViewModel(IconButtonViewModel
                 .builder()
-                .title(getString(2131952435))
-                .icon(2131231259, getString(2131951670))
+                .setButtonText(getString(2131952435))
+                .setLeftIcon(2131231259, getString(2131951670))
                 .build());
     }
 
@@ -74,7 +74,7 @@ public class PasswordConfirmationFragment extends HiltPasswordConfirmationFragme
             }
 
             @Override
-            public void onTextChanged(String text) {
+            public void onTextChanged2(String text) {
                 presenter.onPasswordChanged(text);
             }
 
@@ -136,7 +136,7 @@ public class PasswordConfirmationFragment extends HiltPasswordConfirmationFragme
         super.onDetach();
         // On leaving the screen, hides the keyboard for whichever view holds focus in the
         // activity.
-        KeyboardUtils.instance.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
+        KeyboardUtils.INSTANCE.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
     }
 
     @Override

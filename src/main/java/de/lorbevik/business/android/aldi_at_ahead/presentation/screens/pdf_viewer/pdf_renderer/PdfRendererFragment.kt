@@ -83,7 +83,7 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
     }
 
     override fun showError(throwable: Throwable) {
-        Timber.tag("PdfRendererFragment").a(throwable.message)
+        Timber.tag("PdfRendererFragment").d(throwable.message)
     }
 
     override fun showLoading() {

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Hosts the registration email input. Typed text goes through the presenter and back to
  * submitEmail before it reaches the host listener.
  */
-class RegistrationEmailFragment : RegistrationEmailBaseFragment(), RegistrationEmailView {
+class RegistrationEmailFragment : HiltRegistrationEmailBaseFragment(), RegistrationEmailView {
 
     private var listener: RegistrationEmailListener? = null
 

@@ -17,13 +17,13 @@ class RegistrationEmailPresenter @Inject constructor(
      * Looked up on every access. The screen config is not cached here.
      */
     private val emailScreen: ScreenConfig
-        get() = trackingManager.getScreenByFeature(
-            trackingManager.getFeatureByKey(DialogConfig.REGISTRATION.screenKey),
+        get() = getNavigationResolver().findFeatureInScreen(
+            getNavigationResolver().findScreen(DialogConfig.REGISTRATION.screenKey),
             DialogConfig.EMAIL_SCREEN.screenKey
         )
 
     val emailComponent: ScreenComponent
-        get() = trackingManager.getComponentByScreen(
+        get() = getNavigationResolver().findActionByKey(
             emailScreen, DialogConfig
                 .EMAIL.screenKey
         )
@@ -31,15 +31,15 @@ class RegistrationEmailPresenter @Inject constructor(
     fun prefillEmail(email: String, socialNetwork: String, social: Boolean) {
         // The email is shown only when non-empty. The social error depends only on the social
         // flag, not on the email.
-        notifyViewIf(!PriceHtmlUtils.isNullOrEmpty(email)) { view -> view.showEmail(email) }
-        notifyViewIf(social) { view -> view.showSocialError(socialNetwork) }
+        withViewIf(!PriceHtmlUtils.isNullOrEmpty(email)) { view -> view.showEmail(email) }
+        withViewIf(social) { view -> view.showSocialError(socialNetwork) }
     }
 
     /**
      * Echoes the entered text back to the view, which hands it to the host listener.
      */
     fun onEmailEntered(email: String) {
-        notifyView { view -> view.submitEmail(email) }
+        withView { view -> view.submitEmail(email) }
     }
 
 }

@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TransitionUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Password input with a strength indicator. Unlike the email screen, typed text goes straight to
  * the host listener, not through the presenter.
  */
-class RegistrationPasswordFragment : RegistrationPasswordBaseFragment(), RegistrationPasswordView {
+class RegistrationPasswordFragment : HiltRegistrationPasswordBaseFragment(), RegistrationPasswordView {
 
     private var listener: RegistrationPasswordListener? = null
 
@@ -64,10 +64,10 @@ class RegistrationPasswordFragment : RegistrationPasswordBaseFragment(), Registr
             override fun onClear() {}
         })
         binding.inputLayout.setOnEditorActionListener(this::onEditorAction)
-        binding.forgotPasswordTextview.setOnClickListener(this::onForgotPasswordClick)
+        binding.link.setOnClickListener(this::onForgotPasswordClick)
         // The forgot-password link starts hidden. Its click handler only fires if something shows
         // it again.
-        binding.forgotPasswordTextview.hide()
+        binding.link.hide()
     }
 
     private fun onEditorAction(textView: TextView, action: Int, event: KeyEvent?): Boolean {
@@ -82,12 +82,12 @@ class RegistrationPasswordFragment : RegistrationPasswordBaseFragment(), Registr
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     private fun openResetPassword(email: String) {
-        val intent = ResetPasswordActivity.createIntent(requireContext(), email)
+        val intent = ResetPasswordActivity.createIntentWithEmail(requireContext(), email)
         startActivity(intent)
         // The transition override only runs while the fragment still has an activity.
         activity?.let {
             requireActivity().let {
-                TransitionUtils.overrideTransition(it, 0, R.anim.dialog_enter,
+                PermissionChecker.overrideTransition(it, 0, R.anim.dialog_enter,
                     R.anim.dialog_exit)
             }
         }
@@ -101,7 +101,7 @@ class RegistrationPasswordFragment : RegistrationPasswordBaseFragment(), Registr
         if (isValid) {
             binding.strengthFinder.setDisplayedMessage(getString(R.string.strength_message_good))
             binding.inputLayout.applyErrorStyle()
-            binding.strengthFinder.setValid(true)
+            binding.setValid(true)
             hideKeyboard()
         } else {
             binding.strengthFinder.setDisplayedMessage(getString(R.string.strength_message_weak))
@@ -114,7 +114,7 @@ class RegistrationPasswordFragment : RegistrationPasswordBaseFragment(), Registr
     }
 
     override fun setLoading(loading: Boolean) {
-        binding.strengthFinder.setValid(loading)
+        binding.setValid(loading)
     }
 
     fun setInputEnabled(isEnabled: Boolean) {
@@ -166,7 +166,7 @@ class RegistrationPasswordFragment : RegistrationPasswordBaseFragment(), Registr
         // Field visibility is applied through the presenter's setFieldVisible callback, based on
         // remote config.
         registrationPasswordPresenter.refreshVisibility()
-        binding.errorText = getString(R.string.email_address_not_strong_enough)
+        binding.setErrorText(getString(R.string.email_address_not_strong_enough))
         // Social sign-up uses its own hint and title strings.
         if (social) {
             binding.inputLayout.setHint(getString(R.string.hint_password_social))

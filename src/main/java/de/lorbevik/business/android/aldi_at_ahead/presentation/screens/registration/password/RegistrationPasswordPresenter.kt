@@ -15,8 +15,8 @@ class RegistrationPasswordPresenter @Inject constructor(
      * Resolved on every access from the registration feature's password screen config.
      */
     private val passwordScreen: ScreenConfig
-        get() = trackingManager.getScreenByFeature(
-            trackingManager.getFeatureByKey(DialogConfig.REGISTRATION.screenKey),
+        get() = getNavigationResolver().findFeatureInScreen(
+            getNavigationResolver().findScreen(DialogConfig.REGISTRATION.screenKey),
             DialogConfig.PASSWORD.screenKey
         )
 
@@ -24,11 +24,11 @@ class RegistrationPasswordPresenter @Inject constructor(
      * Reads the password component's display flag each call and passes it to the view.
      */
     fun refreshVisibility() {
-        val component = trackingManager.getComponentByScreen(
+        val component = getNavigationResolver().findActionByKey(
             passwordScreen,
             DialogConfig.PASSWORD.screenKey
         )
-        notifyView { view -> view.setFieldVisible(component.isDisplay) }
+        withView { view -> view.setFieldVisible(component.isDisplay) }
     }
 
 }

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registra
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.RegistrationComponentsMapper
-import remoteconfig.Screen
+import navigation.DialogConfig
 import app.basket.RegistrationUserNameViewModel
 import javax.inject.Inject
 
@@ -37,9 +37,9 @@ class RegistrationUserNamePresenter @Inject constructor(
      */
     fun initialize(isSubmitted: Boolean) {
         registrationUserNameViewModel = registrationUserNameViewMapper.map(
-            interactor.resolve(interactor.screenFor(Screen.REGISTRATION.screenKey), Screen.SUBSCRIPTION.screenKey).components
+            getNavigationResolver().findFeatureInScreen(getNavigationResolver().findScreen(DialogConfig.REGISTRATION.screenKey), DialogConfig.SUBSCRIPTION.screenKey).components
         )
-            .apply { this.isSubmitted = isSubmitted }
+            .apply { this.submitted = isSubmitted }
         withView { v -> v.showViewModel(registrationUserNameViewModel) }
     }
 

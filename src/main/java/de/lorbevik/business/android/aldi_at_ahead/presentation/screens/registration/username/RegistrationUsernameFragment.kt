@@ -44,7 +44,7 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
      */
     private fun setCheckboxError(box: AppCompatCheckBox, view: AppCompatTextView) {
         box.setChecked(false)
-        disable(box)
+        box.disable()
         val red = ContextCompat.getColor(requireContext(), R.color.red)
         view.setTextColor(red)
         return binding.usernameInput.clearFocus()
@@ -67,10 +67,10 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
      * that is already unchecked fires no listener.
      */
     private fun clearCheckboxError(box: AppCompatCheckBox, view: AppCompatTextView) {
-        enable(box)
+        box.enable()
         val color = ContextCompat.getColor(requireContext(), R.color.check_box)
         view.setTextColor(color)
-        if (registrationUserNameViewModel.isNewsletterOptInVisible) {
+        if (registrationUserNameViewModel.isNewsletterOptInVisible()) {
             binding.directMarketingCheckbox.checkbox.setChecked(false)
         }
         binding.termsAndConditionsCheckbox.checkbox.setChecked(false)
@@ -138,7 +138,7 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
     private fun setupUsernameInput() {
         // When Next is disabled, no text listener is attached, so username edits are never
         // reported to the host. The host is told the username is unavailable instead.
-        if (registrationUserNamePresenter.isNextEnabled) {
+        if (registrationUserNamePresenter.isNextEnabled()) {
             binding.usernameInput.setListener(object : EditTextLayout.EditTextListener {
                 override fun onFocusChanged(hasFocus: Boolean) {
                     if (hasFocus) {
@@ -226,15 +226,15 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         // Both labels get their text and are announced below whichever branch runs, but only the
         // ones shown here become visible. If neither option is enabled, nothing is shown, yet
         // pendingValidation is still set and the next showNextScreen call just clears it.
-        if (registrationUserNameViewModel.isNewsletterOptInEnabled && registrationUserNameViewModel.isAccountOptionEnabled) {
+        if (registrationUserNameViewModel.isNewsletterOptInEnabled() && registrationUserNameViewModel.isAccountOptionEnabled()) {
             binding.typeErrorMessage.show()
             binding.NLDMTypeErrorMessage.show()
             setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
             setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
-        } else if (registrationUserNameViewModel.isAccountOptionEnabled) {
+        } else if (registrationUserNameViewModel.isAccountOptionEnabled()) {
             binding.typeErrorMessage.show()
             setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
-        } else if (registrationUserNameViewModel.isNewsletterOptInEnabled) {
+        } else if (registrationUserNameViewModel.isNewsletterOptInEnabled()) {
             binding.NLDMTypeErrorMessage.show()
             setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
         }
@@ -249,15 +249,15 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
      */
     fun showSecondValidationError() {
         pendingValidation = true
-        if (registrationUserNameViewModel.isNewsletterOptInEnabled && registrationUserNameViewModel.isAccountOptionEnabled) {
+        if (registrationUserNameViewModel.isNewsletterOptInEnabled() && registrationUserNameViewModel.isAccountOptionEnabled()) {
             binding.typeErrorMessage.show()
             binding.NLDMTypeErrorMessage.show()
             setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
             setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
-        } else if (registrationUserNameViewModel.isAccountOptionEnabled) {
+        } else if (registrationUserNameViewModel.isAccountOptionEnabled()) {
             binding.typeErrorMessage.show()
             setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
-        } else if (registrationUserNameViewModel.isNewsletterOptInEnabled) {
+        } else if (registrationUserNameViewModel.isNewsletterOptInEnabled()) {
             binding.NLDMTypeErrorMessage.show()
             setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
         }
@@ -273,8 +273,8 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         // Otherwise only the error of the single enabled option is cleared. The flag ends false on
         // every path.
         if (pendingValidation) {
-            if (registrationUserNameViewModel.isNewsletterOptInEnabled) {
-                if (registrationUserNameViewModel.isAccountOptionEnabled) {
+            if (registrationUserNameViewModel.isNewsletterOptInEnabled()) {
+                if (registrationUserNameViewModel.isAccountOptionEnabled()) {
                     binding.typeErrorMessage.hide()
                     binding.NLDMTypeErrorMessage.hide()
                     clearCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
@@ -283,10 +283,10 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
                     return
                 }
             }
-            if (registrationUserNameViewModel.isAccountOptionEnabled) {
+            if (registrationUserNameViewModel.isAccountOptionEnabled()) {
                 binding.typeErrorMessage.hide()
                 clearCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
-            } else if (registrationUserNameViewModel.isNewsletterOptInEnabled) {
+            } else if (registrationUserNameViewModel.isNewsletterOptInEnabled()) {
                 binding.NLDMTypeErrorMessage.hide()
                 clearCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
             }

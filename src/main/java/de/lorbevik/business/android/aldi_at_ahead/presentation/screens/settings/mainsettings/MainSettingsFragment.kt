@@ -24,7 +24,7 @@ class MainSettingsFragment : HiltMainSettingsFragment<FiveItemBinding>(), MainSe
 
     private lateinit var binding: FiveItemBinding
 
-    override fun providePresenter(): BasePresenter<*, *> = presenter
+    override fun getBasePresenter(): BasePresenter<*, *> = presenter
 
     companion object {
         @JvmStatic
@@ -37,7 +37,7 @@ class MainSettingsFragment : HiltMainSettingsFragment<FiveItemBinding>(), MainSe
      * Kept so click listeners and visibility setters can reach the rows; reading the lateinit
      * binding before this runs throws UninitializedPropertyAccessException.
      */
-    override fun onBindingCreated(binding: FiveItemBinding) {
+    override fun setBinding(binding: FiveItemBinding) {
         this.binding = binding
     }
 
@@ -52,8 +52,8 @@ class MainSettingsFragment : HiltMainSettingsFragment<FiveItemBinding>(), MainSe
             .setButtonText(getString(R.string.toolbar_title_settings))
             .setBackgroundColor(R.color.secondary100)
             .setLeftIcon(
-                leftIconId = R.drawable.ic_icon_chevron_left_dark,
-                leftIconContentDescription = getString(R.string.back_button)
+                leftIcon = R.drawable.ic_icon_chevron_left_dark,
+                contentDescription = getString(R.string.back_button)
             )
             .build()
         setToolbarViewModel(toolBarViewModel)

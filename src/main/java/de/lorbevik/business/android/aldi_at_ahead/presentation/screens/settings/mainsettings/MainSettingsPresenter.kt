@@ -1,31 +1,31 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import javax.inject.Inject
 
 class MainSettingsPresenter @Inject constructor(
     view: MainSettingsView,
-    interactor: ConfigurationInteractor
-) : BasePresenter<MainSettingsView, ConfigurationInteractor>(view, interactor) {
+    interactor: ConfigurationInteractor2
+) : BasePresenter<MainSettingsView, ConfigurationInteractor2>(view, interactor) {
 
     /**
      * Click handlers only route to the view; the fragment decides where each screen goes.
      */
     fun onFavouriteStoreClicked() {
-        performViewAction(MainSettingsView::goToFavouriteStoreSettings)
+        withView(MainSettingsView::goToFavouriteStoreSettings)
     }
 
     fun onLanguageClicked() {
-        performViewAction(MainSettingsView::goToLanguageSelectionScreen)
+        withView(MainSettingsView::goToLanguageSelectionScreen)
     }
 
     fun onNewsPermissionClicked() {
-        performViewAction(MainSettingsView::goToNewsPermissionScreen)
+        withView(MainSettingsView::goToNewsPermissionScreen)
     }
 
     fun onNotificationSettingsClicked() {
-        performViewAction(MainSettingsView::goToNotificationSettings)
+        withView(MainSettingsView::goToNotificationSettings)
     }
 
     /**
@@ -33,8 +33,8 @@ class MainSettingsPresenter @Inject constructor(
      */
     fun loadSettings() {
         interactor.isMultiLanguageEnabled(
-            onSuccess = { isMultiLanguageEnabled ->
-                performViewAction { v ->
+            onComplete = { isMultiLanguageEnabled ->
+                withView { v ->
                     isMultiLanguageEnabled?.also { v.setLanguageSectionVisible(isMultiLanguageEnabled) }
                 }
             },
@@ -45,8 +45,8 @@ class MainSettingsPresenter @Inject constructor(
     }
 
     fun refreshStoreSectionVisibility(refresh: Boolean) {
-        performViewAction { v ->
-            v.setStoreSectionVisible(interactor.isStoreSectionVisible())
+        withView { v ->
+            v.setStoreSectionVisible(interactor.isLocationEnabled)
         }
     }
 }

@@ -265,7 +265,7 @@ class LandingScreenAdapter(
                     if (this is MBoxTileViewModel) {
                         // An empty mboxName stops the shimmer and any non-empty name starts it.
                         // Both calls pass the tile's own displayType.
-                        if (this.getMboxName().isEmpty()) {
+                        if (this.mboxName.isEmpty()) {
                             (holder as PlaceholderViewHolder).stopShimmer(getDisplayType())
                         } else {
                             (holder as PlaceholderViewHolder).startShimmer(getDisplayType())

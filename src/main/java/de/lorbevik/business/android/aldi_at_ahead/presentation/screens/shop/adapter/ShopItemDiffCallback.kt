@@ -43,7 +43,7 @@ object ShopItemDiffCallback {
                 new.zenneTixDates.isNotEmpty() &&
                 old.zenneTixDates.isNotEmpty() &&
                 old.zenneTixDates.size == new.zenneTixDates.size &&
-                com.annimon.stream.k_2.of(old.zenneTixDates)
+                com.annimon.stream.Stream.of(old.zenneTixDates)
                         .filterIndexed { index, item ->
                             item?.energyRating != new.zenneTixDates[index]?.energyRating
                         }
@@ -114,7 +114,7 @@ object ShopItemDiffCallback {
             if (old.categoryId != null) old.categoryId == new.categoryId else false
         old is GenericMobileTileViewModel && new is GenericMobileTileViewModel   -> sameGroupItem(old, new)
         old is ContentTileViewModel && new is ContentTileViewModel               -> sameLinkItem(old, new)
-        old is CarouselViewModel && new is CarouselViewModel                     -> old.headerText == new.headerText
+        old is CarouselViewModel && new is CarouselViewModel                     -> old.getHeaderText() == new.getHeaderText()
         else -> false
     }
 }

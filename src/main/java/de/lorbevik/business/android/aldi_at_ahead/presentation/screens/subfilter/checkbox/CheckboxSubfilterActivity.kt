@@ -36,7 +36,7 @@ class CheckboxSubfilterActivity : CheckboxSubfilterBase<CheckboxSubfilterPresent
         // The binding must exist before setupViews() and setupClickListeners(), which both read
         // views from it.
         binding = DataBindingUtil.setContentView(this, R.layout.abstract_filter_screen)
-        viewOfflineOnlineBarBinding = binding.offlineOnlineBanner
+        viewOfflineOnlineBarBinding = binding.filterView
         setStatusBarColor3(R.color.bgMain)
         setupViews()
         setupClickListeners()
@@ -85,8 +85,8 @@ class CheckboxSubfilterActivity : CheckboxSubfilterBase<CheckboxSubfilterPresent
             )
             .build()
         binding.toolbar.setViewModel(toolbarViewModel)
-        binding.primaryText = getString(R.string.button_apply_filters)
-        binding.secondaryText = getString(R.string.filter_clear_all_button)
+        binding.setPrimaryText(getString(R.string.button_apply_filters))
+        binding.setSecondaryText(getString(R.string.filter_clear_all_button))
     }
 
     override fun showFacetValues(facetValueViewModel: List<FacetOption>) {
@@ -108,7 +108,7 @@ class CheckboxSubfilterActivity : CheckboxSubfilterBase<CheckboxSubfilterPresent
     private fun setupClickListeners() {
         binding.toolbar.setOnClickListenerLeftIcon { view: View -> onBackClicked(view) }
         binding.primaryButton.setOnClickListener { view: View -> onApplyButtonClicked(view) }
-        binding.clearFilterButton.setOnClickListener { view: View -> onClearButtonClicked(view) }
+        binding.secondaryButton.setOnClickListener { view: View -> onClearButtonClicked(view) }
     }
 
     private fun onBackClicked(view: View) {
@@ -166,15 +166,15 @@ class CheckboxSubfilterActivity : CheckboxSubfilterBase<CheckboxSubfilterPresent
     override fun getBinding(): OfflineOnlineBarBinding = viewOfflineOnlineBarBinding
 
     override fun setToolbarTitle(toolbarTitle: String) {
-        toolbarViewModel.setText(toolbarTitle)
-        toolbarViewModel.setHighlighted(true)
+        toolbarViewModel.text = toolbarTitle
+        toolbarViewModel.highlighted = true
     }
 
     override fun setClearFilterButtonVisible(visible: Boolean) {
         if (visible) {
-            binding.clearFilterButton.show()
+            binding.secondaryButton.show()
         } else {
-            binding.clearFilterButton.hide()
+            binding.secondaryButton.hide()
         }
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class CheckboxSubfilterPresenter @Inject constructor(
     view: CheckboxSubfilterView,
     interactor: ConfigurationInteractor
-) : BasePresenter<CheckboxSubfilterView?, ConfigurationInteractor?>(view, interactor) {
+) : BasePresenter<CheckboxSubfilterView, ConfigurationInteractor>(view, interactor) {
 
     /**
      * Only assigned by setModel() with a non-null facet; toggleValue() checks for this first.
@@ -18,8 +18,8 @@ class CheckboxSubfilterPresenter @Inject constructor(
     private lateinit var model: SelectionFacet
 
     private fun bindModel(view: CheckboxSubfilterView) {
-        view.setToolbarTitle(model.name)
-        view.showFacetValues(model.values)
+        view.setToolbarTitle(model.label)
+        view.showFacetValues(model.options)
     }
 
     /**
@@ -44,14 +44,14 @@ class CheckboxSubfilterPresenter @Inject constructor(
     }
 
     /**
-     * position indexes model.values, the same list given to the adapter, so row and option line
+     * position indexes model.options, the same list given to the adapter, so row and option line
      * up. A position out of range throws.
      */
     fun toggleValue(position: Int) {
         if (::model.isInitialized) {
-            val item = model.values[position]
+            val item = model.options[position]
             item.isSelected = !item.isSelected
-            updateClearFilterVisibility(model.values)
+            updateClearFilterVisibility(model.options)
         }
     }
 
@@ -62,7 +62,7 @@ class CheckboxSubfilterPresenter @Inject constructor(
         if (model != null) {
             this.model = model
             withView { view: CheckboxSubfilterView -> bindModel(view) }
-            updateClearFilterVisibility(model.values)
+            updateClearFilterVisibility(model.options)
         }
     }
 
@@ -79,7 +79,7 @@ class CheckboxSubfilterPresenter @Inject constructor(
      * resubmitted.
      */
     fun clearAllValues() {
-        Stream.of(model.values).forEach { value: FacetOption -> value.isSelected = false }
-        updateClearFilterVisibility(model.values)
+        Stream.of(model.options).forEach { value: FacetOption -> value.isSelected = false }
+        updateClearFilterVisibility(model.options)
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractFilterScreenBinding
-import app.databinding.ItemBinding2
+import databinding.OfflineOnlineBarBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.SubfilterAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
@@ -40,7 +40,7 @@ class RadioSubfilterActivity : RadioSubfilterBase<RadioSubfilterPresenter>(), Ra
     /**
      * Exposes the offline/online banner from the screen layout as this screen's item binding.
      */
-    override fun getBinding(): ItemBinding2 = screenBinding.offlineOnlineBanner
+    override fun getBinding(): OfflineOnlineBarBinding = screenBinding.filterView
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun closeWithoutSaving() {
@@ -53,12 +53,12 @@ class RadioSubfilterActivity : RadioSubfilterBase<RadioSubfilterPresenter>(), Ra
     }
 
     override fun showTitle(name: String) {
-        toolbarViewModel.setText(name)
-        toolbarViewModel.setHighlighted(true)
+        toolbarViewModel.text = name
+        toolbarViewModel.highlighted = true
     }
 
     override fun showClearButton(visible: Boolean) {
-        val clearFilterButton = screenBinding.clearFilterButton
+        val clearFilterButton = screenBinding.secondaryButton
         if (visible) {
             clearFilterButton.show()
         } else {
@@ -130,7 +130,7 @@ class RadioSubfilterActivity : RadioSubfilterBase<RadioSubfilterPresenter>(), Ra
     private fun setupListeners() {
         screenBinding.toolbar.setOnClickListenerLeftIcon { radioSubfilterPresenter.onCloseRequested() }
         screenBinding.primaryButton.setOnClickListener { radioSubfilterPresenter.onApplyClicked() }
-        screenBinding.clearFilterButton.setOnClickListener { radioSubfilterPresenter.clearAllSelections() }
+        screenBinding.secondaryButton.setOnClickListener { radioSubfilterPresenter.clearAllSelections() }
     }
 
     private fun setupViews() {
@@ -147,7 +147,7 @@ class RadioSubfilterActivity : RadioSubfilterBase<RadioSubfilterPresenter>(), Ra
             .setTextColor(R.color.material_color_white)
             .setLeftIcon(R.drawable.ic_close, label)
             .build()
-        screenBinding.toolbar.viewModel = toolbarViewModel
+        screenBinding.toolbar.setViewModel(toolbarViewModel)
 
         screenBinding.setPrimaryText(getString(R.string.btn_apply))
         screenBinding.setSecondaryText(getString(R.string.button_clear))

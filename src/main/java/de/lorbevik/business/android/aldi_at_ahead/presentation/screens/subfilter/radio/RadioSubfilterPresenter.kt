@@ -22,10 +22,10 @@ class RadioSubfilterPresenter @Inject constructor(
         if (radioModel != null) {
             model = radioModel
             withView { v ->
-                v.showTitle(this.model.name)
-                v.showFacetValues(this.model.values)
+                v.showTitle(this.model.label)
+                v.showFacetValues(this.model.options)
             }
-            updateClearButton(model.values)
+            updateClearButton(model.options)
         }
     }
 
@@ -38,21 +38,21 @@ class RadioSubfilterPresenter @Inject constructor(
     }
 
     fun clearAllSelections() {
-        Stream.of(model.values)
+        Stream.of(model.options)
             .forEach { value -> value.isSelected = false }
-        updateClearButton(model.values)
+        updateClearButton(model.options)
     }
 
     fun onValueClicked(position: Int) {
         // Only one value may be selected; clicking the selected value clears it
-        val shouldSelect = !model.values[position].isSelected
+        val shouldSelect = !model.options[position].isSelected
         // Example: with A selected, clicking B clears A and selects B. Clicking B again leaves
         // nothing selected.
-        Stream.of(model.values).forEach { value -> value.isSelected = false }
+        Stream.of(model.options).forEach { value -> value.isSelected = false }
         if (shouldSelect) {
-            model.values[position].isSelected = true
+            model.options[position].isSelected = true
         }
-        updateClearButton(model.values)
+        updateClearButton(model.options)
     }
 
     /**

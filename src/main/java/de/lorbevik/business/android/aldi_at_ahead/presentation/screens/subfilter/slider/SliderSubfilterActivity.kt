@@ -130,8 +130,8 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
     }
 
     override fun setToolbarTitle(name: String) {
-        toolbarViewModel.setText(name)
-        toolbarViewModel.setHighlighted(true)
+        toolbarViewModel.text = name
+        toolbarViewModel.highlighted = true
     }
 
     override fun setClearButtonVisible(visible: Boolean) {
@@ -150,7 +150,7 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
         binding.rangeSeekbar.o0(true)
         binding.rangeSeekbar.apply()
         BindingAdapters.setupAccessibility(
-            binding.rangeSeekbar, true, ViewUtils.ButtonType.SEEK_BAR.getValue(),
+            binding.rangeSeekbar, true, ViewUtils.ButtonType.SEEK_BAR.value,
             getString(R.string.cd_button_prefix)
         )
         binding.setTitleValue(getString(R.string.filter_by_distance_text))

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Edits the RangeFacet given to setModel in place and reports every change to the view.
  */
 class SliderSubfilterPresenter @Inject constructor(view: SliderSubfilterView, config: ConfigurationInteractor2) :
-    BasePresenter<SliderSubfilterView?, ConfigurationInteractor2?>(view, config) {
+    BasePresenter<SliderSubfilterView, ConfigurationInteractor2>(view, config) {
     private lateinit var model: RangeFacet
 
     fun updateRange(minSelected: Int, maxSelected: Int) {
@@ -18,7 +18,7 @@ class SliderSubfilterPresenter @Inject constructor(view: SliderSubfilterView, co
             model.selectedMin = minSelected
             model.selectedMax = maxSelected
 
-            c0<SliderSubfilterView?> { v -> v!!.showRangeLabels(model.selectedMin, model.selectedMax) }
+            withView { v -> v.showRangeLabels(model.selectedMin, model.selectedMax) }
 
             updateClearButton(model)
         }
@@ -30,8 +30,8 @@ class SliderSubfilterPresenter @Inject constructor(view: SliderSubfilterView, co
         if (model != null) {
             this.model = model
 
-            c0<SliderSubfilterView?> { v ->
-                v!!.setToolbarTitle(this.model.getName())
+            withView { v ->
+                v.setToolbarTitle(this.model.getLabel())
                 v.updateSeekbarValues(this.model.getInitialMin(), this.model.getSelectedMin(), this.model.getInitialMax(),
                     this.model.getSelectedMax()
                 )
@@ -45,23 +45,23 @@ class SliderSubfilterPresenter @Inject constructor(view: SliderSubfilterView, co
         // The clear button is visible when either selected bound differs from its initial bound.
         // For example, initial 0–50 with selected 0–30 shows it, and 0–50 hides it.
         val visible = model.getInitialMax() != model.getSelectedMax() || model.getInitialMin() != model.getSelectedMin()
-        c0<SliderSubfilterView?> { v -> v!!.setClearButtonVisible(visible) }
+        withView { v -> v.setClearButtonVisible(visible) }
     }
 
     fun applyFilters() {
-        c0<SliderSubfilterView?> { v -> v!!.finishWithFilters(model) }
+        withView { v -> v.finishWithFilters(model) }
     }
 
     fun goBackWithoutSaving() {
-        c0<SliderSubfilterView?> { v -> v!!.goBackWithoutSaving() }
+        withView { v -> v.goBackWithoutSaving() }
     }
 
     fun clearFilters() {
         // The selection is reset to the initial bounds first, so initSeekbar receives selected
         // equal to initial and the clear button is hidden.
         updateRange(model.getInitialMin(), model.getInitialMax())
-        c0<SliderSubfilterView?> { v ->
-            v!!.initSeekbar(
+        withView { v ->
+            v.initSeekbar(
                 model.getInitialMin(),
                 model.getSelectedMin(),
                 model.getInitialMax(),

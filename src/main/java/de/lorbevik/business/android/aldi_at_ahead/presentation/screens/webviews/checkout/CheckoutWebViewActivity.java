@@ -54,7 +54,7 @@ public class CheckoutWebViewActivity extends BaseCheckoutActivity<CheckoutPresen
     @NonNull
     @Override
     protected IconButtonViewModel createViewModel() {
-        return IconButtonViewModel.builder().backgroundColor(2131100484).leftIcon(2131231359, getString(2131951657)).build();
+        return IconButtonViewModel.builder().setBackgroundColor(2131100484).setLeftIcon(2131231359, getString(2131951657)).build();
     }
 
     @Override

@@ -184,7 +184,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
 
     @Override
     public void finish() {
-        onListenerDismiss();
+        navigateBack();
     }
 
     @Override
@@ -205,8 +205,8 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
     }
 
     @Override
-    public void onResumeLoad() {
-        super.onResumeLoad();
+    public void onRefreshRequested() {
+        super.onRefreshRequested();
         if(isVisible()){
             handleBackPressed(refreshToken, this);
         }
@@ -214,8 +214,8 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
     }
 
     @Override
-    public void onResumeView() {
-        super.onResumeView();
+    public void onPostResume() {
+        super.onPostResume();
         handleBackPressed(true, this);
     }
 

@@ -18,14 +18,34 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-abstract class HiltBaseWebViewFragment extends BaseWebViewFragment {
+abstract class HiltBaseWebViewFragment extends BaseWebViewFragment
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
 
   private boolean hiltFlagSet;
 
   private boolean injected = false;
 
   @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
   protected void injectIfNeeded() {
     // The flag is set before injecting, so the second onAttach overload cannot inject a second
     // time.

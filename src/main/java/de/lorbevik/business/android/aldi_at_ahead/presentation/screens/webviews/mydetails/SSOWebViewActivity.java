@@ -56,7 +56,7 @@ public class SSOWebViewActivity extends SsoWebViewBaseActivity<MyDetailsPresente
   @Override
   public void showRefreshDialog(Runnable action) {
     // The retry button runs onRefreshClicked, which starts a logout through the presenter.
-    AldiDialogFactory.instance.showDefaultDialog(
+    AldiDialogFactory.INSTANCE.showDefaultDialog(
           this,
           getString(R.string.web_view_error_generic_error_title),
           getString(R.string.web_view_error_generic_error),
@@ -67,7 +67,7 @@ public class SSOWebViewActivity extends SsoWebViewBaseActivity<MyDetailsPresente
 
   @Override
   public void showRetryDialog(Runnable action) {
-    AldiDialogFactory.instance.showDefaultDialog(
+    AldiDialogFactory.INSTANCE.showDefaultDialog(
           this,
           getString(R.string.web_view_error_generic_error_title),
           getString(R.string.web_view_error_generic_error),
@@ -147,8 +147,8 @@ public class SSOWebViewActivity extends SsoWebViewBaseActivity<MyDetailsPresente
   @Override
   protected IconButtonViewModel createViewModel() {
     return IconButtonViewModel.builder()
-          .backgroundColor(R.color.white)
-          .leftIcon(R.drawable.back_button, getString(R.string.action_back))
+          .setBackgroundColor(R.color.white)
+          .setLeftIcon(R.drawable.back_button, getString(R.string.action_back))
           .build();
   }
 

@@ -110,7 +110,7 @@ class LanguageActivity :
         updateBanner()
     }
 
-    override fun onSelectionCompleted() {
+    fun onSelectionCompleted() {
         setResult(RESULT_OK)
         finish()
     }
@@ -126,6 +126,6 @@ class LanguageActivity :
         if (OneTrustManager.getSdk(applicationContext).shouldShowBanner()) {
             OneTrustManager.getSdk(applicationContext).setupUI(this, 0)
         }
-        OneTrustManager.getInstance(applicationContext).initialize(applicationContext)
+        OneTrustManager.getInstance(applicationContext).addConsentListener(applicationContext)
     }
 }

@@ -1,0 +1,10 @@
+package consent;
+
+import app.marketing.consent.MarketingConsentFragment;
+
+/**
+ * FragmentComponent implements this to inject MarketingConsentFragment.
+ */
+public interface ConsentFragmentInjector {
+    void inject(MarketingConsentFragment fragment);
+}

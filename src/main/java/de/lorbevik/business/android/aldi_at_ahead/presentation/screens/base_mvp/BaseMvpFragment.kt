@@ -1,0 +1,38 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp
+
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import app.wishlist.view.BaseFragment
+
+/**
+ * Base class for fragments that name their layout and presenter, read their arguments and then
+ * set up their views once the content binding is set.
+ * @param <T> data binding type of the content layout
+ */
+abstract class BaseMvpFragment<T : ViewDataBinding> : BaseFragment<T>() {
+
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
+
+    protected abstract fun createPresenter(): BasePresenter<*, *>?
+
+    override fun getLayoutResId(): Int = getLayoutId()
+
+    override fun getBasePresenter(): BasePresenter<*, *>? = createPresenter()
+
+    /** Reads the fragment arguments; called first once the content binding is set. */
+    protected open fun readArguments() {}
+
+    /** Sets up the content views; called after [readArguments]. */
+    protected open fun setupViews() {}
+
+    /** Sets up the filters; called after [setupViews]. */
+    protected open fun setupFilters() {}
+
+    override fun onContentBound() {
+        super.onContentBound()
+        readArguments()
+        setupViews()
+        setupFilters()
+    }
+}

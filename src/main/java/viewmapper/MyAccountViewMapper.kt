@@ -1,0 +1,26 @@
+package viewmapper
+
+import androidx.databinding.BaseObservable
+import app.consent.CustomerProfile
+import app.databinding.ItemViewModel
+import javax.inject.Inject
+
+/**
+ * The my-account rows show the user's first name and, as the account row's value, the user id
+ * (the sign-in address). No profile gives empty rows.
+ */
+class MyAccountViewMapper @Inject constructor() {
+
+    fun map(profile: CustomerProfile?): ItemViewModel = AccountItemViewModel(profile?.title, profile?.token)
+
+    private class AccountItemViewModel(
+        private val name: String?,
+        private val userId: String?
+    ) : BaseObservable(), ItemViewModel {
+        override fun getHeaderText(): String? = name
+        override fun getSubtitle(): String? = null
+        override fun getButtonText(): String? = null
+        override fun getCuiText(): String? = null
+        override fun getValue(): String? = userId
+    }
+}

@@ -1,0 +1,8 @@
+package webview;
+
+/**
+ * FragmentComponent implements this. No fragment of this version is injected through it, so it
+ * declares no inject method.
+ */
+public interface WebViewFragmentInjector {
+}

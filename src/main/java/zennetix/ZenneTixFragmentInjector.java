@@ -1,0 +1,8 @@
+package zennetix;
+
+/**
+ * FragmentComponent implements this. No fragment of this version is injected through it, so it
+ * declares no inject method.
+ */
+public interface ZenneTixFragmentInjector {
+}
