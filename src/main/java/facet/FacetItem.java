@@ -50,6 +50,10 @@ public class FacetItem {
         return type;
     }
 
+    public int getPosition() {
+        return position;
+    }
+
     public boolean isSelected() {
         return selected;
     }

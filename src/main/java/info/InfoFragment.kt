@@ -7,7 +7,6 @@ import app.databinding.LinearContentBinding
 import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.R
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
@@ -15,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.LegalCategory
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import javax.inject.Inject
 
-class InfoFragment : BaseMvpFragment<LinearContentBinding>(), InfoView {
+class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
 
     @Inject
     lateinit var presenter: InfoPresenter

@@ -45,5 +45,10 @@ class SnackbarView private constructor(context: Context, val type: Int, message:
         @JvmStatic
         fun make(context: Context, type: Int, owner: Any, @StringRes message: Int): SnackbarView =
             SnackbarView(context, type, context.getString(message))
+
+        /** The same, with the message already resolved (MyListFragment). */
+        @JvmStatic
+        fun make(context: Context, type: Int, owner: Any, message: String): SnackbarView =
+            SnackbarView(context, type, message)
     }
 }

@@ -44,7 +44,7 @@ class CarouselViewHolder(
      */
     fun bindCarousel(carouselModel: CarouselViewModel) {
         // A model with no items hides the carousel instead of being bound.
-        if (carouselModel.itemList.isNotEmpty()) {
+        if (carouselModel.getItemList().isNotEmpty()) {
             binding.carousel.setViewModel(carouselModel)
         } else {
             binding.carousel.hideRoot()
@@ -59,7 +59,7 @@ class CarouselViewHolder(
      * Uses the same rule as bindCarousel, so an empty item list hides the carousel.
      */
     fun changeModel(carouselModel: CarouselViewModel) {
-        if (carouselModel.itemList.isNotEmpty()) {
+        if (carouselModel.getItemList().isNotEmpty()) {
             binding.carousel.setViewModel(carouselModel)
         } else {
             binding.carousel.hideRoot()

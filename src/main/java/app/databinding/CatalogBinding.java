@@ -337,7 +337,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
    * above it.
    */
   @NonNull
-  public final AldiLinkBinding stockInfo;
+  public final databinding.FenteVexItemBinding stockInfo;
 
   @NonNull
   public final Guideline secondGuideline;
@@ -432,7 +432,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
       BindableItemContainer fourthItemContainer, AldiNestedScrollView scrollView,
       ImageView secondaryVariantArrow, AldiSpinner secondSpinner, View spacerViewOne, View spacerViewTwo,
       View spacerViewThree, View spacerViewFour, View spacerViewFive, View spacerViewSix,
-      AldiLinkBinding stockInfo, Guideline secondGuideline, View spacerSeven,
+      databinding.FenteVexItemBinding stockInfo, Guideline secondGuideline, View spacerSeven,
       TextView stockStatusText, SecondaryButton tertiaryButton, BindableItemContainer fifthItemContainer,
       AppCompatTextView taxInfoText, DetailsButton sixthDetailsButton) {
     // Java requires the base constructor call first. The assignments after it only store

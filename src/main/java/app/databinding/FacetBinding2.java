@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.R;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import model.FacetItem;
+import facet.FacetItem;
 
 /**
  * Binds one FacetItem. Bit 0x1 marks a new facet and 0x2 a full invalidation, and the whole item
@@ -116,7 +116,7 @@ public class FacetBinding2 extends GuidelineBinding  {
             if (facet != null) {
                 value = facet.isSelected();
                 url = facet.getImageUrl();
-                text = facet.getText();
+                text = facet.getName();
             }
             // imageFirst gets the inverse of the selected state. Example: a selected facet drives
             // the badge with true and imageFirst with false, and a null facet does the reverse.

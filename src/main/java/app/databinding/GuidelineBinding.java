@@ -45,7 +45,7 @@ public abstract class GuidelineBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView myListAddedText;
 
     @Bindable
-    protected model.FacetItem facet;
+    protected facet.FacetItem facet;
 
     protected GuidelineBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.view.View barrier,
@@ -72,9 +72,9 @@ public abstract class GuidelineBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public model.FacetItem getFacet() {
+    public facet.FacetItem getFacet() {
         return facet;
     }
 
-    public abstract void setFacet(@Nullable model.FacetItem facet);
+    public abstract void setFacet(@Nullable facet.FacetItem facet);
 }

@@ -18,10 +18,10 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Group priceGroup;
 
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline errorText;
+    public final androidx.appcompat.widget.AppCompatTextView errorText;
 
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline itemError;
+    public final androidx.appcompat.widget.AppCompatTextView itemError;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView arrowIcon;
@@ -90,25 +90,25 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView priceText;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView itemPreviousPrice;
+    public final androidx.appcompat.widget.AppCompatTextView itemPreviousPrice;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView unitText;
 
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline uvpWasPriceLegalText;
+    public final androidx.appcompat.widget.AppCompatTextView uvpWasPriceLegalText;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
 
     @NonNull
-    public final android.widget.LinearLayout wasPriceLabel;
+    public final androidx.appcompat.widget.AppCompatTextView wasPriceLabel;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView noteText;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView energyLabel;
+    public final androidx.appcompat.widget.AppCompatImageView energyLabel;
 
     @Bindable
     protected app.models.BasketProductViewModel item;
@@ -116,8 +116,8 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
     protected ProductItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.appcompat.widget.AppCompatTextView promoText,
             androidx.constraintlayout.widget.Group priceGroup,
-            androidx.constraintlayout.widget.Guideline errorText,
-            androidx.constraintlayout.widget.Guideline itemError,
+            androidx.appcompat.widget.AppCompatTextView errorText,
+            androidx.appcompat.widget.AppCompatTextView itemError,
             androidx.appcompat.widget.AppCompatImageView arrowIcon,
             androidx.appcompat.widget.AppCompatTextView codeText,
             androidx.appcompat.widget.AppCompatTextView discountText,
@@ -140,13 +140,13 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
             androidx.appcompat.widget.AppCompatTextView titleText,
             android.view.View favoriteView,
             androidx.appcompat.widget.AppCompatTextView priceText,
-            androidx.appcompat.widget.AppCompatImageView itemPreviousPrice,
+            androidx.appcompat.widget.AppCompatTextView itemPreviousPrice,
             androidx.appcompat.widget.AppCompatTextView unitText,
-            androidx.constraintlayout.widget.Guideline uvpWasPriceLegalText,
+            androidx.appcompat.widget.AppCompatTextView uvpWasPriceLegalText,
             androidx.constraintlayout.widget.ConstraintLayout footerLayout,
-            android.widget.LinearLayout wasPriceLabel,
+            androidx.appcompat.widget.AppCompatTextView wasPriceLabel,
             androidx.appcompat.widget.AppCompatTextView noteText,
-            androidx.appcompat.widget.AppCompatTextView energyLabel) {
+            androidx.appcompat.widget.AppCompatImageView energyLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.promoText = promoText;
         this.priceGroup = priceGroup;

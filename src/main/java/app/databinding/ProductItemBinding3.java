@@ -10,9 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.ButtonBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
-import deposit.DepositInformationModel;
+import app.catalog.StoreInfo;
 import models.ApprovalStatus;
 import app.models.BasketProductViewModel;
 
@@ -202,16 +201,16 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 					spectrum = item.getSpectrum();
 					salesUnit = item.getSalesUnit();
 					shouldShowDepositType = item.shouldShowDepositType();
-					orderable = item.isOrderable();
+					orderable = item.isPurchasable();
 					minOrderQuantity = item.getMinOrderQuantity();
 					name = item.getName();
-					quantityStep = item.getQuantityStep();
-					promoValue = item.getPromoValue();
-					volumeLabel = item.getVolumeText();
-					stockLabel = item.getStockText();
+					quantityStep = item.getCartQuantity();
+					promoValue = item.getPrice();
+					volumeLabel = item.getTotalPrice();
+					stockLabel = item.getProductName();
 					pricePerUnit = item.getPricePerUnit();
 					imageUrl = item.getImageUrl();
-					brandLabel = item.getBrandText();
+					brandLabel = item.getPreviousPrice();
 				} else {
 					spectrum = null;
 					salesUnit = null;
@@ -287,7 +286,7 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 				discontinued = 0;
 			}
 			if ((dirtyFlags & 0x109L) != 0L && item != null) {
-				orderedQuantity = item.getOrderedQuantity();
+				orderedQuantity = item.getAmount2();
 			} else {
 				orderedQuantity = 0;
 			}
@@ -302,7 +301,7 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 				maxOrderQuantity = 0;
 			}
 			if ((dirtyFlags & 0x141L) != 0L && item != null) {
-				buttonState = item.getButtonState();
+				buttonState = item.getAmount();
 			} else {
 				buttonState = 0;
 			}
@@ -445,7 +444,7 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 		// or low stock data.
 		if ((dirtyFlags & 0x2000411280000L) != 0L) {
 			if ((dirtyFlags & 0x1000000L) != 0L) {
-				DepositInformationModel depositInformationModel;
+				StoreInfo depositInformationModel;
 				if (item != null) {
 					depositInformationModel = item.getDepositInformationModel();
 				} else {
@@ -453,7 +452,7 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 				}
 				String depositText;
 				if (depositInformationModel != null) {
-					depositText = depositInformationModel.getDepositText();
+					depositText = depositInformationModel.getName();
 				} else {
 					depositText = null;
 				}
@@ -464,7 +463,7 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 			}
 			if ((dirtyFlags & 0x2000000200000L) != 0L) {
 				if (item != null) {
-					bookmarked = item.isBookmarked();
+					bookmarked = item.isSelected();
 				} else {
 					bookmarked = false;
 				}
@@ -590,7 +589,7 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 			this.priceText.setText(spectrum);
 			this.quantityText.setTextColor(quantityColor);
 			app.databinding.TextBindingAdapter.setEnabled(this.basketButton, orderable);
-			ButtonBindingAdapters.setQuantityStep(this.basketButton, quantityStep);
+			this.basketButton.setTotalUnitCount(quantityStep);
 			adapter.TextBindingAdapters.setMinOrderQuantity(this.basketButton, minOrderQuantity);
 			TextViewBindingAdapter.setText(this.brandText, brandLabel);
 			this.brandText.setTextColor(brandColor);
@@ -655,7 +654,7 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 			adapter.VisibilityBindingAdapters.setVisible(this.noteText, lowStock);
 		}
 		if ((0x141L & dirtyFlags) != 0L) {
-			ButtonBindingAdapters.setButtonState(this.basketButton, buttonState);
+			this.basketButton.setStockAmount(buttonState);
 		}
 		if ((dirtyFlags & 0x181L) != 0L) {
 			app.databinding.TextBindingAdapter.setEnabled(this.basketButton, addButtonEnabled);
@@ -711,8 +710,8 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 		super(bindingComponent, root, 1
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[11]
 			, (androidx.constraintlayout.widget.Group) bindings[22]
-			, (androidx.constraintlayout.widget.Guideline) bindings[25]
-			, (androidx.constraintlayout.widget.Guideline) bindings[26]
+			, (androidx.appcompat.widget.AppCompatTextView) bindings[25]
+			, (androidx.appcompat.widget.AppCompatTextView) bindings[26]
 			, (androidx.appcompat.widget.AppCompatImageView) bindings[28]
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[12]
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[33]
@@ -735,13 +734,13 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[21]
 			, (android.view.View) bindings[32]
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[20]
-			, (androidx.appcompat.widget.AppCompatImageView) bindings[14]
-			, (androidx.appcompat.widget.AppCompatTextView) bindings[15]
-			, (androidx.constraintlayout.widget.Guideline) bindings[24]
-			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
-			, (android.widget.LinearLayout) bindings[4]
-			, (androidx.appcompat.widget.AppCompatTextView) bindings[16]
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+			, (androidx.appcompat.widget.AppCompatTextView) bindings[15]
+			, (androidx.appcompat.widget.AppCompatTextView) bindings[24]
+			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
+			, (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+			, (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+			, (androidx.appcompat.widget.AppCompatImageView) bindings[14]
 			);
 		// Clears the tags that mapBindings used to locate the bound views.
 		this.titleText.setTag(null);

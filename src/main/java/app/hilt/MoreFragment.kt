@@ -450,8 +450,8 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         binding.moreHeader.setListener { onHeaderClicked() }
         // The crash button is shown only when MobilePlatform.FLAG_TRUE is false.
         if (!MobilePlatform.FLAG_TRUE) {
-            binding.crash.show()
-            binding.crash.setOnClickListener { onCrashButtonClicked() }
+            binding.subtitleText.show()
+            binding.subtitleText.setOnClickListener { onCrashButtonClicked() }
         }
     }
 

@@ -10,6 +10,7 @@ import app.basket.MultiLanguageListViewModel
 import app.remote.config.CampaignTracker
 import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
@@ -20,7 +21,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 /**
- * Flow: initViews loads the list, then showLanguageList loads the stored language, then
+ * Flow: setupViews loads the list, then showLanguageList loads the stored language, then
  * showLanguagesWithCode builds the adapter and marks it.
  */
 class LanguageSelectionFragment : BaseMvpFragment<RecyclerButtonBinding>(), LanguageSelectionView,
@@ -57,18 +58,18 @@ class LanguageSelectionFragment : BaseMvpFragment<RecyclerButtonBinding>(), Lang
         this.languageSelectionPresenter.onItemSelected(position)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupViews() {
+        super.setupViews()
         binding.actionButton.setOnClickListener { languageSelectionPresenter.start() }
         languageSelectionPresenter.loadLanguageList()
     }
 
-    override fun setupRecyclerView() {
-        super.setupRecyclerView()
+    override fun setupFilters() {
+        super.setupFilters()
         binding.itemList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
 
-    override fun bindBinding(binding: RecyclerButtonBinding) {
+    override fun setBinding(binding: RecyclerButtonBinding) {
         this.binding = binding
     }
 
@@ -89,7 +90,7 @@ class LanguageSelectionFragment : BaseMvpFragment<RecyclerButtonBinding>(), Lang
         // blockingGet waits on the calling thread for the stored code. Signed-in users are tracked
         // with their user id as well.
         val selectedLangCode = retrieveSelectedLanguageUseCase.execute().blockingGet()
-        val authEntity = authDataSource.getSession()
+        val authEntity = authDataSource.session
         if (authEntity != null) {
             CampaignTracker.trackOnFcmTokenWithLanguage(authEntity.userId, selectedLangCode)
         } else {
@@ -135,10 +136,10 @@ class LanguageSelectionFragment : BaseMvpFragment<RecyclerButtonBinding>(), Lang
 
     override fun showSelectedLanguage(multiLanguageListModel: MultiLanguageListViewModel) {
         if (PriceHtmlUtils.isNotNullOrEmpty(multiLanguageListModel.languageCode)) {
-            binding.actionButton.text = multiLanguageListModel.saveCtaLabel
+            binding.actionButton.setText(multiLanguageListModel.saveCtaLabel)
             showLanguageIcon(multiLanguageListModel.titleLabel)
         } else {
-            binding.actionButton.text = languageList[0].saveCtaLabel
+            binding.actionButton.setText(languageList[0].saveCtaLabel)
             showLanguageIcon(languageList[0].titleLabel)
         }
     }
@@ -150,6 +151,6 @@ class LanguageSelectionFragment : BaseMvpFragment<RecyclerButtonBinding>(), Lang
             .setButtonText(languageName)
             .setLeftIconWithVisibility(R.drawable.ic_language, getString(R.string.ic_green_tick), isSettingsActivity)
             .build()
-        showIconButton(iconButtonViewModel)
+        setToolbarViewModel(iconButtonViewModel)
     }
 }

@@ -23,7 +23,7 @@ class LanguageSelectionPresenter @Inject constructor(
     private var currentLanguage = ""
 
     fun start() {
-        view { baseView ->
+        withView { baseView ->
             baseView.showOverlay()
         }
         var languagesSelected = false
@@ -33,7 +33,7 @@ class LanguageSelectionPresenter @Inject constructor(
             languagesSelected = true
         }
         if (languagesSelected) {
-            view { view ->
+            withView { view ->
                 view.onLanguageChanged()
             }
         } else {
@@ -45,7 +45,7 @@ class LanguageSelectionPresenter @Inject constructor(
                     it.printStackTrace()
                 })
             }, {
-                view { view ->
+                withView { view ->
                     view.onLanguageChanged()
                 }
             })
@@ -74,16 +74,16 @@ class LanguageSelectionPresenter @Inject constructor(
     }
 
     private fun notifyLoadFailed() {
-        view { baseView ->
+        withView { baseView ->
             baseView.hideOverlay()
         }
-        view { view ->
+        withView { view ->
             view.onLanguageReset()
         }
     }
 
     private fun notifySelectionUpdated() {
-        view { view ->
+        withView { view ->
             view.saveSelectedLanguage()
         }
     }
@@ -93,7 +93,7 @@ class LanguageSelectionPresenter @Inject constructor(
      * onLanguageChanged.
      */
     fun checkAppVersion(appVersion: String) {
-        interactor.submitAppVersion(appVersion, {
+        interactor.updateAppVersion(appVersion, {
             loadDeliveryReturn()
         }, {
             loadDeliveryReturn()
@@ -111,7 +111,7 @@ class LanguageSelectionPresenter @Inject constructor(
 
 
     private fun update() {
-        view { view ->
+        withView { view ->
             view.onLanguageChanged()
         }
     }
@@ -119,8 +119,8 @@ class LanguageSelectionPresenter @Inject constructor(
     fun loadLanguageList() {
         interactor.loadLanguages({
             // Replaces the list, so positions from onItemSelected index into the latest load.
-            languageList = it
-            view { view ->
+            languageList = it.toMutableList()
+            withView { view ->
                 view.showLanguageList(languageList)
             }
         }, {
@@ -135,12 +135,12 @@ class LanguageSelectionPresenter @Inject constructor(
                 // Enables saving only on entries whose code matches the pick, ignoring case, and
                 // clears it on all others.
                 val saveState = it.languageCode.equals(selectedLanguageCode, true)
-                it.setSaveEnabled(saveState)
+                it.saveEnabled = saveState
             }
-            view { view ->
+            withView { view ->
                 view.updateLanguageList(languageList)
             }
-            view { view ->
+            withView { view ->
                 view.showSelectedLanguage(languageList[adapterPosition])
             }
         }
@@ -154,7 +154,7 @@ class LanguageSelectionPresenter @Inject constructor(
                 // Starting equal to currentLanguage means start() without a new pick takes the
                 // no-save path.
                 selectedLanguageCode = currentLanguage
-                view { view ->
+                withView { view ->
                     view.showLanguagesWithCode(languageList, currentLanguage)
                 }
             },
@@ -164,7 +164,7 @@ class LanguageSelectionPresenter @Inject constructor(
     }
 
     fun retry() {
-        view { view ->
+        withView { view ->
             view.navigateToMain()
         }
     }
@@ -174,8 +174,8 @@ class LanguageSelectionPresenter @Inject constructor(
         // showSelectedLanguage.
         languageList.forEach {
             if (it.languageCode.equals(currentLanguage, true)) {
-                it.setSaveEnabled(true)
-                view { v ->
+                it.saveEnabled = true
+                withView { v ->
                     v.showSelectedLanguage(it)
                 }
             }

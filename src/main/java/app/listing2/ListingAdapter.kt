@@ -220,10 +220,10 @@ class ListingAdapter(
 
         private fun bindListeners(listener: ItemListener) {
             binding.root.setOnClickListener { handleRootClick(listener, this, it) }
-            binding.favorite.setOnClickListener { handleFavoriteClick(listener, this, it) }
+            binding.stockIcon.setOnClickListener { handleFavoriteClick(listener, this, it) }
             // The dismiss button reports through onFavoriteClick, the same callback as the
             // favorite button.
-            binding.favoriteSelected.setOnClickListener { handleErrorClick(listener, this, it) }
+            binding.selectedIcon.setOnClickListener { handleErrorClick(listener, this, it) }
         }
 
         private fun handleRootClick(listener: ItemListener, item: FavoriteViewHolder, view: View) {
@@ -244,7 +244,7 @@ class ListingAdapter(
 
         private fun announceError(viewHolder: FavoriteViewHolder) {
             // For accessibility we manually announce error result
-            viewHolder.binding.errorText.let { it.announceForAccessibility(it.text) }
+            viewHolder.binding.oldPriceText.let { it.announceForAccessibility(it.text) }
         }
 
         private fun runAction(action: Action) {
@@ -255,17 +255,17 @@ class ListingAdapter(
             binding.setModel(listItemViewModel)
 
             // Hide the error view initially
-            binding.errorText.hide()
+            binding.oldPriceText.hide()
 
             binding.root.apply {
                 ViewUtils.setAccessibilityInfo(
-                    binding.favoriteSelected,
+                    binding.selectedIcon,
                     true,
                     ViewUtils.ButtonType.BUTTON.value,
                     context.getString(R.string.talkback_dismiss_message_button)
                 )
                 ViewUtils.setAccessibilityInfo(
-                    binding.favorite,
+                    binding.stockIcon,
                     true,
                     ViewUtils.ButtonType.BUTTON.value,
                     context.getString(R.string.talkback_favorite_recipes_text)
@@ -273,33 +273,33 @@ class ListingAdapter(
             }
 
             if (selectedPosition == position) {
-                binding.errorText.show()
+                binding.oldPriceText.show()
 
-                binding.errorText.setTextColor(
+                binding.oldPriceText.setTextColor(
                     ContextCompat.getColor(binding.root.context, R.color.colorSnackBarAction)
                 )
-                binding.errorText.setBackgroundColor(
+                binding.oldPriceText.setBackgroundColor(
                     ContextCompat.getColor(binding.root.context, R.color.colorSnackBar)
                 )
-                binding.errorText.text =
+                binding.oldPriceText.text =
                     binding.root.context.resources.getString(R.string.something_went_wrong)
             }
         }
 
         fun hideError() {
-            binding.errorText.hide()
+            binding.oldPriceText.hide()
         }
 
         fun showError(adapterPosition: Int, action: Action) {
             selectedPosition = adapterPosition
 
-            binding.errorText.setTextColor(
+            binding.oldPriceText.setTextColor(
                 ContextCompat.getColor(binding.root.context, R.color.colorSnackBarAction)
             )
-            binding.errorText.setBackgroundColor(
+            binding.oldPriceText.setBackgroundColor(
                 ContextCompat.getColor(binding.root.context, R.color.colorSnackBar)
             )
-            binding.errorText.text =
+            binding.oldPriceText.text =
                 binding.root.context.resources.getString(R.string.something_went_wrong)
 
             // The announcement runs POST_DELAY_MS (1000 ms) later and reads errorText's text at
@@ -308,7 +308,7 @@ class ListingAdapter(
 
             selectedPosition = -1
             // The action is handed to ViewAnimations rather than run here.
-            ViewAnimations.expandAndRunAfterDelay(binding.errorText) { runAction(action) }
+            ViewAnimations.expandAndRunAfterDelay(binding.oldPriceText) { runAction(action) }
         }
     }
 

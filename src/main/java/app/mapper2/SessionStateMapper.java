@@ -1,7 +1,7 @@
 package app.mapper2;
 
 import app.config.AppConfiguration;
-import app.flags.AccountFlags;
+import account.AccountFlags;
 
 import androidx.annotation.NonNull;
 

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Adds no logic of its own; the repository's Single, including any error, is returned unchanged.
  */
-class PageConfiguration @Inject constructor(private val pageConfigurationRepository: PageRepository) : ParameterizedSingleUseCase<String, Map<String, String>> {
+class PageConfiguration @Inject constructor(private val pageConfigurationRepository: PageRepository) : ParameterizedSingleUseCase<String, @JvmSuppressWildcards Map<String, String>> {
     override fun execute(pageKey: String): Single<Map<String,String>> {
         return pageConfigurationRepository.loadPage(pageKey)
     }

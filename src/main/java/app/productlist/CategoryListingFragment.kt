@@ -15,7 +15,7 @@ class CategoryListingFragment : ProductListFragment() {
         // With filters set, this resets them and blanks the title instead of showing the dialog.
         if (hasFilters) {
             clearFilters()
-            setToolbarTitle("")
+            setToolbarTitle2("")
             return
         }
         val dialog = DialogBuilder.builder()
@@ -24,14 +24,14 @@ class CategoryListingFragment : ProductListFragment() {
                 .icon(R.drawable.ic_no_search_result)
                 .primaryButton(getString(R.string.dialog_positive_button))
                 .build()
-        showDialog(dialog)
+        showListViewModel(dialog)
     }
 
     /**
      * Category toolbar: a back arrow on the stabilo background, with no text colour set.
      */
-    override fun setToolbarTitle(toolbarTitle: String) {
-        showToolbar(IconButtonViewModel.builder()
+    override fun setToolbarTitle2(toolbarTitle: String) {
+        setToolbarViewModel(IconButtonViewModel.builder()
                 .setBackgroundColor(R.color.stabilo)
                 .setButtonText(toolbarTitle)
                 .setLeftIcon(R.drawable.ic_back_arrow, getString(R.string.action_back_long_press))
@@ -51,7 +51,7 @@ class CategoryListingFragment : ProductListFragment() {
                 categoryPath: String?
         ): CategoryListingFragment {
             val fragment = CategoryListingFragment()
-            fragment.arguments = ProductListFragment.newArguments(query, categoryName, categoryKey, facetList, isFiltered, isRoot, categoryPath)
+            fragment.arguments = ProductListFragment.newInstance(query, categoryName, categoryKey, facetList, isFiltered, isRoot, categoryPath)
             return fragment
         }
 

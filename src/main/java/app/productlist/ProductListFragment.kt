@@ -116,7 +116,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
             }
             productListPagePresenter.setFacets(selectedFilters, requireContext().resources.getString(R.string.filter_facet_label))
             // Applying filters jumps back to the first row.
-            binding.productList.layoutManager?.scrollToPosition(0)
+            binding.recyclerView.layoutManager?.scrollToPosition(0)
         }
     }
 
@@ -136,7 +136,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
             // If the extra exists but cannot be read as a FacetValue, the presenter is skipped,
             // but the list still scrolls to the top.
             selectedOption?.let { productListPagePresenter.onSortOptionSelected(it) }
-            binding.productList.layoutManager?.scrollToPosition(0)
+            binding.recyclerView.layoutManager?.scrollToPosition(0)
         }
     }
 
@@ -155,15 +155,15 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
      */
     override fun showEmptyState() {
         productListPagePresenter.runWithOfflineFallback(
-            actionWhenOnline = {
-                binding.productList.post { adapter.setSpecialFooterVisible(true) }
+            action = {
+                binding.recyclerView.post { adapter.setSpecialFooterVisible(true) }
                 setRefreshing(false)
             },
-            actionWhenOffline = { setRefreshing(true) }
+            offlineAction = { setRefreshing(true) }
         )
     }
 
-    override fun getPresenter(): BasePresenter<*, *> = productListPagePresenter
+    override fun getBasePresenter(): BasePresenter<*, *> = productListPagePresenter
 
     override fun trackSearchTerm(searchTerm: String) = Unit
 
@@ -175,15 +175,15 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         productCodeWithMultiLanguage: String
     ) {
         val ett = EventData(
-            productCode = productCode,
-            price = actualPrice,
-            ean = null,
-            articleList = emptyList(),
-            mabeSlot = "PLP",
-            searchPosition = position,
-            plpProductPosition = plpPosition,
-            prmpMabeSlot = "",
-            productCodeWithMultiLanguage = productCodeWithMultiLanguage
+            productCode,
+            actualPrice,
+            null,
+            emptyList(),
+            "PLP",
+            position,
+            plpPosition,
+            "",
+            productCodeWithMultiLanguage
         )
         ProductTracker.trackProductRemoved(ett)
     }
@@ -191,12 +191,12 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     override fun setRefreshing(refreshing: Boolean) {
         // Posting defers the adapter change until after the current RecyclerView layout or scroll
         // pass. Changing the adapter during that pass is rejected by RecyclerView.
-        binding.productList.post { adapter.setBannerVisible(refreshing) }
+        binding.recyclerView.post { adapter.setBannerVisible(refreshing) }
         // Showing the banner also hides the special footer.
         if (refreshing) hideFilters()
     }
 
-    override fun bindView(binding: RecyclerBinding) {
+    override fun setBinding(binding: RecyclerBinding) {
         this.binding = binding
     }
 
@@ -214,28 +214,28 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
      * have been recycled during the feedback.
      */
     override fun updateItemAt(position: Int, adapterPosition: Int, count: Int) {
-        (binding.productList.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
+        (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
             ?.showUpdatedFeedback(
-                position = position,
-                adapterPosition = adapterPosition.toString(),
-                count = count.toString(),
-                onFinished = {
-                    (binding.productList.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
+                position,
+                adapterPosition.toString(),
+                count.toString(),
+                {
+                    (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
                         ?.hideFeedback()
                 }
             )
     }
 
     override fun hideFilters() {
-        binding.productList.post { adapter.setSpecialFooterVisible(false) }
+        binding.recyclerView.post { adapter.setSpecialFooterVisible(false) }
     }
 
     override fun showPage(position: Int) {
-        (binding.productList.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
+        (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
             ?.showAddedFeedback(
-                selectedPosition = position,
-                onFinished = {
-                    (binding.productList.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
+                position,
+                {
+                    (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
                         ?.hideFeedback()
                 }
             )
@@ -257,8 +257,8 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
 
     override fun notifyItemInserted(position: Int, unavailableByType : Int)
     {
-        (binding.productList.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder?)?.setMinOrder(
-            minOrder = unavailableByType
+        (binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder?)?.setMinOrder(
+            unavailableByType
 
         )
     }
@@ -271,13 +271,13 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         )
     }
 
-    override fun onLoadMoreRequested() {
+    override fun onActionClick() {
         productListPagePresenter.runWithOfflineFallback(
-            actionWhenOnline = {
+            action = {
                 productListPagePresenter.loadNextPage()
                 setRefreshing(false)
             },
-            actionWhenOffline = { setRefreshing(true) }
+            offlineAction = { setRefreshing(true) }
         )
     }
 
@@ -288,7 +288,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     }
 
     override fun appendProducts(productList: List<ProductListingItem>) {
-        binding.productList.show()
+        binding.recyclerView.show()
         adapter.setProducts(productList, searchResultList)
     }
 
@@ -308,10 +308,10 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     override fun setupScreenTransitions() {
         super.setupScreenTransitions()
         initSortFilterBar()
-        binding.productList.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Stops a single touch gesture from being split across two rows, so two items cannot be
         // pressed at the same time.
-        binding.productList.setMotionEventSplittingEnabled(false)
+        binding.recyclerView.setMotionEventSplittingEnabled(false)
 
         // On API 33+ the class passed must match the stored object. newInstance always stores a
         // HashSet.
@@ -358,7 +358,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     }
     override fun showSortOptions(filterSelectedList: List<FacetOption>) {
         // An empty list updates the adapter but leaves the list's visibility as it was.
-        if (filterSelectedList.isNotEmpty()) binding.productList.show()
+        if (filterSelectedList.isNotEmpty()) binding.recyclerView.show()
         adapter.setFacets(filterSelectedList)
     }
 
@@ -380,15 +380,15 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         productListPagePresenter.onRemoveFromBasket(productCode, quantity, weighted)
     }
 
-    override fun setFilterVisible(filterExist: Boolean) {
+    override fun setProgressVisible(filterExist: Boolean) {
         setLoadingVisible(filterExist)
     }
 
-    override fun onToolbarLeftClick() {
+    fun onToolbarLeftClick() {
         productListPagePresenter.clearFilters()
     }
 
-    override fun onRetry3() = productListPagePresenter.refreshCatalog()
+    override fun onRetry() = productListPagePresenter.refreshCatalog()
 
     override fun onViewVisible() {
         // The flag is cleared only after the refresh, so a later visibility change does not
@@ -420,9 +420,9 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     }
 
     override fun hideOfflineBanner() {
-        super.hideOfflineBanner()
+        super<HiltBindingFragment>.hideOfflineBanner()
         // Coming back online continues paging where it stopped.
-        onLoadMoreRequested()
+        onActionClick()
     }
 
     /**
@@ -441,7 +441,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     }
 
     override fun onItemSelected3(position: Int) {
-        (binding.productList.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder?)?.showRemovedFeedback()
+        (binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder?)?.showRemovedFeedback()
     }
 
     override fun onPostResume() {
@@ -473,15 +473,15 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
 
     override fun clearFilters() {
         productListPagePresenter.runWithOfflineFallback(
-            actionWhenOnline = {
+            action = {
                 val dialog = DialogBuilder.builder()
                     .title(getString(R.string.search_dialog_title))
                     .message(getString(R.string.search_dialog_message))
                     .secondaryButton(getString(R.string.search_dialog_button))
                     .build()
-                showInfoDialog(dialog)
+                showViewModel(dialog)
             },
-            actionWhenOffline = { setRefreshing(true) }
+            offlineAction = { setRefreshing(true) }
         )
     }
 
@@ -499,7 +499,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     }
 
     override fun setButtonsEnabled(nextButtonEnabled: Boolean, prevButtonEnabled: Boolean) {
-        binding.productList.post { adapter.setFooterFlags(nextButtonEnabled, prevButtonEnabled) }
+        binding.recyclerView.post { adapter.setFooterFlags(nextButtonEnabled, prevButtonEnabled) }
     }
 
     override fun trackCategoryView(productListId: String, language: String,pageType: String,subPage: String?) {
@@ -545,10 +545,10 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     }
 
     override fun onRangeChanged(position: Int, count: Int) {
-        (binding.productList.findViewHolderForAdapterPosition(count) as ProductListAdapter.ProductViewHolder).showFailedFeedback(
-            finalPosition = count,
-            onFinished = {
-                (binding.productList.findViewHolderForAdapterPosition(count) as ProductListAdapter.ProductViewHolder)
+        (binding.recyclerView.findViewHolderForAdapterPosition(count) as ProductListAdapter.ProductViewHolder).showFailedFeedback(
+            count,
+            {
+                (binding.recyclerView.findViewHolderForAdapterPosition(count) as ProductListAdapter.ProductViewHolder)
                     .hideFeedback()
             }
         )
@@ -560,12 +560,12 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         }
     }
 
-    override fun setLoading7(loading: Boolean) = fragmentBinding.emptyState.emptyStateButton.setEnabledState(loading)
+    override fun setLoading7(loading: Boolean) = fragmentBinding.footer.primaryButton.setEnabledState(loading)
 
-    override fun onSortOptionSelected(currentSortValue: Int, code: String, name: String) =
+    override fun onRemoveFilterSelection(currentSortValue: Int, code: String, name: String) =
         productListPagePresenter.onFacetChanged(currentSortValue, code, name)
 
-    override fun clearResults() = binding.productList.hide()
+    override fun clearResults() = binding.recyclerView.hide()
 
     /**
      * Same status bar choice as in setupScreenTransitions, reapplied whenever the screen resumes.
@@ -599,11 +599,11 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
             layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         }
         sortFilterBar?.setSortFilterListener(object : SortFilterBar.SortFilterListener {
-            override fun onSortClicked() = productListPagePresenter.onSortClick()
-            override fun onFilterClicked() = productListPagePresenter.onFilterClick()
+            override fun onSortClicked() = productListPagePresenter.refreshSortOptions()
+            override fun onFilterClicked() = productListPagePresenter.refreshFacets()
         })
         sortFilterBar?.setButtons(getString(R.string.sort_title), getString(R.string.filter_title), true, true)
-        addContentView(sortFilterBar)
+        addContentView(sortFilterBar!!)
     }
 
     fun isFilterSelectionActive(): Boolean = filterSelectionActive
@@ -634,9 +634,11 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         /**
          * Exposes the private keys to subclasses without making the constants public.
          */
+        @JvmStatic
         protected val listingIdentifierKey: String
             get() = LISTING_IDENTIFIER_KEY
 
+        @JvmStatic
         protected val categoryNameKey: String
             get() = CATEGORY_NAME_KEY
 

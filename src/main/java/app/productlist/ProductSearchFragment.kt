@@ -6,7 +6,7 @@ import app.analytics2.SearchAnalytics
 import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.R
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils
 
 class ProductSearchFragment : ProductListFragment() {
@@ -29,7 +29,7 @@ class ProductSearchFragment : ProductListFragment() {
     override fun showNoResults(name: String, hasFilters: Boolean) {
         if (hasFilters) {
             clearFilters()
-            setToolbarTitle("")
+            setToolbarTitle2("")
             return
         }
         val dialog = DialogBuilder.builder()
@@ -38,11 +38,11 @@ class ProductSearchFragment : ProductListFragment() {
                 .message(getString(R.string.dialog_search_no_result_subtitle, ("\"" + name) + "\""))
                 .primaryButton(getString(R.string.dialog_positive_button))
                 .build()
-        showDialog(dialog)
+        showListViewModel(dialog)
     }
 
-    override fun setToolbarTitle(toolbarTitle: String) {
-        showToolbar(
+    override fun setToolbarTitle2(toolbarTitle: String) {
+        setToolbarViewModel(
             IconButtonViewModel.builder()
                 .setBackgroundColor(R.color.search_toolbar)
                 .setTextColor(R.color.stabilo)
@@ -58,7 +58,7 @@ class ProductSearchFragment : ProductListFragment() {
     override fun openExternalPdp(externalPDPLink: String) {
         setFilterSelectionActive(false)
         activity?.let {
-            DialogFactory.createSpannedStandardDialog(it) {
+            AldiDialogFactory.createSpannedStandardDialog(it) {
                 openExternalLink(externalPDPLink)
             }.show()
         }
@@ -75,8 +75,8 @@ class ProductSearchFragment : ProductListFragment() {
 
     override fun trackSearchResults(searchTerm: String, count: Int) {
         // Two separate events are sent with the same count.
-        SearchAnalytics.trackShowAllProducts(searchTerm, count)
-        SearchAnalytics.trackInternalSearchProducts(count)
+        SearchAnalytics.trackInternalSearchProducts(searchTerm, count)
+        SearchAnalytics.trackShowAllProducts(count)
     }
 
     override fun trackProductClick(productId: String, position: Int) {
@@ -93,14 +93,14 @@ class ProductSearchFragment : ProductListFragment() {
         @JvmStatic
         fun newInstance(searchTerm: String): ProductSearchFragment {
             val fragment = ProductSearchFragment()
-            // This bundle is filled but never attached; the arguments come from newArguments
+            // This bundle is filled but never attached; the arguments come from newInstance
             val args = Bundle()
-            args.putString(CATEGORY_DISPLAY_NAME, searchTerm)
-            args.putString(SEARCH_KEY, searchTerm)
+            args.putString(categoryNameKey, searchTerm)
+            args.putString(listingIdentifierKey, searchTerm)
             args.putBoolean("search_result_product_list", true)
             // The search term is both the query and the category name. The category key and path
             // are empty, there are no facets, isFiltered is true and isRoot is false.
-            fragment.arguments = ProductListFragment.newArguments(searchTerm, searchTerm, "", emptySet(), true, false, "")
+            fragment.arguments = ProductListFragment.newInstance(searchTerm, searchTerm, "", emptySet(), true, false, "")
             return fragment
         }
     }

@@ -7,47 +7,73 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FacetValue
 
 /**
- * Screen contract for product listings. It extends WishlistView, so updateItemAt and
- * notifyItemRangeChanged are re-declared here as overrides of that view's members.
+ * Screen contract for product listings: what ProductListPagePresenter asks of the screen, under the
+ * names ProductListFragment implements them.
  */
 interface SearchResultsView : WishlistView {
-    fun setFilterVisible(visible: Boolean)
-    fun setButtonsEnabled(sort: Boolean, filter: Boolean)
-    fun setHeaderTitle(title: String)
-    fun showTitle(title: String)
+    /** Toolbar title. */
+    fun showMessage(title: String)
+    /** The special-buys availability header: shown flag, note, info title, info text, more button. */
     fun showBanner(
-        isError: Boolean, message: String?, sourceLink: String?,
-        sourceLabel: String?, redirectLink: String?
+        showBanner: Boolean, availabilityNote: String, availabilityTextToolbar: String,
+        availabilityTextInfo: String, availabilityMoreButton: String
     )
+    /** Shows the loading row at the end of the list (or the retry banner while offline). */
+    fun showEmptyState()
+    /** Hides the loading row at the end of the list. */
     fun hideFilters()
+    /** Appends a further page of products. */
+    fun showProducts(productList: List<ProductListingItem>)
+    /** Replaces the shown products. */
+    fun appendProducts(productList: List<ProductListingItem>)
+    /** The special-buy and drop-ship notice rows at the end of the list. */
+    fun setButtonsEnabled(nextButtonEnabled: Boolean, prevButtonEnabled: Boolean)
+    /** Opens the energy rating sheet. */
+    fun setToolbarTitle(energyPdfLink: String)
+    /** Opens the sort options. */
+    fun showCategories(sortOptionModels: List<FacetValue>)
+    /** Opens the energy label image. */
+    fun showTitle(imageUrl: String)
+    /** Hides the loading overlay. */
     fun hideKeyboard()
-    fun setRefreshing(isLoading: Boolean)
-    override fun setProgressVisible(visible: Boolean)
-    fun showError()
-    fun showSortOptions(options: List<FacetOption>)
-    fun showFilterSelection(facets: List<FacetOption>, filterName: String)
-    fun clearFilters()
+    /** A count of 0 disables the sort/filter bar. */
+    fun setCartCount(count: Int)
+    /** Opens the filter screen. */
+    fun showFilterSelection(facets: List<Facet>, productId: String)
+    /** Hands changed facets back, to be applied. */
+    fun showFacets(facetViewModels: List<Facet>)
+    /** Minimum order quantity of the row at position. */
+    fun notifyItemInserted(position: Int, unavailableByType: Int)
+    /** Wish-list limit feedback on the row at position. */
+    fun updateItemAt(position: Int, adapterPosition: Int, count: Int)
+    /** Saved feedback on the row at position. */
+    fun showPage(position: Int)
+    fun clearResults()
+    /** The retry banner at the end of the list. */
+    fun setRefreshing(refreshing: Boolean)
+    /** Number of selected filter values on the sort/filter bar. */
+    fun scrollToPosition(position: Int)
+    /** Number of active filters in the list header. */
+    fun selectTab(filtersCount: Int)
     /**
      * The fragments use hasFilters to pick the outcome: when true they clear the filters and blank
      * the title; only when false do they show the no-result dialog.
      */
-    fun showNoResults(searchTerm: String, hasFilters: Boolean)
-    fun showMessage(message: String)
-    fun showCategories(categories: List<FacetValue>)
-    fun showFacets(facets: List<Facet>)
-    fun showProducts(products: List<ProductListingItem>)
-    fun appendProducts(products: List<ProductListingItem>)
-    fun notifyItemInserted(position: Int)
-    /**
-     * positionStart is the first inserted index and itemCount is how many rows follow it.
-     */
-    fun notifyItemRangeInserted(positionStart: Int, itemCount: Int)
-    override fun updateItemAt(position: Int)
-    override fun notifyItemRangeChanged(positionStart: Int, itemCount: Int)
-    fun scrollToPosition(position: Int)
-    fun showPage(nextPage: Int)
-    fun showResultCount(count: Int, total: Int, page: Int)
-    fun clearResults()
-    fun setCartCount(itemCount: Int)
-    fun showEmptyState()
+    fun showNoResults(name: String, hasFilters: Boolean)
+    /** The selected filter values as chips in the list header. */
+    fun showSortOptions(filterSelectedList: List<FacetOption>)
+    /** Enables the empty state's button. */
+    fun setLoading7(loading: Boolean)
+    /** Online a search hint dialog, offline the retry banner. */
+    fun clearFilters()
+    fun showError()
+
+    /** ProductListFragment shows no product count; the presenter's call does nothing there. */
+    fun showProductCount(count: Int) {}
+
+    /** ProductListFragment has nothing to do when the presenter resumes. */
+    fun onScreenResumed() {}
+
+    /** ProductListFragment shows the list with the products; only hiding it is its own step. */
+    fun setProductListVisible(visible: Boolean) {}
 }

@@ -10,7 +10,7 @@ interface SearchTracker {
     fun trackSessionEnd()
     fun trackSearchResults(searchTerm: String, total: Int)
     fun trackProductClick(sku: String, position: Int)
-    fun trackCategoryView(id: String, categoryName: String, category: String, value: String)
+    fun trackCategoryView(id: String, categoryName: String, category: String, value: String?)
     fun trackFilterApplied(action: String, category: Boolean, sku: String, price: Double, trackerVersion: String)
     fun trackPriceFilter(category: String, price: Double, totalPage: Int, action: String)
 }

@@ -186,24 +186,24 @@ class StoreListAdapter(
             this.binding.labelOne.text = address
             // Hide the closure alert first so a recycled holder does not keep it from a store
             // bound earlier.
-            this.binding.viewGroup.hide()
-            this.binding.divider1CloseShopAlert.hide()
-            this.binding.divider2CloseShopAlert.hide()
-            this.binding.divider22CloseShopAlert.hide()
-            this.binding.icAlert.hide()
-            this.binding.shopCloseDate.hide()
+            this.binding.accessibleGroup.hide()
+            this.binding.dividerOne.hide()
+            this.binding.dividerTwo.hide()
+            this.binding.dividerThree.hide()
+            this.binding.iconImage.hide()
+            this.binding.labelTwo.hide()
             // The alert is shown only if the store is closing soon or temporarily closed and
             // closingDate is non-empty. Either flag without a date keeps it hidden.
             if ((viewModel.isClosingSoon || viewModel.isTemporarilyClosed) && !TextUtils.isEmpty(
                     viewModel.closingDate
                 )
             ) {
-                this.binding.viewGroup.show()
-                this.binding.divider1CloseShopAlert.show()
-                this.binding.divider2CloseShopAlert.show()
-                this.binding.divider22CloseShopAlert.show()
-                this.binding.icAlert.show()
-                this.binding.shopCloseDate.show()
+                this.binding.accessibleGroup.show()
+                this.binding.dividerOne.show()
+                this.binding.dividerTwo.show()
+                this.binding.dividerThree.show()
+                this.binding.iconImage.show()
+                this.binding.labelTwo.show()
             }
             // showHeader receives the adapter's showStockInfo, so the rating block appears only
             // when stock info is shown.
@@ -225,17 +225,17 @@ class StoreListAdapter(
 
         fun bind() {
             if (showStockInfo) {
-                binding.stockView.storeStockInfo.show()
-                binding.stockView.productNameText.text = productName
+                binding.stockView.root.show()
+                binding.stockView.titleText.text = productName
                 binding.stockView.setProductImage(productImageUrl)
                 PriceHtmlUtils.setHtmlText(
-                    binding.stockView.productInfoText,
+                    binding.stockView.subtitleText,
                     itemView.resources.getString(R.string.most_accurate_available)
                 )
-                binding.headerDivider.show()
+                binding.topDivider.show()
             } else {
-                binding.stockView.storeStockInfo.hide()
-                binding.headerDivider.hide()
+                binding.stockView.root.hide()
+                binding.topDivider.hide()
             }
         }
     }

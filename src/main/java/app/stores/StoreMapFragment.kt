@@ -54,7 +54,6 @@ import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.sort_filter_bar.SortFilterBar
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.utils.StoreMapPresenter
@@ -83,7 +82,7 @@ import javax.inject.Inject
  * Shows stores on a Google map together with bottom sheets for the store list, the store details,
  * closed stores and the case of no stores found.
  */
-class StoreMapFragment : BaseMvpFragment<ProductListBinding>(), StoreMapView, StoreMapListener,
+class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         StoreListAdapter.StoreClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnMapLoadedCallback,
         GoogleMap.OnCameraMoveListener, GoogleMap.OnMyLocationButtonClickListener {
 

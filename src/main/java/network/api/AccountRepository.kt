@@ -15,6 +15,6 @@ interface AccountRepository {
         password: String,
         firstname: String,
         lastName: String,
-        password1: String
-    ): Single<CarouselTileModel>
+        password1: String?
+    ): Single<CarouselTileModel?>
 }

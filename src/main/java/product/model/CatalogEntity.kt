@@ -20,21 +20,30 @@ class CatalogEntity {
         private set
 
     @SerializedName("categoryCode")
-    private lateinit var categoryCode: String
+    lateinit var categoryCode: String
+        private set
 
     @SerializedName("categoryName")
     lateinit var categoryName: String
         private set
 
     /**
-     * The only nullable field, so a missing "name" key reads as null instead of throwing.
+     * Nullable, so a missing "name" key reads as null instead of throwing.
      */
     @SerializedName("name")
     var name: String? = null
         private set
 
     @SerializedName("freeTextSearch")
-    private lateinit var freeTextSearch: String
+    lateinit var freeTextSearch: String
+        private set
+
+    /**
+     * Read by the recipe search mapper; null when the response has no suggestion.
+     */
+    @SerializedName("spellingSuggestion")
+    var spellingSuggestion: String? = null
+        private set
 
     @SerializedName("pagination")
     lateinit var pagination: PageInfo

@@ -12,5 +12,5 @@ interface MyShoppingListDataSource {
     /**
      * Without replaceExisting the given items are added to those already kept.
      */
-    fun save(list: List<ShoppingListItem>, replaceExisting: Boolean)
+    fun save(list: MutableList<ShoppingListItem>, replaceExisting: Boolean)
 }

@@ -47,7 +47,7 @@ class ProductViewHolder(
             basketButton.visibility = if (viewModel.showAddButton()) View.VISIBLE else View.GONE
             quantityStepper.root.visibility = if (viewModel.isOnlineLabelShown) View.VISIBLE else View.GONE
             priceLayout.root.visibility = if(viewModel.isRegionalProduct) View.VISIBLE else View.GONE
-            if (viewModel.hasStrikethroughPrice()) {
+            if (viewModel.isSelected) {
                 // Adds the strike-through flag without touching the other paint flags. The else
                 // branch clears it, because a recycled view may still carry it from an earlier
                 // item.
@@ -77,7 +77,7 @@ class ProductViewHolder(
 
             PriceHtmlUtils.bindProductPrice(
                 root.context,
-                seeOptionLayout.currentPrice,
+                seeOptionLayout.priceView,
                 viewModel.shouldShowFenteVexAvailability(),
                 viewModel.shouldShowDropShipAvailability(),
                 viewModel.formattedPrice,
@@ -107,22 +107,22 @@ class ProductViewHolder(
             }
             // Holders are reused, so an error shown for an earlier item is hidden first. It is
             // shown again only when this position matches errorPosition.
-            errorText.hide()
+            priceText.hide()
             if (errorPosition == position) {
-                errorText.show()
-                errorText.setTextColor(
+                priceText.show()
+                priceText.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.l2,
                     ),
                 )
-                errorText.setBackgroundColor(
+                priceText.setBackgroundColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.t3,
                     ),
                 )
-                errorText.text = binding.root.context.resources.getString(R.string.msg_ordered_limit_title_reached_alternate)
+                priceText.text = binding.root.context.resources.getString(R.string.msg_ordered_limit_title_reached_alternate)
             }
 
             binding.brandText.text =
@@ -135,7 +135,7 @@ class ProductViewHolder(
                 }
 
 
-            (energyLabel).apply {
+            (badgeImage).apply {
                 val energyClass = listViewModel.energyRating
                 val isLegacy = listViewModel.isEnergyClassLegacy
                 setImageResource(EnergyLabelHelper.getEnergyIcon(energyClass, isLegacy, this, listViewModel.energyLabelImage))
@@ -158,7 +158,7 @@ class ProductViewHolder(
 
             // Cached so isPinned can be read without touching viewModel.
             pinned = listViewModel.isPinned()
-            seeOptionLayout.depositText.text = UiUtils.getPackagingTypeLabel(
+            seeOptionLayout.noteView.text = UiUtils.getPackagingTypeLabel(
                 root,
                 listViewModel.depositInformationModel,
             )
@@ -166,7 +166,7 @@ class ProductViewHolder(
         bindWasPrice()
         PriceHtmlUtils.bindProductPrice(
             binding.root.context,
-            binding.seeOptionLayout.currentPrice,
+            binding.seeOptionLayout.priceView,
             viewModel.shouldShowFenteVexAvailability(),
             viewModel.shouldShowDropShipAvailability(),
             viewModel.formattedPrice,
@@ -184,7 +184,7 @@ class ProductViewHolder(
             firstOptionButton.setOnClickListener {
                 listener.onItemRemoved(bindingAdapterPosition)
             }
-            energyLabel.setOnClickListener {
+            badgeImage.setOnClickListener {
                 listener.onItemClicked(bindingAdapterPosition)
             }
             unitText.setOnClickListener {
@@ -193,7 +193,7 @@ class ProductViewHolder(
             checkBox.setOnClickListener {
                 listener.onItemCheckedChanged(bindingAdapterPosition, checkBox.isChecked, viewModel)
                 // The box cannot be left unchecked by a tap. The listener still receives the
-                // unchecked state, and the next bind() sets the box from hasStrikethroughPrice().
+                // unchecked state, and the next bind() sets the box from isSelected.
                 if (!checkBox.isChecked) {
                     checkBox.isChecked = !checkBox.isChecked
                 }
@@ -261,7 +261,7 @@ class ProductViewHolder(
     }
 
     fun hideError() {
-        binding.errorText.hide()
+        binding.priceText.hide()
     }
 
     fun setMinimumOrderQuantity(quantity: Int) {
@@ -277,15 +277,15 @@ class ProductViewHolder(
         // keeps it visible if the row is recycled while the error is up.
         errorPosition = position
         binding.apply {
-            errorText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.l2))
-            errorText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.t3))
-            errorText.text = binding.root.context.resources.getString(R.string.price_not_valid_error_message)
+            priceText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.l2))
+            priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.t3))
+            priceText.text = binding.root.context.resources.getString(R.string.price_not_valid_error_message)
             // The announcement is delayed by one second, after the text has been set. It reads
-            // whatever text errorText holds when it runs.
+            // whatever text priceText holds when it runs.
             root.postDelayed({ announceErrorTextDelayed(this@ProductViewHolder) }, 1000L)
             // The action runs only after the expand delay, through resetAndRun, which clears
             // errorPosition first.
-            ViewAnimations.expandAndRunAfterDelay(errorText) {
+            ViewAnimations.expandAndRunAfterDelay(priceText) {
                 resetAndRun(action)
             }
         }
@@ -297,11 +297,11 @@ class ProductViewHolder(
      */
     fun showErrorBanner() {
         binding.apply {
-            errorText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.l2))
-            errorText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.t4))
-            errorText.text = binding.root.context.resources.getString(R.string.msg_only_x_products_error_message)
+            priceText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.l2))
+            priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.t4))
+            priceText.text = binding.root.context.resources.getString(R.string.msg_only_x_products_error_message)
             root.postDelayed({ announceErrorText(this@ProductViewHolder) }, 1000L)
-            ViewAnimations.expandAndRunAfterDelay(errorText)
+            ViewAnimations.expandAndRunAfterDelay(priceText)
         }
     }
 
@@ -311,10 +311,10 @@ class ProductViewHolder(
             PriceHtmlUtils.bindWasPrice(
                 binding.root.context,
                 it.formattedWasPriceType,
-                binding.seeOptionLayout.wasPriceLabel,
-                binding.seeOptionLayout.wasPriceValue,
+                binding.seeOptionLayout.labelView,
+                binding.seeOptionLayout.oldPriceView,
                 it.previousPrice ?: "",
-                binding.uvpWasPriceLegalText,
+                binding.seeOptionLayout.footerView,
                 it.formattedWasPriceLastCampaignDateFrom,
             )
         }
@@ -330,11 +330,11 @@ class ProductViewHolder(
         }
 
         private fun announceErrorText(holder: ProductViewHolder) {
-            holder.binding.errorText.announceForAccessibility(holder.binding.errorText.text)
+            holder.binding.priceText.announceForAccessibility(holder.binding.priceText.text)
         }
 
         private fun announceErrorTextDelayed(holder: ProductViewHolder) {
-            holder.binding.errorText.announceForAccessibility(holder.binding.errorText.text)
+            holder.binding.priceText.announceForAccessibility(holder.binding.priceText.text)
         }
     }
 }

@@ -28,6 +28,7 @@ public class ProductItem extends ProductListingItem {
 	 */
 	private boolean selected;
 	private final boolean pinned;
+	private boolean limitReached;
 
 	public ProductItem(@NonNull String code, @NonNull String contentType, @NonNull String name,
 			@Nullable String imageUrl, double price, @NonNull String formattedPrice, @Nullable String depositPrice,
@@ -104,6 +105,10 @@ public class ProductItem extends ProductListingItem {
 		return selected;
 	}
 
+	public boolean isPinned() {
+		return pinned;
+	}
+
 	public boolean isAdded() {
 		return added;
 	}
@@ -122,6 +127,10 @@ public class ProductItem extends ProductListingItem {
 
 	public void setSelected(boolean selected){
 		this.selected = selected;
+	}
+
+	public void setLimitReached(boolean limitReached) {
+		this.limitReached = limitReached;
 	}
 
 	public void setLabel(String label){

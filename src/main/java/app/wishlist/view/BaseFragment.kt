@@ -133,6 +133,10 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         }
     }
 
+    override fun showRateAppDialog() {
+        requestInAppReview()
+    }
+
     open val offlineBannerView: View
         get() = fragmentBaseMainBinding.baseOfflineOnlineBanner.root
 

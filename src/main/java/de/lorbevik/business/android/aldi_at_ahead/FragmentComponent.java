@@ -52,7 +52,7 @@ public abstract class FragmentComponent
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.IngredientsFragmentInjector, productdetails.ProductDetailsFragmentInjector,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionInfoFragmentComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragmentComponent,
-        fragmentdetail.FragmentDetailInjector,
+        app.fragment.FragmentComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragmentComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageComponent,
         de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragmentInjector,

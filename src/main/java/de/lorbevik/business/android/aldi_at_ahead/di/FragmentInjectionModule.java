@@ -10,8 +10,8 @@ import app.language.LanguageSelectionFragment;
 import app.marketing.consent.MarketingConsentFragment;
 import app.productlist.CategoryListingFragment;
 import app.productlist.ProductListFragment;
-import productlist.ProductSearchFragment;
-import zennetix.ScopedFragmentDependency;
+import app.productlist.ProductSearchFragment;
+import app.zennetix.ZenneTixFragment;
 import app.stores.StoreMapFragment;
 import account.presenter.MyAccountFragment;
 import app.ui2.MethodStepsFragment;
@@ -76,11 +76,11 @@ public class FragmentInjectionModule {
     public LanguageSelectionFragment provideLanguageSelectionScreen(Fragment fragment) { return (LanguageSelectionFragment) fragment; }
 
     /**
-     * This binding asks for ScopedFragmentDependency, not a fragment class. The injected fragment
-     * must be an instance of that type, or the cast fails.
+     * This binding asks for the ZenneTix fragment. The injected fragment
+     * must be a ZenneTixFragment, or the cast fails.
      */
     @Provides
-    public ScopedFragmentDependency provideScopedFragmentDependencyScreen(Fragment fragment) { return (ScopedFragmentDependency) fragment; }
+    public ZenneTixFragment provideScopedFragmentDependencyScreen(Fragment fragment) { return (ZenneTixFragment) fragment; }
 
     @Provides
     public ChangeEmailFragment provideChangeEmailScreen(Fragment fragment) { return (ChangeEmailFragment) fragment; }
@@ -199,8 +199,8 @@ public class FragmentInjectionModule {
      * IngredientsFragment. Dagger treats them as two distinct types.
      */
     @Provides
-    public recipeingredients.IngredientsFragment provideRecipeIngredientsScreen(Fragment fragment) {
-        return (recipeingredients.IngredientsFragment) fragment;
+    public recipe.IngredientsFragment provideRecipeIngredientsScreen(Fragment fragment) {
+        return (recipe.IngredientsFragment) fragment;
     }
 
     /**

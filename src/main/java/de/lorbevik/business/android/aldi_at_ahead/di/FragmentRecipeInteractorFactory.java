@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
-import contract.RecipeContract;
+import app.contract.InteractorC;
 
 import dagger.internal.Preconditions;
 
@@ -12,10 +12,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductInte
 import javax.inject.Provider;
 
 /**
- * Returns a RecipeContract for the fixed screen through provideFragmentRecipeInteractor. Only
+ * Returns an InteractorC for the fixed screen through provideFragmentRecipeInteractor. Only
  * SearchRecipesFragment receives productInteractor2; every other screen gets productInteractor.
  */
-public final class FragmentRecipeInteractorFactory implements Provider<RecipeContract> {
+public final class FragmentRecipeInteractorFactory implements Provider<InteractorC> {
   private final Fragment screen;
 
   private final Provider<ProductInteractor> productInteractorProvider;
@@ -31,13 +31,13 @@ public final class FragmentRecipeInteractorFactory implements Provider<RecipeCon
   }
 
   @Override
-  public RecipeContract get() {
+  public InteractorC get() {
     // Both providers are called on each get() before the screen is inspected, so the interactor
     // that is not chosen is still obtained.
     return provide(screen, productInteractorProvider.get(), productInteractor2Provider.get());
   }
 
-  public static RecipeContract provide(Fragment screen, ProductInteractor productInteractor,
+  public static InteractorC provide(Fragment screen, ProductInteractor productInteractor,
       ProductInteractor2 productInteractor2) {
     return Preconditions.checkNotNullFromProvides(InteractorBindingsModule.provideFragmentRecipeInteractor(screen, productInteractor, productInteractor2));
   }

@@ -7,7 +7,7 @@ import dagger.Provides;
 import contract.ConfigContract;
 import app.contract.InteractorB;
 import app.contract.ProductContract;
-import contract.RecipeContract;
+import app.contract.InteractorC;
 
 import app.productlist.CategoryListingFragment;
 import app.productlist.ProductSearchFragment;
@@ -52,7 +52,7 @@ public interface InteractorBindingsModule {
 
     @Provides
     @Named
-    static RecipeContract provideNamedProductInteractor(ProductInteractor productInteractor) {
+    static InteractorC provideNamedProductInteractor(ProductInteractor productInteractor) {
         return productInteractor;
 
     }
@@ -81,7 +81,7 @@ public interface InteractorBindingsModule {
      * so the first branch gives the same result as the fallback.
      */
     @Provides
-    static RecipeContract provideFragmentRecipeInteractor(Fragment fragment,
+    static InteractorC provideFragmentRecipeInteractor(Fragment fragment,
                                                           ProductInteractor productInteractor,
                                                           ProductInteractor2 productInteractor2) {
         if (fragment instanceof RecipeListWithMboxFragment) {
@@ -95,7 +95,7 @@ public interface InteractorBindingsModule {
 
     @Provides
     @Named
-    static RecipeContract provideNamedProductInteractor2(ProductInteractor2 productInteractor2) {
+    static InteractorC provideNamedProductInteractor2(ProductInteractor2 productInteractor2) {
         return productInteractor2;
 
     }

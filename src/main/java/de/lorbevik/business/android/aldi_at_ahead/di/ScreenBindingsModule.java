@@ -60,7 +60,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registrat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.RegistrationPasswordView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUserNameView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.HomeTracker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
@@ -256,7 +256,7 @@ public abstract class ScreenBindingsModule {
     abstract HomeTracker bindHomeTracker(ShopFragment shopFragment);
 
     @Binds
-    abstract SearchTabView bindSearchTabView(SearchTabsFragment searchTabsFragment);
+    abstract SearchTabView bindSearchTabView(SearchTabFragment searchTabFragment);
 
     /**
      * DeliveryReturnsView and ProductDeliveryAndReturnsView are separate types backed by separate

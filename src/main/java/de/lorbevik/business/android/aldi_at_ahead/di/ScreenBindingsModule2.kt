@@ -4,7 +4,7 @@ import app.hilt.MoreFragment
 import app.hilt.MoreTracker
 import app.productlist.ProductListFragment
 import app.productlist.SearchTracker
-import app.zennetix.ScopedFragmentDependencyH
+import app.zennetix.ZenneTixFragment
 import app.zennetix.ZenneTixTracker
 import app.stores.StoreMapFragment
 import app.stores.StoreMapListener
@@ -90,7 +90,7 @@ interface ScreenBindingsModule2 {
     fun bindCoreRepository(fragment: MoreFragment): MoreTracker
 
     @Binds
-    fun bindSessionRepository(dependency: ScopedFragmentDependencyH): ZenneTixTracker
+    fun bindSessionRepository(dependency: ZenneTixFragment): ZenneTixTracker
 
     companion object TrackerProviders {
 

@@ -71,7 +71,7 @@ public class RedeemVoucherRepository implements StoreLookupApi {
             @NonNull String storeId) {
         // Passing fetchPinStatus as a lambda means the session and cart id are read only when it
         // is invoked, not when findStore is called.
-        return Single.fromCallable(() -> fetchPinStatus(userName));
+        return Single.defer(() -> fetchPinStatus(userName));
     }
 
     /**
@@ -80,7 +80,7 @@ public class RedeemVoucherRepository implements StoreLookupApi {
      */
     private String getUserNameOrAnonymous() {
         return userSession.getSession() != null
-                ? userSession.getSession().getUserName()
+                ? userSession.getSession().getUserId()
                 : "anonymous";
     }
 

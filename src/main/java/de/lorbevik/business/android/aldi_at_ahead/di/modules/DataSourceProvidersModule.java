@@ -64,10 +64,10 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import healthcheck.HealthyCheckCache;
 import healthcheck.HealthyCheckCacheImpl;
 
-import localsource.LocalAppConfigurationSource;
-import localsource.RecentsStore;
+import app.data.source.StoreRepository;
+import app.data.source.CartDataSource2;
 import app.data.source.SettingsStore;
-import localsource.ShoppingListStore;
+import app.data.source.MyShoppingListDataSource;
 import app.data.source.UserSession;
 
 import app.places.PlaceSearchRepository;
@@ -196,7 +196,7 @@ public interface DataSourceProvidersModule {
 
     @Provides
     @Singleton
-    static RecentsStore provideFileStorageDataSource(
+    static CartDataSource2 provideFileStorageDataSource(
             @Named("filesDir") File filesDir) {
         return new RecentsFileStore(filesDir);
     }
@@ -344,7 +344,7 @@ public interface DataSourceProvidersModule {
 
     @Provides
     @Singleton
-    static ShoppingListStore provideFileStorage(
+    static MyShoppingListDataSource provideFileStorage(
             @Named("filesDir") File filesDir) {
         return new ShoppingListFileStore(filesDir);
     }
@@ -399,7 +399,7 @@ public interface DataSourceProvidersModule {
 
     @Provides
     @Singleton
-    static LocalAppConfigurationSource provideLocalAppConfigurationAssets(
+    static StoreRepository provideLocalAppConfigurationAssets(
             @NonNull AssetManager assetManager) {
         return new LocalConfigFileSource(assetManager);
     }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import app.data.cart.CartRepository;
 
+import network.api.BasketApi;
+
 import dagger.Binds;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.AppConfigurationRepository;
@@ -45,38 +47,38 @@ import network.api.SettingsApi;
 import session.SessionStore;
 import config.AppPreferencesImpl;
 
-import domain.AuthRepository;
-import domain.CatalogItemDetailsMappedRepository;
-import domain.CatalogItemDetailsRepository;
+import network.api.BasketRepository;
+import network.api.CategoryApi;
+import network.api.ProductApi;
 import domain.ConfigurationRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.EntryScreenRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ErrorRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.GoLiveRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.HomePageRepository;
-import domain.HybrisHealthyCheckRepository;
-import domain.LanguageRepository;
-import domain.NotificationSettingsRepository;
-import domain.PdfRepository;
-import domain.PreiskickListRepository;
+import network.api.PaymentApi;
+import network.api.TokenStore;
+import network.api.PreferenceSource;
+import network.api.DocumentApi;
+import network.api.ListingApi;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ProductListRepository;
-import domain.RecipeLandingRepository;
-import domain.RecipeListRepository;
-import domain.RecipeSearchRepository;
+import network.api.ConfigApi;
+import network.api.DeliveryApi;
+import network.api.OrderApi;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.RedeemVoucherRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.SearchResultsRepository;
-import domain.SearchSuggestionRepository;
+import app.api.ContentApi;
 import network.api.SessionRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShopLandingRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShoppingListRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ZenneTixRepository;
-import domain.StoreRepository;
+import network.api.StoreRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.SubcategoryRepository;
 import domain.TokenRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.UserRepository;
 import domain.VoucherRepository;
-import domain.WalkthroughRepository;
+import network.api.FlagService;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.WishListRepository;
-import domain.WishlistSuggestionsRepository;
+import network.api.ProductRepository;
 
 import app.store.favourite.FavouriteStoreRepository;
 
@@ -87,7 +89,6 @@ import app.install.AppInstallEventRepository;
 import installdata.AppInstallEventRepositoryImpl;
 
 import messaging.NewsletterRepository;
-import messaging.ReminderRepository;
 
 import newsletter.NewsletterRepositoryImpl;
 
@@ -111,16 +112,16 @@ public interface RepositoryBindingsModule {
     AppInstallEventRepository bindAppInstallEventRepository(AppInstallEventRepositoryImpl appInstallEventRepository);
 
     @Binds
-    AuthRepository bindAuthRepository(AuthRepositoryImpl authRepository);
+    BasketRepository bindAuthRepository(AuthRepositoryImpl authRepository);
 
     @Binds
-    CatalogItemDetailsMappedRepository bindCatalogItemDetailsMappedRepository(CatalogItemDetailsMappedRepositoryImpl catalogItemDetailsMappedRepository);
+    CategoryApi bindCatalogItemDetailsMappedRepository(CatalogItemDetailsMappedRepositoryImpl catalogItemDetailsMappedRepository);
 
     @Binds
     FavouriteStoreRepository bindFavouriteStoreRepository(FavouriteStoreRepositoryImpl favouriteStoreRepository);
 
     @Binds
-    CatalogItemDetailsRepository bindCatalogItemDetailsRepository(CatalogItemDetailsRepositoryImpl catalogItemDetailsRepository);
+    ProductApi bindCatalogItemDetailsRepository(CatalogItemDetailsRepositoryImpl catalogItemDetailsRepository);
 
     @Binds
     ConfigurationRepository bindConfigurationRepository(ConfigurationRepositoryImpl configurationRepository);
@@ -151,11 +152,11 @@ public interface RepositoryBindingsModule {
     VoucherRepository bindVoucherRepository(VoucherRepositoryImpl voucherRepository);
 
     @Binds
-    ReminderRepository bindReminderRepository(ReminderRepositoryImpl reminderRepository);
+    CartRepository bindReminderRepository(ReminderRepositoryImpl reminderRepository);
 
     @Binds
     @Singleton
-    CartRepository bindCartRepository(CartRepositoryImpl cartRepository);
+    BasketApi bindCartRepository(CartRepositoryImpl cartRepository);
 
     @Binds
     HomePageRepository bindHomePageRepository(HomePageRepositoryImpl homePageRepository);
@@ -168,28 +169,28 @@ public interface RepositoryBindingsModule {
     PageRepository bindPageRepository(PageRepositoryImpl pageRepository);
 
     @Binds
-    PdfRepository bindPdfRepository(PdfRepositoryImpl pdfRepository);
+    DocumentApi bindPdfRepository(PdfRepositoryImpl pdfRepository);
 
     @Binds
-    HybrisHealthyCheckRepository bindHybrisHealthyCheckRepository(HybrisHealthyCheckRepositoryImpl hybrisHealthyCheckRepository);
+    PaymentApi bindHybrisHealthyCheckRepository(HybrisHealthyCheckRepositoryImpl hybrisHealthyCheckRepository);
 
     @Binds
-    LanguageRepository bindLanguageRepository(LanguageRepositoryImpl languageRepository);
+    TokenStore bindLanguageRepository(LanguageRepositoryImpl languageRepository);
 
     @Binds
-    NotificationSettingsRepository bindNotificationSettingsRepository(NotificationSettingsRepositoryImpl notificationSettingsRepository);
+    PreferenceSource bindNotificationSettingsRepository(NotificationSettingsRepositoryImpl notificationSettingsRepository);
 
     @Binds
-    PreiskickListRepository bindPreiskickListRepository(PreiskickListRepositoryImpl preiskickListRepository);
+    ListingApi bindPreiskickListRepository(PreiskickListRepositoryImpl preiskickListRepository);
 
     @Binds
     ProductListRepository bindProductListRepository(ProductListRepositoryImpl productListRepository);
 
     @Binds
-    RecipeLandingRepository bindRecipeLandingRepository(RecipeLandingRepositoryImpl recipeLandingRepository);
+    ConfigApi bindRecipeLandingRepository(RecipeLandingRepositoryImpl recipeLandingRepository);
 
     @Binds
-    RecipeListRepository bindRecipeListRepository(RecipeListRepositoryImpl recipeListRepository);
+    DeliveryApi bindRecipeListRepository(RecipeListRepositoryImpl recipeListRepository);
 
     /**
      * Scoped like the cart repository: one token repository per component, so any state it holds
@@ -200,7 +201,7 @@ public interface RepositoryBindingsModule {
     TokenRepository bindTokenRepository(TokenRepositoryImpl tokenRepository);
 
     @Binds
-    RecipeSearchRepository bindRecipeSearchRepository(RecipeSearchRepositoryImpl recipeSearchRepository);
+    OrderApi bindRecipeSearchRepository(RecipeSearchRepositoryImpl recipeSearchRepository);
 
     @Binds
     RedeemVoucherRepository bindRedeemVoucherRepository(RedeemVoucherRepositoryImpl redeemVoucherRepository);
@@ -236,17 +237,17 @@ public interface RepositoryBindingsModule {
     UserRepository bindUserRepository(UserRepositoryImpl userRepository);
 
     @Binds
-    WalkthroughRepository bindWalkthroughRepository(WalkthroughRepositoryImpl walkthroughRepository);
+    FlagService bindWalkthroughRepository(WalkthroughRepositoryImpl walkthroughRepository);
 
     @Binds
     WishListRepository bindWishListRepository(WishListRepositoryImpl wishListRepository);
 
     @Binds
-    WishlistSuggestionsRepository bindWishlistSuggestionsRepository(WishlistSuggestionsRepositoryImpl wishlistSuggestionsRepository);
+    ProductRepository bindWishlistSuggestionsRepository(WishlistSuggestionsRepositoryImpl wishlistSuggestionsRepository);
 
     @Binds
     AppConfigurationRepository bindAppConfigurationRepository(AppConfigurationRepositoryImpl appConfigurationRepository);
 
     @Binds
-    SearchSuggestionRepository bindSearchSuggestionRepository(SearchSuggestionRepositoryImpl searchSuggestionRepository);
+    ContentApi bindSearchSuggestionRepository(SearchSuggestionRepositoryImpl searchSuggestionRepository);
 }

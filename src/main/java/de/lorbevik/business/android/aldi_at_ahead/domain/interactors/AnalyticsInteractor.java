@@ -54,9 +54,9 @@ public class AnalyticsInteractor extends AppActionsInteractor implements Interac
 
     @Override
     public void mapAnalytics(@NonNull String key, @NonNull Consumer<String> onSuccess, @NonNull Consumer<Throwable> onError) {
-        // The repository result is mapped by toToggleText before onSuccess, so callers only ever
+        // The repository result is mapped by ToggleTextMapper.map before onSuccess, so callers only ever
         // see the String.
-        subscribeWithParamMapped(repository, key, onSuccess, onError, analyticsMapper::toToggleText);
+        subscribeWithParamMapped(repository, key, onSuccess, onError, analyticsMapper::map);
     }
 
     /**

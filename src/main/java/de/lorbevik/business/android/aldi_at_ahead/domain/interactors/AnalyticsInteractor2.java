@@ -54,8 +54,8 @@ public class AnalyticsInteractor2 extends AppActionsInteractor implements Intera
 
     @Override
     public void mapAnalytics(@NonNull String key, @NonNull Consumer<String> onResult, @NonNull Consumer<Throwable> onError) {
-        // key is looked up through the page configuration, and toToggleText converts the result
+        // key is looked up through the page configuration, and ToggleTextMapper.map converts the result
         // into the String that onResult receives.
-        subscribeWithParamMapped(userRepository, key, onResult, onError, analyticsMapper::toToggleText);
+        subscribeWithParamMapped(userRepository, key, onResult, onError, analyticsMapper::map);
     }
 }

@@ -82,7 +82,7 @@ public class CartInteractor extends BaseWishListInteractor {
         this.configUpdateTimeUseCase = configUpdateTimeUseCase;
         this.longConfigPoller = longConfigPoller;
         // This assigns a field inherited from the base class, not one declared in this class.
-        this.retrieveSelectedLanguage = languageSelectionUseCase;
+        this.retrieveSelectedLanguageUseCase = languageSelectionUseCase;
         // The same instance is also passed to super, so this class and the base class use one
         // UpdateListItemUseCase.
         this.updateListItemUseCase =updateListItemUseCase;

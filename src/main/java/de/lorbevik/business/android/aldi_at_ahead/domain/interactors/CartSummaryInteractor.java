@@ -83,14 +83,14 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
         this.cartItemsUseCase = cartItemsUseCase;
         this.addItemUseCase = addItemUseCase;
         this.favouriteUseCase = favouriteUseCase;
-        // appUpdateTimeStamp, resetRateAppTimestamp, rateAppTimeStamp and retrieveSelectedLanguage
+        // getAppUpdateTimeStamp, resetRateAppTimestamp, getRateAppTimeStamp and retrieveSelectedLanguageUseCase
         // are not declared in this class. They are inherited fields, and the overrides below read
         // them.
-        this.appUpdateTimeStamp = appUpdateTimeStamp;
+        this.getAppUpdateTimeStamp = appUpdateTimeStamp;
         this.resetRateAppTimestamp = resetRateAppTimestamp;
-        this.rateAppTimeStamp = rateAppTimeStamp;
+        this.getRateAppTimeStamp = rateAppTimeStamp;
         this.configUseCase = configUseCase;
-        this.retrieveSelectedLanguage = language;
+        this.retrieveSelectedLanguageUseCase = language;
     }
 
     /**
@@ -163,18 +163,18 @@ public class CartSummaryInteractor extends BaseWishListInteractor {
     @Override
     public Long getRateAppTime() {
         // Runs the poller on every call, since nothing is cached in this class.
-        return rateAppTimeStamp.execute().blockingGet();
+        return getRateAppTimeStamp.execute().blockingGet();
     }
 
     @Override
     public Long getAppUpdateTime() {
         // Runs the fetcher on every call, since nothing is cached in this class.
-        return appUpdateTimeStamp.execute().blockingGet();
+        return getAppUpdateTimeStamp.execute().blockingGet();
     }
 
     @NonNull
     @Override
     public String getLabel() {
-        return retrieveSelectedLanguage.execute().blockingGet();
+        return retrieveSelectedLanguageUseCase.execute().blockingGet();
     }
 }

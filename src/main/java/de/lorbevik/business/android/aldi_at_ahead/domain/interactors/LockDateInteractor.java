@@ -4,7 +4,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import lockdate.LockDateResponse;
+import app.details.ProductDetails;
 
 import androidx.annotation.NonNull;
 
@@ -160,7 +160,7 @@ public class LockDateInteractor extends AppActionsInteractor {
         return preferenceStore.getString(lockDateKey, null);
     }
 
-    public <T> void loadLockDate( @NonNull String url, @NonNull Consumer<T> onSuccess, @NonNull Consumer<ErrorItem> onError, @NonNull Function<LockDateResponse, T> mapper, @NonNull Action onFinally) {
+    public <T> void loadLockDate( @NonNull String url, @NonNull Consumer<T> onSuccess, @NonNull Consumer<ErrorItem> onError, @NonNull Function<ProductDetails, T> mapper, @NonNull Action onFinally) {
         // Failures are turned into ErrorItem values by handleLockError, so onError never receives
         // the raw Throwable.
         subscribeWithParamMappedFinally(lockDateCache, url, onSuccess, throwable -> {

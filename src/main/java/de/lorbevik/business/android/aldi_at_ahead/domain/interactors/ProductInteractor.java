@@ -78,10 +78,10 @@ public class ProductInteractor extends BaseWishListInteractor implements Interac
         // These four assignments fill inherited fields that clearState, getRateAppTime,
         // getAppUpdateTime and getLabel read. Dropping one leaves the matching method without its
         // collaborator.
-        this.appUpdateTimeStamp = longConfigFetcher;
+        this.getAppUpdateTimeStamp = longConfigFetcher;
         this.resetRateAppTimestamp = configUpdateTimeUseCase;
-        this.rateAppTimeStamp = longConfigPoller;
-        this.retrieveSelectedLanguage = languageSelectionUseCase;
+        this.getRateAppTimeStamp = longConfigPoller;
+        this.retrieveSelectedLanguageUseCase = languageSelectionUseCase;
         this.listingItemsUseCase = listingItemsUseCase;
     }
 
@@ -118,17 +118,17 @@ public class ProductInteractor extends BaseWishListInteractor implements Interac
      */
     @Override
     public Long getRateAppTime() {
-        return rateAppTimeStamp.execute().blockingGet();
+        return getRateAppTimeStamp.execute().blockingGet();
     }
 
     @Override
     public Long getAppUpdateTime() {
-       return appUpdateTimeStamp.execute().blockingGet();
+       return getAppUpdateTimeStamp.execute().blockingGet();
     }
 
     @Override
     public String getLabel() {
-        return retrieveSelectedLanguage.execute().blockingGet();
+        return retrieveSelectedLanguageUseCase.execute().blockingGet();
     }
 
     @Override

@@ -86,10 +86,10 @@ public class ProductInteractor2 extends BaseWishListInteractor implements Intera
         this.detailUseCase = configDataUseCase;
         // These four fields are not declared in this class, so they are inherited. They are set
         // here rather than through super, and the getters below read them.
-        this.appUpdateTimeStamp = longConfigFetcher;
+        this.getAppUpdateTimeStamp = longConfigFetcher;
         this.resetRateAppTimestamp = configUpdateTimeUseCase;
-        this.rateAppTimeStamp = longConfigPoller;
-        this.retrieveSelectedLanguage = languageSelectionUseCase;
+        this.getRateAppTimeStamp = longConfigPoller;
+        this.retrieveSelectedLanguageUseCase = languageSelectionUseCase;
         this.listingUseCase = listingItemsUseCase;
     }
 
@@ -119,18 +119,18 @@ public class ProductInteractor2 extends BaseWishListInteractor implements Intera
     public Long getRateAppTime() {
         // This is read in the caller's call rather than delivered through a callback, and the
         // boxed Long comes straight from the poller.
-        return rateAppTimeStamp.execute().blockingGet();
+        return getRateAppTimeStamp.execute().blockingGet();
     }
 
     @Override
     public Long getAppUpdateTime() {
-        return appUpdateTimeStamp.execute().blockingGet();
+        return getAppUpdateTimeStamp.execute().blockingGet();
     }
 
     @Override
     public String getLabel() {
         // This is read in the caller's call, like the two timestamp getters.
-        return retrieveSelectedLanguage.execute().blockingGet();
+        return retrieveSelectedLanguageUseCase.execute().blockingGet();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.restock.SaveProductRequest;
 import catalog.CatalogLoader;
 import catalog.ItemSearchUseCase;
 
-import messaging.MessagingHelper;
+import push.MessagingHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
@@ -30,9 +30,9 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCart
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
 import app.config.usecases.ConfigUpdateTimeUseCase;
 import app.config.usecases.ConfigDataUseCase;
-import configmodel.ConfigData;
-import favourites.FavouriteItem;
-import cartmodel.CartData;
+import app.config.AppConfiguration;
+import app.mylist.model.ProductEntryModel;
+import cart.CartModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.ExtendedProductDetails;
 
 import androidx.annotation.NonNull;
@@ -104,10 +104,10 @@ public class ProductInteractor3 extends BaseWishListInteractor {
         this.promotionUseCase = configDataUseCase;
         this.favouriteUseCase = getFavouritesUseCase;
         this.offlineWishlistUseCase = wishlistOfflineSaveUseCase;
-        this.longConfigFetcher = longConfigFetcher;
-        this.configUpdateTimeUseCase = configUpdateTimeUseCase;
-        this.longConfigPoller = longConfigPoller;
-        this.languageSelectionUseCase = languageSelectionUseCase;
+        this.getAppUpdateTimeStamp = longConfigFetcher;
+        this.resetRateAppTimestamp = configUpdateTimeUseCase;
+        this.getRateAppTimeStamp = longConfigPoller;
+        this.retrieveSelectedLanguageUseCase = languageSelectionUseCase;
     }
 
     /**
@@ -127,11 +127,11 @@ public class ProductInteractor3 extends BaseWishListInteractor {
         subscribeSingleWithFinally(online ? onlineCartUseCase : offlineCartUseCase, new SaveProductRequest(productId, flag, token), onSuccess, onError, onFinally);
     }
 
-    public void fetchPromotion(@NonNull String id, @NonNull Consumer<ConfigData> onResult, @NonNull Consumer<Throwable> onError) {
+    public void fetchPromotion(@NonNull String id, @NonNull Consumer<AppConfiguration> onResult, @NonNull Consumer<Throwable> onError) {
         subscribeWithParam(promotionUseCase, id, onResult, onError);
     }
 
-    public void fetchFavourites(@NonNull Consumer<List<FavouriteItem>> onResult, @NonNull Consumer<Throwable> onError) {
+    public void fetchFavourites(@NonNull Consumer<List<ProductEntryModel>> onResult, @NonNull Consumer<Throwable> onError) {
         // The parameter is fixed at FALSE, so callers cannot change it.
         subscribeWithParam(favouriteUseCase, Boolean.FALSE, onResult, onError);
     }
@@ -169,7 +169,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     public void fetchCartWithFlag(@NonNull String productId, boolean flag, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Action onFinally) {
         // The save request needs the token, so it is only built inside the token callback and
         // nothing is sent before a token arrives. onError is also passed to the token stream.
-        disposables.add(analyticsTracker.fetchToken().subscribe(token -> {
+        disposables.add(analyticsTracker.getToken().subscribe(token -> {
             fetchWithFlag(productId, flag, onSuccess, onError, onFinally, token);
         }, onError));
     }
@@ -180,7 +180,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
         disposables.add(cartCountUseCase.observeTotalItemCount2().subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler()).subscribe(onCount));
     }
 
-    public <T> void fetchCartItems(boolean flag, @NonNull Function<CartData, T> resultTransformer, @NonNull Consumer<T> onResult, @NonNull Consumer<Throwable> onError) {
+    public <T> void fetchCartItems(boolean flag, @NonNull Function<CartModel, T> resultTransformer, @NonNull Consumer<T> onResult, @NonNull Consumer<Throwable> onError) {
         // flag is passed straight to the cart use case as its parameter.
         subscribeWithParamMapped(cartUseCase, flag, onResult, onError, resultTransformer);
     }
@@ -188,7 +188,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     public void fetchCartWithSelector(@NonNull String productId, boolean online, boolean flag, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Action onFinally) {
         // This keeps the token-first order of fetchCartWithFlag, and online chooses which cart use
         // case receives the request.
-        disposables.add(analyticsTracker.fetchToken().subscribe(token -> {
+        disposables.add(analyticsTracker.getToken().subscribe(token -> {
             fetchWithSelector(online, productId, flag, onSuccess, onError, onFinally, token);
         }, onError));
     }

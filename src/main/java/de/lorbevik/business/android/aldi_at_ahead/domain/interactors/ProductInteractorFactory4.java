@@ -21,7 +21,7 @@ import usecases.OfflineCartUseCase;
 import usecases.OnlineCartUseCase;
 import usecases.StoreUseCase;
 import usecases.AddressUseCase;
-import messaging.MessagingHelper;
+import push.MessagingHelper;
 
 
 /**

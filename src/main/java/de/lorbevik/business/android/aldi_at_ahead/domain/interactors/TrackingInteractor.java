@@ -55,12 +55,12 @@ public class TrackingInteractor extends AppActionsInteractor implements Interact
     }
 
     /**
-     * Each result passes through toToggleText before it reaches onNext, so callers only ever
+     * Each result passes through ToggleTextMapper.map before it reaches onNext, so callers only ever
      * receive the mapped String.
      */
     @Override
     public void mapAnalytics(@NonNull String query, @NonNull Consumer<String> onNext, @NonNull Consumer<Throwable> onError) {
-        subscribeWithParamMapped(config, query, onNext, onError, mapper::toToggleText);
+        subscribeWithParamMapped(config, query, onNext, onError, mapper::map);
     }
 
     /**

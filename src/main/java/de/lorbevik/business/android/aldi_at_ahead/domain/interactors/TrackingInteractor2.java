@@ -54,9 +54,9 @@ public class TrackingInteractor2 extends AppActionsInteractor implements Interac
 
     @Override
     public void mapAnalytics(@NonNull String key, @NonNull Consumer<String> onSuccess, @NonNull Consumer<Throwable> onError) {
-        // Callers get only the String from toToggleText, never the raw repository value. The
+        // Callers get only the String from ToggleTextMapper.map, never the raw repository value. The
         // mapping runs before onSuccess.
-        subscribeWithParamMapped(repository, key, onSuccess, onError, analyticsMapper::toToggleText);
+        subscribeWithParamMapped(repository, key, onSuccess, onError, analyticsMapper::map);
     }
 
     /**

@@ -172,8 +172,8 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRe
    * Ignores its argument. It replaces recipeIdsSource and returns the saved product names.
    */
   private SingleSource loadRecipesAndProducts(final List it) throws Exception {
-    recipeIdsSource = ListUtils.mapItemNames(settingsStore.searchProducts("RECIPE", false));
-    return ListUtils.mapItemNames(settingsStore.searchProducts("PRODUCT", false));
+    recipeIdsSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
+    return ListUtils.mapItemNames(settingsStore.getProductSuggestions("PRODUCT", false));
   }
 
   /**
@@ -222,8 +222,8 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRe
       savedItemsSource = settingsStore.getSuggestions("PRODUCT");
     } else {
       // Only the online branch loads saved recipes directly.
-      recipeIdsSource = ListUtils.mapItemNames(settingsStore.searchProducts("RECIPE", false));
-      savedItemsSource = ListUtils.mapItemNames(settingsStore.searchProducts("PRODUCT", false));
+      recipeIdsSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
+      savedItemsSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("PRODUCT", false));
     }
     return buildCatalog(preferenceSource, query, savedItemsSource);
   }

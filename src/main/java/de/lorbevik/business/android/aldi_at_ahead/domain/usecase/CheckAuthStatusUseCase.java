@@ -23,8 +23,8 @@ public class CheckAuthStatusUseCase implements SingleUseCase<Boolean> {
     @Override
     @NonNull
     public Single<Boolean> execute() {
-        // The result is exactly WishlistRepository.hasOfflineData(); nothing here inspects
+        // The result is exactly WishlistRepository.getHasOfflineData(); nothing here inspects
         // credentials or a session.
-        return authRepository.hasOfflineData();
+        return authRepository.getHasOfflineData();
     }
 }

@@ -93,7 +93,7 @@ public class ListingItemsUseCase implements ParameterizedSingleUseCase<RecipeLis
    * Ignores its argument and rereads saved recipe names after the sync.
    */
   private SingleSource loadRecipes(final List it) throws Exception {
-    return ListUtils.mapItemNames(settingsStore.searchProducts("RECIPE", false));
+    return ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
   }
 
   @NonNull
@@ -109,7 +109,7 @@ public class ListingItemsUseCase implements ParameterizedSingleUseCase<RecipeLis
         .onErrorReturnItem(Collections.emptyList())
         .flatMap(this::loadRecipes);
     } else {
-      recipeIdsSource = ListUtils.mapItemNames(settingsStore.searchProducts("RECIPE", false));
+      recipeIdsSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
     }
     return combineListing(userRepository.observeOrders(),
       recipeIdsSource,

@@ -79,7 +79,7 @@ public class LoadListsUseCase implements ParameterizedSingleUseCase<ProductListP
 	}
 
 	private Single<List<String>> loadRecipeIds() {
-		return ListUtils.mapItemNames(productRepository.searchProducts("RECIPE", false));
+		return ListUtils.mapItemNames(productRepository.getProductSuggestions("RECIPE", false));
 	}
 
 	private Single<RecipeListResponse> combineWithRecipes(ProductListParameter parameters,
@@ -108,6 +108,6 @@ public class LoadListsUseCase implements ParameterizedSingleUseCase<ProductListP
 	private static void markInList(List<String> list, BannerItem item) {
 		// The saved flag is set on every recipe, so a flag left from an earlier load is
 		// overwritten. Matching uses containsIgnoreCase.
-		item.setSaved(ProductListUtils.containsIgnoreCase(list, item.getCode()));
+		item.setSaved(ProductListUtils.containsIgnoreCase(list, item.getId()));
 	}
 }

@@ -91,7 +91,7 @@ public class ProductsWithSavedUseCase implements ParameterizedSingleUseCase<Prod
    * Returns the same response instance, with each item's saved flag already set.
    */
   private static RecipeListResponse applySavedToItems(final List<String> codes, final RecipeListResponse response) throws Exception {
-    Stream.of(response.getItems()).forEach(item -> applySaved(codes, item));
+    Stream.of(response.getRecipes()).forEach(item -> applySaved(codes, item));
     return response;
   }
 
@@ -100,7 +100,7 @@ public class ProductsWithSavedUseCase implements ParameterizedSingleUseCase<Prod
    * the sync step.
    */
   private SingleSource loadRecipeIds(final List it) throws Exception {
-    return ListUtils.mapItemNames(settingsStore.searchProducts("RECIPE", false));
+    return ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
   }
 
   @NonNull
@@ -116,7 +116,7 @@ public class ProductsWithSavedUseCase implements ParameterizedSingleUseCase<Prod
         .onErrorReturnItem(Collections.emptyList())
         .flatMap(this::loadRecipeIds);
     } else {
-      recipeIdsSource = ListUtils.mapItemNames(settingsStore.searchProducts("RECIPE", false));
+      recipeIdsSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
     }
     return loadProducts(query, recipeIdsSource);
   }

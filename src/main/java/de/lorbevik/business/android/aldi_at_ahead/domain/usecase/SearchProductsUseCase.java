@@ -87,7 +87,7 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
    * Ignores its argument and rereads saved PRODUCT names after the sync step.
    */
   private SingleSource loadRecipes(final List it) throws Exception {
-    return ListUtils.mapItemNames(settingsStore.searchProducts("PRODUCT", false));
+    return ListUtils.mapItemNames(settingsStore.getProductSuggestions("PRODUCT", false));
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
       // Without a connection, saved codes come from the stored suggestions.
       productIdSource = settingsStore.getSuggestions("PRODUCT");
     } else {
-      productIdSource = ListUtils.mapItemNames(settingsStore.searchProducts("PRODUCT", false));
+      productIdSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("PRODUCT", false));
     }
     return fetchProducts(request, productIdSource, storeId);
   }

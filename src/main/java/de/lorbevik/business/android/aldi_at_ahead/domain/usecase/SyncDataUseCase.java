@@ -11,7 +11,7 @@ import io.reactivex.Completable;
 import javax.inject.Inject;
 
 /**
- * Use case that chains two clearCache calls of the wishlist repository.
+ * Use case that chains two clearAllData calls of the wishlist repository.
  */
 public class SyncDataUseCase implements CompletableUseCase {
 
@@ -34,8 +34,8 @@ public class SyncDataUseCase implements CompletableUseCase {
   @NonNull
   @Override
   public Completable execute() {
-    // Both clearCache calls are made when execute runs, with the receiver's call first.
-    return repository.clearCache().andThen(repository.clearCache());
+    // Both clearAllData calls are made when execute runs, with the receiver's call first.
+    return repository.clearAllData().andThen(repository.clearAllData());
   }
 
 }

@@ -77,7 +77,7 @@ public class UpdateListItemUseCase implements ParameterizedCompletableUseCase<Wi
     private Completable submitItem(@NonNull WishlistItem item) {
         if (item.getType().equalsIgnoreCase("FREETEXT")) {
             return wishlistRepository.updateList(item.getEntry(), item.getType(), item.isSave(), item.getFreeText())
-                    .andThen(Completable.fromAction(wishlistRepository::refresh));
+                    .andThen(Completable.fromAction(wishlistRepository::invalidateCache));
 
         } else {
             return wishlistRepository.updateItem(item)
@@ -87,7 +87,7 @@ public class UpdateListItemUseCase implements ParameterizedCompletableUseCase<Wi
 
     private void refreshProducts(WishlistItem item) throws Exception {
         if (item.getType().equalsIgnoreCase("PRODUCT")) {
-            wishlistRepository.refresh();
+            wishlistRepository.invalidateCache();
         }
     }
 

@@ -84,11 +84,11 @@ object AdobeTargetUtils {
                                     ignoreCase = true
                                 )
                             ) {
-                                // A null response also ends up here, because null never equals the
-                                // default string. The flag is true when the response equals the
-                                // tile's own label.
+                                // A null response also ends up here (passed on as ""), because null
+                                // never equals the default string. The flag is true when the
+                                // response equals the tile's own label.
                                 it.destination?.trackEvent(
-                                    responseString,
+                                    responseString.orEmpty(),
                                     it.position,
                                     responseString.equals(
                                         it.label,
@@ -178,7 +178,7 @@ object AdobeTargetUtils {
     ) {
         val orderTargetParameters = TargetOrder(tntId, 0.0, categoryId)
         val tile = RecordInfo("orderConfirmPage", null, 0, "defaultContent1")
-        val request = ScreenContext(listOf(tile), ScreenContextType.NONE)
+        val request = ScreenContext(listOf(tile), AppScreen.NONE)
         request.crmPK = customerPk.orEmpty()
         loadOffers(request, isLogin, orderTargetParameters)
     }

@@ -84,6 +84,12 @@ object ViewUtils {
         manager.addAccessibilityStateChangeListener { enabled -> listener.onVisibilityChanged(enabled) }
     }
 
+    // Moves the screen reader's focus to the row shown at the position, if it is laid out
+    @JvmStatic
+    fun highlightItem(recyclerView: RecyclerView, position: Int) {
+        recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.let { requestAccessibilityFocus(it) }
+    }
+
     // Moves the screen reader's focus to the view after the delay
     @JvmStatic
     @JvmOverloads

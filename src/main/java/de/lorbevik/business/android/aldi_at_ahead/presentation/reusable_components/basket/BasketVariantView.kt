@@ -180,11 +180,11 @@ class BasketVariantView : ConstraintLayout, VisibilityListener {
      */
     fun setViewModel(productViewModel: BasketVariantProductViewModel) {
         binding.root.visibility = VISIBLE
-        adapter.submitList(productViewModel.products)
-        if (CollectionUtils.isNotEmpty(productViewModel.products)) {
+        adapter.submitList(productViewModel.product)
+        if (CollectionUtils.isNotEmpty(productViewModel.product)) {
             // Each product rewrites the same label, so the last product's cart quantity and
             // amount2 are what is shown. With an empty list the label keeps its earlier text.
-            productViewModel.products.let {
+            productViewModel.product.let {
                 Stream.of(it)
                     .forEach { items: BasketProductViewModel ->
                         setQuantityLabel(

@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import de.lorbevik.business.android.aldi_at_ahead.utils.VisibilityListener
-import product.ProductCarouselItemViewHolder
+import app.presentation.listing.ProductViewHolder
 import recipe.RecipeCarouselItemViewHolder
 
 class DetailsCarousel @JvmOverloads constructor(
@@ -145,21 +145,21 @@ class DetailsCarousel @JvmOverloads constructor(
     }
     fun updateProductCount(position: Int, valueToAdd: Int) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductCarouselItemViewHolder) {
+        if (holder is ProductViewHolder) {
             holder.setMinOrder(valueToAdd)
         }
     }
 
     fun bindProductItem(productListingModel: ProductListingItem?, position: Int) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductCarouselItemViewHolder) {
+        if (holder is ProductViewHolder) {
             holder.refresh(productListingModel)
         }
     }
 
     fun setItemSelected(position: Int, selected: Boolean) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductCarouselItemViewHolder) {
+        if (holder is ProductViewHolder) {
             if (selected) {
                 holder.showAddedMessage()
             } else {
@@ -172,7 +172,7 @@ class DetailsCarousel @JvmOverloads constructor(
 
     fun showProductLimit(position: Int, limit: String, wishlistSize: String, show: Boolean) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductCarouselItemViewHolder) {
+        if (holder is ProductViewHolder) {
             if (show) {
                 holder.showFavouriteMessage(limit, wishlistSize)
             } else {
@@ -183,14 +183,14 @@ class DetailsCarousel @JvmOverloads constructor(
 
     fun resetProductItem(position: Int) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductCarouselItemViewHolder) {
+        if (holder is ProductViewHolder) {
             holder.showWarningMessage()
         }
     }
 
     fun clearProductItem(position: Int) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductCarouselItemViewHolder) {
+        if (holder is ProductViewHolder) {
             holder.showInfoMessage()
         }
     }
@@ -202,23 +202,23 @@ class DetailsCarousel @JvmOverloads constructor(
     fun setViewModel(viewModel: CarouselViewModel) {
         // Re-shows the carousel after hideRoot.
         binding.root.visibility = View.VISIBLE
-        binding.title = viewModel.headerText
-        if (viewModel.itemList.isNotEmpty()) {
+        binding.setTitle(viewModel.getHeaderText())
+        if (viewModel.getItemList().isNotEmpty()) {
             // Basket button states are set before the list is submitted so the first bind already
             // shows them.
-            Stream.of(viewModel.itemList).forEach(BasketStateUpdater::updateBasketState)
+            Stream.of(viewModel.getItemList()).forEach(BasketStateUpdater::updateBasketState)
         }
-        adapter.submitList(viewModel.itemList)
-        if (viewModel.itemList.isNotEmpty()) {
+        adapter.submitList(viewModel.getItemList())
+        if (viewModel.getItemList().isNotEmpty()) {
             // Items are changed in place above, so every position is marked changed to force a
             // rebind even if the list looks the same.
-            adapter.notifyItemRangeChanged(0, viewModel.itemList.size)
+            adapter.notifyItemRangeChanged(0, viewModel.getItemList().size)
         }
     }
 
     fun bindProductModel(position: Int, model: ProductListingBase) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductCarouselItemViewHolder) {
+        if (holder is ProductViewHolder) {
             holder.updateSavedState(model)
         } else if (holder is RecipeCarouselItemViewHolder) {
             holder.updateSavedState(model)

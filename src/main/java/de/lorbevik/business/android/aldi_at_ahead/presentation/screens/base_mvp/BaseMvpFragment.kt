@@ -20,19 +20,22 @@ abstract class BaseMvpFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
     override fun getBasePresenter(): BasePresenter<*, *>? = createPresenter()
 
-    /** Reads the fragment arguments; called first once the content binding is set. */
-    protected open fun readArguments() {}
-
-    /** Sets up the content views; called after [readArguments]. */
+    /** Sets up the content views; called first once the content binding is set. */
     protected open fun setupViews() {}
 
     /** Sets up the filters; called after [setupViews]. */
     protected open fun setupFilters() {}
 
+    /**
+     * Reads the fragment arguments; called last, as it may hand them to the presenter, which can
+     * call back into the views set up before.
+     */
+    protected open fun readArguments() {}
+
     override fun onContentBound() {
         super.onContentBound()
-        readArguments()
         setupViews()
         setupFilters()
+        readArguments()
     }
 }

@@ -239,20 +239,10 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
         update: CartUpdateModel,
         isManualUpdate: Boolean
     ): Boolean {
-        // Status 0 counts as handled and returns true; any other status returns false without
-        // touching the view. A reload is requested only for automatic updates whose version is
-        // newer than the basket state's version. Manual updates never trigger it.
-        if (update.status() == 0) {
-            if (!isManualUpdate &&
-                update.version() > update.basket().state().version()
-            ) {
-                withView {
-                    it.onReload()
-                }
-            }
-            return true
-        }
-        return false
+        // The cart update of this version carries no status and no basket version: an update that
+        // reaches this point succeeded (failures go to the error consumer), so it counts as
+        // handled, and there is no newer server version to reload.
+        return true
     }
 
     protected open fun handleError(throwable: Throwable) {
@@ -347,6 +337,11 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
 
     open val isOffline: Boolean
         get() = interactor.isConnected
+
+    /**
+     * interactor.isConnected runs the auth state use case: true while a session is stored.
+     */
+    protected open fun isLoggedIn(): Boolean = interactor.isConnected
 
     @CallSuper
     open fun detachView() {

@@ -29,6 +29,11 @@ interface BaseView {
 
     fun onLogoutFailed() {}
 
+    /**
+     * BaseFragment answers this with its in-app review request.
+     */
+    fun showRateAppDialog() {}
+
     fun showMaxQuantityReached(position: Int) {}
 
     fun onEmptyAction() {}

@@ -42,7 +42,7 @@ class BasketAdapter(
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setAllQuantities(quantity: Int) {
-        Stream.of(currentList).forEach { it.setCartQuantity(quantity) }
+        Stream.of(currentList).forEach { it.cartQuantity = quantity }
         notifyDataSetChanged()
     }
 
@@ -112,13 +112,13 @@ class BasketAdapter(
             binding.item = data
             if (CollectionUtils.isNotEmpty(data.additionalServices)) {
                 binding.itemAdditionalServiceGroup.show()
-                binding.itemContainer.bindItems(60, data.additionalServices, 76, data.isPurchasable, R.layout.additional_service_item)
+                binding.itemContainer.bindItemsWithExtra(60, data.additionalServices, 76, data.isPurchasable, R.layout.additional_service_item)
             } else {
                 binding.itemAdditionalServiceGroup.hide()
             }
             binding.descriptionText.text = binding.getRoot().context.getString(R.string.person_short)
             binding.quantityText.text = binding.getRoot().context.getString(R.string.quantity_abv)
-            binding.promoText.text = data.campaignLabel
+            binding.promoText.text = data.getCampaignLabel()
             // The checks run in order and only the first match shows: SOLD_OUT is ahead of
             // NO_LONGER_AVAILABLE, which is ahead of the stock label.
             if (!data.isUnavailableFlag) {
@@ -139,7 +139,7 @@ class BasketAdapter(
             } else {
                 // Unavailable items get no stock error, and their quantity field cannot be typed
                 // into.
-                binding.basketButton.isEditTextEnabled = false
+                binding.basketButton.setEditTextEnabled(false)
                 binding.itemError.hide()
             }
             // Shows the frequency error again when this holder is rebound to the position that
@@ -156,7 +156,7 @@ class BasketAdapter(
                     data.energyLabelImage,
                 ),
             )
-            binding.titleText.text = UiUtils.getPackagingTypeLabel(binding.root, data.depositInformationModel)
+            binding.titleText.text = UiUtils.getPackagingTypeLabel(binding.root, data.getDepositInformationModel())
             PriceHtmlUtils.bindWasPrice(
                 binding.root.context, data.formattedWasPriceType, binding.wasPriceLabel, binding.itemPreviousPrice, data.previousPrice.orEmpty(), binding.uvpWasPriceLegalText,
                 data.formattedWasPriceLastCampaignDateFrom,
@@ -255,7 +255,7 @@ class BasketAdapter(
             // Only displayCode and quantity are compared. Changes to any other field do not rebind
             // an existing row.
             override fun areContentsTheSame(oldItem: BasketProductViewModel, newItem: BasketProductViewModel): Boolean {
-                return oldItem.displayCode == newItem.displayCode && oldItem.quantity == newItem.quantity
+                return oldItem.productId == newItem.productId && oldItem.quantity == newItem.quantity
             }
 
             private fun areAdditionalServicesEqual(

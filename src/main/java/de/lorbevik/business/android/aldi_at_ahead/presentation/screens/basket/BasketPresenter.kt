@@ -239,7 +239,7 @@ class BasketPresenter @Inject constructor(
     ) {
         var imagePath = ""
         if (isSelected) {
-            val productCode: String = ValueUtils.firstNonNull(product.productId, product.code)
+            val productCode: String = ValueUtils.firstNonNull<String>(product.productId, product.code)
             val serviceNames = Stream.of(product.additionalServices)
                 .map { service -> service.name }
                 .toList()
@@ -261,7 +261,7 @@ class BasketPresenter @Inject constructor(
                 imagePath
             )
         } else {
-            val productCode: String = ValueUtils.firstNonNull(product.productId, product.code)
+            val productCode: String = ValueUtils.firstNonNull<String>(product.productId, product.code)
             val serviceNames = Stream.of(product.additionalServices)
                 .map { service -> service.name }
                 .toList()
@@ -290,7 +290,7 @@ class BasketPresenter @Inject constructor(
     private fun onAuthTokensLoaded(authViewModel: AuthViewModel) {
         // Only a non-blank handshake loads the basket. The return skips the login redirect. A null
         // or blank handshake sends the user to login.
-        authViewModel.token?.run {
+        authViewModel.handshakeToken?.run {
             if (trim().isNotEmpty()) {
                 runBusy {
                     interactor.retrieveUserCart(
@@ -348,12 +348,12 @@ class BasketPresenter @Inject constructor(
         } else {
             products.productModel
         }
-        product.setId(ValueUtils.firstNonNull(product.imageUrl, product.id))
+        product.setId(ValueUtils.firstNonNull<String>(product.imageUrl, product.id))
         val listItemProduct = productListItemViewMapper.map(product)
         withView { it.showOverlay() }
 
         interactor.loadListing(
-            ValueUtils.firstNonNull(product.imageUrl, product.id),
+            ValueUtils.firstNonNull<String>(product.imageUrl, product.id),
             "PRODUCT",
             isSelected,
             listItemProduct,
@@ -488,7 +488,7 @@ class BasketPresenter @Inject constructor(
         // handleStockLimit can put it back. If none of handleStockLimit's branches match, the
         // product keeps SOLD_OUT. The quantity comes from the server response, not from the local
         // request.
-        if (handleCartUpdate(cartUpdateModel, force)) {
+        if (!handleCartUpdate(cartUpdateModel, force)) {
             val stockType = product.stock
             product.stock = StockStatus.SOLD_OUT
             product.quantity = cartUpdateModel.quantity
@@ -1163,7 +1163,7 @@ class BasketPresenter @Inject constructor(
                 } else {
                     products.productModel
                 }
-                product.setId(ValueUtils.firstNonNull(product.imageUrl, product.id))
+                product.setId(ValueUtils.firstNonNull<String>(product.imageUrl, product.id))
                 val listItemProduct = productListItemViewMapper.map(product)
                 wishlistOfflineModel.addProduct(listItemProduct)
                 storeOfflineWishlist(

@@ -22,11 +22,11 @@ import androidx.databinding.DataBindingUtil
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.K_2
-import com.facebook.login.D_2
+import com.facebook.Profile
+import com.facebook.login.LoginManager
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginResult
-import com.facebook.z_2
+import com.facebook.FacebookSdk
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
@@ -35,34 +35,34 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.OAuthProvider
 import app.config2.AppConfigProvider
-import app.databinding.ItemBinding2
+import app.databinding.OfflineOnlineBarBinding
 import app.databinding.ProductDetailBinding5
-import de.lorbevik.business.android.aldi_at_ahead.AppFlags
+import de.lorbevik.business.android.aldi_at_ahead.MobilePlatform
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.HashUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setClickAction
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.ConfigUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConfigFileUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnvironmentType
 import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
-import googleid.GoogleIdCredential
-import googleid.GoogleSignInOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import java.util.concurrent.Executors
 import javax.inject.Inject
 import auth.model.LoginData
 import okhttp3.internal.platform.Platform
-import viewmodel.LoginViewModel
+import account.AccountFlags
 
 class EntryActivity :
     HiltInjectedEntryActivity<LoginEntryPresenter>(),
@@ -94,20 +94,20 @@ class EntryActivity :
                     val token = it.getStringExtra("ACCESS_TOKEN_PREF") ?: ""
                     val name = it.getStringExtra("NETWORK_PREF")
                     val isFromRegistration = it.getBooleanExtra("TRACKREGISTERATION_PREF", false)
-                    entryPresenter.handleSocialLoginResult(email, token, true, name, isFromRegistration)
+                    entryPresenter.loginWithEmail(email, token, true, name, isFromRegistration)
                 }
         }
 
     private fun bindClickListeners() {
-        binding.closeButton.setClickAction { onCloseClicked() }
-        binding.signInLink.setClickAction { onSignInLinkClicked() }
-        binding.signInCheckoutButton.setClickAction { onCheckoutButtonClicked() }
-        binding.signInNoSocialButton.setClickAction { onNoSocialClicked() }
-        binding.createAccountButton.setClickAction { onCreateAccountClicked() }
-        binding.continueAsGuestButton.setClickAction { onGuestClicked() }
+        binding.closeIcon.setClickAction { onCloseClicked() }
+        binding.helpLink.setClickAction { onSignInLinkClicked() }
+        binding.primaryButton.setClickAction { onCheckoutButtonClicked() }
+        binding.termsLink.setClickAction { onNoSocialClicked() }
+        binding.secondaryButton.setClickAction { onCreateAccountClicked() }
+        binding.continueButton.setClickAction { onGuestClicked() }
         binding.facebookButton.setClickAction { onFacebookClicked() }
-        binding.appleButton.setClickAction { onAppleClicked() }
-        binding.googleSigninButton.setClickAction { onGoogleClicked() }
+        binding.appleLoginButton.setClickAction { onAppleClicked() }
+        binding.googleButton.setClickAction { onGoogleClicked() }
     }
 
     /**
@@ -136,7 +136,7 @@ class EntryActivity :
                 ?.let {
                     // The fallback covers only a null value stored under the key, since hasExtra
                     // was already checked.
-                    entryPresenter.onRegistrationCompleted((it.getStringExtra("extra_registration_confirmation_email_tag") ?: ""))
+                    entryPresenter.showEmailForReset((it.getStringExtra("extra_registration_confirmation_email_tag") ?: ""))
                 }
         }
     /**
@@ -200,61 +200,61 @@ class EntryActivity :
     }
 
     private fun onCloseClicked() {
-        entryPresenter.close()
+        entryPresenter.notifyBasketOnReturn()
     }
 
     private fun onSignInLinkClicked() {
         runUnlessMock {
-            entryPresenter.signIn()
+            entryPresenter.onEntryRefresh()
         }
     }
 
     private fun onCheckoutButtonClicked() {
         runUnlessMock {
-            entryPresenter.signIn()
+            entryPresenter.onEntryRefresh()
         }
     }
 
     private fun onNoSocialClicked() {
         runUnlessMock {
-            entryPresenter.signIn()
+            entryPresenter.onEntryRefresh()
         }
     }
 
     private fun onCreateAccountClicked() {
-        entryPresenter.createAccount()
+        entryPresenter.initialize()
     }
 
     private fun onGuestClicked() {
-        entryPresenter.continueAsGuest()
+        entryPresenter.loadEntryScreen()
     }
 
     private fun onFacebookClicked() {
-        if (z_2.G()) {
-            entryPresenter.onFacebookLoginClicked()
+        if (FacebookSdk.isInitialized()) {
+            entryPresenter.showLoginFlow()
         }
     }
 
     private fun onAppleClicked() {
-        entryPresenter.onAppleLoginClicked()
+        entryPresenter.showWelcome()
     }
 
     private fun onGoogleClicked() {
-        entryPresenter.onGoogleLoginClicked()
+        entryPresenter.notifyEntryLoaded()
     }
 
     private fun onConfirmationResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            entryPresenter.onLoginSuccess()
+            entryPresenter.showLoadedState()
         } else if (result.resultCode == RESULT_CANCELED) {
-            entryPresenter.close()
+            entryPresenter.notifyBasketOnReturn()
         }
     }
 
     private fun onAuthFailure(exception: Exception) {
         // Guards the lateinit presenter. The failure is still logged when it is not set yet.
         if (this::entryPresenter.isInitialized) {
-            entryPresenter.onAppleLoginFailed()
+            entryPresenter.showProgressIndicator()
         }
         timber.log.Timber.w(exception)
     }
@@ -262,7 +262,7 @@ class EntryActivity :
     // In the mock environment every sign-in action continues as guest instead.
     private fun runUnlessMock(runnable: Runnable) {
         if (AppConfigProvider.getInstance().getEnvironment().equals(EnvironmentType.MOCK.get(), ignoreCase = true)) {
-            entryPresenter.continueAsGuest()
+            entryPresenter.loadEntryScreen()
         } else {
             runnable.run()
         }
@@ -270,11 +270,11 @@ class EntryActivity :
 
     private fun onSocialLoginResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            entryPresenter.onLoginSuccess()
+            entryPresenter.showLoadedState()
         }
     }
 
-    private fun handleGoogleIdToken(googleIdTokenCredential: GoogleIdCredential) {
+    private fun handleGoogleIdToken(googleIdTokenCredential: GoogleIdTokenCredential) {
         try {
             val idToken = googleIdTokenCredential.idToken
             val email = googleIdTokenCredential.id
@@ -289,7 +289,7 @@ class EntryActivity :
     }
 
     private fun announceCloseButton() {
-        ViewUtils.setContentDescription(binding.closeButton, getString(R.string.close))
+        ViewUtils.setContentDescription(binding.closeIcon, getString(R.string.close))
         // Waits 1000 ms after the close button's content description is set before sending the
         // focus event on the root view.
         binding.root.postDelayed({ onAnnounceDone() }, 1000L)
@@ -307,12 +307,12 @@ class EntryActivity :
         // The manager is created only here, so it stays null when Facebook is not enabled, and
         // onActivityResult then forwards nothing.
         callbackManager = CallbackManager.Factory.create()
-        D_2.j.c().p(
+        LoginManager.getInstance().registerCallback(
             callbackManager,
             object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
                     val token = result.accessToken
-                    entryPresenter.loginWithFacebook(token.E(), token.D())
+                    entryPresenter.loginWithFacebook(token.userId, token.token)
                 }
 
                 // A cancelled Facebook login leaves the screen unchanged.
@@ -333,38 +333,33 @@ class EntryActivity :
     @RequiresApi(UPSIDE_DOWN_CAKE)
     override fun hideProgress() {
         loginLauncher.launch(LoginActivity.createIntent(this, false))
-        PermissionChecker.overrideTransition(
-            context = this,
-            overrideEnterAnim = 0,
-            overrideEnterNoAnim = R.anim.bottom_up_enter,
-            overrideExitAnim = R.anim.bottom_up_exit,
-        )
+        PermissionChecker.overrideTransition(this, 0, R.anim.bottom_up_enter, R.anim.bottom_up_exit)
     }
 
     override fun hideOverlay() {
-        ViewAnimations.hideLoader(binding.divider, binding.overlayLogo)
+        ViewAnimations.hideLoader(binding.divider, binding.loader)
     }
 
-    override fun onCredentialsEntered(type: String, token: String?) {
-        AccountTracker.trackSocialLogin(type, token)
+    override fun onCredentialsEntered(type: String, token: String) {
+        AccountTracker.events.trackLogin(type, token)
     }
 
-    override fun onRetry4() {
-        AccountTracker.trackSignIn()
+    override fun onRetry() {
+        AccountTracker.events.trackLoginError()
     }
 
-    override fun onCancel2() {
-        AccountTracker.trackSignUp()
+    override fun onCancel() {
+        AccountTracker.events.trackRegistrationStart()
     }
 
-    override fun cancelSocialLogin() {
+    fun cancelSocialLogin() {
         if (this::entryPresenter.isInitialized) {
-            entryPresenter.onSocialLoginCancelled()
+            entryPresenter.showProgressIndicator()
         }
     }
 
     override fun handleBackPress() {
-        entryPresenter.close()
+        entryPresenter.notifyBasketOnReturn()
     }
 
     /**
@@ -391,20 +386,15 @@ class EntryActivity :
         // The navigation configuration is loaded only when no screens are known yet, and this
         // happens before registration is launched.
         if (CollectionUtils.isEmpty(ScreenNavigationResolver.getInstance().screens)) {
-            val configFileName = ConfigUtils.getConfigFileName(this)
+            val configFileName = ConfigFileUtils.getConfigFileName(this)
             entryPresenter.loadConfiguration(configFileName)
         }
-        registrationLauncher.launch(RegistrationActivity.createIntent(this, false))
-        PermissionChecker.overrideTransition(
-            context = this,
-            overrideEnterAnim = 0,
-            overrideEnterNoAnim = R.anim.bottom_up_enter,
-            overrideExitAnim = R.anim.bottom_up_exit,
-        )
+        registrationLauncher.launch(RegistrationActivity.newIntent(this, false))
+        PermissionChecker.overrideTransition(this, 0, R.anim.bottom_up_enter, R.anim.bottom_up_exit)
     }
 
     override fun showErrorDialog() {
-        AldiDialogFactory.showDialog(
+        AldiDialogFactory.showDefaultDialog(
             this,
             getString(R.string.general_sorry_something_went_wrong_title_v396),
             getString(R.string.signup_error_message),
@@ -437,38 +427,33 @@ class EntryActivity :
                 ),
             ),
         )
-        PermissionChecker.overrideTransition(
-            context = this,
-            overrideEnterAnim = 0,
-            overrideEnterNoAnim = R.anim.bottom_up_enter,
-            overrideExitAnim = R.anim.bottom_up_exit,
-        )
+        PermissionChecker.overrideTransition(this, 0, R.anim.bottom_up_enter, R.anim.bottom_up_exit)
     }
 
     override fun setButtonsEnabled(isSocialLoginEnabled: Boolean, isSecondProcessRunning: Boolean) {
         // Social loading wins when both flags are true.
         when {
             isSocialLoginEnabled -> {
-                binding.subtitle.text = getString(R.string.social_loading)
-                ViewUtils.setContentDescription(binding.subtitle, getString(R.string.social_loading))
+                binding.headerText.text = getString(R.string.social_loading)
+                ViewUtils.setContentDescription(binding.headerText, getString(R.string.social_loading))
             }
             isSecondProcessRunning -> {
-                binding.subtitle.text = getString(R.string.email_loading)
-                ViewUtils.setContentDescription(binding.subtitle, getString(R.string.email_loading))
+                binding.headerText.text = getString(R.string.email_loading)
+                ViewUtils.setContentDescription(binding.headerText, getString(R.string.email_loading))
             }
             else -> {
-                binding.subtitle.text = getString(R.string.f_signin_message_top_normal_v347)
-                ViewUtils.setContentDescription(binding.subtitle, getString(R.string.f_signin_message_top_normal_v347))
+                binding.headerText.text = getString(R.string.f_signin_message_top_normal_v347)
+                ViewUtils.setContentDescription(binding.headerText, getString(R.string.f_signin_message_top_normal_v347))
             }
         }
     }
 
-    override fun showEntryResult(viewModel: LoginViewModel) {
+    override fun showEntryResult(viewModel: AccountFlags) {
         binding.setViewModel(viewModel)
     }
 
-    override fun showCredentials(socialNetwork: String, token: String?) {
-        AccountTracker.trackSocialLogin(socialNetwork, token)
+    override fun showCredentials(socialNetwork: String, token: String) {
+        AccountTracker.events.trackLogin(socialNetwork, token)
     }
 
     /**
@@ -476,8 +461,8 @@ class EntryActivity :
      * OAuth provider "apple.com" with the email and name scopes.
      */
     override fun showProgress() {
-        entryPresenter.clearLoginState()
-        SessionManager.clearSession()
+        entryPresenter.hideWelcome()
+        SessionManager.getInstance().reset()
         val auth = FirebaseAuth.getInstance()
         val providerBuilder = OAuthProvider.newBuilder("apple.com")
         providerBuilder.setScopes(listOf("email", "name"))
@@ -491,7 +476,7 @@ class EntryActivity :
     }
 
     private fun onAuthResult(authResult: AuthResult) {
-        entryPresenter.clearLoginState()
+        entryPresenter.hideWelcome()
         // A result without a user is ignored. getIdToken(true) forces a fresh token instead of a
         // cached one.
         authResult.user?.let { user ->
@@ -513,7 +498,7 @@ class EntryActivity :
     // Spaces in the display name are replaced by "|"; without a display name the local part of the email is used.
     private fun getUserName(displayName: String?, email: String?): String {
         val displayUserName = displayName?.replace(" ", "|") ?: extractName(email)
-        entryPresenter.setSocialUserName(displayUserName)
+        entryPresenter.setSocialUid(displayUserName)
         return displayUserName
     }
 
@@ -528,18 +513,18 @@ class EntryActivity :
     }
 
     override fun showOverlay() {
-        ViewAnimations.showLoader(binding.divider, binding.overlayLogo)
+        ViewAnimations.showLoader(binding.divider, binding.loader)
     }
 
     override fun navigateToLogin() {
-        if (K_2.n.b() != null) {
-            D_2.j.c().l()
+        if (Profile.getCurrentProfile() != null) {
+            LoginManager.getInstance().logOut()
         }
-        if (!AppFlags.FACEBOOK_APP_LOGIN_ENABLED && Platform.isAndroid) {
-            D_2.j.c().t(LoginBehavior.WEB_ONLY)
+        if (!MobilePlatform.FLAG_FALSE && Platform.isAndroid) {
+            LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_ONLY)
         }
         // Requests the "public_profile" and "email" permissions.
-        D_2.j.c().k(this, listOf("public_profile", "email"))
+        LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
     }
 
     /**
@@ -547,9 +532,9 @@ class EntryActivity :
      */
     override fun navigateToHome() {
         val credentialManager: CredentialManager = CredentialManager.Companion.create(this)
-        val webClientId = getDebugDataSource().getGOOGLE_SIGN_IN_CLIENT_ID()
-        val googleIdOption: GoogleSignInOption = GoogleSignInOption.Builder(webClientId)
-            .setNonce(HashUtils.sha256Hex(entryPresenter.retrieveDeviceUuid()))
+        val webClientId = debugDataSource.getGOOGLE_SIGN_IN_CLIENT_ID()
+        val googleIdOption: GetSignInWithGoogleOption = GetSignInWithGoogleOption.Builder(webClientId)
+            .setNonce(PriceHtmlUtils.sha256Hex(entryPresenter.retrieveDeviceUuid()))
             .build()
         val request: GetCredentialRequest = GetCredentialRequest.Builder()
             .addCredentialOption(googleIdOption)
@@ -566,7 +551,7 @@ class EntryActivity :
             object : CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
                 override fun onResult(result: GetCredentialResponse) {
                     val credential: Credential = result.credential
-                    val googleIdTokenCredential: GoogleIdCredential = GoogleIdCredential.createFrom(credential.data)
+                    val googleIdTokenCredential: GoogleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
                     this@EntryActivity.runOnUiThread { handleGoogleIdToken(googleIdTokenCredential) }
                 }
 
@@ -589,7 +574,7 @@ class EntryActivity :
 
     override fun getPresenter(): LoginEntryPresenter = entryPresenter
 
-    override fun getBinding(): ItemBinding2 = binding.offlineOnlineBanner
+    override fun getBinding(): OfflineOnlineBarBinding = binding.offlineOnlineBar
 
     @RequiresApi(UPSIDE_DOWN_CAKE)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -597,12 +582,7 @@ class EntryActivity :
         // with it.
         setTheme(R.style.Theme_AldiBaseApp_LoginEntry)
         super.onCreate(savedInstanceState)
-        PermissionChecker.overrideTransition(
-            context = this,
-            overrideEnterAnim = 0,
-            overrideEnterNoAnim = R.anim.bottom_up_enter,
-            overrideExitAnim = R.anim.bottom_up_exit,
-        )
+        PermissionChecker.overrideTransition(this, 0, R.anim.bottom_up_enter, R.anim.bottom_up_exit)
         binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_entry,
@@ -625,27 +605,27 @@ class EntryActivity :
         // Started after the click listeners are bound. The delayed focus event fires one second
         // later.
         announceCloseButton()
-        binding.footerText = getString(R.string.social_login_legal_links)
-        binding.primaryText = getString(R.string.login_sign_in)
-        binding.titleText = getString(R.string.social_login_title)
-        binding.descriptionText = getString(R.string.social_login_info_message)
-        binding.linkLabel = getString(R.string.social_login_no_social)
+        binding.setFooterText(getString(R.string.social_login_legal_links))
+        binding.setPrimaryText(getString(R.string.login_sign_in))
+        binding.setTitleText(getString(R.string.social_login_title))
+        binding.setDescriptionText(getString(R.string.social_login_info_message))
+        binding.setLinkLabel(getString(R.string.social_login_no_social))
         binding.footerLabel.text = getString(R.string.terms_consent_description_short)
-        binding.buttonLabel = getString(R.string.f_signup_create_account)
+        binding.setButtonLabel(getString(R.string.f_signup_create_account))
         // Uses the same check as onFacebookClicked, so the callback is registered whenever the
         // button can start a Facebook login.
-        if (z_2.G()) {
+        if (FacebookSdk.isInitialized()) {
             registerFacebookCallback()
         }
         // Runs after the binding and labels are set, so the presenter can update the views at
         // once.
-        entryPresenter.initialize(showGuestButton, showCloseButton, fromCheckout, fromTokenExpired)
-        PageTracker.trackPageView()
+        entryPresenter.initFlags(showGuestButton, showCloseButton, fromCheckout, fromTokenExpired)
+        PageTracker.resolveAnalyticsPage()
     }
 
     override fun onStart() {
         super<HiltInjectedEntryActivity>.onStart()
-        entryPresenter.onViewStarted()
+        entryPresenter.loadAccountInfo()
     }
 
     override fun onResume() {
@@ -660,7 +640,7 @@ class EntryActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // A result reaches the Facebook manager only when z_2.E accepts the request code and the
         // manager was created.
-        if (z_2.E(requestCode)) {
+        if (FacebookSdk.isFacebookRequestCode(requestCode)) {
             callbackManager?.onActivityResult(requestCode, resultCode, data)
         }
     }

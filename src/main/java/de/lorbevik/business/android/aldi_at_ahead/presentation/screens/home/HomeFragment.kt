@@ -874,6 +874,17 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         binding.list.smoothScrollToPosition(0)
     }
 
+    override fun refreshWishlist() {
+        markNeedsRefresh()
+    }
+
+    override fun applyFilter(carousel: CarouselViewModel, position: Int) {
+    }
+
+    /** Home shows its tiles even when empty; setTiles calls this after every load. */
+    override fun showEmptyState() {
+    }
+
     override fun showItems(tiles: MutableList<BaseTileViewModel>) {
         // `this.tiles` must already hold the built list before `loadTileContent` starts. Content
         // that arrives later replaces entries by index through `showTile`/`updateTile`.

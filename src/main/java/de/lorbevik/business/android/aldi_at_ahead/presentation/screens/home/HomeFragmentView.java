@@ -38,6 +38,4 @@ public interface HomeFragmentView extends BaseScreenView {
   void dismiss();
 
   void refreshContent2();
-
-  void requestInAppReview();
 }

@@ -604,7 +604,7 @@ class HomePresenter @Inject constructor(
             RateAppUtil.RateFeature.RECIPE_FAV
         )
         if (rateAppResult == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { obj: HomeFragmentView -> obj.requestInAppReview() }
+            withView { obj: HomeFragmentView -> obj.showRateAppDialog() }
             interactor.clearState()
         }
     }
@@ -619,7 +619,7 @@ class HomePresenter @Inject constructor(
             RateAppUtil.RateFeature.PRODUCT_FAV
         )
         if (rateAppResult == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { obj: HomeFragmentView -> obj.requestInAppReview() }
+            withView { obj: HomeFragmentView -> obj.showRateAppDialog() }
             interactor.clearState()
         }
     }

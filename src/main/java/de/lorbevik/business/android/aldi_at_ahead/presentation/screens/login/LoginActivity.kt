@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingUtil
 import app.databinding.ActivityFormBinding
-import databinding.OfflineOnlineBarBinding
+import app.databinding.ItemBinding2
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity
@@ -58,7 +58,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
         // back press goes to the presenter instead of finishing the activity directly.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                loginPresenter.onBackPressed()
+                loginPresenter.onContinueAsGuest()
             }
         })
     }
@@ -67,8 +67,8 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
      * Sets the accessibility texts of the sign-in and forgot-password actions.
      */
     private fun setupButtonLabels() {
-        ViewUtils.setAccessibilityText(binding.signInButton, getString(R.string.login_button))
-        ViewUtils.setAccessibilityText(binding.forgotPasswordTextview, getString(R.string.forgot_password))
+        ViewUtils.setAccessibilityLabel(binding.signInButton, getString(R.string.login_button))
+        ViewUtils.setAccessibilityLabel(binding.forgotPasswordTextview, getString(R.string.forgot_password))
     }
 
     @Inject
@@ -97,8 +97,8 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
 
         // The layout's firstName and lastName variables carry the sign-in and forgot-password
         // labels.
-        binding.firstName = getString(R.string.login_button)
-        binding.lastName = getString(R.string.forgot_password)
+        binding.setFirstName(getString(R.string.login_button))
+        binding.setLastName(getString(R.string.forgot_password))
 
         setupButtonLabels()
         registerBackPressedCallback()
@@ -135,7 +135,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
             override fun onFocusChanged(hasFocus: Boolean) {
                 if (hasFocus) {
                     // Only gaining focus is reported; losing focus is ignored.
-                    loginPresenter.onFieldFocused()
+                    loginPresenter.onLoginStarted()
                 }
             }
 
@@ -146,15 +146,15 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
             override fun onClear() {
                 // Field states are reset before the presenter is told about the clear, so the
                 // presenter acts on an already cleared form.
-                refreshSignInState()
-                loginPresenter.onInputCleared()
+                clearErrors()
+                loginPresenter.onEmailCleared()
             }
         })
 
         binding.passwordLayout.setListener(object : EditTextLayout.EditTextListener {
             override fun onFocusChanged(hasFocus: Boolean) {
                 if (hasFocus) {
-                    loginPresenter.onFieldFocused()
+                    loginPresenter.onLoginStarted()
                 }
             }
 
@@ -163,8 +163,8 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
             }
 
             override fun onClear() {
-                refreshSignInState()
-                loginPresenter.onInputCleared()
+                clearErrors()
+                loginPresenter.onEmailCleared()
             }
         })
         setupClickListeners()
@@ -187,18 +187,18 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
         }
 
         binding.toolbar.setOnClickListenerLeftIcon {
-            loginPresenter.onBackPressed()
+            loginPresenter.onContinueAsGuest()
         }
 
         binding.signInButton.setOnClickListener {
             binding.inputLayout.text = binding.inputLayout.text.toString().trim()
-            loginPresenter.login(binding.inputLayout.text, binding.passwordLayout.text)
+            loginPresenter.onLoginClicked(binding.inputLayout.text, binding.passwordLayout.text)
         }
 
         // Returning true consumes the editor action, so the keyboard's default action is not
         // performed as well.
         binding.inputLayout.setOnEditorActionListener { _, _, _ ->
-            loginPresenter.onEditorAction()
+            loginPresenter.disableLogin()
             true
         }
     }
@@ -207,10 +207,10 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
      * Navigates to the reset password screen and applies the open transition.
      */
     @RequiresApi(VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun openResetPassword() {
+    override fun showForgotPassword() {
         // Both navigation transitions use the API 34 override constants, so callers must guard
         // these methods by SDK level.
-        startActivity(ResetPasswordActivity.intentFactory.createIntent(this))
+        startActivity(ResetPasswordActivity.createIntent(this))
         PermissionChecker.overrideTransition(
             this,
             Activity.OVERRIDE_TRANSITION_OPEN,
@@ -223,8 +223,8 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
      * Disables sign-in, applies the error style to both fields and shows
      * the login error message under the form.
      */
-    override fun showLoginError() {
-        // Sign-in stays disabled after an error until refreshSignInState or showLoginState(false)
+    override fun showAccountDisabled() {
+        // Sign-in stays disabled after an error until clearErrors or showLoginError(false, false)
         // enables it again.
         binding.signInButton.disable()
 
@@ -246,7 +246,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
     override fun showOverlay() {
         ViewAnimations.showLoader(
             binding.divider,
-            binding.overlayLogo
+            binding.loader
         )
     }
 
@@ -256,20 +256,20 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
     override fun hideOverlay() {
         ViewAnimations.hideLoader(
             binding.divider,
-            binding.overlayLogo
+            binding.loader
         )
     }
 
     /**
      * Removes focus from both input fields.
      */
-    override fun clearInputFocus() {
+    override fun clearEmailError() {
         binding.inputLayout.clearFocus()
         binding.passwordLayout.clearFocus()
     }
 
-    override fun getOfflineBanner(): OfflineOnlineBarBinding {
-        return binding.offlineOnlineBanner
+    override fun getBinding(): ItemBinding2 {
+        return binding.contentFrame
     }
 
     public override fun onResume() {
@@ -304,7 +304,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
         // This can run before the presenter is injected. Touching the lateinit field then would
         // throw UninitializedPropertyAccessException, so monitoring is simply skipped.
         if (this::loginPresenter.isInitialized) {
-            loginPresenter.startPerformanceMonitoring()
+            loginPresenter.refreshConfiguration()
         }
     }
 
@@ -315,7 +315,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
      * @param showError Whether the error state should be shown.
      * @param isNetworkError Whether the failure was caused by the network.
      */
-    override fun showLoginState(showError: Boolean, isNetworkError: Boolean) {
+    override fun showLoginError(showError: Boolean, isNetworkError: Boolean) {
         if (showError) {
             binding.signInButton.disable()
 
@@ -332,7 +332,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
             ViewAnimations.popIn(binding.loginErrorView)
         } else {
             // While the password field suppresses callbacks, clearing the error is ignored. The
-            // button stays disabled and the error label stays up until refreshSignInState resets
+            // button stays disabled and the error label stays up until clearErrors resets
             // the suppression.
             if (!binding.passwordLayout.isSuppressCallbacks) {
                 binding.signInButton.enable()
@@ -345,21 +345,21 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
     /**
      * Requests focus on the password field.
      */
-    override fun disablePasswordInput() {
+    override fun resetFields() {
         binding.passwordLayout.requestFocusDelayed(false)
     }
 
     /**
      * Shows an error under the email field when the entered address is invalid.
      */
-    override fun showEmailError() {
+    override fun showInvalidEmailError() {
         binding.inputLayout.showError(getString(R.string.sign_in_invalid_email_error))
     }
 
     /**
      * Shows the password error message on the email field.
      */
-    override fun showPasswordError() {
+    override fun showEmailCapsError() {
         binding.inputLayout.showError(getString(R.string.sign_in_invalid_password_error))
     }
 
@@ -367,12 +367,12 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
      * Clears field states and the error label, resets the password field callbacks and
      * re-enables the CTA only when both inputs already contain text.
      */
-    override fun refreshSignInState() {
+    override fun clearErrors() {
         binding.inputLayout.clearErrorState()
         binding.passwordLayout.clearErrorState()
 
         binding.loginErrorView.hide()
-        // Suppression is reset here so that a later showLoginState(false) can restore the form
+        // Suppression is reset here so that a later showLoginError(false, false) can restore the form
         // again.
         binding.passwordLayout.resetSuppressCallbacks()
 
@@ -388,7 +388,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
     /**
      * Hides the keyboard from the currently focused view, if any.
      */
-    override fun hideKeyboard() {
+    override fun onLoginFinished() {
         // Without a focused view, there is nothing to hide the keyboard from and the call does
         // nothing.
         currentFocus?.let { KeyboardUtils.hideKeyboard(this, it) }
@@ -399,33 +399,33 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
      */
     fun trackLoginPopup() {
         // The offline flag comes from the presenter at the moment the event is logged.
-        AccountTracker.events.logEvent(
+        AccountTracker.events.trackPageView(
             "Login_Popup",
             "",
             null,
-            loginPresenter.isOffline()
+            loginPresenter.isOffline
         )
     }
 
     /**
      * Logs the login event using the authentication method and user identifier.
      */
-    override fun trackUserLogin(userId: String) {
+    override fun showHouseNumber(userId: String) {
         // The login method is always reported as "Email", whatever the user identifier is.
-        AccountTracker.events.logUserLogin("Email", userId)
+        AccountTracker.events.trackLogin("Email", userId)
     }
 
     /**
      * Clears analytics login tracking state.
      */
-    override fun clearLoginTracking() {
+    override fun showSpinner() {
         AccountTracker.events.clear()
     }
 
     /**
      * Shows the image dialog with the login popup texts.
      */
-    override fun showConfirmationDialog() {
+    override fun showMaintenanceMode() {
         val image = AppCompatResources.getDrawable(this, R.drawable.ic_done)
 
         // The OK button's callback is empty, so pressing it triggers no further action from this
@@ -461,7 +461,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
      * Sets a cancelled result, finishes the screen and applies the close transition.
      */
     @RequiresApi(VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun finishCancelled() {
+    override fun navigateToHome() {
         // The cancelled result carries no data Intent.
         setResult(Activity.RESULT_CANCELED)
         finish()
@@ -473,7 +473,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
         )
     }
 
-    override fun setSignInEnabled(enabled: Boolean) {
+    override fun setLoginEnabled(enabled: Boolean) {
         binding.signInButton.setEnabledState(enabled)
     }
 

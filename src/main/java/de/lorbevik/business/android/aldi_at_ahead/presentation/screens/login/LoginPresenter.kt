@@ -7,7 +7,7 @@ import app.remote.config.CampaignTracker
 import validation.EmailCapsValidator
 import validation.EmailValidator
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginError
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor.LoginError
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils2
@@ -31,7 +31,7 @@ class LoginPresenter @Inject constructor(
     private var basketTabEnabled = false
     private var guid = ""
     fun onLoginStarted() {
-        withView { showSpinner() }
+        withView { v -> with(v) { showSpinner() } }
     }
 
     fun onEmailChanged(email: CharSequence) {
@@ -39,50 +39,50 @@ class LoginPresenter @Inject constructor(
         // Addresses with upper-case letters are checked by the caps-aware validator
         if (email.toString().matches("(?s).*[A-Z].*".toRegex())) {
             if (!emailCapsValidator.isValid(email.toString())) {
-                withView {
+                withView { v -> with(v) {
                     showEmailCapsError()
                     setLoginEnabled(false)
-                }
+                } }
             }
         } else if (PriceHtmlUtils.isNullOrEmpty(email.toString())) {
-            withView { setLoginEnabled(false) }
+            withView { v -> with(v) { setLoginEnabled(false) } }
         } else if (passwordNotEmpty) {
             // Passing false, false hides any earlier login error once both fields have text.
-            withView { showLoginError(false, false) }
+            withView { v -> with(v) { showLoginError(false, false) } }
         }
     }
 
     fun onEmailCleared() {
-        withView { clearEmailError() }
+        withView { v -> with(v) { clearEmailError() } }
     }
 
     fun onPasswordChanged(password: CharSequence) {
         passwordNotEmpty = password.isNotEmpty()
         if (PriceHtmlUtils.isNullOrEmpty(password.toString())) {
-            withView { setLoginEnabled(false) }
+            withView { v -> with(v) { setLoginEnabled(false) } }
         } else if (emailNotEmpty) {
-            withView { showLoginError(false, false) }
+            withView { v -> with(v) { showLoginError(false, false) } }
         }
     }
 
     fun onContinueAsGuest() {
         runIfOnline {
-            withView { navigateToHome() }
+            withView { v -> with(v) { navigateToHome() } }
         }
     }
 
     fun onForgotPasswordClicked() {
-        withView { showForgotPassword() }
+        withView { v -> with(v) { showForgotPassword() } }
     }
 
     fun disableLogin() {
-        withView { setLoginEnabled(false) }
+        withView { v -> with(v) { setLoginEnabled(false) } }
     }
 
     fun refreshConfiguration() {
-        withView { showOverlay() }
+        withView { v -> with(v) { showOverlay() } }
         interactor.refreshLocalizableConfiguration(
-            onSuccess = {
+            onComplete = {
                 onConfigRefreshed()
             },
             onError = {
@@ -91,7 +91,7 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun onConfigRefreshed() {
-        withView { hideOverlay() }
+        withView { v -> with(v) { hideOverlay() } }
     }
 
     /**
@@ -102,13 +102,13 @@ class LoginPresenter @Inject constructor(
         val updatedEmail = emailValidator.normalize(email)
         when {
             !emailValidator.isValid(updatedEmail) -> {
-                withView {
+                withView { v -> with(v) {
                     showInvalidEmailError()
                     setLoginEnabled(false)
-                }
+                } }
             }
             else -> {
-                withView { showOverlay() }
+                withView { v -> with(v) { showOverlay() } }
                 // A failed configuration load still fetches the cart GUID, the same path as when
                 // the basket tab is on.
                 interactor.loadAppConfiguration(
@@ -118,7 +118,7 @@ class LoginPresenter @Inject constructor(
                     })
             }
         }
-        withView { onLoginFinished() }
+        withView { v -> with(v) { onLoginFinished() } }
     }
 
     /**
@@ -138,7 +138,7 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun storeGuidAndLogin(cart: CartModel, email: String, password: String) {
-        this.guid = cart.guid
+        this.guid = cart.guid.orEmpty()
         loginWithCredentials(password, email)
     }
 
@@ -148,7 +148,7 @@ class LoginPresenter @Inject constructor(
         email: String
     ) {
         // A null configuration is treated like one without push or a basket tab.
-        if (config != null && config.pushEnabled && ViewUtils2.hasBasketTab(config)) {
+        if (config != null && config.isPushEnabledForAboutUs && ViewUtils2.hasBasketTab(config)) {
             basketTabEnabled = true
             fetchCartGuidAndLogin(password, email)
         } else {
@@ -161,7 +161,7 @@ class LoginPresenter @Inject constructor(
         runIfOnline {
             interactor.login(
                 email = email,
-                password = password,
+                secret = password,
                 onSuccess = { loadUserData() },
                 onError = { loginError -> handleLoginError(loginError) }
             )
@@ -173,15 +173,15 @@ class LoginPresenter @Inject constructor(
         // never blocks login.
         interactor.fetchUserData(
             onSuccess = { persistedProfile ->
-                withView {
+                withView { v -> with(v) {
                     // Login completes whether or not the list merge steps succeed
                     interactor.fetchMyListMerge(
                         onSuccess = { mergeRequest ->
                             mergeRequest.userId = persistedProfile.token
                             interactor.mergeMyList(
-                                mergeRequest = mergeRequest,
+                                mergeMyListRequestModel = mergeRequest,
                                 onSuccess = {
-                                    interactor.refreshMyLists(
+                                    interactor.updateGuestFavourites(
                                         onSuccess = { onLoginSuccess(persistedProfile, this) },
                                         onError = { onLoginSuccess(persistedProfile, this) }
                                     )
@@ -191,16 +191,16 @@ class LoginPresenter @Inject constructor(
                         },
                         onError = { onLoginSuccess(persistedProfile, this) }
                     )
-                }
+                } }
 
             },
             onError = {
-                withView {
+                withView { v -> with(v) {
                     // A user data failure still closes the screen, with no error shown.
                     hideOverlay()
                     clearErrors()
                     dismiss()
-                }
+                } }
             }
         )
     }
@@ -229,37 +229,37 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun finishLogin() {
-        withView {
+        withView { v -> with(v) {
             hideOverlay()
             dismiss()
-        }
+        } }
     }
 
     private fun dismissLoginScreen() {
-        withView {
+        withView { v -> with(v) {
             hideOverlay()
             dismiss()
-        }
+        } }
     }
 
     private fun handleLoginError(loginError: LoginError) {
-        withView {
+        withView { v -> with(v) {
             hideOverlay()
             clearErrors()
             resetFields()
-        }
+        } }
         // Every error first clears the fields; error values not listed get only that reset.
         when (loginError) {
-            LoginError.BAD_CREDENTIALS -> withView {
+            LoginError.BAD_CREDENTIALS -> withView { v -> with(v) {
                 showLoginError(
                     true,
                     false
                 )
-            }
-            LoginError.ACCOUNT_LOCKED -> withView { showLoginError(true, true) }
-            LoginError.USER_IS_DISABLED -> withView { showAccountDisabled() }
-            LoginError.MAINTENANCEMODE -> withView { showMaintenanceMode() }
-            LoginError.GENERIC -> withView { showErrorDialog() }
+            } }
+            LoginError.ACCOUNT_LOCKED -> withView { v -> with(v) { showLoginError(true, true) } }
+            LoginError.USER_IS_DISABLED -> withView { v -> with(v) { showAccountDisabled() } }
+            LoginError.MAINTENANCEMODE -> withView { v -> with(v) { showMaintenanceMode() } }
+            LoginError.GENERIC -> withView { v -> with(v) { showErrorDialog() } }
             else -> {}
         }
     }

@@ -168,7 +168,7 @@ class MainPresenter @Inject constructor(
         }
     }
 
-    private fun basketViewModelFor(cartModel: CartModel): BasketViewModel = basketViewMapper.transform(cartModel)
+    private fun basketViewModelFor(cartModel: CartModel): BasketViewModel = basketViewMapper.map(cartModel)
 
     private fun loadGuestMyListCount() {
         interactor.loadGuestMyListCount(

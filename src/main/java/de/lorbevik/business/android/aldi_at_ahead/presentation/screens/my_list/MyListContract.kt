@@ -1,14 +1,15 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list
 
 /**
- * Callbacks the my-list screen offers for loading, empty state, guest adds, messages and removal
- * feedback.
+ * Tracking callbacks of the my-list screen (MyListPresenter's tracker; ScreenBindingsModule2 binds
+ * it to MyListFragment): screen start, a product ticked off or put back, a free text ticked off or
+ * put back, and the list cleared.
  */
 interface MyListContract {
-    fun showLoading()
-    fun showEmptyState()
-    fun showGuestAdd(productName: String)
-    fun showMessage(message: String)
-    fun showAddedToast(listingPage: String, productType: String, productName: String)
-    fun showRemoved(productCode: String)
+    fun trackScreen()
+    fun trackEmptyState()
+    fun onFreeTextAdded(freetextName: String)
+    fun onFreeTextRenamed(freetextName: String)
+    fun trackProductClick(productCode: String, screenName: String, productCodeWithMultiLanguage: String)
+    fun trackProduct(productId: String)
 }

@@ -34,7 +34,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.s
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.BannerAnimator
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntents
@@ -52,9 +53,9 @@ import app.listeners.TextWatcherAdapter
 import app.mylist.model.ProductItem
 import removeselection.RemoveSelectionSheet
 import auth2.ShortUrlModel
-import snackbar.SnackbarView
+import tooltip.SnackbarView
 import app.ui.widgets.SwipeCallback
-import app.ui.CounterViewModel
+import offlinebar.OfflineOnlineBarBinding
 import app.ui.IconButtonViewModel
 
 /**
@@ -129,11 +130,11 @@ class MyListFragment :
         hideSnackbar()
 
         val searchIcon: View = formBinding.searchMagIcon
-        ViewAnimations.hide(searchIcon)
+        searchIcon.hide()
 
         // The search icon reappears 500 ms later, whether or not the suggestion screen is still
         // open.
-        searchIcon.postDelayed({ ViewAnimations.show(searchIcon) }, 500)
+        searchIcon.postDelayed({ searchIcon.show() }, 500)
         navigateToBaseFragment(
             ProductSearchFragment.newInstance(productCodes, showMoreMenu),
             "SearchSuggestionFragment"
@@ -142,12 +143,12 @@ class MyListFragment :
     }
 
     private fun hideBottomEditBar() {
-        ViewAnimations.hide(formBinding.bottomEditBar)
+        formBinding.bottomEditBar.hide()
         closeMainScreen()
-        // Same trick as when the edit bar opens: isLoading is cleared so showOfflineBanner runs
+        // Same trick as when the edit bar opens: isOffline is cleared so showOfflineBanner runs
         // again. With the edit bar hidden, it picks the main activity's banner.
-        if (isLoading) {
-            isLoading = false
+        if (isOffline) {
+            isOffline = false
             showOfflineBanner()
         }
     }
@@ -232,10 +233,10 @@ class MyListFragment :
         // The flag is set even when the list is empty. An empty first load therefore uses up the
         // one call until onPostResume or onRefreshRequested clears the flag.
         if (hasTrackedListEvent) return
-        if (adapter.products.isNotEmpty()) {
+        if (adapter.getProducts().isNotEmpty()) {
             // Only the first item decides. A FREETEXT first item passes the rename type, and any
             // other content type passes the tick-off type.
-            if (adapter.products[0].contentType.equals("FREETEXT", ignoreCase = true)) {
+            if (adapter.getProducts()[0].contentType.equals("FREETEXT", ignoreCase = true)) {
                 myListPresenter.deleteItemsOfType("MY_LIST_RENAME_FREE_TEXT")
             } else {
                 myListPresenter.deleteItemsOfType("MY_LIST_TICK_OFF_SHOPPED")
@@ -272,7 +273,7 @@ class MyListFragment :
             .build()
 
         toolbarViewModel = builder.build()
-        setToolbarViewModel(toolbarViewModel)
+        setToolbarViewModel(toolbarViewModel!!)
 
         // Toolbar actions are checked against the session in RemoveSheetCallback before reaching
         // the presenter.
@@ -305,7 +306,7 @@ class MyListFragment :
      * @param suggestion The view to be animated out.
      */
     fun animateSuggestionOut(suggestion: View) {
-        ViewAnimations.show(formBinding.searchSuggestion)
+        formBinding.searchSuggestion.show()
         // The slide-down animation needs a context, so it is skipped when the fragment is
         // detached. The view is hidden either way.
         if (isAdded) {
@@ -316,7 +317,7 @@ class MyListFragment :
                 ),
             )
         }
-        ViewAnimations.hide(suggestion)
+        suggestion.hide()
     }
 
     /**
@@ -381,7 +382,7 @@ class MyListFragment :
      *
      * @return The presenter for this fragment.
      */
-    override fun getPresenter(): BasePresenter<*, *> {
+    override fun getBasePresenter(): BasePresenter<*, *> {
         return myListPresenter
     }
 
@@ -391,7 +392,7 @@ class MyListFragment :
      *
      * This method passes the action to the presenter.
      */
-    override fun onKeep() {
+    override fun onRemoveSelected() {
         myListPresenter.onDeleteAll()
     }
 
@@ -434,41 +435,41 @@ class MyListFragment :
      * The banner of this screen is used while the bottom edit bar is visible, otherwise the
      * banner of the main activity is used.
      *
-     * @see BannerAnimator.slideUpFromBottom
-     * @see CounterViewModel.create
+     * @see ViewAnimations.slideUpFromBottom
+     * @see OfflineOnlineBarBinding.builder
      * @see MainActivity.getOfflineOnlineBannerBinding
      */
     override fun showOfflineBanner() {
-        // isLoading marks the offline banner as shown, so repeated offline calls do nothing until
+        // isOffline marks the offline banner as shown, so repeated offline calls do nothing until
         // hideOfflineBanner clears it.
-        if (isLoading) return
-        isLoading = true
-        ViewAnimations.hide(rootView)
+        if (isOffline) return
+        isOffline = true
+        offlineBannerView.hide()
         // The banner follows the edit bar. While the bar is visible, this screen's banner is used
         // and the activity's banner is hidden, so only one is on screen.
         if (formBinding.bottomEditBar.visibility == View.VISIBLE) {
-            (requireActivity() as MainActivity).offlineOnlineBannerBinding.root.visibility = View.GONE
-            ViewAnimations.show(formBinding.banner.root)
-            formBinding.banner.showBanner(
-                CounterViewModel
-                    .create(getString(R.string.no_network))
-                    .setBackgroundColor(R.color.offline_background)
+            (requireActivity() as MainActivity).bindingOfflineOnlineBanner.root.visibility = View.GONE
+            formBinding.banner.root.show()
+            formBinding.banner.setItem(
+                OfflineOnlineBarBinding
+                    .builder(getString(R.string.no_network))
+                    .color(R.color.offline_background)
                     .build(),
             )
-            BannerAnimator.slideUpFromBottom(formBinding.banner.root)
+            ViewAnimations.slideUpFromBottom(formBinding.banner.root)
         } else {
             // The activity's banner is only shown and animated if it is not already visible, so it
             // does not replay its slide-up.
-            if ((requireActivity() as MainActivity).offlineOnlineBannerBinding.root.visibility != View.VISIBLE) {
-                (requireActivity() as MainActivity).offlineOnlineBannerBinding.root.visibility = View.VISIBLE
-                ViewAnimations.hide(formBinding.banner.root)
-                (requireActivity() as MainActivity).offlineOnlineBannerBinding.showBanner(
-                    CounterViewModel
-                        .create(getString(R.string.no_network))
-                        .setBackgroundColor(R.color.offline_background)
+            if ((requireActivity() as MainActivity).bindingOfflineOnlineBanner.root.visibility != View.VISIBLE) {
+                (requireActivity() as MainActivity).bindingOfflineOnlineBanner.root.visibility = View.VISIBLE
+                formBinding.banner.root.hide()
+                (requireActivity() as MainActivity).bindingOfflineOnlineBanner.setItem(
+                    OfflineOnlineBarBinding
+                        .builder(getString(R.string.no_network))
+                        .color(R.color.offline_background)
                         .build(),
                 )
-                BannerAnimator.slideUpFromBottom((requireActivity() as MainActivity).offlineOnlineBannerBinding.root)
+                ViewAnimations.slideUpFromBottom((requireActivity() as MainActivity).bindingOfflineOnlineBanner.root)
             }
         }
     }
@@ -588,8 +589,8 @@ class MyListFragment :
      * This method hides the toolbar icons.
      */
     override fun hideToolbarIcons() {
-        toolbarViewModel?.setRightIconVisible(false)
-        toolbarViewModel?.setSecondRightIconVisible(false)
+        toolbarViewModel?.rightIconVisible = false
+        toolbarViewModel?.secondRightIconVisible = false
     }
 
     /**
@@ -682,7 +683,7 @@ class MyListFragment :
      */
     override fun setupScreenTransitions() {
         super.setupScreenTransitions()
-        ViewUtils.registerVisibilityListener(context, this)
+        ViewUtils.addVisibilityListener(requireContext(), this)
         // Without arguments, or without the key, the more menu flag stays false.
         arguments?.let { showMoreMenu = it.getBoolean("ARG_FOR_MORE_MENU", false) }
         UiUtils.setAdjustResizeInput(requireActivity())
@@ -713,14 +714,14 @@ class MyListFragment :
         // Shows the fixed maximum as "/60" next to the live counter.
         maxLengthText.text = String.format("/%s", 60)
         limitCounterView?.text = String.format("%s", 60 - inputLength)
-        ViewUtils.setAccessibilityText(
+        ViewUtils.setContentDescription(
             formBinding.menu.limitTextView,
             String.format("%s %s %s", " / ", 60, getString(R.string.characters)),
         )
         formBinding.input.filters = filterArray
 
         formBinding.searchSuggestion.setOnClickListener { showSearchSuggestions(myListPresenter.productCodes) }
-        ViewUtils.setAccessibilityText(formBinding.searchSuggestion, formBinding.root.context.getString(R.string.expand_suggestion_text_formatted))
+        ViewUtils.setContentDescription(formBinding.searchSuggestion, formBinding.root.context.getString(R.string.expand_suggestion_text_formatted))
         formBinding.hint.setOnClickListener { showSearchSuggestions(myListPresenter.productCodes) }
     }
 
@@ -730,13 +731,13 @@ class MyListFragment :
      * @param productId The ID of the product.
      */
     override fun trackProduct(productId: String) {
-        tracker.myList.trackProduct(productId)
+        MyListTracker.trackProductReadded(productId)
     }
 
     /**
      * Returns true, as this screen sets up its own toolbar.
      */
-    override fun hasOwnToolbar(): Boolean {
+    fun hasOwnToolbar(): Boolean {
         return true
     }
 
@@ -838,7 +839,7 @@ class MyListFragment :
         // row, unless it is at or past the last adapter position. Example: with itemCount 5,
         // unchecking index 2 stores 3, and unchecking index 4 stores 4.
         focusedPosition =
-            if ((myListViewModel.isChecked || index >= adapter.itemCount - 1)) index else index + 1
+            if ((myListViewModel.isSelected || index >= adapter.itemCount - 1)) index else index + 1
     }
 
     /**
@@ -861,7 +862,7 @@ class MyListFragment :
         screenName: String,
         productCodeWithMultiLanguage: String,
     ) {
-        tracker.trackProductUsage(productCode, screenName, productCodeWithMultiLanguage)
+        MyListTracker.trackRemoveProduct(productCode, screenName, productCodeWithMultiLanguage)
     }
 
     /**
@@ -869,7 +870,7 @@ class MyListFragment :
      *
      */
     override fun trackEmptyState() {
-        tracker.myList.trackEmptyList()
+        MyListTracker.trackRemoveAll()
     }
 
     /**
@@ -934,17 +935,17 @@ class MyListFragment :
     override fun hideOfflineBanner() {
         // Mirror of showOfflineBanner's guard. The online message only runs if the offline state
         // was shown.
-        if (isLoading.not()) return
-        isLoading = false
-        ViewAnimations.hide(rootView)
+        if (isOffline.not()) return
+        isOffline = false
+        offlineBannerView.hide()
         if (isAdded) {
             // The activity's banner is checked first. If both report visible, only the activity's
             // banner shows the online message.
-            if ((requireActivity() as MainActivity).offlineOnlineBannerBinding.root.visibility == View.VISIBLE) {
-                (requireActivity() as MainActivity).offlineOnlineBannerBinding.showBanner(
-                    CounterViewModel
-                        .create(getString(R.string.network_error_description))
-                        .setBackgroundColor(R.color.accent)
+            if ((requireActivity() as MainActivity).bindingOfflineOnlineBanner.root.visibility == View.VISIBLE) {
+                (requireActivity() as MainActivity).bindingOfflineOnlineBanner.setItem(
+                    OfflineOnlineBarBinding
+                        .builder(getString(R.string.network_error_description))
+                        .color(R.color.accent)
                         .build(),
                 )
 
@@ -952,18 +953,18 @@ class MyListFragment :
                 // checked again because the fragment may be detached by then.
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (isAdded) {
-                        BannerAnimator.slideDownAndHide((requireActivity() as MainActivity).offlineOnlineBannerBinding.root)
+                        ViewAnimations.slideDownAndHide((requireActivity() as MainActivity).bindingOfflineOnlineBanner.root)
                     }
                 }, 2000)
             } else if (formBinding.banner.root.visibility == View.VISIBLE) {
-                formBinding.banner.showBanner(
-                    CounterViewModel
-                        .create(getString(R.string.network_error_description))
-                        .setBackgroundColor(R.color.accent)
+                formBinding.banner.setItem(
+                    OfflineOnlineBarBinding
+                        .builder(getString(R.string.network_error_description))
+                        .color(R.color.accent)
                         .build(),
                 )
 
-                Handler(Looper.getMainLooper()).postDelayed({ BannerAnimator.slideDownAndHide(formBinding.banner.root) }, 2000)
+                Handler(Looper.getMainLooper()).postDelayed({ ViewAnimations.slideDownAndHide(formBinding.banner.root) }, 2000)
             }
         }
     }
@@ -988,7 +989,7 @@ class MyListFragment :
         }
         // The list is only reloaded here in offline mode. Otherwise the scroll position is
         // restored on the current data.
-        if (myListPresenter.isOfflineMode) onReadyToDisplay()
+        if (myListPresenter.isOfflineMode()) onReadyToDisplay()
         restoreScrollPosition()
     }
 
@@ -1035,7 +1036,7 @@ class MyListFragment :
         hasTrackedListEvent = false
         trackListEventOnce()
         // Same as onRefreshRequested, except the tracking state is always reset.
-        if (myListPresenter.isOfflineMode) onReadyToDisplay()
+        if (myListPresenter.isOfflineMode()) onReadyToDisplay()
         restoreScrollPosition()
     }
 
@@ -1047,7 +1048,7 @@ class MyListFragment :
      *
      */
     override fun onFreeTextAdded(freetextName: String) {
-        tracker.myList.trackFreeText(freetextName)
+        MyListTracker.trackFreeTextRemoved(freetextName)
     }
 
     /**
@@ -1121,7 +1122,7 @@ class MyListFragment :
         formBinding.wishlistSnackbar.setBackgroundResource(bgColorResId)
         formBinding.wishlistSnackbar.setTextColor(ContextCompat.getColor(requireContext(), textColorResId))
 
-        ViewAnimations.show(formBinding.wishlistSnackbar)
+        formBinding.wishlistSnackbar.show()
         // INVISIBLE keeps the suggestion's layout space while the snackbar covers it.
         // animateSuggestionOut shows it again after 3000 ms.
         formBinding.searchSuggestion.visibility = View.INVISIBLE
@@ -1146,7 +1147,7 @@ class MyListFragment :
      * @param channelName The name of the share channel.
      */
     fun trackShareChannelName(channelName: String) {
-        tracker.myList.trackShare(channelName)
+        MyListTracker.trackSocialShare(channelName)
     }
 
     /**
@@ -1178,7 +1179,7 @@ class MyListFragment :
      * This method displays an info dialog to the user.
      *
      */
-    override fun showRemoveDialog() {
+    override fun onInfoClicked() {
         if (context != null) {
             val dialog =
                 AldiDialogFactory.createPlainDialog(
@@ -1201,8 +1202,8 @@ class MyListFragment :
      */
     override fun showToolbarIcons() {
         // Set the visibility of the toolbar icons to true
-        toolbarViewModel?.setRightIconVisible(true)
-        toolbarViewModel?.setSecondRightIconVisible(true)
+        toolbarViewModel?.rightIconVisible = true
+        toolbarViewModel?.secondRightIconVisible = true
     }
 
     /**
@@ -1246,7 +1247,7 @@ class MyListFragment :
             if (!myListPresenter.isSessionValid) {
                 showKeepDialog()
             } else {
-                myListPresenter.onSecondaryIconClicked()
+                myListPresenter.onSaveAllClicked()
             }
         }
 
@@ -1257,9 +1258,9 @@ class MyListFragment :
          */
         override fun onRightIconClick() {
             if (!myListPresenter.isSessionValid) {
-                showRemoveDialog()
+                onInfoClicked()
             } else {
-                myListPresenter.onRightIconClicked()
+                myListPresenter.onViewRefresh()
             }
         }
     }
@@ -1288,8 +1289,8 @@ class MyListFragment :
     /**
      * Passes the action to the presenter.
      */
-    override fun onActionConfirmed() {
-        myListPresenter.confirmAction()
+    fun onActionConfirmed() {
+        myListPresenter.onRefreshClicked()
     }
 
     /**
@@ -1297,7 +1298,7 @@ class MyListFragment :
      *
      */
     override fun onCancel() {
-        myListPresenter.onLoginStateChanged()
+        myListPresenter.updateBanner()
     }
 
     /**
@@ -1306,9 +1307,9 @@ class MyListFragment :
      *
      * This method dismisses the overlay if the fragment is currently added to its host activity.
      */
-    override fun onOverlayDismissed() {
+    fun onOverlayDismissed() {
         if (!isAdded) return
-        dismissOverlay()
+        hideOverlay()
     }
 
     /**
@@ -1319,7 +1320,7 @@ class MyListFragment :
      *
      */
     override fun onFreeTextRenamed(freetextName: String) {
-        tracker.myList.trackFreeTextRename(freetextName)
+        MyListTracker.trackFreeTextReadded(freetextName)
     }
 
     /**
@@ -1571,7 +1572,7 @@ class MyListFragment :
             builder
                 .append("\n")
                 .append("- ")
-                .append(it.name)
+                .append(it.originalUrl)
                 .append("\n")
                 .append(it.shortUrl)
         }
@@ -1611,18 +1612,18 @@ class MyListFragment :
             // requested. The cursor goes to the end of the text, and lastQuery holds the starting
             // text so an unchanged edit is not sent on focus loss.
             handler.postDelayed({
-                ViewAnimations.show(formBinding.bottomEditBar)
+                formBinding.bottomEditBar.show()
                 formBinding.input.setText(text)
                 formBinding.input.requestFocus()
                 formBinding.input.setSelection(text.length)
                 textEditing = true
                 lastQuery = text
                 showSearchKeyboard()
-                // isLoading is cleared first because showOfflineBanner returns early while it is
+                // isOffline is cleared first because showOfflineBanner returns early while it is
                 // set. The edit bar is now visible, so the call moves the offline banner into this
                 // screen's own banner.
-                if (isLoading) {
-                    isLoading = false
+                if (isOffline) {
+                    isOffline = false
                     showOfflineBanner()
                 }
             }, 200)
@@ -1647,8 +1648,8 @@ class MyListFragment :
         // The anchor depends on the first item: a PRODUCT first item uses the product chips,
         // anything else, including an empty list, uses the plain chips.
         val snackbarAnchor: View =
-            if (adapter.products.isNotEmpty() &&
-                adapter.products[0].contentType.equals("PRODUCT", ignoreCase = true)
+            if (adapter.getProducts().isNotEmpty() &&
+                adapter.getProducts()[0].contentType.equals("PRODUCT", ignoreCase = true)
             ) {
                 formBinding.productChips.root
             } else {
@@ -1701,8 +1702,8 @@ class MyListFragment :
             snackbarView =
                 SnackbarView
                     .make(requireContext(), finalSnackbarType, this, finalSnackbarMessage)
-                    .setCallback(
-                        object : SnackbarView.SnackbarCallback {
+                    .setListener(
+                        object : SnackbarView.Listener {
                             override fun onDismissed(isConfirmed: Boolean) {
                                 // The chained type only runs when the dismissal is confirmed, an
                                 // action exists and the screen is still active. hideSnackbar
@@ -1711,7 +1712,7 @@ class MyListFragment :
                                 if (isScreenActive && isConfirmed && finalActionToRun != null) myListPresenter.deleteItemsOfType(finalActionToRun)
                             }
 
-                            override fun onUndo() {
+                            override fun onAction() {
                                 // Undo sends the original type back to the presenter, not the
                                 // chained one.
                                 myListPresenter.sendEvent(type)
@@ -1719,7 +1720,7 @@ class MyListFragment :
                         },
                     )
             // The snackbar is built either way, but only shown while the screen is active.
-            if (isScreenActive) snackbarView?.showAt(finalCheckButtonDelete)
+            if (isScreenActive) snackbarView?.show(finalCheckButtonDelete)
         }
     }
 
@@ -1733,7 +1734,7 @@ class MyListFragment :
     override fun setProducts(productList: List<ProductItem>) {
         // toMutableList gives the adapter its own list, so later changes to productList do not
         // reach it.
-        adapter.products = productList.toMutableList()
+        adapter.setProducts(productList.toMutableList())
         restoreScrollPosition()
         // Runs after the products are set because the tracked type is read from the first item.
         trackListEventOnce()

@@ -17,8 +17,9 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import app.mapper.viewmodel.ProductViewStateMapper
 import app.mylist.model.AddToBasketResult
 import app.mylist.model.FreeTextProduct
-import mylist.OpList
+import app.mylist.model.ProductGroup
 import app.mylist.model.ProductItem
+import app.mylist.model.ProductEntryModel
 import app.mylist.model.ToggleState
 import app.analytics.RateAppUtil
 import app.config2.RateAppEntity
@@ -84,7 +85,7 @@ class MyListPresenter @Inject constructor(
      * after the dialog has been requested.
      */
     fun checkRateApp() {
-        sessionCount = interactor.rateAppTime
+        sessionCount = interactor.getRateAppTime()
         val canRateApp = rateAppUtil.attemptToDisplayRateApp(
             appConfig,
             sessionCount,
@@ -93,7 +94,7 @@ class MyListPresenter @Inject constructor(
         )
 
         if (canRateApp == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { it.onAttach2() }
+            withView { it.requestInAppReview() }
             interactor.clearState()
         }
     }
@@ -105,24 +106,24 @@ class MyListPresenter @Inject constructor(
     }
 
     fun updateBanner() {
-        if (isSessionValid()) {
-            withView { it.showBanner(false, true) }
+        if (isSessionValid) {
+            withView { it.launchEntry(false, true) }
         } else {
-            withView { it.setBannerVisible(true) }
+            withView { it.showTransferDialog(true) }
         }
     }
 
     // Shows the tooltips one after another, skipping those already shown
     fun deleteItemsOfType(type: String) {
         if (myListItems.isNotEmpty()) {
-            interactor.checkTooltipShown(
+            interactor.subscribeWithParam(
                 checkIsTooltipShownUseCase,
                 type,
                 { showTip ->
                     when (type) {
                         "MY_LIST_DELETE" -> {
                             if (!showTip) {
-                                withView { it.requestAction("MY_LIST_DELETE") }
+                                withView { it.showSnackbar("MY_LIST_DELETE") }
                             }
                         }
                         "MY_LIST_TICK_OFF_SHOPPED" -> {
@@ -130,14 +131,14 @@ class MyListPresenter @Inject constructor(
                                 // Already shown: move on to the next tooltip
                                 deleteItemsOfType("MY_LIST_DELETE")
                             } else {
-                                withView { it.requestAction("MY_LIST_TICK_OFF_SHOPPED") }
+                                withView { it.showSnackbar("MY_LIST_TICK_OFF_SHOPPED") }
                             }
                         }
                         "MY_LIST_RENAME_FREE_TEXT" -> {
                             if (showTip) {
                                 deleteItemsOfType("MY_LIST_TICK_OFF_SHOPPED")
                             } else {
-                                withView { it.requestAction("MY_LIST_RENAME_FREE_TEXT") }
+                                withView { it.showSnackbar("MY_LIST_RENAME_FREE_TEXT") }
                             }
                         }
                     }
@@ -155,16 +156,16 @@ class MyListPresenter @Inject constructor(
      */
     private fun updateGuestItem(itemViewModel: ProductItem, isSelected: Boolean) {
         if (!isSelected) {
-            interactor.getGuestLimit(
+            interactor.loadCategory(
                 1,
                 { myListGuestLimitModel: AddToBasketResult ->
-                    if (myListGuestLimitModel.isRemoteAllowed()) {
+                    if (myListGuestLimitModel.canIncrease) {
                         updateLocalSelection(itemViewModel, false)
                     } else {
                         itemViewModel.setSelected(true)
                         withView {
-                            it.hideLoading()
-                            it.refreshItem(selectedPosition, itemViewModel)
+                            it.hideOverlay()
+                            it.updateItem(selectedPosition, itemViewModel)
                         }
                         updateAfterChange(itemViewModel, false)
                     }
@@ -180,26 +181,26 @@ class MyListPresenter @Inject constructor(
 
     // Stores the tick state of an entry in the local wishlist
     private fun updateLocalSelection(itemViewModel: ProductItem, isSelected: Boolean) {
-        interactor.getLocalWishListProducts(
+        interactor.loadShoppingList(
             false,
             { items ->
                 val model = WishListItems()
                 model.replaceEntries(items)
-                model.updateSelection(itemViewModel.position, isSelected)
+                model.updateFlag(itemViewModel.position, isSelected)
 
                 interactor.updateLocalWishListProducts(
                     model,
                     { trackItemEvent(itemViewModel, isSelected) },
                     { throwable ->
-                        withView { it.hideLoading() }
+                        withView { it.hideOverlay() }
                         Timber.e(throwable.message)
                     }
                 )
             },
             { throwable ->
                 withView {
-                    it.hideLoading()
-                    it.showErrorState(errorState)
+                    it.hideOverlay()
+                    it.onDisplayMessage(errorShown)
                 }
             }
         )
@@ -211,7 +212,7 @@ class MyListPresenter @Inject constructor(
      * loads.
      */
     fun onStart2() {
-        interactor.loadConfiguration(
+        interactor.fetchShortUrl(
             "",
             { configModel ->
                 applyConfiguration(configModel)
@@ -220,14 +221,14 @@ class MyListPresenter @Inject constructor(
                 // errors are ignored here
             }
         )
-        tracker.trackScreenStart()
+        tracker.trackScreen()
     }
 
     private fun applyConfiguration(configModel: AppConfiguration) {
         appConfig = configModel.rateAppEntity
-        launchCount = interactor.appUpdateTime
-        sessionCount = interactor.rateAppTime
-        storeCode = interactor.label
+        launchCount = interactor.getAppUpdateTime()
+        sessionCount = interactor.getRateAppTime()
+        storeCode = interactor.getLabel()
         isGuestMode = configModel.multiLanguageModel.isEnabled
         // userCode is filled only in guest mode. An empty userCode makes the recommendation codes
         // empty.
@@ -257,13 +258,13 @@ class MyListPresenter @Inject constructor(
             val itemsToDelete = ArrayList<ProductItem>()
             itemsToDelete.add(item)
 
-            interactor.deleteRemoteWishListEntries(
-                OpList(itemsToDelete, PriceHtmlUtils.ServiceChangeType.DELETED),
+            interactor.updateMyList(
+                ProductGroup(itemsToDelete, PriceHtmlUtils.ServiceChangeType.DELETED),
                 { trackSelectedItem(item) },
                 { throwable ->
                     withView {
-                        it.hideLoading()
-                        it.resetSelection(position)
+                        it.hideOverlay()
+                        it.onItemChanged(position)
                     }
                     handleError(throwable!!)
                 }
@@ -275,7 +276,7 @@ class MyListPresenter @Inject constructor(
     private fun checkAndDeleteItem(
         myListViewModel: ProductItem
     ) {
-        interactor.getLocalWishListProducts(
+        interactor.loadShoppingList(
             false,
             { list ->
                 val model = WishListItems()
@@ -287,8 +288,8 @@ class MyListPresenter @Inject constructor(
                     { trackSelectedItem(myListViewModel) },
                     { throwable ->
                         withView {
-                            it.hideLoading()
-                            it.resetSelection(selectedPosition)
+                            it.hideOverlay()
+                            it.onItemChanged(selectedPosition)
                         }
                         Timber.e(throwable.message)
                     }
@@ -296,9 +297,9 @@ class MyListPresenter @Inject constructor(
             },
             { throwable ->
                 withView {
-                    it.hideLoading()
-                    it.resetSelection(selectedPosition)
-                    it.showErrorState(errorState)
+                    it.hideOverlay()
+                    it.onItemChanged(selectedPosition)
+                    it.onDisplayMessage(errorShown)
                 }
             }
         )
@@ -308,7 +309,7 @@ class MyListPresenter @Inject constructor(
     private fun trackSelectedItem(myListViewModel: ProductItem) {
         // Uses selectedPosition, the row set by the delete click, not a position carried by the
         // item.
-        withView { it.updateCount(selectedPosition) }
+        withView { it.onItemRemovedAt(selectedPosition) }
 
         loadWishlistData(false)
 
@@ -323,9 +324,9 @@ class MyListPresenter @Inject constructor(
             } else {
                 ""
             }
-            tracker.trackProductView(productCode, "myList:Search", recommendationCode)
+            tracker.trackProductClick(productCode, "myList:Search", recommendationCode)
         } else if (myListViewModel.contentType.equals("FREETEXT", ignoreCase = true)) {
-            tracker.trackFreeTextAdded(myListViewModel.freeTextValue)
+            tracker.onFreeTextAdded(myListViewModel.label)
         }
     }
 
@@ -373,15 +374,15 @@ class MyListPresenter @Inject constructor(
                 }
 
                 withView {
-                    it.setItemQuantity(position, minOrderQuantity)
+                    it.onMinimumQuantitySet(position, minOrderQuantity)
                     it.showOverlay()
                 }
 
-                if (isSessionValid()) {
+                if (isSessionValid) {
                     interactor.loadProductInfo(
                         AddToBasketRequest(myListItemViewModel.code, i2, z2),
                         { cartUpdateModel ->
-                            if (isValidUpdate(cartUpdateModel, z2)) {
+                            if (handleCartUpdate(cartUpdateModel, z2)) {
                                 if (cartUpdateModel.quantity >= minOrderQuantity) {
                                     myListItemViewModel.quantity =
                                         cartUpdateModel.quantity
@@ -407,11 +408,11 @@ class MyListPresenter @Inject constructor(
                                     }
                                 }
                             } else {
-                                notifyItemChanged(
+                                updateQuantity(
                                     position,
                                     myListItemViewModel,
                                     cartUpdateModel.quantity,
-                                    cartUpdateModel.stock,
+                                    cartUpdateModel.quantityAdded,
                                     null,
                                     isGuestMode,
                                     userCode
@@ -419,7 +420,7 @@ class MyListPresenter @Inject constructor(
 
                                 // Refresh the item's bindings
                                 if (!z2) {
-                                    Stream.of(arrayOf(myListItemViewModel))
+                                    Stream.of(*arrayOf(myListItemViewModel))
                                         .forEach { product ->
                                             product.notifyChange()
                                         }
@@ -469,13 +470,13 @@ class MyListPresenter @Inject constructor(
                         },
                         {
                             // Completed
-                            withView { it.hideLoading() }
+                            withView { it.hideOverlay() }
                         }
                     )
                 } else {
                     withView {
                         it.showErrorDialog()
-                        it.hideLoading()
+                        it.hideOverlay()
                     }
                     myListItemViewModel.quantity = myListItemViewModel.quantity
                 }
@@ -489,14 +490,14 @@ class MyListPresenter @Inject constructor(
         increase: Boolean
     ) {
         runIfOnline {
-            interactor.updateRemoteWishListEntries(
-                OpList(
+            interactor.updateMyListItemsRequest(
+                ProductGroup(
                     listOf(selectedItem),
                     PriceHtmlUtils.ServiceChangeType.UPDATED
                 ),
                 { trackItemEvent(selectedItem, increase) },
                 { throwable ->
-                    withView { it.hideLoading() }
+                    withView { it.hideOverlay() }
 
                     // Code 77 switches to the empty state, code 88 is only logged, and any other
                     // error shows a message. In every case handleSaveError then reverts the tick.
@@ -507,7 +508,7 @@ class MyListPresenter @Inject constructor(
                         Timber.e("API IN PROGRESS")
                     } else {
                         withView {
-                            it.showStateMessage(
+                            it.showStatusSnackbar(
                                 2131952991,
                                 2131100924,
                                 2131099790
@@ -525,7 +526,7 @@ class MyListPresenter @Inject constructor(
         selectedItem: ProductItem,
         increase: Boolean
     ) {
-        withView { it.refreshItem(selectedPosition, selectedItem) }
+        withView { it.updateItem(selectedPosition, selectedItem) }
 
         if (selectedItem.contentType.equals(
                 "PRODUCT",
@@ -542,9 +543,9 @@ class MyListPresenter @Inject constructor(
                 // Unlike trackSelectedItem, the second argument here is userCode, which is empty
                 // outside guest mode. Kotlin's no-argument lowercase() is locale-independent, so
                 // it matches the Locale.ROOT form used there.
-                tracker.trackProductView(productCode, userCode, recommendationCode)
+                tracker.trackProductClick(productCode, userCode, recommendationCode)
             } else {
-                tracker.trackProductRemoved(productCode)
+                tracker.trackProduct(productCode)
             }
         } else if (selectedItem.contentType.equals(
                 "FREETEXT",
@@ -552,9 +553,9 @@ class MyListPresenter @Inject constructor(
             )
         ) {
             if (increase) {
-                tracker.trackFreeTextAdded(selectedItem.freeTextValue)
+                tracker.onFreeTextAdded(selectedItem.label)
             } else {
-                tracker.trackFreeTextRemoved(selectedItem.freeTextValue)
+                tracker.onFreeTextRenamed(selectedItem.label)
             }
         }
 
@@ -570,14 +571,14 @@ class MyListPresenter @Inject constructor(
         // Restores the state from before onItemSelected, which set the item to isSelected before
         // any request.
         selectedItem.setSelected(!isSelected)
-        withView { it.refreshItem(selectedPosition, selectedItem) }
+        withView { it.updateItem(selectedPosition, selectedItem) }
         Timber.e(throwable.message)
     }
 
     // Removes the ticked entries from the local wishlist and saves it
     private fun updateTickedList(
         myListTickedProducts: List<ProductItem>,
-        wishlist: List<ProductItem>
+        wishlist: List<ProductEntryModel>
     ) {
         // The field is replaced on every save. The ticked entries are removed and the rest
         // re-indexed before the stored list is written back.
@@ -588,11 +589,11 @@ class MyListPresenter @Inject constructor(
         interactor.updateLocalWishListProducts(
             wishlistOfflineModel,
             {
-                withView { it.showStateMessage(2131952758, 2131099857, 2131100955) }
+                withView { it.showStatusSnackbar(2131952758, 2131099857, 2131100955) }
                 loadWishlistData(false)
             },
             { throwable ->
-                withView { it.hideLoading() }
+                withView { it.hideOverlay() }
                 Timber.e(throwable.message)
             }
         )
@@ -603,15 +604,15 @@ class MyListPresenter @Inject constructor(
      * the saved entries, not on the view models.
      */
     private fun saveItems(items: List<ProductItem>) {
-        interactor.getLocalWishListProducts(
+        interactor.loadShoppingList(
             false,
             { list ->
                 updateTickedList(items, list)
             },
             { throwable ->
                 withView {
-                    it.hideLoading()
-                    it.showErrorState(errorState)
+                    it.hideOverlay()
+                    it.onDisplayMessage(errorShown)
                 }
             }
         )
@@ -619,7 +620,7 @@ class MyListPresenter @Inject constructor(
 
     // Loads the local wishlist, maps it and applies it
     private fun loadWishlist(pullToRefresh: Boolean) {
-        interactor.loadLocalWishList(
+        interactor.getGuestMyListItems(
             pullToRefresh,
             { list -> myListItemViewMapper.mapList(list) },
             { myListViewModels ->
@@ -630,14 +631,14 @@ class MyListPresenter @Inject constructor(
                     throwable!!,
                     {
                         withView {
-                            it.hideLoading()
-                            it.showErrorState(errorState)
-                            if (isSessionValid()) {
+                            it.hideOverlay()
+                            it.onDisplayMessage(errorShown)
+                            if (isSessionValid) {
                                 it.onReload()
                             } else {
-                                it.setBannerVisible(false)
+                                it.showTransferDialog(false)
                             }
-                            it.setScreenState(ScreenState.EMPTY)
+                            it.onScreenStateChanged(ScreenState.EMPTY)
                         }
                     }
                 )
@@ -646,24 +647,24 @@ class MyListPresenter @Inject constructor(
     }
 
     private fun loadMyListOnline(pullToRefresh: Boolean) {
-        interactor.loadRemoteWishList(
-            ToggleState(pullToRefresh, isSessionValid()),
+        interactor.getMyListOffline(
+            ToggleState(pullToRefresh, isSessionValid),
             { list -> myListItemViewMapper.mapList(list) },
             { myListViewModels ->
                 applyItems(myListViewModels)
             },
             { throwable ->
                 withView {
-                    it.showNoItems()
+                    it.hideToolbarIcons()
                     scheduleRetry(0)
-                    it.hideLoading()
-                    it.showErrorState(errorState)
-                    if (isSessionValid()) {
+                    it.hideOverlay()
+                    it.onDisplayMessage(errorShown)
+                    if (isSessionValid) {
                         it.showErrorDialog()
                     } else {
-                        it.setBannerVisible(false)
+                        it.showTransferDialog(false)
                     }
-                    it.setScreenState(ScreenState.EMPTY)
+                    it.onScreenStateChanged(ScreenState.EMPTY)
                 }
             }
         )
@@ -735,9 +736,9 @@ class MyListPresenter @Inject constructor(
         scheduleRetry(unselectedItems.size)
 
         if (myListItems.isEmpty()) {
-            withView { it.showNoItems() }
+            withView { it.hideToolbarIcons() }
         } else {
-            withView { it.showContent() }
+            withView { it.showToolbarIcons() }
         }
 
         // syncWithBasket and updateSelectionFlags get the unfiltered alList, not myListItems. The
@@ -747,9 +748,9 @@ class MyListPresenter @Inject constructor(
         updateSelectionFlags(alList)
 
         withView {
-            it.showItems(myListItems)
-            it.showScreenState(if (myListItems.size > 0) ScreenState.LIST else ScreenState.EMPTY)
-            it.hideLoading()
+            it.setProducts(myListItems)
+            it.showState(if (myListItems.size > 0) ScreenState.LIST else ScreenState.EMPTY)
+            it.hideOverlay()
         }
     }
 
@@ -764,16 +765,16 @@ class MyListPresenter @Inject constructor(
                         // below can overwrite it. Reordering these two steps changes which state a
                         // product shows.
                         item.addButtonState = if (item.quantity == 0) {
-                            BasketButtonViewModel(item.addButtonState.fromState, BasketButton.State.COLLAPSED)
+                            BasketButtonViewModel(item.addButtonState.fromState, BasketButton.ButtonState.COLLAPSED)
                         } else {
-                            BasketButtonViewModel(item.addButtonState.fromState, BasketButton.State.COUNTEREXPANDED)
+                            BasketButtonViewModel(item.addButtonState.fromState, BasketButton.ButtonState.COUNTEREXPANDED)
                         }
                         // With no basket, or an empty one, the quantities from the list are kept
                         // as they are.
                         if (cart != null && cart.entries.size > 0) {
                             Stream.of(cart.entries)
                                 .forEach { entry ->
-                                    if (entry.product.code == item.code) {
+                                    if (entry.product.id == item.code) {
                                         item.quantity = entry.product.quantity
                                     }
                                 }
@@ -787,7 +788,7 @@ class MyListPresenter @Inject constructor(
     private fun updateSelectionFlags(list: List<ProductItem>) {
         val hasFenteVex = hasFenteVexAvailability(list)
         val hasDropShip = hasDropShipAvailability(list)
-        withView { it.showSummaryState(hasFenteVex, hasDropShip) }
+        withView { it.updateLoaderAndFooter(hasFenteVex, hasDropShip) }
     }
 
     fun isOfflineMode(): Boolean {
@@ -795,7 +796,7 @@ class MyListPresenter @Inject constructor(
     }
 
     fun sendEvent(key: String) {
-        interactor.executeSave(
+        interactor.subscribeSingle(
             markTooltipAsShown,
             key,
             {},
@@ -824,7 +825,7 @@ class MyListPresenter @Inject constructor(
                     minOrderQuantity = 1
                 }
 
-                withView { it.setItemQuantity(position, minOrderQuantity) }
+                withView { it.onMinimumQuantitySet(position, minOrderQuantity) }
 
                 quantityLimit = FacetFilterHelper.compareWithOrder(
                     myListItemViewModel.quantity,
@@ -863,18 +864,18 @@ class MyListPresenter @Inject constructor(
 
     // Deletes the ticked entries (or all entries when nothing is ticked)
     fun onDeleteAll() {
-        withView { it.showLoading() }
+        withView { it.setLoading(true) }
         // Without a valid session nothing is deleted and only the no-connection state is shown.
-        if (!isSessionValid()) {
-            withView { it.showNoConnection() }
+        if (!isSessionValid) {
+            withView { it.onInfoClicked() }
         } else {
             withView { it.showOverlay() }
             if (isLoggedIn()) {
-                interactor.deleteRemoteWishListEntries(
-                    OpList(getItemsToDelete(), PriceHtmlUtils.ServiceChangeType.DELETED),
+                interactor.updateMyList(
+                    ProductGroup(getItemsToDelete(), PriceHtmlUtils.ServiceChangeType.DELETED),
                     {
                         withView {
-                            it.showStateMessage(
+                            it.showStatusSnackbar(
                                 2131952758,
                                 2131099857,
                                 2131100955
@@ -884,7 +885,7 @@ class MyListPresenter @Inject constructor(
                         }
                     },
                     { throwable ->
-                        withView { it.hideLoading() }
+                        withView { it.hideOverlay() }
                         Timber.e(throwable.message)
                     }
                 )
@@ -919,9 +920,9 @@ class MyListPresenter @Inject constructor(
     fun onViewRefresh() {
         withView {
             if (hasItems) {
-                it.showSelectionHeader()
+                it.showRemoveSheet()
             } else {
-                it.hideSelectionHeader()
+                it.showRemoveSheetAlt()
             }
         }
     }
@@ -931,59 +932,59 @@ class MyListPresenter @Inject constructor(
             val item = selectedItem
             // A text of only whitespace is ignored, but refreshList still runs below.
             if (item != null && newText.trim().length > 0 && newText.length > 0) {
-                item.freeTextValue = newText
+                item.label = newText
                 withView { it.showOverlay() }
 
                 if (isLoggedIn()) {
-                    interactor.updateRemoteWishListEntries(
-                        OpList(
+                    interactor.updateMyListItemsRequest(
+                        ProductGroup(
                             listOf(item),
                             PriceHtmlUtils.ServiceChangeType.VALUE_UPDATED
                         ),
                         {
                             withView {
-                                it.hideLoading()
-                                it.refreshItem(selectedPosition, item)
+                                it.hideOverlay()
+                                it.updateItem(selectedPosition, item)
                             }
                         },
                         { throwable ->
-                            withView { it.hideLoading() }
+                            withView { it.hideOverlay() }
                             handleError(throwable!!)
                             Timber.e(throwable.message)
                         }
                     )
                 } else {
-                    interactor.getLocalWishListProducts(
+                    interactor.loadShoppingList(
                         false,
                         { list ->
                             val model = WishListItems()
                             model.replaceEntries(list)
-                            model.removeEntry(item)
+                            model.updateModelEntries(item)
 
                             interactor.updateLocalWishListProducts(
                                 model,
                                 {
                                     withView {
-                                        it.hideLoading()
-                                        it.refreshItem(selectedPosition, item)
+                                        it.hideOverlay()
+                                        it.updateItem(selectedPosition, item)
                                     }
                                 },
                                 { throwable ->
-                                    withView { it.hideLoading() }
+                                    withView { it.hideOverlay() }
                                     Timber.e(throwable.message)
                                 }
                             )
                         },
                         { throwable ->
                             withView {
-                                it.hideLoading()
-                                it.showErrorState(errorState)
+                                it.hideOverlay()
+                                it.onDisplayMessage(errorShown)
                             }
                         }
                     )
                 }
             }
-            withView { it.refreshList() }
+            withView { it.restoreScrollPosition() }
         }
     }
 
@@ -994,11 +995,11 @@ class MyListPresenter @Inject constructor(
         ) {
             val productCode = myListItems[position].code
             val productViewModel = myListItems[position]
-            val screenComponent = trackingManager.screenComponent()
+            val screenComponent = getNavigationResolver().wishlistDeliveryAction
             val dialogConfig =
-                trackingManager
-                    .dialogConfig(screenComponent, productViewModel)!!
-            showProductDialog(productCode, productViewModel, dialogConfig, "My_List")
+                getNavigationResolver()
+                    .resolveListingItemAction(screenComponent, productViewModel)!!
+            handleConfigAction(productCode, productViewModel, dialogConfig, "My_List")
         }
     }
 
@@ -1006,21 +1007,21 @@ class MyListPresenter @Inject constructor(
     fun onSaveAllClicked() {
         // A list of only free texts makes no URL request and shows them with an empty URL list.
         // The local productCodes hides the field of the same name.
-        if (isSessionValid()) {
+        if (isSessionValid) {
             val productCodes = ArrayList<String>()
             val freeTexts = ArrayList<String>()
 
             Stream.of(myListItems)
                 .forEach { item ->
                     if (item.contentType == "FREETEXT") {
-                        freeTexts.add(item.freeTextValue)
+                        freeTexts.add(item.label)
                     } else if (item.contentType == "PRODUCT") {
                         productCodes.add(item.code)
                     }
                 }
 
             if (productCodes.isNotEmpty()) {
-                interactor.getShortUrls(productCodes, { shortUrls ->
+                interactor.fetchProductsById(productCodes, { shortUrls ->
                     shortUrlViewMapper.mapList(shortUrls)
                 }, { urls ->
                     showFreeTexts(urls, freeTexts)
@@ -1038,7 +1039,7 @@ class MyListPresenter @Inject constructor(
                 showFreeTexts(ArrayList<ShortUrlModel>(), freeTexts)
             }
         } else {
-            withView { it.showRefreshButton() }
+            withView { it.showKeepDialog() }
         }
     }
 
@@ -1046,7 +1047,7 @@ class MyListPresenter @Inject constructor(
         urls: List<ShortUrlModel>,
         freeTexts: List<String>
     ) {
-        withView { it.showUrlsAndFreeTexts(urls, freeTexts) }
+        withView { it.shareList(urls, freeTexts) }
     }
 
     fun onEnergyRatingClicked(id: Int) {
@@ -1061,7 +1062,7 @@ class MyListPresenter @Inject constructor(
                 // An empty link opens nothing.
                 if (energyRatingSheetLink.length > 0) {
                     withView {
-                        it.openEnergyRatingSheet(energyRatingSheetLink)
+                        it.openEnergyPdf(energyRatingSheetLink)
                     }
                 }
             }
@@ -1081,7 +1082,7 @@ class MyListPresenter @Inject constructor(
                 PriceHtmlUtils.isNotNullOrEmpty(itemViewModel.energyLabelImage)
             ) {
                 withView {
-                    it.openEnergyLabel(itemViewModel.energyLabelImage)
+                    it.openImageViewer(itemViewModel.energyLabelImage)
                 }
             }
         }
@@ -1099,21 +1100,21 @@ class MyListPresenter @Inject constructor(
             selectedPosition = position
             selectedItem = itemViewModel
             withView {
-                it.showFreeTextValue(itemViewModel.freeTextValue)
+                it.onSearchTextUpdated(itemViewModel.label)
             }
         }
     }
 
     fun onRefreshClicked() {
-        withView { it.showLoading() }
+        withView { it.setLoading(true) }
     }
 
     // Clears the whole list, remote or local
     fun onLoadRequested() {
-        withView { it.showLoading() }
-        if (!isSessionValid()) {
+        withView { it.setLoading(true) }
+        if (!isSessionValid) {
             withView {
-                it.showNoConnection()
+                it.onInfoClicked()
             }
         } else {
             withView{
@@ -1121,13 +1122,13 @@ class MyListPresenter @Inject constructor(
             }
             if (isLoggedIn()) {
                 // remote wishlist: delete all entries
-                interactor.deleteRemoteWishList(
+                interactor.deleteAllMyList(
                     {
                         clearList()
                     },
                     { throwable ->
                         withView {
-                            it.hideLoading()
+                            it.hideOverlay()
                         }
                         Timber.e(throwable.message)
                     }
@@ -1145,7 +1146,7 @@ class MyListPresenter @Inject constructor(
                     },
                     { throwable ->
                         withView {
-                            it.hideLoading()
+                            it.hideOverlay()
                         }
                         Timber.e(throwable.message)
                     }
@@ -1162,12 +1163,12 @@ class MyListPresenter @Inject constructor(
      */
     private fun clearList() {
         applyItems(ArrayList())
-        tracker.trackListCleared()
+        tracker.trackEmptyState()
         withView {
-            it.hideLoading()
+            it.hideOverlay()
             it.clearItems()
-            it.setScreenState(ScreenState.EMPTY)
-            it.showStateMessage(2131952049, 2131099857, 2131100955)
+            it.onScreenStateChanged(ScreenState.EMPTY)
+            it.showStatusSnackbar(2131952049, 2131099857, 2131100955)
         }
     }
 
@@ -1179,10 +1180,10 @@ class MyListPresenter @Inject constructor(
             // after the request, not from its callback, so the list may be laid out with the
             // earlier limit.
             if (pullToRefresh) {
-                interactor.getGuestLimit(
+                interactor.loadCategory(
                     0,
                     { guestConfig ->
-                        guestLimit = guestConfig.limit
+                        guestLimit = guestConfig.totalStoresCount
                     },
                     { throwable ->
                         // errors are ignored here
@@ -1191,12 +1192,12 @@ class MyListPresenter @Inject constructor(
             }
             // A refresh is requested only when pullToRefresh is set and the session is valid.
             // Otherwise the stored local list is used.
-            loadWishlist(pullToRefresh && isSessionValid())
+            loadWishlist(pullToRefresh && isSessionValid)
         }
     }
 
     fun onBackPressed() {
-        withView { it.close() }
+        withView { it.navigateBack() }
     }
 
     companion object {

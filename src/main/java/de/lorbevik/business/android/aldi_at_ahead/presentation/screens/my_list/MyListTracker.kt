@@ -22,7 +22,7 @@ object MyListTracker {
         freeTextItem: String,
         productCodeWithMultiLanguage: String
     ) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
+        val tracking = AnalyticsTracker.events.createContextMap() as MutableMap<String, String?>
         // An empty multi-language code falls back to the prefixed code, so the label is never
         // empty unless both inputs are.
         val label =
@@ -54,13 +54,13 @@ object MyListTracker {
 
         AnalyticsTracker.events.trackAction(
             "e_add_product_to_wishlist",
-            tracking
+            tracking as MutableMap<String, String>
         )
     }
 
     @JvmStatic
     fun trackRemoveProduct(productCode: String, screenName: String, productCodeWithMultiLanguage: String) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
+        val tracking = AnalyticsTracker.events.createContextMap() as MutableMap<String, String?>
         // An empty code sends no product fields, and the label is not built.
         if (productCode.length == 0) {
             tracking["ev_sku"] = null
@@ -78,12 +78,12 @@ object MyListTracker {
 
         AnalyticsTracker.events.trackAction(
             "e_remove_product_from_wishlist",
-            tracking
+            tracking as MutableMap<String, String>
         )
     }
 
     fun trackFreeTextReadded(freetextName: String) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
+        val tracking = AnalyticsTracker.events.createContextMap() as MutableMap<String, String?>
         tracking["ev_sku"] = null
         tracking["&&products"] = null
         tracking["ev_freetext_item"] = freetextName
@@ -91,12 +91,12 @@ object MyListTracker {
 
         AnalyticsTracker.events.trackAction(
             "e_item_readded",
-            tracking
+            tracking as MutableMap<String, String>
         )
     }
 
     fun trackFreeTextRemoved(freetextName: String) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
+        val tracking = AnalyticsTracker.events.createContextMap() as MutableMap<String, String?>
         tracking["ev_sku"] = null
         tracking["&&products"] = null
         tracking["ev_freetext_item"] = freetextName
@@ -106,12 +106,12 @@ object MyListTracker {
 
         AnalyticsTracker.events.trackAction(
             "e_remove_product_from_wishlist",
-            tracking
+            tracking as MutableMap<String, String>
         )
     }
 
     fun trackProductReadded(productCode: String) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
+        val tracking = AnalyticsTracker.events.createContextMap() as MutableMap<String, String?>
         // The label is always the prefixed code here, so both slots of the products string carry
         // the same value.
         val label = formatProductCode(productCode)
@@ -122,28 +122,28 @@ object MyListTracker {
 
         AnalyticsTracker.events.trackAction(
             "e_item_readded",
-            tracking
+            tracking as MutableMap<String, String>
         )
     }
 
     fun trackSocialShare(channelName: String) {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
+        val tracking = AnalyticsTracker.events.createContextMap() as MutableMap<String, String?>
         tracking["ev_social_ch_shared"] = channelName
         tracking["e_social_ch_shared"] = "1"
 
         AnalyticsTracker.events.trackAction(
             "e_social_ch_shared",
-            tracking
+            tracking as MutableMap<String, String>
         )
     }
 
     fun trackRemoveAll() {
-        val tracking: MutableMap<String, String?> = AnalyticsTracker.events.createContextMap()
+        val tracking = AnalyticsTracker.events.createContextMap() as MutableMap<String, String?>
         tracking["e_remove_all"] = "1"
 
         AnalyticsTracker.events.trackAction(
             "e_remove_all",
-            tracking
+            tracking as MutableMap<String, String>
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.cart.ui.DropShipViewHolder
 import app.cart.ui.FenteVexViewHolder
 import app.databinding.CheckboxRowBinding
-import databinding.ListHeaderBinding
+import app.databinding.PlaceholderBinding as ListHeaderBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.onClick
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setAccessibilityLabel
@@ -179,35 +179,35 @@ class ProductListAdapter(private val listener: ProductListener,
         }
 
         private fun bindListeners(listener: ProductListener) {
-            binding.freeTextName.onClick {
+            binding.productName.onClick {
                 // Free text is only reported while the item is unchecked.
                 if (!products[bindingAdapterPosition].isSelected) listener.onFreeTextClicked(bindingAdapterPosition,
                         products[bindingAdapterPosition])
             }
-            binding.checkbox.setOnClickListener {
+            binding.checkBox.setOnClickListener {
                 // The listener gets the box state after the click.
-                listener.onItemCheckedChanged(bindingAdapterPosition, binding.checkbox.isChecked, products[bindingAdapterPosition])
+                listener.onItemCheckedChanged(bindingAdapterPosition, binding.checkBox.isChecked, products[bindingAdapterPosition])
                 // An uncheck is reported but the box is set back to checked here.
-                if (!binding.checkbox.isChecked)
-                    binding.checkbox.isChecked = !binding.checkbox.isChecked
+                if (!binding.checkBox.isChecked)
+                    binding.checkBox.isChecked = !binding.checkBox.isChecked
             }
-            binding.infoButton.setOnClickListener { listener.onInfoClicked() }
+            binding.overlayImage.setOnClickListener { listener.onInfoClicked() }
         }
 
         fun bind(viewModel: ProductItem) {
-            binding.checkboxModel = viewModel
-            binding.childView.setAccessibilityLabel(true, null,
+            binding.setCheckbox(viewModel)
+            binding.rootLayout.setAccessibilityLabel(true, null,
                     "${binding.root.context.getString(R.string.screen_reader_free_text)} ${viewModel.name}")
             if (viewModel.isSelected) {
                 // Setting or clearing only the strikethrough flag leaves the other paint flags
                 // intact.
-                binding.freeTextName.paintFlags = binding.freeTextName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                binding.checkbox.isChecked = true
-                binding.checkbox.contentDescription = binding.root.context.getString(R.string.screen_reader_completed_checked_checkbox)
+                binding.productName.paintFlags = binding.productName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                binding.checkBox.isChecked = true
+                binding.checkBox.contentDescription = binding.root.context.getString(R.string.screen_reader_completed_checked_checkbox)
             } else {
-                binding.freeTextName.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG.inv() and binding.freeTextName.paintFlags
-                binding.checkbox.isChecked = false
-                binding.checkbox.contentDescription = binding.root.context.getString(2131951747)
+                binding.productName.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG.inv() and binding.productName.paintFlags
+                binding.checkBox.isChecked = false
+                binding.checkBox.contentDescription = binding.root.context.getString(2131951747)
             }
             // isSelected reflects the model at the last bind, not later changes to it.
             selectedState = viewModel.isSelected

@@ -116,7 +116,7 @@ class RegistrationActivity :
     // region initialisation
 
     override fun initPerformanceMonitoring() {
-        registrationPresenter.loadRegistrationData()
+        registrationPresenter.refreshData()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -129,7 +129,7 @@ class RegistrationActivity :
         }
         // The toolbar back button goes through the same presenter call as system back, so the
         // presenter alone decides between going to the previous step and leaving.
-        binding.toolbar.findViewById<View>(R.id.tv_back_button).setClickAction {
+        binding.toolbar.findViewById<View>(R.id.tv_back_button)?.setClickAction {
             registrationPresenter.onBackPressed()
         }
 
@@ -176,18 +176,18 @@ class RegistrationActivity :
 
     // region password step
 
-    override fun onPasswordEntered(password: String) {
-        registrationPresenter.onPasswordChanged(password)
+    override fun onPasswordEntered(password: String?) {
+        registrationPresenter.onPasswordChanged(password.orEmpty())
     }
 
-    override fun onSecretRestored(secret: String?) {
+    override fun onUsernameChanged(secret: String) {
         // A null secret leaves the presenter's username unchanged.
         secret?.let {
             registrationPresenter.onUserNameChanged(secret)
         }
     }
 
-    override fun showPasswordFields(password: String, forwardAnim: Boolean) {
+    override fun showPasswordFieldState(password: String, forwardAnim: Boolean) {
         binding.generalButton.setText(getString(R.string.screen_registration_title))
         ViewUtils.setContentDescription(
             binding.generalButton,
@@ -204,7 +204,7 @@ class RegistrationActivity :
 
     // region username step
 
-    override fun showUsernameStep(
+    override fun applyRegistrationFields(
         forwardAnim: Boolean,
         isUserNameChecked: Boolean,
         isUserNameTaken: Boolean,
@@ -221,7 +221,7 @@ class RegistrationActivity :
             getString(2131952661)
         )
         replaceFragment(
-            RegistrationUsernameFragment.newInstance(
+            RegistrationUsernameFragment.newInstanceWithOptions(
                 userName,
                 isUserNameChecked,
                 isUserNameTaken,
@@ -242,54 +242,54 @@ class RegistrationActivity :
         val fragment =
             supportFragmentManager.findFragmentByTag(REGISTRATION_USERNAME_TAG)
         val viewFragment = fragment as? RegistrationUsernameFragment
-        viewFragment?.setMessage(getString(message))
+        viewFragment?.showUsernameError(getString(message))
     }
 
-    override fun showUsernameError() {
+    override fun displayUserNameError() {
         // Unlike the other username messages, an error also disables the next button.
         binding.generalButton.disable()
         showUsernameMessage(2131952698)
     }
 
-    override fun showUsernameInvalid() {
+    override fun displayPasswordError() {
         showUsernameMessage(2131952701)
     }
 
-    override fun hideUsernameHint() {
+    fun hideUsernameHint() {
         updateUsernameMode(1)
     }
 
-    override fun showUsernameTakenError() {
+    fun showUsernameTakenError() {
         updateUsernameMode(0)
     }
 
-    // 0 switches the username fragment to its not-available state, any other value to its default state
+    // 0 shows the username fragment's first validation error, any other value its second one
     private fun updateUsernameMode(mode: Int) {
         val fragment =
             supportFragmentManager.findFragmentByTag(REGISTRATION_USERNAME_TAG)
         val viewFragment = fragment as? RegistrationUsernameFragment
         if (mode == 0) {
-            viewFragment?.setSorry_username_not_availableMode()
+            viewFragment?.showFirstValidationError()
         } else {
-            viewFragment?.setDefaultMode()
+            viewFragment?.showSecondValidationError()
         }
     }
 
-    override fun showUsernameEmptyError() {
+    fun showUsernameEmptyError() {
         showUsernameMessage(2131952700)
     }
 
-    override fun showUsernameTooShort() {
+    fun showUsernameTooShort() {
         showUsernameMessage(2131952668)
     }
 
-    override fun showUsernameDisabledError() {
+    fun showUsernameDisabledError() {
         // Like showUsernameError, this disables the next button as well as showing the message.
         binding.generalButton.disable()
         showUsernameMessage(2131952699)
     }
 
-    override fun onNextClicked() {
+    override fun onUsernameUnavailable() {
         registrationPresenter.markUserNameValid()
     }
 
@@ -297,13 +297,13 @@ class RegistrationActivity :
 
     // region email step
 
-    override fun resetEmailField() {
+    override fun showEmailStep() {
         val fragment = supportFragmentManager.findFragmentByTag(REGISTRATION_EMAIL_TAG)
         val viewFragment = fragment as? RegistrationEmailFragment
         viewFragment?.trimEmailInput()
     }
 
-    override fun navigateToEmail(email: String) {
+    override fun setEmailField(email: String) {
         replaceFragment(
             RegistrationEmailFragment.newInstance(email, null, false),
             REGISTRATION_EMAIL_TAG,
@@ -315,13 +315,13 @@ class RegistrationActivity :
         registrationPresenter.onEmailChanged(email)
     }
 
-    override fun showErrorEmail() {
+    override fun displayEmailExists() {
         val fragment = supportFragmentManager.findFragmentByTag(REGISTRATION_EMAIL_TAG)
         val viewFragment = fragment as? RegistrationEmailFragment
         viewFragment?.showError(getString(2131952669), true)
     }
 
-    override fun showEmailTakenError() {
+    override fun resetPasswordPrompt() {
         val fragment = supportFragmentManager.findFragmentByTag(REGISTRATION_EMAIL_TAG)
         val viewFragment = fragment as? RegistrationEmailFragment
         viewFragment?.showError(getString(2131952214), false)
@@ -331,15 +331,15 @@ class RegistrationActivity :
 
     // region checkboxes
 
-    override fun onPrivacyChanged(privacyPolicyChecked: Boolean) {
+    override fun onPrivacyPolicyChanged(privacyPolicyChecked: Boolean) {
         registrationPresenter.setDateOfBirthRequired(privacyPolicyChecked)
     }
 
-    override fun onRememberMeChanged(isChecked: Boolean) {
+    override fun onNewsLetterDirectMarketingChanged(isChecked: Boolean) {
         registrationPresenter.setMarketingConsent(isChecked)
     }
 
-    override fun onConsentChanged(isTermsCheckBoxChecked: Boolean) {
+    override fun onTermsAndConditionsChanged(isTermsCheckBoxChecked: Boolean) {
         registrationPresenter.setPushAccepted(isTermsCheckBoxChecked)
     }
 
@@ -347,15 +347,15 @@ class RegistrationActivity :
         registrationPresenter.onRetry()
     }
 
-    override fun setMarketingOptIn(termsCheckBoxEnabled: Boolean) {
+    override fun onDirectMarketingChanged(termsCheckBoxEnabled: Boolean) {
         registrationPresenter.setAddressRequired(termsCheckBoxEnabled)
     }
 
-    override fun setTermsAccepted(termsAccepted: Boolean) {
+    override fun onCombinedCheckboxChanged(termsAccepted: Boolean) {
         registrationPresenter.setUseEmailAsUserName(termsAccepted)
     }
 
-    override fun setNewsletterChecked(newsletterChecked: Boolean) {
+    override fun onNewsLetterChanged(newsletterChecked: Boolean) {
         registrationPresenter.setTermsAccepted(newsletterChecked)
     }
 
@@ -364,26 +364,23 @@ class RegistrationActivity :
     // region common
 
     override fun hideOverlay() {
-        binding.divider.hideLoader(binding.overlayLogo)
+        binding.divider.hideLoader(binding.progressBar)
     }
 
     override fun showOverlay() {
-        binding.divider.showLoader(binding.overlayLogo)
+        binding.divider.showLoader(binding.progressBar)
     }
 
-    override fun setPasswordError(hasPasswordError: Boolean) {
+    override fun setPasswordValid(valid: Boolean) {
         val fragment = supportFragmentManager.findFragmentByTag(REGISTRATION_SECRET_TAG)
         val viewFragment = fragment as? RegistrationPasswordFragment
-        // Both the result display and the error state receive the same flag, which keeps them
-        // consistent.
-        viewFragment?.showPasswordResult(hasPasswordError)
-        viewFragment?.setPasswordError(hasPasswordError)
+        viewFragment?.showPasswordResult(valid)
     }
 
-    override fun setPasswordInputEnabled(enabled: Boolean) {
+    override fun setLoading(loading: Boolean) {
         val fragment = supportFragmentManager.findFragmentByTag(REGISTRATION_SECRET_TAG)
         val viewFragment = fragment as? RegistrationPasswordFragment
-        viewFragment?.setPasswordInputEnabled(enabled)
+        viewFragment?.setLoading(loading)
     }
 
     override fun handleBackPress() {
@@ -393,7 +390,7 @@ class RegistrationActivity :
     }
 
     @RequiresApi(34)
-    override fun finishWithEmail(email: String) {
+    override fun setEmail(email: String) {
         val intent = Intent()
         // The caller must read the email back under this exact key. RESULT_OK marks that the email
         // extra is present.
@@ -406,7 +403,7 @@ class RegistrationActivity :
     }
 
     @RequiresApi(34)
-    override fun finishWithoutResult() {
+    override fun resetFields() {
         // The keyboard is hidden before finish so that it does not linger over the previous
         // screen.
         KeyboardUtils.hideKeyboard(this, currentFocus)
@@ -419,19 +416,19 @@ class RegistrationActivity :
         )
     }
 
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun setSubmitEnabled(enabled: Boolean) {
         binding.generalButton.setEnabledState(enabled)
     }
 
-    override fun setEmailError(hasEmailError: Boolean) {
+    override fun setEmailValid(valid: Boolean) {
         val fragment = supportFragmentManager.findFragmentByTag(REGISTRATION_EMAIL_TAG)
         val viewFragment = fragment as? RegistrationEmailFragment
-        viewFragment?.setEmailError(hasEmailError)
+        viewFragment?.setInputEnabled(valid)
     }
 
-    override fun dismissDialog() {
+    override fun displayRegistrationSuccess() {
         // No dialog is dismissed here; only the registration success is tracked.
-        AccountTracker.trackAccountRegisterSuccess()
+        AccountTracker.events.trackRegistrationComplete()
     }
 
     override fun showErrorDialog() {
@@ -449,7 +446,7 @@ class RegistrationActivity :
         imageDialog.show()
     }
 
-    override fun showAlert() {
+    override fun displayErrorMessage() {
         AldiDialogFactory.showDefaultDialog(
             this,
             getString(2131952670),
@@ -459,9 +456,23 @@ class RegistrationActivity :
         )
     }
 
-    override fun showConfirmationDialog() {
+    // The email with capitals that fails the check gets the same message as an invalid email.
+    override fun hideEmailPrompt() = resetPasswordPrompt()
+
+    // These register errors have no message of their own; they show the registration alert.
+    override fun displayPhoneError() = displayErrorMessage()
+
+    override fun displayCaptchaError() = displayErrorMessage()
+
+    override fun displayAddressError() = displayErrorMessage()
+
+    override fun displayDateError() = displayErrorMessage()
+
+    override fun displayUnknownError() = displayErrorMessage()
+
+    override fun showMarketingConsentPrompt() {
         // Only the subscription is tracked; no dialog is shown.
-        SubscriptionTracker.trackSubscription()
+        SubscriptionTracker.trackNewsletterSubscription()
     }
 
     private fun doNothing() {
@@ -489,8 +500,8 @@ class RegistrationActivity :
 
     // endregion
 
-    override fun onAttach() {
-        reviewManager = ReviewManagerProvider.getInstance(this)
+    override fun showRateAppPopup() {
+        reviewManager = ReviewManagerProvider.getReviewManager(this)
         reviewManager.requestReviewFlow().addOnCompleteListener { task -> onReviewRequested(task) }
     }
 

@@ -167,7 +167,7 @@ class RegistrationPresenter @Inject constructor(
         // On failure the error is only logged, so isGuest, isNewPlusUser and chLocaleEnabled keep
         // their false defaults.
         interactor.loadAppConfiguration("", { onUserDataLoaded(it) }) { logError(it) }
-        refreshScreen()
+        refreshData()
     }
 
     private fun refreshAfterRegistration() {
@@ -238,15 +238,15 @@ class RegistrationPresenter @Inject constructor(
         this.userProfile = appConfig.rateAppEntity
         // isGuest holds pushEnabled and isNewPlusUser holds loginRequired. updateStep and
         // validateUserName branch on both.
-        this.isGuest = appConfig.pushEnabled
-        this.isNewPlusUser = appConfig.loginRequired
+        this.isGuest = appConfig.isPushEnabledForAboutUs
+        this.isNewPlusUser = appConfig.isLoginRequiredToAddProductIntoCart
         this.rateAppFirstTime = interactor.getAppUpdateTimeStamp()
         this.currentTimeMillis = interactor.getRateAppTimeStamp()
         // Austria and Germany always use the "ch" rule set for password and user name validation.
         // Other countries follow multiLanguageModel.
         chLocaleEnabled = if(appFlavourUtil.isAustria() || appFlavourUtil.isGermany()) {
             true
-        } else appConfig.multiLanguageModel
+        } else appConfig.multiLanguageModel.isEnabled
     }
 
     fun onUserNameChanged(userName: String?) {
@@ -336,7 +336,7 @@ class RegistrationPresenter @Inject constructor(
             if (validateUserName(userName)) {
                 // The success message and overlay are shown before register is called.
                 // handleResult later hides the overlay on failure.
-                executeRequest {
+                runIfOnline {
                     withView {
                         it.displayRegistrationSuccess()
                         it.showOverlay()

@@ -120,4 +120,9 @@ interface RegistrationView : BaseView {
      * result is known. On failure, handleResult hides the overlay and shows the matching error.
      */
     fun displayRegistrationSuccess()
+
+    /**
+     * It shows the rate-app prompt.
+     */
+    fun showRateAppPopup()
 }

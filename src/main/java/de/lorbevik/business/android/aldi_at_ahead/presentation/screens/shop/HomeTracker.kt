@@ -6,6 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableStringPair
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import app.wishlist.view.WishlistView
+import app.viewmodel.carousel.CarouselViewModel
 
 /**
  * View contract for the shop home screen. Members marked override re-declare methods inherited
@@ -43,6 +44,11 @@ interface HomeTracker : WishlistView, BaseScreenView, ShopView {
     fun showImage(link: String, label: String) {}
 
     override fun showMessage(message: String)
+
+    /**
+     * Nothing calls it and ShopFragment has no counterpart, so the body is empty here.
+     */
+    override fun applyFilter(carousel: CarouselViewModel?, position: Int) {}
 
     /**
      * The URL is opened either embedded or externally according to isEmbedded; webViewOptions and

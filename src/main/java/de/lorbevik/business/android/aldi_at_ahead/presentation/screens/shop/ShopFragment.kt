@@ -195,7 +195,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
 
     override fun showItemDetails(carouselPosition: Int, position: Int, model: ProductListingBase) {
         val holder = binding.list.findViewHolderForAdapterPosition(carouselPosition) as CarouselViewHolder?
-        holder?.bindModel(position, model)
+        holder?.addModel(position, model)
     }
 
     /**
@@ -226,7 +226,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         presenter.loadTiles()
     }
 
-    override fun onErrorRetry() {
+    override fun refreshWishlist() {
         presenter.loadTiles()
     }
 
@@ -443,7 +443,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
 
     override fun openImageViewer(imageUrl: String) {
         activity?.also { act ->
-            val intent = ImageViewerActivity.intentFactory.createIntent(
+            val intent = ImageViewerActivity.createIntent(
                 act,
                 imageUrl
             )
@@ -454,7 +454,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     override fun openPdfViewer(pdfLink: String) {
         activity?.also { act ->
             val intent =
-                PdfViewerActivity.intentFactory.createIntent(
+                PdfViewerActivity.createIntent(
                     act,
                     pdfLink,
                     getString(R.string.ab_data_sheet)
@@ -532,14 +532,14 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         isNavigating = false
         val fragment: BaseFragment<*>? =
             ScreenFragmentBuilder.forLink(linkToScreen)
-                .buildFragment()
+                .buildFragment() as? BaseFragment<*>
         fragment?.let { frg ->
             navigateToBaseFragment(frg, linkToScreen)
         }
     }
 
     override fun setLoading(isLoading: Boolean) {
-        super.setLoading(isLoading)
+        super<HiltShopFragment>.setLoading(isLoading)
         // Cleared only when a load starts, so a fresh load always accepts taps again.
         if (isLoading)
             isNavigating = false

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop
 
 import app.viewmodel.carousel.CarouselViewModel
-import carousel.PromoTypeListViewModel
+import app.viewmodel.carousel.PreiskickCarouselViewModel
 import app.presentation.mapper.TellaNorMapper
 import com.annimon.stream.Stream
 import app.config.AppConfiguration
@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListIte
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ScreenContext
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseListingPresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView.ScreenState
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ScreenState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
@@ -21,19 +21,21 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PromoTypeViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryViewModelMapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductInfoViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.shop.ShopTileListMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
-import home.CarouselRefreshRequest
+import webview.WebViewOptions
+import app.wishlist.view.SessionManager
+import models.HomeParametersRequest
 import app.analytics.RateAppUtil
-import app.analytics.RateAppResult
-import app.analytics.RateFeature
+import app.analytics.RateAppUtil.RateAppResult
+import app.analytics.RateAppUtil.RateFeature
 import app.config2.RateAppEntity
-import target.TargetParams
-import tilemodel.DropShipInfoTile
-import tilemodel.SpecialBuyInfoTile
-import tileviews.BannerTileViewModel
+import app.contract.AnalyticsTracker
+import app.domain.model.EmptyTileModel
+import app.domain.model.SpacerTile
+import app.tiles.HeroTileViewModel
 import app.tiles.BaseTileViewModel
 import app.tiles.CategoryTileViewModel
 import app.tiles.ContentTileViewModel
@@ -50,7 +52,7 @@ class ShopPresenter @Inject constructor(
     interactor: CheckoutInteractor,
     private val tracker: ShopNavigator,
     private val shopConfigurationViewMapper: ShopTileListMapper,
-    private val categoryViewMapper: CategoryViewModelMapper,
+    private val categoryViewMapper: ProductInfoViewMapper,
     webViewTypeUtils: WebViewTypeResolver,
     private val basketViewMapper: BasketViewMapper,
     private val homeCarousalViewMapper: TellaNorMapper,
@@ -81,7 +83,7 @@ class ShopPresenter @Inject constructor(
 
     init {
         // The base class needs the resolver before any web tile opens.
-        setWebViewTypeResolver(webViewTypeUtils)
+        this.webViewTypeUtils = webViewTypeUtils
     }
 
     @Suppress("ComplexMethod")
@@ -89,54 +91,54 @@ class ShopPresenter @Inject constructor(
         tile: ContentTileViewModel,
         configViewModel: WebViewOptions,
     ) {
-        if (tile.getLinkType() == AppScreen.LINKTOWEB.link) {
+        if (tile.linkToScreen == AppScreen.LINKTOWEB.link) {
             withView { shopView ->
-                shopView.openWebView(
-                    tile.getWebUrl(),
-                    tile.isShareEnabled(),
+                shopView.showWebView(
+                    tile.linkPath,
+                    tile.isEmbeddedView,
                     configViewModel,
-                    webViewTypeResolver.resolveWebViewType(
+                    webViewTypeUtils.resolveWebViewType(
                         configViewModel,
                     ),
                 )
             }
-        } else if (tile.getLinkType() == "product_detail_page") {
+        } else if (tile.linkToScreen == "product_detail_page") {
             withView {
-                it.openProductDetail(tile.getTargetId(), tile.mboxId)
+                it.showLink(tile.hybrisId, tile.mboxId)
             }
-        } else if (tile.getLinkType() == "product_listing_page") {
+        } else if (tile.linkToScreen == "product_listing_page") {
             // Saved before loading because loadCategoryIntoView and the fallback read the fields.
-            categoryId = tile.getTargetId()
-            categoryName = tile.getCategoryName()
+            categoryId = tile.hybrisId
+            categoryName = tile.title
             loadProductListing(categoryId)
-        } else if (tile.getLinkType() == "recipe_detail_page") {
+        } else if (tile.linkToScreen == "recipe_detail_page") {
             withView {
-                it.openRecipeDetail(tile.getTargetId(), tile.mboxId)
+                it.showSubtitle(tile.hybrisId, tile.mboxId)
             }
-        } else if (tile.getLinkType() == "recipe_listing_page") {
+        } else if (tile.linkToScreen == "recipe_listing_page") {
             withView {
-                it.openRecipeListing(tile.getTargetId(), tile.getCategoryName(), tile.mboxId)
+                it.showError(tile.hybrisId, tile.title, tile.mboxId)
             }
         } else {
-            if (tile.isFenteVex() || tile.getLinkType() == "zennetix_screen" || tile.getLinkType() == "fentevex_screen") {
-                categoryId = tile.getTargetId()
-                categoryName = tile.getCategoryName()
-                openCategoryPage(tile.getTargetId(), offlineEnabled)
-            } else if (tile.getLinkType().contentEquals("no_link")) {
+            if (tile.isZenneTixTile || tile.linkToScreen == "zennetix_screen" || tile.linkToScreen == "fentevex_screen") {
+                categoryId = tile.hybrisId
+                categoryName = tile.title
+                openCategoryPage(tile.hybrisId, offlineEnabled)
+            } else if (tile.linkToScreen.contentEquals("no_link")) {
                 withView {
-                    it.handleNoLink()
+                    it.hideKeyboard()
                 }
             } else {
                 withView {
                     // Any link type not matched above is passed on as a deep link.
-                    it.openDeepLink(tile.getLinkType())
+                    it.showMessage(tile.linkToScreen)
                 }
             }
         }
     }
 
     private fun loadContent() {
-        withView { it.setScreenState(ScreenState.CONTENT) }
+        withView { it.showState(ScreenState.CONTENT) }
     }
 
     private fun routeByPageType(
@@ -152,53 +154,53 @@ class ShopPresenter @Inject constructor(
         when (pageType) {
             "product_detail_page" -> {
                 withView {
-                    it.openProductDetail(categoryId, mboxId)
+                    it.showLink(categoryId, mboxId)
                 }
             }
 
             "recipe_detail_page" -> {
                 withView {
-                    it.openRecipeDetail(categoryId, mboxId)
+                    it.showSubtitle(categoryId, mboxId)
                 }
             }
 
             "recipe_listing_page" -> {
                 withView {
-                    it.openRecipeListing(categoryId, categoryName, mboxId)
+                    it.showError(categoryId, categoryName, mboxId)
                 }
             }
 
             else -> {
                 withView {
-                    it.openProductListing(categoryId, onSaleDate, categoryName, offlineEnabled, mboxId)
+                    it.navigateToOnSaleCategory(categoryId, onSaleDate, categoryName, offlineEnabled, mboxId)
                 }
             }
         }
     }
 
     fun refreshScreen() {
-        withView { it.setScreenState(ScreenState.LOADING) }
+        withView { it.showState(ScreenState.LOADING) }
         loadTiles()
     }
 
     private fun onCartRetry() {
-        withView { it.reloadCart() }
+        withView { it.refreshWishlist() }
     }
 
     private fun loadCategoryIntoView(categoryViewModel: CategoryViewModel?) {
-        withView { it.setScreenState(ScreenState.CONTENT) }
+        withView { it.showState(ScreenState.CONTENT) }
         // Non-empty subcategories show the subcategory screen. Otherwise the loaded name, sale
         // date and promo flag replace the fields before routing. With a null model, the fields
         // keep their earlier values and routing still happens.
-        if (categoryViewModel?.getSubcategories() != null && categoryViewModel.getSubcategories().isNotEmpty()) {
+        if (categoryViewModel?.subcategories != null && categoryViewModel.subcategories.isNotEmpty()) {
             withView {
-                it.showSubcategories(categoryId, categoryName, categoryViewModel)
+                it.navigateToProductCategory(categoryId, categoryName, categoryViewModel)
             }
         } else {
             categoryViewModel?.let {
-                categoryName = it.getName()
-                onSaleDate = it.getOnSaleDate()
-                isPromoSectionEnabled = it.isPromoSectionEnabled()
+                categoryName = it.name
+                onSaleDate = it.id
+                isPromoSectionEnabled = it.isExpanded()
             }
             // The promo-section flag goes into the offlineEnabled parameter. The loaders set it
             // just before calling here: false for product-listing and category-tile loads, and the
@@ -215,11 +217,11 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun loadProductListing(categoryId: String) {
-        withView { it.setScreenState(ScreenState.LOADING) }
-        interactor.loadCategory(
+        withView { it.showState(ScreenState.LOADING) }
+        interactor.fetchRequest(
             CategoryProductsRequest(null, null, categoryId),
             { categoryViewModel ->
-                categoryViewModel?.setPromoSectionEnabled(false)
+                categoryViewModel?.setExpanded(false)
                 loadCategoryIntoView(categoryViewModel)
             },
             { error ->
@@ -232,62 +234,62 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun showFallbackCategory(message: String?) {
-        withView { it.setScreenState(ScreenState.CONTENT) }
+        withView { it.showState(ScreenState.CONTENT) }
         // A null error message becomes empty. The fallback has no subcategories and shows under
         // the current categoryId and categoryName.
         val fallback = CategoryViewModel("", "", message ?: "", "", emptyList(), null)
 
         withView {
-            it.showSubcategories(categoryId, categoryName, fallback)
+            it.navigateToProductCategory(categoryId, categoryName, fallback)
         }
     }
 
     private fun routeWebTile(tile: CategoryTileViewModel) {
         // A null web-view type or title becomes an empty string.
         val configViewModel = WebViewOptions(
-            ValueUtils.firstNonNull(tile.getWebViewConfig().getWebViewType(), ""),
-            ValueUtils.firstNonNull(tile.getWebViewConfig().getTitle(), ""),
-            tile.getWebViewConfig().getCloseButtonType(),
-            tile.getWebViewConfig().isShareEnabled(),
-            tile.getWebViewConfig().isToolbarVisible(),
+            ValueUtils.firstNonNull(tile.webviewOptions.webviewType, ""),
+            ValueUtils.firstNonNull(tile.webviewOptions.webviewTitle, ""),
+            tile.webviewOptions.webviewExitIcon,
+            tile.webviewOptions.isSharingButton,
+            tile.webviewOptions.isWebviewSearchIcon,
         )
 
-        val linkType = tile.getLinkType()
+        val linkType = tile.linkToScreen
         if (linkType == "link_to_web") {
             withView {
                 // Category and feature tiles always pass share as true; only content tiles use the
                 // tile's own share setting.
-                it.openWebView(
-                    tile.getWebUrl(),
+                it.showWebView(
+                    tile.linkURL,
                     true,
                     configViewModel,
-                    webViewTypeResolver.resolveWebViewType(configViewModel),
+                    webViewTypeUtils.resolveWebViewType(configViewModel),
                 )
             }
         } else if (linkType == "no_link") {
             withView {
-                it.handleNoLink()
+                it.hideKeyboard()
             }
         } else {
-            categoryId = tile.getCategoryId()
-            categoryName = tile.getCategoryName()
+            categoryId = tile.categoryId
+            categoryName = tile.title
             // onSaleDate starts as the category id. When the loaded category has no subcategories,
             // loadCategoryIntoView replaces it with the model's sale date.
             onSaleDate = categoryId
             // screenType is set only on the category and feature tile paths. Content-tile loads
             // reuse the last value, or empty, which routes to product listing.
-            screenType = tile.getLinkType()
+            screenType = tile.linkToScreen
 
-            if (tile.isFenteVex() ||
-                tile.getLinkType() == "zennetix_screen" || tile.getLinkType() == "fentevex_screen"
+            if (tile.isZenneTixTile ||
+                tile.linkToScreen == "zennetix_screen" || tile.linkToScreen == "fentevex_screen"
             ) {
                 openCategoryPage(categoryId, offlineEnabled)
             } else {
-                withView { it.setScreenState(ScreenState.LOADING) }
-                interactor.loadCategory(
+                withView { it.showState(ScreenState.LOADING) }
+                interactor.fetchRequest(
                     CategoryProductsRequest(null, null, categoryId),
                     { subcategory ->
-                        subcategory.setPromoSectionEnabled(false)
+                        subcategory.setExpanded(false)
                         loadCategoryIntoView(subcategory)
                     },
                     { error ->
@@ -302,44 +304,44 @@ class ShopPresenter @Inject constructor(
 
         // Tracking runs on every branch above, including no_link.
         withView {
-            it.trackTileClick(
-                tile.getTrackingName(),
+            it.showAlert(
+                tile.trackingID,
                 "category_tile",
-                tile.getTrackingLink(),
-                tile.getLinkType(),
+                tile.linkURL,
+                tile.linkToScreen,
             )
         }
     }
 
     private fun routeFeatureTile(tile: FeatureTileViewModel) {
-        val linkType = tile.getLinkType()
+        val linkType = tile.linkToScreen
         val configViewModel = WebViewOptions(
-            ValueUtils.firstNonNull(tile.getWebViewConfig().getWebViewType(), ""),
-            ValueUtils.firstNonNull(tile.getWebViewConfig().getTitle(), ""),
-            tile.getWebViewConfig().getCloseButtonType(),
-            tile.getWebViewConfig().isShareEnabled(),
-            tile.getWebViewConfig().isToolbarVisible(),
+            ValueUtils.firstNonNull(tile.webviewOptions.webviewType, ""),
+            ValueUtils.firstNonNull(tile.webviewOptions.webviewTitle, ""),
+            tile.webviewOptions.webviewExitIcon,
+            tile.webviewOptions.isSharingButton,
+            tile.webviewOptions.isWebviewSearchIcon,
         )
         if (linkType == "link_to_web") {
             withView {
-                it.openWebView(
-                    tile.getWebUrl(),
+                it.showWebView(
+                    tile.linkURL,
                     true,
                     configViewModel,
-                    webViewTypeResolver.resolveWebViewType(configViewModel),
+                    webViewTypeUtils.resolveWebViewType(configViewModel),
                 )
             }
         } else if (linkType == "no_link") {
             withView {
-                it.handleNoLink()
+                it.hideKeyboard()
             }
         } else {
-            categoryId = tile.getCategoryId()
-            categoryName = tile.getCategoryName()
-            screenType = tile.getLinkType()
+            categoryId = tile.productCategoryId
+            categoryName = tile.categoryName
+            screenType = tile.linkToScreen
 
-            if (tile.isFenteVex() ||
-                tile.getLinkType() == "zennetix_screen" || tile.getLinkType() == "fentevex_screen"
+            if (tile.isZenneTixTile ||
+                tile.linkToScreen == "zennetix_screen" || tile.linkToScreen == "fentevex_screen"
             ) {
                 onSaleDate = categoryId
                 openCategoryPage(onSaleDate, offlineEnabled)
@@ -360,11 +362,11 @@ class ShopPresenter @Inject constructor(
         }
 
         withView {
-            it.trackTileClick(
-                tile.getTrackingName(),
+            it.showAlert(
+                tile.trackingID,
                 "feature_tile",
-                tile.getTrackingLink(),
-                tile.getLinkType(),
+                tile.linkURL,
+                tile.linkToScreen,
             )
         }
     }
@@ -374,16 +376,16 @@ class ShopPresenter @Inject constructor(
         // id is an ordinary category goes on to the category load below.
         if (categoryId == "zennetix_screen" || categoryId == "fentevex_screen") {
             withView {
-                it.openZenneTix()
+                it.dismiss()
             }
         } else {
-            if (interactor.shouldLoadSubcategories()) {
-                withView { it.setScreenState(ScreenState.LOADING) }
-                interactor.loadCategory(
+            if (interactor.hasValidSession()) {
+                withView { it.showState(ScreenState.LOADING) }
+                interactor.fetchRequest(
                     CategoryProductsRequest(null, null, categoryId),
                     { subcategory ->
                         // Uses the configured flag, not the argument
-                        subcategory.setPromoSectionEnabled(this.offlineEnabled)
+                        subcategory.setExpanded(this.offlineEnabled)
                         loadCategoryIntoView(subcategory)
                     },
                     { error ->
@@ -398,7 +400,7 @@ class ShopPresenter @Inject constructor(
                 // an empty mbox id.
                 onSaleDate = categoryId
                 withView {
-                    it.openProductListing(
+                    it.navigateToOnSaleCategory(
                         categoryId,
                         onSaleDate,
                         categoryName,
@@ -422,11 +424,11 @@ class ShopPresenter @Inject constructor(
             // list leaves tiles empty and still shows content.
             if (newTiles[position] is CarouselViewModel) {
                 withView {
-                    it.updateCarousel(newTiles[position] as CarouselViewModel, position)
+                    it.removeFilter(newTiles[position] as CarouselViewModel, position)
                 }
             }
         }
-        withView { it.setScreenState(ScreenState.CONTENT) }
+        withView { it.showState(ScreenState.CONTENT) }
     }
 
     private fun toggleFavourite(
@@ -442,18 +444,18 @@ class ShopPresenter @Inject constructor(
         // written. The saved argument, not the flipped flag, decides between add and remove.
         item.setSaved(!item.isSaved())
         withView {
-            it.updateItem(position, extra, item)
+            it.showItemDetails(position, extra, item)
         }
-        interactor.getOfflineWishList(false, { offLineModels ->
+        interactor.loadShoppingList(false, { offLineModels ->
             val wishListItems = WishListItems()
-            wishListItems.setOfflineItems(offLineModels)
+            wishListItems.replaceEntries(offLineModels)
 
             if (saved) {
-                wishListItems.addItem(listItem)
+                wishListItems.addProduct(listItem)
             } else {
-                wishListItems.removeItem(listItem.code)
+                wishListItems.removeByProductCode(listItem.code)
             }
-            interactor.saveOfflineWishList(
+            interactor.addItem(
                 wishListItems,
                 {
                     withView { shopView ->
@@ -468,7 +470,7 @@ class ShopPresenter @Inject constructor(
                         } else {
                             ""
                         }
-                        shopView.trackFavouriteChange(
+                        shopView.showProduct(
                             item.code,
                             item.isSaved(),
                             ContentType.PRODUCT.toString().equals(item.contentType, ignoreCase = true),
@@ -479,7 +481,7 @@ class ShopPresenter @Inject constructor(
                     }
                     if (saved) {
                         withView {
-                            it.showWishListUpdated(
+                            it.showBanner(
                                 position,
                                 extra,
                                 listPosition,
@@ -487,7 +489,7 @@ class ShopPresenter @Inject constructor(
                             )
                         }
                         // markAsSaved runs only after an add has been saved offline.
-                        interactor.markAsSaved(listOf(item.code))
+                        interactor.setFavourites(listOf(item.code))
                     }
                 },
                 { logFavouriteError(it) },
@@ -509,13 +511,13 @@ class ShopPresenter @Inject constructor(
 
     private fun applyAppSettings(appConfiguration: AppConfiguration) {
         // These cached values feed later favourite, rate-app and routing calls.
-        offlineEnabled = appConfiguration.isOfflineEnabled()
-        userSession = appConfiguration.getRateAppConfig()
-        customerId = interactor.getCustomerId()
-        storeId = interactor.getStoreId()
-        selectedLanguage = interactor.getSelectedLanguage()
-        isMultiLanguageEnabled = appConfiguration.getLanguageConfig().isMultiLanguage()
-        ScreenNavigationResolver.getInstance().setNavigationConfig(appConfiguration.getNavigationConfig())
+        offlineEnabled = appConfiguration.isWishListEnabled
+        userSession = appConfiguration.rateAppEntity
+        customerId = interactor.getAppUpdateTime()
+        storeId = interactor.getRateAppTime()
+        selectedLanguage = interactor.getLabel()
+        isMultiLanguageEnabled = appConfiguration.multiLanguageModel.isEnabled
+        ScreenNavigationResolver.getInstance().setEnabled(appConfiguration.isBannerEnabled)
     }
 
     fun applyCategoryTileFilter(list: List<BaseTileViewModel>, position: Int) {
@@ -541,13 +543,13 @@ class ShopPresenter @Inject constructor(
 
     private fun showRefreshFallback() {
         // Any tile-load failure shows the empty state.
-        withView { it.setScreenState(ScreenState.EMPTY) }
+        withView { it.showState(ScreenState.EMPTY) }
     }
 
     private fun checkRateAppProduct() {
         // storeId is re-read from the interactor before each check rather than taken from the
         // cached settings.
-        storeId = interactor.getStoreId()
+        storeId = interactor.getRateAppTime()
         val rateAppResultInMarkAsFav = rateAppUtil.attemptToDisplayRateApp(
             userSession,
             storeId,
@@ -556,13 +558,13 @@ class ShopPresenter @Inject constructor(
         )
         // markRateAppShown runs only when the dialog is actually requested.
         if (rateAppResultInMarkAsFav == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { it.showRateAppDialog() }
-            interactor.markRateAppShown()
+            withView { (it as? SessionManager)?.requestInAppReview() }
+            interactor.clearState()
         }
     }
 
     private fun checkRateAppRecipe() {
-        storeId = interactor.getStoreId()
+        storeId = interactor.getRateAppTime()
         val rateAppResultInMarkAsFav = rateAppUtil.attemptToDisplayRateApp(
             userSession,
             storeId,
@@ -570,16 +572,16 @@ class ShopPresenter @Inject constructor(
             RateFeature.RECIPE_FAV,
         )
         if (rateAppResultInMarkAsFav == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { it.showRateAppDialog() }
-            interactor.markRateAppShown()
+            withView { (it as? SessionManager)?.requestInAppReview() }
+            interactor.clearState()
         }
     }
 
     fun loadTiles() {
-        tracker.trackShopScreen()
-        withView { it.setScreenState(ScreenState.LOADING) }
-        interactor.getShopTiles(
-            !isUserLoggedIn(),
+        tracker.openCategoryOverview()
+        withView { it.showState(ScreenState.LOADING) }
+        interactor.fetchItems(
+            !isSessionValid,
             { viewModelList ->
                 withView {
                     submitTiles(tileViewModels = viewModelList, shopView = it)
@@ -593,7 +595,7 @@ class ShopPresenter @Inject constructor(
 
         // The configuration is requested after the tile request. Until applyAppSettings runs,
         // offlineEnabled is false, selectedLanguage is empty and userSession is null.
-        interactor.getAppConfiguration(
+        interactor.loadCheckout(
             { applyAppConfig(it) },
             { logError(it) },
         )
@@ -606,7 +608,7 @@ class ShopPresenter @Inject constructor(
         // tiles holds the very list passed to submitList. Later in-place changes, such as info
         // tiles or filtered category tiles, act on that instance.
         tiles = tileViewModels
-        submitList(tileViewModels)
+        setTiles(tileViewModels)
     }
 
     private fun applyAppConfig(appConfiguration: AppConfiguration) {
@@ -617,50 +619,50 @@ class ShopPresenter @Inject constructor(
         // Tiles without a web-view config fall back to empty type, title and close button, with
         // share and toolbar off.
         var configViewModel = WebViewOptions("", "", "", false, false)
-        val webViewConfig = tile.getWebViewConfig()
+        val webViewConfig = tile.webviewOptions
         if (webViewConfig != null) {
             configViewModel = WebViewOptions(
-                ValueUtils.firstNonNull(webViewConfig.getWebViewType(), ""),
-                ValueUtils.firstNonNull(webViewConfig.getTitle(), ""),
-                webViewConfig.getCloseButtonType(),
-                webViewConfig.isShareEnabled(),
-                webViewConfig.isToolbarVisible(),
+                ValueUtils.firstNonNull(webViewConfig.webviewType, ""),
+                ValueUtils.firstNonNull(webViewConfig.webviewTitle, ""),
+                webViewConfig.webviewExitIcon,
+                webViewConfig.isSharingButton,
+                webViewConfig.isWebviewSearchIcon,
             )
         }
-        val linkType = tile.getLinkType()
+        val linkType = tile.linkToScreen
         if (linkType == AppScreen.DROPSHIPVOUCHER.link) {
-            withView { it.openDropShipVoucher() }
+            withView { it.hideProgress() }
         } else if (linkType == AppScreen.STORELOCATOR.link) {
-            withView { it.openStoreLocator() }
+            withView { it.hideLoading() }
         } else {
             // The click block applies only to tiles routed through routeProductTile. Drop-ship
             // voucher and store-locator links bypass it.
-            if (isClickBlocked()) {
+            if (isViewDetached()) {
                 return
             }
             routeProductTile(tile, configViewModel)
         }
     }
 
-    override fun onPromoItemClick(tilePosition: Int, itemPosition: Int, pageName: String) {
-        super.onPromoItemClick(tilePosition, itemPosition, pageName)
+    override fun onCarouselItemClicked(tilePosition: Int, itemPosition: Int, pageName: String) {
+        super.onCarouselItemClicked(tilePosition, itemPosition, pageName)
         // tilePosition and itemPosition must be valid. A promo entry that is not a
         // PromoTypeViewModel throws on the cast.
         val tile = tiles[tilePosition]
-        if (tile is PromoTypeListViewModel) {
-            val promoTypeViewModel = tile.getPromoTypes()[itemPosition] as PromoTypeViewModel
-            promoTypeViewModel.getCategoryId()
+        if (tile is PreiskickCarouselViewModel) {
+            val promoTypeViewModel = tile.items[itemPosition] as PromoTypeViewModel
+            promoTypeViewModel.promoSubTypeViewModels
             withView {
-                it.openPromotion(
-                    promoTypeViewModel.getType(),
-                    promoTypeViewModel.getTitle(),
-                    promoTypeViewModel.getCategoryId(),
+                it.showFilters(
+                    promoTypeViewModel.preiskickHybrisId,
+                    promoTypeViewModel.preiskickTitle,
+                    promoTypeViewModel.promoSubTypeViewModels,
                 )
             }
         }
     }
 
-    override fun onFavouriteAdded(itemType: String) {
+    override fun trackSavedContentType(itemType: String) {
         // Only recipe favourites trigger the check here. Product favourites reach it through
         // notifyItemSaved and onFavouriteSuccess.
         if ("RECIPE" == itemType) {
@@ -681,37 +683,37 @@ class ShopPresenter @Inject constructor(
         } else if (tile is ContentTileViewModel) {
             onContentTileClick(tile)
             withView {
-                it.trackTileClick(tile.getTrackingName(), "content_tile", tile.getTrackingLink(), tile.getLinkType())
+                it.showAlert(tile.trackingID, "content_tile", tile.fileReference, tile.linkToScreen)
             }
         } else if (tile is GenericMobileTileViewModel) {
-            val linkType = tile.getLinkType()
+            val linkType = tile.linkToScreen
             // Generic tiles always open with these fixed external web-view options; the tile
             // carries no web-view config here.
             val webViewOptions = WebViewOptions(WebViewType.EXTERNAL.webViewType, "", "xButton", false, true)
             // This check is not exclusive: after the promotion opens, the link type below is still
             // routed.
-            if (tile.getName().contentEquals("preiskick")) {
-                withView { it.openPromotion(tile.getName(), "", null) }
+            if (tile.hybrisId.contentEquals("preiskick")) {
+                withView { it.showFilters(tile.hybrisId, "", null) }
             }
             if (linkType == "my_recipes") {
-                requireLogin {
-                    withView { it.openMyRecipes(tile.getTargetUrl()) }
+                runIfOnline {
+                    withView { it.navigateToFavouriteRecipes(tile.heading) }
                 }
             } else if (linkType == "categories") {
-                withView { it.openCategories(tile.getName(), tile.getTargetUrl()) }
+                withView { it.navigateToRecipeCategoryTab(tile.hybrisId, tile.heading) }
             } else {
-                openLink(webViewOptions, linkType, tile.getName(), "", offlineEnabled, "", "")
+                openLink(webViewOptions, linkType, tile.hybrisId, "", offlineEnabled, "", "")
             }
-        } else if (tile is BannerTileViewModel) {
-            onBannerTileClick(tile)
+        } else if (tile is HeroTileViewModel) {
+            bindHeroTile(tile)
         } else {
-            withView { it.handleUnsupportedTile() }
+            withView { it.showRetry() }
         }
     }
 
     fun loadCart() {
-        interactor.getCart(
-            !isUserLoggedIn(),
+        interactor.fetchByFlag(
+            !isSessionValid,
             { cartModel -> basketViewMapper.map(cartModel) },
             { },
             { throwable -> onCartError(throwable) },
@@ -722,9 +724,9 @@ class ShopPresenter @Inject constructor(
         // -1, an empty list or a non-carousel tile skips the refresh. Otherwise position must be
         // below tiles.size.
         if (position != -1 && tiles.isNotEmpty() && tiles[position] is CarouselViewModel) {
-            withView { it.setScreenState(ScreenState.LOADING) }
-            interactor.getCarousel(
-                CarouselRefreshRequest(!isUserLoggedIn(), tiles),
+            withView { it.showState(ScreenState.LOADING) }
+            interactor.fetchByRequest(
+                HomeParametersRequest(!isSessionValid, tiles),
                 { list -> onCarouselsLoaded(position, list) },
                 { throwable ->
                     handleErrorDetails(
@@ -745,32 +747,32 @@ class ShopPresenter @Inject constructor(
         Stream.of(tilesList)
             .filter { it is CategoryTileViewModel }
             .findFirst()
-            .ifPresent { tileViewModel ->
-                (tileViewModel as CategoryTileViewModel).setFirstItem(true)
+            .map { tileViewModel ->
+                (tileViewModel as CategoryTileViewModel).isSelected = true
                 val index = tilesList.indexOf(tileViewModel)
                 tilesList[index] = tileViewModel
                 // The same list instance passed in is returned.
                 tilesList
             }
-            .orElse(tilesList)
+            .orElse(tilesList)!!
 
     fun onAddToBasketClick(tilePosition: Int, itemPosition: Int, quantity: Int, isAdding: Boolean) {
         // The language is passed only when multi-language is on; otherwise it is empty.
-        super.addToBasket(tilePosition, itemPosition, quantity, isAdding, if (isMultiLanguageEnabled) selectedLanguage else "")
+        super.setLanguageAndAddToBasket(tilePosition, itemPosition, quantity, isAdding, if (isMultiLanguageEnabled) selectedLanguage else "")
     }
 
     fun notifyItemSaved(tilePosition: Int, itemPosition: Int, item: ProductListingBase) {
         if (item.isSaved()) {
-            withView { it.showItemSavedMessage(tilePosition, itemPosition) }
+            withView { it.updateCartCount(tilePosition, itemPosition) }
             checkRateAppProduct()
         }
     }
 
-    fun loadTargetContent(tiles: List<BaseTileViewModel>, targetParams: TargetParams?) {
-        val list = AdobeTargetUtils.getMboxModels(tiles, targetParams)
+    fun loadTargetContent(tiles: List<BaseTileViewModel>, targetParams: AnalyticsTracker?) {
+        val list = AdobeTargetUtils.buildMboxParameters(tiles, targetParams)
         // Target content is requested only when at least one mbox model is found.
         if (list.isNotEmpty()) {
-            requestTargetContent(ScreenContext(list, AppScreen.SHOP), true)
+            sendTargetRequest(ScreenContext(list, AppScreen.SHOP), true)
         }
     }
 
@@ -779,7 +781,7 @@ class ShopPresenter @Inject constructor(
         // Items from every carousel are pooled before checking which notices they need.
         val carouselItems = tileViewModels.stream()
             .filter { it is CarouselViewModel }
-            .flatMap { (it as CarouselViewModel).getItems().stream() }
+            .flatMap { (it as CarouselViewModel).getItemList().stream() }
             .collect(Collectors.toList())
         // The predicate returns false for null carousel items, so they never count.
         val fenteVexItems = Stream.of(carouselItems)
@@ -791,8 +793,8 @@ class ShopPresenter @Inject constructor(
         // Existing info tiles are looked up in the presenter's own tiles list, not in the
         // argument, and that same list is returned and grown. Each info tile is therefore added at
         // most once, however often this runs.
-        val fenteVexTiles = tiles.stream().filter { it is SpecialBuyInfoTile }.collect(Collectors.toList())
-        val dropShipTiles = tiles.stream().filter { it is DropShipInfoTile }.collect(Collectors.toList())
+        val fenteVexTiles = tiles.stream().filter { it is SpacerTile }.collect(Collectors.toList())
+        val dropShipTiles = tiles.stream().filter { it is EmptyTileModel }.collect(Collectors.toList())
         val addFenteVexTile = fenteVexItems.isNotEmpty() && fenteVexTiles.isEmpty()
         val addDropShipTile = dropShipItems.isNotEmpty() && dropShipTiles.isEmpty()
         if (addFenteVexTile || addDropShipTile) {
@@ -802,10 +804,10 @@ class ShopPresenter @Inject constructor(
             // drop-ship, it goes at 5.
             val dropShipIndex = if (addFenteVexTile) tiles.size + 1 else tiles.size
             if (addFenteVexTile) {
-                tiles.add(size, SpecialBuyInfoTile())
+                tiles.add(size, SpacerTile())
             }
             if (addDropShipTile) {
-                tiles.add(dropShipIndex, DropShipInfoTile())
+                tiles.add(dropShipIndex, EmptyTileModel())
             }
         }
         return tiles
@@ -815,7 +817,7 @@ class ShopPresenter @Inject constructor(
         tile: Int,
         position: Int,
     ) {
-        val item = getItemAt(tiles, tile, position)
+        val item = findListingItem(tiles, tile, position)
         // A null item yields a null contentType, and the nullable equals returns false, so nothing
         // happens.
         if (item?.contentType.equals("product", ignoreCase = true)) {
@@ -825,10 +827,10 @@ class ShopPresenter @Inject constructor(
                 // A null or empty link neither opens the sheet nor tracks.
                 if (energyRatingSheetLink != null && energyRatingSheetLink.isNotEmpty()) {
                     withView {
-                        it.openEnergyRatingSheet(product.energyRatingSheetLink)
+                        it.openPdfViewer(product.energyRatingSheetLink)
                     }
                     withView {
-                        it.trackTileClick(
+                        it.showAlert(
                             String.format("%s_%s", product.code, product.name),
                             "product_data_sheet",
                             product.energyRatingSheetLink,
@@ -844,7 +846,7 @@ class ShopPresenter @Inject constructor(
         tile: Int,
         position: Int,
     ) {
-        val item = getItemAt(tiles, tile, position)
+        val item = findListingItem(tiles, tile, position)
         if (item?.contentType.equals("product", ignoreCase = true)) {
             val product = item as ProductListingItem?
             if (product != null) {
@@ -852,10 +854,10 @@ class ShopPresenter @Inject constructor(
                 // A null or empty image neither shows the label nor tracks.
                 if (energyLabelImage != null && energyLabelImage.isNotEmpty()) {
                     withView {
-                        it.showEnergyLabel(product.energyLabelImage)
+                        it.openImageViewer(product.energyLabelImage)
                     }
                     withView {
-                        it.trackTileClick(
+                        it.showAlert(
                             String.format("%s_%s", product.code, product.name),
                             "energy_label",
                             product.energyLabelImage,
@@ -868,22 +870,22 @@ class ShopPresenter @Inject constructor(
     }
 
     fun onItemClick(tile: Int, position: Int) {
-        val item = getItemAt(tiles, tile, position)
+        val item = findListingItem(tiles, tile, position)
 
         if (item is ProductListingItem) {
             withView {
-                it.showLoadingOverlay()
+                it.showOverlay()
             }
 
             // Logged-in users update the favourite through the login-gated server call. Guests use
             // the offline wish list.
-            if (isUserLoggedIn()) {
+            if (isSessionValid) {
                 replaceTile(tile, position, item)
             } else {
                 toggleFavouriteAndNavigate(tile, position, item)
             }
         } else {
-            super.onFavouriteClick(
+            super.refreshListingItem(
                 tile,
                 position,
                 if (isMultiLanguageEnabled) selectedLanguage else "",
@@ -899,7 +901,7 @@ class ShopPresenter @Inject constructor(
         val productListItemViewModel = item as ProductListingItem
         // Adding first asks for the wish-list status. Removing goes straight to the offline list.
         if (!item.isSaved()) {
-            interactor.getWishListStatus(
+            interactor.loadCategory(
                 1,
                 { status -> onFavouriteSuccess(productListItemViewModel, tile, position, item, status) },
                 { throwable -> logAddToBasketError(throwable) },
@@ -908,7 +910,7 @@ class ShopPresenter @Inject constructor(
             toggleFavourite(productListItemViewModel, false, tile, position, item, 0, 0)
         }
         // The overlay is hidden here on both branches, not from the callbacks.
-        withView { it.hideLoadingOverlay() }
+        withView { it.hideOverlay() }
     }
 
     private fun onFavouriteSuccess(
@@ -919,7 +921,7 @@ class ShopPresenter @Inject constructor(
         status: AddToBasketResult,
     ) {
         status.let {
-            if (it.isSuccessful()) {
+            if (it.canIncrease) {
                 checkRateAppProduct()
                 // The wish-list current and max counts go into toggleFavourite's tappedPosition
                 // and listPosition slots, which forwards them to showWishListUpdated.
@@ -929,8 +931,8 @@ class ShopPresenter @Inject constructor(
                     tile,
                     position,
                     item1,
-                    it.getCurrentCount(),
-                    it.getMaxCount(),
+                    it.itemCount,
+                    it.totalStoresCount,
                 )
             } else {
                 // An unsuccessful status falls back to the login-gated server update.
@@ -940,7 +942,7 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun replaceTile(tilePosition: Int, position: Int, item: ProductListingBase) {
-        requireLogin {
+        runIfOnline {
             updateTileSaved(
                 item,
                 this,
@@ -958,9 +960,9 @@ class ShopPresenter @Inject constructor(
     ) {
         item?.let {
             presenter.withView {
-                it.showLoadingOverlay()
+                it.showOverlay()
             }
-            interactor.updateFavourite(
+            interactor.loadListing(
                 item.code,
                 item.contentType,
                 !item.isSaved(),
@@ -987,7 +989,7 @@ class ShopPresenter @Inject constructor(
         item.setSaved(!item.isSaved())
         presenter.notifyItemSaved(position, position1, item)
         presenter.withView {
-            it.updateItem(position, position1, item)
+            it.showItemDetails(position, position1, item)
         }
         presenter.withView { shopView ->
             // Analytics id: country_language_code
@@ -1001,7 +1003,7 @@ class ShopPresenter @Inject constructor(
             } else {
                 ""
             }
-            shopView.trackFavouriteChange(
+            shopView.showProduct(
                 item.code,
                 item.isSaved(),
                 ContentType.PRODUCT.toString().equals(item.contentType, ignoreCase = true),
@@ -1013,7 +1015,7 @@ class ShopPresenter @Inject constructor(
 
         // markAsSaved runs only when the item is now saved, not on removal.
         if (item.isSaved()) {
-            interactor.markAsSaved(
+            interactor.setFavourites(
                 listOf(item.code),
             )
         }
@@ -1025,7 +1027,7 @@ class ShopPresenter @Inject constructor(
 
     private fun onFavouriteDismissed(presenter: ShopPresenter) {
         presenter.withView {
-            it.hideLoadingOverlay()
+            it.hideOverlay()
         }
     }
 }

@@ -26,6 +26,4 @@ interface ShopView : AnalyticsTracker {
     fun openImageViewer(imageUrl: String)
 
     fun openPdfViewer(pdfLink: String)
-
-    fun onErrorRetry()
 }

@@ -86,52 +86,52 @@ class SocialLoginActivity :
 
     override fun handleBackPress() = onNavigateBack()
 
-    override fun onNavigateBack() = socialLoginPresenter.goBack()
+    fun onNavigateBack() = socialLoginPresenter.goBack()
 
     override fun onEmailEntered(email: String) = socialLoginPresenter.onEmailChanged(email)
 
-    override fun onUsernameChanged(username: String?) = socialLoginPresenter.setCurrentInput(username)
+    override fun onUsernameChanged(username: String) = socialLoginPresenter.setCurrentInput(username)
 
-    override fun onPasswordEntered(password: String) = socialLoginPresenter.setPassword(password)
+    override fun onPasswordEntered(password: String?) = socialLoginPresenter.setPassword(password.orEmpty())
 
     override fun onSubmit() = socialLoginPresenter.finishStep()
 
-    override fun onConfirm() = socialLoginPresenter.confirm()
+    override fun onUsernameUnavailable() = socialLoginPresenter.enableSubmit()
 
     override fun hideLoading() {
         (supportFragmentManager.findFragmentByTag("registration_email_tag") as? RegistrationEmailFragment)
             ?.showError(getString(R.string.error_default), false)
     }
 
-    override fun setProgressVisible4(visible: Boolean) = socialLoginPresenter.setTermsAccepted(visible)
+    override fun onTermsAndConditionsChanged(visible: Boolean) = socialLoginPresenter.setTermsAccepted(visible)
 
-    override fun setPasswordVisible(visible: Boolean) = socialLoginPresenter.setNameEdited(visible)
+    override fun onNewsLetterChanged(visible: Boolean) = socialLoginPresenter.setNameEdited(visible)
 
-    override fun setTermsAccepted(termsAccepted: Boolean) = socialLoginPresenter.setEmailEdited(termsAccepted)
+    override fun onCombinedCheckboxChanged(termsAccepted: Boolean) = socialLoginPresenter.setEmailEdited(termsAccepted)
 
-    override fun setNewsletterChecked(newsletterChecked: Boolean) = socialLoginPresenter.setPrivacyAccepted(newsletterChecked)
+    override fun onPrivacyPolicyChanged(newsletterChecked: Boolean) = socialLoginPresenter.setPrivacyAccepted(newsletterChecked)
 
-    override fun setMarketingConsent(consent: Boolean) = socialLoginPresenter.setEmailDirty(consent)
+    override fun onNewsLetterDirectMarketingChanged(consent: Boolean) = socialLoginPresenter.setEmailDirty(consent)
 
     override fun setSubmitEnabled(enabled: Boolean) {
-        binding.generalButton.setEnabledState(enabled)
+        binding.actionButton.setEnabledState(enabled)
     }
 
-    override fun setSubmitEnabled2(enabled: Boolean) = socialLoginPresenter.setMarketingAccepted(enabled)
+    override fun onDirectMarketingChanged(enabled: Boolean) = socialLoginPresenter.setMarketingAccepted(enabled)
 
     override fun showSpinner() = KeyboardUtils.hideKeyboard(this, currentFocus)
 
     override fun showLoadedSocialInfo(userName: String, shouldTrack: Boolean) {
-        binding.generalButton.disable()
-        binding.generalButton.setText(getString(R.string.title_save))
+        binding.actionButton.disable()
+        binding.actionButton.setText(getString(R.string.title_save))
 
         // A registration start is tracked here only if the confirmation step has not run since
         // socialFlowStarted was last cleared.
         if (!socialFlowStarted) {
-            AccountTracker.trackRegistrationStart()
+            AccountTracker.events.trackRegistrationStart()
         }
 
-        showFragment(RegistrationUsernameFragment.createInstance(userName, shouldTrack), "registration_username_tag", false)
+        showFragment(RegistrationUsernameFragment.newInstance(userName, shouldTrack), "registration_username_tag", false)
     }
 
     override fun showSocialConfirmationView(email: String, socialNetwork: String, forward: Boolean) {
@@ -139,12 +139,12 @@ class SocialLoginActivity :
 
         // A registration start is tracked only on a non-forward entry into the confirmation step.
         if (!forward) {
-            AccountTracker.trackRegistrationStart()
+            AccountTracker.events.trackRegistrationStart()
         }
 
-        binding.generalButton.setText(getString(R.string.title_next))
+        binding.actionButton.setText(getString(R.string.title_next))
         showFragment(
-                RegistrationEmailFragment.createInstance(email, socialNetwork, true),
+                RegistrationEmailFragment.newInstance(email, socialNetwork, true),
                 "registration_email_tag",
                 forward
         )
@@ -170,7 +170,7 @@ class SocialLoginActivity :
 
     override fun showEmailValue(email: String) {
         showFragment(
-                RegistrationPasswordFragment.createInstance("", isFocus = true, isEmailVisible = true, email = email),
+                RegistrationPasswordFragment.newInstanceWithEmail("", social = true, lastStep = true, email = email),
                 "registration_secret_tag",
                 false
         )
@@ -194,19 +194,19 @@ class SocialLoginActivity :
 
     override fun showRememberState(isRemember: Boolean) {
         val buttonText = if (isRemember) R.string.button_remember_yes else R.string.button_remember_no
-        toolbarViewModel.setText(getString(buttonText))
-        toolbarViewModel.isHighlighted = true
+        toolbarViewModel.text = getString(buttonText)
+        toolbarViewModel.highlighted = true
     }
 
     override fun showStart() = showUsernameMessage(R.string.item_already_saved)
 
     override fun showNetworkErrorView() {
-        binding.generalButton.disable()
+        binding.actionButton.disable()
         showUsernameMessage(R.string.network_error_message_short)
     }
 
     override fun showEmailTakenView() {
-        binding.generalButton.disable()
+        binding.actionButton.disable()
         showUsernameMessage(R.string.email_taken)
     }
 
@@ -247,7 +247,7 @@ class SocialLoginActivity :
 
     private fun setupClickListeners() {
         binding.apply {
-            generalButton.setOnClickListener { socialLoginPresenter.goNext() }
+            actionButton.setOnClickListener { socialLoginPresenter.goNext() }
             toolbar.setOnClickListenerLeftIcon { socialLoginPresenter.goBack() }
         }
     }
@@ -263,7 +263,7 @@ class SocialLoginActivity :
             tag: String,
             shouldForward: Boolean,
     ) {
-        binding.generalButton.popIn()
+        binding.actionButton.popIn()
 
         val transaction = supportFragmentManager.beginTransaction()
         if (shouldForward) {
@@ -305,9 +305,9 @@ class SocialLoginActivity :
             putExtra("extra_accesstoken", loginData.accessToken)
             putExtra("extra_socialuid", loginData.socialUid)
             putExtra("extra_email", loginData.email)
-            putExtra("extra_emailmissing", loginData.isEmailMissing)
-            putExtra("extra_usernamemissing", loginData.isUsernameMissing)
-            putExtra("extra_secretmissing", loginData.isPasswordMissing)
+            putExtra("extra_emailmissing", loginData.emailMissing)
+            putExtra("extra_usernamemissing", loginData.usernameMissing)
+            putExtra("extra_secretmissing", loginData.passwordMissing)
         }
     }
 }

@@ -3,12 +3,12 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_l
 import app.analytics2.AccountTracker
 import app.config.AppConfiguration
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SocialLoginInteractor
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RegistrationError
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SocialLoginInteractor.RegistrationError
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import app.mapper2.ErrorCodeMapper
-import response.ApiResponse
+import model.ApiResponse
 import timber.log.Timber
-import uimodel.ErrorFlags
+import app.flags.ErrorFlags
 import validation.EmailCapsValidator
 import validation.EmailValidator
 import validation.UserNameValidator
@@ -146,8 +146,8 @@ class SocialLoginPresenter @Inject constructor(
     // -------------------------------------------------------------------------
 
     private fun onSocialInfoLoaded(config: AppConfiguration) {
-        emailAvailable = config.isTrackingEnabled
-        userNameAvailable = config.ratingsEnabled
+        emailAvailable = config.isTrackingEnabled()
+        userNameAvailable = config.isRatingsEnabled
         withView { showLoadedInfo(it) }
     }
 
@@ -163,8 +163,8 @@ class SocialLoginPresenter @Inject constructor(
         v.showLoadedSocialInfo(currentInput, emailAvailable)
 
     private fun onSocialInfoReceived(config: AppConfiguration) {
-        emailAvailable = config.isTrackingEnabled
-        userNameAvailable = config.ratingsEnabled
+        emailAvailable = config.isTrackingEnabled()
+        userNameAvailable = config.isRatingsEnabled
         chinaRegion = config.storeFinderEnabled
     }
 
@@ -185,7 +185,7 @@ class SocialLoginPresenter @Inject constructor(
     // -------------------------------------------------------------------------
 
     private fun handleLoginResult(brand: RegistrationError?) {
-        // The overlay is hidden for every result, including null, which matches no branch below.
+        // The overlay is hidden for every result, including null, whose branch below does nothing.
         withView { showGenericError(it) }
         when (brand) {
             RegistrationError.UnknownError -> withView { showRegisterPrompt(it) }
@@ -195,6 +195,7 @@ class SocialLoginPresenter @Inject constructor(
             RegistrationError.DuplicateUidError -> withView { showNetworkError(it) }
             RegistrationError.EmailError -> withView { showUserNameTaken(it) }
             RegistrationError.PasswordError -> withView { showInvalidEmail(it) }
+            null -> {}
         }
     }
 
@@ -387,7 +388,7 @@ class SocialLoginPresenter @Inject constructor(
         withView { showProgress(it) }
         // Success and failure end the same way, with the overlay hidden.
         interactor.updateLocalization(
-            onSuccess = { onRetryLoaded() },
+            onComplete = { onRetryLoaded() },
             onError = { t -> onRetryFailed(t) }
         )
     }
@@ -421,7 +422,7 @@ class SocialLoginPresenter @Inject constructor(
                         marketingAccepted,
                         onSuccess = { response -> onSocialLoginSuccess(response) },
                         onError = { err -> onLoginResult(err) },
-                        mapError = { response -> mapLoginResult(response) }
+                        transformation = { response -> mapLoginResult(response) }
                     )
                 } else {
                     withView { showStartScreen(it) }
@@ -437,7 +438,7 @@ class SocialLoginPresenter @Inject constructor(
                 password,
                 onSuccess = { response -> onSocialRegisterSuccess(response) },
                 onError = { t -> onSocialLoginError(t) },
-                mapError = { response -> mapRegisterResult(response) }
+                transformation = { response -> mapRegisterResult(response) }
             )
         }
     }
@@ -455,7 +456,7 @@ class SocialLoginPresenter @Inject constructor(
         notifySocialResult(socialNetwork, false)
 
     private fun notifySocialResult(socialNetwork: String, isLogin: Boolean) {
-        AccountTracker.events.trackLoginSuccess()
+        AccountTracker.events.trackLogin(socialNetwork, null)
         withView { showSocialLogin(socialNetwork, isLogin, it) }
     }
 

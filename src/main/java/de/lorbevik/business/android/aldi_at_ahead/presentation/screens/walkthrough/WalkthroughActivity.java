@@ -33,13 +33,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionC
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
-import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenTrackingListener;
+import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
-public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> implements WalkthroughView, ScreenTrackingListener {
+public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> implements WalkthroughView, BackPressListener {
 
     @NonNull
     private final CardPagerAdapter pagerAdapter = new CardPagerAdapter();
@@ -119,7 +119,7 @@ public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> i
     @Override
     public void renderItems(@NonNull WalkThroughConfiguration data) {
         // An empty item list finishes with RESULT_OK instead of showing an empty pager.
-        if (CollectionUtils.isNotEmpty(data.getItems())) {
+        if (CollectionUtils.isNotEmpty(data.getWalkThroughDataModel())) {
             pagerAdapter.setItems(data);
             binding.pagerIndicator.setPager(binding.pager);
         } else {

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough;
 
 import app.config.WalkThroughConfiguration;
-import config.WalkthroughItem;
+import app.config.WalkThroughCardConfiguration;
 
 import androidx.annotation.NonNull;
 
@@ -22,7 +22,7 @@ import timber.log.Timber;
 
 public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListInteractor2> {
     @NonNull
-    private List<WalkthroughItem> items = new ArrayList<>();
+    private List<WalkThroughCardConfiguration> items = new ArrayList<>();
 
     @Inject
     WalkthroughPresenter(@NonNull WalkthroughView view, @NonNull MyListInteractor2 interactor) {
@@ -95,8 +95,8 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
      * rendered even when the list is empty; the view then finishes with RESULT_OK.
      */
     private void onItemsLoaded(@NonNull WalkThroughConfiguration response) {
-        if (response != null && response.getItems() != null && response.getItems().size() > 0) {
-            items = response.getItems();
+        if (response != null && response.getWalkThroughDataModel() != null && response.getWalkThroughDataModel().size() > 0) {
+            items = response.getWalkThroughDataModel();
         }
 
         withView((view) -> renderItems(response, view));

@@ -106,7 +106,7 @@ public class ItemFacet extends Facet {
      */
     public void updateFacet(@NonNull String segment,
                             @NonNull List<Facet> facets) {
-        FacetFilterHelper.INSTANCE.updateFacets(segment, facets);
+        FacetFilterHelper.INSTANCE.setRatingAllText(segment, facets);
     }
 
     /**

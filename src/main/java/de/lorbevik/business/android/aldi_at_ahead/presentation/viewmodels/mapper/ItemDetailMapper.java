@@ -27,7 +27,7 @@ public class ItemDetailMapper extends BaseMapper<DetailedProductItem, ProductInB
     }
 
     private String buildDefaultPrice(DetailedProductItem item) {
-        return item.getRegularPrice().getValue() + "0.00";
+        return item.getRegularPrice().getWeight() + "0.00";
     }
 
     /**
@@ -75,14 +75,14 @@ public class ItemDetailMapper extends BaseMapper<DetailedProductItem, ProductInB
                 item.getId(),
                 hasSubtitle(item) ?
                         ValueUtils.firstNonNull(item.getSubtitle(), item.getThumbnailUrl()) :
-                        ValueUtils.firstNonNull(item.getName(), item.getFallbackName()),
+                        ValueUtils.firstNonNull(item.getName(), item.getImage()),
                 item.getImage(),
                 hasSubtitle(item) ?
-                        ValueUtils.firstNonNull(item.getOriginalPrice(), item.getFallbackName()) :
+                        ValueUtils.firstNonNull(item.getOriginalPrice(), item.getImage()) :
                         null,
                 getImageUrl(item), selectableItemMapper.mapList(item.getBadges()),
                 item.getMaxQuantity(), item.getStepSize(), getPriceValue(item),
-                item.getPricing().getValue(), !TextUtils.isEmpty(item.getTagLine()),
+                item.getPricing().getCount(), !TextUtils.isEmpty(item.getTagLine()),
                 item.getTagLine(), buildDefaultPrice(item), item.getQuantity());
     }
 }

@@ -26,8 +26,8 @@ public class ItemViewMapper extends BaseMapper<ProductSection, List<StoreAddress
     private List<StoreAddress> toViewModels(List<ItemResult> items) {
         List<StoreAddress> storeAddressList = new ArrayList<>();
         for (ItemResult item : items) {
-            storeAddressList.add(new StoreAddress(item.getStoreId(),
-                    item.getName(), item.getPhone(), item.getStreet(), item.getZipCode(), item.getCity(), item.getCountry()));
+            storeAddressList.add(new StoreAddress(item.getIcon(),
+                    item.getTitle(), item.getPrice(), item.getDescription(), item.getReadMoreTitle(), item.getReadMoreUrl(), item.getIdentifier()));
         }
         return storeAddressList;
     }

@@ -119,7 +119,7 @@ public class RecipeDetailDataMapper
 
         // Rows are sorted by order before the header is prepended, so the header always comes
         // first despite its own order of 0.
-        recipeNutrientList = Stream.of(recipeNutrientDataMapper.mapList(nutrientList)).sortBy(Attribute::getOrder)
+        recipeNutrientList = Stream.of(recipeNutrientDataMapper.mapList(nutrientList)).sortBy(Attribute::getId)
                 .toList();
 
         // A recipe without nutrient rows gets no header row at all, even when a serving title
@@ -149,7 +149,7 @@ public class RecipeDetailDataMapper
                 firstNonNull(input.getBasicKitchenEquipment(), emptyList()),
                 mapListOrDefault(ingredientDataMapper, input.getRecipeIngredients(), emptyList()),
                 Stream.of(stepDataMapper.mapList(input.getRecipeSteps()))
-                        .sortBy(CatalogSection::getOrder)
+                        .sortBy(CatalogSection::getPosition)
                         .toList(),
                 firstNonNull(input.getRecipeTips(), emptyList()),
                 cookTime,
@@ -187,10 +187,10 @@ public class RecipeDetailDataMapper
      * must ensure nutritional information and its header are present.
      */
     private String formatServingSize(@NonNull Product input) {
-        return input.getNutritionalInformation().getNutrientHeaderEntity().getServingName()
+        return input.getNutritionalInformation().getNutrientHeaderEntity().getServingSizeDescription()
                     + " ("
-                    + input.getNutritionalInformation().getNutrientHeaderEntity().getServingQuantity()
-                    + " " + input.getNutritionalInformation().getNutrientHeaderEntity().getServingUnit()
+                    + input.getNutritionalInformation().getNutrientHeaderEntity().getServingSize()
+                    + " " + input.getNutritionalInformation().getNutrientHeaderEntity().getServingSizeUOM()
                     +")";
     }
 

@@ -50,12 +50,12 @@ public class SearchResultDataMapper extends BaseDataMapper<CatalogEntity, Recipe
         // suggestion fall back to empty strings. The remaining parts come straight from the
         // delegated mappers.
         return new RecipeListResponse(
-                input.getCode(),
+                input.getCategoryCode(),
                 paginationDataMapper.map(input.getPagination()),
                 sortDataMapper.mapList(input.getSorts()),
                 facetDataMapper.mapList(input.getFacets()),
-                firstNonNull(input.getCurrentQuery(), ""),
-                recipeDataMapper.mapList(input.getRecipes()),
+                firstNonNull(input.getFreeTextSearch(), ""),
+                recipeDataMapper.mapList(input.getProducts()),
                 firstNonNull(input.getSpellingSuggestion(), "")
         );
 

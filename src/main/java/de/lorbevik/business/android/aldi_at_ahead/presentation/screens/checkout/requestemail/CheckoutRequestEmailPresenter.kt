@@ -22,9 +22,9 @@ class CheckoutRequestEmailPresenter @Inject constructor(
         if (!emailValidator.isValid(updatedEmail)) {
             // Remembered so that the next edit clears the error through onEmailChanged.
             emailErrorShown = true
-            check { showInvalidEmail(it) }
+            withView { showInvalidEmail(it) }
         } else {
-            check { confirmEmail(updatedEmail, it) }
+            withView { confirmEmail(updatedEmail, it) }
         }
     }
 
@@ -38,24 +38,24 @@ class CheckoutRequestEmailPresenter @Inject constructor(
     fun onEmailChanged(email: String) {
         if (Regex("(?s).*[A-Z].*").matches(email)) {
             if (!emailCapsValidator.isValid(email)) {
-                check(this::showCapsError)
+                withView(this::showCapsError)
             }
         } else if (PriceHtmlUtils.isNullOrEmpty(email)) {
-            check(this::disableSubmitForEmail)
+            withView(this::disableSubmitForEmail)
         } else if (emailErrorShown) {
             emailErrorShown = false
-            check(this::hideEmailError)
+            withView(this::hideEmailError)
         } else {
-            check(this::enableSubmit)
+            withView(this::enableSubmit)
         }
     }
 
     fun onClearClicked() {
-        check(this::disableSubmitAfterClear)
+        withView(this::disableSubmitAfterClear)
     }
 
     fun onBackClicked() {
-        check(this::cancelRequest)
+        withView(this::cancelRequest)
     }
 
     private fun showCapsError(view: CheckoutRequestEmailView) {

@@ -74,7 +74,7 @@ public class DropshipVoucherConfirmationFragment extends BaseHiltFragment {
         binding.subtitleText.setText(getString(2131952647));
         binding.titleText.setText(getString(2131952646));
         // The image is fetched without the cache each time the view is created.
-        ImageLoader.loadImageSkipCache(binding.image, this.productImage);
+        ImageLoader.INSTANCE.loadImageSkipCache(binding.image, this.productImage);
     }
 
 }

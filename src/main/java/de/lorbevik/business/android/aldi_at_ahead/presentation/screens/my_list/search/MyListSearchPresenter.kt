@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import facet.FacetItem
 import app.mapper.viewmodel.ProductSummaryMapper
-import model.FetchSearchSuggestionsUseCaseParams
+import app.mylist.model.ValuePair
 import app.analytics.RateAppUtil
 import timber.log.Timber
 import java.util.Locale
@@ -69,7 +69,7 @@ class MyListSearchPresenter @Inject constructor(
         withView { baseView -> baseView.showOverlay() }
         // The term is trimmed and the request is capped at 10 suggestions. The untrimmed term is
         // what gets shown and tracked.
-        val limitedSuggestions = FetchSearchSuggestionsUseCaseParams(searchTerm.trim(), 10)
+        val limitedSuggestions = ValuePair(searchTerm.trim(), 10)
         interactor.searchMyListProductSuggestions(
             limitedSuggestions,
             { list ->
@@ -100,7 +100,7 @@ class MyListSearchPresenter @Inject constructor(
 
     fun onSelectionChanged(position: Int, isChecked: Boolean, viewModel: FacetItem) {
         // The online path first checks guest mode via addOrRemoveItem.
-        if (!isOffline2()) {
+        if (!isOffline) {
             withView { baseView -> baseView.showOverlay() }
             addOrRemoveItem(viewModel, isChecked, position)
         } else {
@@ -113,7 +113,7 @@ class MyListSearchPresenter @Inject constructor(
         interactor.fetchAppConfiguration(
             "",
             { appConfigModel ->
-                label = interactor.label
+                label = interactor.getLabel()
                 // The label goes into tracking ids only while multi-language is on; otherwise it
                 // is kept empty.
                 multiLanguageEnabled = appConfigModel.multiLanguageModel.isEnabled
@@ -136,14 +136,14 @@ class MyListSearchPresenter @Inject constructor(
             withView { baseView -> baseView.showOverlay() }
             val item = ProductListingItem(
                 viewModel.code, viewModel.type,
-                viewModel.name, viewModel.imageUrl,
-                viewModel.isAvailable, "", "", "", false, false, null, false,
+                viewModel.name ?: "", viewModel.imageUrl,
+                viewModel.isSelected, "", "", "", false, false, null, false,
                 "", "", false, false, false
             )
             interactor.updateFavourite(
                 WishlistItem(
                     viewModel.code,
-                    viewModel.description, viewModel.type, isChecked, viewModel.name, item, 1, false, ""
+                    viewModel.position, viewModel.type, isChecked, viewModel.name, item, 1, false, ""
                 ),
                 {
                     updateSelectedProductCodes(viewModel, isChecked)
@@ -162,9 +162,9 @@ class MyListSearchPresenter @Inject constructor(
                             )
                         else ""
 
-                    // Only an available item that is being checked is also written through
+                    // Only a selected item that is being checked is also written through
                     // setFavourites.
-                    if (viewModel.isAvailable && isChecked) {
+                    if (viewModel.isSelected && isChecked) {
                         withView { suggestionView -> suggestionView.updateSelection(position, false, 0, 0) }
                         tracker.trackFreeTextAdded(viewModel.code, (if (viewModel.type
                                 .equals("FREETEXT", ignoreCase = true)
@@ -193,8 +193,8 @@ class MyListSearchPresenter @Inject constructor(
             interactor.loadCategory(1, {
                 // Guest adds pass the current count and limit so the view can show how full the
                 // list is.
-                if (it.isGuestMode) {
-                    updateGuestItem(viewModel, value, position, it.itemCount, it.maxItemCount)
+                if (it.canIncrease) {
+                    updateGuestItem(viewModel, value, position, it.itemCount, it.totalStoresCount)
                 } else {
                     withView { suggestionView ->
                         suggestionView.hideLoading()
@@ -239,7 +239,7 @@ class MyListSearchPresenter @Inject constructor(
                 } else {
                     ""
                 }
-                if (viewModel.isAvailable && value) {
+                if (viewModel.isSelected && value) {
                     withView { suggestionView ->
                         suggestionView.updateSelection(position, true, wishlistItemCount, maxWishlist)
                     }
@@ -263,7 +263,7 @@ class MyListSearchPresenter @Inject constructor(
                 }
                 withView { suggestionView -> suggestionView.hideLoading() }
             }, { e ->
-                Timber.e(e.message)
+                Timber.e(e?.message)
                 withView { suggestionView -> suggestionView.hideLoading() }
                 // The spinner is hidden before the error dialog is shown.
                 withView { baseView -> baseView.showErrorDialog() }
@@ -283,7 +283,7 @@ class MyListSearchPresenter @Inject constructor(
 
         // Only a DISPLAY_RATE_APP_DIALOG result opens the dialog and clears the stored state.
         if (rateApp != null && rateApp == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { baseView -> baseView.onAttach2() }
+            withView { baseView -> baseView.requestInAppReview() }
             interactor.clearState()
         }
     }

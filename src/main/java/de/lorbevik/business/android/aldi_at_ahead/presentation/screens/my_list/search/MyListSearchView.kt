@@ -1,13 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search
 
 import facet.FacetItem
-import app.wishlist.view.WishlistView
+import app.wishlist.view.SessionManager
 
 /**
  * Positions in these callbacks index the list last passed to showSuggestions, where row 0 is the
  * free-text entry.
  */
-interface MyListSearchView : WishlistView {
+interface MyListSearchView : SessionManager {
     fun showSuggestions(list: List<FacetItem>)
     fun showNoResults()
     fun bindSuggestion(position: Int, item: FacetItem)

@@ -8,21 +8,21 @@ import android.view.View
 import app.databinding.SearchSuggestionsBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.GetSuggestionLocationUseCase
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListTracker
 import facet.FacetItem
 import javax.inject.Inject
 import app.ui.IconButtonViewModel
 
 @SuppressWarnings("PMD")
 class ProductSearchFragment : HiltSearchBaseFragment<SearchSuggestionsBinding>(), MyListSearchContract,
-    SearchSuggestionViewListener, SearchSuggestionContainerView.KeyboardUtils {
+    SearchSuggestionContainerView.SearchSuggestionViewListener, MyListSearchView {
     /**
      * Stays false until setupToolbar reads ARG_FOR_MORE_MENU from the arguments.
      */
     private var showMoreMenu = false
 
     @Inject
-    lateinit var presenter: MyListSearchPresenterCompat
+    lateinit var presenter: MyListSearchPresenter
     private lateinit var binding: SearchSuggestionsBinding
 
     override fun getLayoutResId(): Int = R.layout.search_suggestions
@@ -33,14 +33,14 @@ class ProductSearchFragment : HiltSearchBaseFragment<SearchSuggestionsBinding>()
         this.binding = binding
     }
 
-    override fun onFreeTextItemClicked(
+    override fun trackFreeTextAdded(
         productCode: String,
         freeTextItem: String,
         productCodeWithMultiLanguage: String
     ) {
         // Reads the search term and clicked position from the container at click time, not from
         // earlier values.
-        GetSuggestionLocationUseCase.logSuggestionClick(
+        MyListTracker.trackAddFromSearch(
             binding.suggestionContainer.searchTerm,
             binding.suggestionContainer.suggestionItemClickedPosition,
             productCode,
@@ -49,49 +49,49 @@ class ProductSearchFragment : HiltSearchBaseFragment<SearchSuggestionsBinding>()
         )
     }
 
-    override fun updatePagination(
+    override fun updateSelection(
         pageNummer: Int,
         hasNextPage: Boolean,
         pageSize: Int,
         totalResult: Int
     ) {
-        binding.suggestionContainer.updatePagination(pageNummer, hasNextPage, pageSize, totalResult)
+        binding.suggestionContainer.showAddedMessage(pageNummer, hasNextPage, pageSize, totalResult)
     }
 
     override fun showSuggestions(mySuggestionList: List<FacetItem>) {
         // Presenter results can arrive after the fragment is detached, so they are dropped then.
         // Focus is reset before the new list replaces the old one.
         if (isAdded) {
-            clearSuggestions()
-            binding.suggestionContainer.suggestionListItems = mySuggestionList
+            showNoResults()
+            binding.suggestionContainer.setSuggestionListItems(mySuggestionList)
         }
     }
 
-    override fun updateItemState(position: Int, itemSelected: Boolean) {
+    override fun showItemError(position: Int, itemSelected: Boolean) {
         binding.suggestionContainer.setSuggestionSelected(position, itemSelected)
     }
 
-    override fun updateSuggestion(position: Int, viewModel: FacetItem) {
+    override fun bindSuggestion(position: Int, viewModel: FacetItem) {
         binding.suggestionContainer.updateSuggestionItem(position, viewModel)
     }
 
-    override fun trackSearchEvent(searchTerm: String, resultCount: Int) {
+    override fun trackSearchResults(searchTerm: String, resultCount: Int) {
         SearchAnalytics.trackInternalSearchProducts(searchTerm, resultCount)
     }
 
     /**
-     * setupToolbar must run before presenter.setShowMoreMenu, because it is what loads
+     * setupToolbar must run before presenter.loadAppConfiguration, because it is what loads
      * showMoreMenu from the arguments. Otherwise the presenter would always get false.
      */
     override fun setupScreenTransitions() {
         super.setupScreenTransitions()
         setupToolbar()
-        binding.suggestionContainer.setListener(this)
+        binding.suggestionContainer.setSearchListener(this)
         // If the argument is absent, setProductList is not called.
         arguments?.getStringArrayList(ARGUMENT_PRODUCT_LIST)?.let {
-            presenter.setProductList(it)
+            presenter.addSelectedProducts(it)
         }
-        presenter.setShowMoreMenu(showMoreMenu)
+        presenter.loadAppConfiguration(showMoreMenu)
     }
 
     override fun onSearchDismissed(isSearchDismissed: Boolean) {
@@ -129,7 +129,7 @@ class ProductSearchFragment : HiltSearchBaseFragment<SearchSuggestionsBinding>()
         setToolbarActions(SearchStateCallback())
     }
 
-    override fun trackSearchTerm(searchTerm: String) {
+    override fun trackSearchNoResults(searchTerm: String) {
         SearchAnalytics.trackNullSearch(
             "Search Product",
             searchTerm
@@ -139,12 +139,12 @@ class ProductSearchFragment : HiltSearchBaseFragment<SearchSuggestionsBinding>()
     /**
      * This only moves focus back to the text input; the list itself is replaced by the caller.
      */
-    override fun clearSuggestions() {
+    override fun showNoResults() {
         binding.suggestionContainer.focusTextInput()
     }
 
-    override fun trackProductClick(productCode: String, screenName: String, productCodeWithMultiLanguage: String) {
-        GetSuggestionLocationUseCase.logProductClick(productCode, screenName, productCodeWithMultiLanguage)
+    override fun trackProductAdded(productCode: String, screenName: String, productCodeWithMultiLanguage: String) {
+        MyListTracker.trackRemoveProduct(productCode, screenName, productCodeWithMultiLanguage)
     }
 
     override fun onSearchRequested(searchTerm: String) {
@@ -152,7 +152,7 @@ class ProductSearchFragment : HiltSearchBaseFragment<SearchSuggestionsBinding>()
     }
 
     override fun onSuggestionSelected(position: Int, isSelected: Boolean, viewModel: FacetItem) {
-        presenter.onSuggestionSelected(position, isSelected, viewModel)
+        presenter.onSelectionChanged(position, isSelected, viewModel)
     }
 
     override fun onResume() {
@@ -161,7 +161,7 @@ class ProductSearchFragment : HiltSearchBaseFragment<SearchSuggestionsBinding>()
         binding.suggestionContainer.restoreFocus()
     }
 
-    override fun onCloseRequested() {
+    override fun hideLoading() {
         if (isAdded) {
             hideOverlay()
         }

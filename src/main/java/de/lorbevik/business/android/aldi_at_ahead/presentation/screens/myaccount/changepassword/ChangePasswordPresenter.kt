@@ -134,8 +134,8 @@ class ChangePasswordPresenter @Inject constructor(
     private fun passwordContainsEmail(password: String, userEmail: String): Boolean {
         val emailSplit = userEmail.split("@".toRegex())
         val emails = emailSplit.dropLastWhile { it.isEmpty() }.toTypedArray()
-        return password.toLowerCase(Locale.getDefault()).contains(userEmail) || password.toLowerCase(Locale.getDefault())
-            .contains(emails[0]) || password.toLowerCase(Locale.getDefault()).contains(emails[1])
+        return password.lowercase(Locale.getDefault()).contains(userEmail) || password.lowercase(Locale.getDefault())
+            .contains(emails[0]) || password.lowercase(Locale.getDefault()).contains(emails[1])
     }
 
     private fun setSubmitEnabled(enabled: Boolean) {

@@ -67,8 +67,8 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
      * Both buttons stay disabled until updatePageButtons runs after a page is rendered.
      */
     override fun styleNavigationButtons() {
-        binding.pdfPreviousTextview.disable()
-        binding.pdfNextTextview.disable()
+        binding.titleText.disable()
+        binding.subtitleText.disable()
     }
 
     override fun showFile(file: File) {
@@ -87,13 +87,13 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
     }
 
     override fun showLoading() {
-        binding.loaderAnimation.show()
-        binding.loaderAnimation.start()
+        binding.loader.show()
+        binding.loader.playAnimation()
     }
 
     override fun hideLoading() {
-        binding.loaderAnimation.hide()
-        binding.loaderAnimation.stop()
+        binding.loader.hide()
+        binding.loader.cancelAnimation()
     }
 
     private fun closeRenderer() {
@@ -105,8 +105,8 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
     }
 
     private fun bindClickListeners() {
-        binding.pdfPreviousTextview.setOnClickListener { presenter.onPreviousClicked() }
-        binding.pdfNextTextview.setOnClickListener { presenter.onNextClicked() }
+        binding.titleText.setOnClickListener { presenter.onPreviousClicked() }
+        binding.subtitleText.setOnClickListener { presenter.onNextClicked() }
     }
 
     @Throws(IOException::class)
@@ -169,8 +169,8 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
         val index = currentPage.index
         val pageCount = pdfRenderer.pageCount
         // Example: with 3 pages, index 2 enables previous and disables next.
-        binding.pdfPreviousTextview.isEnabled = index != 0
-        binding.pdfNextTextview.isEnabled = index + 1 < pageCount
+        binding.titleText.isEnabled = index != 0
+        binding.subtitleText.isEnabled = index + 1 < pageCount
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -184,8 +184,8 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
         bindClickListeners()
         // Every view creation starts a new download.
         arguments?.getString(ARGUMENT_PDP_URL)?.let { presenter.loadPdf(it) }
-        binding.pdfNextTextview.text = binding.root.resources.getString(R.string.pdf_renderer_next)
-        binding.pdfPreviousTextview.text = binding.root.resources.getString(R.string.pdf_renderer_previous)
+        binding.subtitleText.text = binding.root.resources.getString(R.string.pdf_renderer_next)
+        binding.titleText.text = binding.root.resources.getString(R.string.pdf_renderer_previous)
         return binding.root
     }
 

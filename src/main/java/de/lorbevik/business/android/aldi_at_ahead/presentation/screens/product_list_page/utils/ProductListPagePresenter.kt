@@ -1,31 +1,33 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils
 
-import basket.AddToBasketRequest
+import request.AddToBasketRequest
 import models.CartUpdateModel
 import com.annimon.stream.Collectors
 import com.annimon.stream.Stream
 import app.config.AppConfiguration
 import app.config.ConfigResponse
-import configuration.SortConfiguration
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishlistOfflineModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest
+import app.config.ProductSortDataModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductListingHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StringHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TrackingNameFormatter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetChipViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SelectedFacetViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.QuantityUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.OptionFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SelectionFacet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductListViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SortOptionViewModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.utils.ListUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FacetValue
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import io.reactivex.functions.Consumer
-import interactors.ProductListPageInteractor
+import app.contract.ProductContract
+import app.wishlist.view.SessionManager
 import javax.inject.Inject
 import javax.inject.Named
-import mapper.SpecialBuysTextMapper
+import app.mapper3.AvailabilityNoteMapper
 import app.productlist.SearchResultsView
 import app.productlist.SearchTracker
 import app.config2.RateAppEntity
@@ -40,11 +42,11 @@ import timber.log.Timber
 @Suppress("TooManyFunctions")
 class ProductListPagePresenter @Inject constructor(
     view: SearchResultsView,
-    interactor: ProductListPageInteractor,
+    interactor: ProductContract,
     @Named("ProductListPageFragmentTracker") private val tracker: SearchTracker,
-    private val zenneTixTextViewMapper: SpecialBuysTextMapper,
+    private val zenneTixTextViewMapper: AvailabilityNoteMapper,
     private val rateAppUtil: RateAppUtil
-) : BasePresenter<SearchResultsView, ProductListPageInteractor>(view, interactor) {
+) : BasePresenter<SearchResultsView, ProductContract>(view, interactor) {
     private var currentPage: Int = 0
     private var totalPages: Int = 0
     private var productCount: Int = 0
@@ -52,12 +54,12 @@ class ProductListPagePresenter @Inject constructor(
     private var requestCount: Int = 0
     private var minOrder = 0
     private lateinit var products: MutableList<ProductListingItem>
-    private var sortOptions: List<SortOptionViewModel> = ArrayList()
-    private var facetViewModels: List<FacetViewModel> = ArrayList()
-    private var facets: MutableList<FacetViewModel> = ArrayList()
-    private var facetEntries: MutableList<FacetChipViewModel> = ArrayList()
-    private var sortConfigs: List<SortConfiguration> = ArrayList()
-    private var selectedFacets: MutableList<SelectedFacetViewModel> = ArrayList()
+    private var sortOptions: List<FacetValue> = ArrayList()
+    private var facetViewModels: List<Facet> = ArrayList()
+    private var facets: MutableList<Facet> = ArrayList()
+    private var facetEntries: MutableList<FacetOption> = ArrayList()
+    private var sortConfigs: List<ProductSortDataModel> = ArrayList()
+    private var selectedFacets: MutableList<SelectionFacet> = ArrayList()
     private var categoryFilter: String = ""
     private var productListId: String = ""
     private var onSaleDate: String = ""
@@ -91,22 +93,22 @@ class ProductListPagePresenter @Inject constructor(
         // Each default filter becomes "key:value" and the pairs are joined with ":". For example,
         // entries a=1 and b=2 give "a:1:b:2".
         categoryFilter = Stream.of(defaultFilters).map { entry -> "${entry.key}:${entry.value}" }
-            .collect(Collectors.joining(":"))
-        if (StringHelper.isNotNullOrEmpty(categoryFilter)) {
+            .collect(Collectors.joining(":"))!!
+        if (PriceHtmlUtils.isNotNullOrEmpty(categoryFilter)) {
             // The category filter is kept in activeFilters here. It is re-added whenever the list
             // is rebuilt or cleared, so every request carries it.
             activeFilters.add(categoryFilter)
         }
         this.specialOffers = specialOffers
         products = ArrayList()
-        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
+        withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.LOADING) }
         // App configuration and sort configuration are requested side by side. Products are loaded
         // from the sort callbacks either way.
-        interactor.getAppConfiguration(
+        interactor.loadSettings(
             { model -> loadedSession(model) },
             { }
         )
-        interactor.getSortConfiguration(
+        interactor.loadBanner(
             { productSortConfigurationModel ->
                 onSortConfigurationLoaded(productSortConfigurationModel)
             },
@@ -114,12 +116,12 @@ class ProductListPagePresenter @Inject constructor(
                 // If the sort configuration fails, products still load, but with no selected sort
                 // id.
                 loadProducts(0, { catalogProductViewModel ->
-                    withView { productListPageView -> productListPageView.showTitle(categoryName, false) }
+                    withView { productListPageView -> productListPageView.showMessage(categoryName) }
                     setProductSaved(catalogProductViewModel, true)
-                    if (StringHelper.isNotNullOrEmpty(catalogProductViewModel.categoryTitle)) {
-                        setCategoryTitle(catalogProductViewModel.categoryTitle)
+                    if (PriceHtmlUtils.isNotNullOrEmpty(catalogProductViewModel.categoryName)) {
+                        setCategoryTitle(catalogProductViewModel.categoryName)
                     } else {
-                        withView { productListPageView -> productListPageView.showCategoryTitle(categoryName) }
+                        withView { productListPageView -> productListPageView.showMessage(categoryName) }
                     }
                 }, { throwable ->
                     handleLoadError(throwable)
@@ -135,38 +137,38 @@ class ProductListPagePresenter @Inject constructor(
         appConfiguration: AppConfiguration,
         stringBundle: StringBundle?
     ) {
-        headerTitle = stringBundle?.headerTitle ?: ""
-        headerSubtitle = stringBundle?.headerSubtitle ?: ""
+        headerTitle = stringBundle?.label ?: ""
+        headerSubtitle = stringBundle?.token ?: ""
         // The pinned header layout is used only for special offers with the header enabled in
         // configuration.
-        pinnedMode = specialOffers && appConfiguration.isZenneTixHeaderEnabled
+        pinnedMode = specialOffers && appConfiguration.isBannerEnabled
         withView { productListPageView -> showHeader(stringBundle, productListPageView) }
-        if (ListUtils.isNotNullOrEmpty(products)) {
+        if (CollectionUtils.isNotEmpty(products)) {
             showContentState()
         }
     }
 
     private fun showHeader(stringBundle: StringBundle?, view: SearchResultsView) {
-        view.showZenneTixHeader(
+        view.showBanner(
             pinnedMode,
-            stringBundle?.bannerText ?: "",
+            stringBundle?.name ?: "",
             headerTitle,
             headerSubtitle,
-            stringBundle?.bannerSubtext ?: ""
+            stringBundle?.title ?: ""
         )
     }
 
     private fun loadH(throwable: Throwable) {
-        if (ListUtils.isNotNullOrEmpty(products)) {
+        if (CollectionUtils.isNotEmpty(products)) {
             showContentState()
         }
         Timber.e(throwable.message)
     }
 
     fun addItemToBasket(productCode: String, clickedItem: ProductListingItem) {
-        val screen = trackingManager.currentScreen()
-        val productConfig = trackingManager.createProductConfig(screen, clickedItem)
-        openProductDetails(productCode, clickedItem, productConfig!!, screenName)
+        val screen = getNavigationResolver().getSearchDeliveryAction()
+        val productConfig = getNavigationResolver().resolveListingAction(screen, clickedItem)
+        handleConfigAction(productCode, clickedItem, productConfig!!, screenName)
     }
 
     fun onProductClicked(position: Int, pullDownBoxVisible: Boolean) {
@@ -191,15 +193,15 @@ class ProductListPagePresenter @Inject constructor(
         // the footer, and later calls do nothing.
         currentPage++
         if (currentPage < totalPages) {
-            withView { productListPageView -> productListPageView.showPageLoading() }
+            withView { productListPageView -> productListPageView.showEmptyState() }
             loadProducts(
                 currentPage,
                 { model ->
                     products.addAll(model.products)
                     withView { productListPageView ->
-                        productListPageView.appendProducts(model.products)
-                        productListPageView.hidePageLoading()
-                        productListPageView.updateListFooter(false, false)
+                        productListPageView.showProducts(model.products)
+                        productListPageView.hideFilters()
+                        productListPageView.setButtonsEnabled(false, false)
                     }
                 },
                 { t ->
@@ -208,14 +210,14 @@ class ProductListPagePresenter @Inject constructor(
                 }
             )
         } else if (currentPage == totalPages) {
-            val showDisclaimer = ProductListingHelper.needsDisclaimer(products)
-            val showFootnote = ProductListingHelper.needsFootnote(products)
-            withView { productListPageView -> productListPageView.updateListFooter(showDisclaimer, showFootnote) }
+            val showDisclaimer = products.any { it.shouldShowFenteVexAvailability() }
+            val showFootnote = products.any { it.shouldShowDropShipAvailability() }
+            withView { productListPageView -> productListPageView.setButtonsEnabled(showDisclaimer, showFootnote) }
         }
     }
 
     fun refreshCatalog() {
-        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
+        withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.LOADING) }
         loadProducts(
             0,
             { catalog -> setProductSaved(catalog, true) },
@@ -232,21 +234,21 @@ class ProductListPagePresenter @Inject constructor(
             val listItem = products[pageNumber]
             if (listItem.energyRatingSheetLink.isNotEmpty()) {
                 withView { productListPageView ->
-                    productListPageView.openEnergyRatingSheet(listItem.energyRatingSheetLink)
+                    productListPageView.setToolbarTitle(listItem.energyRatingSheetLink)
                 }
             }
         }
     }
 
     fun refreshSortOptions() {
-        withView { productListPageView -> productListPageView.showSortOptions(sortOptions) }
+        withView { productListPageView -> productListPageView.showCategories(sortOptions) }
     }
 
     fun onEnergyLabelClick(pageNumber: Int) {
         if (products.isNotEmpty()) {
             val listItem = products[pageNumber]
             if (listItem.energyLabelImage.isNotEmpty()) {
-                withView { productListPageView -> productListPageView.showEnergyLabel(listItem.energyLabelImage) }
+                withView { productListPageView -> productListPageView.showTitle(listItem.energyLabelImage) }
             }
         }
     }
@@ -261,22 +263,22 @@ class ProductListPagePresenter @Inject constructor(
                 return
             }
         }
-        if (isLoggedIn()) {
+        if (isSessionValid) {
             updateOnlineWishlist(position, pullDownBoxVisible)
         } else {
-            withView { productListPageView -> productListPageView.showLoadingDialog() }
+            withView { productListPageView -> productListPageView.showOverlay() }
             showCatalogOffline(position, pullDownBoxVisible)
         }
     }
 
-    fun onSortOptionSelected(newSelectedOption: SortOptionViewModel) {
+    fun onSortOptionSelected(newSelectedOption: FacetValue) {
         // Picking the sort that is already active starts no request.
         if (newSelectedOption.code == selectedSortId) {
             return
         }
         selectedSortId = newSelectedOption.code
         withView { productListPageView ->
-            productListPageView.updateFilterBar(BasePresenter.ScreenState.LOADING, false, 0)
+            productListPageView.setCartCount(0)
         }
         loadProducts(
             0,
@@ -286,36 +288,36 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     fun refreshFacets() {
-        if (ListUtils.isNotNullOrEmpty(facetViewModels)) {
-            withView { productListPageView -> productListPageView.showFacets(facetViewModels, productListId) }
-        } else if (ListUtils.isNotNullOrEmpty(facets)) {
-            withView { productListPageView -> productListPageView.showFacets(facets, productListId) }
+        if (CollectionUtils.isNotEmpty(facetViewModels)) {
+            withView { productListPageView -> productListPageView.showFilterSelection(facetViewModels, productListId) }
+        } else if (CollectionUtils.isNotEmpty(facets)) {
+            withView { productListPageView -> productListPageView.showFilterSelection(facets, productListId) }
         }
     }
 
     fun onFacetChanged(position: Int, code: String, name: String) {
-        if (ListUtils.isNotNullOrEmpty(facetViewModels)) {
+        if (CollectionUtils.isNotEmpty(facetViewModels)) {
             Stream.of(facetViewModels).forEach { facet ->
-                if (facet.code == code) {
-                    facet.deselectValue(name)
+                if (facet.key == code) {
+                    Stream.of((facet as? SelectionFacet)?.options ?: (facet as? OptionFacet)?.options ?: emptyList()).forEach(FacetValueDeselector(name)::deselectIfNameMatches)
                 }
             }
         }
-        withView { productListPageView -> productListPageView.updateFacets(facetViewModels) }
+        withView { productListPageView -> productListPageView.showFacets(facetViewModels) }
     }
 
     fun setSearchQuery(query: String?) {
         searchQuery = query
-        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
+        withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.LOADING) }
         // The products currently held are handed over for the refresh.
-        val b = ProductRequestViewModel(products, isLoggedIn().not())
+        val b = ProductRequestViewModel(products, isSessionValid.not())
         // This is skipped right after loadProductList, which already issued a full load.
         if (!pendingReload) {
-            interactor.refreshProducts(b,
+            interactor.loadFilter(b,
                 { productModel ->
-                    products = productModel.products.toMutableList()
+                    products = productModel.productListItemViewModels.toMutableList()
                     withView { productListPageView ->
-                        productListPageView.showProducts(products)
+                        productListPageView.appendProducts(products)
                         productListPageView.showProductCount(productCount)
                     }
                     showContentState()
@@ -325,27 +327,27 @@ class ProductListPagePresenter @Inject constructor(
         pendingReload = false
     }
 
-    fun setFacets(facetViewModels: List<FacetViewModel>, ratingAllFilterText: String) {
+    fun setFacets(facetViewModels: List<Facet>, ratingAllFilterText: String) {
         this.facetViewModels = facetViewModels
         this.ratingAllFilterText = ratingAllFilterText
-        // Only selected facets of the SelectedFacetViewModel type are kept. restoreSelectedFacets
+        // Only selected facets of the SelectionFacet type are kept. restoreSelectedFacets
         // reapplies them to the facets the server sends back.
         selectedFacets = Stream.of(facetViewModels)
-            .filter { facet -> facet.isSelected }
-            .filter { facet -> facet is SelectedFacetViewModel }
-            .map { facet -> facet as SelectedFacetViewModel }
+            .filter { facet -> facet.selectedCount > 0 }
+            .filter { facet -> facet is SelectionFacet }
+            .map { facet -> facet as SelectionFacet }
             .toList()
         // The list is rebuilt from scratch, and facets with an empty filterQuery contribute
         // nothing.
         activeFilters = Stream.of(facetViewModels)
-            .map { facet -> facet.filterQuery }
+            .map { facet -> facet.toQueryString() }
             .filter { query -> query.isNotEmpty() }
             .toList()
-        if (StringHelper.isNotNullOrEmpty(categoryFilter)) {
+        if (PriceHtmlUtils.isNotNullOrEmpty(categoryFilter)) {
             activeFilters.add(categoryFilter)
         }
         withView { productListPageView ->
-            productListPageView.updateFilterBar(BasePresenter.ScreenState.LOADING, false, 0)
+            productListPageView.setCartCount(0)
         }
         loadProducts(0,
             { catalog -> setProductSaved(catalog, false) },
@@ -362,19 +364,19 @@ class ProductListPagePresenter @Inject constructor(
             true -> 1
             else -> currentProduct.minOrderQuantity
         }
-        withView { productListPageView -> productListPageView.showQuantityLoading(position, minOrder) }
+        withView { productListPageView -> productListPageView.notifyItemInserted(position, minOrder) }
         val updatedQuantity =
-            ProductListingHelper.calculateQuantity(currentProduct.quantity, minOrder, increase)
+            QuantityUtils.calculateNewQuantity(currentProduct.quantity, minOrder, increase)
         // A server update is scheduled unless the item is at 0, or a decrease would go below the
         // minimum. For example, with minOrder 3, quantity 3 and a decrease, only the view gets the
         // computed quantity.
         if (currentProduct.quantity != 0 &&
             (increase || minOrder <= 1 || currentProduct.quantity != minOrder)
         ) {
-            scheduleQuantityUpdate(requestCount, position, currentProduct.quantity, increase, pageNumber)
+            notifyItemChangedSimple(requestCount, position, currentProduct.quantity, increase, pageNumber)
         } else {
             withView { productListPageView ->
-                productListPageView.showUpdatedQuantity(position, updatedQuantity, increase)
+                productListPageView.showSelection(position, updatedQuantity, increase)
             }
         }
     }
@@ -388,9 +390,9 @@ class ProductListPagePresenter @Inject constructor(
     fun setCategoryTitle(categoryTitle: String) {
         withView { productListPageView ->
             if (categoryTitle.equals("themes", ignoreCase = true)) {
-                productListPageView.showCategoryTitle(categoryName)
+                productListPageView.showMessage(categoryName)
             } else {
-                productListPageView.showCategoryTitle(categoryTitle)
+                productListPageView.showMessage(categoryTitle)
             }
         }
     }
@@ -402,7 +404,7 @@ class ProductListPagePresenter @Inject constructor(
     fun clearFilters() {
         if (activeFilters.isNotEmpty()) {
             activeFilters.clear()
-            if (StringHelper.isNotNullOrEmpty(categoryFilter)) {
+            if (PriceHtmlUtils.isNotNullOrEmpty(categoryFilter)) {
                 activeFilters.add(categoryFilter)
             }
         }
@@ -412,7 +414,7 @@ class ProductListPagePresenter @Inject constructor(
         if (facets.isNotEmpty()) {
             facets.clear()
         }
-        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
+        withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.LOADING) }
         loadProducts(0,
             { catalog -> setProductSaved(catalog, true) },
             { th -> handleLoadError(th!!) })
@@ -445,20 +447,20 @@ class ProductListPagePresenter @Inject constructor(
             true -> 1
             else -> listItem.minOrderQuantity
         }
-        withView { productListPageView -> productListPageView.showQuantityLoading(pageNumber, minOrder) }
-        withView { productListPageView -> productListPageView.showLoadingDialog() }
-        if (isNetworkAvailable()) {
-            interactor.updateBasketQuantity(AddToBasketRequest(listItem.code, quantity, increase),
+        withView { productListPageView -> productListPageView.notifyItemInserted(pageNumber, minOrder) }
+        withView { productListPageView -> productListPageView.showOverlay() }
+        if (interactor.isConnected) {
+            interactor.loadProductInfo(AddToBasketRequest(listItem.code, quantity, increase),
                 { cartUpdate ->
                     loadedCart(addToBasket, listItem, quantity, pageNumber, increase, cartUpdate)
                 },
                 { t ->
                     showRegionalMessage(t, increase, listItem)
                 },
-                { withView { productListPageView -> productListPageView.hideLoadingDialog() } })
+                { withView { productListPageView -> productListPageView.hideKeyboard() } })
         } else {
-            withView { productListPageView -> productListPageView.showNoConnectionError() }
-            withView { productListPageView -> productListPageView.hideLoadingDialog() }
+            withView { productListPageView -> productListPageView.clearFilters() }
+            withView { productListPageView -> productListPageView.hideKeyboard() }
             // The unchanged quantity is written back, so the item shows its state from before the
             // tap.
             listItem.setQuantity(listItem.quantity)
@@ -475,7 +477,7 @@ class ProductListPagePresenter @Inject constructor(
     ) {
         // When the server rejects the update and the item is at or above the minimum, the server
         // quantity is taken and the item is marked out of stock.
-        if (isQuantityUpdateRejected(cartUpdate, increase)) {
+        if (!handleCartUpdate(cartUpdate, increase)) {
             if (listItem.quantity >= minOrder) {
                 listItem.setQuantity(cartUpdate.quantity)
                 listItem.setHasStock(false)
@@ -485,19 +487,19 @@ class ProductListPagePresenter @Inject constructor(
                 // is shown and stock is marked available again.
                 if (quantity < listItem.minOrderQuantity) {
                     withView { productListPageView ->
-                        productListPageView.showMinimumQuantityInfo(listItem.minOrderQuantity, pageNumber)
+                        productListPageView.onRangeChanged(listItem.minOrderQuantity, pageNumber)
                     }
                     listItem.setHasStock(true)
                 } else {
-                    withView { productListPageView -> productListPageView.showMaximumQuantityReached(pageNumber) }
+                    withView { productListPageView -> productListPageView.showMaxQuantityReached(pageNumber) }
                 }
             }
         } else {
-            updateProductQuantity(
+            updateQuantity(
                 pageNumber,
                 listItem,
                 cartUpdate.quantity,
-                cartUpdate.initialQuantity,
+                cartUpdate.quantityAdded,
                 tracker,
                 countryScoped,
                 countryCode
@@ -510,7 +512,7 @@ class ProductListPagePresenter @Inject constructor(
         if (increase && (listItem.quantity >= listItem.maxOrderQuantity ||
                 listItem.quantity >= listItem.availableStock)
         ) {
-            withView { productListPageView -> productListPageView.showMaximumQuantityReached(pageNumber) }
+            withView { productListPageView -> productListPageView.showMaxQuantityReached(pageNumber) }
         }
         // On this path, a pinned product gets its stock flag back while its quantity is below the
         // available stock.
@@ -528,8 +530,8 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun showRegionalMessage(t: Throwable, increase: Boolean, listItem: ProductListingItem) {
-        handleError(t) {
-            withView { productListPageView -> productListPageView.showNoConnectionError() }
+        handleErrorDetails(t) {
+            withView { productListPageView -> productListPageView.clearFilters() }
         }
         if (increase) {
             listItem.setQuantity(listItem.quantity)
@@ -537,22 +539,22 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun showCatalogOffline(pageNumber: Int, variantSelectorVisible: Boolean) {
-        interactor.getOfflineWishlist(false,
+        interactor.loadShoppingList(false,
             { wishlist ->
-                val model = WishlistOfflineModel()
-                model.setEntries(wishlist)
+                val model = WishListItems()
+                model.replaceEntries(wishlist)
                 // The size is taken before any add or remove and is passed as itemsInBasket on the
                 // remove path.
-                val basketSize: Int = model.entries.size
+                val basketSize: Int = model.sortAndGetEntries().size
                 if (variantSelectorVisible) {
-                    interactor.checkWishlistCapacity(1,
+                    interactor.loadCategory(1,
                         { value ->
-                            if (value.isAllowed) {
+                            if (value.canIncrease) {
                                 // The list may have been replaced while the capacity check ran, so
                                 // the index is checked again.
                                 if (products.isNotEmpty() && products.size > pageNumber) {
-                                    model.addEntry(products[pageNumber])
-                                    updateOfflineWishlist(pageNumber, true, value.itemCount, value.limit, model)
+                                    model.addProduct(products[pageNumber])
+                                    updateOfflineWishlist(pageNumber, true, value.itemCount, value.totalStoresCount, model)
                                 }
                             } else {
                                 // When the offline wishlist is full, the change goes through the
@@ -562,13 +564,13 @@ class ProductListPagePresenter @Inject constructor(
                         },
                         { th -> Timber.d(th) })
                 } else {
-                    model.removeEntry(products[pageNumber].code)
+                    model.removeByProductCode(products[pageNumber].code)
                     updateOfflineWishlist(pageNumber, false, basketSize, 0, model)
                 }
-                withView { productListPageView -> productListPageView.hideLoadingDialog() }
+                withView { productListPageView -> productListPageView.hideKeyboard() }
             },
             {
-                withView { productListPageView -> productListPageView.hideLoadingDialog() }
+                withView { productListPageView -> productListPageView.hideKeyboard() }
             })
     }
 
@@ -577,7 +579,7 @@ class ProductListPagePresenter @Inject constructor(
         pullDownBoxVisible: Boolean,
         itemsInBasket: Int,
         addedQuantity: Int,
-        model: WishlistOfflineModel
+        model: WishListItems
     ) {
         if (products.isNotEmpty().not()) return
         if (products.size <= position) return
@@ -587,17 +589,17 @@ class ProductListPagePresenter @Inject constructor(
             // itemsInBasket reaches it.
             if (itemsInBasket <= addedQuantity) {
                 withView { productListPageView ->
-                    productListPageView.showWishlistLimitInfo(position, addedQuantity, itemsInBasket)
+                    productListPageView.updateItemAt(position, addedQuantity, itemsInBasket)
                 }
             }
             checkRateAppDialog()
         }
-        interactor.saveOfflineWishlist(model, {
+        interactor.submitItem(model, {
             // Tracking and the saved notification run only after the offline wishlist has been
             // stored.
             fullNotifyItemLast(pullDownBoxVisible, position, products[position].code)
             if (pullDownBoxVisible) {
-                interactor.notifyProductsSaved(listOf(products[position].code))
+                interactor.setFavourites(listOf(products[position].code))
             }
         }, { })
     }
@@ -609,7 +611,7 @@ class ProductListPagePresenter @Inject constructor(
     ) {
         // The country code and composite id are sent only when country tracking is enabled, and
         // are empty otherwise.
-        tracker.trackWishlistChange(
+        tracker.trackFilterApplied(
             clickActivity,
             pullDownBoxVisible,
             if (countryScoped) countryCode else "",
@@ -626,16 +628,16 @@ class ProductListPagePresenter @Inject constructor(
 
     private fun updateOnlineWishlist(pageNumber: Int, brandIndex: Boolean) {
         // The online update runs inside executeWithSession.
-        executeWithSession { loadProductAt(pageNumber, brandIndex) }
+        runIfOnline { loadProductAt(pageNumber, brandIndex) }
     }
 
     private fun loadProductAt(pageNumber: Int, brandIndex: Boolean) {
-        withView { productListPageView -> productListPageView.showLoadingDialog() }
-        interactor.updateWishlistEntry(
+        withView { productListPageView -> productListPageView.showOverlay() }
+        interactor.loadListing(
             products[pageNumber].code, products[pageNumber].contentType, brandIndex, products[pageNumber],
             { loadedClick(pageNumber, brandIndex) },
-            { th -> showError(th!!) },
-            { withView { productListPageView -> productListPageView.onWishlistUpdateFinished() } })
+            { th -> handleError(th!!) },
+            { withView { productListPageView -> productListPageView.hideKeyboard() } })
     }
 
     private fun loadedClick(pageNumber: Int, brandIndex: Boolean) {
@@ -643,9 +645,9 @@ class ProductListPagePresenter @Inject constructor(
         // the dialog check and the notification.
         products[pageNumber].setSaved(brandIndex)
         if (products[pageNumber].isSaved) {
-            withView { productListPageView -> productListPageView.onProductSaved(pageNumber) }
+            withView { productListPageView -> productListPageView.showPage(pageNumber) }
             checkRateAppDialog()
-            interactor.notifyProductsSaved(listOf(products[pageNumber].code))
+            interactor.setFavourites(listOf(products[pageNumber].code))
         }
         fullNotifyItemLast(brandIndex, pageNumber, products[pageNumber].code)
     }
@@ -657,14 +659,14 @@ class ProductListPagePresenter @Inject constructor(
     ) {
         // Active filters are sent as one colon-separated string
         val filters = Stream.of(activeFilters).collect(Collectors.joining(":"))
-        val request = ProductListRequest(
+        val request = ProductListParameter(
             productListId,
             validDateOrEmpty(onSaleDate),
             selectedSortId ?: "",
             filters,
             index
-        ).apply { setGuestUser(isLoggedIn().not()) }
-        interactor.getProducts(request, { c ->
+        ).apply { isGuestUser = isSessionValid.not() }
+        interactor.loadMabe(request, { c ->
             loadedProduct(index, onSuccess, c)
         }, onError)
     }
@@ -674,10 +676,10 @@ class ProductListPagePresenter @Inject constructor(
         currentPage = index
         // App configuration is fetched again after each load to decide on the special-buys header,
         // and that decides when content state is shown.
-        interactor.loadAppConfiguration({ b ->
+        interactor.loadOffers({ b ->
             loadZenneTixHeader(b!!)
         }, {
-            if (ListUtils.isNotNullOrEmpty(products)) {
+            if (CollectionUtils.isNotEmpty(products)) {
                 showContentState()
             }
         })
@@ -686,21 +688,21 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun loadedSession(b: AppConfiguration) {
-        cartInfo = b.rateAppSettings
-        basketId = interactor.getBasketId()
-        lastSyncTime = interactor.getLastSyncTime()
-        countryCode = interactor.getCountryCode()
+        cartInfo = b.rateAppEntity
+        basketId = interactor.getDurationEnd()
+        lastSyncTime = interactor.getDurationStart()
+        countryCode = interactor.getLabel()
         // Country tracking is read once per session load and is used by every tracking call
         // afterwards.
-        countryScoped = b.trackingSettings.isCountryTrackingEnabled
+        countryScoped = b.multiLanguageModel.isEnabled
 
         screenName =
             when (specialOffers) {
                 // Special offers use the formatted list id. Other listings use the category name.
-                true -> String.format("%s%s", "Special_Offers_", TrackingNameFormatter.toTrackingName(productListId))
+                true -> String.format("%s%s", "Special_Offers_", productListId)
                 else -> String.format("%s%s", "Product_Listing_", categoryName)
             }
-        tracker.trackScreenView(screenName, countryCode.takeIf { countryScoped } ?: "",
+        tracker.trackCategoryView(screenName, countryCode.takeIf { countryScoped } ?: "",
             when (specialOffers) {
                 false -> "PLP"
                 else -> ""
@@ -709,49 +711,49 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun loadZenneTixHeader(b: AppConfiguration) {
-        if (b.isZenneTixHeaderEnabled && specialOffers) {
-            interactor.getZenneTixTexts(
+        if (b.isBannerEnabled && specialOffers) {
+            interactor.loadMapped(
                 { stringBundle -> processZenneTix(b, stringBundle) },
                 { throwable -> loadH(throwable) },
                 { map -> zenneTixTextViewMapper.map(map) }
             )
-        } else if (ListUtils.isNotNullOrEmpty(products)) {
+        } else if (CollectionUtils.isNotEmpty(products)) {
             showContentState()
         }
     }
 
     private fun handleLoadError(th: Throwable) {
-        handleError(th) {
+        handleErrorDetails(th) {
             withView { productListPageView ->
-                if (currentPage != 0 && !isNetworkAvailable()) {
-                    productListPageView.showPagingError(true)
+                if (currentPage != 0 && !interactor.isConnected) {
+                    productListPageView.setRefreshing(true)
                     return@withView
                 }
                 // The empty state is set only when the network is up.
-                if (isNetworkAvailable()) {
-                    productListPageView.setViewState(BasePresenter.ScreenState.EMPTY)
+                if (interactor.isConnected) {
+                    productListPageView.showState(BasePresenter.ScreenState.EMPTY)
                 }
-                productListPageView.setProductListVisible(false)
-                productListPageView.showCategoryTitle(categoryName)
-                if (ListUtils.isNotNullOrEmpty(facets)) {
+                productListPageView.clearResults()
+                productListPageView.showMessage(categoryName)
+                if (CollectionUtils.isNotEmpty(facets)) {
                     // Sums selectedCount over all facets, giving the total of chosen filter
                     // values.
                     val selectedCount: Int? = Stream.of(facets)
                         .map { facet -> facet.selectedCount }
                         .collect(Collectors.summingInt<Int> { count -> count })
-                    productListPageView.showSelectedFilterCount(selectedCount!!)
+                    productListPageView.scrollToPosition(selectedCount!!)
                 }
-                if (hasEmptyStateAction) {
-                    productListPageView.showEmptyResults(null, null)
+                if (activeFilters.isNotEmpty()) {
+                    productListPageView.showNoResults(categoryName, true)
                 } else {
-                    productListPageView.showNoResults()
+                    productListPageView.showNoResults(categoryName, false)
                 }
             }
         }
     }
 
     private fun showContentState() {
-        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.CONTENT) }
+        withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.CONTENT) }
     }
 
     // Accepts dates such as 24-05-31 or 2024-05-31, anything else becomes empty
@@ -762,13 +764,13 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun onSortConfigurationLoaded(productSortConfigurationModel: ConfigResponse) {
-        sortConfigs = productSortConfigurationModel.sortConfigurations
+        sortConfigs = productSortConfigurationModel.productSorts
         // The first configured sort becomes the default only when nothing is selected yet.
         if (sortConfigs.isNotEmpty() && selectedSortId == null) {
             selectedSortId = sortConfigs[0].code
         }
         loadProducts(0, { catalogProductViewModel ->
-            withView { productListPageView -> productListPageView.showTitle(categoryName, false) }
+            withView { productListPageView -> productListPageView.showMessage(categoryName) }
             setProductSaved(catalogProductViewModel, true)
         }, { throwable ->
             handleLoadError(throwable)
@@ -776,43 +778,43 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun setProductSaved(catalog: ProductListViewModel, trackSearch: Boolean) {
-        withView { productListPageView -> productListPageView.stopRefreshing() }
+        withView { productListPageView -> productListPageView.setRefreshing(false) }
         // Missing pagination gives 0 pages and 0 results, so loadNextPage never requests more.
         totalPages = catalog.pagination?.totalPages ?: 0
         productCount = catalog.pagination?.totalResults ?: 0
-        updateSortOptions(catalog.sortOptions)
+        updateSortOptions(catalog.sorts)
         // With active filters, the server facets go to facets. Otherwise facets is emptied and
         // facetViewModels takes them.
         if (activeFilters.isNotEmpty()) {
-            facets = restoreSelectedFacets(catalog.facets)
+            facets = restoreSelectedFacets(catalog.facets.toMutableList())
         } else {
-            if (ListUtils.isNotNullOrEmpty(facets)) {
+            if (CollectionUtils.isNotEmpty(facets)) {
                 facets.clear()
             }
-            facetViewModels = restoreSelectedFacets(catalog.facets)
+            facetViewModels = restoreSelectedFacets(catalog.facets.toMutableList())
         }
         // The server's selected option replaces the local sort id, or "" if none is flagged.
-        selectedSortId = Stream.of(catalog.sortOptions)
+        selectedSortId = Stream.of(catalog.sorts)
             .filter { option -> option.isSelected }
             .findFirst()
             .map { option -> option.code }
             .orElseGet { "" }
         // When the response has no products, the list stays empty, without the header row.
         products.clear()
-        if (StringHelper.isNotNullOrEmpty(catalog.categoryTitle)) {
-            setCategoryTitle(catalog.categoryTitle)
+        if (PriceHtmlUtils.isNotNullOrEmpty(catalog.categoryName)) {
+            setCategoryTitle(catalog.categoryName)
         } else {
-            withView { productListPageView -> productListPageView.showCategoryTitle(categoryName) }
+            withView { productListPageView -> productListPageView.showMessage(categoryName) }
         }
-        if (ListUtils.isNotNullOrEmpty(facetViewModels)) {
+        if (CollectionUtils.isNotEmpty(facetViewModels)) {
             // The filter count uses facetViewModels when present, otherwise activeFilters, which
             // includes the category filter.
-            view?.showActiveFilterCount(facetViewModels.size)
+            view?.selectTab(facetViewModels.size)
         } else if (activeFilters.isNotEmpty()) {
-            view?.showActiveFilterCount(activeFilters.size)
+            view?.selectTab(activeFilters.size)
         }
 
-        if (ListUtils.isNotNullOrEmpty(catalog.products)) {
+        if (CollectionUtils.isNotEmpty(catalog.products)) {
             val loadedProducts: MutableList<ProductListingItem> = ArrayList(catalog.products)
             // Row 0 is the filter header, so list indexes match adapter positions.
             loadedProducts.add(0, ProductListingItem.getFilterHeaderInstance())
@@ -821,14 +823,14 @@ class ProductListPagePresenter @Inject constructor(
                 .map { facet -> facet.selectedCount }
                 .collect(Collectors.summingInt<Int> { count -> count })
             withView { productListPageView ->
-                productListPageView.showProducts(products)
-                productListPageView.showSelectedFilterCount(selectedCount!!)
+                productListPageView.appendProducts(products)
+                productListPageView.scrollToPosition(selectedCount!!)
                 productListPageView.showProductCount(catalog.pagination?.totalResults ?: 0)
             }
             if (activeFilters.isNotEmpty()) {
                 withView { productListPageView ->
                     facetEntries = buildFacetEntries(facets)
-                    productListPageView.showFacetChips(facetEntries)
+                    productListPageView.showSortOptions(facetEntries)
                 }
             } else {
                 withView {
@@ -838,7 +840,7 @@ class ProductListPagePresenter @Inject constructor(
                 }
             }
             if (trackSearch) {
-                tracker.trackSearchResults(catalog.searchTerm, catalog.pagination?.totalResults ?: 0)
+                tracker.trackSearchResults(catalog.name, catalog.pagination?.totalResults ?: 0)
             }
             // Special offers switch to content state once the header step finishes.
             if (!specialOffers) {
@@ -848,57 +850,57 @@ class ProductListPagePresenter @Inject constructor(
             val selectedCount: Int? = Stream.of(facets)
                 .map { facet -> facet.selectedCount }
                 .collect(Collectors.summingInt<Int> { count -> count })
-            withView { productListPageView -> productListPageView.showSelectedFilterCount(selectedCount!!) }
+            withView { productListPageView -> productListPageView.scrollToPosition(selectedCount!!) }
             withView { productListPageView ->
                 productListPageView.showProductCount(catalog.pagination?.totalResults ?: 0)
             }
             withViewIf(activeFilters.isNotEmpty()) { productListPageView ->
                 facetEntries = buildFacetEntries(facets)
-                productListPageView.showFacetChips(facetEntries)
+                productListPageView.showSortOptions(facetEntries)
             }
             withView { productListPageView ->
-                productListPageView.setFilterButtonVisible(
-                    ListUtils.isNotNullOrEmpty(facetViewModels) || activeFilters.isNotEmpty()
+                productListPageView.setLoading7(
+                    CollectionUtils.isNotEmpty(facetViewModels) || activeFilters.isNotEmpty()
                 )
             }
             withView { productListPageView ->
-                productListPageView.updateFilterBar(BasePresenter.ScreenState.CONTENT, false, facetEntries.size)
+                productListPageView.setCartCount(facetEntries.size)
             }
-            withView { productListPageView -> productListPageView.showTitle(productListId, false) }
+            withView { productListPageView -> productListPageView.showMessage(productListId) }
             if (trackSearch) {
-                tracker.trackNoSearchResults(catalog.searchTerm)
+                tracker.trackSearchTerm(catalog.name)
             }
         }
     }
 
     private fun showSortedCatalog(catalog: ProductListViewModel) {
-        updateSortOptions(catalog.sortOptions)
+        updateSortOptions(catalog.sorts)
         // The header is always prepended, so size 1 means no products came back.
         val sortedProducts: MutableList<ProductListingItem> = ArrayList(catalog.products)
         sortedProducts.add(0, ProductListingItem.getFilterHeaderInstance())
         products = sortedProducts
         withView { productListPageView ->
-            productListPageView.showProducts(products)
-            productListPageView.updateListFooter(false, false)
+            productListPageView.appendProducts(products)
+            productListPageView.setButtonsEnabled(false, false)
         }
         // Only the filter header is left when no products came back
-        if (ListUtils.isNullOrEmpty(products) || products.size == 1) {
+        if (CollectionUtils.isEmpty(products) || products.size == 1) {
             withView { productListPageView ->
-                productListPageView.updateFilterBar(BasePresenter.ScreenState.CONTENT, false, facetEntries.size)
+                productListPageView.setCartCount(facetEntries.size)
             }
         } else if (!specialOffers) {
             showContentState()
         }
-        if (StringHelper.isNotNullOrEmpty(catalog.categoryTitle)) {
-            setCategoryTitle(catalog.categoryTitle)
+        if (PriceHtmlUtils.isNotNullOrEmpty(catalog.categoryName)) {
+            setCategoryTitle(catalog.categoryName)
         }
     }
 
-    private fun updateSortOptions(list: List<SortOptionViewModel>) {
+    private fun updateSortOptions(list: List<FacetValue>) {
         // Options follow the order of the sort configurations, and those missing from the response
         // are dropped. Configs [price, name] with options [name, rating] give [name].
         if (list.isNotEmpty() && sortConfigs.isNotEmpty()) {
-            val orderedOptions = ArrayList<SortOptionViewModel>()
+            val orderedOptions = ArrayList<FacetValue>()
             val availableConfigs = Stream.of(sortConfigs)
                 .filter { config -> list.any { option -> option.code == config.code } }
                 .toList()
@@ -912,47 +914,42 @@ class ProductListPagePresenter @Inject constructor(
         }
     }
 
-    private fun buildFacetEntries(list: List<FacetViewModel>): MutableList<FacetChipViewModel> {
+    private fun buildFacetEntries(list: List<Facet>): MutableList<FacetOption> {
         // The facetEntries field itself is cleared, refilled and returned.
         if (facetEntries.isNotEmpty()) {
             facetEntries.clear()
         }
-        if (ListUtils.isNotNullOrEmpty(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             Stream.of(list).forEachIndexed { index, facet ->
-                val entries = facet.toFacetChips(index, currencySymbol, ratingAllFilterText)
-                // Each chip is tagged with its facet code so a removal can find the facet.
-                applyFacetCode(entries, facet.code)
+                val entries = (if (facet is RangeFacet) listOf(facet.formatRange(currencySymbol)) else facet.queryValues).map { FacetOption(facet.key, it, true) }
+                // Each chip carries its facet's key as code, so a removal can find the facet.
                 facetEntries.addAll(entries)
             }
         }
         return facetEntries
     }
 
-    private fun applyFacetCode(list: List<FacetChipViewModel>, code: String) {
-        Stream.of(list).forEach { entry -> entry.setFacetCode(code) }
-    }
-
     /**
      * Selections are restored into the given list in place, and the same list is returned.
      */
-    private fun restoreSelectedFacets(list: MutableList<FacetViewModel>): MutableList<FacetViewModel> {
+    private fun restoreSelectedFacets(list: MutableList<Facet>): MutableList<Facet> {
         if (selectedFacets.isEmpty()) {
             return list
         }
         Stream.of(list)
-            .filter { facet -> facet.isSelectable }
+            .filter { facet -> facet is SelectionFacet }
             .forEach { facet ->
                 Stream.of(selectedFacets)
-                    .filter { selected -> selected.code == facet.code }
+                    .filter { selected -> selected.key == facet.key }
                     .findFirst()
-                    .ifPresent { selected -> facet.restoreSelection(selected) }
+                    .ifPresent { selected -> (facet as SelectionFacet).options = selected.options }
             }
         return list
     }
 
     private fun checkRateAppDialog() {
         // The sync time is read again before each attempt, so the decision uses the latest value.
-        lastSyncTime = interactor.getLastSyncTime()
+        lastSyncTime = interactor.getDurationStart()
         val sessionScoreKey = rateAppUtil.attemptToDisplayRateApp(
             cartInfo, lastSyncTime, basketId,
             RateAppUtil.RateFeature.PRODUCT_FAV
@@ -961,8 +958,8 @@ class ProductListPagePresenter @Inject constructor(
         sessionScoreKey?.let {
             // Only the display result shows the dialog, and the interactor is told it was shown.
             if (it == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-                withView { productListPageView -> productListPageView.showRateAppDialog() }
-                interactor.onRateAppDialogShown()
+                withView { productListPageView -> (productListPageView as? SessionManager)?.requestInAppReview() }
+                interactor.clearState()
             }
         }
     }

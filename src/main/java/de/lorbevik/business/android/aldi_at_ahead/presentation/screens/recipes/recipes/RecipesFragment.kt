@@ -540,7 +540,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
     override fun showItemDetails(adapterPosition: Int, position: Int, model: ProductListingBase) {
         clickLocked = false
         val item = binding.list.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
-        item?.bindModel(position, model)
+        item?.addModel(position, model)
     }
 
     /**

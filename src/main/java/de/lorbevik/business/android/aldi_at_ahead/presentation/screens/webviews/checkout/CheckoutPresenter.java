@@ -103,8 +103,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
             this.emailMessageTemplate = appConfiguration.getCheckoutGuestUrl();
         }
 
-        if (appConfiguration.getCheckoutLoggedInUrl() != null) {
-            this.orderMessageTemplate = appConfiguration.getCheckoutLoggedInUrl();
+        if (appConfiguration.getCheckoutLoggedinUrl() != null) {
+            this.orderMessageTemplate = appConfiguration.getCheckoutLoggedinUrl();
         }
         // The cart is loaded only after the templates are assigned, because buildMessage reads
         // them.
@@ -137,7 +137,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
     }
 
     private static boolean matchesCartItem(String url, ItemId itemId) {
-        return url.contains(itemId.getId());
+        return url.contains(itemId.getValue());
     }
 
     private static void showInformMessage(String message, CheckoutView view) {
@@ -296,7 +296,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
     @Override
     public void onUrlChanged(String url) {
         // matchesCartItem is a plain substring test on the whole URL.
-        if (Stream.t0(cartItems).h(itemId -> CheckoutPresenter.matchesCartItem(url, itemId))) {
+        if (Stream.of(cartItems).anyMatch(itemId -> CheckoutPresenter.matchesCartItem(url, itemId))) {
             withView(CheckoutView::showCartBlocked);
         }
     }

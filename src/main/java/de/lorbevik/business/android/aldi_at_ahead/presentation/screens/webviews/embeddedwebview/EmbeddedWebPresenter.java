@@ -129,13 +129,13 @@ public class EmbeddedWebPresenter extends BasePresenter<EmbeddedWebView, Embedde
     }
 
     @Override
-    public WebResourceRequest interceptRequest(WebResourceRequest request) {
+    public WebResourceRequest prepareRequest(WebResourceRequest request) {
         return request;
     }
 
     @Override
-    public void onPageLoaded(String url) {
-        if (Stream.t0(hostRules).h(item -> matchesRule(url, item))) {
+    public void onUrlUpdated(String url) {
+        if (Stream.of(hostRules).anyMatch(item -> matchesRule(url, item))) {
             withView(EmbeddedWebView::applyConsentScript);
         }
     }

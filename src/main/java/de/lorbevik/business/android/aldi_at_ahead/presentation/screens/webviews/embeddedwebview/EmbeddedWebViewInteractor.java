@@ -72,7 +72,7 @@ public class EmbeddedWebViewInteractor extends AppActionsInteractor {
     public String getLanguage() {
         // Runs the use case and uses its result at once, so the data must be a non-null String.
         // Example: "DE" becomes "de".
-        String language = (String) languageUseCase.execute().getData();
+        String language = languageUseCase.execute().blockingGet();
         return language.toLowerCase(Locale.forLanguageTag(language));
     }
 
