@@ -7,7 +7,7 @@ import app.domain.model.BaseModel
  */
 data class CartSummaryModel(
     val headerTile: BaseModel?,
-    val items: List<BaseModel>
+    var items: List<BaseModel>
 ) {
     /**
      * The signed-in user's name for the greeting; set by the shop configuration use case.

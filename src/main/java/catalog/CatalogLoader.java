@@ -75,7 +75,7 @@ public class CatalogLoader implements ParameterizedSingleUseCase<String, Extende
     @NonNull
     private static Single<ExtendedProductDetails> combineSources(@NonNull Single<ExtendedProductDetails> catalogSource, @NonNull Single<AppConfiguration> appConfigSource, @NonNull Single<CartModel> cartSource, @NonNull Single<List<String>> myListSource) {
 
-        return Single.J(catalogSource, appConfigSource, cartSource, myListSource, (details, appConfig, cart, myList) -> {
+        return Single.zip(catalogSource, appConfigSource, cartSource, myListSource, (details, appConfig, cart, myList) -> {
 
             return mergeProductDetails(details, appConfig, cart, myList);
         });
@@ -91,7 +91,7 @@ public class CatalogLoader implements ParameterizedSingleUseCase<String, Extende
             // Items that are not DetailedProductItem are left unchanged.
             if (item instanceof DetailedProductItem) {
                 // A null, empty or whitespace-only voucher code leaves step sizes as they were.
-                if (cart.getVoucherCode() != null && cart.getVoucherCode().trim().length() > 0) {
+                if (cart.getCode() != null && cart.getCode().trim().length() > 0) {
                     ((DetailedProductItem) item).setStepSize(ProductListUtils.sumQuantityByCode(cart.getEntries(), item.getId()));
                 }
                 ((DetailedProductItem) item).setDiscounted(ProductListUtils.containsIgnoreCase(myList, item.getId()));
@@ -105,26 +105,26 @@ public class CatalogLoader implements ParameterizedSingleUseCase<String, Extende
     public Single<ExtendedProductDetails> execute(@NonNull String productCode) {
         final Single<List<String>> myListSources;
         // Boolean.FALSE.equals sends both true and null to the else branch.
-        if (Boolean.FALSE.equals(stockRepository.isEmpty2().d())) {
+        if (Boolean.FALSE.equals(stockRepository.isEmpty2().blockingGet())) {
             // Item codes come from the wishlist lists named "PRODUCT".
-            myListSources = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(cartStore.getListsByName("PRODUCT")));
+            myListSources = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(cartStore.getWishlistsByName("PRODUCT")));
         } else {
             // When connected and the wishlist store reports offline, the list is synced first and
             // loadMyListItems supplies the names. Otherwise offline uses suggestions and online
             // searches directly.
             if (featureFlags.isConnected() && cartStore.isOffline())
-                myListSources = mylistUseCase.execute().B(Collections.emptyList()).z(Collections.emptyList()).n(this::loadMyListItems);
+                myListSources = mylistUseCase.execute().toSingleDefault(Collections.emptyList()).onErrorReturnItem(Collections.emptyList()).flatMap(this::loadMyListItems);
             else
-                myListSources = !featureFlags.isConnected() ? cartStore.getSuggestions("PRODUCT") : ListUtils.mapItemNames(cartStore.searchProducts("PRODUCT", false));
+                myListSources = !featureFlags.isConnected() ? cartStore.getSuggestions("PRODUCT") : ListUtils.mapItemNames(cartStore.getProductSuggestions("PRODUCT", false));
         }
 
         // getOrCreateCart runs as soon as execute is called, because it is evaluated as an
         // argument expression.
-        return combineSources(catalogStore.getProduct(productCode), productRepository.observeOrders(), Single.s(SessionManager.getInstance().getOrCreateCart()), myListSources);
+        return combineSources(catalogStore.getProduct(productCode), productRepository.observeOrders(), Single.just(SessionManager.getInstance().getOrCreateCart()), myListSources);
     }
 
     private SingleSource loadMyListItems(List list) throws Exception {
         // The argument is ignored; names are read again from the "PRODUCT" search.
-        return ListUtils.mapItemNames(cartStore.searchProducts("PRODUCT", false));
+        return ListUtils.mapItemNames(cartStore.getProductSuggestions("PRODUCT", false));
     }
 }

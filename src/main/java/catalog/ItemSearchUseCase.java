@@ -33,7 +33,7 @@ public class ItemSearchUseCase implements ParameterizedSingleUseCase<String, Lis
     public Single<List<DetailedProductItem>> execute(@NonNull String searchQuery) {
         // Each cart entry is converted to a product item and kept only when the query matches. No
         // matches give an empty list.
-        return repository.fetchCartState().p(ItemSearchUseCase::flattenItems).filter(it -> matchesQuery(searchQuery, it)).toList();
+        return repository.fetchCartState().flatMapObservable(ItemSearchUseCase::flattenItems).filter(it -> matchesQuery(searchQuery, it)).toList();
     }
 
     private static boolean matchesQuery(String searchQuery, DetailedProductItem it) throws Exception {
@@ -42,7 +42,7 @@ public class ItemSearchUseCase implements ParameterizedSingleUseCase<String, Lis
         return searchQuery.equalsIgnoreCase(it.getImageUrl()) || searchQuery.equalsIgnoreCase(it.getId());
     }
 
-    private static ObservableSource flattenItems(CartModel cartModelDomain) throws Exception {
-        return Observable.fromIterable(cartModelDomain.getEntries()).map(CartEntryModel::toProductItem);
+    private static ObservableSource<DetailedProductItem> flattenItems(CartModel cartModelDomain) throws Exception {
+        return Observable.fromIterable(cartModelDomain.getEntries()).map(CartEntryModel::getProduct);
     }
 }

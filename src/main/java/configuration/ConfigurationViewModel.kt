@@ -11,4 +11,10 @@ class ConfigurationViewModel(
     val paymentPageUrl: String?,
     val detailsUrl: String?,
     val prefrencesUrl: String?
-)
+) {
+    /**
+     * Whether account links get the mobile handshake token. The configuration has no key for it
+     * yet, so links open plain.
+     */
+    val mobileHandshakeEnabled: Boolean = false
+}

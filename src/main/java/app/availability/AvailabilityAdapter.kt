@@ -229,7 +229,7 @@ class AvailabilityAdapter(
         }
 
         fun bind(model: FenteVexDateViewModel, index: Int) {
-            binding.dateRow.bind(model, rowColor(index), true)
+            binding.card.bindCard(model, rowColor(index), true)
         }
     }
 

@@ -27,6 +27,8 @@ public abstract class CardBinding extends ViewDataBinding {
     // variables
     @Bindable
     protected String mTitle;
+    @Bindable
+    protected String mProductImage;
 
     /**
      * titleText and subtitleText are both TextViews, and the two guidelines share a type. A
@@ -52,4 +54,9 @@ public abstract class CardBinding extends ViewDataBinding {
      * Accepts null for the mTitle.
      */
     public abstract void setTitle(@Nullable String mTitle);
+
+    /**
+     * The url of the picture shown in icon; null or empty clears it.
+     */
+    public abstract void setProductImage(@Nullable String productImage);
 }

@@ -226,7 +226,7 @@ public class CatalogDetailBindingImpl extends DetailBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.catalogLink.setVisibility(detailsVisibility);
             this.catalogLinkIcon.setVisibility(detailsVisibility);
-            StoreBindings.bindFavouriteButton(this.favouriteButton, viewModelIsFavourite);
+            StoreBindings.bindFavouriteButton(this.catalogLink, viewModelIsFavourite);
             this.infoIcon.setVisibility(detailsVisibility);
             TextViewBindingAdapter.setText(this.priceText, priceTextValue);
             this.priceText.setVisibility(detailsVisibility);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton;
-import app.databinding.ItemViewModel;
+import app.ui.DialogBuilder;
 
 /**
  * Holds eighteen resolved views and two inner bindings of a content layout. Concrete subclasses
@@ -69,7 +69,7 @@ public abstract class ContentBinding extends ViewDataBinding {
      * Protected so subclasses can read it. Only the setters below are declared here.
      */
     @Bindable
-    protected ItemViewModel viewData;
+    protected DialogBuilder viewData;
     @Bindable
     protected String title;
 
@@ -103,7 +103,7 @@ public abstract class ContentBinding extends ViewDataBinding {
         this.flipper = flipper;
     }
 
-    public abstract void setViewData(@Nullable ItemViewModel viewData);
+    public abstract void setViewData(@Nullable DialogBuilder viewData);
 
     public abstract void setTitle(@Nullable String title);
 

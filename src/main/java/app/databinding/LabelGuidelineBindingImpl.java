@@ -82,6 +82,14 @@ public class LabelGuidelineBindingImpl extends CardBinding  {
             return variableSet;
     }
 
+    /**
+     * This layout shows no product picture; the url is only kept.
+     */
+    @Override
+    public void setProductImage(@Nullable java.lang.String productImage) {
+        this.mProductImage = productImage;
+    }
+
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
         this.mTitle = Title;

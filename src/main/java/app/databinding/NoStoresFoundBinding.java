@@ -12,10 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
- * Binding of view_no_stores_found, the message that no store was found. Its including layout only shows or hides it, so only the root is
- * mapped.
+ * Binding of view_no_stores_found, the sheet that says no store was found: the root is the
+ * container, the two tagged texts are the title and the message. StoreMapFragment reads it as
+ * ProductListBinding.noStoresFound.
  */
-public class NoStoresFoundBinding extends ViewDataBinding {
+public class NoStoresFoundBinding extends ConstraintTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,19 +26,20 @@ public class NoStoresFoundBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
     private long mDirtyFlags = -1L;
 
     public NoStoresFoundBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private NoStoresFoundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

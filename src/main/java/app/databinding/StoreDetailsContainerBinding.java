@@ -1,6 +1,5 @@
 package app.databinding;
 
-import databinding.ViewClosedStoreDetailsBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,8 +44,8 @@ public class StoreDetailsContainerBinding extends TitledViewBinding {
 		// Two observed child bindings. Slot 2 is passed before slot 1, so the casts must stay
 		// paired with their slots.
 		super(component, view, 2,
-				(ViewClosedStoreDetailsBinding) objects[2],
-				(ViewStoreDetailsBinding) objects[1]);
+				(DetailBinding) objects[2],
+				(DetailScreenBinding) objects[1]);
 		// Both includes are registered as children so that they follow this binding's rebinds and
 		// lifecycle owner.
 		setContainedBinding(this.firstView);
@@ -57,7 +56,7 @@ public class StoreDetailsContainerBinding extends TitledViewBinding {
 		this.invalidateAll();
 	}
 
-	private boolean onClosedStoreChanged(ViewClosedStoreDetailsBinding binding, int fieldId) {
+	private boolean onClosedStoreChanged(DetailBinding binding, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1L << 1;
@@ -68,7 +67,7 @@ public class StoreDetailsContainerBinding extends TitledViewBinding {
 		return false;
 	}
 
-	private boolean onStoreDetailsChanged(ViewStoreDetailsBinding binding, int fieldId) {
+	private boolean onStoreDetailsChanged(DetailScreenBinding binding, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1L;
@@ -142,9 +141,9 @@ public class StoreDetailsContainerBinding extends TitledViewBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onStoreDetailsChanged((ViewStoreDetailsBinding) object, fieldId);
+				return onStoreDetailsChanged((DetailScreenBinding) object, fieldId);
 			case 1:
-				return onClosedStoreChanged((ViewClosedStoreDetailsBinding) object, fieldId);
+				return onClosedStoreChanged((DetailBinding) object, fieldId);
 		}
 		return false;
 	}

@@ -53,18 +53,18 @@ public class StoreListBinding extends ProductListBinding {
   private StoreListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 6 observed local fields: the five includes and the view model, numbered as in onFieldChange.
     super(bindingComponent, root, 6
-        , (ClosedStoreDetailsBinding) bindings[8]
+        , (DetailBinding) bindings[8]
         , (CoordinatorLayout) bindings[1]
         , (SortFilterBar) bindings[3]
         , (InfoMessageContainer) bindings[11]
-        , (NoStoresFoundBinding) bindings[6]
+        , (ConstraintTextBinding) bindings[6]
         , (StoreRefreshButton) bindings[2]
         , (AppCompatTextView) bindings[10]
         , (ConstraintLayout) bindings[9]
-        , (StoreDetailsBinding) bindings[7]
+        , (DetailScreenBinding) bindings[7]
         , (ConstraintLayout) bindings[0]
-        , (StoresListBinding) bindings[5]
-        , (StoresMapBinding) bindings[4]
+        , (ProductGridBinding) bindings[5]
+        , (MapBinding) bindings[4]
         );
     // Each include is registered so its rebinding follows this binding's.
     setContainedBinding(this.closedStoreDetails);
@@ -72,10 +72,10 @@ public class StoreListBinding extends ProductListBinding {
     this.sortFilterBar.setTag(null);
     setContainedBinding(this.noStoresFound);
     this.refreshButton.setTag(null);
-    setContainedBinding(this.storeDetails);
-    this.rootLayout.setTag(null);
     setContainedBinding(this.storesList);
+    this.rootLayout.setTag(null);
     setContainedBinding(this.storesMap);
+    setContainedBinding(this.loadingIndicator);
     setRootTag(root);
     invalidateAll();
   }
@@ -88,10 +88,10 @@ public class StoreListBinding extends ProductListBinding {
         mDirtyFlags = 0x200L;
     }
     // Each include keeps its own flags, so each must be invalidated too.
+    loadingIndicator.invalidateAll();
     storesMap.invalidateAll();
-    storesList.invalidateAll();
     noStoresFound.invalidateAll();
-    storeDetails.invalidateAll();
+    storesList.invalidateAll();
     closedStoreDetails.invalidateAll();
     requestRebind();
   }
@@ -104,16 +104,16 @@ public class StoreListBinding extends ProductListBinding {
         }
     }
     // Work pending in any include makes the whole screen pending.
-    if (storesMap.hasPendingBindings()) {
+    if (loadingIndicator.hasPendingBindings()) {
         return true;
     }
-    if (storesList.hasPendingBindings()) {
+    if (storesMap.hasPendingBindings()) {
         return true;
     }
     if (noStoresFound.hasPendingBindings()) {
         return true;
     }
-    if (storeDetails.hasPendingBindings()) {
+    if (storesList.hasPendingBindings()) {
         return true;
     }
     if (closedStoreDetails.hasPendingBindings()) {
@@ -135,7 +135,7 @@ public class StoreListBinding extends ProductListBinding {
     }
     else if (59 == variableId) {
       // A null Boolean is accepted here and is later read as false.
-      setLoading((Boolean) variable);
+      setIsLoading((Boolean) variable);
     }
     else if (30 == variableId) {
       setSearchText((String) variable);
@@ -166,7 +166,7 @@ public class StoreListBinding extends ProductListBinding {
     super.requestRebind();
   }
   @Override
-  public void setLoading(@Nullable Boolean Loading) {
+  public void setIsLoading(@Nullable Boolean Loading) {
     this.mLoading = Loading;
     synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -188,21 +188,21 @@ public class StoreListBinding extends ProductListBinding {
     // other field ids return false.
     switch (localFieldId) {
       case 0 :
-        return onStoreDetailsChanged((StoreDetailsBinding) object, fieldId);
+        return onStoreDetailsChanged((DetailScreenBinding) object, fieldId);
       case 1 :
         return onStoreListViewModelChanged((StoreListViewModel) object, fieldId);
       case 2 :
-        return onNoStoresFoundChanged((NoStoresFoundBinding) object, fieldId);
+        return onNoStoresFoundChanged((ConstraintTextBinding) object, fieldId);
       case 3 :
-        return onStoresListChanged((StoresListBinding) object, fieldId);
+        return onStoresListChanged((ProductGridBinding) object, fieldId);
       case 4 :
-        return onStoresMapChanged((StoresMapBinding) object, fieldId);
+        return onStoresMapChanged((MapBinding) object, fieldId);
       case 5 :
-        return onClosedStoreDetailsChanged((ClosedStoreDetailsBinding) object, fieldId);
+        return onClosedStoreDetailsChanged((DetailBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onStoreDetailsChanged(StoreDetailsBinding StoreDetails, int fieldId) {
+  private boolean onStoreDetailsChanged(DetailScreenBinding StoreDetails, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -225,7 +225,7 @@ public class StoreListBinding extends ProductListBinding {
     }
     return false;
   }
-  private boolean onNoStoresFoundChanged(NoStoresFoundBinding NoStoresFound, int fieldId) {
+  private boolean onNoStoresFoundChanged(ConstraintTextBinding NoStoresFound, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -236,7 +236,7 @@ public class StoreListBinding extends ProductListBinding {
     }
     return false;
   }
-  private boolean onStoresListChanged(StoresListBinding StoresList, int fieldId) {
+  private boolean onStoresListChanged(ProductGridBinding StoresList, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -247,7 +247,7 @@ public class StoreListBinding extends ProductListBinding {
     }
     return false;
   }
-  private boolean onStoresMapChanged(StoresMapBinding StoresMap, int fieldId) {
+  private boolean onStoresMapChanged(MapBinding StoresMap, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -258,7 +258,7 @@ public class StoreListBinding extends ProductListBinding {
     }
     return false;
   }
-  private boolean onClosedStoreDetailsChanged(ClosedStoreDetailsBinding ClosedStoreDetails, int fieldId) {
+  private boolean onClosedStoreDetailsChanged(DetailBinding ClosedStoreDetails, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -273,10 +273,10 @@ public class StoreListBinding extends ProductListBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    loadingIndicator.setLifecycleOwner(lifecycleOwner);
     storesMap.setLifecycleOwner(lifecycleOwner);
-    storesList.setLifecycleOwner(lifecycleOwner);
     noStoresFound.setLifecycleOwner(lifecycleOwner);
-    storeDetails.setLifecycleOwner(lifecycleOwner);
+    storesList.setLifecycleOwner(lifecycleOwner);
     closedStoreDetails.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -325,14 +325,14 @@ public class StoreListBinding extends ProductListBinding {
     // 0x300 is search text (0x100) or full refresh. The text is handed to the store details
     // include.
     if ((dirtyFlags & 0x300L) != 0) {
-        this.storeDetails.setSearchText(searchText);
+        this.storesList.setTitle(searchText);
     }
     // The includes run after this binding's own updates, so the search text set just above is
     // applied in this same pass.
+    executeBindingsOn(loadingIndicator);
     executeBindingsOn(storesMap);
-    executeBindingsOn(storesList);
     executeBindingsOn(noStoresFound);
-    executeBindingsOn(storeDetails);
+    executeBindingsOn(storesList);
     executeBindingsOn(closedStoreDetails);
   }
   // dirty flag

@@ -61,9 +61,18 @@ public class StoreStockInfoBinding extends CardBinding {
     }
 
     @Override
+    public void setProductImage(@Nullable String productImage) {
+        this.mProductImage = productImage;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -99,6 +108,9 @@ public class StoreStockInfoBinding extends CardBinding {
         String title = this.mTitle;
         if ((dirtyFlags & 0x1L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            adapter.ImageBindingAdapters.loadImage(this.icon, this.mProductImage);
         }
     }
 }

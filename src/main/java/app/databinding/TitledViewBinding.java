@@ -1,6 +1,5 @@
 package app.databinding;
 
-import databinding.ViewClosedStoreDetailsBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,28 +12,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitledViewBinding extends ViewDataBinding {
     @NonNull
-    public final ViewClosedStoreDetailsBinding firstView;
+    public final DetailBinding firstView;
 
     @NonNull
-    public final ViewStoreDetailsBinding secondView;
+    public final DetailScreenBinding secondView;
 
     @NonNull
-    public final ViewClosedStoreDetailsBinding deliveryHeader;
+    public final DetailBinding deliveryHeader;
 
     @NonNull
-    public final ViewClosedStoreDetailsBinding pickupHeader;
+    public final DetailScreenBinding pickupHeader;
 
     @Bindable
     protected String title;
 
     protected TitledViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ViewClosedStoreDetailsBinding firstView,
-            ViewStoreDetailsBinding secondView) {
+            DetailBinding firstView,
+            DetailScreenBinding secondView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstView = firstView;
         this.secondView = secondView;
         this.deliveryHeader = firstView;
-        this.pickupHeader = firstView;
+        this.pickupHeader = secondView;
     }
 
     @Nullable

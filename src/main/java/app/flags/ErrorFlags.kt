@@ -1,16 +1,18 @@
 package app.flags
 
 /**
- * The error of a sign-in response and the three follow-up steps its error code asks for: the
- * customer's email, a standard password, or a community account (registration).
+ * A social sign-in result, as the entry screen goes on with it: the network, its access token,
+ * the user's id there and email, whether the sign-in is complete, and what the account still
+ * lacks, from the answer's error code (ErrorCodeMapper): the customer's email (isNewUser), a
+ * standard password (isTermsAccepted) or a community account (isGuestLogin).
  */
 data class ErrorFlags(
-    val message: String?,
-    val title: String?,
-    val detail: String?,
-    val traceId: String?,
-    val statusCode: Int,
-    val isCustomerEmailRequired: Boolean,
-    val isStandardPwdRequired: Boolean,
-    val isCommunityAccountRequired: Boolean
+    val socialNetwork: String,
+    val accessToken: String,
+    var socialUid: String,
+    val email: String,
+    val isComplete: Boolean,
+    val isNewUser: Boolean,
+    val isTermsAccepted: Boolean,
+    val isGuestLogin: Boolean
 )

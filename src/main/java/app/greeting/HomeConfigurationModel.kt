@@ -11,7 +11,7 @@ import app.domain.model.HeroSliderResponseTileModel
 data class HomeConfigurationModel(
     val highlighted: DefaultFilters,
     val greeting: GreetingModel,
-    val tileModels: List<BaseModel>,
+    var tileModels: List<BaseModel>,
     val isSelected: Boolean,
     val heroSliderResponseTileModel: HeroSliderResponseTileModel?
 ) {

@@ -2,9 +2,9 @@ package app.interactors;
 
 import androidx.annotation.NonNull;
 
-import config.FavoritesUseCase;
+import app.config.usecases.ConfigRefreshUseCase;
 import app.search.usecase.ClearRecentSearchesUseCase;
-import shoppinglist.SettingsUseCase;
+import app.config.usecases.ConfigFetchUseCase;
 import app.usecase2.FullSyncUseCase;
 import app.usecase3.CompletableUseCase;
 
@@ -23,7 +23,7 @@ public class SyncAllInteractor implements CompletableUseCase {
     private final FullSyncUseCase basketUseCase;
 
     @NonNull
-    private final FavoritesUseCase favoritesUseCase;
+    private final ConfigRefreshUseCase favoritesUseCase;
 
     @NonNull
     private final SyncDataUseCase storeUseCase;
@@ -32,13 +32,13 @@ public class SyncAllInteractor implements CompletableUseCase {
     private final ClearRecentSearchesUseCase profileUseCase;
 
     @NonNull
-    private final SettingsUseCase settingsUseCase;
+    private final ConfigFetchUseCase settingsUseCase;
 
     @Inject
     public SyncAllInteractor(@NonNull FullSyncUseCase basketUseCase,
-                             @NonNull FavoritesUseCase favoritesUseCase,
+                             @NonNull ConfigRefreshUseCase favoritesUseCase,
                              @NonNull SyncDataUseCase storeUseCase,
-                             @NonNull ClearRecentSearchesUseCase profileUseCase, @NonNull SettingsUseCase settingsUseCase) {
+                             @NonNull ClearRecentSearchesUseCase profileUseCase, @NonNull ConfigFetchUseCase settingsUseCase) {
         this.basketUseCase = basketUseCase;
         this.favoritesUseCase = favoritesUseCase;
         this.storeUseCase = storeUseCase;
@@ -48,15 +48,15 @@ public class SyncAllInteractor implements CompletableUseCase {
 
     /**
      * All five execute() calls run right away, in the order written, while the chain is built.
-     * Only the combining through h is deferred to the returned value. Reordering the h calls
+     * Only the combining through andThen is deferred to the returned value. Reordering the andThen calls
      * changes the order of the chain.
      */
     @NonNull
     @Override
     public Completable execute() {
-        return basketUseCase.execute().h(favoritesUseCase.execute())
-                .h(storeUseCase.execute())
-                .h(profileUseCase.execute())
-                .h(settingsUseCase.execute());
+        return basketUseCase.execute().andThen(favoritesUseCase.execute())
+                .andThen(storeUseCase.execute())
+                .andThen(profileUseCase.execute())
+                .andThen(settingsUseCase.execute());
     }
 }

@@ -353,7 +353,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // A null options list leaves the filter view showing whatever it last displayed.
             if (options != null) {
-                binding.filterView.showFacets(options, callback);
+                binding.filterView.bindFacets(options, callback);
             }
         }
     }
@@ -636,9 +636,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.includedItem.stockView.setText(UiUtils.getPackagingTypeLabel(binding.getRoot(), product.getDepositInformationModel()));
             bindWasPrice();
             updateDelayVisibility();
-            ViewUtils.applyAccessibility(binding.removeImage, true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.swipe_right_delete));
-            ViewUtils.applyAccessibility(binding.favoriteImage, true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.swipe_left_save_for_later));
-            ViewUtils.applyAccessibility(binding.getRoot(), true, null, String.format(
+            ViewUtils.setAccessibilityInfo(binding.removeImage, true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.swipe_right_delete));
+            ViewUtils.setAccessibilityInfo(binding.favoriteImage, true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.swipe_left_save_for_later));
+            ViewUtils.setAccessibilityInfo(binding.getRoot(), true, null, String.format(
                     binding.getRoot().getContext().getString(R.string.product_details_content_description), product.getName(), binding.getRoot().getContext().getString(R.string.details)));
             PriceHtmlUtils.bindProductPrice(binding.getRoot().getContext(), binding.includedItem.priceView, 
                 product.shouldShowFenteVexAvailability(), product.shouldShowDropShipAvailability(), product.getFormattedPrice());

@@ -96,7 +96,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
     }
 
     private boolean isSpecial(DetailedProductItem productItem) {
-        return productItem.isSpecial();
+        return productItem.isWeighted();
     }
 
     private boolean isOrderable(DetailedProductItem productItem) {
@@ -115,49 +115,54 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
 
 
     private ProductListingItem buildProductViewModel(DetailedProductItem productItem) {
+        // DetailedProductItem holds the catalog fields under the names ProductDomainMapper fills them:
+        // price = marketing name, subtitle = ancestor marketing name, badge = main image, weighted =
+        // has variants, catalogItem = badges, shelfLabel = generic product code, note = mbox id.
         PriceHtmlUtils.WasPriceType wasPriceType = PriceHtmlUtils.WasPriceType.UNKNOWN;
         String wasPriceText = "";
         String wasPrice = "";
         // The first non-empty list wins, in the order last 30 days, campaign, UVP, old price, and
         // only its first entry is used. With no list, the type stays UNKNOWN and wasPrice stays
         // empty.
+        // lines / relatedIds / alternatives / tags are the formatted was-prices (last 30 days,
+        // last campaign, UVP, old) and dietary the campaign start date (ProductDetailDataMapper2).
         if (productItem.getRegularPrice() != null) {
-            if (CollectionUtils.isNotEmpty(productItem.getRegularPrice().getWasPriceLast30Days())) {
-                wasPrice = productItem.getRegularPrice().getWasPriceLast30Days().get(0);
+            if (CollectionUtils.isNotEmpty(productItem.getRegularPrice().getLines())) {
+                wasPrice = productItem.getRegularPrice().getLines().get(0);
                 if (wasPrice.isEmpty()) {
                     wasPrice = "";
                 }
                 wasPriceType = PriceHtmlUtils.WasPriceType.WAS_PRICE_LAST_30_DAYS;
-            } else if (CollectionUtils.isNotEmpty(productItem.getRegularPrice().getWasPriceCampaign())) {
-                wasPrice = productItem.getRegularPrice().getWasPriceCampaign().get(0);
+            } else if (CollectionUtils.isNotEmpty(productItem.getRegularPrice().getRelatedIds())) {
+                wasPrice = productItem.getRegularPrice().getRelatedIds().get(0);
                 if (wasPrice.isEmpty()) {
                     wasPrice = "";
                 }
                 wasPriceType = PriceHtmlUtils.WasPriceType.WAS_PRICE_CAMPAIGN;
-            } else if (CollectionUtils.isNotEmpty(productItem.getRegularPrice().getUvpWasPrice())) {
-                wasPrice = productItem.getRegularPrice().getUvpWasPrice().get(0);
+            } else if (CollectionUtils.isNotEmpty(productItem.getRegularPrice().getAlternatives())) {
+                wasPrice = productItem.getRegularPrice().getAlternatives().get(0);
                 if (wasPrice.isEmpty()) {
                     wasPrice = "";
                 }
                 wasPriceType = PriceHtmlUtils.WasPriceType.UVP_WAS_PRICE;
-            } else if (CollectionUtils.isNotEmpty(productItem.getRegularPrice().getOldWasPrice())) {
-                wasPrice = productItem.getRegularPrice().getOldWasPrice().get(0);
+            } else if (CollectionUtils.isNotEmpty(productItem.getRegularPrice().getTags())) {
+                wasPrice = productItem.getRegularPrice().getTags().get(0);
                 if (wasPrice.isEmpty()) {
                     wasPrice = "";
                 }
                 wasPriceType = PriceHtmlUtils.WasPriceType.OLD_WAS_PRICE;
             }
             // Set whenever a regular price exists, even if no was-price list applied.
-            wasPriceText = ValueUtils.firstNonNull(productItem.getRegularPrice().getWasPriceText(), "");
+            wasPriceText = ValueUtils.firstNonNull(productItem.getRegularPrice().getDietary(), "");
         }
         // Arguments are evaluated left to right. updateCartQuantity therefore stores the cart
         // total as the step size before hasSufficientStock, isMultiPack and buildBasketButtonModel
         // read it; keep it ahead of them.
         return new ProductListingItem(
-                productItem.getProductCode(),
+                productItem.getId(),
                 productItem.getName(),
-                PriceHtmlUtils.isNullOrEmpty(productItem.getTitle()) ? productItem.getFallbackTitle() : productItem.getTitle(),
-                ValueUtils.firstNonNull(productItem.getDisplayPrice(), ""),
+                PriceHtmlUtils.isNullOrEmpty(productItem.getPrice()) ? productItem.getSubtitle() : productItem.getPrice(),
+                ValueUtils.firstNonNull(productItem.getBadge(), ""),
                 quantityFactor,
                 campaignLabel,
                 campaignTitle,
@@ -165,11 +170,11 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
                 priceLabel,
                 campaignDescription,
                 isFromPrice,
-                getFirstImageUrl(productItem.getAttributes()),
+                getFirstImageUrl(productItem.getCatalogItem()),
                 productItem.isMultiBuy(),
                 productItem.getQuantity(),
                 productItem.getMaxQuantity(),
-                productItem.isSpecial(),
+                productItem.isWeighted(),
                 productItem.isDiscounted(),
 
                 updateCartQuantity(productItem),
@@ -211,9 +216,8 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
                 isOutOfStockPurchasable(productItem),
                 isShowRecommendations(),
                 priceUnit,
-                ValueUtils.firstNonNull(productItem.getDateUntil(), ""),
+                ValueUtils.firstNonNull(productItem.getNote(), ""),
                 wasPriceType,
-                wasPrice,
                 wasPriceText,
                 productItem.isActive());
     }
@@ -273,8 +277,8 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
      * are never counted.
      */
     private static boolean matchesProductCode(DetailedProductItem productItem, CartEntryModel cartEntryModel) {
-        return (productItem.getProductCode().equals(cartEntryModel.getProduct().getProductCode()) || productItem.getProductCode().equals(cartEntryModel.getProduct().getAltProductCode()))
-                && cartEntryModel.getProduct().getExpiryDate() == null;
+        return (productItem.getId().equals(cartEntryModel.getProduct().getId()) || productItem.getId().equals(cartEntryModel.getProduct().getShelfLabel()))
+                && cartEntryModel.getProduct().getNote() == null;
     }
 
     private static Integer extractQuantity(CartEntryModel cartEntryModel) {
@@ -293,43 +297,46 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
      * and value "2,99" give the label "1 kg = 2,99". The label is empty if either part is empty.
      */
     private void populatePromotion(DetailedProductItem productItem) {
+        // The price fields stand in app.catalog.ProductDetails under the names ProductDetailDataMapper2
+        // fills them: badge/category = unit and price referenced, origin = comparison price, weight =
+        // value, sku/ingredients/imageUrl = formatted value, deposit and unit, brand = price type.
 
         priceValue =
-                ValueUtils.firstNonNull(productItem.getRegularPrice().getPriceValue(), "");
+                ValueUtils.firstNonNull(productItem.getRegularPrice().getCategory(), "");
         priceName =
-                ValueUtils.firstNonNull(productItem.getRegularPrice().getPriceName(), "");
+                ValueUtils.firstNonNull(productItem.getRegularPrice().getBadge(), "");
 
         altPriceValue =
-                ValueUtils.firstNonNull(productItem.getRegularPrice().getAltPriceValue(), "");
+                ValueUtils.firstNonNull(productItem.getRegularPrice().getOrigin(), "");
 
         if (!priceName.isEmpty() && !priceValue.isEmpty()) {
-            priceLabel = String.format(Locale.getDefault(), "%s = %s", ValueUtils.firstNonNull(productItem.getRegularPrice().getPriceName(), ""), ValueUtils.firstNonNull(productItem.getRegularPrice().getPriceValue(), ""));
+            priceLabel = String.format(Locale.getDefault(), "%s = %s", ValueUtils.firstNonNull(productItem.getRegularPrice().getBadge(), ""), ValueUtils.firstNonNull(productItem.getRegularPrice().getCategory(), ""));
         } else {
             priceLabel = "";
         }
         // With a name, the label is "name = alt value". With no name, it is the alt value alone.
         // With no alt value, it is empty.
         if (!altPriceValue.isEmpty() && priceName != null && !priceName.isEmpty()) {
-            altPriceLabel = String.format(Locale.getDefault(), "%s = %s", ValueUtils.firstNonNull(productItem.getRegularPrice().getPriceName(), ""), ValueUtils.firstNonNull(productItem.getRegularPrice().getAltPriceValue(), ""));
+            altPriceLabel = String.format(Locale.getDefault(), "%s = %s", ValueUtils.firstNonNull(productItem.getRegularPrice().getBadge(), ""), ValueUtils.firstNonNull(productItem.getRegularPrice().getOrigin(), ""));
         } else if (!altPriceValue.isEmpty()) {
-            altPriceLabel = ValueUtils.firstNonNull(productItem.getRegularPrice().getAltPriceValue(), "");
+            altPriceLabel = ValueUtils.firstNonNull(productItem.getRegularPrice().getOrigin(), "");
         } else {
             altPriceLabel = "";
         }
 
-        quantityFactor = productItem.getRegularPrice().getQuantityFactor();
+        quantityFactor = productItem.getRegularPrice().getWeight();
 
         // These are copied without the empty-string fallback used above.
-        campaignLabel = productItem.getRegularPrice().getCampaignLabel();
-        campaignTitle = productItem.getRegularPrice().getCampaignTitle();
-        campaignDescription = productItem.getRegularPrice().getCampaignDescription();
-        promoLabel = productItem.getRegularPrice().getPromoLabel();
-        promoSubtitle = productItem.getRegularPrice().getPromoSubtitle();
-        promoValue = productItem.getRegularPrice().getAltPriceValue();
+        campaignLabel = productItem.getRegularPrice().getSku();
+        campaignTitle = productItem.getRegularPrice().getIngredients();
+        campaignDescription = productItem.getRegularPrice().getImageUrl();
+        promoLabel = productItem.getRegularPrice().getNutrition();
+        promoSubtitle = productItem.getRegularPrice().getAllergens();
+        promoValue = productItem.getRegularPrice().getOrigin();
 
         // Case-insensitive; a null price type yields false.
-        isFromPrice = "FROM".equalsIgnoreCase(productItem.getRegularPrice().getPriceType());
-        priceUnit = ValueUtils.firstNonNull(productItem.getRegularPrice().getPriceUnit(), StoreInfo.EMPTY);
+        isFromPrice = "FROM".equalsIgnoreCase(productItem.getRegularPrice().getBrand());
+        priceUnit = ValueUtils.firstNonNull(productItem.getRegularPrice().getStore(), StoreInfo.EMPTY);
 
     }
 
@@ -345,7 +352,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
      * category text is present.
      */
     private boolean isQuickAddable(DetailedProductItem productItem) {
-        return !productItem.isSpecial()
+        return !productItem.isWeighted()
                 && isAvailableForOrder(productItem)
                 && !hasBadgeText(productItem)
                 && productItem.getPricing().getStatus() != StockInfo.Status.OUT_OF_STOCK;
@@ -353,14 +360,14 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
 
     private boolean isShowRecommendations() {
         return repository.observeOrders()
-                .t(AppConfiguration::getRecommendationsEnabled)
-                .d();
+                .map(AppConfiguration::getRecommendationsEnabled)
+                .blockingGet();
     }
 
     private boolean isDropshipVisible(DetailedProductItem productItem) {
         boolean isVideoEnabled = repository.observeOrders()
-                .t(AppConfiguration::getVideoEnabled)
-                .d();
+                .map(AppConfiguration::getVideoEnabled)
+                .blockingGet();
         String variant = productItem.getVariant();
         // The flag must be on, and either the item is a new arrival or its variant is "DROPSHIP"
         // in any case.
@@ -369,8 +376,8 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
 
     private boolean isFenteVexVisible(DetailedProductItem productItem) {
         boolean isFenteVexEnabled = repository.observeOrders()
-                .t(AppConfiguration::getComparisonEnabled)
-                .d();
+                .map(AppConfiguration::getComparisonEnabled)
+                .blockingGet();
         String variant = productItem.getLabel();
         // Needs the flag, a featured item, a "Fentevex" label in any case, and a variant other
         // than "DROPSHIP".
@@ -378,7 +385,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
     }
 
     private boolean isBundleAvailable(DetailedProductItem productItem) {
-        return productItem.isSpecial() && isAvailableForOrder(productItem) && productItem.getPricing().getStatus() != StockInfo.Status.OUT_OF_STOCK;
+        return productItem.isWeighted() && isAvailableForOrder(productItem) && productItem.getPricing().getStatus() != StockInfo.Status.OUT_OF_STOCK;
     }
 
     /**
@@ -394,7 +401,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
         }
         if (productItem.isInStock()) {
             return new ProductListingItem(
-                    productItem.getProductCode(),
+                    productItem.getId(),
                     "",
                     productItem.getStoreId(),
                     "",
@@ -411,7 +418,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
                     false, false, false);
         } else if (productItem.isWishlisted()) {
             return new ProductListingItem(
-                    productItem.getProductCode(),
+                    productItem.getId(),
                     "",
                     productItem.getBasketId(),
                     "",

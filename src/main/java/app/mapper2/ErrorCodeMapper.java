@@ -1,7 +1,7 @@
 package app.mapper2;
 
 import app.flags.ErrorFlags;
-import app.network.ApiResponse;
+import model.ApiResponse;
 
 import androidx.annotation.NonNull;
 

@@ -22,7 +22,7 @@ public class SessionStateMapper {
                             final boolean isCommunityAccountRequired) {
 
         // True when any one of sharing, store locator or cookie banner is enabled.
-        final boolean hasExpensiveFeature = config.getSharingEnabled() || config.getStoreLocatorEnabled() || config.getCookieBannerEnabled();
+        final boolean hasExpensiveFeature = config.isSharingEnabled() || config.isStoreLocatorEnabled() || config.isCookieBannerEnabled();
 
         // Active and inactive exclude each other and are both false whenever registration is
         // involved; together they equal isStandardRegistration, and allowsRegistration is its
@@ -34,9 +34,9 @@ public class SessionStateMapper {
 
         // Argument order must match the AccountFlags constructor.
         return new AccountFlags(
-                config.getSharingEnabled(),
-                config.getStoreLocatorEnabled(),
-                config.getCookieBannerEnabled(),
+                config.isSharingEnabled(),
+                config.isStoreLocatorEnabled(),
+                config.isCookieBannerEnabled(),
                 isCustomerAccountNumberLogin,
                 hasExpensiveFeature,
                 isPrimeActive,

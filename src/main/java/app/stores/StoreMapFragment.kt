@@ -207,7 +207,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         initToolbar()
         setToolbarViewModel(toolbarViewModel)
         initBottomSheets()
-        binding.productList.storesList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.storesMap.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // avoid animating views that disappear from the opening times layout
         val layoutTransition = LayoutTransition()
         layoutTransition.disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING)
@@ -215,22 +215,22 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
             // Each finished transition in the opening times moves accessibility focus to the
             // opening times list.
             override fun endTransition(transition: LayoutTransition, container: ViewGroup, view: View, transitionType: Int) {
-                ViewUtils.requestAccessibilityFocus(binding.bottomBar.openingTimes)
+                ViewUtils.requestAccessibilityFocus(binding.storesList.dayContainer)
             }
         })
-        binding.bottomBar.timesView.layoutTransition = layoutTransition
+        binding.storesList.openingLayout.layoutTransition = layoutTransition
         binding.setSearchText(getString(R.string.iap_search_location_title))
-        binding.counterText.text = getString(R.string.iap_details_label_x_items)
-        binding.emptyState.refreshMapLabel.text = getString(R.string.iap_search_location_refresh_map)
-        binding.bottomBar.servicesTitle.text = getString(R.string.iap_store_services)
-        binding.refreshLocation.text = getString(R.string.iap_search_location_refresh_location)
+        binding.storeDetails.text = getString(R.string.iap_details_label_x_items)
+        binding.noStoresFound.titleText.text = getString(R.string.iap_search_location_refresh_map)
+        binding.storesList.closingTimeView.text = getString(R.string.iap_store_services)
+        binding.refreshButton.setText(getString(R.string.iap_search_location_refresh_location))
         binding.setErrorMessage(getString(R.string.iap_store_location_failed))
         initMap()
     }
 
     override fun setupFilters() {
         super.setupFilters()
-        binding.filterButton.setSortFilterListener(object : SortFilterBar.SortFilterListener {
+        binding.sortFilterBar.setSortFilterListener(object : SortFilterBar.SortFilterListener {
             override fun onSortClicked() {
             }
 
@@ -241,33 +241,33 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         setupStoreClickListeners()
         setToolbarActions(createMapNavigationCallback())
         setupBottomSheetCallbacks()
-        binding.bottomBar.storePhoneNumber.setOnClickListener { onPhoneClick(it) }
+        binding.storesList.phoneNumberText.setOnClickListener { onPhoneClick(it) }
         if (regional) {
-            binding.bottomBar.favouriteButton.hide()
-            binding.bottomBar.favouriteInfo.hide()
-            binding.header.favouriteButton.hide()
-            binding.header.favouriteInfo.hide()
+            binding.storesList.favouriteButton.hide()
+            binding.storesList.actionText.hide()
+            binding.closedStoreDetails.catalogLink.hide()
+            binding.closedStoreDetails.infoIcon.hide()
         }
-        binding.bottomBar.stockCheckHeader.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
+        binding.storesList.stockBinding.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
     }
 
     private fun setupStoreClickListeners() {
-        binding.bottomBar.favouriteButton.setOnClickListener { onListButtonClick(it) }
-        binding.header.favouriteButton.setOnClickListener { onStoresRetryClick(it) }
-        binding.bottomBar.constraintPhoneView.setOnClickListener { onSortButtonClick(it) }
-        UiUtils.setClickAction(binding.bottomBar.directionsButton) {
+        binding.storesList.favouriteButton.setOnClickListener { onListButtonClick(it) }
+        binding.closedStoreDetails.catalogLink.setOnClickListener { onStoresRetryClick(it) }
+        binding.storesList.pickupLayout.setOnClickListener { onSortButtonClick(it) }
+        UiUtils.setClickAction(binding.storesList.primaryButton) {
             onDirectionsClick()
         }
-        binding.bottomBar.timesView.setOnClickListener { onOpeningTimesClick(it) }
-        ViewUtils.setAccessibilityLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
-        binding.bottomBar.commentsTextView.hide()
-        binding.refreshLocation.setOnClickListener { onRefreshLocationClick(it) }
+        binding.storesList.openingLayout.setOnClickListener { onOpeningTimesClick(it) }
+        ViewUtils.setAccessibilityLabel(binding.storesList.openingLayout, getString(R.string.iap_store_list_item_hours))
+        binding.storesList.blockingReasonText.hide()
+        binding.refreshButton.setOnClickListener { onRefreshLocationClick(it) }
     }
 
     private fun initBottomSheets() {
-        storeListSheetBehavior = BottomSheetBehavior.from(binding.productList.storesSheet)
+        storeListSheetBehavior = BottomSheetBehavior.from(binding.storesMap.container)
         storeListSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        noStoresSheetBehavior = BottomSheetBehavior.from(binding.emptyState.noStoresSheet)
+        noStoresSheetBehavior = BottomSheetBehavior.from(binding.noStoresFound.container)
         noStoresSheetBehavior.skipCollapsed = true
         noStoresSheetBehavior.addBottomSheetCallback(object : BottomSheetCallbackAdapter() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -279,9 +279,9 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
             }
         })
         noStoresSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        storeDetailsSheetBehavior = BottomSheetBehavior.from(binding.bottomBar.detailsSheet)
+        storeDetailsSheetBehavior = BottomSheetBehavior.from(binding.storesList.scrollView)
         storeDetailsSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        storeClosedStoreSheetBehavior = BottomSheetBehavior.from(binding.header.closedStoreSheet)
+        storeClosedStoreSheetBehavior = BottomSheetBehavior.from(binding.closedStoreDetails.scrollView)
         storeClosedStoreSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
@@ -294,15 +294,15 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
                         presenter.onStoreListHidden()
                     } else {
                         // Every list-sheet state except hidden hides the refresh button.
-                        binding.refreshLocation.hide()
+                        binding.refreshButton.hide()
                     }
                     // A collapsed sheet freezes the list's layout. Expanding the sheet again, or
                     // new data arriving in showStores, lifts the freeze.
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                        binding.productList.storesList.suppressLayout(true)
+                        binding.storesMap.list.suppressLayout(true)
                     }
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        binding.productList.storesList.suppressLayout(false)
+                        binding.storesMap.list.suppressLayout(false)
                     }
                 }
             })
@@ -316,7 +316,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
                     } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         // Scrolling back to the top on hide means the next store opens at the top
                         // of the sheet.
-                        binding.bottomBar.detailsSheet.scrollTo(0, 0)
+                        binding.storesList.scrollView.scrollTo(0, 0)
                         presenter.onDetailsSheetHidden()
                     }
                 }
@@ -329,7 +329,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                         presenter.onDetailsSheetExpanded()
                     } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        binding.header.closedStoreSheet.scrollTo(0, 0)
+                        binding.closedStoreDetails.scrollView.scrollTo(0, 0)
                         presenter.onDetailsSheetHidden()
                     }
                 }
@@ -450,7 +450,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
 
     private fun onPhoneClick(v: View) {
         val dialIntent = Intent(Intent.ACTION_DIAL)
-        val uri = String.format("%s%s", "tel:", binding.bottomBar.storePhoneNumber.text.toString())
+        val uri = String.format("%s%s", "tel:", binding.storesList.phoneNumberText.text.toString())
         dialIntent.data = Uri.parse(uri)
         startActivity(dialIntent)
     }
@@ -476,8 +476,8 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     private fun refreshStoresForMapCenter() {
-        binding.refreshLocation.hide()
-        binding.refreshLocation.disable()
+        binding.refreshButton.hide()
+        binding.refreshButton.disable()
         initialLoad = false
         // After a marker tap or a list selection, this call only clears both flags and skips the
         // search. The next refresh then searches at the map centre.
@@ -528,8 +528,8 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         // is kept so setStoreListVisible can scroll back to it.
         storeListScrolled = true
         scrollPosition = position
-        binding.refreshLocation.hide()
-        binding.refreshLocation.disable()
+        binding.refreshButton.hide()
+        binding.refreshButton.disable()
         presenter.onStoreSelected(position)
     }
 
@@ -542,12 +542,12 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
                     stockCheck,
                     if (stockCheck) productName else "",
                     productImageUrl)
-            binding.productList.storesList.adapter = storeAdapter
+            binding.storesMap.list.adapter = storeAdapter
         } else {
             // Layout is unfrozen before the new stores arrive, so the list lays them out even
             // while the sheet is collapsed.
-            if (binding.productList.storesList.isLayoutSuppressed) {
-                binding.productList.storesList.suppressLayout(false)
+            if (binding.storesMap.list.isLayoutSuppressed) {
+                binding.storesMap.list.suppressLayout(false)
             }
             storeAdapter?.setStores(stores)
             storeAdapter?.setProductName(if (stockCheck) productName else "")
@@ -564,10 +564,10 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         } else {
             storeClosedStoreSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        binding.header.setStoreDetails(storeDetails)
+        binding.closedStoreDetails.setItem(storeDetails)
         if (!storeDetails.storeDistance.isNullOrEmpty()) {
             // Example: a distance of "1.2 km" shows as "• 1.2 km".
-            binding.header.storeDistance.text = String.format("%s %s", "\u2022", storeDetails.storeDistance)
+            binding.closedStoreDetails.textView2.text = String.format("%s %s", "\u2022", storeDetails.storeDistance)
         }
         updateFavouriteButton(storeDetails.isFavourite, storeDetails.isDeliveryAvailable)
         // The sheet is made non-hideable so it cannot be swiped away while details show.
@@ -580,8 +580,8 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         val town = if (storeEntity != null) storeEntity.town else ""
         val title: String = String.format(getString(R.string.iap_map_store_info_store_with_type), storeLabel, line1)
         val info: String = String.format(getString(R.string.iap_map_store_info_city_with_address), postalCode, town)
-        binding.header.storeTitle.text = title
-        binding.header.storeInfo.text = info
+        binding.closedStoreDetails.textView3.text = title
+        binding.closedStoreDetails.priceText.text = info
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -744,7 +744,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     override fun focusAccessibilityHeader() {
-        ViewUtils.requestAccessibilityFocus(binding.bottomBar.constraintLayoutAccessibilityHeader)
+        ViewUtils.requestAccessibilityFocus(binding.storesList.bannerView)
     }
 
     override fun updateFavouriteButton(isFavourite: Boolean, isDeliveryAvailable: Boolean) {
@@ -763,21 +763,21 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         // updated; it is enabled only for a favourite store and otherwise disabled with the
         // disabled icon.
         if (!isDeliveryAvailable) {
-            binding.bottomBar.favouriteButton.setIcon(iconRes)
-            binding.bottomBar.favouriteButton.text = getString(textRes)
-            ViewUtils.setAccessibilityInfo(binding.bottomBar.favouriteButton, true, ViewUtils.ButtonType.BUTTON.value, getString(textRes))
-            binding.bottomBar.favouriteButton.isPressed = false
+            binding.storesList.favouriteButton.setIcon(iconRes)
+            binding.storesList.favouriteButton.setText(getString(textRes))
+            ViewUtils.setAccessibilityInfo(binding.storesList.favouriteButton, true, ViewUtils.ButtonType.BUTTON.value, getString(textRes))
+            binding.storesList.favouriteButton.isPressed = false
         } else {
             if (isFavourite) {
-                binding.header.favouriteButton.enable()
-                binding.header.favouriteButton.setIcon(iconRes)
+                binding.closedStoreDetails.catalogLink.enable()
+                binding.closedStoreDetails.catalogLink.setIcon(iconRes)
             } else {
-                binding.header.favouriteButton.disable()
-                binding.header.favouriteButton.setIcon(R.drawable.ic_ai_tb_heart_border_disabled)
+                binding.closedStoreDetails.catalogLink.disable()
+                binding.closedStoreDetails.catalogLink.setIcon(R.drawable.ic_ai_tb_heart_border_disabled)
             }
-            binding.header.favouriteButton.text = this.getString(textRes)
-            binding.header.favouriteButton.contentDescription = this.getString(textRes)
-            ViewUtils.setAccessibilityInfo(binding.header.favouriteButton, true, ViewUtils.ButtonType.BUTTON.value, getString(textRes))
+            binding.closedStoreDetails.catalogLink.setText(this.getString(textRes))
+            binding.closedStoreDetails.catalogLink.contentDescription = this.getString(textRes)
+            ViewUtils.setAccessibilityInfo(binding.closedStoreDetails.catalogLink, true, ViewUtils.ButtonType.BUTTON.value, getString(textRes))
         }
     }
 
@@ -796,8 +796,8 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         // The sheet is hideable only while the list is meant to be hidden. This is what lets the
         // STATE_HIDDEN below take effect.
         storeListSheetBehavior.isHideable = !visible
-        binding.productList.storesSheet.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.refreshLocation.hide()
+        binding.storesMap.container.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.refreshButton.hide()
         cameraMovedByUser = false
         var peekHeight = resources.getDimension(R.dimen.store_list_peek_height).toInt()
         binding.setIsLoading(false)
@@ -815,7 +815,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
             setMyLocationEnabled(true)
             // Position 0 is already the top, so only other positions scroll.
             if (scrollPosition != 0) {
-                binding.productList.storesList.smoothScrollToPosition(scrollPosition)
+                binding.storesMap.list.smoothScrollToPosition(scrollPosition)
             }
         } else {
             storeListSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -831,9 +831,9 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
             messageResId = if (stockCheck) R.string.iap_search_location_none_switch_store else R.string.iap_search_location_none_refresh_map
         }
         if (anySelected) {
-            binding.emptyState.noStoresMessage.text = getString(messageResId)
+            binding.noStoresFound.subtitleText.text = getString(messageResId)
         } else {
-            binding.emptyState.noStoresMessage.text = getString(R.string.iap_search_location_alternative)
+            binding.noStoresFound.subtitleText.text = getString(R.string.iap_search_location_alternative)
         }
         // The no-stores sheet opens only for search results; otherwise it is hidden.
         noStoresSheetBehavior.state = if (fromSearch) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN
@@ -850,7 +850,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     override fun setArrowRotation(rotation: Float) {
-        binding.bottomBar.arrow.rotation = rotation
+        binding.storesList.clockIcon.rotation = rotation
     }
 
     override fun animateDetailsMarker() {
@@ -860,15 +860,15 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     override fun hideOpeningTimes() {
-        binding.bottomBar.openingTimes.hide()
-        ViewUtils.requestAccessibilityFocus(binding.bottomBar.timesView)
-        ViewUtils.setAccessibilityLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
+        binding.storesList.dayContainer.hide()
+        ViewUtils.requestAccessibilityFocus(binding.storesList.openingLayout)
+        ViewUtils.setAccessibilityLabel(binding.storesList.openingLayout, getString(R.string.iap_store_list_item_hours))
     }
 
     override fun showOpeningTimes() {
-        binding.bottomBar.openingTimes.show()
-        ViewUtils.requestAccessibilityFocus(binding.bottomBar.openingTimes.getChildAt(0))
-        ViewUtils.setAccessibilityLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours_hide_title))
+        binding.storesList.dayContainer.show()
+        ViewUtils.requestAccessibilityFocus(binding.storesList.dayContainer.getChildAt(0))
+        ViewUtils.setAccessibilityLabel(binding.storesList.openingLayout, getString(R.string.iap_store_list_item_hours_hide_title))
     }
 
     override fun showStoreMarker(id: String, lat: Double, lng: Double, isoCode: String, storeType: String) {
@@ -883,9 +883,9 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     override fun setupStoresList() {
-        ViewUtils.setupListAccessibility(binding.productList.storesList)
-        ViewUtils.setAccessibilityInfo(binding.bottomBar.directionsButton, true, ViewUtils.ButtonType.BUTTON.value, getString(R.string.iap_search_location_title))
-        ViewUtils.setAccessibilityLabel(binding.bottomBar.timesView, getString(R.string.iap_store_list_item_hours))
+        ViewUtils.setupListAccessibility(binding.storesMap.list)
+        ViewUtils.setAccessibilityInfo(binding.storesList.primaryButton, true, ViewUtils.ButtonType.BUTTON.value, getString(R.string.iap_search_location_title))
+        ViewUtils.setAccessibilityLabel(binding.storesList.openingLayout, getString(R.string.iap_store_list_item_hours))
     }
 
     override fun reloadContent() {
@@ -894,11 +894,11 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
 
     override fun onCameraMove() {
         if (cameraMovedByUser && isDetailsSheetOpen) {
-            binding.refreshLocation.show()
-            binding.refreshLocation.enable()
+            binding.refreshButton.show()
+            binding.refreshButton.enable()
         } else {
-            binding.refreshLocation.hide()
-            binding.refreshLocation.disable()
+            binding.refreshButton.hide()
+            binding.refreshButton.disable()
         }
     }
 
@@ -939,15 +939,15 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
 
     override fun showPhoneNumber(visible: Boolean, phoneNumber: String) {
         if (visible && phoneNumber.isNotEmpty()) {
-            binding.bottomBar.storePhoneNumber.show()
-            binding.bottomBar.icPhone.show()
-            binding.bottomBar.divider4.show()
-            binding.bottomBar.constraintPhoneView.show()
+            binding.storesList.phoneNumberText.show()
+            binding.storesList.phoneIcon.show()
+            binding.storesList.divider8.show()
+            binding.storesList.pickupLayout.show()
         } else {
-            binding.bottomBar.storePhoneNumber.hide()
-            binding.bottomBar.icPhone.hide()
-            binding.bottomBar.divider4.hide()
-            binding.bottomBar.constraintPhoneView.hide()
+            binding.storesList.phoneNumberText.hide()
+            binding.storesList.phoneIcon.hide()
+            binding.storesList.divider8.hide()
+            binding.storesList.pickupLayout.hide()
         }
     }
 
@@ -966,15 +966,15 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     override fun setFavouriteVisible(visible: Boolean) {
         // Regional mode hides the favourite controls whatever the value of visible.
         if (regional || !visible) {
-            binding.bottomBar.favouriteButton.hide()
-            binding.bottomBar.favouriteInfo.hide()
-            binding.header.favouriteButton.hide()
-            binding.header.favouriteInfo.hide()
+            binding.storesList.favouriteButton.hide()
+            binding.storesList.actionText.hide()
+            binding.closedStoreDetails.catalogLink.hide()
+            binding.closedStoreDetails.infoIcon.hide()
         } else {
-            binding.bottomBar.favouriteButton.show()
-            binding.bottomBar.favouriteInfo.show()
-            binding.header.favouriteButton.show()
-            binding.header.favouriteInfo.show()
+            binding.storesList.favouriteButton.show()
+            binding.storesList.actionText.show()
+            binding.closedStoreDetails.catalogLink.show()
+            binding.closedStoreDetails.infoIcon.show()
         }
     }
 
@@ -990,27 +990,27 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
 
     override fun setFilterLoading(loading: Boolean) {
         if (loading) {
-            ViewAnimations.fadeInAndShowOnStart(binding.filterButton)
+            ViewAnimations.fadeInAndShowOnStart(binding.sortFilterBar)
         } else {
-            ViewAnimations.fadeOutToGone(binding.filterButton)
+            ViewAnimations.fadeOutToGone(binding.sortFilterBar)
         }
     }
 
     override fun setFilterVisible(visible: Boolean) {
-        binding.filterButton.setEnabledState(visible)
-        binding.filterButton.resetFilterTextColor()
+        binding.sortFilterBar.setEnabledState(visible)
+        binding.sortFilterBar.resetFilterTextColor()
         if (visible) {
             setupFilters()
         } else {
-            binding.filterButton.setSortFilterListener(null)
+            binding.sortFilterBar.setSortFilterListener(null)
         }
     }
 
     override fun setFilterButtonVisible(visible: Boolean) {
         if (visible) {
-            binding.filterButton.show()
+            binding.sortFilterBar.show()
         } else {
-            binding.filterButton.hide()
+            binding.sortFilterBar.hide()
         }
     }
 
@@ -1058,23 +1058,23 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         // Blank comments are ignored, and any earlier comment stays visible. hideComments, called
         // from resetSheets, clears them.
         if (comment.trim().isNotEmpty()) {
-            binding.header.commentsTextView.show()
-            binding.header.commentsTextView.text = comment
+            binding.closedStoreDetails.textView.show()
+            binding.closedStoreDetails.textView.text = comment
         }
     }
 
     override fun showStoreComment(comment: String) {
         if (comment.trim().isNotEmpty()) {
-            binding.bottomBar.commentsTextView.show()
-            binding.bottomBar.dividerComments.show()
-            binding.bottomBar.commentsTextView.text = comment
+            binding.storesList.blockingReasonText.show()
+            binding.storesList.divider9.show()
+            binding.storesList.blockingReasonText.text = comment
         }
     }
 
     override fun hideComments() {
-        binding.bottomBar.commentsTextView.hide()
-        binding.bottomBar.dividerComments.hide()
-        binding.header.commentsTextView.hide()
+        binding.storesList.blockingReasonText.hide()
+        binding.storesList.divider9.hide()
+        binding.closedStoreDetails.textView.hide()
     }
 
     override fun showStoreDetailsSheet(storeDetails: StoreDetails) {
@@ -1099,23 +1099,23 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         }
         val title: String = String.format(getString(R.string.iap_map_store_info_store_with_type), storeLabel, line1)
         val info: String = String.format(getString(R.string.iap_map_store_info_city_with_address), postalcode, storeCity)
-        binding.bottomBar.storeTitle.text = title
-        binding.bottomBar.storeInfo.text = info
+        binding.storesList.titleView.text = title
+        binding.storesList.addressText.text = info
         updateFavouriteButton(storeDetails.isFavourite, storeDetails.isDeliveryAvailable)
-        binding.bottomBar.setStoreDetails(storeDetails)
-        binding.bottomBar.services.bindItems(90, storeDetails.services, R.layout.view_card_icon_text)
-        binding.bottomBar.openingTimes.bindItems(60, storeDetails.days, R.layout.view_card_icon_text_column)
-        announceStoreStatus(storeDetails, binding.bottomBar.constraintShopStatusHeaderInfo)
-        announceStoreStatus(storeDetails, binding.bottomBar.timesView)
-        ViewUtils.setContentDescription(binding.bottomBar.constraintStoreAddress, storeDetails.address)
-        ViewUtils.setAccessibilityInfo(binding.bottomBar.constraintPhoneView, true, ViewUtils.ButtonType.BUTTON.value, storeDetails.phoneNumber)
+        binding.storesList.setDetail(storeDetails)
+        binding.storesList.serviceContainer.bindItems(90, storeDetails.services, R.layout.view_card_icon_text)
+        binding.storesList.dayContainer.bindItems(60, storeDetails.days, R.layout.view_card_icon_text_column)
+        announceStoreStatus(storeDetails, binding.storesList.stockContainer)
+        announceStoreStatus(storeDetails, binding.storesList.openingLayout)
+        ViewUtils.setContentDescription(binding.storesList.favouriteLayout, storeDetails.address)
+        ViewUtils.setAccessibilityInfo(binding.storesList.pickupLayout, true, ViewUtils.ButtonType.BUTTON.value, storeDetails.phoneNumber)
         var i = 0
         val len = storeDetails.days.size
         // This loop assumes bindItems gave openingTimes one child per opening day. If a child is
         // missing, getChildAt returns null.
         while (i < len) {
             val description: String
-            val view = binding.bottomBar.openingTimes.getChildAt(i)
+            val view = binding.storesList.dayContainer.getChildAt(i)
             val day = storeDetails.days[i]
             // When the store is not selected, every day reads as closed, whatever its hours.
             description = if (!storeDetails.isSelected || day.isClosed) {
@@ -1129,21 +1129,21 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         var service = 0
         val size = storeDetails.services.size
         while (service < size) {
-            val view = binding.bottomBar.services.getChildAt(service)
+            val view = binding.storesList.serviceContainer.getChildAt(service)
             val description = storeDetails.services[service].lowercase(Locale.ROOT)
             view.contentDescription = description
             service++
         }
-        binding.refreshLocation.hide()
+        binding.refreshButton.hide()
         if (!storeDetails.storeDistance.isNullOrEmpty()) {
-            binding.bottomBar.storeDistance.text = storeDetails.storeDistance
+            binding.storesList.storeTimeView.text = storeDetails.storeDistance
         }
-        binding.bottomBar.closureMessageViewgroup.hide()
-        binding.bottomBar.divider1CloseShopAlert.hide()
-        binding.bottomBar.divider2CloseShopAlert.hide()
-        binding.bottomBar.icAlert.hide()
-        binding.bottomBar.shopCloseDate.hide()
-        binding.bottomBar.stockCheckHeader.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
+        binding.storesList.deliveryLayout.hide()
+        binding.storesList.closingView.hide()
+        binding.storesList.separatorView.hide()
+        binding.storesList.deliveryView.hide()
+        binding.storesList.storeTypeText.hide()
+        binding.storesList.stockBinding.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
     }
 
     override fun openDirections(lat: Double, lng: Double, storeName: Int, address: String) {
@@ -1188,8 +1188,8 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
 
     override fun onMarkerClick(marker: Marker): Boolean {
         markerTapped = true
-        binding.refreshLocation.hide()
-        binding.refreshLocation.disable()
+        binding.refreshButton.hide()
+        binding.refreshButton.disable()
         // The snippet holds the key used in markers: a store id for store markers, or
         // "marker_details" for the details marker. That value goes to the presenter unchanged.
         val storeId = marker.snippet
@@ -1223,8 +1223,8 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     private fun showRefreshLocationButton() {
-        binding.refreshLocation.show()
-        binding.refreshLocation.enable()
+        binding.refreshButton.show()
+        binding.refreshButton.enable()
     }
 
     private fun initToolbar() {
@@ -1257,7 +1257,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         val contextThemeWrapper: ContextThemeWrapper = ContextThemeWrapper(context, R.style.Theme_A_Stores_PositionMarker)
         val themeInflater: LayoutInflater = LayoutInflater.from(context).cloneInContext(contextThemeWrapper)
         val abstractIconTextBinding: AbstractIconTextBinding = DataBindingUtil.inflate<AbstractIconTextBinding>(themeInflater, R.layout.view_abstract_icon_text, binding.coordinator, false)
-        val aldiLogo: AppCompatImageView = abstractIconTextBinding.aldiLogo
+        val aldiLogo: AppCompatImageView = abstractIconTextBinding.leadingIcon
         aldiLogo.show()
         return ImageLoader.createDrawableBitmap(context, CountryResourceMapper.getFlagResId(isoCode, storeType))
     }
@@ -1266,7 +1266,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         val contextThemeWrapper: ContextThemeWrapper = ContextThemeWrapper(activity, R.style.Theme_A_Stores_PositionMarker)
         val themeInflater: LayoutInflater = LayoutInflater.from(context).cloneInContext(contextThemeWrapper)
         val abstractIconTextBinding: AbstractIconTextBinding = DataBindingUtil.inflate<AbstractIconTextBinding>(themeInflater, R.layout.view_abstract_icon_text, binding.coordinator, false)
-        val textIcon: AppCompatImageView = abstractIconTextBinding.markerPosition
+        val textIcon: AppCompatImageView = abstractIconTextBinding.trailingIcon
         textIcon.show()
         return ImageLoader.createDrawableBitmap(
                 context,
@@ -1275,7 +1275,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     override fun setFilterCount(count: Int) {
-        binding.filterButton.setFilterCount(count)
+        binding.sortFilterBar.setFilterCount(count)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

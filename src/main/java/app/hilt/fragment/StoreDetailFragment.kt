@@ -69,7 +69,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         val intent = Intent(Intent.ACTION_DIAL)
         // The dialled number is whatever the header currently displays. For example, text "01 234"
         // becomes "tel:01 234".
-        val uriPhone = String.format("%s%s", "tel:", binding.pickupHeader.storePhoneNumber.text.toString())
+        val uriPhone = String.format("%s%s", "tel:", binding.pickupHeader.phoneNumberText.text.toString())
         intent.data = Uri.parse(uriPhone)
         startActivity(intent)
     }
@@ -79,7 +79,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.titled_view
+        return R.layout.fragment_settings_store
     }
 
     override fun getBasePresenter(): BasePresenter<*, *>? {
@@ -134,15 +134,15 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         // divider are always shown or hidden together, so the divider never appears without the
         // row.
         if (isOpen && phoneNumber.isNotEmpty()) {
-            binding.pickupHeader.storePhoneNumber.show()
-            binding.pickupHeader.icPhone.show()
-            binding.pickupHeader.constraintPhoneView.show()
-            binding.pickupHeader.divider4.show()
+            binding.pickupHeader.phoneNumberText.show()
+            binding.pickupHeader.phoneIcon.show()
+            binding.pickupHeader.pickupLayout.show()
+            binding.pickupHeader.divider8.show()
         } else {
-            binding.pickupHeader.storePhoneNumber.hide()
-            binding.pickupHeader.icPhone.hide()
-            binding.pickupHeader.constraintPhoneView.hide()
-            binding.pickupHeader.divider4.hide()
+            binding.pickupHeader.phoneNumberText.hide()
+            binding.pickupHeader.phoneIcon.hide()
+            binding.pickupHeader.pickupLayout.hide()
+            binding.pickupHeader.divider8.hide()
         }
     }
 
@@ -202,8 +202,8 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
                 )
                 .build()
         toolbarViewModel?.let { setToolbarViewModel(it) }
-        binding.pickupHeader.swipeableIcon.hide()
-        binding.pickupHeader.headerContainer.setBackgroundColor(
+        binding.pickupHeader.shareIcon.hide()
+        binding.pickupHeader.stockContainer.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.colorBackgroundHighlighted
@@ -220,10 +220,10 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
             ) {
                 // The opening-times view is laid out again after each transition, so its size
                 // matches the expanded or collapsed content.
-                binding.pickupHeader.openingTimes.requestLayout()
+                binding.pickupHeader.dayContainer.requestLayout()
             }
         })
-        binding.pickupHeader.openingTimesLayout.layoutTransition = layoutTransition
+        binding.pickupHeader.openingLayout.layoutTransition = layoutTransition
         // The comment views start hidden. setTitle and showText show them only for non-blank text.
         // A later blank comment leaves an earlier one on screen, because nothing here hides them
         // again.
@@ -232,9 +232,9 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
     }
 
     private fun hideEmptyCommentViews() {
-        binding.pickupHeader.commentsTextView.hide()
-        binding.pickupHeader.dividerComments.hide()
-        binding.deliveryHeader.commentsTextView.hide()
+        binding.pickupHeader.blockingReasonText.hide()
+        binding.pickupHeader.divider9.hide()
+        binding.deliveryHeader.textView.hide()
     }
 
     override fun showFavoriteState(isFavourite: Boolean, isDeliveryAvailable: Boolean) {
@@ -262,41 +262,41 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
             binding.pickupHeader.favouriteButton.contentDescription = getString(descriptionResId)
         } else {
             if (isFavourite) {
-                binding.deliveryHeader.favouriteButton.enable()
-                binding.deliveryHeader.favouriteButton.setIcon(buttonIconResId)
+                binding.deliveryHeader.catalogLink.enable()
+                binding.deliveryHeader.catalogLink.setIcon(buttonIconResId)
             } else {
-                binding.deliveryHeader.favouriteButton.disable()
-                binding.deliveryHeader.favouriteButton.setIcon(2131231332)
+                binding.deliveryHeader.catalogLink.disable()
+                binding.deliveryHeader.catalogLink.setIcon(2131231332)
             }
-            binding.deliveryHeader.favouriteButton.setText(getString(buttonTextResId))
-            binding.deliveryHeader.favouriteButton.contentDescription = getString(descriptionResId)
+            binding.deliveryHeader.catalogLink.setText(getString(buttonTextResId))
+            binding.deliveryHeader.catalogLink.contentDescription = getString(descriptionResId)
         }
     }
 
     override fun showText(comment: String) {
         // trim() makes whitespace-only text count as empty, so "  " leaves the view untouched.
         if (comment.trim().isNotEmpty()) {
-            binding.deliveryHeader.commentsTextView.show()
-            binding.deliveryHeader.commentsTextView.text = comment
+            binding.deliveryHeader.textView.show()
+            binding.deliveryHeader.textView.text = comment
         }
     }
 
     override fun setupClickListeners() {
         super.setupClickListeners()
         binding.pickupHeader.favouriteButton.setOnClickListener { v: View -> onFirstButtonClick(v) }
-        binding.deliveryHeader.favouriteButton.setOnClickListener { v: View -> onFavouriteButtonClick(v) }
-        binding.pickupHeader.constraintPhoneView.setOnClickListener { v: View -> onPhoneLayoutClick(v) }
-        UiUtils.setClickAction(binding.pickupHeader.directionsButton) { onDirectionsClick() }
-        binding.pickupHeader.openingTimesLayout.setOnClickListener { v: View -> onOpeningTimesClick(v) }
+        binding.deliveryHeader.catalogLink.setOnClickListener { v: View -> onFavouriteButtonClick(v) }
+        binding.pickupHeader.pickupLayout.setOnClickListener { v: View -> onPhoneLayoutClick(v) }
+        UiUtils.setClickAction(binding.pickupHeader.primaryButton) { onDirectionsClick() }
+        binding.pickupHeader.openingLayout.setOnClickListener { v: View -> onOpeningTimesClick(v) }
         setToolbarActions(StoreDetailRetryAction())
-        binding.pickupHeader.storePhoneNumber.setOnClickListener { v: View -> onPhoneNumberClick(v) }
+        binding.pickupHeader.phoneNumberText.setOnClickListener { v: View -> onPhoneNumberClick(v) }
     }
 
     override fun setFavoriteChecked(isChecked: Boolean) {
         // The arrow points up (180) while the list is expanded. GONE, not INVISIBLE, lets the
         // collapsed list take no space.
-        binding.pickupHeader.openingTimesArrow.rotation = if (isChecked) 180F else 0F
-        binding.pickupHeader.openingTimes.visibility = if (isChecked) View.VISIBLE else View.GONE
+        binding.pickupHeader.clockIcon.rotation = if (isChecked) 180F else 0F
+        binding.pickupHeader.dayContainer.visibility = if (isChecked) View.VISIBLE else View.GONE
     }
 
     override fun showStoreLocation(
@@ -341,24 +341,24 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         if (storeViewModel.isDeliveryAvailable) {
             binding.pickupHeader.root.hide()
             binding.deliveryHeader.root.show()
-            binding.deliveryHeader.setStoreViewModel(storeViewModel)
+            binding.deliveryHeader.setItem(storeViewModel)
             // The "== true" check treats a null reason the same as a blank one, so neither shows
             // the comment view.
             if (storeViewModel.blockingReason?.trim()?.isNotEmpty() == true) {
-                binding.deliveryHeader.commentsTextView.show()
-                binding.deliveryHeader.commentsTextView.text = storeViewModel.blockingReason
+                binding.deliveryHeader.textView.show()
+                binding.deliveryHeader.textView.text = storeViewModel.blockingReason
             }
         } else {
             binding.deliveryHeader.root.hide()
             binding.pickupHeader.root.show()
             //setup header fragment pickup
-            binding.pickupHeader.setStoreViewModel(storeViewModel)
-            binding.pickupHeader.servicesList.bindItems(
+            binding.pickupHeader.setDetail(storeViewModel)
+            binding.pickupHeader.serviceContainer.bindItems(
                 90,
                 storeViewModel.services,
                 R.layout.store_service_item_layout
             )
-            binding.pickupHeader.openingTimes.bindItems(
+            binding.pickupHeader.dayContainer.bindItems(
                 60,
                 storeViewModel.days,
                 R.layout.store_opening_times_day_layout
@@ -378,18 +378,18 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
             postcode,
             city
         )
-        binding.pickupHeader.storeStreet.text = streetCountry
-        binding.pickupHeader.storePostcodeCity.text = postCodeCity
+        binding.pickupHeader.titleView.text = streetCountry
+        binding.pickupHeader.addressText.text = postCodeCity
         // The services header, divider and list are toggled together, so an empty service list
         // leaves no orphan header or divider.
         if (storeViewModel.services.isEmpty()) {
-            binding.pickupHeader.servicesHeader.hide()
-            binding.pickupHeader.divider5.hide()
-            binding.pickupHeader.servicesList.hide()
+            binding.pickupHeader.closingTimeView.hide()
+            binding.pickupHeader.bottomDivider.hide()
+            binding.pickupHeader.serviceContainer.hide()
         } else {
-            binding.pickupHeader.servicesHeader.show()
-            binding.pickupHeader.divider5.show()
-            binding.pickupHeader.servicesList.show()
+            binding.pickupHeader.closingTimeView.show()
+            binding.pickupHeader.bottomDivider.show()
+            binding.pickupHeader.serviceContainer.show()
         }
     }
 
@@ -414,9 +414,9 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
 
     override fun setTitle(comment: String) {
         if (comment.trim().isNotEmpty()) {
-            binding.pickupHeader.commentsTextView.show()
-            binding.pickupHeader.dividerComments.show()
-            binding.pickupHeader.commentsTextView.text = comment
+            binding.pickupHeader.blockingReasonText.show()
+            binding.pickupHeader.divider9.show()
+            binding.pickupHeader.blockingReasonText.text = comment
         }
     }
 

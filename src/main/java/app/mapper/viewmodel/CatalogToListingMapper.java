@@ -42,16 +42,19 @@ public class CatalogToListingMapper extends BaseMapper<CatalogProductDetailViewM
         String previousPrice;
         String bulkPrice;
         String salesUnit;
+        // PriceInfo holds the price fields under the names ProductPriceMapper fills them: unitPrice =
+        // formatted price, formattedPrice = was price, comparisonPrice = deposit, comparisonUnit = price
+        // per unit, unitLabel = unit, onSale = from-price, discounted = tax included, sku = campaign date.
         if (from.getPriceDetails() != null) {
-            price = from.getPriceDetails().getPrice();
-            formattedPrice = from.getPriceDetails().getFormattedPrice();
-            formattedDepositPrice = from.getPriceDetails().getFormattedDepositPrice();
-            previousPrice = from.getPriceDetails().getPreviousPrice();
-            bulkPrice = from.getPriceDetails().getBulkPrice();
-            salesUnit = from.getPriceDetails().getSalesUnit();
-            isDiscounted = from.getPriceDetails().isDiscounted();
-            showWasPrice = from.getPriceDetails().isShowWasPrice();
-            storeInfo = from.getPriceDetails().getStoreInfo();
+            price = from.getPriceDetails().getAmount();
+            formattedPrice = from.getPriceDetails().getUnitPrice();
+            formattedDepositPrice = from.getPriceDetails().getComparisonPrice();
+            previousPrice = from.getPriceDetails().getFormattedPrice();
+            bulkPrice = from.getPriceDetails().getComparisonUnit();
+            salesUnit = from.getPriceDetails().getUnitLabel();
+            isDiscounted = from.getPriceDetails().isOnSale();
+            showWasPrice = from.getPriceDetails().isDiscounted();
+            storeInfo = from.getPriceDetails().getCurrency();
         } else {
             // Without price details, every price field falls back to zero, an empty string or
             // false, so none of the values passed on is null.
@@ -142,8 +145,8 @@ public class CatalogToListingMapper extends BaseMapper<CatalogProductDetailViewM
                 from.shouldShowDepositType(),
                 storeInfo,
                 "",
-                from.getPriceDetails().getFormattedWasPriceType(),
-                from.getPriceDetails().getFormattedWasPriceLastCampaignDateFrom(),
+                from.getPriceDetails().getPromotion(),
+                from.getPriceDetails().getSku(),
                 false
         );
 

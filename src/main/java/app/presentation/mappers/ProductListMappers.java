@@ -52,7 +52,7 @@ public class ProductListMappers {
         @NonNull Single<List<String>> observableSourceFavoriteIds,
         @NonNull Single<List<String>> observableSourceProductIds,
         @NonNull Single<List<CartEntryModel>> observableSourceSavedItems) {
-        return Single.wrap(
+        return Single.merge((Single)
             Single.zip(
                 observableSourceProductList,
                 observableSourceFavoriteIds,
@@ -74,7 +74,7 @@ public class ProductListMappers {
         @NonNull Single<List<String>> productFavoriteIdObservable,
         @NonNull Single<List<CartEntryModel>> productsInCartObservable) {
 
-        return Single.wrap(
+        return Single.merge((Single)
             Single.zip(
                 productListingItemObservable,
                 productFavoriteIdObservable,
@@ -95,7 +95,7 @@ public class ProductListMappers {
                                                      @NonNull Single<List<String>> observableSourceFavoriteIds,
                                                      @NonNull Single<List<String>> observableSourceProductIds,
                                                      @NonNull Single<List<CartEntryModel>> observableSourceCartItems) {
-        return Single.wrap(
+        return Single.merge((Single)
             Single.zip(
                 observableSourceExternalConfig,
                 observableSourceOrderHistoryList,
@@ -119,7 +119,7 @@ public class ProductListMappers {
                                                           @NonNull Single<List<String>> observableSourceFavoriteIds,
                                                           @NonNull Single<List<String>> observableSourceProductIds,
                                                           @NonNull Single<List<CartEntryModel>> observableSourceCartItems) {
-        return Single.wrap(
+        return Single.merge((Single)
             Single.zip(
                 observableSourceExternalConfig,
                 observableSourceOrderHistoryList,
@@ -142,7 +142,7 @@ public class ProductListMappers {
                                              List<String> spProductIds, List<CartEntryModel> savedItems) {
         if (homeContent instanceof CarouselTileModel) {
             CarouselTileModel carouselTileModel = (CarouselTileModel) homeContent;
-            carouselTileModel.setItems(Observable.fromIterable(carouselTileModel.getItems())
+            carouselTileModel.setItemModels(Observable.fromIterable(carouselTileModel.getItemModels())
                     .map(productItem -> applyItemStates(spProductIds, savedItems, spFavoriteData, productItem))
                     .toList().blockingGet());
         }
@@ -204,7 +204,7 @@ public class ProductListMappers {
     }
 
     private static BasketModel applyListToModel(BasketModel productListItemViewModel, List productItems) throws Exception {
-        productListItemViewModel.setProducts(productItems);
+        productListItemViewModel.setItems(productItems);
         return productListItemViewModel;
     }
 
@@ -213,7 +213,7 @@ public class ProductListMappers {
      */
     private static Single mapAndApplyList(BasketModel productListItemViewModel,
                                           List spFavoriteIds) throws Exception {
-        return Observable.fromIterable(productListItemViewModel.getProducts())
+        return Observable.fromIterable(productListItemViewModel.getItems())
                 .map(productItemElement -> applySavedFlag(spFavoriteIds, productItemElement))
                 .toList().map(productItems -> applyListToModel(productListItemViewModel, productItems));
     }
@@ -234,11 +234,11 @@ public class ProductListMappers {
                                                                   homeConfigurationModel,
                                                           AppConfiguration xConfig,
                                                           List items) throws Exception {
-        homeConfigurationModel.setContents(items);
+        homeConfigurationModel.setTileModels(items);
 
-        if (homeConfigurationModel.getHeader() != null) {
-            homeConfigurationModel.getHeader().setPrimaryValue(xConfig.getPrimaryValue());
-            homeConfigurationModel.getHeader().setSecondaryValue(xConfig.getSecondaryValue());
+        if (homeConfigurationModel.getGreeting() != null) {
+            homeConfigurationModel.getGreeting().setSubtitle(xConfig.getBrochureIcon());
+            homeConfigurationModel.getGreeting().setVisible(xConfig.isBannerEnabled());
         }
         return homeConfigurationModel;
     }
@@ -248,7 +248,7 @@ public class ProductListMappers {
                                            List spFavoriteData,
                                            List spProductIds,
                                            List savedItems) throws Exception {
-        return Observable.fromIterable(homeConfigurationModel.getContents())
+        return Observable.fromIterable(homeConfigurationModel.getTileModels())
                 .map(homeContent -> applyDetailState(spFavoriteData, spProductIds, savedItems, homeContent))
                 .toList().map(items -> applyDetailList(homeConfigurationModel, externalConfig, items));
     }
@@ -328,7 +328,7 @@ public class ProductListMappers {
     }
 
     private static CartSummaryModel applyTrackingList(CartSummaryModel orderHistoryList, List contentItems) throws Exception {
-        orderHistoryList.setContents(contentItems);
+        orderHistoryList.setItems(contentItems);
         return orderHistoryList;
     }
 
@@ -337,7 +337,7 @@ public class ProductListMappers {
                                              List spFavoriteData,
                                              List spProductIds,
                                              List savedItems) throws Exception {
-        return Observable.fromIterable(orderHistoryList.getContents())
+        return Observable.fromIterable(orderHistoryList.getItems())
                 .map(homeContent -> applyTrackingState(spFavoriteData, spProductIds, savedItems, homeContent))
                 .toList()
                 .map(contentItems -> applyTrackingList(orderHistoryList, contentItems));
@@ -389,7 +389,7 @@ public class ProductListMappers {
     public static Single<BasketModel> zipWithSearch(
         @NonNull Single<BasketModel> productListItemViewModelObservable,
         @NonNull Single<List<String>> spFavoriteIdObservable) {
-        return Single.wrap(
+        return Single.merge((Single)
             Single.zip(
                 productListItemViewModelObservable,
                 spFavoriteIdObservable,
@@ -406,7 +406,7 @@ public class ProductListMappers {
     public static Single<CatalogProductModel> zipItems(@NonNull Single<CatalogProductModel> observableSourceSearchResultItem,
                                                        @NonNull Single<List<String>> observableSourceFavoriteIds,
                                                        @NonNull Single<List<CartEntryModel>> observableSourceProductIds) {
-        return Single.wrap(
+        return Single.merge((Single)
             Single.zip(
                 observableSourceSearchResultItem,
                 observableSourceFavoriteIds,
@@ -428,7 +428,7 @@ public class ProductListMappers {
         @NonNull Single<List<String>> observableSourceFavoriteIds,
         @NonNull Single<List<String>> observableSourceProductIds,
         @NonNull Single<List<CartEntryModel>> observableSourceCartItems) {
-        return Single.wrap(
+        return Single.merge((Single)
             Single.zip(
                 observableSourceExternalConfig,
                 observableSourceHomeConfiguration,

@@ -33,19 +33,21 @@ public class OnSaleDeliveryMapper extends BaseMapper<ProductSection, DeliveryRet
     @NonNull
     @Override
     public DeliveryReturnsContent map(@NonNull ProductSection source) {
+        // SearchResultDataMapper fills the header's code, name, url, imageUrl and description with the
+        // title, date-range, from-date, delivery-time and description texts, in that order.
         String onSaleHeader;
         String deliveryDescription;
 
         // With both dates set, the range text has every from and to tag replaced. For example,
         // "[On-Sale-Date-From] - [On-Sale-Date-To]" with A and B gives "A - B".
         if (!TextUtils.isEmpty(onSaleDateTo) && !TextUtils.isEmpty(onSaleDateFrom)) {
-            onSaleHeader = source.getHeader().getOnSaleDateRangeText()
+            onSaleHeader = source.getHeader().getName()
                     .replace(onSaleDateFromTag, onSaleDateFrom)
                     .replace(onSaleDateToTag, onSaleDateTo);
         } else if (!TextUtils.isEmpty(onSaleDateFrom) && TextUtils.isEmpty(onSaleDateTo)) {
             // With only a from date set, the from-only text is used. A to date without a from date
             // leaves the header empty.
-            onSaleHeader = source.getHeader().getOnSaleDateFromText()
+            onSaleHeader = source.getHeader().getUrl()
                     .replace(onSaleDateFromTag, onSaleDateFrom);
         } else {
             onSaleHeader = "";
@@ -53,14 +55,14 @@ public class OnSaleDeliveryMapper extends BaseMapper<ProductSection, DeliveryRet
 
         // Without a delivery period the description is empty, so the raw tag is never returned.
         if (!TextUtils.isEmpty(deliveryTimePeriod)) {
-            deliveryDescription = source.getHeader().getDeliveryTimeText()
+            deliveryDescription = source.getHeader().getImageUrl()
                     .replace(deliveryTimePeriodTag, deliveryTimePeriod);
         } else {
             deliveryDescription = "";
         }
 
         return new DeliveryReturnsContent(
-                source.getHeader().getTitle(),
+                source.getHeader().getCode(),
                 onSaleHeader,
                 source.getHeader().getDescription(),
                 deliveryDescription);

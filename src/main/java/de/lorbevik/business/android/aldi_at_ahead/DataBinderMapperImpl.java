@@ -24,6 +24,7 @@ import app.databinding.EditFieldBindingImpl;
 import app.databinding.InputFieldBinding;
 import app.databinding.ImageCardBindingImpl;
 import databinding.ButtonSocialBinding;
+import app.databinding.BasketVariantBindingImpl;
 import app.databinding.ButtonBinding;
 import app.databinding.DialogButtonsBinding;
 import app.databinding.ButtonRowBinding;
@@ -816,6 +817,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_RECYCLERVIEWCONTENT = 282;
 
+    private static final int LAYOUT_BASKETVARIANT = 283;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1096,6 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hero_slider, LAYOUT_HEROSLIDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_button_small, LAYOUT_VIEWBUTTONSMALL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_view_content, LAYOUT_RECYCLERVIEWCONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basket_variant, LAYOUT_BASKETVARIANT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.facet_card, LAYOUT_FACETCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_base, LAYOUT_CARDBASE);
@@ -1965,7 +1969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWCLOSEDSTOREDETAILS: {
                     if ("layout/view_closed_store_details_0".equals(tag)) {
-                        return new ViewClosedStoreDetailsBinding(component, view);
+                        return new CatalogDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_closed_store_details is invalid. Received: " + tag);
                 }
@@ -2659,7 +2663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWSTORESLIST: {
                     if ("layout/view_stores_list_0".equals(tag)) {
-                        return new StoresListBinding(component, view);
+                        return new app.databinding.ProductGridBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_stores_list is invalid. Received: " + tag);
                 }
@@ -2874,6 +2878,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for recycler_view_content is invalid. Received: " + tag);
+                }
+                case  LAYOUT_BASKETVARIANT: {
+                    if ("layout/basket_variant_0".equals(tag)) {
+                        return new BasketVariantBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for basket_variant is invalid. Received: " + tag);
                 }
                 case  LAYOUT_OPTIONITEM: {
                     if ("layout/option_item_0".equals(tag)) {
@@ -3495,6 +3505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/hero_slider_0", R.layout.hero_slider);
             layoutTags.put("layout/view_button_small_0", R.layout.view_button_small);
             layoutTags.put("layout/recycler_view_content_0", R.layout.recycler_view_content);
+            layoutTags.put("layout/basket_variant_0", R.layout.basket_variant);
             layoutTags.put("layout/option_item_0", R.layout.option_item);
             layoutTags.put("layout/facet_card_0", R.layout.facet_card);
             layoutTags.put("layout/card_base_0", R.layout.card_base);

@@ -92,15 +92,6 @@ public class FragmentInjectionModule {
     public InfoFragment provideInfoScreen(Fragment fragment) { return (InfoFragment) fragment; }
 
     /**
-     * This binding uses the fully qualified name because the type is not imported. It is its own
-     * binding, separate from every other screen here.
-     */
-    @Provides
-    public section.SectionFragment provideSectionScreen(Fragment fragment) {
-        return (section.SectionFragment) fragment;
-    }
-
-    /**
      * ToggleFragment, StoreLocatorToggleFragment, DirectMarketingToggleFragment,
      * CombinedToggleFragment and NewsletterToggleFragment are separate bindings. Each cast
      * succeeds only for an instance of that exact type or a subtype.

@@ -24,8 +24,6 @@ import info.InfoFragment;
 import info.InfoView;
 import account.presenter.MyAccountFragment;
 import account.presenter.MyAccountView;
-import review.ReviewFragment;
-import review.ReviewView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
@@ -33,6 +31,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.Home
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.FragmentRecipesBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchContract;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.ProductSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsView2;
@@ -46,8 +45,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionInfoView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.ProductDeliveryAndReturnsFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.ProductDeliveryAndReturnsView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsView2;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
@@ -183,10 +180,10 @@ public abstract class ScreenBindingsModule {
     abstract MyListSearchContract bindMyListSearchContract(ProductSearchFragment productSearchFragment);
 
     @Binds
-    abstract ChangeEmailView bindChangeEmailView(ChangeEmailFragment changeEmailFragment);
+    abstract MyListSearchView bindMyListSearchView(ProductSearchFragment productSearchFragment);
 
     @Binds
-    abstract ReviewView bindReviewView(ReviewFragment reviewFragment);
+    abstract ChangeEmailView bindChangeEmailView(ChangeEmailFragment changeEmailFragment);
 
     /**
      * ProfileView resolves to MarketingConsentFragment. A second ProfileView binding anywhere in
@@ -258,10 +255,4 @@ public abstract class ScreenBindingsModule {
     @Binds
     abstract SearchTabView bindSearchTabView(SearchTabFragment searchTabFragment);
 
-    /**
-     * DeliveryReturnsView and ProductDeliveryAndReturnsView are separate types backed by separate
-     * fragments. Each needs its own binding, and removing one does not cover the other.
-     */
-    @Binds
-    abstract ProductDeliveryAndReturnsView bindProductDeliveryAndReturnsView(ProductDeliveryAndReturnsFragment productDeliveryAndReturnsFragment);
 }

@@ -79,8 +79,6 @@ import session.SessionDataSourceImpl;
 import storage.AssetDeliveryAndReturnsSource;
 import storage.CacheDeliveryAndReturnsSource;
 import storage.FileDeliveryAndReturnsSource;
-import storage.LocalStorageSource;
-import storage.LocalStorageSourceImpl;
 
 import store.InMemoryStoreDataSource;
 
@@ -434,12 +432,6 @@ public interface DataSourceProvidersModule {
     @Singleton
     static ErrorHandlingDataSource provideErrorHandlingDataSource(@NonNull Retrofit retrofit) {
         return retrofit.create(ErrorHandlingDataSource.class);
-    }
-
-    @Provides
-    @Singleton
-    static LocalStorageSource provideFileSource(@NonNull PreferenceStore preferenceStore) {
-        return new LocalStorageSourceImpl(preferenceStore);
     }
 
     @Provides

@@ -203,12 +203,12 @@ isWishListWithInGuestLimitUseCase,
 
     /**
      * All ids are wrapped in a single ProductListRequest. The transformation turns the returned
-     * List<TextTriple> into the List<ProductItem> that onSuccess receives.
+     * List<TextTriple> into the List<T> that onSuccess receives.
      */
-    fun fetchProductsById(
+    fun <T> fetchProductsById(
         productIds: List<String>,
-        transformation: io.reactivex.functions.Function<List<TextTriple>, List<ProductItem>>,
-        onSuccess: io.reactivex.functions.Consumer<List<ProductItem>>,
+        transformation: io.reactivex.functions.Function<List<TextTriple>, List<T>>,
+        onSuccess: io.reactivex.functions.Consumer<List<T>>,
         onError: io.reactivex.functions.Consumer<Throwable>)
     {
         subscribeWithParamMapped(

@@ -28,7 +28,7 @@ class StoreInteractor2 @Inject constructor(
     private val retrieveAppConfiguration: ConfigDataUseCase,
 ) : AppActionsInteractor(schedulerProvider, disposables) {
 
-    fun loadUserFavouriteStore(onSuccess: io.reactivex.functions.Consumer<UserFavouriteStoreModel?>, onError: io.reactivex.functions.Consumer<Throwable>) =
+    fun loadUserFavouriteStore(onSuccess: io.reactivex.functions.Consumer<UserFavouriteStoreModel>, onError: io.reactivex.functions.Consumer<Throwable>) =
         subscribeSingleResult(getUserFavouriteStore, onSuccess, onError)
 
 

@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry
 
 import com.annimon.stream.Stream
 
-import settings.AppSettings
 import app.config.AppConfiguration
+import app.remote.config.PageTypeList
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigFileInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MyListSyncRequest
@@ -11,13 +11,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
 import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.SocialLoginType
-import guid.GuidResponse
-import login.SocialLoginModel
-import social.SocialLoginResponse
-import user.UserModel
+import cart.CartModel
+import app.flags.ErrorFlags
+import model.ApiResponse
+import app.consent.CustomerProfile
 
-import mapper.LoginEntryViewMapper
-import mapper.LoginSocialViewMapper
+import app.mapper2.SessionStateMapper
+import app.mapper2.ErrorCodeMapper
 
 import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
@@ -27,8 +27,8 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: AccountInteractor,
-                                              private val loginEntryViewMapper: LoginEntryViewMapper,
-                                              private val loginSocialViewMapper: LoginSocialViewMapper,
+                                              private val loginEntryViewMapper: SessionStateMapper,
+                                              private val loginSocialViewMapper: ErrorCodeMapper,
                                               private val tracker: EntryListener,
                                               private val localAppConfigurationInteractor: ConfigFileInteractor) : BasePresenter<EntryView, AccountInteractor>(view, interactor) {
     private var isGuestLogin: Boolean = false
@@ -46,7 +46,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     fun loadConfiguration(configFileName: String) {
         // Load errors are ignored and the resolver is left untouched.
         localAppConfigurationInteractor.loadConfigFile(configFileName,
-                { configuration: AppConfiguration -> storeConfigurationToken(configuration) },
+                { configuration: PageTypeList -> storeConfigurationToken(configuration) },
                 { })
     }
 
@@ -74,10 +74,10 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
 
         // A failed settings load skips the basket check and goes straight to the guid step.
         interactor.loadAddress(
-                onSuccess = { settings: AppSettings? ->
+                { settings: AppConfiguration? ->
                     handleBasketResponse(settings, email, accessToken, showProgress, type, isNewUser)
                 },
-                onError = { loginWithGuid(email, accessToken, showProgress, type, isNewUser) })
+                { loginWithGuid(email, accessToken, showProgress, type, isNewUser) })
     }
 
     fun loginWithFacebook(userId: String, token: String) {
@@ -86,18 +86,18 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
         val type = SocialLoginType.FACEBOOK
         currentLoginType = type.get()
         interactor.loadByParams(
-                type = type.get(),
-                socialToken = token,
-                socialUid = userId,
-                onSuccess = { socialLoginModel: SocialLoginModel ->
+                type.get(),
+                token,
+                userId,
+                { socialLoginModel: ErrorFlags ->
                     handleSocialLogin(socialLoginModel)
                 },
-                onError = { throwable: Throwable ->
+                { throwable: Throwable ->
                     withView { entryView -> entryView.hideOverlay() }
                     handleError(throwable)
                 },
-                request = { t: SocialLoginResponse -> loginSocialViewMapper.map(t) },
-                onComplete = { }
+                { t: ApiResponse -> loginSocialViewMapper.map(t) },
+                { }
         )
     }
 
@@ -115,32 +115,32 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
         val type = SocialLoginType.GOOGLE_SIGN_IN
         currentLoginType = type.get()
         interactor.loadByParams(
-                type = type.get(),
-                socialToken = accessToken,
-                socialUid = userId,
-                onSuccess = { socialLoginModel: SocialLoginModel -> handleSocialLogin(socialLoginModel) },
-                onError = { throwable: Throwable ->
+                type.get(),
+                accessToken,
+                userId,
+                { socialLoginModel: ErrorFlags -> handleSocialLogin(socialLoginModel) },
+                { throwable: Throwable ->
                     withView { entryView -> entryView.hideOverlay() }
                     handleError(throwable)
                 },
-                request = { t: SocialLoginResponse ->
+                { t: ApiResponse ->
                     loginSocialViewMapper.map(t)
                 },
-                onComplete = { })
+                { })
     }
 
     fun fetchUserAccount(email: String, accessToken: String, showProgress: Boolean, type: String?, isNewUser: Boolean) {
         // The tracker gets currentLoginType, not the type argument. currentLoginType is set only
         // by the social logins, so it stays empty until one of them runs.
         interactor.addToFavourites(
-                email = email,
-                token = accessToken,
-                onSuccess = { loadUserModel(currentLoginType, showProgress, type, isNewUser) },
-                onError = { throwable: Throwable ->
+                email,
+                accessToken,
+                { loadUserModel(currentLoginType, showProgress, type, isNewUser) },
+                { throwable: Throwable ->
                     tracker.onRetry()
                     handleError(throwable)
                 },
-                onComplete = { withView { entryView -> entryView.hideOverlay() } }
+                { withView { entryView -> entryView.hideOverlay() } }
         )
     }
 
@@ -150,10 +150,10 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
      */
     fun loginWithGuid(email: String, accessToken: String, showProgress: Boolean, type: String?, isNewUser: Boolean) {
         interactor.loadPoints(
-                onSuccess = { response: GuidResponse? ->
+                { response: CartModel? ->
                     applyGuid(response, email, accessToken, showProgress, type, isNewUser)
                 },
-                onError = { fetchUserAccount(email, accessToken, showProgress, type, isNewUser) })
+                { fetchUserAccount(email, accessToken, showProgress, type, isNewUser) })
     }
 
     fun notifyEntryLoaded() {
@@ -161,7 +161,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     fun retrieveDeviceUuid(): String {
-        return interactor.retrieveDeviceUUID()
+        return interactor.currency
     }
 
     fun loadEntryScreen() {
@@ -178,8 +178,8 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
 
         // The overlay is hidden whether the request succeeds or fails.
         interactor.loadOrders(
-                onSuccess = { hideLoadingOverlay() },
-                onError = { hideLoadingOverlay() }
+                { hideLoadingOverlay() },
+                { hideLoadingOverlay() }
         )
     }
 
@@ -191,7 +191,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
      * False for null settings or an empty navigation list. Otherwise the result depends on the
      * entries whose key equals the basket screen key.
      */
-    fun hasBasketItems(settings: AppSettings?): Boolean {
+    fun hasBasketItems(settings: AppConfiguration?): Boolean {
         return settings != null && !settings.navigationModels.isEmpty() &&
                 Stream.of(settings.navigationModels)
                         .filter { nav -> nav.key.contentEquals(AppScreen.BASKET.key) }
@@ -211,8 +211,8 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
         if (isSocialLogin) setNavigationFlag(false)
         // A failure here is only logged, so the entry view model is never shown.
         interactor.loadStores(
-                onSuccess = { showEntryViewModel(settings = it) },
-                onError = { Timber.d(it) })
+                { showEntryViewModel(settings = it) },
+                { Timber.d(it) })
     }
 
     /**
@@ -222,16 +222,16 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     fun loginWithApple(token: String, userId: String) {
         currentLoginType = SocialLoginType.APPLE.get()
         interactor.loadByParams(
-                type = SocialLoginType.APPLE.get(),
-                socialToken = token,
-                socialUid = userId,
-                onSuccess = { socialLoginModel: SocialLoginModel -> handleSocialLogin(socialLoginModel) },
-                onError = { throwable: Throwable ->
+                SocialLoginType.APPLE.get(),
+                token,
+                userId,
+                { socialLoginModel: ErrorFlags -> handleSocialLogin(socialLoginModel) },
+                { throwable: Throwable ->
                     withView { entryView -> entryView.hideOverlay() }
                     handleError(throwable)
                 },
-                request = { t: SocialLoginResponse -> loginSocialViewMapper.map(t) },
-                onComplete = { }
+                { t: ApiResponse -> loginSocialViewMapper.map(t) },
+                { }
         )
     }
 
@@ -259,10 +259,10 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
 
     fun notifyBasketOnReturn() {
         // Social logins never get the offline mode notice.
-        notifyIf(!isSocialLogin) { entryView -> entryView.showOfflineMode() }
+        withViewIf(!isSocialLogin) { entryView -> entryView.showOfflineMode() }
     }
 
-    private fun handleSocialLogin(login: SocialLoginModel) {
+    private fun handleSocialLogin(login: ErrorFlags) {
         // For Apple the model's uid is replaced with the one passed to setSocialUid. If that was
         // never called, the uid becomes an empty string.
         if (login.socialNetwork.equals(SocialLoginType.APPLE.get(), ignoreCase = true)) {
@@ -282,19 +282,19 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
         }
     }
 
-    private fun storeConfigurationToken(config: AppConfiguration) {
+    private fun storeConfigurationToken(config: PageTypeList) {
         // A configuration without screens keeps whatever the resolver already holds.
-        if (config.screens != null) {
-            ScreenNavigationResolver.getInstance().screens = config.screens
+        if (config.pageTypes != null) {
+            ScreenNavigationResolver.getInstance().screens = config.pageTypes
         }
     }
 
-    private fun handleBasketResponse(settings: AppSettings?, email: String, accessToken: String, showProgress: Boolean,
+    private fun handleBasketResponse(settings: AppConfiguration?, email: String, accessToken: String, showProgress: Boolean,
                                      type: String?, isNewUser: Boolean) {
         // The guid path runs only when settings exist, push is enabled and a basket entry is
         // found. Both branches end in fetchUserAccount. hasUserModel records which path ran, and
         // onUserModelLoaded later reads it.
-        settings?.takeIf { it.pushEnabled && hasBasketItems(it) }?.let {
+        settings?.takeIf { it.isPushEnabledForAboutUs && hasBasketItems(it) }?.let {
             hasUserModel = true
             loginWithGuid(email, accessToken, showProgress, type, isNewUser)
         } ?: run {
@@ -308,8 +308,8 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
         interactor.updateSettings(isActive, ErrorLoggingObserver())
     }
 
-    private fun showEntryViewModel(settings: AppSettings) {
-        val viewModel = loginEntryViewMapper.transform(settings, isRegistration, isGuestLogin, isTermsAccepted, isSocialLogin)
+    private fun showEntryViewModel(settings: AppConfiguration) {
+        val viewModel = loginEntryViewMapper.map(settings, isRegistration, isGuestLogin, isTermsAccepted, isSocialLogin)
         withView { entryView ->
             entryView.showEntryResult(viewModel)
             entryView.setButtonsEnabled(isTermsAccepted, isSocialLogin)
@@ -317,24 +317,24 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     private fun onUserModelLoaded(type: String, showProgress: Boolean, email: String?, isNewUser: Boolean,
-                                  userModel: UserModel) {
+                                  userModel: CustomerProfile) {
         // Credentials are shown only when showProgress and isNewUser are both true. The tracker
         // call below runs either way.
         if (!showProgress || !isNewUser) {
         } else {
-            withView { entryView -> entryView.showCredentials(email ?: "", userModel.userName ?: "") }
+            withView { entryView -> entryView.showCredentials(email ?: "", userModel.token) }
         }
-        tracker.onCredentialsEntered(type, userModel.userName ?: "")
+        tracker.onCredentialsEntered(type, userModel.token)
         // The stored guid is removed only after the guid path. Success and failure both end with
         // the overlay hidden and the session visible, so the screen never stays blocked.
-        if (hasUserModel) runIfOnline({ interactor.removeFromFavourites(guid, onSuccess= { showLoadedStateAfterLogin() },
-                onError = { showLoadedState() }) }) else showLoadedStateAfterLogin()
+        if (hasUserModel) runIfOnline({ interactor.removeFromFavourites(guid, { showLoadedStateAfterLogin() },
+                { showLoadedState() }) }) else showLoadedStateAfterLogin()
     }
 
-    private fun applyGuid(response: GuidResponse?, email: String, accessToken: String, showProgress: Boolean,
+    private fun applyGuid(response: CartModel?, email: String, accessToken: String, showProgress: Boolean,
                            type: String?, isNewUser: Boolean) {
         // A null response leaves guid unchanged rather than clearing it.
-        response?.let { guid = response.guid }
+        response?.let { guid = response.guid.orEmpty() }
         fetchUserAccount(email, accessToken, showProgress, type, isNewUser)
     }
 
@@ -345,22 +345,22 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
      */
     private fun loadUserModel(type: String, showProgress: Boolean, email: String?, isNewUser: Boolean) {
         interactor.loadProfile(
-                onSuccess = { userModel: UserModel ->
+                { userModel: CustomerProfile ->
                     withView { entryView -> entryView.showOverlay() }
                                     interactor.loadWishlists(
-                                            request = { wishListRequest: MyListSyncRequest ->
-                                                wishListRequest.userId = userModel.userId
+                                            { wishListRequest: MyListSyncRequest ->
+                                                wishListRequest.userId = userModel.token
                                                 interactor.addToWishlist(wishListRequest,
-                                                        onSuccess = {
+                                                        {
                                                             interactor.loadRewards(
-                                                                    onSuccess = { onUserModelLoaded(type, showProgress, email, isNewUser, userModel) },
-                                                                    onError = { _: Throwable -> onUserModelLoaded(type, showProgress, email, isNewUser, userModel) })
+                                                                    { onUserModelLoaded(type, showProgress, email, isNewUser, userModel) },
+                                                                    { _: Throwable -> onUserModelLoaded(type, showProgress, email, isNewUser, userModel) })
                                                         },
-                                                        onError = { _: Throwable -> onUserModelLoaded(type, showProgress, email, isNewUser, userModel) })
+                                                        { _: Throwable -> onUserModelLoaded(type, showProgress, email, isNewUser, userModel) })
                                             },
-                                            onError = { _: Throwable? -> onUserModelLoaded(type, showProgress, email, isNewUser, userModel) })
+                                            { _: Throwable? -> onUserModelLoaded(type, showProgress, email, isNewUser, userModel) })
                 },
-                onError = { _: Throwable ->
+                { _: Throwable ->
                     withView { entryView -> entryView.setSessionVisible(true) }
                     tracker.onRetry()
                 })

@@ -214,7 +214,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         currentLink = null
     }
 
-    companion object
+    companion object {}
 
     override fun getDelegate(): AppCompatDelegate = delegateLazy
 

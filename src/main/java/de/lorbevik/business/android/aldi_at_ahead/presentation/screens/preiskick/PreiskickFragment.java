@@ -90,7 +90,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     public void onRangeChanged(int selectedPosition, int adapterPosition) {
         final ProductListingAdapter.ProductViewHolder holder = (ProductListingAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(adapterPosition);
         if (holder != null) {
-            holder.showItemRemoved(adapterPosition, () -> resetItemAfterRemove(adapterPosition));
+            holder.showLimitFeedback(adapterPosition, () -> resetItemAfterRemove(adapterPosition));
         }
     }
 
@@ -124,7 +124,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
      */
     @Override
     public void onDestroy() {
-        binding.tooltip.release();
+        binding.infoMessageContainer.cancelPendingUpdates();
         super.onDestroy();
     }
 
@@ -140,12 +140,12 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     boolean actionPending = false;
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getBasePresenter() {
         return presenter;
     }
 
     @Override
-    protected void bindViewDataBinding(@NonNull RecyclerTooltipBinding binding) {
+    protected void setBinding(@NonNull RecyclerTooltipBinding binding) {
         this.binding = binding;
     }
 
@@ -188,7 +188,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     public void updateItemPrice(int position, int originalPrice, int discountedPrice) {
         final ProductListingAdapter.ProductViewHolder holder = (ProductListingAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
-            holder.showPriceUpdate(position, String.valueOf(originalPrice), String.valueOf(discountedPrice),
+            holder.showRemovedFeedback(position, String.valueOf(originalPrice), String.valueOf(discountedPrice),
                     () -> resetItemAfterPriceUpdate(position));
         }
     }
@@ -197,7 +197,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     public void onItemAdded(int position) {
         final ProductListingAdapter.ProductViewHolder holder = (ProductListingAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
-            holder.showItemAdded(position, () -> resetItemAfterAdd(position));
+            holder.showAddedFeedback(position, () -> resetItemAfterAdd(position));
         }
     }
 
@@ -218,7 +218,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
 
     @Override
     public void showSelection(int selectedPosition, int quantity, boolean discounted) {
-        presenter.onQuantityDecrease(selectedPosition, quantity, discounted);
+        presenter.updateQuantityDecrease(selectedPosition, quantity, discounted);
     }
 
     /**
@@ -252,45 +252,45 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
             }
 
             @Override
-            public void onEnergyLabelClick(int position) {
+            public void onInfoClicked(int position) {
                 presenter.onEnergyLabelClick(position);
             }
 
             @Override
-            public void onEnergyRatingClick(int position) {
+            public void onRemoveClicked(int position) {
                 presenter.onEnergyRatingClick(position);
             }
 
             @Override
-            public void onItemSave(int position, boolean saved) {
+            public void onQuantityAdjusted(int position, boolean saved) {
                 presenter.onItemSave(position, saved);
             }
 
             @Override
-            public void onItemAdd(int position, boolean predefinedBasketItems, int quantity) {
+            public void onBasketQuantityChanged(int position, boolean predefinedBasketItems, int quantity) {
                 presenter.onItemAdd(position, predefinedBasketItems, quantity);
             }
 
             @Override
-            public void onQuantityIncrease(int position, boolean isItemInBasket, int quantity) {
-                presenter.onQuantityIncrease(position, isItemInBasket, quantity);
+            public void onBasketQuantityConfirmed(int position, boolean isItemInBasket, int quantity) {
+                presenter.updateQuantityIncrease(position, isItemInBasket, quantity);
             }
         }, false);
         binding.recyclerView.setAdapter(adapter);
         // Stops touch splitting, so two rows cannot receive taps at the same moment.
         binding.recyclerView.setMotionEventSplittingEnabled(false);
-        showViewModel(DialogBuilder.create().title(getString(R.string.dialog_remove_product_title)).message(getString(R.string.remove_from_favorites_description)).positiveButton(getString(R.string.dialog_remove_product_accept)).build());
+        showViewModel(DialogBuilder.builder().title(getString(R.string.dialog_remove_product_title)).message(getString(R.string.remove_from_favorites_description)).primaryButton(getString(R.string.dialog_remove_product_accept)).build());
         final String toolBarTitle = getString(R.string.txt_default_category);
         final String toolbarTitle = TextUtils.isEmpty(categoryName) ? toolBarTitle : categoryName;
         setToolbarViewModel(
                 IconButtonViewModel.builder()
-                        .title(toolbarTitle)
-                        .icon(R.drawable.collection_save_gray, getString(R.string.edit_favorite_title))
+                        .setButtonText(toolbarTitle)
+                        .setRightIcon(R.drawable.collection_save_gray, getString(R.string.edit_favorite_title))
                         .build());
     }
 
     @Override
-    protected void onRetry3() {
+    public void onRetry() {
         presenter.refreshListing();
     }
 
@@ -325,7 +325,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     public void openExternalPdp(String link) {
         actionPending = false;
         if (getActivity() != null) {
-            AldiDialogFactory.instance.createSpannedStandardDialog(
+            AldiDialogFactory.INSTANCE.createSpannedStandardDialog(
                     requireActivity(),
                     () ->
                             showMessage(link)).show();
@@ -350,13 +350,13 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     @Override
-    public void trackMinMaxQuantityNotification() {
+    public void trackSessionEnd() {
         ProductTracker.trackMinMaxQuantityNotification();
     }
 
     @Override
     public void trackPriceFilter(@NonNull String filterName, double minPrice, int maxPrice, @NonNull String currency) {
-        ProductTracker.trackProductData(
+        ProductTracker.trackProductAdded(
                 new TrackingData(
                         filterName,
                         minPrice,
@@ -389,12 +389,12 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
 
     @Override
     public void dismissPropositionMessage() {
-        binding.tooltip.setVisible("plp_proposition_message", false);
+        binding.infoMessageContainer.hideMessage("plp_proposition_message", false);
     }
 
     @Override
     public void onResume2() {
-        showViewModel(DialogBuilder.create().message(getString(R.string.dialog_remove_product_title)).title(getString(R.string.remove_from_favorites_description)).title(getString(R.string.dialog_remove_product_accept)).build());
+        showViewModel(DialogBuilder.builder().message(getString(R.string.dialog_remove_product_title)).title(getString(R.string.remove_from_favorites_description)).title(getString(R.string.dialog_remove_product_accept)).build());
     }
 
     @Override

@@ -99,7 +99,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     withView(PreiskickPresenter::showLoadingStateAgain);
     // Settings errors are dropped, leaving currentSettings, both timestamps and trackingPrefix
     // unset.
-    interactor.loadShoppingList(
+    interactor.loadConfig(
         this::applySettings,
         PreiskickPresenter::ignoreSettingsError
     );
@@ -174,10 +174,10 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     currentSettings = config.getRateAppEntity();
     sessionTimestamp = interactor.getAppUpdateTime();
     lastRateTimestamp = interactor.getRateAppTime();
-    hasCountryCode = config.getCheckoutGuestUrl().getValue();
+    hasCountryCode = config.getMultiLanguageModel().isEnabled();
     String prefix;
     // The tracking prefix is the locale label only when this flag is true, otherwise empty.
-    if (config.getCheckoutGuestUrl().getValue()) {
+    if (config.getMultiLanguageModel().isEnabled()) {
       prefix = locale;
     } else {
       prefix = "";
@@ -194,7 +194,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   private void loadPageAttributes(){
     interactor.loadCartWithRequest(
         new CatalogPromoRequest(
-            screenName, promoSubTypes, !isOffline2()
+            screenName, promoSubTypes, !isOffline()
         ), itemMapper::map,
         this::onPageLoaded, this::handleFetchError
     );
@@ -228,7 +228,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
     if (isFavourite) {
       // If the result is not a success, saving falls back to addItemDeferred.
-      interactor.addProductToBasket(
+      interactor.loadCategory(
           1,
           response1 -> handleFavouriteCapacity(wishListItems, position, isFavourite, wishListSize, response1),
           timber.log.Timber::e
@@ -243,9 +243,9 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
   private void handleFavouriteCapacity(WishListItems wishListItems, int position, boolean isFavourite,
                                        int wishListSize, AddToBasketResult response1) throws Exception {
-    if (response1.isSuccess()) {
+    if (response1.getCanIncrease()) {
       wishListItems.addEntry(analytics.getItems().get(position));
-      applyFavouriteState(position, isFavourite, wishListSize, response1.getCartQuantity(), wishListItems);
+      applyFavouriteState(position, isFavourite, wishListSize, response1.getTotalStoresCount(), wishListItems);
     } else {
       addItemDeferred(position, isFavourite);
     }
@@ -263,7 +263,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       }
       maybeShowRateApp();
     }
-    interactor.addProductToWishlist(
+    interactor.addItemToCart(
         wishListItems, () -> trackItemAdded(position, isFavourite),
         PreiskickPresenter::ignoreWishlistError);
   }
@@ -333,7 +333,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   private void addItemToCart(int idx, boolean isFavourite) {
     withView(BaseView::showOverlay);
     // The overlay is hidden only through the last callback.
-    interactor.addItem(
+    interactor.loadListing(
         analytics.getItems().get(idx).getCode(),
         analytics.getItems().get(idx).getContentType(),
         isFavourite, analytics.getItems().get(idx),
@@ -421,7 +421,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     // hides.
     if (isSessionValid()) {
 
-      interactor.addToBasket(
+      interactor.loadProductInfo(
           new AddToBasketRequest(
               item.getCode(),
               quantityCount,
@@ -459,7 +459,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
     // On a valid response the returned quantity is kept only if it is at least the item's minimum.
     // hasStock is cleared here and may be set again by the later steps.
-    boolean isSuccessResponse = isUpdateValid(result, isIncrementMode);
+    boolean isSuccessResponse = handleCartUpdate(result, isIncrementMode);
 
     // UPDATE QUANTITY IF SUCCESS AND NOT BELOW MIN QUANTITY
     if (isSuccessResponse) {
@@ -478,12 +478,12 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
     } else {
 
-      // On an invalid response the returned quantity and stock go to updateCartEntry.
-      updateCartEntry(
+      // On an invalid response the returned quantity and stock go to updateQuantity.
+      updateQuantity(
           itemIndex,
           productItem,
           result.getQuantity(),
-          result.getStock(),
+          result.getQuantityAdded(),
           preiskickTracker,
           hasCountryCode,
           locale
@@ -548,7 +548,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
   public void adjustMinQuantity(int position, int quantity, boolean isIncrementMode, ProductListingItem item) {
     // Uses the requested quantity, not the returned one. Below the minimum it shows the minimum
-    // info and sets hasStock; any other increment calls showQuantityLimitReached.
+    // info and sets hasStock; any other increment calls showMaxQuantityReached.
     if (isIncrementMode) {
       if (quantity < item.getMinOrderQuantity()) {
         withView(view -> showMinOrderInfo(item, position, view));
@@ -560,15 +560,15 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   private static void showMaxReached(int position, PreiskickView view) {
-    view.showQuantityLimitReached(position);
+    view.showMaxQuantityReached(position);
   }
 
   private static void showMinOrderInfo(ProductListingItem item, int position, PreiskickView view) {
-    view.showMinOrderQuantity(item.getMinOrderQuantity(), position);
+    view.onRangeChanged(item.getMinOrderQuantity(), position);
   }
 
   private static void showLimitReached(int position, PreiskickView view) {
-    view.showQuantityLimitReached(position);
+    view.showMaxQuantityReached(position);
   }
 
   public void updateQuantityIncrease(int position, boolean showOptions, int quantity) {
@@ -610,8 +610,8 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       String productCode = analytics.getItems().get(index).getCode();
       preiskickTracker.trackProductClick(productCode, index);
       ProductListingItem productListingItem = analytics.getItems().get(index);
-      ScreenComponent screenComponent = getTrackingManager().getScreenComponent();
-      openProductDetails(productCode, productListingItem, getTrackingManager().getPdpLink(screenComponent, productListingItem), "preiskick");
+      ScreenComponent screenComponent = getNavigationResolver().getSearchDeliveryAction();
+      handleConfigAction(productCode, productListingItem, getNavigationResolver().resolveListingItemAction(screenComponent, productListingItem), "preiskick");
     }
   }
 
@@ -640,7 +640,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   public void onItemSave(int position, boolean isFavourite) {
     // Offline goes straight to addItemDeferred; online shows the overlay and loads the wishlist
     // first.
-    if (isOffline2()) {
+    if (isOffline()) {
       addItemDeferred(position, isFavourite);
     } else {
       withView(BaseView::showOverlay);
@@ -708,7 +708,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     if (PriceHtmlUtils.isNotNullOrEmpty(modelList.get(j).getCode())
         && modelList.get(j).getCode().contentEquals(basketListProducts.get(i).getCode())) {
       modelList.get(j).setQuantity(basketListProducts.get(i).getQuantity());
-      applyBasketQuantity(modelList.get(j), modelList.get(j).getQuantity());
+      updateAddButtonState(modelList.get(j), modelList.get(j).getQuantity());
     }
   }
 

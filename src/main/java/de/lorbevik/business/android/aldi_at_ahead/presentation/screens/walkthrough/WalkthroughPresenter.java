@@ -74,7 +74,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
     }
 
     private void trackPage(int position, WalkthroughView view) {
-        view.trackPageView(position, getTargetSessionId(), isOffline2());
+        view.trackPageView(position, getTargetSessionId(), isOffline());
     }
 
     private static void showFinishState(WalkthroughView view) {
@@ -163,7 +163,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
      * On page 0, back cancels the walkthrough; on any other page it moves back one page.
      */
     public void onBackPressed(int currentItemPos) {
-        runOnViewChoice(currentItemPos == 0, WalkthroughView::cancel, WalkthroughView::goToPreviousPage);
+        withViewBranch(currentItemPos == 0, WalkthroughView::cancel, WalkthroughView::goToPreviousPage);
     }
 
     public void closeAfterSkip() {
@@ -205,7 +205,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, MyListI
      */
     public void onPageSelected(int position) {
         withView((view) -> trackPage(position, view));
-        runOnViewChoice(position == items.size() - 1, WalkthroughView::showDoneLabel, WalkthroughPresenter::showFinishState);
+        withViewBranch(position == items.size() - 1, WalkthroughView::showDoneLabel, WalkthroughPresenter::showFinishState);
     }
 
 }

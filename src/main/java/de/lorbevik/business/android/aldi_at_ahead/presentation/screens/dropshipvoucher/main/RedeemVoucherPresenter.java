@@ -199,21 +199,21 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
         rpv.showErrorDialog2();
     }
 
-    private void updateSubmitState(pinstate.PinValidationResult response,
+    private void updateSubmitState(app.domain.PinValidationResult response,
                                    RedeemVoucherView rpv) {
 
         // Submit stays disabled while matchesStoredCode reports an active lock.
         rpv.setSubmitEnabled(!matchesStoredCode(response.getCode()));
     }
 
-    private static void showConfirmation(redemption.VoucherRedemptionResult response,
+    private static void showConfirmation(app.presentation.VoucherRedemptionResult response,
                                          RedeemVoucherView rpv) {
 
         rpv.showConfirmation(response.getProductName(), response.getProductImage(),
                 response.getProductPrice());
     }
 
-    private void onVoucherRedeemed(redemption.VoucherRedemptionResult voucherRedemptionResult)
+    private void onVoucherRedeemed(app.presentation.VoucherRedemptionResult voucherRedemptionResult)
             throws Exception {
         // Incremented before the confirmation is shown, so the next submit click closes instead of
         // redeeming again.
@@ -292,7 +292,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
     private void onInitError(Throwable throwable) {
     }
 
-    private <T> void onPinValidated(pinstate.PinValidationResult pinValidationResult) {
+    private <T> void onPinValidated(app.domain.PinValidationResult pinValidationResult) {
         // Acts only when initialize found a stored lock date.
         if (storedCode != null) {
             withView(v -> updateSubmitState(pinValidationResult, v));
@@ -304,7 +304,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
     private void submitVoucher() {
         // The overlay shown here is hidden by onRedeemFinished.
         withView(BaseView::showOverlay);
-        interactor.redeemVoucher(voucherCode, this::onVoucherRedeemed, this::handleRedeemError,
+        interactor.loadLockDate(voucherCode, this::onVoucherRedeemed, this::handleRedeemError,
                 scheduler::map, this::onRedeemFinished);
     }
 
@@ -314,7 +314,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
 
     /**
      * Order matters. The entry screen must exist before checkStoredCode toggles its input.
-     * storedCodeBlocked is read later by the activity. storedCode is set before checkStoredPin,
+     * storedCodeBlocked is read later by the activity. storedCode is set before loadTimeStamp,
      * because onPinValidated does nothing while it is null.
      */
     public void initialize() {
@@ -322,7 +322,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
         withView(RedeemVoucherPresenter::showEntryScreen);
         storedCodeBlocked = checkStoredCode();
         storedCode = interactor.getLockDate();
-        interactor.checkStoredPin(this::onPinValidated,
+        interactor.loadTimeStamp(this::onPinValidated,
                 this::onInitError, errorHandler::map);
     }
 

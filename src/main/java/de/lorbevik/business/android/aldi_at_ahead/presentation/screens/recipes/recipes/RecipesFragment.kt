@@ -10,7 +10,7 @@ import app.category.CategoryPresenter
 import app.databinding.RecyclerOnlyBinding
 import app.listener2.IndexListener
 import app.productlist.CategoryListingFragment
-import app.zennetix.ScopedFragmentDependencyH
+import app.zennetix.ZenneTixFragment
 import app.tiles.BaseTileViewModel
 import app.contract.AnalyticsTracker
 import app.ui.DialogBuilder
@@ -152,7 +152,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
     }
 
     override fun dismiss() {
-        navigateToBaseFragment(ScopedFragmentDependencyH.newInstance(), ScopedFragmentDependencyH.fragmentTag())
+        navigateToBaseFragment(ZenneTixFragment.newInstance(), ZenneTixFragment.fragmentTag())
     }
 
     override fun clearCart() {}

@@ -47,7 +47,7 @@ class RegistrationPasswordFragment : HiltRegistrationPasswordBaseFragment(), Reg
         // Posted so focus is requested once the view is attached.
         binding.inputLayout.post { requestFocus() }
         // Passes the social flag into the layout's binding.
-        binding.setSocial(social)
+        binding.setValid(social)
     }
 
     private fun requestFocus() {
@@ -101,7 +101,7 @@ class RegistrationPasswordFragment : HiltRegistrationPasswordBaseFragment(), Reg
         if (isValid) {
             binding.strengthFinder.setDisplayedMessage(getString(R.string.strength_message_good))
             binding.inputLayout.applyErrorStyle()
-            binding.setValid(true)
+            binding.strengthFinder.setHighlighted(true)
             hideKeyboard()
         } else {
             binding.strengthFinder.setDisplayedMessage(getString(R.string.strength_message_weak))
@@ -114,7 +114,7 @@ class RegistrationPasswordFragment : HiltRegistrationPasswordBaseFragment(), Reg
     }
 
     override fun setLoading(loading: Boolean) {
-        binding.setValid(loading)
+        binding.strengthFinder.setHighlighted(loading)
     }
 
     fun setInputEnabled(isEnabled: Boolean) {

@@ -51,10 +51,10 @@ public class MyDetailsPresenter extends BasePresenter<MyDetailsView, AccountInte
     handshakeUrl = handshake;
     this.url = url;
 
-    interactor.loadSettings(this::onRulesLoaded, Timber::d);
+    interactor.loadStores(this::onRulesLoaded, Timber::d);
 
     if (refreshAccount) {
-      interactor.updateAccount(this::requestHandshake, throwable -> handleRulesError(this, throwable));
+      interactor.loadOrders(this::requestHandshake, throwable -> handleRulesError(this, throwable));
     } else {
       withView(view -> view.loadUrl(handshake));
     }
@@ -69,7 +69,7 @@ public class MyDetailsPresenter extends BasePresenter<MyDetailsView, AccountInte
   }
 
   private void requestHandshake() {
-    interactor.loadAccount(this::onHandshakeLoaded, this::onHandshakeFailed);
+    interactor.loadProfile(this::onHandshakeLoaded, this::onHandshakeFailed);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class MyDetailsPresenter extends BasePresenter<MyDetailsView, AccountInte
    * Logs out, then opens the entry screen on success; the overlay is hidden on completion.
    */
   public void startHandshake() {
-    interactor.logout(this::showEntryScreen, throwable -> handleHandshakeError(this, throwable), this::hideProgressOnComplete);
+    interactor.performAction(this::showEntryScreen, throwable -> handleHandshakeError(this, throwable), this::hideProgressOnComplete);
   }
 
   public void onCloseRequested() {

@@ -1,0 +1,21 @@
+package app.account
+
+import app.usecase3.ParameterizedCompletableUseCase
+import io.reactivex.Completable
+import network.api.ShopApi
+import settings.AppSettings
+import javax.inject.Inject
+
+/**
+ * Saves the combined newsletter and direct marketing opt-in of the signed-in user.
+ */
+class FirstFlagGateway @Inject constructor(
+    private val userApi: ShopApi,
+    private val settings: AppSettings
+) : ParameterizedCompletableUseCase<Boolean> {
+
+    override fun executeWith(optIn: Boolean): Completable =
+        userApi.updateConsentPreferences(settings) {
+            newsletterPreferences(it, optIn) + directMarketingPreference(it, optIn)
+        }
+}
