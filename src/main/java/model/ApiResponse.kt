@@ -9,13 +9,5 @@ data class ApiResponse(
     val socialLoginPlatform: String,
     val identifier: String,
     val isUserExist: Boolean,
-    val mobileHandShake: String,
-    // The error a sign-in answer may carry (ErrorCodeMapper turns it into app.flags.ErrorFlags);
-    // LoginSocialMapper's successful result leaves them empty.
-    val errorCode: String? = null,
-    val message: String? = null,
-    val title: String? = null,
-    val detail: String? = null,
-    val traceId: String? = null,
-    val statusCode: Int = 0
+    val mobileHandShake: String
 )

@@ -1,8 +1,10 @@
 package zennetix;
 
+import app.zennetix.ZenneTixFragment;
+
 /**
- * FragmentComponent implements this. No fragment of this version is injected through it, so it
- * declares no inject method.
+ * FragmentComponent implements this to inject ZenneTixFragment.
  */
 public interface ZenneTixFragmentInjector {
+    void inject(ZenneTixFragment fragment);
 }

@@ -9,7 +9,6 @@ import app.databinding.TextRecyclerBinding
 import app.productlist.CategoryListingFragment
 import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
-import app.wishlist.view.BaseFragment
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListWithMboxFragment
@@ -18,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.S
 import java.util.Locale
 import javax.inject.Inject
 
-class CategoryFragment : BaseFragment<TextRecyclerBinding>(), CategoryView {
+class CategoryFragment : HiltCategoryFragment(), CategoryView {
 
     @Inject
     lateinit var presenter: CategoryPresenter

@@ -46,7 +46,7 @@ public class BasketBinding extends ContentListBinding {
   }
 
   private BasketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1, (BasketHeaderViewModel) bindings[1],
+    super(bindingComponent, root, 1, (PrimaryButtonBinding5) bindings[1],
         (RecyclerView) bindings[3],
         (InfoMessageContainer) bindings[2]
     );

@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.mylist.model.ProductCardModels;
+import app.mylist.model.ProductItem;
 
 /**
- * Binds a checkable row to a ProductCardModels.ProductItem. Bit 0x1 marks a change to the item and
+ * Binds a checkable row to a ProductItem. Bit 0x1 marks a change to the item and
  * 0x2 marks a full invalidation.
  */
 public class CheckableItemBinding extends CheckboxRowBinding {
@@ -95,7 +95,7 @@ public class CheckableItemBinding extends CheckboxRowBinding {
         boolean variableSet = true;
         // This uses the same variable id as ProductBasketItemBinding, and other ids return false.
         if (124 == variableId) {
-            setCheckbox((ProductCardModels.ProductItem) variable);
+            setCheckbox((ProductItem) variable);
         } else {
             variableSet = false;
         }
@@ -103,7 +103,7 @@ public class CheckableItemBinding extends CheckboxRowBinding {
     }
 
     @Override
-    public void setCheckbox(@Nullable ProductCardModels.ProductItem Checkbox) {
+    public void setCheckbox(@Nullable ProductItem Checkbox) {
         updateRegistration(0, Checkbox);
         this.checkboxModel = Checkbox;
         synchronized (this) {
@@ -117,12 +117,12 @@ public class CheckableItemBinding extends CheckboxRowBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLabelChanged((ProductCardModels.ProductItem) object, fieldId);
+                return onLabelChanged((ProductItem) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLabelChanged(ProductCardModels.ProductItem Label, int fieldId) {
+    private boolean onLabelChanged(ProductItem Label, int fieldId) {
         // Only field id 0, meaning all properties, triggers a rebind. Notifications for a single
         // property return false and leave the views unchanged.
         if (fieldId == 0) {
@@ -144,7 +144,7 @@ public class CheckableItemBinding extends CheckboxRowBinding {
             mDirtyFlags = 0;
         }
         boolean labelState = false;
-        ProductCardModels.ProductItem checkboxLabel = this.checkboxModel;
+        ProductItem checkboxLabel = this.checkboxModel;
         java.lang.String label = null;
         int labelVISIBLE = 0;
 
@@ -152,8 +152,8 @@ public class CheckableItemBinding extends CheckboxRowBinding {
 
             if ((dirtyFlags & 0x3L) != 0) {
                 if (checkboxLabel != null) {
-                    labelState = checkboxLabel.isIndicatorVisible();
-                    label = checkboxLabel.getTitle();
+                    labelState = checkboxLabel.isSelected();
+                    label = checkboxLabel.getName();
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
                     if (labelState) {

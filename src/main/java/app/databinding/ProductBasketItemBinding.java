@@ -16,13 +16,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.models.BasketProductViewModel;
-import bindingadapters.BasketButtonBindingAdapters;
 import adapter.ImageBindingAdapters;
 import adapter.TextBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
-import deposit.DepositInformationModel;
+import app.catalog.StoreInfo;
 import models.ApprovalStatus;
 
 /**
@@ -278,8 +277,8 @@ public class ProductBasketItemBinding extends ProductItemBinding {
             // invalidated.
             if ((dirtyFlags & 0x105L) != 0L) {
                 if (product != null) {
-                    highlighted = product.isHighlighted();
-                    stockStatus = product.getStockStatus();
+                    highlighted = product.isSelected();
+                    stockStatus = product.getStock();
                 } else {
                     highlighted = false;
                     stockStatus = null;
@@ -316,16 +315,16 @@ public class ProductBasketItemBinding extends ProductItemBinding {
                     spectrum = product.getSpectrum();
                     salesUnit = product.getSalesUnit();
                     shouldShowDepositType = product.shouldShowDepositType();
-                    enabled = product.isEnabled();
+                    enabled = product.isPurchasable();
                     minOrderQuantity = product.getMinOrderQuantity();
                     name = product.getName();
-                    quantityStep = product.getQuantityStep();
-                    amount = product.getAmount();
+                    quantityStep = product.getCartQuantity();
+                    amount = product.getTotalPrice();
                     price = product.getPrice();
-                    description = product.getDescription();
+                    description = product.getProductName();
                     pricePerUnit = product.getPricePerUnit();
                     imageUrl = product.getImageUrl();
-                    infoText = product.getInfoText();
+                    infoText = product.getPreviousPrice();
                 } else {
                     spectrum = null;
                     salesUnit = null;
@@ -397,7 +396,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
             // Each basket button input below is read only when its own field bit, the product bit
             // or 0x100 is set. For example, 0x109 is bits 0x1, 0x8 and 0x100.
             if ((dirtyFlags & 0x109L) != 0L && product != null) {
-                count = product.getCount();
+                count = product.getAmount2();
             } else {
                 count = 0;
             }
@@ -412,7 +411,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
                 maxOrderQuantity = 0;
             }
             if ((dirtyFlags & 0x141L) != 0L && product != null) {
-                limit = product.getLimit();
+                limit = product.getAmount();
             } else {
                 limit = 0;
             }
@@ -515,7 +514,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
         // skipped when none of them were set.
         if ((dirtyFlags & 0x2000411280000L) != 0L) {
             if ((dirtyFlags & 0x1000000L) != 0L) {
-                DepositInformationModel depositInformationModel;
+                StoreInfo depositInformationModel;
                 if (product != null) {
                     depositInformationModel = product.getDepositInformationModel();
                 } else {
@@ -523,7 +522,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
                 }
                 String depositText;
                 if (depositInformationModel != null) {
-                    depositText = depositInformationModel.getText();
+                    depositText = depositInformationModel.getName();
                 } else {
                     depositText = null;
                 }
@@ -534,7 +533,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
             }
             if ((dirtyFlags & 0x2000000200000L) != 0L) {
                 if (product != null) {
-                    deliverable = product.isDeliverable();
+                    deliverable = product.isUnavailableFlag();
                 } else {
                     deliverable = false;
                 }
@@ -567,7 +566,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
             if ((dirtyFlags & 0x400080000L) != 0L) {
                 if (product != null) {
                     // With a null product, the status read earlier is kept.
-                    stockStatus = product.getStockStatus();
+                    stockStatus = product.getStock();
                 }
                 lowStock = stockStatus == StockStatus.LOW_STOCK;
             } else {
@@ -630,7 +629,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
         // that is not deliverable, not sold out and not discontinued. ivDeliverable needs a
         // deliverable row under the same other conditions. The stock status is read again from the
         // product here.
-        if ((dirtyFlags & 0x10100000000000L) == 0L || (product != null ? product.getStockStatus() : stockStatus)
+        if ((dirtyFlags & 0x10100000000000L) == 0L || (product != null ? product.getStock() : stockStatus)
                 == StockStatus.SOLD_OUT) {
             orderable = false;
         }
@@ -665,7 +664,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
             this.tvSpectrum.setText(spectrum);
             this.tvTag.setTextColor(tagColor);
             app.databinding.TextBindingAdapter.setEnabled(basketButton, enabled);
-            BasketButtonBindingAdapters.setQuantityStep(basketButton, quantityStep);
+            basketButton.setTotalUnitCount(quantityStep);
             adapter.TextBindingAdapters.setMinOrderQuantity(basketButton, minOrderQuantity);
             TextViewBindingAdapter.setText(tvInfo, infoText);
             tvInfo.setTextColor(infoColor);

@@ -18,7 +18,7 @@ import adapter.ServiceBindingAdapters;
 import adapter.TextBindingAdapters;
 import adapter.TextViewBindings;
 
-import app.basket.ProductStateModels.ProductInBasketViewModel;
+import app.basket.ProductInBasketViewModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton;

@@ -26,7 +26,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
-import deposit.DepositInformationModel;
+import app.catalog.StoreInfo;
 import models.ApprovalStatus;
 
 /**
@@ -283,7 +283,7 @@ public class ProductListItemBinding extends ProductListingItemBinding {
             if (viewModelFlags != 0L) {
                 boolean showPrice;
                 boolean productSoldOut;
-                DepositInformationModel depositInformationModel;
+                StoreInfo depositInformationModel;
                 boolean showComingSoonLabel;
                 boolean showOptionsButton;
                 int minOrderQuantity;
@@ -385,8 +385,8 @@ public class ProductListItemBinding extends ProductListingItemBinding {
                 onlineVisibility = onlineLabelShown ? 0 : 8;
                 regionalVisibility = regionalProduct ? 0 : 8;
                 if (depositInformationModel != null) {
-                    depositAmount = depositInformationModel.getDepositAmount();
-                    depositLabel = depositInformationModel.getDepositLabel();
+                    depositAmount = depositInformationModel.getName();
+                    depositLabel = depositInformationModel.getId();
                 } else {
                     depositLabel = null;
                     depositAmount = null;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import adapter.ImageBindingAdapters;
 import app.basket.BasketButtonViewModel;
-import app.catalog.DepositInformationModel;
+import app.catalog.StoreInfo;
 
 public class ProductTileBindingImpl extends ListingBinding {
 
@@ -457,7 +457,7 @@ public class ProductTileBindingImpl extends ListingBinding {
             if (viewModelDirtyFlags != 0L) {
                 boolean showPrice;
                 java.lang.String energyRatingSheetLink;
-                DepositInformationModel depositInformationModel;
+                StoreInfo depositInformationModel;
                 int minOrderQuantity;
                 boolean regionalProduct;
                 boolean onlineLabelShown;
@@ -531,8 +531,8 @@ public class ProductTileBindingImpl extends ListingBinding {
                 // link is made VISIBLE. Only an empty string hides it.
                 boolean energyRatingSheetLinkEmpty = energyRatingSheetLink != null ? energyRatingSheetLink.isEmpty() : false;
                 if (depositInformationModel != null) {
-                    depositLabel = depositInformationModel.getDepositLabel();
-                    depositAmount = depositInformationModel.getDepositAmount();
+                    depositLabel = depositInformationModel.getId();
+                    depositAmount = depositInformationModel.getName();
                 } else {
                     depositLabel = null;
                     depositAmount = null;

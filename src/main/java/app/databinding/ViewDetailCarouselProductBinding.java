@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adapter.TextViewBindings;
 import app.basket.BasketButtonViewModel;
-import app.deposit.DepositInformationModel;
+import app.catalog.StoreInfo;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton;
@@ -251,7 +251,7 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
                 boolean isShowPrice;
                 boolean isShowAddButton;
                 boolean isShowDiscontinuedLabel;
-                DepositInformationModel depositInformationModel;
+                StoreInfo depositInformationModel;
                 boolean isShowComingSoonLabel;
                 boolean isShowOptionsButton;
                 boolean isOnlineLabelShown;
@@ -360,8 +360,8 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
                     promoLabelVisibility = View.GONE;
                 }
                 if (depositInformationModel != null) {
-                    depositPrice = depositInformationModel.getDepositPrice();
-                    depositDescription = depositInformationModel.getDepositDescription();
+                    depositPrice = depositInformationModel.getName();
+                    depositDescription = depositInformationModel.getId();
                 } else {
                     depositDescription = null;
                     depositPrice = null;

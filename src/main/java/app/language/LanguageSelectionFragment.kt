@@ -10,7 +10,6 @@ import app.basket.MultiLanguageListViewModel
 import app.remote.config.CampaignTracker
 import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelectionUseCase
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
@@ -24,7 +23,7 @@ import javax.inject.Inject
  * Flow: setupViews loads the list, then showLanguageList loads the stored language, then
  * showLanguagesWithCode builds the adapter and marks it.
  */
-class LanguageSelectionFragment : BaseMvpFragment<RecyclerButtonBinding>(), LanguageSelectionView,
+class LanguageSelectionFragment : HiltLanguageSelectionFragment<RecyclerButtonBinding>(), LanguageSelectionView,
     LanguageListAdapter.LanguageSelectionListener {
 
     @Inject

@@ -22,8 +22,11 @@ class LanguageSelectionPresenter @Inject constructor(
         private set
     private var currentLanguage = ""
 
+    /** Runs [action] with the attached view; nothing happens without a view. */
+    private fun view(action: BasePresenter.ViewAction<LanguageSelectionView>) = withView(action)
+
     fun start() {
-        withView { baseView ->
+        view { baseView ->
             baseView.showOverlay()
         }
         var languagesSelected = false
@@ -33,7 +36,7 @@ class LanguageSelectionPresenter @Inject constructor(
             languagesSelected = true
         }
         if (languagesSelected) {
-            withView { view ->
+            view { view ->
                 view.onLanguageChanged()
             }
         } else {
@@ -45,7 +48,7 @@ class LanguageSelectionPresenter @Inject constructor(
                     it.printStackTrace()
                 })
             }, {
-                withView { view ->
+                view { view ->
                     view.onLanguageChanged()
                 }
             })
@@ -74,16 +77,16 @@ class LanguageSelectionPresenter @Inject constructor(
     }
 
     private fun notifyLoadFailed() {
-        withView { baseView ->
+        view { baseView ->
             baseView.hideOverlay()
         }
-        withView { view ->
+        view { view ->
             view.onLanguageReset()
         }
     }
 
     private fun notifySelectionUpdated() {
-        withView { view ->
+        view { view ->
             view.saveSelectedLanguage()
         }
     }
@@ -111,7 +114,7 @@ class LanguageSelectionPresenter @Inject constructor(
 
 
     private fun update() {
-        withView { view ->
+        view { view ->
             view.onLanguageChanged()
         }
     }
@@ -120,7 +123,7 @@ class LanguageSelectionPresenter @Inject constructor(
         interactor.loadLanguages({
             // Replaces the list, so positions from onItemSelected index into the latest load.
             languageList = it.toMutableList()
-            withView { view ->
+            view { view ->
                 view.showLanguageList(languageList)
             }
         }, {
@@ -137,10 +140,10 @@ class LanguageSelectionPresenter @Inject constructor(
                 val saveState = it.languageCode.equals(selectedLanguageCode, true)
                 it.saveEnabled = saveState
             }
-            withView { view ->
+            view { view ->
                 view.updateLanguageList(languageList)
             }
-            withView { view ->
+            view { view ->
                 view.showSelectedLanguage(languageList[adapterPosition])
             }
         }
@@ -154,7 +157,7 @@ class LanguageSelectionPresenter @Inject constructor(
                 // Starting equal to currentLanguage means start() without a new pick takes the
                 // no-save path.
                 selectedLanguageCode = currentLanguage
-                withView { view ->
+                view { view ->
                     view.showLanguagesWithCode(languageList, currentLanguage)
                 }
             },
@@ -164,7 +167,7 @@ class LanguageSelectionPresenter @Inject constructor(
     }
 
     fun retry() {
-        withView { view ->
+        view { view ->
             view.navigateToMain()
         }
     }
@@ -175,7 +178,7 @@ class LanguageSelectionPresenter @Inject constructor(
         languageList.forEach {
             if (it.languageCode.equals(currentLanguage, true)) {
                 it.saveEnabled = true
-                withView { v ->
+                view { v ->
                     v.showSelectedLanguage(it)
                 }
             }

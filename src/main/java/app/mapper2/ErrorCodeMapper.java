@@ -23,20 +23,20 @@ public class ErrorCodeMapper extends BaseMapper<ApiResponse, ErrorFlags> {
     public ErrorFlags map(@NonNull ApiResponse response) {
 
         // Codes compare case-insensitively; a null error code leaves every flag false.
-        final boolean isCustomerEmailRequired = "CUSTOMER_EMAIL_REQUIRED".equalsIgnoreCase(response.getErrorCode());
-        final boolean isStandardPwdRequired = "STANDARD_PWD_REQUIRED".equalsIgnoreCase(response.getErrorCode());
+        final boolean isCustomerEmailRequired = "CUSTOMER_EMAIL_REQUIRED".equalsIgnoreCase(response.getMobileHandShake());
+        final boolean isStandardPwdRequired = "STANDARD_PWD_REQUIRED".equalsIgnoreCase(response.getMobileHandShake());
 
         // Both the community account code and the registration code set this same flag.
         final boolean isCommunityAccountRequired =
-                "COMMUNITY_ACCOUNT_REQUIRED".equalsIgnoreCase(response.getErrorCode()) ||
-                        "REGISTRATION_REQUIRED".equalsIgnoreCase(response.getErrorCode());
+                "COMMUNITY_ACCOUNT_REQUIRED".equalsIgnoreCase(response.getMobileHandShake()) ||
+                        "REGISTRATION_REQUIRED".equalsIgnoreCase(response.getMobileHandShake());
 
         return new ErrorFlags(
-                response.getMessage(),
-                response.getTitle(),
-                response.getDetail(),
-                response.getTraceId(),
-                response.getStatusCode(),
+                response.getSocialLoginPlatform(),
+                response.getAccessToken(),
+                response.getIdentifier(),
+                response.getBearerToken(),
+                response.isUserExist(),
                 isCustomerEmailRequired,
                 isStandardPwdRequired,
                 isCommunityAccountRequired

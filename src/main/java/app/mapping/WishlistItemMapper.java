@@ -2,7 +2,7 @@ package app.mapping;
 
 import androidx.annotation.NonNull;
 
-import app.domain.ProductDetails;
+import app.details.ProductDetails;
 import app.presentation.VoucherRedemptionResult;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
@@ -18,12 +18,11 @@ public class WishlistItemMapper extends BaseMapper<ProductDetails, VoucherRedemp
     @NonNull
     @Override
     public VoucherRedemptionResult map(@NonNull ProductDetails productDetails) {
-        // Order must match the constructor: code, name, description, status. Swapping two values
-        // of the same type would still compile.
-        return new VoucherRedemptionResult(productDetails.getCode(),
-                productDetails.getName(),
-                productDetails.getDescription(),
-                productDetails.getStatus());
+        // Order must match the constructor: name, image, formatted price. Swapping two values of
+        // the same type would still compile.
+        return new VoucherRedemptionResult(productDetails.getName(),
+                productDetails.getImage(),
+                productDetails.getFormattedPrice());
 
     }
 }

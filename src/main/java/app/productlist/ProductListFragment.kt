@@ -567,6 +567,13 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
 
     override fun clearResults() = binding.recyclerView.hide()
 
+    override fun setProductListVisible(visible: Boolean) = if (visible) binding.recyclerView.show() else clearResults()
+
+    /**
+     * Rows are bound again, so quantities and saved flags changed on other screens show on return.
+     */
+    override fun onScreenResumed() = adapter.notifyDataSetChanged()
+
     /**
      * Same status bar choice as in setupScreenTransitions, reapplied whenever the screen resumes.
      */

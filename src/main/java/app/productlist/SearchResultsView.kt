@@ -51,9 +51,9 @@ interface SearchResultsView : WishlistView {
     fun clearResults()
     /** The retry banner at the end of the list. */
     fun setRefreshing(refreshing: Boolean)
-    /** Number of selected filter values on the sort/filter bar. */
+    /** Number of selected filters on the sort/filter bar. */
     fun scrollToPosition(position: Int)
-    /** Number of active filters in the list header. */
+    /** Number of products, as the list header's count text. */
     fun selectTab(filtersCount: Int)
     /**
      * The fragments use hasFilters to pick the outcome: when true they clear the filters and blank
@@ -67,13 +67,6 @@ interface SearchResultsView : WishlistView {
     /** Online a search hint dialog, offline the retry banner. */
     fun clearFilters()
     fun showError()
-
-    /** ProductListFragment shows no product count; the presenter's call does nothing there. */
-    fun showProductCount(count: Int) {}
-
-    /** ProductListFragment has nothing to do when the presenter resumes. */
-    fun onScreenResumed() {}
-
-    /** ProductListFragment shows the list with the products; only hiding it is its own step. */
-    fun setProductListVisible(visible: Boolean) {}
+    fun onScreenResumed()
+    fun setProductListVisible(visible: Boolean)
 }

@@ -265,7 +265,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     private fun initBottomSheets() {
-        storeListSheetBehavior = BottomSheetBehavior.from(binding.storesMap.container)
+        storeListSheetBehavior = BottomSheetBehavior.from(binding.storesMap.footer)
         storeListSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         noStoresSheetBehavior = BottomSheetBehavior.from(binding.noStoresFound.container)
         noStoresSheetBehavior.skipCollapsed = true
@@ -796,7 +796,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         // The sheet is hideable only while the list is meant to be hidden. This is what lets the
         // STATE_HIDDEN below take effect.
         storeListSheetBehavior.isHideable = !visible
-        binding.storesMap.container.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.storesMap.footer.visibility = if (visible) View.VISIBLE else View.GONE
         binding.refreshButton.hide()
         cameraMovedByUser = false
         var peekHeight = resources.getDimension(R.dimen.store_list_peek_height).toInt()

@@ -7,7 +7,6 @@ import app.category.CategoryPresenter.CategoryType
 import app.databinding.TabPagerBinding4
 import app.fentevex.model.FenteVexDateViewModel
 import app.productlist.CategoryListingFragment
-import app.wishlist.view.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
@@ -21,7 +20,7 @@ import javax.inject.Inject
  * The special buys screen: a tab with the on-sale and coming-soon dates and a tab with the
  * categories, both filled from the configuration ZenneTixPresenter loads.
  */
-class ZenneTixFragment : BaseFragment<TabPagerBinding4>(), ZenneTixView, ZenneTixTracker,
+class ZenneTixFragment : HiltZenneTixFragment(), ZenneTixView, ZenneTixTracker,
     ZenneTixSalesDatesFragment.Listener, CategoriesFragment.Listener {
 
     @Inject

@@ -17,6 +17,7 @@ public class CrystalRangeSeekbar extends View {
     private float maxStartValue = 100f;
     private float steps = -1f;
     private float gap;
+    private boolean seekBarTouchEnabled;
     private float selectedMin;
     private float selectedMax = 100f;
     private OnRangeSeekbarChangeListener onRangeSeekbarChangeListener;
@@ -66,6 +67,11 @@ public class CrystalRangeSeekbar extends View {
 
     public CrystalRangeSeekbar setGap(float gap) {
         this.gap = gap;
+        return this;
+    }
+
+    public CrystalRangeSeekbar setSeekBarTouchEnabled(boolean enabled) {
+        this.seekBarTouchEnabled = enabled;
         return this;
     }
 

@@ -19,7 +19,7 @@ public class ButtonViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         // The listener is captured once at construction. Later rebinding does not change it.
-        binding.actionButton.setOnClickListener(v -> onItemClick(errorListener, v));
+        binding.primaryButton.setOnClickListener(v -> onItemClick(errorListener, v));
     }
 
     private static void onItemClick(ErrorListener errorListener, View view) {
@@ -34,10 +34,10 @@ public class ButtonViewHolder extends RecyclerView.ViewHolder {
      */
     public void setVisible(boolean isVisible) {
         if (isVisible) {
-            binding.buttonContainer.setVisibility(View.VISIBLE);
+            binding.container.setVisibility(View.VISIBLE);
         } else {
             // GONE removes the button's space from the layout.
-            binding.buttonContainer.setVisibility(View.GONE);
+            binding.container.setVisibility(View.GONE);
         }
     }
 }

@@ -25,6 +25,7 @@ import app.databinding.InputFieldBinding;
 import app.databinding.ImageCardBindingImpl;
 import databinding.ButtonSocialBinding;
 import app.databinding.BasketVariantBindingImpl;
+import app.databinding.PrimaryButtonBindingImpl2;
 import app.databinding.ButtonBinding;
 import app.databinding.DialogButtonsBinding;
 import app.databinding.ButtonRowBinding;
@@ -1909,7 +1910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWBASKETHEADER: {
                     if ("layout/view_basket_header_0".equals(tag)) {
-                        return new BasketHeaderViewModel(component, view);
+                        return new PrimaryButtonBindingImpl2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_basket_header is invalid. Received: " + tag);
                 }

@@ -304,8 +304,8 @@ public class FragmentInjectionModule {
      * Requesting the wrong one causes a ClassCastException.
      */
     @Provides
-    public de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.PerformSearchFragment provideSearchTabsScreen(Fragment fragment) {
-        return (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.PerformSearchFragment) fragment;
+    public de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment provideSearchTabsScreen(Fragment fragment) {
+        return (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment) fragment;
     }
 
     @Provides

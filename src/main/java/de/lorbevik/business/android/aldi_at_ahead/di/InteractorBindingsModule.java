@@ -13,7 +13,6 @@ import app.productlist.CategoryListingFragment;
 import app.productlist.ProductSearchFragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor2;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CatalogInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductInteractor;
@@ -28,34 +27,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissio
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListWithMboxFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.SearchRecipesFragment;
 
-import javax.inject.Named;
 
 @dagger.Module
 public interface InteractorBindingsModule {
-    @Provides
-    @Named
-    static ProductContract provideNamedCatalogInteractor(CatalogInteractor catalogInteractor) {
-        return catalogInteractor;
-    }
-
-    @Provides
-    @Named
-    static InteractorB provideNamedAnalyticsInteractor2(AnalyticsInteractor2 analyticsInteractor2) {
-        return analyticsInteractor2;
-    }
-
-    @Provides
-    @Named
-    static InteractorB provideNamedTrackingInteractor2(TrackingInteractor2 trackingInteractor2) {
-        return trackingInteractor2;
-    }
-
-    @Provides
-    @Named
-    static InteractorC provideNamedProductInteractor(ProductInteractor productInteractor) {
-        return productInteractor;
-
-    }
 
     /**
      * The checks run in order and the first match wins. Any other fragment, or a null one, gets
@@ -94,13 +68,6 @@ public interface InteractorBindingsModule {
     }
 
     @Provides
-    @Named
-    static InteractorC provideNamedProductInteractor2(ProductInteractor2 productInteractor2) {
-        return productInteractor2;
-
-    }
-
-    @Provides
     static ConfigContract provideConfigInteractor(ConfigInteractor configInteractor) {
         return configInteractor;
     }
@@ -128,21 +95,4 @@ public interface InteractorBindingsModule {
         return trackingInteractor;
     }
 
-    @Provides
-    @Named
-    static InteractorB provideNamedAnalyticsInteractor(AnalyticsInteractor analyticsInteractor) {
-        return analyticsInteractor;
-    }
-
-    @Provides
-    @Named
-    static ProductContract provideNamedProductSearchInteractor(ProductSearchInteractor productSearchInteractor) {
-        return productSearchInteractor;
-    }
-
-    @Provides
-    @Named
-    static InteractorB provideNamedTrackingInteractor(TrackingInteractor trackingInteractor) {
-        return trackingInteractor;
-    }
 }

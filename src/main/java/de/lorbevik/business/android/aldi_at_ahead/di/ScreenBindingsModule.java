@@ -31,7 +31,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.Home
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.FragmentRecipesBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchContract;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.ProductSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsView2;
@@ -178,9 +177,6 @@ public abstract class ScreenBindingsModule {
      */
     @Binds
     abstract MyListSearchContract bindMyListSearchContract(ProductSearchFragment productSearchFragment);
-
-    @Binds
-    abstract MyListSearchView bindMyListSearchView(ProductSearchFragment productSearchFragment);
 
     @Binds
     abstract ChangeEmailView bindChangeEmailView(ChangeEmailFragment changeEmailFragment);

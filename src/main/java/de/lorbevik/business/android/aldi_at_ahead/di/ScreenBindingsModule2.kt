@@ -22,6 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.Home
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListContract
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchContract
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchView
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.ProductSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsView
@@ -75,7 +76,7 @@ interface ScreenBindingsModule2 {
     fun bindESTviFinder(fragment: StoreMapFragment): StoreMapListener
 
     @Binds
-    fun bindSearchProductListPresenter(fragment: ProductSearchFragment): MyListSearchContract
+    fun bindSearchProductListPresenter(fragment: ProductSearchFragment): MyListSearchView
 
     @Binds
     fun bindHomePresenter(fragment: HomeFragment): HomeView

@@ -5,6 +5,42 @@ import app.data.cart.CartRepository;
 import network.api.BasketApi;
 
 import dagger.Binds;
+import app.wishlist.data.WishlistRepository;
+import app.wishlist.data.WishlistRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.UserRepository;
+import network.api.UserRegistrationApi;
+import app.account.AuthUseCase;
+import app.account.UserDataLoader;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.WishListRepository;
+import network.api.AccountRepository;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.SubcategoryRepository;
+import network.api.AuthRemoteSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ZenneTixRepository;
+import network.api.ProfileSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShoppingListRepository;
+import network.api.SessionRepository;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShopLandingRepository;
+import network.api.MetadataApi;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.SearchResultsRepository;
+import network.api.ProductDetailSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.RedeemVoucherRepository;
+import network.api.StoreLookupApi;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ProductListRepository;
+import network.api.ProductSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.HomePageRepository;
+import network.api.ConfigSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.GoLiveRepository;
+import network.api.LocaleApi;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ErrorRepository;
+import network.api.ErrorReportApi;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.EntryScreenRepository;
+import network.api.ConsentApi;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.SessionManager;
+import settings.AppSettings;
+import app.store.favourite.FavouriteStoreRepository;
+import app.wishlist.data.WishlistConfigSource;
+import app.install.AppInstallEventRepository;
+import app.signals.ReactiveSource;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.AppConfigurationRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.AppConfigurationRepositoryImpl;
@@ -51,16 +87,9 @@ import network.api.ShopApi;
 import network.api.FlagService;
 import network.api.ProductRepository;
 
-
-
-
-
-
-
 import app.source.PageRepository;
 
 import app.page.PageRepositoryImpl;
-
 
 import javax.inject.Singleton;
 
@@ -71,13 +100,22 @@ import javax.inject.Singleton;
 public interface RepositoryBindingsModule {
 
     @Binds
+    ReactiveSource bindAppInstallEventRepository(AppInstallEventRepository appInstallEventRepository);
+
+    @Binds
     BasketRepository bindAuthRepository(AuthRepositoryImpl authRepository);
 
     @Binds
     CategoryApi bindCatalogItemDetailsMappedRepository(CatalogItemDetailsMappedRepositoryImpl catalogItemDetailsMappedRepository);
 
     @Binds
+    WishlistConfigSource bindFavouriteStoreRepository(FavouriteStoreRepository favouriteStoreRepository);
+
+    @Binds
     ProductApi bindCatalogItemDetailsRepository(CatalogItemDetailsRepositoryImpl catalogItemDetailsRepository);
+
+    @Binds
+    AppSettings bindConfigurationRepository(SessionManager configurationRepository);
 
     @Binds
     SettingsApi bindDeliveryAndReturnsRepository(DeliveryAndReturnsRepository deliveryAndReturnsRepository);
@@ -89,11 +127,28 @@ public interface RepositoryBindingsModule {
     SessionStore bindSessionStore(AppPreferencesImpl appPreferences);
 
     @Binds
+    ConsentApi bindEntryScreenRepository(EntryScreenRepository entryScreenRepository);
+
+    @Binds
+    ErrorReportApi bindErrorRepository(ErrorRepository errorRepository);
+
+    @Binds
+    LocaleApi bindGoLiveRepository(GoLiveRepository goLiveRepository);
+
+    /**
+     * VoucherRepository and RedeemVoucherRepository are independent keys with distinct
+     * implementations.
+     */
+
+    @Binds
     CartRepository bindReminderRepository(ReminderRepositoryImpl reminderRepository);
 
     @Binds
     @Singleton
     BasketApi bindCartRepository(CartRepositoryImpl cartRepository);
+
+    @Binds
+    ConfigSource bindHomePageRepository(HomePageRepository homePageRepository);
 
     /**
      * PageRepository and PageSource (bound in OtherVersionBindingsModule) are separate keys; a
@@ -118,25 +173,54 @@ public interface RepositoryBindingsModule {
     ListingApi bindPreiskickListRepository(PreiskickListRepositoryImpl preiskickListRepository);
 
     @Binds
+    ProductSource bindProductListRepository(ProductListRepository productListRepository);
+
+    @Binds
     ConfigApi bindRecipeLandingRepository(RecipeLandingRepositoryImpl recipeLandingRepository);
 
     @Binds
     DeliveryApi bindRecipeListRepository(RecipeListRepositoryImpl recipeListRepository);
 
+    /**
+     * Scoped like the cart repository: one token repository per component, so any state it holds
+     * is seen by every consumer.
+     */
+
     @Binds
     OrderApi bindRecipeSearchRepository(RecipeSearchRepositoryImpl recipeSearchRepository);
+
+    @Binds
+    StoreLookupApi bindRedeemVoucherRepository(RedeemVoucherRepository redeemVoucherRepository);
+
+    @Binds
+    ProductDetailSource bindSearchResultsRepository(SearchResultsRepository searchResultsRepository);
 
     @Binds
     CustomerService bindSessionRepository(SessionRepositoryImpl sessionRepository);
 
     @Binds
+    MetadataApi bindShopLandingRepository(ShopLandingRepository shopLandingRepository);
+
+    @Binds
+    SessionRepository bindShoppingListRepository(ShoppingListRepository shoppingListRepository);
+
+    @Binds
+    ProfileSource bindZenneTixRepository(ZenneTixRepository zenneTixRepository);
+
+    @Binds
     StoreRepository bindStoreRepository(StoreRepositoryImpl storeRepository);
+
+    @Binds
+    AuthRemoteSource bindSubcategoryRepository(SubcategoryRepository subcategoryRepository);
 
     @Binds
     ShopApi bindUserRepository(UserRepositoryImpl userRepository);
 
     @Binds
     FlagService bindWalkthroughRepository(WalkthroughRepositoryImpl walkthroughRepository);
+
+    @Binds
+    AccountRepository bindWishListRepository(WishListRepository wishListRepository);
 
     @Binds
     ProductRepository bindWishlistSuggestionsRepository(WishlistSuggestionsRepositoryImpl wishlistSuggestionsRepository);
@@ -146,4 +230,13 @@ public interface RepositoryBindingsModule {
 
     @Binds
     ContentApi bindSearchSuggestionRepository(SearchSuggestionRepositoryImpl searchSuggestionRepository);
+
+    @Binds
+    UserDataLoader bindUserDataLoader(AuthUseCase authUseCase);
+
+    @Binds
+    UserRegistrationApi bindUserRegistrationApi(UserRepository userRepository);
+
+    @Binds
+    WishlistRepository bindWishlistRepository(WishlistRepositoryImpl wishlistRepository);
 }

@@ -30,8 +30,11 @@ class LoginPresenter @Inject constructor(
     private var passwordNotEmpty = false
     private var basketTabEnabled = false
     private var guid = ""
+
+    /** Runs [action] with the attached view as receiver; nothing happens without a view. */
+    private fun withView(action: LoginView.() -> Unit) = withView(BasePresenter.ViewAction { it.action() })
     fun onLoginStarted() {
-        withView { v -> with(v) { showSpinner() } }
+        withView { showSpinner() }
     }
 
     fun onEmailChanged(email: CharSequence) {
@@ -39,48 +42,48 @@ class LoginPresenter @Inject constructor(
         // Addresses with upper-case letters are checked by the caps-aware validator
         if (email.toString().matches("(?s).*[A-Z].*".toRegex())) {
             if (!emailCapsValidator.isValid(email.toString())) {
-                withView { v -> with(v) {
+                withView {
                     showEmailCapsError()
                     setLoginEnabled(false)
-                } }
+                }
             }
         } else if (PriceHtmlUtils.isNullOrEmpty(email.toString())) {
-            withView { v -> with(v) { setLoginEnabled(false) } }
+            withView { setLoginEnabled(false) }
         } else if (passwordNotEmpty) {
             // Passing false, false hides any earlier login error once both fields have text.
-            withView { v -> with(v) { showLoginError(false, false) } }
+            withView { showLoginError(false, false) }
         }
     }
 
     fun onEmailCleared() {
-        withView { v -> with(v) { clearEmailError() } }
+        withView { clearEmailError() }
     }
 
     fun onPasswordChanged(password: CharSequence) {
         passwordNotEmpty = password.isNotEmpty()
         if (PriceHtmlUtils.isNullOrEmpty(password.toString())) {
-            withView { v -> with(v) { setLoginEnabled(false) } }
+            withView { setLoginEnabled(false) }
         } else if (emailNotEmpty) {
-            withView { v -> with(v) { showLoginError(false, false) } }
+            withView { showLoginError(false, false) }
         }
     }
 
     fun onContinueAsGuest() {
         runIfOnline {
-            withView { v -> with(v) { navigateToHome() } }
+            withView { navigateToHome() }
         }
     }
 
     fun onForgotPasswordClicked() {
-        withView { v -> with(v) { showForgotPassword() } }
+        withView { showForgotPassword() }
     }
 
     fun disableLogin() {
-        withView { v -> with(v) { setLoginEnabled(false) } }
+        withView { setLoginEnabled(false) }
     }
 
     fun refreshConfiguration() {
-        withView { v -> with(v) { showOverlay() } }
+        withView { showOverlay() }
         interactor.refreshLocalizableConfiguration(
             onComplete = {
                 onConfigRefreshed()
@@ -91,7 +94,7 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun onConfigRefreshed() {
-        withView { v -> with(v) { hideOverlay() } }
+        withView { hideOverlay() }
     }
 
     /**
@@ -102,13 +105,13 @@ class LoginPresenter @Inject constructor(
         val updatedEmail = emailValidator.normalize(email)
         when {
             !emailValidator.isValid(updatedEmail) -> {
-                withView { v -> with(v) {
+                withView {
                     showInvalidEmailError()
                     setLoginEnabled(false)
-                } }
+                }
             }
             else -> {
-                withView { v -> with(v) { showOverlay() } }
+                withView { showOverlay() }
                 // A failed configuration load still fetches the cart GUID, the same path as when
                 // the basket tab is on.
                 interactor.loadAppConfiguration(
@@ -118,7 +121,7 @@ class LoginPresenter @Inject constructor(
                     })
             }
         }
-        withView { v -> with(v) { onLoginFinished() } }
+        withView { onLoginFinished() }
     }
 
     /**
@@ -173,7 +176,7 @@ class LoginPresenter @Inject constructor(
         // never blocks login.
         interactor.fetchUserData(
             onSuccess = { persistedProfile ->
-                withView { v -> with(v) {
+                withView {
                     // Login completes whether or not the list merge steps succeed
                     interactor.fetchMyListMerge(
                         onSuccess = { mergeRequest ->
@@ -191,16 +194,16 @@ class LoginPresenter @Inject constructor(
                         },
                         onError = { onLoginSuccess(persistedProfile, this) }
                     )
-                } }
+                }
 
             },
             onError = {
-                withView { v -> with(v) {
+                withView {
                     // A user data failure still closes the screen, with no error shown.
                     hideOverlay()
                     clearErrors()
                     dismiss()
-                } }
+                }
             }
         )
     }
@@ -229,37 +232,37 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun finishLogin() {
-        withView { v -> with(v) {
+        withView {
             hideOverlay()
             dismiss()
-        } }
+        }
     }
 
     private fun dismissLoginScreen() {
-        withView { v -> with(v) {
+        withView {
             hideOverlay()
             dismiss()
-        } }
+        }
     }
 
     private fun handleLoginError(loginError: LoginError) {
-        withView { v -> with(v) {
+        withView {
             hideOverlay()
             clearErrors()
             resetFields()
-        } }
+        }
         // Every error first clears the fields; error values not listed get only that reset.
         when (loginError) {
-            LoginError.BAD_CREDENTIALS -> withView { v -> with(v) {
+            LoginError.BAD_CREDENTIALS -> withView {
                 showLoginError(
                     true,
                     false
                 )
-            } }
-            LoginError.ACCOUNT_LOCKED -> withView { v -> with(v) { showLoginError(true, true) } }
-            LoginError.USER_IS_DISABLED -> withView { v -> with(v) { showAccountDisabled() } }
-            LoginError.MAINTENANCEMODE -> withView { v -> with(v) { showMaintenanceMode() } }
-            LoginError.GENERIC -> withView { v -> with(v) { showErrorDialog() } }
+            }
+            LoginError.ACCOUNT_LOCKED -> withView { showLoginError(true, true) }
+            LoginError.USER_IS_DISABLED -> withView { showAccountDisabled() }
+            LoginError.MAINTENANCEMODE -> withView { showMaintenanceMode() }
+            LoginError.GENERIC -> withView { showErrorDialog() }
             else -> {}
         }
     }

@@ -294,7 +294,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
           .icon(R.drawable.ic_connectivity_white_128dp)
           .title(getString(R.string.error_fetching_recipes_title))
           .message(getString(R.string.error_fetching_recipes_description, '"' + query + '"'))
-          .dismissButton(getString(R.string.button_ok))
+          .secondaryButton(getString(R.string.button_ok))
           .build());
     }
   }
@@ -339,7 +339,6 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
     setLoadingVisible(shouldShow);
   }
 
-  @Override
   protected void onToolbarLeftClick() {
     presenter.clearFiltersAndReload();
   }
@@ -503,7 +502,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
 
   @Override
   public void setSortEnabled(boolean isEnabled) {
-    getFragmentBinding().sortFilterHeader.sortButton.setEnabled(isEnabled);
+    sortFilterBar.setEnabled(isEnabled);
   }
 
   @Override
@@ -536,7 +535,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
     showViewModel(DialogBuilder.builder()
         .title(getString(R.string.recipe_generic_error_title))
         .message(getString(R.string.recipe_generic_error_body))
-        .actionButton(getString(R.string.button_retry))
+        .primaryButton(getString(R.string.button_retry))
         .build());
   }
 

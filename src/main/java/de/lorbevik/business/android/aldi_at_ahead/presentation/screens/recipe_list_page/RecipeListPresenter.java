@@ -124,7 +124,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
 
     private void showPageState(@NonNull final ProductGroup productGroup, int totalSelected) {
         withView(view -> {
-            view.setFilterBadgeVisible(true);
+            view.setSortEnabled(true);
             view.setFilterCount(totalSelected);
             view.showResultCount(productGroup.getAvailability().getTotalResults());
         });
@@ -133,11 +133,11 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     private void showLoadedItems(@NonNull final ProductGroup productGroup, int initialItemSize, int totalSize) {
         withView(view -> {
             view.appendRecipes(items);
-            view.setFilterBadgeVisible(true);
+            view.setSortEnabled(true);
             view.setFilterCount(selectedCount);
             view.showResultCount(productGroup.getAvailability().getTotalResults());
             view.notifyRecipesChanged(initialItemSize, totalSize);
-            view.setScreenState(ScreenState.CONTENT);
+            view.showState(ScreenState.CONTENT);
         });
     }
 
@@ -174,8 +174,8 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
 
     private void loadPage(int page) {
         // An empty value is sent as null so the request carries no filter at all.
-        String value = Stream.t0(facetIds).n(Collectors.i(":"));
-        interactor.getRecipeList(
+        String value = Stream.of(facetIds).collect(Collectors.joining(":"));
+        interactor.loadDetails(
                 new ProductListParameter(listId, "", selectedCategoryId, value.isEmpty() ? null : value, page),
                 this::onPageLoaded,
                 error -> retryOnError(page, error));
@@ -192,16 +192,16 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     private void showLoadError(int page) {
         withView(view -> {
             if (page != 0 && !isOnline()) {
-                view.setFilterHintVisible(true);
+                view.setLoading(true);
             }
             if (CollectionUtils.isNotEmpty(facets)) {
-                view.setFilterCount(Stream.t0(facets)
-                        .l0(Facet::getSelectedCount)
-                        .n(Collectors.l((Integer count) -> count)));
+                view.setFilterCount(Stream.of(facets)
+                        .map(Facet::getSelectedCount)
+                        .collect(Collectors.summingInt((Integer count) -> count)));
             }
             if (page == 0) {
-                view.setFilterBadgeVisible(false);
-                view.setScreenState(ScreenState.EMPTY);
+                view.setSortEnabled(false);
+                view.showState(ScreenState.EMPTY);
             }
             view.showEmptyMessage(title);
             if (isLargeScreen) {
@@ -245,9 +245,9 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
 
         // Must be set before appendItems, which reads pageState to report only the first page.
         pageState = productGroup.getAvailability();
-        selectedCount = Stream.t0(filteredFacets)
-                .l0(Facet::getSelectedCount)
-                .n(Collectors.l((Integer count) -> count));
+        selectedCount = Stream.of(filteredFacets)
+                .map(Facet::getSelectedCount)
+                .collect(Collectors.summingInt((Integer count) -> count));
 
         // No listings means an empty result. The error call is skipped while a category switch is
         // in progress.
@@ -275,7 +275,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     }
 
     public void reloadList() {
-        withView(view -> view.setScreenState(ScreenState.LOADING));
+        withView(view -> view.showState(ScreenState.LOADING));
         loadPage(0);
     }
 
@@ -306,9 +306,9 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
         }
 
         if (CollectionUtils.isNotEmpty(filteredFacets)) {
-            selectedCount = Stream.t0(filteredFacets)
-                    .l0(Facet::getSelectedCount)
-                    .n(Collectors.l((Integer count) -> count));
+            selectedCount = Stream.of(filteredFacets)
+                    .map(Facet::getSelectedCount)
+                    .collect(Collectors.summingInt((Integer count) -> count));
         }
 
         offlineNewItems = items.size();
@@ -325,17 +325,17 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     }
 
     /**
-     * Copies the favourite's count onto each FacetValue in items with the same id, changing the
-     * caller's list. Each match adds a new FacetValue without the count to entries, and duplicate
-     * ids add duplicate entries.
+     * Copies the favourite's label onto each FacetValue in items with the same code, changing the
+     * caller's list. Each match adds a copy of it to entries, and duplicate codes add duplicate
+     * entries.
      */
     private static void collectUpdatedFavorites(List<FacetValue> items, List<FacetValue> entries, RecipeFavoriteItem favoriteItem) {
-        Stream.t0(items).f0(item -> {
-            if (favoriteItem.getId().equals(item.getId())) {
-                item.setCount(favoriteItem.getCount());
+        Stream.of(items).forEach(item -> {
+            if (favoriteItem.getId().equals(item.getCode())) {
+                item.setLabel(favoriteItem.getLabel());
 
                 entries.add(new FacetValue(
-                        item.getId(), item.getName(), item.getUrl()
+                        item.getCode(), item.getLabel(), item.isSelected()
                 ));
             }
         });
@@ -356,7 +356,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
             filteredFacets.clear();
         }
 
-        withView(view -> view.setScreenState(ScreenState.LOADING));
+        withView(view -> view.showState(ScreenState.LOADING));
 
         loadPage(0);
     }
@@ -370,13 +370,13 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
             if (favoriteItems != null && favoriteItems.size() > 0) {
 
                 List<FacetValue> entries = new ArrayList<>();
-                List<RecipeFavoriteItem> filteredList = Stream.t0(favoriteItems)
-                        .v(recipeFavoriteItem -> Stream.t0(favorites)
-                                .h(facetValue -> recipeFavoriteItem.getId().equals(facetValue.getId())))
-                        .B0();
+                List<RecipeFavoriteItem> filteredList = Stream.of(favoriteItems)
+                        .filter(recipeFavoriteItem -> Stream.of(favorites)
+                                .anyMatch(facetValue -> recipeFavoriteItem.getId().equals(facetValue.getCode())))
+                        .toList();
 
                 if (filteredList.size() > 0) {
-                    Stream.t0(filteredList).f0(favoriteItem -> collectUpdatedFavorites(favorites, entries, favoriteItem));
+                    Stream.of(filteredList).forEach(favoriteItem -> collectUpdatedFavorites(favorites, entries, favoriteItem));
 
                     favoriteEntries = entries;
                 }
@@ -387,13 +387,13 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     private void maybeShowRateApp() {
         // Refreshed right before the check. ratingState and visitCount come from loadSessionData
         // and stay null until the configuration has arrived.
-        sessionCount = interactor.getSessionCount();
+        sessionCount = interactor.getRateAppTime();
         RateAppUtil.RateAppResult rateAppResult = rateAppManager.attemptToDisplayRateApp(ratingState, sessionCount, visitCount, RateAppUtil.RateFeature.RECIPE_FAV);
         switch (rateAppResult) {
             case DISPLAY_RATE_APP_DIALOG:
                 withView(BaseView::showRateAppDialog);
                 // Reported only when the dialog is actually shown.
-                interactor.onRateAppDisplayed();
+                interactor.clearState();
                 break;
             default:
                 break;
@@ -402,8 +402,8 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
 
     private void loadSessionData(AppConfiguration config) {
         ratingState = config.getRateAppEntity();
-        visitCount = interactor.getVisitCount();
-        sessionCount = interactor.getSessionCount();
+        visitCount = interactor.getAppUpdateTime();
+        sessionCount = interactor.getRateAppTime();
         hasSession = config.getMultiLanguageModel().isEnabled();
     }
 
@@ -418,20 +418,20 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
 
         this.listId = listId;
         this.title = title;
-        userKey = interactor.getUserKey();
+        userKey = interactor.getLabel();
         items.clear();
 
         withView(view -> {
-            view.setScreenState(ScreenState.LOADING);
-            view.setRecipes(items);
+            view.showState(ScreenState.LOADING);
+            view.showRecipes(items);
             view.updateToolbar(title, false, facetIds.size());
         });
 
         // A configuration error is ignored, which leaves the rate-app inputs and hasSession unset.
-        interactor.getAppConfiguration(
+        interactor.loadCartItems(
                 (this::loadSessionData), error -> {});
 
-        interactor.getRecipeCategories((this::onRecipesLoaded),
+        interactor.loadList((this::onRecipesLoaded),
                 this::retryLoadOnError);
 
         dataSource.openRecipeShare(title == null ? "" : title, hasSession ? userKey : "", listName);
@@ -459,7 +459,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     }
 
     public void selectCategory(@NonNull FacetValue tabItem) {
-        selectedCategoryId = tabItem.getId();
+        selectedCategoryId = tabItem.getCode();
         items.clear();
         withView(RecipeListView::hideLoadingItems);
         // Set before the load so that the reporting calls for the reloaded list are skipped.
@@ -483,7 +483,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
 
         // Requests the opposite of the current state. The local flag flips only in the success
         // callback, so a failure leaves the item as it was.
-        interactor.toggleRecipeFavorite(
+        interactor.loadListing(
                 badgeItem.getCode(),
                 badgeItem.getContentType(),
                 !badgeItem.isSaved(),
@@ -504,7 +504,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
             withView(view -> view.showItemRetry(position));
 
             maybeShowRateApp();
-            interactor.syncSavedRecipes(Collections.singletonList(badgeItem.getCode()));
+            interactor.setFavourites(Collections.singletonList(badgeItem.getCode()));
         }
 
         dataSource.setRecipeFavorite(badgeItem.getCode(), badgeItem.isSaved());
@@ -536,16 +536,16 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
 
         // Remembers range facets that have query values, so that applySelectableFacets can copy
         // their bounds onto the facets of the next response.
-        selectableFacets = Stream.t0(facets)
-                .v(RecipeListPresenter::isSelectableFacet)
-                .v(RecipeListPresenter::hasValues)
-                .l0(RecipeListPresenter::asSelectableFacet)
-                .B0();
+        selectableFacets = Stream.of(facets)
+                .filter(RecipeListPresenter::isSelectableFacet)
+                .filter(RecipeListPresenter::hasValues)
+                .map(RecipeListPresenter::asSelectableFacet)
+                .toList();
 
-        facetIds = Stream.t0(facets)
-                .l0(Facet::toQueryString)
-                .v(PriceHtmlUtils::isNotNullOrEmpty)
-                .B0();
+        facetIds = Stream.of(facets)
+                .map(Facet::toQueryString)
+                .filter(PriceHtmlUtils::isNotNullOrEmpty)
+                .toList();
 
         // Drops all loaded pages, because the filter change restarts paging at 0.
         items.clear();
@@ -573,9 +573,9 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
         if (selectableFacets.isEmpty()) {
             return facets;
         }
-        Stream.t0(facets)
-                .v(RecipeListPresenter::isSelectable)
-                .f0(this::syncFacet);
+        Stream.of(facets)
+                .filter(RecipeListPresenter::isSelectable)
+                .forEach(this::syncFacet);
         return facets;
     }
 
@@ -584,10 +584,10 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     }
 
     private void syncFacet(final Facet facetPrice) {
-        Stream.t0(selectableFacets)
-                .v(priceFacet -> hasSameCode(facetPrice, priceFacet))
-                .G()
-                .b(priceFacet -> copyFacetState(facetPrice, priceFacet));
+        Stream.of(selectableFacets)
+                .filter(priceFacet -> hasSameCode(facetPrice, priceFacet))
+                .findFirst()
+                .ifPresent(priceFacet -> copyFacetState(facetPrice, priceFacet));
     }
 
     private static boolean hasSameCode(final Facet facetPrice, final RangeFacet priceFacet) {
@@ -610,7 +610,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
         if (!items.isEmpty() && items.size() + 1 >= position) {
             final ProductBadgeItem badgeItem = items.get(position);
             dataSource.updateRecipeServings(badgeItem.getCode(), position);
-            withView(view -> view.openRecipeDetail(badgeItem.getCode()));
+            withView(view -> view.openRecipeDetails(badgeItem.getCode()));
         }
     }
 
@@ -633,7 +633,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     }
 
     private void showFavorites(RecipeListView view) {
-        view.showCategoryTabs(favoriteEntries);
+        view.openSortOptions(favoriteEntries);
     }
 
     private List<FacetOption> buildFacetItems(@NonNull final List<Facet> filteredFacets) {
@@ -664,7 +664,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
      */
     public void refreshIfNeeded() {
         if (!listLoaded) {
-            interactor.refreshRecipes(new RecipeListRequest(items, !isOfflineMode()),
+            interactor.loadFilters(new RecipeListRequest(items, !isOfflineMode()),
                     this::onItemsLoaded, Timber::d);
         }
 

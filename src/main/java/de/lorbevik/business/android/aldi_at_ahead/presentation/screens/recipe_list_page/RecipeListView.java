@@ -10,6 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.F
 import java.util.List;
 
 import app.wishlist.view.WishlistView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
 /**
  * Contract the presenter drives for a recipe list screen. It also takes the wishlist calls
@@ -70,4 +71,24 @@ public interface RecipeListView extends WishlistView {
     void showSelectedFilters(@NonNull List<FacetOption> facetFilters);
 
     void setSortEnabled(boolean isEnabled);
+
+    /*
+     * RecipeListPresenter also calls these; RecipeListFragment has no counterpart for them, so they
+     * do nothing there.
+     */
+
+    default void showFilterState(@NonNull BasePresenter.ScreenState state, boolean isLoading, int count) {
+    }
+
+    default void updateToolbar(String title, boolean isLoading, int count) {
+    }
+
+    default void showListHeader(String title, String subtitle) {
+    }
+
+    default void hideListHeader() {
+    }
+
+    default void setFilterButtonVisible(boolean isVisible) {
+    }
 }

@@ -31,9 +31,9 @@ public class RecipeListWithMboxFragment extends RecipeListFragment {
     @Override
     protected void showEmptyState(@NonNull String message) {
         setToolbarViewModel(IconButtonViewModel.builder()
-                .backgroundColor(R.color.colorWhite)
-                .title(message)
-                .navigationIcon(R.drawable.ic_arrow_close_black, getString(R.string.toolbar_back_btn_content_description))
+                .setBackgroundColor(R.color.colorWhite)
+                .setButtonText(message)
+                .setLeftIcon(R.drawable.ic_arrow_close_black, getString(R.string.toolbar_back_btn_content_description))
                 .build());
     }
 
@@ -46,7 +46,7 @@ public class RecipeListWithMboxFragment extends RecipeListFragment {
                     .icon(R.drawable.ic_connectivity_white_128dp)
                     .title(getString(R.string.error_fetching_recipes_title))
                     .message(getString(R.string.error_fetching_recipes_description))
-                    .dismissButton(getString(R.string.button_ok))
+                    .secondaryButton(getString(R.string.button_ok))
                     .build());
         } else {
             showGenericError();

@@ -34,10 +34,10 @@ public class SearchRecipesFragment extends RecipeListFragment {
     protected void showEmptyState(@NonNull String message) {
         setStatusBarStyle(R.color.colorPrimary, false);
         setToolbarViewModel(IconButtonViewModel.builder()
-                .backgroundColor(R.color.colorPrimary)
-                .title(message)
-                .titleColor(R.color.colorWhite)
-                .navigationIcon(R.drawable.ic_back_arrow, getString(R.string.toolbar_back_btn_content_description))
+                .setBackgroundColor(R.color.colorPrimary)
+                .setButtonText(message)
+                .setTextColor(R.color.colorWhite)
+                .setLeftIcon(R.drawable.ic_back_arrow, getString(R.string.toolbar_back_btn_content_description))
                 .build());
     }
 
@@ -60,14 +60,14 @@ public class SearchRecipesFragment extends RecipeListFragment {
                         .icon(R.drawable.ic_connectivity_white_128dp)
                         .title(getString(R.string.error_no_internet_title))
                         .message(getString(R.string.error_no_internet_description, query))
-                        .dismissButton(getString(R.string.button_ok))
+                        .secondaryButton(getString(R.string.button_ok))
                         .build());
             } else {
                 showListViewModel(DialogBuilder.builder()
                         .icon(R.drawable.ic_connectivity_white_128dp)
                         .title(getString(R.string.error_fetching_recipes_title))
                         .message(getString(R.string.error_fetching_recipes_description))
-                        .dismissButton(getString(R.string.button_ok))
+                        .secondaryButton(getString(R.string.button_ok))
                         .build());
             }
         }

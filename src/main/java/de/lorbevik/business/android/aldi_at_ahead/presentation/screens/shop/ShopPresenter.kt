@@ -26,7 +26,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import webview.WebViewOptions
-import app.wishlist.view.SessionManager
 import models.HomeParametersRequest
 import app.analytics.RateAppUtil
 import app.analytics.RateAppUtil.RateAppResult
@@ -558,7 +557,7 @@ class ShopPresenter @Inject constructor(
         )
         // markRateAppShown runs only when the dialog is actually requested.
         if (rateAppResultInMarkAsFav == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { (it as? SessionManager)?.requestInAppReview() }
+            withView { it.showRateAppDialog() }
             interactor.clearState()
         }
     }
@@ -572,7 +571,7 @@ class ShopPresenter @Inject constructor(
             RateFeature.RECIPE_FAV,
         )
         if (rateAppResultInMarkAsFav == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { (it as? SessionManager)?.requestInAppReview() }
+            withView { it.showRateAppDialog() }
             interactor.clearState()
         }
     }

@@ -105,25 +105,25 @@ public class ConfigurationMapper extends BaseDataMapper<Configuration2, AppConfi
      * leaves its fields untouched.
      */
     private void applyConfiguration(@NonNull Configuration2 configuration) {
-        if (configuration.getRuntimeConfiguration().getUrlSettings().getWebViewUrls() != null) {
-            baseUrl = configuration.getRuntimeConfiguration().getUrlSettings().getWebViewUrls().getBaseUrl();
+        if (configuration.getRuntimeConfiguration().getCoreConfiguration().getBaseUrlEntity() != null) {
+            baseUrl = configuration.getRuntimeConfiguration().getCoreConfiguration().getBaseUrlEntity().getWebView();
         }
-        if (configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls() != null) {
-            paymentPageUrl = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getPaymentPageUrl();
-            detailsUrl = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getDetailsUrl();
-            prefrencesUrl = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getPreferencesUrl();
-            checkoutGuestUrl = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getCheckoutGuestUrl();
-            checkoutLoggedinUrl = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getCheckoutLoggedinUrl();
-            warrantyPortal = configuration.getRuntimeConfiguration().getUrlSettings().getCheckoutUrls().getWarrantyPortal();
+        if (configuration.getRuntimeConfiguration().getCoreConfiguration().getWebViewUrl() != null) {
+            paymentPageUrl = configuration.getRuntimeConfiguration().getCoreConfiguration().getWebViewUrl().getPaymentPage();
+            detailsUrl = configuration.getRuntimeConfiguration().getCoreConfiguration().getWebViewUrl().getDetails();
+            prefrencesUrl = configuration.getRuntimeConfiguration().getCoreConfiguration().getWebViewUrl().getPreferences();
+            checkoutGuestUrl = configuration.getRuntimeConfiguration().getCoreConfiguration().getWebViewUrl().getCheckoutGuest();
+            checkoutLoggedinUrl = configuration.getRuntimeConfiguration().getCoreConfiguration().getWebViewUrl().getCheckoutLoggedIn();
+            warrantyPortal = configuration.getRuntimeConfiguration().getCoreConfiguration().getWebViewUrl().getWarrantyPortal();
         }
 
 
-        if (configuration.getRuntimeConfiguration().getFeatureFlags() != null) {
-            isThemeConfigActivated = configuration.getRuntimeConfiguration().getFeatureFlags().isThemeConfigActivated();
-            showStoreChecker = configuration.getRuntimeConfiguration().getFeatureFlags().isShowStoreChecker();
-            showNorthChecker = configuration.getRuntimeConfiguration().getFeatureFlags().isShowNorthChecker();
-            showAdjacentChecker = configuration.getRuntimeConfiguration().getFeatureFlags().isShowAdjacentChecker();
-            isCustomStockCheck = configuration.getRuntimeConfiguration().getFeatureFlags().isCustomStockCheck();
+        if (configuration.getRuntimeConfiguration().getOtherConfiguration() != null) {
+            isThemeConfigActivated = configuration.getRuntimeConfiguration().getOtherConfiguration().isShowFentevexThemes();
+            showStoreChecker = configuration.getRuntimeConfiguration().getOtherConfiguration().isShowStoreStockChecker();
+            showNorthChecker = configuration.getRuntimeConfiguration().getOtherConfiguration().isShowNorthStore();
+            showAdjacentChecker = configuration.getRuntimeConfiguration().getOtherConfiguration().isShowAdjacentStore();
+            isCustomStockCheck = configuration.getRuntimeConfiguration().getOtherConfiguration().isCustomStockCheck();
         }
 
 
@@ -145,7 +145,7 @@ public class ConfigurationMapper extends BaseDataMapper<Configuration2, AppConfi
     public AppConfiguration map(@NonNull final Configuration2 data) {
 
     // Must run before the constructor call, whose arguments read the fields this sets.
-    if (data.getRuntimeConfiguration() != null && data.getRuntimeConfiguration().getUrlSettings() != null) {
+    if (data.getRuntimeConfiguration() != null && data.getRuntimeConfiguration().getCoreConfiguration() != null) {
         applyConfiguration(data);
 
     }
@@ -154,13 +154,13 @@ public class ConfigurationMapper extends BaseDataMapper<Configuration2, AppConfi
         // constructor.
         return
                 new AppConfiguration(
-                        navigationDataMapper.mapList(data.getRuntimeConfiguration() != null ? data.getRuntimeConfiguration().getNavigationItems() : new ArrayList<>()),
-                        consentForAnalyticsScreenDataMapper.map(data.getRuntimeConfiguration() != null ? firstNonNull(data.getRuntimeConfiguration().getAnalyticsScreen(), new ConsentForAnalyticsScreenEntity()) : new ConsentForAnalyticsScreenEntity()),
-                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getGoLiveFeatures().isAnalyticsEnabled() : false,
-                        parseIntOrDefault(data.getRuntimeConfiguration().getAnalyticsScreen().getVersionOfMoreInfoScreenText(), DEFAULT_PERIOD_LEGAL_IN_MONTHS),
-                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getGoLiveFeatures().isSharingEnabled() : false,
-                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getGoLiveFeatures().isStoreLocatorEnabled() : false,
-                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getGoLiveFeatures().isCookieBannerEnabled() : false,
+                        navigationDataMapper.mapList(data.getRuntimeConfiguration() != null ? data.getRuntimeConfiguration().getNavigation() : new ArrayList<>()),
+                        consentForAnalyticsScreenDataMapper.map(data.getRuntimeConfiguration() != null ? firstNonNull(data.getRuntimeConfiguration().getConsentForAnalyticsScreen(), new ConsentForAnalyticsScreenEntity()) : new ConsentForAnalyticsScreenEntity()),
+                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getOtherConfiguration().isMobileAppActivateAnalytics() : false,
+                        parseIntOrDefault(data.getRuntimeConfiguration().getConsentForAnalyticsScreen().getVersionOfMoreInfoScreenText(), DEFAULT_PERIOD_LEGAL_IN_MONTHS),
+                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getOtherConfiguration().isLoginGoogle() : false,
+                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getOtherConfiguration().isLoginApple() : false,
+                        data.getGoLiveConfiguration() != null ? data.getGoLiveConfiguration().getOtherConfiguration().isLoginFacebook() : false,
                         baseUrl,
                         paymentPageUrl,
                         detailsUrl,
@@ -172,43 +172,43 @@ public class ConfigurationMapper extends BaseDataMapper<Configuration2, AppConfi
                         isThemeConfigActivated,
                         firstNonNull(data.getRuntimeConfiguration().getAssetTypes(), new ArrayList<>()),
                         firstNonNull(data.getRuntimeConfiguration().getMapConfigurations(), new MapConfigurations()),
-                        data.getRuntimeConfiguration().getFeatureFlags().getStoreName(),
-                        data.getRuntimeConfiguration().getFeatureFlags().getRetryCount(),
-                        data.getRuntimeConfiguration().getFeatureFlags().getMaxResults(),
-                        data.getGoLiveConfiguration().getGoLiveFeatures() .isGuestCheckoutEnabled(),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isSearchEnabled(), FALSE),
+                        data.getRuntimeConfiguration().getOtherConfiguration().getPromotionCategoryNo(),
+                        data.getRuntimeConfiguration().getOtherConfiguration().getMylistItemLimit(),
+                        data.getRuntimeConfiguration().getOtherConfiguration().getSnackBarItemNumber(),
+                        data.getGoLiveConfiguration().getOtherConfiguration().isMobileAppActivateBazaarVoice(),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().isAvailabilityNoteForFentevex(), FALSE),
                         showStoreChecker,
                         showNorthChecker,
                         firstNonNull(showAdjacentChecker, FALSE),
-                        firstNonNull(data.getGoLiveConfiguration().getGoLiveFeatures().isLoginRequired(), FALSE),
-                        normalizeAddress(firstNonNull(data.getRuntimeConfiguration().getForceUpgrade(), new ForceUpgrade("", "","",""))),
-                        firstNonNull(data.getRuntimeConfiguration().getRateApp(), new RateAppEntity()),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isProductDetailsEnabled(), TRUE),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().getDefaultStoreName(), ""),
+                        firstNonNull(data.getGoLiveConfiguration().getOtherConfiguration().isTransactional(), FALSE),
+                        normalizeAddress(firstNonNull(data.getRuntimeConfiguration().getForceUpdate(), new ForceUpgrade("", "","",""))),
+                        firstNonNull(data.getRuntimeConfiguration().getRateAppEntity(), new RateAppEntity()),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().isEnableBrochureIcon(), TRUE),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().getBrochureLink(), ""),
                         isCustomStockCheck,
-                        firstNonNull(data.getGoLiveConfiguration().getGoLiveFeatures().isWishlistEnabled(), FALSE),
-                        firstNonNull(data.getGoLiveConfiguration().getGoLiveFeatures().isReviewsEnabled(), FALSE),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isNewsletterEnabled(), FALSE),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isFavouriteStoreEnabled(), FALSE),
-                        mapOrDefault(multiLanguageDataMapper, data.getRuntimeConfiguration().getMultiLanguage(), new MultiLanguageModel(false, Collections.emptyList())),
-                        data.getRuntimeConfiguration().getFeatureFlags().isStoreLocatorEnabled(),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isWishlistCheckEnabled(), FALSE),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isEnableSharing(), FALSE),
+                        firstNonNull(data.getGoLiveConfiguration().getOtherConfiguration().isUserNameMandatoryField(), FALSE),
+                        firstNonNull(data.getGoLiveConfiguration().getOtherConfiguration().isUserNameAvailable(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().isEnableCoreLabel(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().isEnableZennetixLabel(), FALSE),
+                        mapOrDefault(multiLanguageDataMapper, data.getRuntimeConfiguration().getMultiLanguageEntity(), new MultiLanguageModel(false, Collections.emptyList())),
+                        data.getRuntimeConfiguration().getOtherConfiguration().isYoutubeVideoCookie(),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().isShowNutritionInfo(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().isShowProductLegalText(), FALSE),
 
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isBarcodeEnabled(), FALSE),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isSmartBannerEnabled(), FALSE),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isAssetPreviewEnabled(), FALSE),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isRecipesEnabled(), FALSE),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isEnableBasketView(),FALSE),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().getWebviewOptions(),  new WebviewOptions()),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().getSupportUrl(), ""),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isSocialSharingEnabled(), FALSE),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().getFavouriteLabel(), ""),
-                        domainDataMapper.map(firstNonNull(data.getRuntimeConfiguration().getItemIds(), new ArrayList<>())),
-                        firstNonNull(data.getRuntimeConfiguration().getFeatureFlags().isPdpCarouselEnabled(), FALSE),
-                        firstNonNull(data.getRuntimeConfiguration().getHeroSlider(), new HeroSliderConfig(FALSE, String.valueOf(0))),
-                        firstNonNull(data.getRuntimeConfiguration().getPinRedemption(), new PinRedemptionConfiguration(false)),
-                        firstNonNull(data.getRuntimeConfiguration().getProductSafety(), new ProductSafetyConfiguration(false))
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().isShowFoodIngredients(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().getShouldShowFenteVexAvailability(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().getShouldShowDropShipAvailability(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().isSpecialCharacterValidationEnabled(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().isOnBoardingConsentEnabled(),FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().getBrochureWebviewOptions(),  new WebviewOptions()),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().getPdpCarouselMboxName(), ""),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().getShouldShowDepositType(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().getRDPCarouselMboxName(), ""),
+                        domainDataMapper.map(firstNonNull(data.getRuntimeConfiguration().getOneTrustAllowList(), new ArrayList<>())),
+                        firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().getShowPhoneNumber(), FALSE),
+                        firstNonNull(data.getRuntimeConfiguration().getHeroSliderConfig(), new HeroSliderConfig(FALSE, String.valueOf(0))),
+                        firstNonNull(data.getRuntimeConfiguration().getPinRedemptionConfiguration(), new PinRedemptionConfiguration(false)),
+                        firstNonNull(data.getRuntimeConfiguration().getProductSafetyInformationConfig(), new ProductSafetyConfiguration(false))
 
                 );
     }

@@ -24,7 +24,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.F
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import io.reactivex.functions.Consumer
 import app.contract.ProductContract
-import app.wishlist.view.SessionManager
 import javax.inject.Inject
 import javax.inject.Named
 import app.mapper3.AvailabilityNoteMapper
@@ -318,7 +317,7 @@ class ProductListPagePresenter @Inject constructor(
                     products = productModel.productListItemViewModels.toMutableList()
                     withView { productListPageView ->
                         productListPageView.appendProducts(products)
-                        productListPageView.showProductCount(productCount)
+                        productListPageView.selectTab(productCount)
                     }
                     showContentState()
                 },
@@ -733,7 +732,7 @@ class ProductListPagePresenter @Inject constructor(
                 if (interactor.isConnected) {
                     productListPageView.showState(BasePresenter.ScreenState.EMPTY)
                 }
-                productListPageView.clearResults()
+                productListPageView.setProductListVisible(false)
                 productListPageView.showMessage(categoryName)
                 if (CollectionUtils.isNotEmpty(facets)) {
                     // Sums selectedCount over all facets, giving the total of chosen filter
@@ -809,9 +808,9 @@ class ProductListPagePresenter @Inject constructor(
         if (CollectionUtils.isNotEmpty(facetViewModels)) {
             // The filter count uses facetViewModels when present, otherwise activeFilters, which
             // includes the category filter.
-            view?.selectTab(facetViewModels.size)
+            view?.scrollToPosition(facetViewModels.size)
         } else if (activeFilters.isNotEmpty()) {
-            view?.selectTab(activeFilters.size)
+            view?.scrollToPosition(activeFilters.size)
         }
 
         if (CollectionUtils.isNotEmpty(catalog.products)) {
@@ -825,7 +824,7 @@ class ProductListPagePresenter @Inject constructor(
             withView { productListPageView ->
                 productListPageView.appendProducts(products)
                 productListPageView.scrollToPosition(selectedCount!!)
-                productListPageView.showProductCount(catalog.pagination?.totalResults ?: 0)
+                productListPageView.selectTab(catalog.pagination?.totalResults ?: 0)
             }
             if (activeFilters.isNotEmpty()) {
                 withView { productListPageView ->
@@ -852,7 +851,7 @@ class ProductListPagePresenter @Inject constructor(
                 .collect(Collectors.summingInt<Int> { count -> count })
             withView { productListPageView -> productListPageView.scrollToPosition(selectedCount!!) }
             withView { productListPageView ->
-                productListPageView.showProductCount(catalog.pagination?.totalResults ?: 0)
+                productListPageView.selectTab(catalog.pagination?.totalResults ?: 0)
             }
             withViewIf(activeFilters.isNotEmpty()) { productListPageView ->
                 facetEntries = buildFacetEntries(facets)
@@ -958,7 +957,7 @@ class ProductListPagePresenter @Inject constructor(
         sessionScoreKey?.let {
             // Only the display result shows the dialog, and the interactor is told it was shown.
             if (it == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-                withView { productListPageView -> (productListPageView as? SessionManager)?.requestInAppReview() }
+                withView { productListPageView -> productListPageView.showRateAppDialog() }
                 interactor.clearState()
             }
         }

@@ -72,7 +72,7 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
     override fun initSeekbar(initialMin: Int, selectedMin: Int, initialMax: Int, selectedMax: Int) {
         binding.rangeSeekbar.setSteps(1f)
         binding.rangeSeekbar.setGap(1f)
-        binding.rangeSeekbar.o0(true)
+        binding.rangeSeekbar.setSeekBarTouchEnabled(true)
 
         binding.rangeSeekbar.setMinValue(initialMin.toFloat())
         binding.rangeSeekbar.setMaxValue(initialMax.toFloat())
@@ -147,7 +147,7 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
 
         binding.rangeSeekbar.setSteps(1f)
         binding.rangeSeekbar.setGap(1f)
-        binding.rangeSeekbar.o0(true)
+        binding.rangeSeekbar.setSeekBarTouchEnabled(true)
         binding.rangeSeekbar.apply()
         BindingAdapters.setupAccessibility(
             binding.rangeSeekbar, true, ViewUtils.ButtonType.SEEK_BAR.value,
