@@ -12,7 +12,6 @@ import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
 import webview.WebViewOptions
 import de.lorbevik.business.android.aldi_at_ahead.R
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordFragment
@@ -21,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory
 import javax.inject.Inject
 
-class MyAccountFragment : BaseMvpFragment<ItemBinding>(), MyAccountView {
+class MyAccountFragment : HiltMyAccountFragment(), MyAccountView {
     @Inject lateinit var tracker: AnalyticsTracker
     @Inject lateinit var presenter: PaymentsPresenter
     private lateinit var embeddedWebViewListener: MoreFragment.EmbeddedWebViewListener

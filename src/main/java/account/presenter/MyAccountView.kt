@@ -3,6 +3,7 @@ package account.presenter
 import app.config.AppConfiguration
 import app.databinding.ItemViewModel
 import app.wishlist.view.WishlistView
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 
 /**
  * Screen contract of the my-account screen: MyAccountFragment implements the rows and web views;
@@ -31,6 +32,23 @@ interface MyAccountView : WishlistView {
     fun openEmbeddedWebViewNoHeader(url: String)
 
     fun openChangePassword()
+
+    // The presenter's names for the members above.
+    fun showUrl(url: String) = openEmbeddedWebViewNoHeader(url)
+
+    fun showPaymentUrl(url: String) = openEmbeddedWebView(url)
+
+    fun showError() = showErrorDialog()
+
+    fun hideLoader() = hideOverlay()
+
+    fun hideContent() = hideOverlay()
+
+    fun hideProgress() = showProgress(false)
+
+    fun setState(state: BasePresenter.ScreenState) = showState(state)
+
+    fun bindViewModel(viewModel: ItemViewModel) = renderViewModel(viewModel)
 
     // The presenter calls these too; the screen has no action for them, so they do nothing.
     fun openPrimary() {}

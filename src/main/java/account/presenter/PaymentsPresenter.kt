@@ -1,6 +1,6 @@
 package account.presenter
 
-import io.reactivex.functions.Consumer
+import io.reactivex.functions.Consumer as Consumer2
 import app.config.AppConfiguration
 import app.consent.CustomerProfile
 import app.model.DisplayItem
@@ -42,17 +42,17 @@ constructor(
         // A null token, an empty one or one of only whitespace counts as failure. The error is
         // shown and no URL is loaded.
         if (authViewModel.token?.trim()?.isNotEmpty() != true) {
-            withView { view -> showDetailsFailure(view) }
+            runAfterCheck { view -> showDetailsFailure(view) }
             return
         }
         // Decided now, before waiting for readiness. True means the language code is put into
         // detailsUrl when it is rendered.
         val formatUrl = PriceHtmlUtils.matchesBeforeQuery(detailsUrl, "%s")
-        interactor.runWhenReady { showDetailsUrl(formatUrl) }
+        runWhenReady { showDetailsUrl(formatUrl) }
     }
 
     private fun showDetailsUrl(formatUrl: Boolean) {
-        withView { view -> renderDetailsUrl(formatUrl, view) }
+        runAfterCheck { view -> renderDetailsUrl(formatUrl, view) }
     }
 
     private fun renderDetailsUrl(formatUrl: Boolean, view: MyAccountView) {
@@ -63,11 +63,11 @@ constructor(
             detailsUrl
         }
         // The base and path are joined with no separator, so one of them must supply the slash.
-        view.openEmbeddedWebViewNoHeader(webViewBaseUrl + loadUrl)
+        view.showUrl(webViewBaseUrl + loadUrl)
     }
 
     private fun showDetailsFailure(view: MyAccountView) {
-        view.showErrorDialog()
+        view.showError()
     }
 
     private fun onDetailsTokenError(throwable: Throwable) {
@@ -75,19 +75,19 @@ constructor(
     }
 
     private fun onDetailsFlowFinished() {
-        withView { view -> hideDetailsLoader(view) }
+        runAfterCheck { view -> hideDetailsLoader(view) }
     }
 
     private fun hideDetailsLoader(view: MyAccountView) {
-        view.hideOverlay()
+        view.hideLoader()
     }
 
     // Primary and secondary clicks branch on the same paymentsEnabled flag.
     fun onPrimaryActionClicked() {
         if (paymentsEnabled) {
-            withView { view -> openPrimaryAction(view) }
+            runAfterCheck { view -> openPrimaryAction(view) }
         } else {
-            withView { view -> openSecondaryAction(view) }
+            runAfterCheck { view -> openSecondaryAction(view) }
         }
     }
 
@@ -101,10 +101,10 @@ constructor(
 
     fun requestPaymentToken() {
         interactor.getUserData(
-            Consumer { authViewModel: AuthViewModel ->
+            Consumer2 { authViewModel: AuthViewModel ->
                 onPaymentTokenReceived(authViewModel)
             },
-            Consumer { throwable: Throwable?
+            Consumer2 { throwable: Throwable?
                 -> onPaymentTokenError(throwable!!)
             },
             authTokensMapper::map,
@@ -114,25 +114,25 @@ constructor(
 
     private fun onPaymentTokenReceived(authViewModel: AuthViewModel) {
         if (authViewModel.token?.trim()?.isNotEmpty() != true) {
-            withView { view -> showPaymentFailure(view) }
+            runAfterCheck { view -> showPaymentFailure(view) }
             return
         }
         // Progress is hidden before the payment page is shown. Unlike details and preferences, the
         // payment URL gets no language code.
-        withView { view -> hidePaymentProgress(view) }
-        withView { view -> renderPaymentUrl(view) }
+        runAfterCheck { view -> hidePaymentProgress(view) }
+        runAfterCheck { view -> renderPaymentUrl(view) }
     }
 
     private fun hidePaymentProgress(view: MyAccountView) {
-        view.showProgress(false)
+        view.hideProgress()
     }
 
     private fun renderPaymentUrl(view: MyAccountView) {
-        view.openEmbeddedWebView(webViewBaseUrl + paymentPageUrl)
+        view.showPaymentUrl(webViewBaseUrl + paymentPageUrl)
     }
 
     private fun showPaymentFailure(view: MyAccountView) {
-        view.showErrorDialog()
+        view.showError()
     }
 
     private fun onPaymentTokenError(throwable: Throwable) {
@@ -140,19 +140,19 @@ constructor(
     }
 
     private fun onPaymentFlowFinished() {
-        withView { view -> hidePaymentLoader(view) }
+        runAfterCheck { view -> hidePaymentLoader(view) }
     }
 
     private fun hidePaymentLoader(view: MyAccountView) {
-        view.hideOverlay()
+        view.hideLoader()
     }
 
     fun requestPreferencesToken() {
         interactor.getUserData(
-            Consumer { authViewModel: AuthViewModel ->
+            Consumer2 { authViewModel: AuthViewModel ->
                 onPreferencesTokenReceived(authViewModel)
             },
-            Consumer { throwable: Throwable?
+            Consumer2 { throwable: Throwable?
                 -> onPreferencesTokenError(throwable!!)
             },
             authTokensMapper::map,
@@ -162,20 +162,20 @@ constructor(
 
     private fun onPreferencesTokenReceived(authViewModel: AuthViewModel) {
         if (authViewModel.token?.trim()?.isNotEmpty() != true) {
-            withView { view -> showPreferencesFailure(view) }
+            runAfterCheck { view -> showPreferencesFailure(view) }
             return
         }
 
         val formatUrl = PriceHtmlUtils.matchesBeforeQuery(preferencesUrl, "%s")
-        interactor.runWhenReady { showPreferencesUrl(formatUrl) }
+        runWhenReady { showPreferencesUrl(formatUrl) }
     }
 
     private fun showPreferencesFailure(view: MyAccountView) {
-        view.showErrorDialog()
+        view.showError()
     }
 
     private fun showPreferencesUrl(formatUrl: Boolean) {
-        withView { view -> renderPreferencesUrl(formatUrl, view) }
+        runAfterCheck { view -> renderPreferencesUrl(formatUrl, view) }
     }
 
     private fun renderPreferencesUrl(formatUrl: Boolean, view: MyAccountView) {
@@ -184,7 +184,7 @@ constructor(
         } else {
             preferencesUrl
         }
-        view.openEmbeddedWebViewNoHeader(webViewBaseUrl + loadUrl)
+        view.showUrl(webViewBaseUrl + loadUrl)
     }
 
     private fun onPreferencesTokenError(throwable: Throwable) {
@@ -192,11 +192,11 @@ constructor(
     }
 
     private fun onPreferencesFlowFinished() {
-        withView { view -> hidePreferencesLoader(view) }
+        runAfterCheck { view -> hidePreferencesLoader(view) }
     }
 
     private fun hidePreferencesLoader(view: MyAccountView) {
-        view.hideOverlay()
+        view.hideLoader()
     }
 
     // The argument is the base until core configuration supplies its own webViewBaseUrl.
@@ -204,23 +204,23 @@ constructor(
         webViewBaseUrl = paymentsBaseUrl
         loadUserConfiguration()
 
-        withView { view -> hideContentLoader(view) }
+        runAfterCheck { view -> hideContentLoader(view) }
     }
 
     private fun hideContentLoader(view: MyAccountView) {
-        view.hideOverlay()
+        view.hideContent()
     }
 
     private fun showEmptyContent() {
-        withView { view -> showEmptyState(view) }
+        runAfterCheck { view -> showEmptyState(view) }
     }
 
     private fun showEmptyState(view: MyAccountView) {
-        view.showState(ScreenState.EMPTY)
+        view.setState(ScreenState.EMPTY)
     }
 
     private fun applyViewModel(itemViewModel: ItemViewModel) {
-        withView { view -> renderViewModel(itemViewModel, view) }
+        runAfterCheck { view -> renderViewModel(itemViewModel, view) }
         // Core configuration is requested only after user data loads. After a user error the URLs
         // keep their current values.
         loadCoreConfiguration()
@@ -234,18 +234,18 @@ constructor(
         // Assigned inside the view callback, so viewModel is set only when runAfterCheck runs
         // this.
         this.viewModel = itemViewModel
-        view.renderViewModel(itemViewModel)
-        view.showState(ScreenState.CONTENT)
+        view.bindViewModel(itemViewModel)
+        view.setState(ScreenState.CONTENT)
     }
 
     private fun loadCoreConfiguration() {
         interactor.getConfigurationData(
-            Consumer { configModel: ConfigurationViewModel ->
+            Consumer2 { configModel: ConfigurationViewModel ->
                 onCoreConfigLoaded(
                     configModel
                 )
             },
-            Consumer { throwable: Throwable?
+            Consumer2 { throwable: Throwable?
                 -> onCoreConfigError(throwable!!)
             },
             { config: AppConfiguration -> mapCoreConfiguration(config) }
@@ -266,20 +266,20 @@ constructor(
     }
 
     private fun loadUserConfiguration() {
-        withView { view -> showLoading(view) }
+        runAfterCheck { view -> showLoading(view) }
 
         interactor.getAuthData(
-            Consumer { displayItem: DisplayItem ->
+            Consumer2 { displayItem: DisplayItem ->
                 updatePaymentsEnabled(displayItem)
             },
-            Consumer { throwable: Throwable? -> Timber.d(throwable) }
+            Consumer2 { throwable: Throwable? -> Timber.d(throwable) }
         )
 
         interactor.getLanguageConfigData(
-            Consumer { itemViewModel: ItemViewModel ->
+            Consumer2 { itemViewModel: ItemViewModel ->
                 onUserLoaded(itemViewModel)
             },
-            Consumer { throwable: Throwable?
+            Consumer2 { throwable: Throwable?
                 -> onUserError(throwable!!)
             },
             { config: CustomerProfile -> mapUserModel(config) }
@@ -287,7 +287,7 @@ constructor(
     }
 
     private fun showLoading(view: MyAccountView) {
-        view.showState(ScreenState.LOADING)
+        view.setState(ScreenState.LOADING)
     }
 
     private fun updatePaymentsEnabled(displayItem: DisplayItem) {
@@ -310,6 +310,11 @@ constructor(
     private fun doNothing() {
     }
 
+    // The view is reached only while attached, and readiness is the interactor's.
+    private fun runAfterCheck(action: BasePresenter.ViewAction<MyAccountView>) = withView(action)
+
+    private fun runWhenReady(action: Runnable) = interactor.runWhenReady(action)
+
     private fun applyCoreConfigUrls(configModel: ConfigurationViewModel) {
         // Only non-null values overwrite, so a partial configuration keeps the previously set
         // URLs.
@@ -317,7 +322,7 @@ constructor(
         configModel.paymentPageUrl?.let { paymentPageUrl = it }
         configModel.detailsUrl?.let { detailsUrl = it }
         configModel.prefrencesUrl?.let { preferencesUrl = it }
-        withView { view -> renderCoreConfig(configModel, view) }
+        runAfterCheck { view -> renderCoreConfig(configModel, view) }
     }
 
     private fun renderCoreConfig(configModel: ConfigurationViewModel, view: MyAccountView) {
@@ -330,14 +335,14 @@ constructor(
 
     // Retry only shows the no-network message. reload() is what reloads data.
     fun onRetryClicked() {
-        withView { view -> showNoNetwork(view) }
+        runAfterCheck { view -> showNoNetwork(view) }
     }
 
     fun onSecondaryActionClicked() {
         if (paymentsEnabled) {
-            withView { view -> openPaymentsScreen(view) }
+            runAfterCheck { view -> openPaymentsScreen(view) }
         } else {
-            withView { view -> openFallbackScreen(view) }
+            runAfterCheck { view -> openFallbackScreen(view) }
         }
     }
 
@@ -356,10 +361,10 @@ constructor(
 
     fun requestDetailsToken() {
         interactor.getUserData(
-            Consumer { authViewModel: AuthViewModel ->
+            Consumer2 { authViewModel: AuthViewModel ->
                 onDetailsTokenReceived(authViewModel)
             },
-            Consumer { throwable: Throwable?
+            Consumer2 { throwable: Throwable?
                 -> onDetailsTokenError(throwable!!)
             },
             authTokensMapper::map,

@@ -16,6 +16,9 @@ class AccountTracker {
 
     class AccountEvents {
 
+        /** The events keep no login state between calls, so clearing has nothing to reset. */
+        fun clear() {}
+
         // Tracks a failed login attempt
         fun trackLoginError() {
             val contextData = AnalyticsTracker.createContextData()

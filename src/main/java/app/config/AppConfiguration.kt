@@ -105,6 +105,7 @@ class AppConfiguration(
 
     // Inverts trackingDisabled, so a true flag from configuration turns tracking off.
     fun isTrackingEnabled() = !trackingDisabled
+    fun isOfflineEnabled() = offlineModeEnabled
     fun getDefaultPageSize(): Int {
         return  50
     }

@@ -26,20 +26,20 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 public abstract class ProductListingBinding extends ViewDataBinding {
 
     @Bindable
-    protected ProductListingItem item;
+    protected ProductListingItem listingViewModel;
     @Bindable
-    protected String firstText;
+    protected String title;
     @Bindable
-    protected String secondText;
+    protected String subtitle;
     @Bindable
-    protected String thirdText;
+    protected String label;
     @Bindable
-    protected String fourthText;
+    protected String badge;
     /**
-     * A primitive, so it reads false until setActive is called.
+     * A primitive, so it reads false until setSelected is called.
      */
     @Bindable
-    protected boolean active;
+    protected boolean selected;
     @NonNull
     public final BasketButton addButton;
     @NonNull
@@ -140,17 +140,17 @@ public abstract class ProductListingBinding extends ViewDataBinding {
 
     /**
      * Each setter receives the value for the matching bindable field. All of them accept null
-     * except setActive, which takes a primitive.
+     * except setSelected, which takes a primitive.
      */
-    public abstract void setFirstText(@Nullable String firstText);
+    public abstract void setPrice(@Nullable String price);
 
-    public abstract void setSecondText(@Nullable String secondText);
+    public abstract void setSubtitle(@Nullable String subtitle);
 
-    public abstract void setThirdText(@Nullable String thirdText);
+    public abstract void setLabel(@Nullable String label);
 
-    public abstract void setFourthText(@Nullable String fourthText);
+    public abstract void setBadge(@Nullable String badge);
 
-    public abstract void setActive(boolean active);
+    public abstract void setSelected(boolean selected);
 
     public abstract void setItem(@Nullable ProductListingItem item);
 }

@@ -18,6 +18,9 @@ public abstract class RecyclerBinding5 extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView list;
 
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
     protected RecyclerBinding5(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.ConstraintLayout root,
             androidx.recyclerview.widget.RecyclerView recyclerBambooContainer) {
@@ -25,5 +28,6 @@ public abstract class RecyclerBinding5 extends ViewDataBinding {
         this.root = root;
         this.recyclerBambooContainer = recyclerBambooContainer;
         this.list = recyclerBambooContainer;
+        this.recyclerView = recyclerBambooContainer;
     }
 }

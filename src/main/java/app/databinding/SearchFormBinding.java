@@ -29,7 +29,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
 	@NonNull
 	public	final 	 ListTextInputEditText input;
 	@NonNull
-	public	final 	 ItemBinding menu;
+	public	final 	 ItemBinding2 menu;
 	@NonNull
 	public	final 	 AldiLoader loader;
 	@NonNull
@@ -61,7 +61,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
 			, ConstraintLayout root
 			, LabelledImageBinding actionButton
 			, ListTextInputEditText input
-			, ItemBinding menu
+			, ItemBinding2 menu
 			, AldiLoader loader
 			, RecyclerListBinding banner
 			, ImageView icon

@@ -66,7 +66,7 @@ public class ShoppingListBindingImpl extends SearchFormBinding {
             , (ConstraintLayout) bindings[3]
             , (LabelledImageBinding) bindings[7]
             , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText) bindings[14]
-            , (ItemBinding) bindings[8]
+            , (ItemBinding2) bindings[8]
             , (AldiLoader) bindings[13]
             , (RecyclerListBinding) bindings[6]
             , (ImageView) bindings[11]
@@ -184,7 +184,7 @@ public class ShoppingListBindingImpl extends SearchFormBinding {
             case 2 :
                 return onTextLimitChanged((PriceLabelBinding) object, fieldId);
             case 3 :
-                return onOfflineBarChanged((ItemBinding) object, fieldId);
+                return onOfflineBarChanged((ItemBinding2) object, fieldId);
             case 4 :
                 return onProductChanged((RecyclerListBinding) object, fieldId);
             case 5 :
@@ -219,7 +219,7 @@ public class ShoppingListBindingImpl extends SearchFormBinding {
         }
         return false;
     }
-    private boolean onOfflineBarChanged(ItemBinding OfflineBarBinding, int fieldId) {
+    private boolean onOfflineBarChanged(ItemBinding2 OfflineBarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;

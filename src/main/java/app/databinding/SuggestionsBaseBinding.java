@@ -16,7 +16,7 @@ public abstract class SuggestionsBaseBinding extends ViewDataBinding {
     public final android.widget.ImageView icon;
 
     @NonNull
-    public final ViewDataHolder priceLabel;
+    public final ViewSuggestionRecyclerviewBinding priceLabel;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout inputLayout;
@@ -30,7 +30,7 @@ public abstract class SuggestionsBaseBinding extends ViewDataBinding {
     protected SuggestionsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.appcompat.widget.AppCompatTextView label,
             android.widget.ImageView icon,
-            ViewDataHolder priceLabel,
+            ViewSuggestionRecyclerviewBinding priceLabel,
             androidx.constraintlayout.widget.ConstraintLayout inputLayout,
             app.databinding.PriceLabelBinding suggestions,
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText textInput) {

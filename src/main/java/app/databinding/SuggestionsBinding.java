@@ -46,7 +46,7 @@ public class SuggestionsBinding extends SuggestionsBaseBinding {
     /**
      * Local field 0 is the suggestions child. Its property 0 changing sets bit 0.
      */
-    private boolean onSuggestionsChanged(ViewDataHolder ViewDataHolder, int fieldId) {
+    private boolean onSuggestionsChanged(ViewSuggestionRecyclerviewBinding ViewDataHolder, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -133,7 +133,7 @@ public class SuggestionsBinding extends SuggestionsBaseBinding {
         // The localFieldId is the child's field index, as set by the constructor's count of 2.
         switch (localFieldId) {
             case 0:
-                return onSuggestionsChanged((ViewDataHolder) object, fieldId);
+                return onSuggestionsChanged((ViewSuggestionRecyclerviewBinding) object, fieldId);
             case 1:
                 return onTextLimitChanged((PriceLabelBinding) object, fieldId);
         }
@@ -157,7 +157,7 @@ public class SuggestionsBinding extends SuggestionsBaseBinding {
     }
 
     private SuggestionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (AppCompatTextView) bindings[3], (ImageView) bindings[2], (ViewDataHolder) bindings[5], (ConstraintLayout) bindings[1], (PriceLabelBinding) bindings[4], (ListTextInputEditText) bindings[6]);
+        super(bindingComponent, root, 2, (AppCompatTextView) bindings[3], (ImageView) bindings[2], (ViewSuggestionRecyclerviewBinding) bindings[5], (ConstraintLayout) bindings[1], (PriceLabelBinding) bindings[4], (ListTextInputEditText) bindings[6]);
         this.label.setTag(null);
         this.icon.setTag(null);
         this.container = (LinearLayout) bindings[0];

@@ -559,7 +559,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void bindWasPrice() {
             if (product != null) {
                 PriceHtmlUtils.bindWasPrice(binding.getRoot().getContext(),
-                        product.getFormattedWasPriceType(), binding.includedItem.linkView, binding.includedItem.footerView,
+                        product.getFormattedWasPriceType(), binding.includedItem.labelView, binding.includedItem.oldPriceView,
                         product.getPreviousPrice() != null ? product.getPreviousPrice() : "",
                         binding.quantityText, product.getFormattedWasPriceLastCampaignDateFrom());
             }
@@ -625,7 +625,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 binding.oldUnitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.colorPrimary));
                 binding.oldUnitText.setText(binding.getRoot().getContext().getResources().getString(R.string.item_added_announcement));
             }
-            binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.by_reference_number));
+            binding.unitPriceText.setText(binding.getRoot().getContext().getResources().getString(R.string.by_reference_number));
             binding.badgeImage.setImageResource(EnergyLabelHelper.getEnergyIcon(product.getEnergyRating(), product.isEnergyClassLegacy(), binding.badgeImage, product.getEnergyLabelImage()));
             // getEnergyRatingSheetLink must not return null here, or isEmpty throws.
             binding.reviewText.setVisibility(!product.getEnergyRatingSheetLink().isEmpty() ? View.VISIBLE : View.GONE);

@@ -3,7 +3,7 @@ package app.listing;
 import app.databinding.DescriptionBinding;
 import app.databinding.GuidelineTextBinding;
 import app.databinding.ListingBinding;
-import databinding.SectionLinkBinding;
+import app.databinding.AldiLinkBinding3;
 
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -119,7 +119,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Layout attributes then resolve against that theme rather than the parent's.
                 final ContextThemeWrapper footerWrapper = new ContextThemeWrapper(parent.getContext(), R.style.ThemeApp);
                 LayoutInflater footerInflater = LayoutInflater.from(parent.getContext()).cloneInContext(footerWrapper);
-                SectionLinkBinding binding = DataBindingUtil.inflate(footerInflater, R.layout.section_link,parent,false);
+                AldiLinkBinding3 binding = DataBindingUtil.inflate(footerInflater, R.layout.section_link,parent,false);
                 return new FooterViewHolder(binding,listener);
             case TYPE_CONTENT:
                 final ContextThemeWrapper wrapper = new ContextThemeWrapper(parent.getContext(), R.style.ThemeApp);
@@ -158,8 +158,8 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public class FooterViewHolder extends RecyclerView.ViewHolder {
-        private SectionLinkBinding binding;
-        FooterViewHolder(SectionLinkBinding binding,ItemActionListener listener) {
+        private AldiLinkBinding3 binding;
+        FooterViewHolder(AldiLinkBinding3 binding,ItemActionListener listener) {
             super(binding.getRoot());
             this.binding = binding;
             binding.link.setOnClickListener(v -> onLinkClicked(listener,v));
@@ -211,11 +211,11 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.seeOptionButton.setOnClickListener(v -> onSeeOptionClicked(listener, v));
             // closeIcon increases and arrowIcon decreases. The accessibility labels set in bind()
             // follow the same pairing.
-            binding.closeIcon.setOnClickListener(v -> onIncreaseClicked(listener, v));
-            binding.arrowIcon.setOnClickListener(v -> onDecreaseClicked(listener, v));
+            binding.savedIcon.setOnClickListener(v -> onIncreaseClicked(listener, v));
+            binding.unsavedIcon.setOnClickListener(v -> onDecreaseClicked(listener, v));
             // infoIcon removes the item, while detailText opens the info.
-            binding.infoIcon.setOnClickListener(v -> onRemoveClicked(listener, v));
-            binding.detailText.setOnClickListener(v -> onInfoClicked(listener, v));
+            binding.badgeImage.setOnClickListener(v -> onRemoveClicked(listener, v));
+            binding.energyLabelLink.setOnClickListener(v -> onInfoClicked(listener, v));
             binding.basketButton.setListener(new BasketButton.QuantityListener() {
                 @Override
                 public void onQuantityChanged(boolean isIncreased, int newQuantity) {
@@ -239,9 +239,9 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     listener.onBasketQuantityConfirmed(getBindingAdapterPosition(), isIncreased, newQuantity);
                 }
             });
-            binding.secondaryButtonSmall.setOnClickListener((v)-> onSecondaryAddClicked(listener,v));
-            binding.secondaryButton.setOnClickListener((v)-> onSecondarySeeOptionClicked(listener,v));
-            binding.basketButtonLarge.setListener(new BasketButton.QuantityListener() {
+            binding.bundleButton.setOnClickListener((v)-> onSecondaryAddClicked(listener,v));
+            binding.seeOptions.setOnClickListener((v)-> onSecondarySeeOptionClicked(listener,v));
+            binding.deliveryButton.setListener(new BasketButton.QuantityListener() {
                 @Override
                 public void onQuantityChanged(boolean isIncreased, int newQuantity) {
                     // On the large button, any quantity change opens the item instead of reporting
@@ -305,20 +305,20 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void showAddedFeedback(int clickedAt, Action onComplete) {
-            binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.basket_added));
+            binding.spectrumText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.basket_added));
             setSelectedPosition(clickedAt);
-            binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
-            binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.added));
+            binding.spectrumText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
+            binding.spectrumText.setText(binding.getRoot().getContext().getResources().getString(R.string.added));
             // The announcement waits 1000 ms so the new text is in place before accessibility
             // reads it. The post is tied to the root view's message queue.
             binding.getRoot().postDelayed(() -> announceAdded(), 1000);
             // When the animation ends, the shared position is cleared first and onComplete runs
             // second. onComplete may be null.
-            ViewAnimations.expandAndRunAfterDelay(binding.unitText, () -> clearAndRunAdded(onComplete));
+            ViewAnimations.expandAndRunAfterDelay(binding.spectrumText, () -> clearAndRunAdded(onComplete));
         }
 
         private void announceAdded() {
-            binding.unitText.announceForAccessibility(binding.unitText.getText());
+            binding.spectrumText.announceForAccessibility(binding.spectrumText.getText());
         }
 
         private static void clearAndRunAdded(Action onComplete) throws Exception {
@@ -328,15 +328,15 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void showRemovedFeedback(int clickedAt, String count, String productTitle, Action onComplete) {
             setSelectedPosition(clickedAt);
-            binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
-            binding.unitText.setText(String.format(binding.getRoot().getContext().getResources().getString(R.string.removed), productTitle, count));
+            binding.spectrumText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
+            binding.spectrumText.setText(String.format(binding.getRoot().getContext().getResources().getString(R.string.removed), productTitle, count));
             binding.getRoot().postDelayed(() -> announceRemoved(), 1000);
-            binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.basket_added));
-            ViewAnimations.expandAndRunAfterDelay(binding.unitText, () -> clearAndRunRemoved(onComplete));
+            binding.spectrumText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.basket_added));
+            ViewAnimations.expandAndRunAfterDelay(binding.spectrumText, () -> clearAndRunRemoved(onComplete));
         }
 
         private void announceRemoved() {
-            binding.unitText.announceForAccessibility(binding.unitText.getText());
+            binding.spectrumText.announceForAccessibility(binding.spectrumText.getText());
         }
 
         private static void clearAndRunRemoved(Action onComplete) throws Exception {
@@ -349,15 +349,15 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * no completion callback. A later bind therefore hides the label instead of restoring it.
          */
         public void showUnavailable() {
-            binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
-            binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.error));
-            binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.unavailable));
+            binding.spectrumText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
+            binding.spectrumText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.error));
+            binding.spectrumText.setText(binding.getRoot().getContext().getResources().getString(R.string.unavailable));
             binding.getRoot().postDelayed(() -> announceUnavailable(), 1000);
-            ViewAnimations.expandAndRunAfterDelay(binding.unitText, null);
+            ViewAnimations.expandAndRunAfterDelay(binding.spectrumText, null);
         }
 
         private void announceUnavailable() {
-            binding.unitText.announceForAccessibility(binding.unitText.getText());
+            binding.spectrumText.announceForAccessibility(binding.spectrumText.getText());
         }
 
         private static void clearAndRunUnavailable(Action onComplete) throws Exception {
@@ -367,16 +367,16 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void showLimitFeedback(int clickedAt, Action onComplete) {
             setSelectedPosition(clickedAt);
-            binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
-            binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.update_color));
-            binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.limit));
+            binding.spectrumText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
+            binding.spectrumText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.update_color));
+            binding.spectrumText.setText(binding.getRoot().getContext().getResources().getString(R.string.limit));
             binding.getRoot().postDelayed(() -> announceLimit(), 1000);
             // Clears the shared position through the same helper used for the unavailable state.
-            ViewAnimations.expandAndRunAfterDelay(binding.unitText, () -> clearAndRunUnavailable(onComplete));
+            ViewAnimations.expandAndRunAfterDelay(binding.spectrumText, () -> clearAndRunUnavailable(onComplete));
         }
 
         private void announceLimit() {
-            binding.unitText.announceForAccessibility(binding.unitText.getText());
+            binding.spectrumText.announceForAccessibility(binding.spectrumText.getText());
         }
 
 
@@ -385,7 +385,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.setViewModel(product);
             binding.setTitle(binding.basketButton.getContext().getString(R.string.eng_add_to_cart));
             binding.setSubtitle(binding.seeOptionButton.getContext().getString(R.string.see_options));
-            binding.setLabel(binding.basketButtonLarge.getContext().getString(R.string.panel_qty_label));
+            binding.setLabel(binding.deliveryButton.getContext().getString(R.string.panel_qty_label));
             if (this.product.isShowOptionsButtonWithQuantity()) {
                 binding.setEnabled(true);
                 String unit = binding.secondarySeeOptionButton.getContext().getString(R.string.see_options);
@@ -405,29 +405,29 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Hidden first, so a recycled holder does not keep another row's feedback. It is made
             // visible again only for the shared selected position.
-            binding.unitText.setVisibility(View.GONE);
+            binding.spectrumText.setVisibility(View.GONE);
 
             // Restores the state with the added text and colour, whichever feedback call set the
             // position.
             if (selectedPosition == position) {
-                binding.unitText.setVisibility(View.VISIBLE);
-                binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
-                binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.basket_added));
-                binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.added));
+                binding.spectrumText.setVisibility(View.VISIBLE);
+                binding.spectrumText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
+                binding.spectrumText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.basket_added));
+                binding.spectrumText.setText(binding.getRoot().getContext().getResources().getString(R.string.added));
             }
 
             // wideLayout, passed in as expanded, selects the product-options text over the
             // see-detail text.
-            binding.subtitleText.setText(binding.getRoot().getContext().getResources().getString(expanded? R.string.product_options : R.string.see_detail));
-            binding.infoIcon.setImageResource(EnergyLabelHelper.getEnergyIcon(product.getEnergyRating(), product.isEnergyClassLegacy(), binding.infoIcon, product.getEnergyLabelImage()));
+            binding.productName.setText(binding.getRoot().getContext().getResources().getString(expanded? R.string.product_options : R.string.see_detail));
+            binding.badgeImage.setImageResource(EnergyLabelHelper.getEnergyIcon(product.getEnergyRating(), product.isEnergyClassLegacy(), binding.badgeImage, product.getEnergyLabelImage()));
 
-            SpannableString value = new SpannableString(binding.detailText.getContext().getResources().getString(R.string.details_caps));
+            SpannableString value = new SpannableString(binding.energyLabelLink.getContext().getResources().getString(R.string.details_caps));
             // The underline spans the whole string, from 0 to its length.
             value.setSpan(new UnderlineSpan(),0,value.length(),0);
-            binding.detailText.setText(value);
-            binding.contentView.depositText.setText(UiUtils.getPackagingTypeLabel(binding.getRoot(),product.getDepositInformationModel()));
-            ViewUtils.setAccessibilityDetails(binding.arrowIcon,true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.remove_product));
-            ViewUtils.setAccessibilityDetails(binding.closeIcon,true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.add_product));
+            binding.energyLabelLink.setText(value);
+            binding.contentView.noteView.setText(UiUtils.getPackagingTypeLabel(binding.getRoot(),product.getDepositInformationModel()));
+            ViewUtils.setAccessibilityInfo(binding.unsavedIcon,true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.remove_product));
+            ViewUtils.setAccessibilityInfo(binding.savedIcon,true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.add_product));
         }
 
         /**
@@ -435,7 +435,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * shows it again.
          */
         public void hide() {
-            binding.unitText.setVisibility(View.GONE);
+            binding.spectrumText.setVisibility(View.GONE);
         }
     }
 

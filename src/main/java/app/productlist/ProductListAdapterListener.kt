@@ -26,7 +26,7 @@ class ProductListAdapterListener(private val fragment: ProductListFragment): Pro
     }
 
     override fun onLoadMore() {
-        // Calls the presenter directly, without the offline fallback that onLoadMoreRequested
+        // Calls the presenter directly, without the offline fallback that onActionClick
         // uses.
         fragment.productListPagePresenter.loadNextPage()
     }

@@ -50,7 +50,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     IndexListener, ErrorListener, RemoveFilterListener {
 
     /**
-     * Assigned in bindView. Reading it before then throws UninitializedPropertyAccessException.
+     * Assigned in setBinding. Reading it before then throws UninitializedPropertyAccessException.
      */
     private lateinit var binding: RecyclerBinding
     private var sortFilterBar: SortFilterBar? = null

@@ -7,7 +7,6 @@ import app.databinding.TripleTileBinding
 import app.ui.DialogBuilder
 import app.ui.IconButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.R
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.CombinedToggleFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.DirectMarketingToggleFragment
@@ -16,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogF
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import javax.inject.Inject
 
-class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileView {
+class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
     @Inject
     lateinit var newsPermissionPresenter: ProfilePresenter
     private lateinit var binding: TripleTileBinding
@@ -27,27 +26,27 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
     private fun bindNewsletterSection(state: NewsLetterConfig, checked: Boolean) {
         if (!state.isCheckNewsLetter) return
         binding.thirdTile.root.visibility = View.VISIBLE
-        binding.thirdTile.toggle.setChecked(checked)
+        binding.thirdTile.filterSwitch.setChecked(checked)
         // The footer text, divider and spacer appear together, and only when the footer string is
         // non-empty.
         if (getString(R.string.footer_newsletter).isNotEmpty()) {
-            binding.thirdTile.separator.visibility = View.VISIBLE
-            binding.thirdTile.value.text = getString(R.string.footer_newsletter)
-            binding.thirdTile.value.visibility = View.VISIBLE
-            binding.thirdTile.bottomDivider.visibility = View.VISIBLE
+            binding.thirdTile.filterDivider.visibility = View.VISIBLE
+            binding.thirdTile.filterText.text = getString(R.string.footer_newsletter)
+            binding.thirdTile.filterText.visibility = View.VISIBLE
+            binding.thirdTile.filterSpace.visibility = View.VISIBLE
         }
         // Screen readers reach the footer text before its switch.
-        binding.thirdTile.value.accessibilityTraversalBefore =
-            binding.thirdTile.toggle.id
+        binding.thirdTile.filterText.accessibilityTraversalBefore =
+            binding.thirdTile.filterSwitch.id
     }
 
     /**
      * Tile mapping: third is newsletter, second is direct marketing, first is both combined.
      */
     private fun bindCheckListeners() {
-        binding.thirdTile.toggle.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setEnabled(isChecked) }
-        binding.secondTile.toggle.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setNotified(isChecked) }
-        binding.firstTile.toggle.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setHighlighted(isChecked) }
+        binding.thirdTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setEnabled(isChecked) }
+        binding.secondTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setNotified(isChecked) }
+        binding.firstTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setHighlighted(isChecked) }
     }
 
     /**
@@ -81,7 +80,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
      */
     override fun setEnabledState(enabled: Boolean) {
         hideOverlay()
-        binding.thirdTile.toggle.setChecked(enabled)
+        binding.thirdTile.filterSwitch.setChecked(enabled)
         showConsentDialog()
     }
 
@@ -96,30 +95,30 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
             bindNewsletterSection(state, newsletterChecked)
             if (state.isCheckDirectMarketing) {
                 binding.secondTile.root.show()
-                binding.secondTile.toggle.isChecked = directMarketingChecked
+                binding.secondTile.filterSwitch.isChecked = directMarketingChecked
                 if (getString(R.string.footer_max_direct_marketing).isNotEmpty()) {
-                    binding.secondTile.separator.show()
-                    binding.secondTile.value.text =
+                    binding.secondTile.filterDivider.show()
+                    binding.secondTile.filterText.text =
                         getString(R.string.footer_max_direct_marketing)
-                    binding.secondTile.value.show()
-                    binding.secondTile.bottomDivider.show()
+                    binding.secondTile.filterText.show()
+                    binding.secondTile.filterSpace.show()
                 }
-                binding.secondTile.value.accessibilityTraversalAfter =
-                    binding.firstTile.toggle.id
+                binding.secondTile.filterText.accessibilityTraversalAfter =
+                    binding.firstTile.filterSwitch.id
             }
             // Comparing with true makes a null flag count as false.
             if (true == state.isCheckNewsLetterAndDirectMarketing) {
                 binding.firstTile.root.show()
-                binding.firstTile.toggle.isChecked = bothChecked
+                binding.firstTile.filterSwitch.isChecked = bothChecked
                 if (getString(R.string.footer_newsletter_and_direct_marketing).isNotEmpty()) {
-                    binding.firstTile.separator.show()
-                    binding.firstTile.value.text = getString(R.string.footer_newsletter_and_direct_marketing)
-                    binding.firstTile.value.show()
-                    binding.firstTile.bottomDivider.show()
+                    binding.firstTile.filterDivider.show()
+                    binding.firstTile.filterText.text = getString(R.string.footer_newsletter_and_direct_marketing)
+                    binding.firstTile.filterText.show()
+                    binding.firstTile.filterSpace.show()
                 }
                 // The combined tile is read after the direct marketing switch.
                 binding.firstTile.root.accessibilityTraversalAfter =
-                    binding.secondTile.toggle.id
+                    binding.secondTile.filterSwitch.id
             }
         }
     }
@@ -144,7 +143,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
      */
     override fun showSearchResult() {
         navigateToFragment(
-            NewsletterToggleFragment.newInstance(binding.thirdTile.toggle.isChecked),
+            NewsletterToggleFragment.newInstance(binding.thirdTile.filterSwitch.isChecked),
             "newsletterMarketingPermissionScreenFragment", true
         )
     }
@@ -186,14 +185,14 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
 
     override fun showRetry() {
         navigateToFragment(
-            DirectMarketingToggleFragment.newInstance(binding.secondTile.toggle.isChecked),
+            DirectMarketingToggleFragment.newInstance(binding.secondTile.filterSwitch.isChecked),
             "directMarketingPermissionScreenFragment", true
         )
     }
 
     override fun showContentLoading() {
         navigateToFragment(
-            CombinedToggleFragment.newInstance(binding.firstTile.toggle.isChecked),
+            CombinedToggleFragment.newInstance(binding.firstTile.filterSwitch.isChecked),
             "newsletterAndDirectMarketingPermissionScreenFragment", true
         )
     }
@@ -203,7 +202,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
      */
     override fun showNotifiedState(notified: Boolean) {
         hideOverlay()
-        binding.secondTile.toggle.setChecked(notified)
+        binding.secondTile.filterSwitch.setChecked(notified)
         showConsentDialog()
     }
 
@@ -223,7 +222,7 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
      */
     override fun showEnabledError(enabled: Boolean) {
         hideOverlay()
-        binding.firstTile.toggle.setChecked(enabled)
+        binding.firstTile.filterSwitch.setChecked(enabled)
         showConsentDialog()
     }
 
@@ -234,9 +233,9 @@ class MarketingConsentFragment : BaseMvpFragment<TripleTileBinding>(), ProfileVi
     override fun setupClickListeners() {
         super.setupClickListeners()
         bindCheckListeners()
-        binding.thirdTile.value.setOnClickListener { newsPermissionPresenter.showSearchResults() }
-        binding.secondTile.value.setOnClickListener { newsPermissionPresenter.reloadView() }
-        binding.firstTile.value.setOnClickListener { newsPermissionPresenter.refreshContent() }
+        binding.thirdTile.filterText.setOnClickListener { newsPermissionPresenter.showSearchResults() }
+        binding.secondTile.filterText.setOnClickListener { newsPermissionPresenter.reloadView() }
+        binding.firstTile.filterText.setOnClickListener { newsPermissionPresenter.refreshContent() }
     }
 
     companion object {

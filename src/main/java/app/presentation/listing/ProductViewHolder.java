@@ -69,7 +69,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 
 		// On this button every quantity change is reported as a removal, whatever the quantity.
 		// Focus and limit events are ignored.
-		binding.secondaryBasketButton.setListener(new BasketButton.QuantityListener() {
+		binding.removeButton.setListener(new BasketButton.QuantityListener() {
 			@Override
 			public void onQuantityChanged(boolean selected, int quantity) {
 				listener.onItemRemoved(getBindingAdapterPosition());
@@ -121,12 +121,12 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 
 	private void bindClickListeners(@NonNull ProductListingBinding binding, @NonNull DetailsCarousel.CarouselListener listener) {
 		binding.getRoot().setOnClickListener(view -> ProductViewHolder.this.onRootClick(listener, view));
-		binding.seeOptionsButton.setOnClickListener(view -> ProductViewHolder.this.onSeeOptionsClick(listener, view));
-		binding.seeOptionsQuantityButton.setOnClickListener(view -> ProductViewHolder.this.onDetailsClick(listener, view));
-		binding.favouriteButton.setOnClickListener(view -> ProductViewHolder.this.onDecreaseClick(listener, view));
-		binding.favouriteSelectedButton.setOnClickListener(view -> ProductViewHolder.this.onIncreaseClick(listener, view));
-		binding.energyLabelImage.setOnClickListener(view -> ProductViewHolder.this.onRemoveClick(listener, view));
-		binding.energySheetLink.setOnClickListener(view -> ProductViewHolder.this.onSaveClick(listener, view));
+		binding.optionsButton.setOnClickListener(view -> ProductViewHolder.this.onSeeOptionsClick(listener, view));
+		binding.secondOptionsButton.setOnClickListener(view -> ProductViewHolder.this.onDetailsClick(listener, view));
+		binding.primaryIcon.setOnClickListener(view -> ProductViewHolder.this.onDecreaseClick(listener, view));
+		binding.secondaryIcon.setOnClickListener(view -> ProductViewHolder.this.onIncreaseClick(listener, view));
+		binding.badgeImage.setOnClickListener(view -> ProductViewHolder.this.onRemoveClick(listener, view));
+		binding.discontinuedLabel.setOnClickListener(view -> ProductViewHolder.this.onSaveClick(listener, view));
 		binding.infoMessageContainer.setOnClickListener(view -> ProductViewHolder.this.onShareClick(listener, view));
 	}
 
@@ -135,10 +135,10 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 	 * accessibility services land on the button that replaced the tapped one.
 	 */
 	public void updateSavedState(@NonNull ProductListingBase item) {
-		binding.favouriteSelectedButton.setVisibility(item.isSaved() ? View.VISIBLE : View.GONE);
-		binding.favouriteButton.setVisibility(!item.isSaved() ? View.VISIBLE : View.GONE);
-		if (item.isSaved()) binding.favouriteSelectedButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-		else binding.favouriteButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+		binding.secondaryIcon.setVisibility(item.isSaved() ? View.VISIBLE : View.GONE);
+		binding.primaryIcon.setVisibility(!item.isSaved() ? View.VISIBLE : View.GONE);
+		if (item.isSaved()) binding.secondaryIcon.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+		else binding.primaryIcon.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 		binding.infoMessageContainer.setVisibility(!item.isSaved() ? View.GONE : View.VISIBLE);
 	}
 
@@ -151,25 +151,25 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 				binding.getRoot().getContext().getString(R.string.product_bottom_sheet_title)));
 		binding.setItem(item);
 		binding.setPrice(binding.addButton.getContext().getString(R.string.product_listing_price));
-		binding.setLabel(binding.seeOptionsButton.getContext().getString(R.string.label));
-		binding.setSubtitle(binding.secondaryBasketButton.getContext().getString(R.string.product_listing_add));
+		binding.setLabel(binding.optionsButton.getContext().getString(R.string.label));
+		binding.setSubtitle(binding.removeButton.getContext().getString(R.string.product_listing_add));
 		// INVISIBLE rather than GONE keeps the space reserved, so the row layout does not shift
 		// between items.
-		binding.secondaryBasketButton.setVisibility(View.INVISIBLE);
-		binding.seeOptionsButton.setVisibility(item.isShowOptionsButton() ? View.VISIBLE : View.INVISIBLE);
-		binding.seeOptionsQuantityButton.setVisibility(item.isShowOptionsButtonWithQuantity() ? View.VISIBLE : View.INVISIBLE);
+		binding.removeButton.setVisibility(View.INVISIBLE);
+		binding.optionsButton.setVisibility(item.isShowOptionsButton() ? View.VISIBLE : View.INVISIBLE);
+		binding.secondOptionsButton.setVisibility(item.isShowOptionsButtonWithQuantity() ? View.VISIBLE : View.INVISIBLE);
 		// An empty sheet link hides the link. A null link would throw here.
-		binding.energySheetLink.setVisibility(!item.getEnergyRatingSheetLink().isEmpty() ? View.VISIBLE : View.INVISIBLE);
+		binding.discontinuedLabel.setVisibility(!item.getEnergyRatingSheetLink().isEmpty() ? View.VISIBLE : View.INVISIBLE);
 
 		if (item.isShowOptionsButtonWithQuantity()) {
 			binding.setSelected(true);
 			// Badge reads label, slash, quantity, e.g. "<label>/3" for a quantity of 3.
-			binding.setBadge(String.format("%s%s%s", binding.seeOptionsQuantityButton.getContext().getString(R.string.label), "/", item.getQuantity()));
+			binding.setBadge(String.format("%s%s%s", binding.secondOptionsButton.getContext().getString(R.string.label), "/", item.getQuantity()));
 		} else {
 			binding.setSelected(false);
 		}
 
-		Glide.with(binding.productImage.getContext()).load(item.getImageUrl()).g().apply(RequestOptions.bitmapTransform(new RoundedCorners(Math.round(binding.productImage.getResources().getDimension(R.dimen.corner_radius)))).c0(R.drawable.placeholder_product).i(R.drawable.placeholder_product)).i(R.drawable.placeholder_product).v0(ImageLoader.createLoadListener(binding.productImage)).E0(ImageLoader.createImageTarget(binding.productImage));
+		Glide.with(binding.pendingLabel.getContext()).load(item.getImageUrl()).centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCorners(Math.round(binding.pendingLabel.getResources().getDimension(R.dimen.corner_radius)))).placeholder(R.drawable.placeholder_product).error(R.drawable.placeholder_product)).error(R.drawable.placeholder_product).listener(ImageLoader.createLoadListener(binding.pendingLabel)).into(ImageLoader.createImageTarget(binding.pendingLabel));
 
 		// A pinned product always starts from a minimum of 1, whatever its own minimum order
 		// quantity is.
@@ -191,56 +191,56 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 		binding.infoMessageContainer.hideMessage("product_favourite_message", false);
 		binding.addButton.setText(binding.addButton.getContext().getString(R.string.product_listing_price));
 		binding.addButton.setContentDescription(binding.addButton.getContext().getString(R.string.product_listing_price));
-		binding.secondaryBasketButton.setText(binding.secondaryBasketButton.getContext().getString(R.string.product_listing_add));
-		binding.seeOptionsButton.setText(String.format("%s%s%s", binding.seeOptionsButton.getContext().getString(R.string.label), "/", item.getQuantity()));
-		binding.seeOptionsQuantityButton.setText(String.format("%s%s%s", binding.seeOptionsQuantityButton.getContext().getString(R.string.label), "/", item.getQuantity()));
+		binding.removeButton.setText(binding.removeButton.getContext().getString(R.string.product_listing_add));
+		binding.optionsButton.setText(String.format("%s%s%s", binding.optionsButton.getContext().getString(R.string.label), "/", item.getQuantity()));
+		binding.secondOptionsButton.setText(String.format("%s%s%s", binding.secondOptionsButton.getContext().getString(R.string.label), "/", item.getQuantity()));
 
-		int energyIcon = EnergyLabelHelper.getEnergyIcon(item.getEnergyRating(), item.isEnergyClassLegacy(), binding.energyLabelImage, item.getEnergyLabelImage());
+		int energyIcon = EnergyLabelHelper.getEnergyIcon(item.getEnergyRating(), item.isEnergyClassLegacy(), binding.badgeImage, item.getEnergyLabelImage());
 		// An icon of 0 means no resource was found, so the image is removed from the layout
 		// instead of showing an empty view.
 		if (energyIcon == 0) {
-			binding.energyLabelImage.setVisibility(View.GONE);
+			binding.badgeImage.setVisibility(View.GONE);
 		} else {
-			binding.energyLabelImage.setVisibility(View.VISIBLE);
-			binding.energyLabelImage.setImageResource(energyIcon);
+			binding.badgeImage.setVisibility(View.VISIBLE);
+			binding.badgeImage.setImageResource(energyIcon);
 		}
 
-		SpannableString spannableEnergyRating = new SpannableString(binding.energySheetLink.getContext().getString(R.string.see_energy_rating));
+		SpannableString spannableEnergyRating = new SpannableString(binding.discontinuedLabel.getContext().getString(R.string.see_energy_rating));
 		// The underline spans the whole string, from 0 to its length.
 		spannableEnergyRating.setSpan(new UnderlineSpan(), 0, spannableEnergyRating.length(), 0);
-		binding.energySheetLink.setText(spannableEnergyRating);
+		binding.discontinuedLabel.setText(spannableEnergyRating);
 
-		binding.infoNotAvailableText.setText(binding.getRoot().getContext().getResources().getString(R.string.products_carousel_info_not_available_content_description));
+		binding.priceRow.setText(binding.getRoot().getContext().getResources().getString(R.string.products_carousel_info_not_available_content_description));
 
 		// Smaller bottom margin when none of the action buttons is shown
-		if (binding.seeOptionsButton.getVisibility() == View.VISIBLE || binding.seeOptionsQuantityButton.getVisibility() == View.VISIBLE || binding.extraActionView.getVisibility() == View.VISIBLE || binding.addButton.getVisibility() == View.VISIBLE || binding.secondaryBasketButton.getVisibility() == View.VISIBLE) {
+		if (binding.optionsButton.getVisibility() == View.VISIBLE || binding.secondOptionsButton.getVisibility() == View.VISIBLE || binding.regionalTagView.getVisibility() == View.VISIBLE || binding.addButton.getVisibility() == View.VISIBLE || binding.removeButton.getVisibility() == View.VISIBLE) {
 			// The check above reads the visibilities set earlier in bind, so it must stay after
 			// them. secondaryBasketButton is always INVISIBLE here and never makes it true. The
 			// margin is in dp, converted to pixels: 20dp at density 2.0 gives 40px.
-			ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.priceContainer.getLayoutParams();
+			ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.priceBinding.getLayoutParams();
 			params.bottomMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, binding.getRoot().getResources().getDisplayMetrics()));
 			// Setting the params again asks for a new layout; changing the field alone does not.
-			binding.priceContainer.setLayoutParams(params);
+			binding.priceBinding.setLayoutParams(params);
 		} else {
-			ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.priceContainer.getLayoutParams();
+			ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.priceBinding.getLayoutParams();
 			// 10dp at density 3.0 gives 30px.
 			params.bottomMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, binding.getRoot().getResources().getDisplayMetrics()));
-			binding.priceContainer.setLayoutParams(params);
+			binding.priceBinding.setLayoutParams(params);
 		}
 
-		binding.priceDetails.depositText.setText(UiUtils.getPackagingTypeLabel(binding.getRoot(), item.getDepositInformationModel()));
+		binding.detailsBinding.noteView.setText(UiUtils.getPackagingTypeLabel(binding.getRoot(), item.getDepositInformationModel()));
 		PriceHtmlUtils.bindWasPrice(binding.getRoot().getContext(),
 				item.getFormattedWasPriceType(),
-				binding.priceDetails.wasPriceTypeText,
-				binding.priceDetails.wasPriceText,
+				binding.detailsBinding.labelView,
+				binding.detailsBinding.oldPriceView,
 				item.getPreviousPrice() != null ? item.getPreviousPrice() : "",
-				binding.priceContainer,
+				binding.priceBinding,
 				item.getFormattedWasPriceLastCampaignDateFrom());
 
-		ViewUtils.setAccessibilityInfo(binding.favouriteButton, true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.product_viewholder_favourite_off));
-		ViewUtils.setAccessibilityInfo(binding.favouriteSelectedButton, true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.product_viewholder_favourite_on));
+		ViewUtils.setAccessibilityInfo(binding.primaryIcon, true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.product_viewholder_favourite_off));
+		ViewUtils.setAccessibilityInfo(binding.secondaryIcon, true, ViewUtils.ButtonType.BUTTON.getValue(), binding.getRoot().getContext().getString(R.string.product_viewholder_favourite_on));
 		PriceHtmlUtils.bindProductPrice(binding.getRoot().getContext(),
-				binding.priceDetails.priceText,
+				binding.detailsBinding.priceView,
 				item.shouldShowFenteVexAvailability(),
 				item.shouldShowDropShipAvailability(),
 				item.getFormattedPrice());

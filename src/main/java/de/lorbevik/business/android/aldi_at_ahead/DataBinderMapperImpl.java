@@ -820,6 +820,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_BASKETVARIANT = 283;
 
+    private static final int LAYOUT_RECYCLERBINDING = 284;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1101,6 +1103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_button_small, LAYOUT_VIEWBUTTONSMALL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_view_content, LAYOUT_RECYCLERVIEWCONTENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basket_variant, LAYOUT_BASKETVARIANT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_binding, LAYOUT_RECYCLERBINDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager_page_registration_username, LAYOUT_FRAGMENTREGISTRATIONUSERNAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.facet_card, LAYOUT_FACETCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_base, LAYOUT_CARDBASE);
@@ -2694,7 +2698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWSUGGESTIONRECYCLERVIEW: {
                     if ("layout/view_suggestion_recyclerview_0".equals(tag)) {
-                        return new ViewDataHolder(component, view);
+                        return new app.databinding.ViewSuggestionRecyclerviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_suggestion_recyclerview is invalid. Received: " + tag);
                 }
@@ -2885,6 +2889,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new BasketVariantBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for basket_variant is invalid. Received: " + tag);
+                }
+                case  LAYOUT_RECYCLERBINDING: {
+                    if ("layout/recycler_binding_0".equals(tag)) {
+                        return new RecyclerContainerBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for recycler_binding is invalid. Received: " + tag);
                 }
                 case  LAYOUT_OPTIONITEM: {
                     if ("layout/option_item_0".equals(tag)) {
@@ -3507,6 +3517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/view_button_small_0", R.layout.view_button_small);
             layoutTags.put("layout/recycler_view_content_0", R.layout.recycler_view_content);
             layoutTags.put("layout/basket_variant_0", R.layout.basket_variant);
+            layoutTags.put("layout/recycler_binding_0", R.layout.recycler_binding);
             layoutTags.put("layout/option_item_0", R.layout.option_item);
             layoutTags.put("layout/facet_card_0", R.layout.facet_card);
             layoutTags.put("layout/card_base_0", R.layout.card_base);

@@ -122,12 +122,12 @@ public class UserRepositoryImpl implements ShopApi {
      */
     @Override
     public Completable logout() {
-        userPrefs.putString(userIdKey, null);
-        userPrefs.putString(userNameKey, null);
-        userPrefs.putString(userCommunityNameKey, null);
-        userPrefs.putString(favStoreIdKey, null);
-        userPrefs.putString(favStoreNameKey, null);
-        userPrefs.putString(salesforceIdKey, null);
+        userPrefs.putString2(userIdKey, null);
+        userPrefs.putString2(userNameKey, null);
+        userPrefs.putString2(userCommunityNameKey, null);
+        userPrefs.putString2(favStoreIdKey, null);
+        userPrefs.putString2(favStoreNameKey, null);
+        userPrefs.putString2(salesforceIdKey, null);
         userPrefs.remove(newsletterKey);
         userPrefs.remove(directMarketingKey);
         userPrefs.remove(newsletterAndDirectMarketingKey);
@@ -151,25 +151,25 @@ public class UserRepositoryImpl implements ShopApi {
      */
     @Override
     public Single<CustomerProfile> getCurrentBasket() {
-        String userId = configRepository.decrypt(userPrefs.getString(userIdKey, null));
-        String userName = configRepository.decrypt(userPrefs.getString(userNameKey, null));
-        String username = configRepository.decrypt(userPrefs.getString(userCommunityNameKey, null));
-        String favStoreId = configRepository.decrypt(userPrefs.getString(favStoreIdKey, null));
-        String favStoreName = configRepository.decrypt(userPrefs.getString(favStoreNameKey, null));
-        String salesforceId = configRepository.decrypt(userPrefs.getString(salesforceIdKey, null));
-        String favStoreAddress = configRepository.decrypt(userPrefs.getString(favStoreAddressKey, null));
+        String userId = configRepository.decode(userPrefs.getString(userIdKey, null));
+        String userName = configRepository.decode(userPrefs.getString(userNameKey, null));
+        String username = configRepository.decode(userPrefs.getString(userCommunityNameKey, null));
+        String favStoreId = configRepository.decode(userPrefs.getString(favStoreIdKey, null));
+        String favStoreName = configRepository.decode(userPrefs.getString(favStoreNameKey, null));
+        String salesforceId = configRepository.decode(userPrefs.getString(salesforceIdKey, null));
+        String favStoreAddress = configRepository.decode(userPrefs.getString(favStoreAddressKey, null));
         boolean newsletter = userPrefs.getBoolean(newsletterKey, false);
         // This class only reads the token key. storeUser keeps its tokenId in currentUser but does
         // not write it to preferences.
-        String tokenId = configRepository.decrypt(userPrefs.getString("auth_mobile_handshake", null));
+        String tokenId = configRepository.decode(userPrefs.getString("auth_mobile_handshake", null));
         boolean directMarketing = userPrefs.getBoolean(directMarketingKey, false);
         boolean newstletterMarketing = userPrefs.getBoolean(newsletterAndDirectMarketingKey, false);
         // These four keys are literals rather than fields and must match the literals written in
         // storeUser.
-        String isoCode = configRepository.decrypt(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_ISOCODE", null));
-        String streetLine = configRepository.decrypt(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE", null));
-        String postalCode = configRepository.decrypt(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE", null));
-        String town = configRepository.decrypt(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_STORE_TOWN", null));
+        String isoCode = configRepository.decode(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_ISOCODE", null));
+        String streetLine = configRepository.decode(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE", null));
+        String postalCode = configRepository.decode(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE", null));
+        String town = configRepository.decode(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_STORE_TOWN", null));
         // A stored user id decides whether the cached fields are used. Without one, every field is
         // null or false, except the combined newsletter and direct marketing flag, which is still
         // read from preferences.
@@ -247,21 +247,21 @@ public class UserRepositoryImpl implements ShopApi {
             String streetLine,
             String postalCode,
             String town) {
-        userPrefs.putString(userIdKey,  configRepository.encrypt(userId));
-        userPrefs.putString(userNameKey,  configRepository.encrypt(userName));
-        userPrefs.putString(userCommunityNameKey,  configRepository.encrypt(userCommunityName));
+        userPrefs.putString2(userIdKey,  configRepository.encode(userId));
+        userPrefs.putString2(userNameKey,  configRepository.encode(userName));
+        userPrefs.putString2(userCommunityNameKey,  configRepository.encode(userCommunityName));
         // Booleans are stored as they are; only strings go through encode.
-        userPrefs.putBoolean(newsletterKey, newsletter);
-        userPrefs.putBoolean(directMarketingKey, directMarketing);
-        userPrefs.putBoolean(newsletterAndDirectMarketingKey,newsletterAndDirectMarketing);
-        userPrefs.putString(favStoreIdKey,  configRepository.encrypt(favouriteStoreId));
-        userPrefs.putString(favStoreNameKey,  configRepository.encrypt(favouriteStoreName));
-        userPrefs.putString(salesforceIdKey,  configRepository.encrypt(salesforceId));
-        userPrefs.putString(favStoreAddressKey,  configRepository.encrypt(favouriteStoreAddress));
-        userPrefs.putString("KEY_AUTH_USER_FAVSTORE_ISOCODE",configRepository.encrypt(isoCode));
-        userPrefs.putString("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE",configRepository.encrypt(streetLine));
-        userPrefs.putString("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE",configRepository.encrypt(postalCode));
-        userPrefs.putString("KEY_AUTH_USER_FAVSTORE_STORE_TOWN",configRepository.encrypt(town));
+        userPrefs.putBoolean2(newsletterKey, newsletter);
+        userPrefs.putBoolean2(directMarketingKey, directMarketing);
+        userPrefs.putBoolean2(newsletterAndDirectMarketingKey,newsletterAndDirectMarketing);
+        userPrefs.putString2(favStoreIdKey,  configRepository.encode(favouriteStoreId));
+        userPrefs.putString2(favStoreNameKey,  configRepository.encode(favouriteStoreName));
+        userPrefs.putString2(salesforceIdKey,  configRepository.encode(salesforceId));
+        userPrefs.putString2(favStoreAddressKey,  configRepository.encode(favouriteStoreAddress));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_ISOCODE",configRepository.encode(isoCode));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE",configRepository.encode(streetLine));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE",configRepository.encode(postalCode));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_TOWN",configRepository.encode(town));
         currentUser = new CustomerProfile(userId, userName, userCommunityName, newsletter, directMarketing,newsletterAndDirectMarketing, favouriteStoreId, favouriteStoreName, favouriteStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
     }
 }

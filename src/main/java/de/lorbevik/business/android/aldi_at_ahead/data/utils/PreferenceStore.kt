@@ -19,4 +19,9 @@ interface PreferenceStore {
     fun putLong(key: String, value: Long)
 
     fun putBoolean(key: String, value: Boolean)
+
+    /** putString and putBoolean under the names UserRepositoryImpl writes with. */
+    fun putString2(key: String, value: String?) = putString(key, value)
+
+    fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
 }

@@ -129,7 +129,7 @@ class MyListFragment :
     private fun showSearchSuggestions(productCodes: List<String>) {
         hideSnackbar()
 
-        val searchIcon: View = formBinding.searchMagIcon
+        val searchIcon: View = formBinding.icon
         searchIcon.hide()
 
         // The search icon reappears 500 ms later, whether or not the suggestion screen is still
@@ -143,7 +143,7 @@ class MyListFragment :
     }
 
     private fun hideBottomEditBar() {
-        formBinding.bottomEditBar.hide()
+        formBinding.root.hide()
         closeMainScreen()
         // Same trick as when the edit bar opens: isOffline is cleared so showOfflineBanner runs
         // again. With the edit bar hidden, it picks the main activity's banner.
@@ -306,7 +306,7 @@ class MyListFragment :
      * @param suggestion The view to be animated out.
      */
     fun animateSuggestionOut(suggestion: View) {
-        formBinding.searchSuggestion.show()
+        formBinding.panel.show()
         // The slide-down animation needs a context, so it is skipped when the fragment is
         // detached. The view is hidden either way.
         if (isAdded) {
@@ -447,22 +447,22 @@ class MyListFragment :
         offlineBannerView.hide()
         // The banner follows the edit bar. While the bar is visible, this screen's banner is used
         // and the activity's banner is hidden, so only one is on screen.
-        if (formBinding.bottomEditBar.visibility == View.VISIBLE) {
+        if (formBinding.root.visibility == View.VISIBLE) {
             (requireActivity() as MainActivity).bindingOfflineOnlineBanner.root.visibility = View.GONE
-            formBinding.banner.root.show()
-            formBinding.banner.setItem(
+            formBinding.menu.root.show()
+            formBinding.menu.setItem(
                 OfflineOnlineBarBinding
                     .builder(getString(R.string.no_network))
                     .color(R.color.offline_background)
                     .build(),
             )
-            ViewAnimations.slideUpFromBottom(formBinding.banner.root)
+            ViewAnimations.slideUpFromBottom(formBinding.menu.root)
         } else {
             // The activity's banner is only shown and animated if it is not already visible, so it
             // does not replay its slide-up.
             if ((requireActivity() as MainActivity).bindingOfflineOnlineBanner.root.visibility != View.VISIBLE) {
                 (requireActivity() as MainActivity).bindingOfflineOnlineBanner.root.visibility = View.VISIBLE
-                formBinding.banner.root.hide()
+                formBinding.menu.root.hide()
                 (requireActivity() as MainActivity).bindingOfflineOnlineBanner.setItem(
                     OfflineOnlineBarBinding
                         .builder(getString(R.string.no_network))
@@ -559,7 +559,7 @@ class MyListFragment :
         // Swipe-to-remove is detached while the keyboard is visible and attached again when it
         // hides. On tablets swipeToRemoveLayout is null, so nothing changes.
         if (isKeyboardVisible && swipeToRemoveLayout != null) itemTouchHelperRemove?.attachToRecyclerView(null) else {
-            if (swipeToRemoveLayout != null) itemTouchHelperRemove?.attachToRecyclerView(formBinding.field.myList)
+            if (swipeToRemoveLayout != null) itemTouchHelperRemove?.attachToRecyclerView(formBinding.banner.list)
         }
     }
 
@@ -578,7 +578,7 @@ class MyListFragment :
     ) {
         // A row that is off screen has no view holder, so the call does nothing. The same applies
         // to the other view holder lookups.
-        val viewHolder = formBinding.field.myList.findViewHolderForAdapterPosition(index) as ProductViewHolder?
+        val viewHolder = formBinding.banner.list.findViewHolderForAdapterPosition(index) as ProductViewHolder?
         viewHolder?.setMinimumOrderQuantity(minimumQty)
     }
 
@@ -690,9 +690,9 @@ class MyListFragment :
         setupToolbar()
         myListPresenter.onStart2()
 
-        formBinding.field.myList.adapter = adapter
+        formBinding.banner.list.adapter = adapter
         // Disabling splitting keeps one gesture from being sent to two rows at once.
-        formBinding.field.myList
+        formBinding.banner.list
             .setMotionEventSplittingEnabled(false)
 
         formBinding.flipper.inAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
@@ -702,27 +702,27 @@ class MyListFragment :
         if (!ViewUtils.isTablet(context)) {
             swipeToRemoveLayout = CustomLinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
             val swipeCallback = SwipeCallback(this, ItemTouchHelper.LEFT, swipeToRemoveLayout!!)
-            itemTouchHelperRemove = ItemTouchHelper(swipeCallback).apply { attachToRecyclerView(formBinding.field.myList) }
+            itemTouchHelperRemove = ItemTouchHelper(swipeCallback).apply { attachToRecyclerView(formBinding.banner.list) }
         }
 
-        formBinding.query = getString(R.string.search_text_formatted)
+        formBinding.setQuery(getString(R.string.search_text_formatted))
 
         // Set up the character limit
         val filterArray = arrayOf<InputFilter>(InputFilter.LengthFilter(60))
-        val maxLengthText = formBinding.menu.limitTextView
-        limitCounterView = formBinding.menu.counter
+        val maxLengthText = formBinding.field.titleText
+        limitCounterView = formBinding.field.valueText
         // Shows the fixed maximum as "/60" next to the live counter.
         maxLengthText.text = String.format("/%s", 60)
         limitCounterView?.text = String.format("%s", 60 - inputLength)
         ViewUtils.setContentDescription(
-            formBinding.menu.limitTextView,
+            formBinding.field.titleText,
             String.format("%s %s %s", " / ", 60, getString(R.string.characters)),
         )
         formBinding.input.filters = filterArray
 
-        formBinding.searchSuggestion.setOnClickListener { showSearchSuggestions(myListPresenter.productCodes) }
-        ViewUtils.setContentDescription(formBinding.searchSuggestion, formBinding.root.context.getString(R.string.expand_suggestion_text_formatted))
-        formBinding.hint.setOnClickListener { showSearchSuggestions(myListPresenter.productCodes) }
+        formBinding.panel.setOnClickListener { showSearchSuggestions(myListPresenter.productCodes) }
+        ViewUtils.setContentDescription(formBinding.panel, formBinding.root.context.getString(R.string.expand_suggestion_text_formatted))
+        formBinding.content.setOnClickListener { showSearchSuggestions(myListPresenter.productCodes) }
     }
 
     /**
@@ -956,15 +956,15 @@ class MyListFragment :
                         ViewAnimations.slideDownAndHide((requireActivity() as MainActivity).bindingOfflineOnlineBanner.root)
                     }
                 }, 2000)
-            } else if (formBinding.banner.root.visibility == View.VISIBLE) {
-                formBinding.banner.setItem(
+            } else if (formBinding.menu.root.visibility == View.VISIBLE) {
+                formBinding.menu.setItem(
                     OfflineOnlineBarBinding
                         .builder(getString(R.string.network_error_description))
                         .color(R.color.accent)
                         .build(),
                 )
 
-                Handler(Looper.getMainLooper()).postDelayed({ ViewAnimations.slideDownAndHide(formBinding.banner.root) }, 2000)
+                Handler(Looper.getMainLooper()).postDelayed({ ViewAnimations.slideDownAndHide(formBinding.menu.root) }, 2000)
             }
         }
     }
@@ -1001,7 +1001,7 @@ class MyListFragment :
      *
      */
     override fun showErrorBanner(index: Int) {
-        val viewHolder = formBinding.field.myList.findViewHolderForAdapterPosition(index) as ProductViewHolder?
+        val viewHolder = formBinding.banner.list.findViewHolderForAdapterPosition(index) as ProductViewHolder?
         viewHolder?.showErrorBanner()
     }
 
@@ -1116,17 +1116,17 @@ class MyListFragment :
                 requireActivity(),
                 R.anim.slide_up_snack,
             )
-        formBinding.wishlistSnackbar.startAnimation(animation)
-        formBinding.wishlistSnackbar.text = getString(textResId)
-        formBinding.wishlistSnackbar.announceForAccessibility(getString(textResId))
-        formBinding.wishlistSnackbar.setBackgroundResource(bgColorResId)
-        formBinding.wishlistSnackbar.setTextColor(ContextCompat.getColor(requireContext(), textColorResId))
+        formBinding.status.startAnimation(animation)
+        formBinding.status.text = getString(textResId)
+        formBinding.status.announceForAccessibility(getString(textResId))
+        formBinding.status.setBackgroundResource(bgColorResId)
+        formBinding.status.setTextColor(ContextCompat.getColor(requireContext(), textColorResId))
 
-        formBinding.wishlistSnackbar.show()
+        formBinding.status.show()
         // INVISIBLE keeps the suggestion's layout space while the snackbar covers it.
         // animateSuggestionOut shows it again after 3000 ms.
-        formBinding.searchSuggestion.visibility = View.INVISIBLE
-        Handler(Looper.getMainLooper()).postDelayed({ animateSuggestionOut(formBinding.wishlistSnackbar) }, 3000)
+        formBinding.panel.visibility = View.INVISIBLE
+        Handler(Looper.getMainLooper()).postDelayed({ animateSuggestionOut(formBinding.status) }, 3000)
     }
 
     /**
@@ -1158,7 +1158,7 @@ class MyListFragment :
         positionStart: Int,
         itemCount: Int,
     ) {
-        val viewHolder = formBinding.field.myList.findViewHolderForAdapterPosition(itemCount) as ProductViewHolder?
+        val viewHolder = formBinding.banner.list.findViewHolderForAdapterPosition(itemCount) as ProductViewHolder?
         viewHolder?.showErrorWithAction(itemCount) { hideErrorAt(itemCount) }
     }
 
@@ -1168,7 +1168,7 @@ class MyListFragment :
      * @param index    The index of the item.
      */
     private fun hideErrorAt(index: Int) {
-        val viewHolder = formBinding.field.myList.findViewHolderForAdapterPosition(index) as ProductViewHolder?
+        val viewHolder = formBinding.banner.list.findViewHolderForAdapterPosition(index) as ProductViewHolder?
         viewHolder?.hideError()
     }
 
@@ -1612,7 +1612,7 @@ class MyListFragment :
             // requested. The cursor goes to the end of the text, and lastQuery holds the starting
             // text so an unchanged edit is not sent on focus loss.
             handler.postDelayed({
-                formBinding.bottomEditBar.show()
+                formBinding.root.show()
                 formBinding.input.setText(text)
                 formBinding.input.requestFocus()
                 formBinding.input.setSelection(text.length)
@@ -1651,7 +1651,7 @@ class MyListFragment :
             if (adapter.getProducts().isNotEmpty() &&
                 adapter.getProducts()[0].contentType.equals("PRODUCT", ignoreCase = true)
             ) {
-                formBinding.productChips.root
+                formBinding.header.root
             } else {
                 formBinding.chips.root
             }
@@ -1750,7 +1750,7 @@ class MyListFragment :
         // Highlighting only happens on tablets and only for a position inside the adapter's range.
         // -1 means no stored position.
         if (ViewUtils.isTablet(requireContext()) && focusedPosition >= 0 && focusedPosition < adapter.itemCount) {
-            ViewUtils.highlightItem(formBinding.field.myList, focusedPosition)
+            ViewUtils.highlightItem(formBinding.banner.list, focusedPosition)
         }
         // Reset unconditionally, so a stored position is used at most once, even on phones where
         // nothing is highlighted.

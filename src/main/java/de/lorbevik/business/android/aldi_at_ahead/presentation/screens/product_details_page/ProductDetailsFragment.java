@@ -60,10 +60,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipv
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.BundleItemsAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductImagePagerAdapter;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.LogoAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.BadgeAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductDocumentsAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductFeatureAdapter;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.VariantSpinnerAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.RadioOptionAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageListViewerActivity;
@@ -85,7 +85,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductSummary;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingProductViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.DocumentViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FeatureViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ManufacturerViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfoViewModel;
@@ -130,12 +130,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         ProductDocumentsAdapter.Listener, ProductDetailsActions, ProductDetailsListener, TrackingView,
         ProductImagePagerAdapter.ImageClickListener {
     /**
-     * Holds the fragment most recently built by newInstance. setProductArguments writes to this
+     * Holds the fragment most recently built by newInstance. putMboxArguments writes to this
      * field, not to the fragment it is called on.
      */
     private static ProductDetailsFragment instance;
-    VariantSpinnerAdapter primaryVariantAdapter;
-    VariantSpinnerAdapter secondaryVariantAdapter;
+    RadioOptionAdapter primaryVariantAdapter;
+    RadioOptionAdapter secondaryVariantAdapter;
     @Inject
     ProductDetailsPresenter presenter;
     @Inject
@@ -151,7 +151,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     private final ProductImagePagerAdapter imagePagerAdapter;
     @NonNull
     private final ProductFeatureAdapter featureAdapter;
-    private final LogoAdapter logoAdapter;
+    private final BadgeAdapter logoAdapter;
     @NonNull
     private final ProductDocumentsAdapter documentsAdapter;
     private final List<String> imageUrls;
@@ -167,7 +167,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         mboxId = "";
         imagePagerAdapter = new ProductImagePagerAdapter(this);
         featureAdapter = new ProductFeatureAdapter(this);
-        logoAdapter = new LogoAdapter();
+        logoAdapter = new BadgeAdapter();
         documentsAdapter = new ProductDocumentsAdapter(this);
         imageUrls = new ArrayList<>();
         firstImageUrl = "";
@@ -390,7 +390,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     /**
-     * Only the product id is stored here. Unless setProductArguments follows, loadData reads a
+     * Only the product id is stored here. Unless putMboxArguments follows, loadData reads a
      * null mbox id.
      */
     public static ProductDetailsFragment newInstance(@NonNull String productId) {
@@ -404,7 +404,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     private void showBadgeLogos(ArrayList<String> logos) {
         binding.badgesSection.setVisibility(0);
         binding.badgeLogoList.setVisibility(0);
-        logoAdapter.setItems(logos);
+        logoAdapter.setBadges(logos);
         binding.badgesDivider.setVisibility(0);
     }
 
@@ -590,7 +590,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @SuppressLint("StringFormatInvalid")
     public void setSecondaryVariants(@NonNull List<String> variants) {
         String hint = String.format(getResources().getString(2131952585), getResources().getString(2131952584));
-        secondaryVariantAdapter = new VariantSpinnerAdapter(requireContext(), 2131558825, variants, hint, "PDP");
+        secondaryVariantAdapter = new RadioOptionAdapter(requireContext(), 2131558825, variants, hint, "PDP");
         int count = variants.size();
         secondaryVariantAdapter.setDropDownViewResource(2131558823);
         binding.secondaryVariantSpinner.setAdapter(secondaryVariantAdapter);
@@ -600,7 +600,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
                 // Positions at or beyond the list size are ignored, as is any selection on an
                 // empty list. count is fixed when this listener is set.
                 if (count > 0 && count > i) {
-                    secondaryVariantAdapter.setSelectedPosition(i);
+                    secondaryVariantAdapter.selectItem(i);
                     presenter.onSecondaryVariantSelected(i);
                 }
             }
@@ -982,7 +982,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void setDocuments(@NonNull List<DocumentViewModel> documents) {
+    public void setDocuments(@NonNull List<MediaAsset> documents) {
         if (CollectionUtils.isNotEmpty(documents)) {
             binding.documentsList.setVisibility(0);
             documentsAdapter.setItems(documents);
@@ -1457,7 +1457,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         }
     }
 
-    public void setProductArguments(@NonNull String productId, @NonNull String mboxId) {
+    public void putMboxArguments(@NonNull String productId, @NonNull String mboxId) {
         Bundle bundle = new Bundle();
         bundle.putString("argument_product_id", productId);
         bundle.putString("argument_mbox_id", mboxId);
@@ -1528,7 +1528,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @SuppressLint("StringFormatInvalid")
     public void setPrimaryVariants(@NonNull List<String> variants) {
         String hint = String.format(getResources().getString(2131952585), getResources().getString(2131952584));
-        primaryVariantAdapter = new VariantSpinnerAdapter(requireContext(), 2131558825, variants, hint, "PDP");
+        primaryVariantAdapter = new RadioOptionAdapter(requireContext(), 2131558825, variants, hint, "PDP");
         int count = variants.size();
         primaryVariantAdapter.setDropDownViewResource(2131558823);
         binding.primaryVariantSpinner.setAdapter(primaryVariantAdapter);
@@ -1538,7 +1538,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
                 // Same guard as the secondary spinner: out-of-range positions and empty lists are
                 // ignored.
                 if (count > 0 && count > i) {
-                    primaryVariantAdapter.setSelectedPosition(i);
+                    primaryVariantAdapter.selectItem(i);
                     presenter.onMainVariantSelected(i);
                 }
             }
@@ -1610,7 +1610,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         binding.secondaryVariantSpinner.setVisibility(0);
         binding.secondaryVariantSpinner.setEnabled(enabled);
         binding.secondaryVariantArrow.setColorFilter(ContextCompat.getColor(requireContext(), enabled ? 2131099790 : 2131099836));
-        ((VariantSpinnerAdapter) binding.secondaryVariantSpinner.getAdapter()).setSpinnerEnabled(enabled);
+        ((RadioOptionAdapter) binding.secondaryVariantSpinner.getAdapter()).setHighlightSelected(enabled);
     }
 
     @Override
@@ -1632,7 +1632,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         navigateToBaseFragment(newInstance(productId), "ProductDetailsPageFragment");
         // Runs after newInstance so the static instance is the fragment just opened. That fragment
         // then carries both the product id and the mbox id.
-        setProductArguments(productId, mboxId);
+        putMboxArguments(productId, mboxId);
     }
 
     @Override

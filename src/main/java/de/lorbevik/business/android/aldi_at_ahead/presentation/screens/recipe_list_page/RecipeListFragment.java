@@ -219,7 +219,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
 
   @Override
   public void setRecipeFavorite(@NonNull String recipeId, boolean isFavorite) {
-    IngredientTracker.trackFavorite(recipeId, "RListP", isFavorite, "");
+    IngredientTracker.trackMyRecipeChange(recipeId, "RListP", isFavorite, "");
   }
 
   @Override

@@ -61,6 +61,11 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     private List<FacetValue> favoriteEntries = null;
 
     private boolean hasSession;
+
+    /**
+     * Nothing sets it in this version, so the list header is hidden on errors.
+     */
+    private boolean isLargeScreen;
     private String userKey;
 
     private String listId;
@@ -142,7 +147,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     }
 
     private void showTitle(@Nullable final String title) {
-        withView(view -> view.showEmptyMessage(ValueUtils.orDefault(title, "")));
+        withView(view -> view.showEmptyMessage(ValueUtils.firstNonNull(title, "")));
     }
 
     private boolean containsFilterData() {
@@ -166,7 +171,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
      * Nothing is requested before the first response either.
      */
     public void loadNextPage() {
-        if (pageState != null && pageState.getCurrentPage() + 1 < pageState.getPageCount()) {
+        if (pageState != null && pageState.getCurrentPage() + 1 < pageState.getTotalPages()) {
             withView(RecipeListView::showFooterLoading);
             loadPage(pageState.getCurrentPage() + 1);
         }
@@ -191,7 +196,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
      */
     private void showLoadError(int page) {
         withView(view -> {
-            if (page != 0 && !isOnline()) {
+            if (page != 0 && !isSessionValid()) {
                 view.setLoading(true);
             }
             if (CollectionUtils.isNotEmpty(facets)) {
@@ -216,8 +221,8 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
         isResetting = false;
     }
 
-    private void handleError(Throwable throwable) throws Exception {
-        showError(throwable);
+    private void onToggleError(Throwable throwable) throws Exception {
+        handleError(throwable);
     }
 
     /**
@@ -489,7 +494,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
                 !badgeItem.isSaved(),
                 badgeItem,
                 () -> applyFavoriteToggle(badgeItem, position),
-                this::handleError,
+                this::onToggleError,
                 () -> withView(RecipeListView::reload)
         );
     }
@@ -664,7 +669,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
      */
     public void refreshIfNeeded() {
         if (!listLoaded) {
-            interactor.loadFilters(new RecipeListRequest(items, !isOfflineMode()),
+            interactor.loadFilters(new RecipeListRequest(items, !isLoggedIn()),
                     this::onItemsLoaded, Timber::d);
         }
 

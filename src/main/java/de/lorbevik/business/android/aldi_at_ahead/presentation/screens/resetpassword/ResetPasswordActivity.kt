@@ -70,7 +70,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
 
     private fun setupViews() {
         setStatusBarColor3(R.color.white)
-        binding.searchField.requestFocus()
+        binding.emailField.requestFocus()
         resetPasswordPresenter.onStart()
         binding.toolbar.setViewModel(IconButtonViewModel.builder()
             .setButtonText(getString(R.string.password_forgot_password_button_title_text))
@@ -78,19 +78,19 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
             .build())
         // Confirm starts disabled and is enabled only for a prefilled address that is not blank
         // after trimming.
-        binding.submitButton.disable()
+        binding.confirmButton.disable()
         email?.let {
-            binding.searchField.text = it
+            binding.emailField.text = it
             if (it.trim().isNotEmpty()) {
                 setConfirmButtonEnabled(true)
             }
         }
-        binding.searchField.setTitle(getString(R.string.register_subscription_email_title_text))
-        binding.searchField.setHint(getString(R.string.account_email_hint))
+        binding.emailField.setTitle(getString(R.string.register_subscription_email_title_text))
+        binding.emailField.setHint(getString(R.string.account_email_hint))
         binding.setSearchQuery(getString(R.string.reset_password_description))
-        binding.titleText.text = getString(R.string.reset_password_title)
-        binding.searchField.setAccessibilityLabel(getString(R.string.register_subscription_email_title_text))
-        binding.titleText.setAccessibilityLabel(getString(R.string.reset_password_title))
+        binding.infoHeader.text = getString(R.string.reset_password_title)
+        binding.emailField.setAccessibilityLabel(getString(R.string.register_subscription_email_title_text))
+        binding.infoHeader.setAccessibilityLabel(getString(R.string.reset_password_title))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -99,7 +99,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
         binding.divider.setOnTouchListener { _, _ -> true }
         // Every edit goes to the presenter, which decides the confirm button state and the caps
         // error.
-        binding.searchField.setListener(object : EditTextLayout.EditTextListener {
+        binding.emailField.setListener(object : EditTextLayout.EditTextListener {
             override fun onTextChanged2(text: String) {
                 resetPasswordPresenter.validatePassword(text)
             }
@@ -110,9 +110,9 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
             override fun onFocusChanged(hasFocus: Boolean) {
             }
         })
-        binding.submitButton.setOnClickListener { onConfirmClicked(it) }
+        binding.confirmButton.setOnClickListener { onConfirmClicked(it) }
         binding.toolbar.setOnClickListenerLeftIcon { onBackClicked(it) }
-        keyboardListenerHelper = KeyboardVisibilityListener(binding.root, binding.submitButton)
+        keyboardListenerHelper = KeyboardVisibilityListener(binding.root, binding.confirmButton)
     }
 
     // ----------------------------------------------------------------------------------------------------
@@ -122,8 +122,8 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
     private fun onConfirmClicked(view: View) {
         // The trimmed text is written back so the field shows what is submitted; the presenter
         // normalizes it further.
-        binding.searchField.text = binding.searchField.text.toString().trim()
-        resetPasswordPresenter.resetPassword(binding.searchField.text)
+        binding.emailField.text = binding.emailField.text.toString().trim()
+        resetPasswordPresenter.resetPassword(binding.emailField.text)
     }
 
     private fun onBackClicked(view: View) {
@@ -165,15 +165,15 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
     }
 
     override fun hideOverlay() {
-        ViewAnimations.hideLoader(binding.divider, binding.loader)
+        ViewAnimations.hideLoader(binding.divider, binding.overlayLogo)
     }
 
     override fun showPasswordError() {
-        binding.searchField.showError(getString(R.string.push_basic_info_pw_error))
+        binding.emailField.showError(getString(R.string.push_basic_info_pw_error))
     }
 
     override fun showOverlay() {
-        ViewAnimations.showLoader(binding.divider, binding.loader)
+        ViewAnimations.showLoader(binding.divider, binding.overlayLogo)
     }
 
     override fun handleBackPress() {
@@ -181,15 +181,15 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
     }
 
     override fun showInvalidEmailError() {
-        binding.searchField.showError(getString(R.string.register_subscription_email_error_text))
+        binding.emailField.showError(getString(R.string.register_subscription_email_error_text))
     }
 
     override fun setConfirmButtonEnabled(isEnabled: Boolean) {
-        binding.submitButton.setEnabledState(isEnabled)
+        binding.confirmButton.setEnabledState(isEnabled)
     }
 
     override fun showAccountNotFoundError() {
-        binding.searchField.showError(getString(R.string.login_password_reset_account_not_found))
+        binding.emailField.showError(getString(R.string.login_password_reset_account_not_found))
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -210,7 +210,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
      * Returns only the offlineOnlineBanner include, not the binding of the whole screen.
      */
     override fun getBinding(): OfflineOnlineBarBinding {
-        return binding.connectionBar
+        return binding.offlineOnlineBanner
     }
 
 

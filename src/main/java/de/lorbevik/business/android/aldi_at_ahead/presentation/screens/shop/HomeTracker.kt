@@ -10,8 +10,9 @@ import app.viewmodel.carousel.CarouselViewModel
 
 /**
  * View contract for the shop home screen. Members marked override re-declare methods inherited
- * from WishlistView or BaseScreenView. The others are new here; nothing calls them and
- * ShopFragment, the one implementer, has none of them, so their bodies are empty.
+ * from WishlistView or BaseScreenView. Of the others only openWebView is called (by ShopPresenter;
+ * it is showWebView); ShopFragment, the one implementer, has none of them, so their bodies are
+ * empty.
  */
 interface HomeTracker : WishlistView, BaseScreenView, ShopView {
 
@@ -59,7 +60,7 @@ interface HomeTracker : WishlistView, BaseScreenView, ShopView {
         isEmbedded: Boolean,
         webViewOptions: WebViewOptions,
         webViewType: WebViewType,
-    ) {}
+    ) = showWebView(url, isEmbedded, webViewOptions, webViewType)
 
     fun showLoading() {}
 

@@ -63,7 +63,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     private lateinit var adapter: LandingScreenAdapter
 
     /**
-     * Guards against double taps. onTileClicked and onTertiaryClick set it before asking the
+     * Guards against double taps. onItemClick and onTertiaryClick set it before asking the
      * presenter to navigate, and later taps are ignored until a navigation callback, onStop,
      * refreshIfNeeded, onPostResume or the start of a load clears it.
      */
@@ -76,7 +76,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     private val tiles = mutableListOf<BaseTileViewModel>()
 
     /**
-     * Position of the last tile or carousel tapped, handed to loadCarouselItems on the next resume
+     * Position of the last tile or carousel tapped, handed to refreshCarousel on the next resume
      * or refresh. It is then set to -1, so later calls pass -1 until another tap stores a new
      * value.
      */

@@ -90,54 +90,54 @@ class ShopPresenter @Inject constructor(
         tile: ContentTileViewModel,
         configViewModel: WebViewOptions,
     ) {
-        if (tile.linkToScreen == AppScreen.LINKTOWEB.link) {
+        if (tile.getLinkType() == AppScreen.LINKTOWEB.link) {
             withView { shopView ->
-                shopView.showWebView(
-                    tile.linkPath,
-                    tile.isEmbeddedView,
+                shopView.openWebView(
+                    tile.getWebUrl(),
+                    tile.isShareEnabled(),
                     configViewModel,
                     webViewTypeUtils.resolveWebViewType(
                         configViewModel,
                     ),
                 )
             }
-        } else if (tile.linkToScreen == "product_detail_page") {
+        } else if (tile.getLinkType() == "product_detail_page") {
             withView {
-                it.showLink(tile.hybrisId, tile.mboxId)
+                it.openProductDetail(tile.getTargetId(), tile.mboxId)
             }
-        } else if (tile.linkToScreen == "product_listing_page") {
+        } else if (tile.getLinkType() == "product_listing_page") {
             // Saved before loading because loadCategoryIntoView and the fallback read the fields.
-            categoryId = tile.hybrisId
-            categoryName = tile.title
+            categoryId = tile.getTargetId()
+            categoryName = tile.getCategoryName()
             loadProductListing(categoryId)
-        } else if (tile.linkToScreen == "recipe_detail_page") {
+        } else if (tile.getLinkType() == "recipe_detail_page") {
             withView {
-                it.showSubtitle(tile.hybrisId, tile.mboxId)
+                it.openRecipeDetail(tile.getTargetId(), tile.mboxId)
             }
-        } else if (tile.linkToScreen == "recipe_listing_page") {
+        } else if (tile.getLinkType() == "recipe_listing_page") {
             withView {
-                it.showError(tile.hybrisId, tile.title, tile.mboxId)
+                it.openRecipeListing(tile.getTargetId(), tile.getCategoryName(), tile.mboxId)
             }
         } else {
-            if (tile.isZenneTixTile || tile.linkToScreen == "zennetix_screen" || tile.linkToScreen == "fentevex_screen") {
-                categoryId = tile.hybrisId
-                categoryName = tile.title
-                openCategoryPage(tile.hybrisId, offlineEnabled)
-            } else if (tile.linkToScreen.contentEquals("no_link")) {
+            if (tile.isFenteVex() || tile.getLinkType() == "zennetix_screen" || tile.getLinkType() == "fentevex_screen") {
+                categoryId = tile.getTargetId()
+                categoryName = tile.getCategoryName()
+                openCategoryPage(tile.getTargetId(), offlineEnabled)
+            } else if (tile.getLinkType().contentEquals("no_link")) {
                 withView {
-                    it.hideKeyboard()
+                    it.handleNoLink()
                 }
             } else {
                 withView {
                     // Any link type not matched above is passed on as a deep link.
-                    it.showMessage(tile.linkToScreen)
+                    it.openDeepLink(tile.getLinkType())
                 }
             }
         }
     }
 
     private fun loadContent() {
-        withView { it.showState(ScreenState.CONTENT) }
+        withView { it.setScreenState(ScreenState.CONTENT) }
     }
 
     private fun routeByPageType(
@@ -153,53 +153,53 @@ class ShopPresenter @Inject constructor(
         when (pageType) {
             "product_detail_page" -> {
                 withView {
-                    it.showLink(categoryId, mboxId)
+                    it.openProductDetail(categoryId, mboxId)
                 }
             }
 
             "recipe_detail_page" -> {
                 withView {
-                    it.showSubtitle(categoryId, mboxId)
+                    it.openRecipeDetail(categoryId, mboxId)
                 }
             }
 
             "recipe_listing_page" -> {
                 withView {
-                    it.showError(categoryId, categoryName, mboxId)
+                    it.openRecipeListing(categoryId, categoryName, mboxId)
                 }
             }
 
             else -> {
                 withView {
-                    it.navigateToOnSaleCategory(categoryId, onSaleDate, categoryName, offlineEnabled, mboxId)
+                    it.openProductListing(categoryId, onSaleDate, categoryName, offlineEnabled, mboxId)
                 }
             }
         }
     }
 
     fun refreshScreen() {
-        withView { it.showState(ScreenState.LOADING) }
+        withView { it.setScreenState(ScreenState.LOADING) }
         loadTiles()
     }
 
     private fun onCartRetry() {
-        withView { it.refreshWishlist() }
+        withView { it.reloadCart() }
     }
 
     private fun loadCategoryIntoView(categoryViewModel: CategoryViewModel?) {
-        withView { it.showState(ScreenState.CONTENT) }
+        withView { it.setScreenState(ScreenState.CONTENT) }
         // Non-empty subcategories show the subcategory screen. Otherwise the loaded name, sale
         // date and promo flag replace the fields before routing. With a null model, the fields
         // keep their earlier values and routing still happens.
-        if (categoryViewModel?.subcategories != null && categoryViewModel.subcategories.isNotEmpty()) {
+        if (categoryViewModel?.getSubcategories() != null && categoryViewModel.getSubcategories().isNotEmpty()) {
             withView {
-                it.navigateToProductCategory(categoryId, categoryName, categoryViewModel)
+                it.showSubcategories(categoryId, categoryName, categoryViewModel)
             }
         } else {
             categoryViewModel?.let {
-                categoryName = it.name
-                onSaleDate = it.id
-                isPromoSectionEnabled = it.isExpanded()
+                categoryName = it.getName()
+                onSaleDate = it.getOnSaleDate()
+                isPromoSectionEnabled = it.isPromoSectionEnabled()
             }
             // The promo-section flag goes into the offlineEnabled parameter. The loaders set it
             // just before calling here: false for product-listing and category-tile loads, and the
@@ -216,11 +216,11 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun loadProductListing(categoryId: String) {
-        withView { it.showState(ScreenState.LOADING) }
-        interactor.fetchRequest(
+        withView { it.setScreenState(ScreenState.LOADING) }
+        interactor.loadCategory(
             CategoryProductsRequest(null, null, categoryId),
             { categoryViewModel ->
-                categoryViewModel?.setExpanded(false)
+                categoryViewModel?.setPromoSectionEnabled(false)
                 loadCategoryIntoView(categoryViewModel)
             },
             { error ->
@@ -233,33 +233,33 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun showFallbackCategory(message: String?) {
-        withView { it.showState(ScreenState.CONTENT) }
+        withView { it.setScreenState(ScreenState.CONTENT) }
         // A null error message becomes empty. The fallback has no subcategories and shows under
         // the current categoryId and categoryName.
         val fallback = CategoryViewModel("", "", message ?: "", "", emptyList(), null)
 
         withView {
-            it.navigateToProductCategory(categoryId, categoryName, fallback)
+            it.showSubcategories(categoryId, categoryName, fallback)
         }
     }
 
     private fun routeWebTile(tile: CategoryTileViewModel) {
         // A null web-view type or title becomes an empty string.
         val configViewModel = WebViewOptions(
-            ValueUtils.firstNonNull(tile.webviewOptions.webviewType, ""),
-            ValueUtils.firstNonNull(tile.webviewOptions.webviewTitle, ""),
-            tile.webviewOptions.webviewExitIcon,
-            tile.webviewOptions.isSharingButton,
-            tile.webviewOptions.isWebviewSearchIcon,
+            ValueUtils.firstNonNull(tile.getWebViewConfig().getWebViewType(), ""),
+            ValueUtils.firstNonNull(tile.getWebViewConfig().getTitle(), ""),
+            tile.getWebViewConfig().getCloseButtonType(),
+            tile.getWebViewConfig().isShareEnabled(),
+            tile.getWebViewConfig().isToolbarVisible(),
         )
 
-        val linkType = tile.linkToScreen
+        val linkType = tile.getLinkType()
         if (linkType == "link_to_web") {
             withView {
                 // Category and feature tiles always pass share as true; only content tiles use the
                 // tile's own share setting.
-                it.showWebView(
-                    tile.linkURL,
+                it.openWebView(
+                    tile.getWebUrl(),
                     true,
                     configViewModel,
                     webViewTypeUtils.resolveWebViewType(configViewModel),
@@ -267,28 +267,28 @@ class ShopPresenter @Inject constructor(
             }
         } else if (linkType == "no_link") {
             withView {
-                it.hideKeyboard()
+                it.handleNoLink()
             }
         } else {
-            categoryId = tile.categoryId
-            categoryName = tile.title
+            categoryId = tile.getCategoryId()
+            categoryName = tile.getCategoryName()
             // onSaleDate starts as the category id. When the loaded category has no subcategories,
             // loadCategoryIntoView replaces it with the model's sale date.
             onSaleDate = categoryId
             // screenType is set only on the category and feature tile paths. Content-tile loads
             // reuse the last value, or empty, which routes to product listing.
-            screenType = tile.linkToScreen
+            screenType = tile.getLinkType()
 
-            if (tile.isZenneTixTile ||
-                tile.linkToScreen == "zennetix_screen" || tile.linkToScreen == "fentevex_screen"
+            if (tile.isFenteVex() ||
+                tile.getLinkType() == "zennetix_screen" || tile.getLinkType() == "fentevex_screen"
             ) {
                 openCategoryPage(categoryId, offlineEnabled)
             } else {
-                withView { it.showState(ScreenState.LOADING) }
-                interactor.fetchRequest(
+                withView { it.setScreenState(ScreenState.LOADING) }
+                interactor.loadCategory(
                     CategoryProductsRequest(null, null, categoryId),
                     { subcategory ->
-                        subcategory.setExpanded(false)
+                        subcategory.setPromoSectionEnabled(false)
                         loadCategoryIntoView(subcategory)
                     },
                     { error ->
@@ -303,28 +303,28 @@ class ShopPresenter @Inject constructor(
 
         // Tracking runs on every branch above, including no_link.
         withView {
-            it.showAlert(
-                tile.trackingID,
+            it.trackTileClick(
+                tile.getTrackingName(),
                 "category_tile",
-                tile.linkURL,
-                tile.linkToScreen,
+                tile.getTrackingLink(),
+                tile.getLinkType(),
             )
         }
     }
 
     private fun routeFeatureTile(tile: FeatureTileViewModel) {
-        val linkType = tile.linkToScreen
+        val linkType = tile.getLinkType()
         val configViewModel = WebViewOptions(
-            ValueUtils.firstNonNull(tile.webviewOptions.webviewType, ""),
-            ValueUtils.firstNonNull(tile.webviewOptions.webviewTitle, ""),
-            tile.webviewOptions.webviewExitIcon,
-            tile.webviewOptions.isSharingButton,
-            tile.webviewOptions.isWebviewSearchIcon,
+            ValueUtils.firstNonNull(tile.getWebViewConfig().getWebViewType(), ""),
+            ValueUtils.firstNonNull(tile.getWebViewConfig().getTitle(), ""),
+            tile.getWebViewConfig().getCloseButtonType(),
+            tile.getWebViewConfig().isShareEnabled(),
+            tile.getWebViewConfig().isToolbarVisible(),
         )
         if (linkType == "link_to_web") {
             withView {
-                it.showWebView(
-                    tile.linkURL,
+                it.openWebView(
+                    tile.getWebUrl(),
                     true,
                     configViewModel,
                     webViewTypeUtils.resolveWebViewType(configViewModel),
@@ -332,15 +332,15 @@ class ShopPresenter @Inject constructor(
             }
         } else if (linkType == "no_link") {
             withView {
-                it.hideKeyboard()
+                it.handleNoLink()
             }
         } else {
-            categoryId = tile.productCategoryId
-            categoryName = tile.categoryName
-            screenType = tile.linkToScreen
+            categoryId = tile.getCategoryId()
+            categoryName = tile.getCategoryName()
+            screenType = tile.getLinkType()
 
-            if (tile.isZenneTixTile ||
-                tile.linkToScreen == "zennetix_screen" || tile.linkToScreen == "fentevex_screen"
+            if (tile.isFenteVex() ||
+                tile.getLinkType() == "zennetix_screen" || tile.getLinkType() == "fentevex_screen"
             ) {
                 onSaleDate = categoryId
                 openCategoryPage(onSaleDate, offlineEnabled)
@@ -361,11 +361,11 @@ class ShopPresenter @Inject constructor(
         }
 
         withView {
-            it.showAlert(
-                tile.trackingID,
+            it.trackTileClick(
+                tile.getTrackingName(),
                 "feature_tile",
-                tile.linkURL,
-                tile.linkToScreen,
+                tile.getTrackingLink(),
+                tile.getLinkType(),
             )
         }
     }
@@ -375,16 +375,16 @@ class ShopPresenter @Inject constructor(
         // id is an ordinary category goes on to the category load below.
         if (categoryId == "zennetix_screen" || categoryId == "fentevex_screen") {
             withView {
-                it.dismiss()
+                it.openZenneTix()
             }
         } else {
-            if (interactor.hasValidSession()) {
-                withView { it.showState(ScreenState.LOADING) }
-                interactor.fetchRequest(
+            if (interactor.shouldLoadSubcategories()) {
+                withView { it.setScreenState(ScreenState.LOADING) }
+                interactor.loadCategory(
                     CategoryProductsRequest(null, null, categoryId),
                     { subcategory ->
                         // Uses the configured flag, not the argument
-                        subcategory.setExpanded(this.offlineEnabled)
+                        subcategory.setPromoSectionEnabled(this.offlineEnabled)
                         loadCategoryIntoView(subcategory)
                     },
                     { error ->
@@ -399,7 +399,7 @@ class ShopPresenter @Inject constructor(
                 // an empty mbox id.
                 onSaleDate = categoryId
                 withView {
-                    it.navigateToOnSaleCategory(
+                    it.openProductListing(
                         categoryId,
                         onSaleDate,
                         categoryName,
@@ -423,11 +423,11 @@ class ShopPresenter @Inject constructor(
             // list leaves tiles empty and still shows content.
             if (newTiles[position] is CarouselViewModel) {
                 withView {
-                    it.removeFilter(newTiles[position] as CarouselViewModel, position)
+                    it.updateCarousel(newTiles[position] as CarouselViewModel, position)
                 }
             }
         }
-        withView { it.showState(ScreenState.CONTENT) }
+        withView { it.setScreenState(ScreenState.CONTENT) }
     }
 
     private fun toggleFavourite(
@@ -443,18 +443,18 @@ class ShopPresenter @Inject constructor(
         // written. The saved argument, not the flipped flag, decides between add and remove.
         item.setSaved(!item.isSaved())
         withView {
-            it.showItemDetails(position, extra, item)
+            it.updateItem(position, extra, item)
         }
-        interactor.loadShoppingList(false, { offLineModels ->
+        interactor.getOfflineWishList(false, { offLineModels ->
             val wishListItems = WishListItems()
-            wishListItems.replaceEntries(offLineModels)
+            wishListItems.setOfflineItems(offLineModels)
 
             if (saved) {
-                wishListItems.addProduct(listItem)
+                wishListItems.addItem(listItem)
             } else {
-                wishListItems.removeByProductCode(listItem.code)
+                wishListItems.removeItem(listItem.code)
             }
-            interactor.addItem(
+            interactor.saveOfflineWishList(
                 wishListItems,
                 {
                     withView { shopView ->
@@ -469,7 +469,7 @@ class ShopPresenter @Inject constructor(
                         } else {
                             ""
                         }
-                        shopView.showProduct(
+                        shopView.trackFavouriteChange(
                             item.code,
                             item.isSaved(),
                             ContentType.PRODUCT.toString().equals(item.contentType, ignoreCase = true),
@@ -480,7 +480,7 @@ class ShopPresenter @Inject constructor(
                     }
                     if (saved) {
                         withView {
-                            it.showBanner(
+                            it.showWishListUpdated(
                                 position,
                                 extra,
                                 listPosition,
@@ -488,7 +488,7 @@ class ShopPresenter @Inject constructor(
                             )
                         }
                         // markAsSaved runs only after an add has been saved offline.
-                        interactor.setFavourites(listOf(item.code))
+                        interactor.markAsSaved(listOf(item.code))
                     }
                 },
                 { logFavouriteError(it) },
@@ -510,13 +510,13 @@ class ShopPresenter @Inject constructor(
 
     private fun applyAppSettings(appConfiguration: AppConfiguration) {
         // These cached values feed later favourite, rate-app and routing calls.
-        offlineEnabled = appConfiguration.isWishListEnabled
-        userSession = appConfiguration.rateAppEntity
-        customerId = interactor.getAppUpdateTime()
-        storeId = interactor.getRateAppTime()
-        selectedLanguage = interactor.getLabel()
-        isMultiLanguageEnabled = appConfiguration.multiLanguageModel.isEnabled
-        ScreenNavigationResolver.getInstance().setEnabled(appConfiguration.isBannerEnabled)
+        offlineEnabled = appConfiguration.isOfflineEnabled()
+        userSession = appConfiguration.getRateAppConfig()
+        customerId = interactor.getCustomerId()
+        storeId = interactor.getStoreId()
+        selectedLanguage = interactor.getSelectedLanguage()
+        isMultiLanguageEnabled = appConfiguration.getLanguageConfig().isMultiLanguage()
+        ScreenNavigationResolver.getInstance().setNavigationConfig(appConfiguration.getNavigationConfig())
     }
 
     fun applyCategoryTileFilter(list: List<BaseTileViewModel>, position: Int) {
@@ -542,13 +542,13 @@ class ShopPresenter @Inject constructor(
 
     private fun showRefreshFallback() {
         // Any tile-load failure shows the empty state.
-        withView { it.showState(ScreenState.EMPTY) }
+        withView { it.setScreenState(ScreenState.EMPTY) }
     }
 
     private fun checkRateAppProduct() {
         // storeId is re-read from the interactor before each check rather than taken from the
         // cached settings.
-        storeId = interactor.getRateAppTime()
+        storeId = interactor.getStoreId()
         val rateAppResultInMarkAsFav = rateAppUtil.attemptToDisplayRateApp(
             userSession,
             storeId,
@@ -558,12 +558,12 @@ class ShopPresenter @Inject constructor(
         // markRateAppShown runs only when the dialog is actually requested.
         if (rateAppResultInMarkAsFav == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
             withView { it.showRateAppDialog() }
-            interactor.clearState()
+            interactor.markRateAppShown()
         }
     }
 
     private fun checkRateAppRecipe() {
-        storeId = interactor.getRateAppTime()
+        storeId = interactor.getStoreId()
         val rateAppResultInMarkAsFav = rateAppUtil.attemptToDisplayRateApp(
             userSession,
             storeId,
@@ -572,15 +572,15 @@ class ShopPresenter @Inject constructor(
         )
         if (rateAppResultInMarkAsFav == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
             withView { it.showRateAppDialog() }
-            interactor.clearState()
+            interactor.markRateAppShown()
         }
     }
 
     fun loadTiles() {
         tracker.openCategoryOverview()
-        withView { it.showState(ScreenState.LOADING) }
-        interactor.fetchItems(
-            !isSessionValid,
+        withView { it.setScreenState(ScreenState.LOADING) }
+        interactor.getShopTiles(
+            !isLoggedIn(),
             { viewModelList ->
                 withView {
                     submitTiles(tileViewModels = viewModelList, shopView = it)
@@ -594,7 +594,7 @@ class ShopPresenter @Inject constructor(
 
         // The configuration is requested after the tile request. Until applyAppSettings runs,
         // offlineEnabled is false, selectedLanguage is empty and userSession is null.
-        interactor.loadCheckout(
+        interactor.getAppConfiguration(
             { applyAppConfig(it) },
             { logError(it) },
         )
@@ -618,21 +618,21 @@ class ShopPresenter @Inject constructor(
         // Tiles without a web-view config fall back to empty type, title and close button, with
         // share and toolbar off.
         var configViewModel = WebViewOptions("", "", "", false, false)
-        val webViewConfig = tile.webviewOptions
+        val webViewConfig = tile.getWebViewConfig()
         if (webViewConfig != null) {
             configViewModel = WebViewOptions(
-                ValueUtils.firstNonNull(webViewConfig.webviewType, ""),
-                ValueUtils.firstNonNull(webViewConfig.webviewTitle, ""),
-                webViewConfig.webviewExitIcon,
-                webViewConfig.isSharingButton,
-                webViewConfig.isWebviewSearchIcon,
+                ValueUtils.firstNonNull(webViewConfig.getWebViewType(), ""),
+                ValueUtils.firstNonNull(webViewConfig.getTitle(), ""),
+                webViewConfig.getCloseButtonType(),
+                webViewConfig.isShareEnabled(),
+                webViewConfig.isToolbarVisible(),
             )
         }
-        val linkType = tile.linkToScreen
+        val linkType = tile.getLinkType()
         if (linkType == AppScreen.DROPSHIPVOUCHER.link) {
-            withView { it.hideProgress() }
+            withView { it.openDropShipVoucher() }
         } else if (linkType == AppScreen.STORELOCATOR.link) {
-            withView { it.hideLoading() }
+            withView { it.openStoreLocator() }
         } else {
             // The click block applies only to tiles routed through routeProductTile. Drop-ship
             // voucher and store-locator links bypass it.
@@ -649,13 +649,13 @@ class ShopPresenter @Inject constructor(
         // PromoTypeViewModel throws on the cast.
         val tile = tiles[tilePosition]
         if (tile is PreiskickCarouselViewModel) {
-            val promoTypeViewModel = tile.items[itemPosition] as PromoTypeViewModel
-            promoTypeViewModel.promoSubTypeViewModels
+            val promoTypeViewModel = tile.getPromoTypes()[itemPosition] as PromoTypeViewModel
+            promoTypeViewModel.getCategoryId()
             withView {
-                it.showFilters(
-                    promoTypeViewModel.preiskickHybrisId,
-                    promoTypeViewModel.preiskickTitle,
-                    promoTypeViewModel.promoSubTypeViewModels,
+                it.openPromotion(
+                    promoTypeViewModel.getType(),
+                    promoTypeViewModel.getTitle(),
+                    promoTypeViewModel.getCategoryId(),
                 )
             }
         }
@@ -682,37 +682,37 @@ class ShopPresenter @Inject constructor(
         } else if (tile is ContentTileViewModel) {
             onContentTileClick(tile)
             withView {
-                it.showAlert(tile.trackingID, "content_tile", tile.fileReference, tile.linkToScreen)
+                it.trackTileClick(tile.getTrackingName(), "content_tile", tile.getTrackingLink(), tile.getLinkType())
             }
         } else if (tile is GenericMobileTileViewModel) {
-            val linkType = tile.linkToScreen
+            val linkType = tile.getLinkType()
             // Generic tiles always open with these fixed external web-view options; the tile
             // carries no web-view config here.
             val webViewOptions = WebViewOptions(WebViewType.EXTERNAL.webViewType, "", "xButton", false, true)
             // This check is not exclusive: after the promotion opens, the link type below is still
             // routed.
-            if (tile.hybrisId.contentEquals("preiskick")) {
-                withView { it.showFilters(tile.hybrisId, "", null) }
+            if (tile.getName().contentEquals("preiskick")) {
+                withView { it.openPromotion(tile.getName(), "", null) }
             }
             if (linkType == "my_recipes") {
                 runIfOnline {
-                    withView { it.navigateToFavouriteRecipes(tile.heading) }
+                    withView { it.openMyRecipes(tile.getTargetUrl()) }
                 }
             } else if (linkType == "categories") {
-                withView { it.navigateToRecipeCategoryTab(tile.hybrisId, tile.heading) }
+                withView { it.openCategories(tile.getName(), tile.getTargetUrl()) }
             } else {
-                openLink(webViewOptions, linkType, tile.hybrisId, "", offlineEnabled, "", "")
+                openLink(webViewOptions, linkType, tile.getName(), "", offlineEnabled, "", "")
             }
         } else if (tile is HeroTileViewModel) {
             bindHeroTile(tile)
         } else {
-            withView { it.showRetry() }
+            withView { it.handleUnsupportedTile() }
         }
     }
 
     fun loadCart() {
-        interactor.fetchByFlag(
-            !isSessionValid,
+        interactor.getCart(
+            !isLoggedIn(),
             { cartModel -> basketViewMapper.map(cartModel) },
             { },
             { throwable -> onCartError(throwable) },
@@ -723,9 +723,9 @@ class ShopPresenter @Inject constructor(
         // -1, an empty list or a non-carousel tile skips the refresh. Otherwise position must be
         // below tiles.size.
         if (position != -1 && tiles.isNotEmpty() && tiles[position] is CarouselViewModel) {
-            withView { it.showState(ScreenState.LOADING) }
-            interactor.fetchByRequest(
-                HomeParametersRequest(!isSessionValid, tiles),
+            withView { it.setScreenState(ScreenState.LOADING) }
+            interactor.getCarousel(
+                HomeParametersRequest(!isLoggedIn(), tiles),
                 { list -> onCarouselsLoaded(position, list) },
                 { throwable ->
                     handleErrorDetails(
@@ -762,7 +762,7 @@ class ShopPresenter @Inject constructor(
 
     fun notifyItemSaved(tilePosition: Int, itemPosition: Int, item: ProductListingBase) {
         if (item.isSaved()) {
-            withView { it.updateCartCount(tilePosition, itemPosition) }
+            withView { it.showItemSavedMessage(tilePosition, itemPosition) }
             checkRateAppProduct()
         }
     }
@@ -780,7 +780,7 @@ class ShopPresenter @Inject constructor(
         // Items from every carousel are pooled before checking which notices they need.
         val carouselItems = tileViewModels.stream()
             .filter { it is CarouselViewModel }
-            .flatMap { (it as CarouselViewModel).getItemList().stream() }
+            .flatMap { (it as CarouselViewModel).getItems().stream() }
             .collect(Collectors.toList())
         // The predicate returns false for null carousel items, so they never count.
         val fenteVexItems = Stream.of(carouselItems)
@@ -826,10 +826,10 @@ class ShopPresenter @Inject constructor(
                 // A null or empty link neither opens the sheet nor tracks.
                 if (energyRatingSheetLink != null && energyRatingSheetLink.isNotEmpty()) {
                     withView {
-                        it.openPdfViewer(product.energyRatingSheetLink)
+                        it.openEnergyRatingSheet(product.energyRatingSheetLink)
                     }
                     withView {
-                        it.showAlert(
+                        it.trackTileClick(
                             String.format("%s_%s", product.code, product.name),
                             "product_data_sheet",
                             product.energyRatingSheetLink,
@@ -853,10 +853,10 @@ class ShopPresenter @Inject constructor(
                 // A null or empty image neither shows the label nor tracks.
                 if (energyLabelImage != null && energyLabelImage.isNotEmpty()) {
                     withView {
-                        it.openImageViewer(product.energyLabelImage)
+                        it.showEnergyLabel(product.energyLabelImage)
                     }
                     withView {
-                        it.showAlert(
+                        it.trackTileClick(
                             String.format("%s_%s", product.code, product.name),
                             "energy_label",
                             product.energyLabelImage,
@@ -873,12 +873,12 @@ class ShopPresenter @Inject constructor(
 
         if (item is ProductListingItem) {
             withView {
-                it.showOverlay()
+                it.showLoadingOverlay()
             }
 
             // Logged-in users update the favourite through the login-gated server call. Guests use
             // the offline wish list.
-            if (isSessionValid) {
+            if (isLoggedIn()) {
                 replaceTile(tile, position, item)
             } else {
                 toggleFavouriteAndNavigate(tile, position, item)
@@ -900,7 +900,7 @@ class ShopPresenter @Inject constructor(
         val productListItemViewModel = item as ProductListingItem
         // Adding first asks for the wish-list status. Removing goes straight to the offline list.
         if (!item.isSaved()) {
-            interactor.loadCategory(
+            interactor.getWishListStatus(
                 1,
                 { status -> onFavouriteSuccess(productListItemViewModel, tile, position, item, status) },
                 { throwable -> logAddToBasketError(throwable) },
@@ -909,7 +909,7 @@ class ShopPresenter @Inject constructor(
             toggleFavourite(productListItemViewModel, false, tile, position, item, 0, 0)
         }
         // The overlay is hidden here on both branches, not from the callbacks.
-        withView { it.hideOverlay() }
+        withView { it.hideLoadingOverlay() }
     }
 
     private fun onFavouriteSuccess(
@@ -920,7 +920,7 @@ class ShopPresenter @Inject constructor(
         status: AddToBasketResult,
     ) {
         status.let {
-            if (it.canIncrease) {
+            if (it.isSuccessful()) {
                 checkRateAppProduct()
                 // The wish-list current and max counts go into toggleFavourite's tappedPosition
                 // and listPosition slots, which forwards them to showWishListUpdated.
@@ -930,8 +930,8 @@ class ShopPresenter @Inject constructor(
                     tile,
                     position,
                     item1,
-                    it.itemCount,
-                    it.totalStoresCount,
+                    it.getCurrentCount(),
+                    it.getMaxCount(),
                 )
             } else {
                 // An unsuccessful status falls back to the login-gated server update.
@@ -959,9 +959,9 @@ class ShopPresenter @Inject constructor(
     ) {
         item?.let {
             presenter.withView {
-                it.showOverlay()
+                it.showLoadingOverlay()
             }
-            interactor.loadListing(
+            interactor.updateFavourite(
                 item.code,
                 item.contentType,
                 !item.isSaved(),
@@ -988,7 +988,7 @@ class ShopPresenter @Inject constructor(
         item.setSaved(!item.isSaved())
         presenter.notifyItemSaved(position, position1, item)
         presenter.withView {
-            it.showItemDetails(position, position1, item)
+            it.updateItem(position, position1, item)
         }
         presenter.withView { shopView ->
             // Analytics id: country_language_code
@@ -1002,7 +1002,7 @@ class ShopPresenter @Inject constructor(
             } else {
                 ""
             }
-            shopView.showProduct(
+            shopView.trackFavouriteChange(
                 item.code,
                 item.isSaved(),
                 ContentType.PRODUCT.toString().equals(item.contentType, ignoreCase = true),
@@ -1014,7 +1014,7 @@ class ShopPresenter @Inject constructor(
 
         // markAsSaved runs only when the item is now saved, not on removal.
         if (item.isSaved()) {
-            interactor.setFavourites(
+            interactor.markAsSaved(
                 listOf(item.code),
             )
         }
@@ -1026,7 +1026,7 @@ class ShopPresenter @Inject constructor(
 
     private fun onFavouriteDismissed(presenter: ShopPresenter) {
         presenter.withView {
-            it.hideOverlay()
+            it.hideLoadingOverlay()
         }
     }
 }

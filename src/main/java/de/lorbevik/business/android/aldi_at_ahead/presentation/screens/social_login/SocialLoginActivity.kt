@@ -114,7 +114,7 @@ class SocialLoginActivity :
     override fun onNewsLetterDirectMarketingChanged(consent: Boolean) = socialLoginPresenter.setEmailDirty(consent)
 
     override fun setSubmitEnabled(enabled: Boolean) {
-        binding.actionButton.setEnabledState(enabled)
+        binding.generalButton.setEnabledState(enabled)
     }
 
     override fun onDirectMarketingChanged(enabled: Boolean) = socialLoginPresenter.setMarketingAccepted(enabled)
@@ -122,8 +122,8 @@ class SocialLoginActivity :
     override fun showSpinner() = KeyboardUtils.hideKeyboard(this, currentFocus)
 
     override fun showLoadedSocialInfo(userName: String, shouldTrack: Boolean) {
-        binding.actionButton.disable()
-        binding.actionButton.setText(getString(R.string.title_save))
+        binding.generalButton.disable()
+        binding.generalButton.setText(getString(R.string.title_save))
 
         // A registration start is tracked here only if the confirmation step has not run since
         // socialFlowStarted was last cleared.
@@ -142,7 +142,7 @@ class SocialLoginActivity :
             AccountTracker.events.trackRegistrationStart()
         }
 
-        binding.actionButton.setText(getString(R.string.title_next))
+        binding.generalButton.setText(getString(R.string.title_next))
         showFragment(
                 RegistrationEmailFragment.newInstance(email, socialNetwork, true),
                 "registration_email_tag",
@@ -201,12 +201,12 @@ class SocialLoginActivity :
     override fun showStart() = showUsernameMessage(R.string.item_already_saved)
 
     override fun showNetworkErrorView() {
-        binding.actionButton.disable()
+        binding.generalButton.disable()
         showUsernameMessage(R.string.network_error_message_short)
     }
 
     override fun showEmailTakenView() {
-        binding.actionButton.disable()
+        binding.generalButton.disable()
         showUsernameMessage(R.string.email_taken)
     }
 
@@ -247,7 +247,7 @@ class SocialLoginActivity :
 
     private fun setupClickListeners() {
         binding.apply {
-            actionButton.setOnClickListener { socialLoginPresenter.goNext() }
+            generalButton.setOnClickListener { socialLoginPresenter.goNext() }
             toolbar.setOnClickListenerLeftIcon { socialLoginPresenter.goBack() }
         }
     }
@@ -263,7 +263,7 @@ class SocialLoginActivity :
             tag: String,
             shouldForward: Boolean,
     ) {
-        binding.actionButton.popIn()
+        binding.generalButton.popIn()
 
         val transaction = supportFragmentManager.beginTransaction()
         if (shouldForward) {

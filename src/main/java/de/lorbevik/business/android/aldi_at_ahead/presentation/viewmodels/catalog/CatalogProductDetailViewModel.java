@@ -303,7 +303,7 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel {
     public boolean hasSectionItems() {
         // The isEmpty check on sections must come first, or get(0) would throw on an empty list.
         // Sections after the first are never looked at.
-        return !sections.isEmpty() && !sections.get(0).getItems().isEmpty();
+        return !sections.isEmpty() && !sections.get(0).getVariants().isEmpty();
     }
 
     public boolean isNewArrival() {
@@ -336,10 +336,10 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel {
 
     // true when the product info is set and all of its values are filled
     public boolean hasProductInfo() {
-        // The null check covers only productInfo itself. The price, amount, currency and formatted
-        // price reached through it are expected to be non-null.
+        // The null check covers only productInfo itself. Its unit price, unit label and formatted
+        // price are expected to be non-null.
         PriceInfo productInfo = this.productInfo;
-        return productInfo != null && !productInfo.getPrice().getAmount().isEmpty() && !this.productInfo.getPrice().getCurrency().isEmpty() && !this.productInfo.getFormattedPrice().isEmpty();
+        return productInfo != null && !productInfo.getUnitPrice().isEmpty() && !this.productInfo.getUnitLabel().isEmpty() && !this.productInfo.getFormattedPrice().isEmpty();
     }
 
     public boolean isPreOrderable() {

@@ -47,12 +47,12 @@ public class ProductGroupMapper extends BaseMapper<RecipeListResponse, ProductGr
         // variants, facets, label. The pagination is mapped on its own and must be non-null for
         // listingItemMapper.
         return new ProductGroup(
-                productAttribute.getTitle(),
+                productAttribute.getCode(),
                 listingItemMapper.map(productAttribute.getPagination()),
-                attributeMapper.mapList(productAttribute.getListings()),
-                mediaMapper.mapList(productAttribute.getVariants()),
+                attributeMapper.mapList(productAttribute.getRecipes()),
+                mediaMapper.mapList(productAttribute.getSorts()),
                 facetMapper.mapList(productAttribute.getFacets()),
-                productAttribute.getLabel()
+                productAttribute.getSpellingSuggestion()
         );
     }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search
 
-import app.databinding.InputFormBinding2
+import app.databinding.SuggestionsBaseBinding
 import app.listeners.TextWatcherAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -42,7 +42,7 @@ class SearchSuggestionContainerView(
     var searchTerm: String = ""
         private set
 
-    private lateinit var binding: InputFormBinding2
+    private lateinit var binding: SuggestionsBaseBinding
     private var textLength = 0
     private var suggestionItems: List<MyListSuggestionViewModel> = ArrayList()
 
@@ -61,37 +61,37 @@ class SearchSuggestionContainerView(
     private fun initViews() {
         val wrapper = ContextThemeWrapper(context, R.style.MyListTextStyle)
         val localInflater = LayoutInflater.from(context).cloneInContext(wrapper)
-        binding = DataBindingUtil.inflate(localInflater, R.layout.input_form, this, true)
+        binding = DataBindingUtil.inflate(localInflater, R.layout.view_suggestion_list, this, true)
 
         val maxLetterCount = SEARCH_INPUT_MAX_LENGTH
         val inputCheckBox: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(maxLetterCount))
-        binding.textSearchView.hint = context.getString(R.string._product_search_hint)
-        binding.characterCounter.limitTextView.text = "/${maxLetterCount}"
-        binding.characterCounter.remainingCountView.text =
+        binding.textInput.hint = context.getString(R.string._product_search_hint)
+        binding.suggestions.titleText.text = "/${maxLetterCount}"
+        binding.suggestions.valueText.text =
             String.format("%s", maxLetterCount - textLength)
         ViewUtils.setContentDescription(
-            binding.characterCounter.limitTextView,
+            binding.suggestions.titleText,
             String.format(
                 "%s %s %s",
                 " / ",
                 maxLetterCount,
-                binding.characterCounter.limitTextView.context.resources.getString(R.string.unit_letters)
+                binding.suggestions.titleText.context.resources.getString(R.string.unit_letters)
             )
         )
 
-        binding.textSearchView.filters = inputCheckBox
-        binding.btnDone.text = context.getString(R.string.search_done)
-        binding.btnDone.paintFlags = binding.btnDone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        ViewUtils.setContentDescription(binding.clearSearchButton, context.getString(R.string._close))
+        binding.textInput.filters = inputCheckBox
+        binding.label.text = context.getString(R.string.search_done)
+        binding.label.paintFlags = binding.label.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        ViewUtils.setContentDescription(binding.icon, context.getString(R.string._close))
     }
 
     private fun setupAdapter(suggestionClickListener: MySuggestionAdapter.SuggestionClickListener) {
         myListSuggestionAdapter = MySuggestionAdapter(suggestionClickListener)
-        binding.suggestions.suggestionRecycler.adapter = myListSuggestionAdapter
+        binding.priceLabel.suggestionRecycler.adapter = myListSuggestionAdapter
         // With change animations off, notifyItemChanged for a selection toggle updates the row
         // without a crossfade. The cast assumes the animator is a SimpleItemAnimator.
-        if (binding.suggestions.suggestionRecycler.itemAnimator != null) {
-            (binding.suggestions.suggestionRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+        if (binding.priceLabel.suggestionRecycler.itemAnimator != null) {
+            (binding.priceLabel.suggestionRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
                 false
         }
     }
@@ -100,22 +100,22 @@ class SearchSuggestionContainerView(
     private fun setupListeners() {
         setupButtons()
         // Returns false so the list still scrolls after hiding the keyboard.
-        binding.suggestions.suggestionRecycler.setOnTouchListener { _, _ ->
-            KeyboardUtils.hideSoftInputWithFlags(context, binding.textSearchView)
+        binding.priceLabel.suggestionRecycler.setOnTouchListener { _, _ ->
+            KeyboardUtils.hideSoftInputWithFlags(context, binding.textInput)
             false
         }
 
-        binding.textSearchView.setOnEditorActionListener { _, _, _ ->
+        binding.textInput.setOnEditorActionListener { _, _, _ ->
             when {
                 inputText.isEmpty() -> {
-                    binding.suggestions.root.visibility = View.GONE
+                    binding.priceLabel.root.visibility = View.GONE
                     hideSuggestions()
                 }
                 else -> {
                     updateSuggestions(inputText, false)
                     KeyboardUtils.hideSoftInputWithFlags(
                         context,
-                        binding.textSearchView,
+                        binding.textInput,
                         InputMethodManager.HIDE_NOT_ALWAYS
                     )
                 }
@@ -124,50 +124,50 @@ class SearchSuggestionContainerView(
             false
         }
 
-        binding.textSearchView.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.textInput.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {
                 when {
                     editable.toString().isEmpty() -> {
-                        binding.clearSearchButton.visibility = View.GONE
-                        binding.suggestions.suggestionsContent.visibility = View.GONE
+                        binding.icon.visibility = View.GONE
+                        binding.priceLabel.suggestionsContent.visibility = View.GONE
                     }
                     else -> {
-                        binding.clearSearchButton.visibility = View.VISIBLE
-                        binding.characterCounter.root.visibility = View.VISIBLE
-                        binding.suggestions.suggestionsContent.visibility = View.VISIBLE
+                        binding.icon.visibility = View.VISIBLE
+                        binding.suggestions.root.visibility = View.VISIBLE
+                        binding.priceLabel.suggestionsContent.visibility = View.VISIBLE
                     }
                 }
                 updateSuggestions(editable.toString(), true)
             }
         })
 
-        binding.textSearchView.setOnKeyPreIme { _, keyEvent ->
+        binding.textInput.setOnKeyPreIme { _, keyEvent ->
             if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && inputText.isEmpty()) {
-                binding.suggestions.root.visibility = View.GONE
+                binding.priceLabel.root.visibility = View.GONE
                 hideSuggestions()
             }
         }
 
-        binding.textSearchView.onFocusChangeListener =
+        binding.textInput.onFocusChangeListener =
             View.OnFocusChangeListener { _: View?, isFocused: Boolean ->
                 if (isFocused) {
                     registerKeyboardListener()
                     showSuggestionList()
                     showDoneButton()
-                    binding.characterCounter.root.visibility = View.VISIBLE
+                    binding.suggestions.root.visibility = View.VISIBLE
                     // Shows the keyboard 100 ms after focus rather than at once.
-                    binding.textSearchView.postDelayed({
+                    binding.textInput.postDelayed({
                         KeyboardUtils.showSoftInputWithFlags(
                             context,
-                            binding.textSearchView,
+                            binding.textInput,
                             0
                         )
                     }, 100L)
                 } else {
                     // Collapses only when the field is empty and still has no focus once this
                     // callback runs.
-                    if (inputText.isEmpty() && !binding.textSearchView.hasFocus()) {
-                        binding.characterCounter.root.visibility = View.GONE
+                    if (inputText.isEmpty() && !binding.textInput.hasFocus()) {
+                        binding.suggestions.root.visibility = View.GONE
                         closeSearch(false)
                     }
                 }
@@ -175,25 +175,25 @@ class SearchSuggestionContainerView(
     }
 
     private fun showSuggestionList() {
-        binding.suggestions.root.visibility = View.VISIBLE
+        binding.priceLabel.root.visibility = View.VISIBLE
     }
 
     private fun hideSuggestions() {
         hideDoneButton()
-        binding.characterCounter.root.visibility = View.GONE
-        binding.textSearchView.clearFocus()
+        binding.suggestions.root.visibility = View.GONE
+        binding.textInput.clearFocus()
     }
 
     private fun showDoneButton() {
-        binding.btnDone.visibility = View.VISIBLE
+        binding.label.visibility = View.VISIBLE
     }
 
     private fun hideDoneButton() {
-        binding.btnDone.visibility = View.GONE
+        binding.label.visibility = View.GONE
     }
 
     private val inputText: String
-        get() = binding.textSearchView.text?.toString() ?: ""
+        get() = binding.textInput.text?.toString() ?: ""
 
     /**
      * Always puts a FREETEXT entry echoing the typed term at index 0, and drops any list set by
@@ -231,14 +231,14 @@ class SearchSuggestionContainerView(
                     }
                 }
                 // The counter shows characters left, for example "milk" gives 60 - 4 = 56.
-                binding.characterCounter.remainingCountView.text = String.format("%s", SEARCH_INPUT_MAX_LENGTH - textLength)
+                binding.suggestions.valueText.text = String.format("%s", SEARCH_INPUT_MAX_LENGTH - textLength)
             }
         } else if (textLength > 0) {
             myListSuggestionAdapter.submitList(suggestionItems)
-            binding.characterCounter.remainingCountView.text = String.format("%s", SEARCH_INPUT_MAX_LENGTH - textLength)
+            binding.suggestions.valueText.text = String.format("%s", SEARCH_INPUT_MAX_LENGTH - textLength)
         } else {
             myListSuggestionAdapter.submitList(suggestionItems)
-            binding.characterCounter.remainingCountView.text = String.format("%s", SEARCH_INPUT_MAX_LENGTH)
+            binding.suggestions.valueText.text = String.format("%s", SEARCH_INPUT_MAX_LENGTH)
         }
     }
 
@@ -254,11 +254,11 @@ class SearchSuggestionContainerView(
                 val threshold = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     keyboardRatio,
-                    binding.textSearchView.resources.displayMetrics
+                    binding.textInput.resources.displayMetrics
                 ).toInt()
-                binding.textSearchView.getWindowVisibleDisplayFrame(visibleFrame)
+                binding.textInput.getWindowVisibleDisplayFrame(visibleFrame)
                 val diff =
-                    binding.textSearchView.rootView.height - (visibleFrame.bottom - visibleFrame.top)
+                    binding.textInput.rootView.height - (visibleFrame.bottom - visibleFrame.top)
                 val isVisible = diff >= threshold
                 // Listeners hear only changes in visibility, not every layout pass.
                 if (isVisible == keyboardVisible) {
@@ -271,7 +271,7 @@ class SearchSuggestionContainerView(
 
     private fun setKeyboardVisibilityListener(keyboardVisibilityListener: MySuggestionAdapter.SelectionListener) {
         this.onKeyboardVisibilityListener = keyboardVisibilityListener
-        binding.textSearchView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        binding.textInput.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     /**
@@ -304,32 +304,32 @@ class SearchSuggestionContainerView(
     }
 
     fun focusTextInput() {
-        binding.textSearchView.enable()
-        binding.textSearchView.requestFocus()
-        binding.textSearchView.setSelection(inputText.length)
+        binding.textInput.enable()
+        binding.textInput.requestFocus()
+        binding.textInput.setSelection(inputText.length)
     }
 
     fun restoreFocus() {
-        if (binding.textSearchView.isFocused) {
+        if (binding.textInput.isFocused) {
             // Waits 500 ms before showing the keyboard, and only if the field still had focus when
             // this was called.
             Handler(Looper.getMainLooper()).postDelayed({
-                KeyboardUtils.showSoftInputWithFlags(context, binding.textSearchView)
+                KeyboardUtils.showSoftInputWithFlags(context, binding.textInput)
             }, 500L)
         }
     }
 
     fun setSuggestionSelected(position: Int, selected: Boolean) {
-        KeyboardUtils.hideSoftInputWithFlags(context, binding.textSearchView)
+        KeyboardUtils.hideSoftInputWithFlags(context, binding.textInput)
         // No bounds check here: position must be inside suggestionItems.
         suggestionItems[position].isSelected = selected
         notifySuggestionChanged(position, suggestionItems[position])
     }
 
     fun showAddedMessage(position: Int, added: Boolean, allItems: Int, listNr: Int) {
-        (binding.suggestions.suggestionRecycler.findViewHolderForAdapterPosition(position) as MySuggestionAdapter.SuggestionViewHolder?)?.apply {
+        (binding.priceLabel.suggestionRecycler.findViewHolderForAdapterPosition(position) as MySuggestionAdapter.SuggestionViewHolder?)?.apply {
             showAddedMessage({
-                (this@SearchSuggestionContainerView.binding.suggestions.suggestionRecycler.findViewHolderForAdapterPosition(
+                (this@SearchSuggestionContainerView.binding.priceLabel.suggestionRecycler.findViewHolderForAdapterPosition(
                     position
                 ) as MySuggestionAdapter.SuggestionViewHolder?)?.apply {
                     showAddedText()
@@ -339,29 +339,29 @@ class SearchSuggestionContainerView(
     }
 
     private fun setupButtons() {
-        binding.btnDone.setOnThrottledClickListener {
-            KeyboardUtils.hideSoftInputWithFlags(context, binding.textSearchView)
+        binding.label.setOnThrottledClickListener {
+            KeyboardUtils.hideSoftInputWithFlags(context, binding.textInput)
             closeSearch(false)
         }
-        binding.clearSearchButton.setOnThrottledClickListener {
-            binding.textSearchView.setText("")
-            binding.textSearchView.requestFocus()
+        binding.icon.setOnThrottledClickListener {
+            binding.textInput.setText("")
+            binding.textInput.requestFocus()
             KeyboardUtils.showSoftInputWithFlags(
                 context,
-                binding.textSearchView,
+                binding.textInput,
                 0
             )
         }
     }
 
     fun closeSearch(fromAdapterClick: Boolean) {
-        binding.suggestions.root.visibility = View.GONE
-        binding.textSearchView.setText("")
+        binding.priceLabel.root.visibility = View.GONE
+        binding.textInput.setText("")
         // setText("") above has already run the text watcher, which resets the list and the
         // counter to 60. Removing the focus listener stops the coming focus loss from calling
         // closeSearch again. Only setupListeners attaches it again.
-        binding.textSearchView.onFocusChangeListener = null
-        KeyboardUtils.hideSoftInputWithFlags(context, binding.textSearchView)
+        binding.textInput.onFocusChangeListener = null
+        KeyboardUtils.hideSoftInputWithFlags(context, binding.textInput)
         searchSuggestionViewListener.onSearchDismissed(fromAdapterClick)
     }
 
@@ -372,9 +372,9 @@ class SearchSuggestionContainerView(
         if (!selected) {
             when {
                 inputText.isEmpty() -> {
-                    binding.suggestions.root.visibility = View.GONE
+                    binding.priceLabel.root.visibility = View.GONE
                     hideSuggestions()
-                    binding.textSearchView.viewTreeObserver.removeOnGlobalLayoutListener(
+                    binding.textInput.viewTreeObserver.removeOnGlobalLayoutListener(
                         globalLayoutListener
                     )
                 }
@@ -399,7 +399,7 @@ class SearchSuggestionContainerView(
             }
         }
         Handler(Looper.getMainLooper()).post {
-            binding.textSearchView.requestFocus()
+            binding.textInput.requestFocus()
         }
     }
 

@@ -262,7 +262,7 @@ class ProductListPagePresenter @Inject constructor(
                 return
             }
         }
-        if (isSessionValid) {
+        if (isLoggedIn()) {
             updateOnlineWishlist(position, pullDownBoxVisible)
         } else {
             withView { productListPageView -> productListPageView.showOverlay() }
@@ -309,7 +309,7 @@ class ProductListPagePresenter @Inject constructor(
         searchQuery = query
         withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.LOADING) }
         // The products currently held are handed over for the refresh.
-        val b = ProductRequestViewModel(products, isSessionValid.not())
+        val b = ProductRequestViewModel(products, isLoggedIn().not())
         // This is skipped right after loadProductList, which already issued a full load.
         if (!pendingReload) {
             interactor.loadFilter(b,
@@ -448,7 +448,7 @@ class ProductListPagePresenter @Inject constructor(
         }
         withView { productListPageView -> productListPageView.notifyItemInserted(pageNumber, minOrder) }
         withView { productListPageView -> productListPageView.showOverlay() }
-        if (interactor.isConnected) {
+        if (isSessionValid) {
             interactor.loadProductInfo(AddToBasketRequest(listItem.code, quantity, increase),
                 { cartUpdate ->
                     loadedCart(addToBasket, listItem, quantity, pageNumber, increase, cartUpdate)
@@ -664,7 +664,7 @@ class ProductListPagePresenter @Inject constructor(
             selectedSortId ?: "",
             filters,
             index
-        ).apply { isGuestUser = isSessionValid.not() }
+        ).apply { isGuestUser = isLoggedIn().not() }
         interactor.loadMabe(request, { c ->
             loadedProduct(index, onSuccess, c)
         }, onError)
@@ -724,12 +724,12 @@ class ProductListPagePresenter @Inject constructor(
     private fun handleLoadError(th: Throwable) {
         handleErrorDetails(th) {
             withView { productListPageView ->
-                if (currentPage != 0 && !interactor.isConnected) {
+                if (currentPage != 0 && !isSessionValid) {
                     productListPageView.setRefreshing(true)
                     return@withView
                 }
                 // The empty state is set only when the network is up.
-                if (interactor.isConnected) {
+                if (isSessionValid) {
                     productListPageView.showState(BasePresenter.ScreenState.EMPTY)
                 }
                 productListPageView.setProductListVisible(false)

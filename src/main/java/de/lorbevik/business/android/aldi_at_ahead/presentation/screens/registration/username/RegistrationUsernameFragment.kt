@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import databinding.RegistrationUsernameBinding
+import databinding.TextFieldsBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
@@ -29,7 +29,7 @@ import app.basket.RegistrationUserNameViewModel
 class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNameView {
 
     private var listener: OnRegistrationUsernameListener? = null
-    private lateinit var binding: RegistrationUsernameBinding
+    private lateinit var binding: TextFieldsBinding
     private lateinit var registrationUserNameViewModel: RegistrationUserNameViewModel
     private var pendingValidation = false
     private var usernameFieldAvailable = false
@@ -47,7 +47,7 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         box.disable()
         val red = ContextCompat.getColor(requireContext(), R.color.red)
         view.setTextColor(red)
-        return binding.usernameLayout.clearFocus()
+        return binding.usernameInput.clearFocus()
     }
 
     private fun setLinkText(view: TextView, s: String) {
@@ -71,25 +71,25 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         val color = ContextCompat.getColor(requireContext(), R.color.check_box)
         view.setTextColor(color)
         if (registrationUserNameViewModel.isNewsletterOptInVisible()) {
-            binding.newsletterCheckbox.checkBox.setChecked(false)
+            binding.directMarketingCheckbox.checkbox.setChecked(false)
         }
-        binding.registrationTermsCheckbox.checkBox.setChecked(false)
-        binding.ratingCheckbox.checkBox.setChecked(false)
+        binding.termsAndConditionsCheckbox.checkbox.setChecked(false)
+        binding.privacyPolicyCheckbox.checkbox.setChecked(false)
     }
 
     private fun setCheckboxContentDescriptions() {
-        val cb1 = binding.accountOptionCheckbox.checkBox
-        cb1.setContentDescription(binding.accountOptionCheckbox.label.getText())
-        val cb2 = binding.newsletterCheckbox.checkBox
-        cb2.setContentDescription(binding.newsletterCheckbox.label.getText())
-        val cb3 = binding.optInCheckbox.checkBox
-        cb3.setContentDescription(binding.optInCheckbox.label.getText())
-        val cb4 = binding.registrationTermsCheckbox.checkBox
-        cb4.setContentDescription(binding.registrationTermsCheckbox.label.getText())
-        val cb5 = binding.ratingCheckbox.checkBox
-        cb5.setContentDescription(binding.ratingCheckbox.label.getText())
-        val cb6 = binding.registrationCheckbox.checkBox
-        cb6.setContentDescription(binding.registrationCheckbox.label.getText())
+        val cb1 = binding.newsLetterCheckbox.checkbox
+        cb1.setContentDescription(binding.newsLetterCheckbox.checkboxText.getText())
+        val cb2 = binding.directMarketingCheckbox.checkbox
+        cb2.setContentDescription(binding.directMarketingCheckbox.checkboxText.getText())
+        val cb3 = binding.newsLetterDirectMarketingCheckbox.checkbox
+        cb3.setContentDescription(binding.newsLetterDirectMarketingCheckbox.checkboxText.getText())
+        val cb4 = binding.termsAndConditionsCheckbox.checkbox
+        cb4.setContentDescription(binding.termsAndConditionsCheckbox.checkboxText.getText())
+        val cb5 = binding.privacyPolicyCheckbox.checkbox
+        cb5.setContentDescription(binding.privacyPolicyCheckbox.checkboxText.getText())
+        val cb6 = binding.combinedCheckbox.checkbox
+        cb6.setContentDescription(binding.combinedCheckbox.checkboxText.getText())
     }
 
     private fun initUsernameField() {
@@ -97,49 +97,49 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         if (extras != null) {
             // With a default, Bundle.getString gives an empty string when the username was stored
             // as null.
-            binding.usernameLayout.setText(extras.getString("argument_registration_username", ""))
+            binding.usernameInput.setText(extras.getString("argument_registration_username", ""))
         }
         setupCheckboxTexts()
         if (usernameFieldAvailable) {
             // post defers the focus request to the UI thread's queue, so it runs after
             // onCreateView has returned.
-            binding.usernameLayout.post { binding.usernameLayout.requestFocusDelayed(true) }
+            binding.usernameInput.post { binding.usernameInput.requestFocusDelayed(true) }
             return
         }
-        binding.usernameLayout.clearFocus()
+        binding.usernameInput.clearFocus()
     }
 
     private fun setupCheckboxTexts() {
-        var text = binding.accountOptionCheckbox.label
+        var text = binding.newsLetterCheckbox.checkboxText
         var string = getString(R.string.enter_user_detail_news_letter_text)
         setLinkText(text, string)
-        text = binding.newsletterCheckbox.label
+        text = binding.directMarketingCheckbox.checkboxText
         string = getString(R.string.enter_user_detail_check_box)
         setLinkText(text, string)
-        text = binding.optInCheckbox.label
+        text = binding.newsLetterDirectMarketingCheckbox.checkboxText
         string = getString(R.string.enter_user_detail_news_letter_detail_text)
         setLinkText(text, string)
-        text = binding.registrationTermsCheckbox.label
+        text = binding.termsAndConditionsCheckbox.checkboxText
         string = getString(R.string.enter_user_detail_terms_condition_text)
         setLinkText(text, string)
-        text = binding.ratingCheckbox.label
+        text = binding.privacyPolicyCheckbox.checkboxText
         string = getString(R.string.enter_user_detail_privacy_policy_text)
         setLinkText(text, string)
-        text = binding.registrationCheckbox.label
+        text = binding.combinedCheckbox.checkboxText
         string = getString(R.string.enter_user_detail_combined_check_box_text)
         setLinkText(text, string)
         if (usernameFieldAvailable) {
-            binding.usernameLayout.post { binding.usernameLayout.requestFocusDelayed(true) }
+            binding.usernameInput.post { binding.usernameInput.requestFocusDelayed(true) }
             return
         }
-        binding.usernameLayout.clearFocus()
+        binding.usernameInput.clearFocus()
     }
 
     private fun setupUsernameInput() {
         // When Next is disabled, no text listener is attached, so username edits are never
         // reported to the host. The host is told the username is unavailable instead.
         if (registrationUserNamePresenter.isNextEnabled()) {
-            binding.usernameLayout.setListener(object : EditTextLayout.EditTextListener {
+            binding.usernameInput.setListener(object : EditTextLayout.EditTextListener {
                 override fun onFocusChanged(hasFocus: Boolean) {
                     if (hasFocus) {
                         showNextScreen()
@@ -166,13 +166,13 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         // values are not reported to the host listener. Missing keys read as false, which is
         // always the case for instances built by newInstance.
         if (extras != null) {
-            binding.accountOptionCheckbox.checkBox.setChecked(extras.getBoolean("argument_news_letter"))
-            binding.newsletterCheckbox.checkBox.setChecked(extras.getBoolean("argument_direct_marketing"))
-            binding.optInCheckbox.checkBox.setChecked(extras.getBoolean("argument_news_letter_direct_marketing"))
-            binding.registrationTermsCheckbox.checkBox.setChecked(extras.getBoolean("argument_terms_and_conditions"))
-            binding.ratingCheckbox.checkBox.setChecked(extras.getBoolean("argument_privacy_policy"))
-            binding.registrationCheckbox.checkBox.setChecked(extras.getBoolean("argument_combined_checkbox"))
-            binding.usernameLayout.setText(extras.getString("argument_registration_username", ""))
+            binding.newsLetterCheckbox.checkbox.setChecked(extras.getBoolean("argument_news_letter"))
+            binding.directMarketingCheckbox.checkbox.setChecked(extras.getBoolean("argument_direct_marketing"))
+            binding.newsLetterDirectMarketingCheckbox.checkbox.setChecked(extras.getBoolean("argument_news_letter_direct_marketing"))
+            binding.termsAndConditionsCheckbox.checkbox.setChecked(extras.getBoolean("argument_terms_and_conditions"))
+            binding.privacyPolicyCheckbox.checkbox.setChecked(extras.getBoolean("argument_privacy_policy"))
+            binding.combinedCheckbox.checkbox.setChecked(extras.getBoolean("argument_combined_checkbox"))
+            binding.usernameInput.setText(extras.getString("argument_registration_username", ""))
         }
         // The callbacks keep the listener attached at setup time
         val currentListener = listener
@@ -182,25 +182,25 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
             // Only direct marketing, terms and privacy policy call showNextScreen. Toggling the
             // newsletter, newsletter-direct-marketing or combined box leaves any validation error
             // in place.
-            binding.accountOptionCheckbox.checkBox.setOnCheckedChangeListener { button, checked ->
+            binding.newsLetterCheckbox.checkbox.setOnCheckedChangeListener { button, checked ->
                 currentListener.onNewsLetterChanged(checked)
             }
-            binding.newsletterCheckbox.checkBox.setOnCheckedChangeListener { button, isChecked ->
+            binding.directMarketingCheckbox.checkbox.setOnCheckedChangeListener { button, isChecked ->
                 currentListener.onDirectMarketingChanged(isChecked)
                 showNextScreen()
             }
-            binding.optInCheckbox.checkBox.setOnCheckedChangeListener { button, isChecked ->
+            binding.newsLetterDirectMarketingCheckbox.checkbox.setOnCheckedChangeListener { button, isChecked ->
                 currentListener.onNewsLetterDirectMarketingChanged(isChecked)
             }
-            binding.registrationTermsCheckbox.checkBox.setOnCheckedChangeListener { button, isChecked ->
+            binding.termsAndConditionsCheckbox.checkbox.setOnCheckedChangeListener { button, isChecked ->
                 currentListener.onTermsAndConditionsChanged(isChecked)
                 showNextScreen()
             }
-            binding.ratingCheckbox.checkBox.setOnCheckedChangeListener { button, isChecked ->
+            binding.privacyPolicyCheckbox.checkbox.setOnCheckedChangeListener { button, isChecked ->
                 currentListener.onPrivacyPolicyChanged(isChecked)
                 showNextScreen()
             }
-            binding.registrationCheckbox.checkBox.setOnCheckedChangeListener { button, isChecked ->
+            binding.combinedCheckbox.checkbox.setOnCheckedChangeListener { button, isChecked ->
                 currentListener.onCombinedCheckboxChanged(isChecked)
             }
         }
@@ -209,16 +209,16 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
     }
 
     fun showUsernameError(error: String) {
-        binding.usernameLayout.showError(error)
+        binding.usernameInput.showError(error)
         // The separate error label is only used while the input itself is hidden
-        if (binding.usernameLayout.getVisibility() != View.INVISIBLE) {
-            if (binding.usernameLayout.getVisibility() != View.GONE) {
+        if (binding.usernameInput.getVisibility() != View.INVISIBLE) {
+            if (binding.usernameInput.getVisibility() != View.GONE) {
                 return
             }
         }
-        PriceHtmlUtils.setHtmlText(binding.username, error)
-        ViewUtils.announceText(binding.username, error)
-        binding.username.show()
+        PriceHtmlUtils.setHtmlText(binding.errorMessage, error)
+        ViewUtils.announceText(binding.errorMessage, error)
+        binding.errorMessage.show()
     }
 
     fun showFirstValidationError() {
@@ -227,21 +227,21 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         // ones shown here become visible. If neither option is enabled, nothing is shown, yet
         // pendingValidation is still set and the next showNextScreen call just clears it.
         if (registrationUserNameViewModel.isNewsletterOptInEnabled() && registrationUserNameViewModel.isAccountOptionEnabled()) {
-            binding.fullNameLabel.show()
-            binding.emailLabel.show()
-            setCheckboxError(binding.accountOptionCheckbox.checkBox, binding.accountOptionCheckbox.label)
-            setCheckboxError(binding.optInCheckbox.checkBox, binding.optInCheckbox.label)
+            binding.typeErrorMessage.show()
+            binding.NLDMTypeErrorMessage.show()
+            setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
+            setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
         } else if (registrationUserNameViewModel.isAccountOptionEnabled()) {
-            binding.fullNameLabel.show()
-            setCheckboxError(binding.accountOptionCheckbox.checkBox, binding.accountOptionCheckbox.label)
+            binding.typeErrorMessage.show()
+            setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
         } else if (registrationUserNameViewModel.isNewsletterOptInEnabled()) {
-            binding.emailLabel.show()
-            setCheckboxError(binding.optInCheckbox.checkBox, binding.optInCheckbox.label)
+            binding.NLDMTypeErrorMessage.show()
+            setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
         }
-        binding.fullNameLabel.setText(requireContext().getString(R.string.error_account_option))
-        binding.emailLabel.setText(requireContext().getString(R.string.error_account_option))
-        ViewUtils.announceText(binding.fullNameLabel, requireContext().getString(R.string.error_account_option))
-        ViewUtils.announceText(binding.emailLabel, requireContext().getString(R.string.error_account_option))
+        binding.typeErrorMessage.setText(requireContext().getString(R.string.error_account_option))
+        binding.NLDMTypeErrorMessage.setText(requireContext().getString(R.string.error_account_option))
+        ViewUtils.announceText(binding.typeErrorMessage, requireContext().getString(R.string.error_account_option))
+        ViewUtils.announceText(binding.NLDMTypeErrorMessage, requireContext().getString(R.string.error_account_option))
     }
 
     /**
@@ -250,21 +250,21 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
     fun showSecondValidationError() {
         pendingValidation = true
         if (registrationUserNameViewModel.isNewsletterOptInEnabled() && registrationUserNameViewModel.isAccountOptionEnabled()) {
-            binding.fullNameLabel.show()
-            binding.emailLabel.show()
-            setCheckboxError(binding.accountOptionCheckbox.checkBox, binding.accountOptionCheckbox.label)
-            setCheckboxError(binding.optInCheckbox.checkBox, binding.optInCheckbox.label)
+            binding.typeErrorMessage.show()
+            binding.NLDMTypeErrorMessage.show()
+            setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
+            setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
         } else if (registrationUserNameViewModel.isAccountOptionEnabled()) {
-            binding.fullNameLabel.show()
-            setCheckboxError(binding.accountOptionCheckbox.checkBox, binding.accountOptionCheckbox.label)
+            binding.typeErrorMessage.show()
+            setCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
         } else if (registrationUserNameViewModel.isNewsletterOptInEnabled()) {
-            binding.emailLabel.show()
-            setCheckboxError(binding.optInCheckbox.checkBox, binding.optInCheckbox.label)
+            binding.NLDMTypeErrorMessage.show()
+            setCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
         }
-        binding.fullNameLabel.setText(requireContext().getString(R.string.error_account_option1))
-        binding.emailLabel.setText(requireContext().getString(R.string.error_account_option1))
-        ViewUtils.announceText(binding.fullNameLabel, requireContext().getString(R.string.error_account_option1))
-        ViewUtils.announceText(binding.emailLabel, requireContext().getString(R.string.error_account_option1))
+        binding.typeErrorMessage.setText(requireContext().getString(R.string.error_account_option1))
+        binding.NLDMTypeErrorMessage.setText(requireContext().getString(R.string.error_account_option1))
+        ViewUtils.announceText(binding.typeErrorMessage, requireContext().getString(R.string.error_account_option1))
+        ViewUtils.announceText(binding.NLDMTypeErrorMessage, requireContext().getString(R.string.error_account_option1))
     }
 
     // Clears the option errors shown by a previous validation
@@ -275,20 +275,20 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         if (pendingValidation) {
             if (registrationUserNameViewModel.isNewsletterOptInEnabled()) {
                 if (registrationUserNameViewModel.isAccountOptionEnabled()) {
-                    binding.fullNameLabel.hide()
-                    binding.emailLabel.hide()
-                    clearCheckboxError(binding.accountOptionCheckbox.checkBox, binding.accountOptionCheckbox.label)
-                    clearCheckboxError(binding.optInCheckbox.checkBox, binding.optInCheckbox.label)
+                    binding.typeErrorMessage.hide()
+                    binding.NLDMTypeErrorMessage.hide()
+                    clearCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
+                    clearCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
                     pendingValidation = false
                     return
                 }
             }
             if (registrationUserNameViewModel.isAccountOptionEnabled()) {
-                binding.fullNameLabel.hide()
-                clearCheckboxError(binding.accountOptionCheckbox.checkBox, binding.accountOptionCheckbox.label)
+                binding.typeErrorMessage.hide()
+                clearCheckboxError(binding.newsLetterCheckbox.checkbox, binding.newsLetterCheckbox.checkboxText)
             } else if (registrationUserNameViewModel.isNewsletterOptInEnabled()) {
-                binding.emailLabel.hide()
-                clearCheckboxError(binding.optInCheckbox.checkBox, binding.optInCheckbox.label)
+                binding.NLDMTypeErrorMessage.hide()
+                clearCheckboxError(binding.newsLetterDirectMarketingCheckbox.checkbox, binding.newsLetterDirectMarketingCheckbox.checkboxText)
             }
         }
         pendingValidation = false
@@ -341,8 +341,8 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         // This runs after initUsernameField has filled the checkbox labels, so screen readers
         // describe each box by its label text.
         setCheckboxContentDescriptions()
-        binding.usernameLayout.setTitle(getString(R.string.username_input))
-        binding.usernameLayout.setHint(getString(R.string.username_input_hint))
+        binding.usernameInput.setTitle(getString(R.string.username_input))
+        binding.usernameInput.setHint(getString(R.string.username_input_hint))
 
         return binding.root
     }
@@ -358,7 +358,7 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         if (!usernameFieldAvailable) {
             // The keyboard is closed whenever the page resumes while usernameFieldAvailable is
             // false.
-            KeyboardUtils.hideKeyboard(requireActivity(), binding.usernameLayout)
+            KeyboardUtils.hideKeyboard(requireActivity(), binding.usernameInput)
         }
     }
 

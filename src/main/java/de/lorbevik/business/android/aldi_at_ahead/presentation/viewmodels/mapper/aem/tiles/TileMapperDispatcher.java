@@ -83,8 +83,8 @@ public class TileMapperDispatcher {
 
         else if (item instanceof CarouselTileModel) {
             CarouselTileModel carouselTile = (CarouselTileModel) item;
-            // Only a carousel with items reaches offerMapper. getItems must be non-null.
-            if (!carouselTile.getItems().isEmpty())
+            // Only a carousel with items reaches offerMapper. getItemModels must be non-null.
+            if (!carouselTile.getItemModels().isEmpty())
                 return offerMapper.map(carouselTile);
         }
 

@@ -1,0 +1,164 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
+
+import androidx.annotation.NonNull;
+
+import app.tiles.BaseTileViewModel;
+import app.viewmodel.carousel.CarouselViewModel;
+
+import bundle.BundleItemViewModel;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingProductViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FeatureViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfoViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
+
+import java.util.List;
+
+/**
+ * What the product details screen draws: the product, its sections, rows, variants, bundle,
+ * carousels, messages and dialogs.
+ */
+public interface ProductDetailsListener {
+
+    void setMinimumOrderQuantity(int quantity);
+
+    void showProductBadge(boolean visible, boolean highlighted, int textRes);
+
+    void showUnavailableDialog();
+
+    void showDropShipInfo();
+
+    void showImagePlaceholder();
+
+    void updateIngredientsRow(boolean z, boolean z1, String s);
+
+    void setSecondaryVariants(@NonNull List<String> variants);
+
+    void setBundleMinimumOrder(int quantity);
+
+    void updateMinimumOrderQuantity(int quantity);
+
+    void setBasketButtonVisible(boolean visible);
+
+    void showMinimumOrderError();
+
+    void setDocumentsRowVisible(boolean visible);
+
+    void setStoreButtonVisible(boolean visible);
+
+    void showPropositionWarning();
+
+    void showSelectionCount(int selected, int total);
+
+    void showStaticCarousel(@NonNull CarouselViewModel carousel);
+
+    void showAvailabilityInfo(boolean showFenteVex, boolean showDropShip);
+
+    void showBundleInfo(int count);
+
+    void setImages(@NonNull List<String> images);
+
+    void showProduct(@NonNull ProductDetailsViewModel product);
+
+    void showQuantityLimits(@NonNull int minQuantity, @NonNull int maxQuantity);
+
+    void hideRecommendations(String s, int i, String s1);
+
+    void showCertifications(@NonNull List<String> tags);
+
+    void setStockInfoVisible(boolean visible);
+
+    void showConsentDialog();
+
+    void showFavouriteAdded(String s, String s1);
+
+    void setFeatures(@NonNull List<FeatureViewModel> features);
+
+    void showFeatureTags(@NonNull List<String> tags);
+
+    void setDocuments(@NonNull List<MediaAsset> documents);
+
+    void setBundleItemButtonText(int position, boolean z);
+
+    void updateNutritionRow(boolean z, boolean z1, List<Specification> items);
+
+    void setSecondaryServiceOptionChecked(boolean checked);
+
+    void setHtmlDescription(@NonNull String html);
+
+    void showLifestyleTags(@NonNull List<String> tags);
+
+    void showAlert(@NonNull String title, @NonNull String message);
+
+    void showAddedToBasketInfo();
+
+    void showErrorDialog();
+
+    void setBasketButtonEnabled(boolean enabled);
+
+    void resetCarouselItem(int position, String carouselType);
+
+    void showExtraInfo();
+
+    void expandBundleItem(int position);
+
+    void showStockStatus(int status);
+
+    void setDeliveryRowEnabled(boolean enabled);
+
+    void showPromotionLabel(boolean visible, int textRes);
+
+    void updateFavouriteButton(boolean favourite, boolean animate);
+
+    void hideLoading();
+
+    void updateCarouselFavourite(int position, Boolean favourite, String carouselType);
+
+    void setBundleSectionVisible(boolean visible);
+
+    void showFavouriteRemoved();
+
+    void showDietTags(@NonNull List<String> tags);
+
+    void setPrimaryServiceOptionChecked(boolean checked);
+
+    void setSelectionFooterVisible(boolean visible);
+
+    void showRecommendations(BaseTileViewModel tile, int i);
+
+    void updateCarouselItem(int position, String s, String s1, String carouselType);
+
+    void updateCarouselBasketItem(ListingProductViewModel product, int position);
+
+    void selectImagePage(int page);
+
+    void showRecommendationsLoading();
+
+    void setBundleItems(@NonNull List<BundleItemViewModel> items);
+
+    void showBasePrice(PriceInfoViewModel priceInfo);
+
+    void setPrimaryVariants(@NonNull List<String> variants);
+
+    void setGalleryButtonEnabled(boolean enabled);
+
+    void setNoticeVisible(boolean visible);
+
+    void setTertiaryServiceOptionChecked(boolean checked);
+
+    void showBasketWarning();
+
+    void setDeliveryRowVisible(boolean visible);
+
+    void setSecondaryVariantsEnabled(boolean enabled);
+
+    void setBundleItemQuantity(int position, int quantity);
+
+    void showFenteVexInfo();
+
+    void hideSecondaryVariants();
+
+    void showBadges(@NonNull List<String> list, @NonNull List<String> list1, @NonNull List<String> list2);
+}
