@@ -10,8 +10,6 @@ import java.util.List;
  */
 public interface TrackingView {
 
-    void trackScreenView();
-
     void trackProductDetailsView(@NonNull String s, double d1, int i, @Nullable String s1, boolean z, @NonNull List<String> list, String s2, @NonNull String s3);
 
     void trackProductViewed(@NonNull String s);

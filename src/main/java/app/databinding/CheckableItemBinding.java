@@ -62,10 +62,10 @@ public class CheckableItemBinding extends CheckboxRowBinding {
                 , (Guideline) bindings[4]
                 , (ImageView) bindings[2]
         );
-        this.tvTitle.setTag(null);
+        this.productName.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.ivIndicator.setTag(null);
+        this.overlayImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -171,8 +171,8 @@ public class CheckableItemBinding extends CheckboxRowBinding {
 
 
             if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.setText(this.tvTitle, label);
-                this.ivIndicator.setVisibility(labelVISIBLE);
+                TextViewBindingAdapter.setText(this.productName, label);
+                this.overlayImage.setVisibility(labelVISIBLE);
             }
         }
     }

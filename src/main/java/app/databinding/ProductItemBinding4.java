@@ -252,23 +252,23 @@ public class ProductItemBinding4 extends InfoMessageBinding3  {
                 // For example, 0x403 is item replaced (0x1) | property 117 (0x2) | full rebind
                 // (0x400). Any one of these refetches the variant hint.
                 if ((dirtyFlags & 0x403L) != 0 && item != null) {
-                    itemVariantHint = item.getVariantHint();
+                    itemVariantHint = item.getTotalPrice();
                 }
                 if ((dirtyFlags & 0x401L) != 0 && item != null) {
                     itemFormattedPrice = item.getFormattedPrice();
                     itemValueMinOrderQuantity = item.getMinOrderQuantity();
                     itemUnit = item.getUnit();
-                    itemAddedService = item.getAddedServices();
+                    itemAddedService = item.getSelectedAdditionalServices();
                     itemProductName = item.getProductName();
-                    itemImageUrl = item.getImageUrl();
-                    itemVariant = item.getVariant();
+                    itemImageUrl = item.getProductImage();
+                    itemVariant = item.getSelectedVariant();
                 }
                 if ((dirtyFlags & 0x421L) != 0 && item != null) {
                     itemValueMaxOrderQuantity = item.getMaxOrderQuantity();
                 }
                 if ((dirtyFlags & 0x405L) != 0) {
                     if (item != null) {
-                        itemValueIsVariantAndNotSelectedFromAnotherVariant = item.isVariantAndNotSelectedFromAnotherVariant();
+                        itemValueIsVariantAndNotSelectedFromAnotherVariant = item.isLocked();
                     }
                     // This is computed even when item is null. A null item therefore gives true
                     // here, so subTypeTitle2 gets the opposite value to the other three views.
@@ -278,7 +278,7 @@ public class ProductItemBinding4 extends InfoMessageBinding3  {
                     itemValueQuantity = item.getQuantity();
                 }
                 if ((dirtyFlags & 0x409L) != 0 && item != null) {
-                    intValueOfItemInBasketLimit = item.getInBasketLimit();
+                    intValueOfItemInBasketLimit = item.getLimit();
                 }
                 if ((dirtyFlags & 0x441L) != 0 && item != null) {
                     itemValueHasStock = item.isHasStock();
@@ -290,7 +290,7 @@ public class ProductItemBinding4 extends InfoMessageBinding3  {
                     itemValuePurchased = item.getPurchased();
                 }
                 if ((dirtyFlags & 0x601L) != 0 && item != null) {
-                    itemValueProductInBasketLimit = item.getProductInBasketLimit();
+                    itemValueProductInBasketLimit = item.getStockLimit();
                 }
         }
         // This block depends only on the item reference, not on any single property. It runs only

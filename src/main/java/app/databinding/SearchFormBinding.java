@@ -45,7 +45,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
 	@NonNull
 	public	final 	 CheckboxRowBinding chips;
 	@NonNull
-	public	final 	 ProductTileBinding header;
+	public	final 	 ProductTileBinding3 header;
 	@NonNull
 	public	final 	 ViewFlipper flipper;
 	@NonNull
@@ -69,7 +69,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
 			, PriceLabelBinding field
 			, TextView panel
 			, CheckboxRowBinding chips
-			, ProductTileBinding header
+			, ProductTileBinding3 header
 			, ViewFlipper flipper
 			, AppCompatTextView status
 			) {

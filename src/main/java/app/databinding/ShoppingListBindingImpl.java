@@ -74,7 +74,7 @@ public class ShoppingListBindingImpl extends SearchFormBinding {
             , (PriceLabelBinding) bindings[9]
             , (TextView) bindings[12]
             , (CheckboxRowBinding) bindings[4]
-            , (ProductTileBinding) bindings[5]
+            , (ProductTileBinding3) bindings[5]
             , (ViewFlipper) bindings[2]
             , (AppCompatTextView) bindings[1]
             );
@@ -180,7 +180,7 @@ public class ShoppingListBindingImpl extends SearchFormBinding {
             case 0 :
                 return onHeaderChanged((CheckboxRowBinding) object, fieldId);
             case 1 :
-                return onEmptyStateChanged((ProductTileBinding) object, fieldId);
+                return onEmptyStateChanged((ProductTileBinding3) object, fieldId);
             case 2 :
                 return onTextLimitChanged((PriceLabelBinding) object, fieldId);
             case 3 :
@@ -201,7 +201,7 @@ public class ShoppingListBindingImpl extends SearchFormBinding {
         }
         return false;
     }
-    private boolean onEmptyStateChanged(ProductTileBinding EmptyStateBinding, int fieldId) {
+    private boolean onEmptyStateChanged(ProductTileBinding3 EmptyStateBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -35,7 +35,7 @@ class LanguageSelectionFragment : HiltLanguageSelectionFragment<RecyclerButtonBi
     @Inject
     lateinit var retrieveSelectedLanguageUseCase: LanguageSelectionUseCase
 
-    lateinit var binding: RecyclerButtonBinding
+    private lateinit var binding: RecyclerButtonBinding
     lateinit var languageAdapter: LanguageListAdapter
     private var languageList: List<MultiLanguageListViewModel> = mutableListOf()
 

@@ -238,6 +238,14 @@ class IconButtonViewModel(
         fun setTextColor(textColor: Int): Builder = apply {
             this.textColor = textColor
         }
+
+        // The short names the product and recipe detail screens call.
+        fun backgroundColor(backgroundColor: Int): Builder = setBackgroundColor(backgroundColor)
+        fun textColor(textColor: Int): Builder = setTextColor(textColor)
+        fun leftIcon(leftIcon: Int, contentDescription: String): Builder = setLeftIcon(leftIcon, contentDescription)
+        fun rightIcon(rightIcon: Int, contentDescription: String): Builder = setRightIcon(rightIcon, contentDescription)
+        fun text(text: String): Builder = apply { this.text = text }
+        fun title(title: String): Builder = text(title)
     }
 
     companion object {

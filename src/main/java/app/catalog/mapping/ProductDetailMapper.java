@@ -15,13 +15,13 @@ import settings.AppSettings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.ProductDetailItem;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.ExtendedProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.DetailedProductItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatusInfo;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogProductDetailViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.PromotionSummary;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProductInfo;
@@ -46,10 +46,10 @@ import javax.inject.Inject;
 import org.threeten.bp.LocalDateTime;
 
 /**
- * Builds the product detail view model from one ProductDetailItem. Most flags are derived here
+ * Builds the product detail view model from one ExtendedProductDetails. Most flags are derived here
  * from dates, range, stock, catalog items and remote configuration.
  */
-public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDetailViewModel> {
+public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, CatalogProductDetailViewModel> {
 
     @NonNull
     private final ProductMapper productMapper;
@@ -109,7 +109,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * @param productDetails the product to check
      * @return true if the feature is enabled and the product is a dropship product
      */
-    private boolean isDropshipOrderable(@NonNull ProductDetailItem productDetails) {
+    private boolean isDropshipOrderable(@NonNull ExtendedProductDetails productDetails) {
         boolean videoEnabled = settingsStore.observeOrders()
                 .t(AppConfiguration::getVideoEnabled)
                 .d();
@@ -145,7 +145,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * @param productDetails the product to check
      * @return true if the feature is enabled and the product is an orderable special buy that is not a dropship product
      */
-    private boolean isFenteVexOrderable(@NonNull ProductDetailItem productDetails) {
+    private boolean isFenteVexOrderable(@NonNull ExtendedProductDetails productDetails) {
         boolean comparisonEnabled = settingsStore.observeOrders()
                 .t(AppConfiguration::getComparisonEnabled)
                 .d();
@@ -163,7 +163,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * covered by isDeliverable and isShippableOnly instead. The stock check dereferences
      * getStockInfo(), which must be non-null.
      */
-    private boolean isPurchasable(ProductDetailItem productDetailItem) {
+    private boolean isPurchasable(ExtendedProductDetails productDetailItem) {
         return isWithinSalesWindow(productDetailItem)
                 && productDetailItem.isOnlineAvailable()
                 && !isDiscontinued(productDetailItem)
@@ -172,7 +172,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
                 && !isOutOfStock(productDetailItem);
     }
 
-    private boolean isHiddenForCountry(ProductDetailItem productDetailItem) {
+    private boolean isHiddenForCountry(ExtendedProductDetails productDetailItem) {
         if ("ch".equals(CountryCode.COUNTRY_DE.get())) {
             return productDetailItem.isPinned() && productDetailItem.isSelectable();
         } else {
@@ -191,7 +191,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * Shares the base conditions of isAvailableInStore and also requires the item itself to be
      * purchasable or to have catalog items.
      */
-    private boolean isDeliverable(ProductDetailItem productDetailItem) {
+    private boolean isDeliverable(ExtendedProductDetails productDetailItem) {
         return isWithinSalesWindow(productDetailItem)
                 && productDetailItem.isOnlineAvailable()
                 && !isDiscontinued(productDetailItem)
@@ -202,7 +202,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * Base availability used by several flags: inside the sales window, available online and not
      * discontinued.
      */
-    private boolean isAvailableInStore(ProductDetailItem productDetailItem) {
+    private boolean isAvailableInStore(ExtendedProductDetails productDetailItem) {
         return isWithinSalesWindow(productDetailItem)
                 && productDetailItem.isOnlineAvailable()
                 && !isDiscontinued(productDetailItem);
@@ -211,7 +211,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
     /**
      * Catalog items are present but the item itself is not purchasable.
      */
-    private boolean isShippableOnly(ProductDetailItem productDetailItem) {
+    private boolean isShippableOnly(ExtendedProductDetails productDetailItem) {
         return hasVariants(productDetailItem) && !productDetailItem.isPurchasable();
     }
 
@@ -219,7 +219,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * A non-empty note takes precedence over the planned-date text. A null planned date and a null
      * note give "". The pattern gives a two-digit day and month and a four-digit year.
      */
-    private String getAvailableFromText(ProductDetailItem productDetailItem) {
+    private String getAvailableFromText(ExtendedProductDetails productDetailItem) {
         org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
         String plannedDate = productDetailItem.getPlannedDate() != null ? productDetailItem.getPlannedDate().format(formatter) : "";
         String promo = ValueUtils.defaultIfNull(productDetailItem.getNote(), "");
@@ -230,14 +230,14 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * A non-empty warning takes precedence over the validUntil text. A null validUntil and a null
      * warning give "".
      */
-    private String getAvailableUntilText(ProductDetailItem productDetailItem) {
+    private String getAvailableUntilText(ExtendedProductDetails productDetailItem) {
         org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
         String validUntil = productDetailItem.getValidUntil() != null ? productDetailItem.getValidUntil().l(formatter) : "";
         String note = ValueUtils.defaultIfNull(productDetailItem.getWarning(), "");
         return note.isEmpty() ? validUntil : note;
     }
 
-    private String getProductType(ProductDetailItem productDetailItem) {
+    private String getProductType(ExtendedProductDetails productDetailItem) {
         return productDetailItem.getRange();
     }
 
@@ -247,7 +247,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * to show".
      */
     @Nullable
-    private PromotionSummary buildPriceInfo(@NonNull ProductDetailItem productDetailItem) {
+    private PromotionSummary buildPriceInfo(@NonNull ExtendedProductDetails productDetailItem) {
         PromotionSummary summary = null;
 
         if (CollectionUtils.isNotEmpty(productDetailItem.getVariants())) {
@@ -272,7 +272,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
     /**
      * Based on getCatalogItems(), not getVariants(). buildPriceInfo reads getVariants() instead.
      */
-    private boolean hasVariants(ProductDetailItem productDetailItem) {
+    private boolean hasVariants(ExtendedProductDetails productDetailItem) {
         return CollectionUtils.isNotEmpty(productDetailItem.getCatalogItems());
     }
 
@@ -280,7 +280,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * The shipping options are mapped before the purchasable check is made, so variantMapper runs
      * even when the result is false.
      */
-    private boolean hasVariantsWithOffers(ProductDetailItem productDetailItem) {
+    private boolean hasVariantsWithOffers(ExtendedProductDetails productDetailItem) {
         List<de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductDetails> variants = variantMapper.mapList(
                 productDetailItem.getShippingOptions()
         );
@@ -297,7 +297,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * least getMaxQuantity(). For example, a count of 3 with a max quantity of 5 gives false,
      * while a count of 5 gives true.
      */
-    private boolean hasEnoughStock(ProductDetailItem productDetailItem) {
+    private boolean hasEnoughStock(ExtendedProductDetails productDetailItem) {
         return productDetailItem.getStockInfo().getStatus() != StockInfo.Status.OUT_OF_STOCK && productDetailItem.getStockInfo().getCount() >= productDetailItem.getMaxQuantity();
     }
 
@@ -306,7 +306,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * every item is allowed. Otherwise only non-dropship items are allowed. The three branches
      * cover every case once a configuration exists.
      */
-    private boolean isSalesMethodAllowed(ProductDetailItem productDetailItem) {
+    private boolean isSalesMethodAllowed(ExtendedProductDetails productDetailItem) {
         PinRedemptionConfiguration pinRedemptionConfiguration = null;
         boolean salesMethod = false;
         pinRedemptionConfiguration = settingsStore.observeOrders()
@@ -326,15 +326,15 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
         return salesMethod;
     }
 
-    private boolean isFenteVexEligible(ProductDetailItem productDetailItem) {
+    private boolean isFenteVexEligible(ExtendedProductDetails productDetailItem) {
         return isWithinSalesWindow(productDetailItem) && isFenteVex(productDetailItem);
     }
 
-    private boolean isValidForToday(ProductDetailItem productDetailItem) {
+    private boolean isValidForToday(ExtendedProductDetails productDetailItem) {
         return OpeningHoursDateHelper.INSTANCE.isFutureDate(productDetailItem.getPlannedDate());
     }
 
-    private boolean isCoreRange(ProductDetailItem productDetailItem) {
+    private boolean isCoreRange(ExtendedProductDetails productDetailItem) {
         return "core".equalsIgnoreCase(productDetailItem.getRange());
     }
 
@@ -342,7 +342,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * && binds tighter than ||. A DISCONTINUED status alone suffices. A null validUntil never
      * marks an item discontinued by date.
      */
-    private boolean isDiscontinued(ProductDetailItem productDetailItem) {
+    private boolean isDiscontinued(ExtendedProductDetails productDetailItem) {
         return productDetailItem.getProductStatus() == ApprovalStatus.DISCONTINUED
                 || productDetailItem.getValidUntil() != null
                 && productDetailItem.getValidUntil().isBefore(LocalDateTime.now());
@@ -352,7 +352,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * Note the negation: reordering is offered only when hasEnoughStock is false, which includes
      * OUT_OF_STOCK. Stock info must be non-null.
      */
-    private boolean canBeReordered(ProductDetailItem productDetailItem) {
+    private boolean canBeReordered(ExtendedProductDetails productDetailItem) {
         return productDetailItem.isDropship() &&
                 productDetailItem.isReturnable() &&
                 productDetailItem.isOnlineAvailable() &&
@@ -366,14 +366,14 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * null planned date makes all three false. This method also needs orderable and bulk buy,
      * isFeaturedNow adds online availability, and isUpcoming drops bulk buy.
      */
-    private boolean isSpecialOfferActive(ProductDetailItem productDetailItem) {
+    private boolean isSpecialOfferActive(ExtendedProductDetails productDetailItem) {
         return productDetailItem.isOrderable()
                 && productDetailItem.isBulkBuy()
                 && productDetailItem.getPlannedDate() != null
                 && productDetailItem.getPlannedDate().isAfter(LocalDateTime.now());
     }
 
-    private boolean isFeaturedNow(ProductDetailItem productDetailItem) {
+    private boolean isFeaturedNow(ExtendedProductDetails productDetailItem) {
         return productDetailItem.isOrderable()
                 && productDetailItem.isOnlineAvailable()
                 && productDetailItem.isBulkBuy()
@@ -386,21 +386,21 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * isFenteVexEligible and isHiddenForCountry. Changing it shifts all of them. Either date may
      * be null when passed here.
      */
-    private boolean isWithinSalesWindow(ProductDetailItem productDetailItem) {
+    private boolean isWithinSalesWindow(ExtendedProductDetails productDetailItem) {
         return OpeningHoursDateHelper.INSTANCE.isBetweenDates(
                 productDetailItem.getPlannedDate(),
                 productDetailItem.getValidUntil()
         );
     }
 
-    private boolean isUpcoming(ProductDetailItem productDetailItem) {
+    private boolean isUpcoming(ExtendedProductDetails productDetailItem) {
         return productDetailItem.isOrderable()
                 && productDetailItem.isOnlineAvailable()
                 && productDetailItem.getPlannedDate() != null
                 && productDetailItem.getPlannedDate().isAfter(LocalDateTime.now());
     }
 
-    private boolean isOutOfStock(ProductDetailItem productDetailItem) {
+    private boolean isOutOfStock(ExtendedProductDetails productDetailItem) {
         return productDetailItem.getStockInfo().getStatus() == StockInfo.Status.OUT_OF_STOCK;
     }
 
@@ -408,7 +408,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      * Uses the same case-insensitive "Fentevex" match as isFenteVexOrderable. A null or empty
      * range gives false.
      */
-    private boolean isFenteVex(ProductDetailItem productDetailItem) {
+    private boolean isFenteVex(ExtendedProductDetails productDetailItem) {
         return PriceHtmlUtils.isNotNullOrEmpty(productDetailItem.getRange())
                 && productDetailItem.getRange().equalsIgnoreCase("Fentevex");
     }
@@ -441,7 +441,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
      */
     @NonNull
     @Override
-    public ProductDetailViewModel map(@NonNull ProductDetailItem jsonResponse) {
+    public CatalogProductDetailViewModel map(@NonNull ExtendedProductDetails jsonResponse) {
         // The size of this list later decides the carousel flag (size >= 1).
         List<ProductListingBase> productListingItems = com.annimon.stream.Stream.t0(
                 jsonResponse.getItems()
@@ -479,7 +479,7 @@ public class ProductDetailMapper extends BaseMapper<ProductDetailItem, ProductDe
         // The arguments are positional, so their order must match the constructor exactly.
         // productInfo, stockInfo and isReadOnly() are each passed twice, once for each of two
         // parameters.
-        return new ProductDetailViewModel(
+        return new CatalogProductDetailViewModel(
                 productInfo,
                 stockInfo,
                 jsonResponse.getProductCode(),

@@ -8,6 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Parent of activity and ViewModel components through ActivityModule and ViewModelModule.
  */
+@dagger.hilt.android.scopes.ActivityRetainedScoped
 @Subcomponent(
     modules = { ActivityModule.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, ViewModelModule.class})
 public abstract class ActivityRetainedComponent

@@ -2250,7 +2250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWMYLISTRECYCLERVIEW: {
                     if ("layout/view_my_list_recyclerview_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new RecyclerListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_my_list_recyclerview is invalid. Received: " + tag);
                 }

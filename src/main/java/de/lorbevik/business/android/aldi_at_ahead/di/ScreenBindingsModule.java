@@ -251,4 +251,11 @@ public abstract class ScreenBindingsModule {
     @Binds
     abstract SearchTabView bindSearchTabView(SearchTabFragment searchTabFragment);
 
+    /**
+     * DeliveryReturnsView and the product page's delivery-and-returns view are separate types
+     * backed by separate fragments. Each needs its own binding, and removing one does not cover the
+     * other.
+     */
+    @Binds
+    abstract de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsView bindProductDeliveryAndReturnsView(de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment productDeliveryAndReturnsFragment);
 }

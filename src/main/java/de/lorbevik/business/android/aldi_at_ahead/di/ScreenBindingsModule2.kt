@@ -12,7 +12,6 @@ import app.hilt.fragment.StoreDetailFragment
 import app.hilt.fragment.StoreSelectionTracker
 import dagger.Binds
 import dagger.Module
-import dagger.Provides
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketViewCallbacks
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesFragment
@@ -93,26 +92,27 @@ interface ScreenBindingsModule2 {
     @Binds
     fun bindSessionRepository(dependency: ZenneTixFragment): ZenneTixTracker
 
-    companion object TrackerProviders {
+    // The three tracker bindings below are plain upcasts, written as @Binds: a @Provides in the
+    // companion object would need a factory that only an annotation processor run over the Kotlin
+    // sources generates, and this build runs dagger-compiler in javac only.
 
-        @Provides
-        @Named("ProductListPageFragmentTracker")
-        fun provideProductListPageTracker(productListPageFragment: ProductListFragment): SearchTracker = productListPageFragment
+    @Binds
+    @Named("ProductListPageFragmentTracker")
+    fun provideProductListPageTracker(productListPageFragment: ProductListFragment): SearchTracker
 
-        /**
-         * This name must stay distinct from "ProductListPageFragmentTracker". A request that uses
-         * the other name receives the other fragment.
-         */
-        @Provides
-        @Named("PreiskickFragmentTracker")
-        fun providePreiskickTracker(preiskickFragment: PreiskickFragment): SearchTracker = preiskickFragment
+    /**
+     * This name must stay distinct from "ProductListPageFragmentTracker". A request that uses
+     * the other name receives the other fragment.
+     */
+    @Binds
+    @Named("PreiskickFragmentTracker")
+    fun providePreiskickTracker(preiskickFragment: PreiskickFragment): SearchTracker
 
-        /**
-         * Only a request qualified with this name matches. An unannotated SearchResultCallbacks
-         * dependency is not satisfied by this provider.
-         */
-        @Provides
-        @Named("PerformSearchFragmentTracker")
-        fun providePerformSearchTracker(performSearchFragment: PerformSearchFragment): SearchResultCallbacks = performSearchFragment
-    }
+    /**
+     * Only a request qualified with this name matches. An unannotated SearchResultCallbacks
+     * dependency is not satisfied by this provider.
+     */
+    @Binds
+    @Named("PerformSearchFragmentTracker")
+    fun providePerformSearchTracker(performSearchFragment: PerformSearchFragment): SearchResultCallbacks
 }

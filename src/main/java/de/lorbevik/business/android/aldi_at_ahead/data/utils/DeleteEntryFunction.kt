@@ -23,7 +23,7 @@ internal class DeleteEntryFunction(
         repo.wishlistDataSource.deleteMyListEntry(
             UpdateMyListAPIRequestModel(
                 userId = userId,
-                wishlist = mutableListOf<UpdateMyListWishListModel>().apply {
+                wishListRequestModelList = mutableListOf<UpdateMyListWishListModel>().apply {
                     // This list always holds exactly one entry id, so takeIf never drops it.
                     mutableListOf<WishlistEntryRequest>().apply {
                         add(

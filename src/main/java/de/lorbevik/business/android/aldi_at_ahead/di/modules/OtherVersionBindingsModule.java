@@ -20,8 +20,6 @@ import dagger.Provides;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.RedeemVoucherRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.TokenRepositoryImpl;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.ProductDeliveryAndReturnsFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.ProductDeliveryAndReturnsView;
 import domain.TokenRepository;
 import domain.VoucherRepository;
 import javax.inject.Singleton;
@@ -67,13 +65,6 @@ public abstract class OtherVersionBindingsModule {
 
     @Binds
     abstract ReviewView bindReviewView(ReviewFragment reviewFragment);
-
-    /**
-     * DeliveryReturnsView and ProductDeliveryAndReturnsView are separate types backed by separate
-     * fragments. Each needs its own binding, and removing one does not cover the other.
-     */
-    @Binds
-    abstract ProductDeliveryAndReturnsView bindProductDeliveryAndReturnsView(ProductDeliveryAndReturnsFragment productDeliveryAndReturnsFragment);
 
     /**
      * This binding uses the fully qualified name because the type is not imported. It is its own

@@ -1,10 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
+import android.webkit.WebView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.AccessibilityDelegateCompat
@@ -76,6 +79,20 @@ object ViewUtils {
     @JvmStatic
     fun isTablet(context: Context?): Boolean =
         (context?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.phoneType == TelephonyManager.PHONE_TYPE_NONE
+
+    // Whether the device can show a WebView, which renders HTML content in full
+    @JvmStatic
+    fun isWebViewSupported(context: Context?): Boolean =
+        context?.packageManager?.hasSystemFeature(PackageManager.FEATURE_WEBVIEW) == true
+
+    // Shows the HTML (or a link written as HTML) in a WebView added to the container
+    @JvmStatic
+    fun loadLinkInto(container: LinearLayout, context: Context, html: String) {
+        val webView = WebView(context)
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+        container.addView(webView)
+        container.visibility = View.VISIBLE
+    }
 
     // Tells the listener whenever accessibility services are switched on or off
     @JvmStatic

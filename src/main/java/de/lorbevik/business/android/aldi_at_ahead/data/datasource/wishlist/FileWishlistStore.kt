@@ -284,7 +284,7 @@ class FileWishlistStore @Inject constructor(
      * This overwrites the whole config file. Errors are logged and not rethrown, so callers cannot
      * tell whether the write succeeded.
      */
-    fun writeWishlistConfig(configurationEntity: WishListItems) {
+    override fun writeWishlistConfig(configurationEntity: WishListItems) {
         val gson = Gson()
         try {
             FileOutputStream(File(storageDir, WISHLIST_CONFIG_FILE_NAME)).use { outputStream -> outputStream.write(gson.toJson(configurationEntity).toByteArray()) }

@@ -17,6 +17,7 @@ interface WishlistStore {
     //Get Wishlist Information
     fun loadWishlistConfig(): Single<WishListItems>
     fun resetWishlistConfig(): Completable
+    fun writeWishlistConfig(configurationEntity: WishListItems)
 
     //Get offline Information
     fun loadOfflineProducts(): Single<MyListProductSection>

@@ -29,7 +29,7 @@ public class DeleteWishlistItemUseCase implements ParameterizedCompletableUseCas
     }
 
     private void removeItem(Integer myListItemId) throws Exception {
-        // The item id goes to setLimit as it is. No other removal step happens here.
-        wishlistRepository.setLimit(myListItemId);
+        // The item id goes to setPluLimit as it is. No other removal step happens here.
+        wishlistRepository.setPluLimit(myListItemId);
     }
 }

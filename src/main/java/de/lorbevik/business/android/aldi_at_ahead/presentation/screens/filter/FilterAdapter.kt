@@ -17,6 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.OptionFacet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SelectionFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.values
 
 /**
  * Rows are diffed on a background thread using the callback in the companion object.
@@ -81,10 +82,10 @@ class FilterAdapter(private val listener: OnItemClickListener) : ListAdapter<Fac
                     // The check is one-way: the content counts as unchanged when every new value
                     // is already in the old list, regardless of order.
                     oldItem is SelectionFacet && newItem is SelectionFacet ->
-                        oldItem.options.containsAll(newItem.options)
+                        oldItem.values.containsAll(newItem.values)
 
                     oldItem is OptionFacet && newItem is OptionFacet ->
-                        oldItem.options.containsAll(newItem.options)
+                        oldItem.values.containsAll(newItem.values)
 
                     oldItem is ItemFacet && newItem is ItemFacet ->
                         oldItem.items.containsAll(newItem.items)

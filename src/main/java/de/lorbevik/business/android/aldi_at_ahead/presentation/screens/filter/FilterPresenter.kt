@@ -3,13 +3,15 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.CheckBoxFacetViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.ItemFacet
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.OptionFacet
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacet
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SelectionFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RadioFacetViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SlideFacetViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.selectedFacets
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.values
 import javax.inject.Inject
 
 /**
@@ -46,7 +48,7 @@ class FilterPresenter @Inject constructor(
         runIfOnline {
             // Tracks the labels of all facets that have a selection
             Stream.of(facetViewModels)
-                    .filter { it.queryValues.isNotEmpty() }
+                    .filter { it.selectedFacets.isNotEmpty() }
                     .flatMap { Stream.of(it.label) }
                     .toList()
                     .let {
@@ -59,17 +61,17 @@ class FilterPresenter @Inject constructor(
         }
     }
 
-    fun selectCheckBox(checkBoxFacetViewModel: SelectionFacet) {
+    fun selectCheckBox(checkBoxFacetViewModel: CheckBoxFacetViewModel) {
         // Matched by key, so the values go onto the entry held in facetViewModels whichever
         // instance was passed in. The cast is non-nullable, so a null or other-typed result
         // throws.
         val selectedFacet = Stream.of(facetViewModels)
                 .filter { it?.key == checkBoxFacetViewModel.key }
                 .findFirst()
-                .orElse(null) as SelectionFacet
+                .orElse(null) as CheckBoxFacetViewModel
 
         // Only the values are copied; the held facet keeps its other fields.
-        selectedFacet.options = checkBoxFacetViewModel.options
+        selectedFacet.values = checkBoxFacetViewModel.values
 
         withView { it.refreshFacets() }
         updateApplyState(facetViewModels)
@@ -79,10 +81,10 @@ class FilterPresenter @Inject constructor(
         // Sliders go back to their initial bounds; facet types not listed are left as they are.
         Stream.of(facetViewModels).forEach {
             when (it) {
-                is SelectionFacet -> deselectAllIn(it.options)
-                is OptionFacet -> deselectAllIn(it.options)
+                is CheckBoxFacetViewModel -> deselectAllIn(it.values)
+                is RadioFacetViewModel -> deselectAllIn(it.values)
                 is ItemFacet -> Stream.of(it.items).forEach { it.isSelected = false }
-                is RangeFacet -> {
+                is SlideFacetViewModel -> {
                     it.selectedMax = it.initialMax
                     it.selectedMin = it.initialMin
                 }
@@ -108,7 +110,7 @@ class FilterPresenter @Inject constructor(
     // The apply button is enabled as soon as any facet has a selection
     private fun updateApplyState(facets: List<Facet>) {
         val hasFilters = Stream.of(facets)
-                .map { it.queryValues }
+                .map { it.selectedFacets }
                 .filter { CollectionUtils.isNotEmpty(it) }
                 .findFirst()
                 .isPresent
@@ -127,22 +129,22 @@ class FilterPresenter @Inject constructor(
     fun onFacetClicked(clickedFacet: Int) {
         val selectedFilter = facetViewModels[clickedFacet]
         when (selectedFilter) {
-            is SelectionFacet -> withView { it.showCheckBoxFacet(selectedFilter) }
-            is OptionFacet -> withView { it.showRadioFacet(selectedFilter) }
-            is RangeFacet -> withView { it.showSlideFacet(selectedFilter) }
+            is CheckBoxFacetViewModel -> withView { it.showCheckBoxFacet(selectedFilter) }
+            is RadioFacetViewModel -> withView { it.showRadioFacet(selectedFilter) }
+            is SlideFacetViewModel -> withView { it.showSlideFacet(selectedFilter) }
             else -> {
             }
         }
     }
 
-    fun selectRadio(radioFacetViewModel: OptionFacet) {
+    fun selectRadio(radioFacetViewModel: RadioFacetViewModel) {
         // Same key lookup and non-nullable cast as selectCheckBox.
         val selectedFacet = Stream.of(facetViewModels)
                 .filter { it?.key == radioFacetViewModel.key }
                 .findFirst()
-                .orElse(null) as OptionFacet
+                .orElse(null) as RadioFacetViewModel
 
-        selectedFacet.options = radioFacetViewModel.options
+        selectedFacet.values = radioFacetViewModel.values
 
         withView { refreshAfterRadio(it) }
         updateApplyState(facetViewModels)
@@ -152,11 +154,11 @@ class FilterPresenter @Inject constructor(
         filterView.refreshFacets()
     }
 
-    fun selectSlide(slideFacetViewModel: RangeFacet) {
+    fun selectSlide(slideFacetViewModel: SlideFacetViewModel) {
         val selectedFacet = Stream.of(facetViewModels)
                 .filter { it?.key == slideFacetViewModel.key }
                 .findFirst()
-                .orElse(null) as RangeFacet
+                .orElse(null) as SlideFacetViewModel
 
         // Both bounds are taken from the passed slider; its initial bounds are left unchanged.
         selectedFacet.selectedMin = slideFacetViewModel.selectedMin

@@ -15,7 +15,7 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.wishlist.view.BaseFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that builds the Hilt context wrapper and injects on attach. A subclass must
  * resolve to ProductDetailsFragment, because injectIfNeeded casts to that type.
  */
-abstract class HiltInjectableFragment<T extends ViewDataBinding> extends BaseFragment<T>
+abstract class HiltInjectableFragment<T extends ViewDataBinding> extends BaseMvpFragment<T>
     implements GeneratedComponentManager<Object> {
 
   // Holds a reference to the component manager so that only one instance of it is created.

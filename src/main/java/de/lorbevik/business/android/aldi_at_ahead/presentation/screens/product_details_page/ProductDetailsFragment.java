@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
 
-import analytics.DetailPageTracker;
+import app.analytics2.IngredientTracker;
 import analytics.FavouriteTracker;
 import analytics.ProductImpressionTracker;
 import app.analytics2.ProductTracker;
@@ -44,8 +44,8 @@ import app.viewmodel.carousel.CarouselViewModel;
 
 import com.google.gson.Gson;
 
-import config.EmptyStateConfig;
-import config.ToolbarConfig;
+import app.ui.DialogBuilder;
+import app.ui.IconButtonViewModel;
 
 import app.databinding.CatalogBinding;
 import databinding.ProductInfoBinding;
@@ -92,13 +92,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.P
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
 import de.lorbevik.business.android.aldi_at_ahead.utils.AppUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
-import de.lorbevik.business.android.aldi_at_ahead.utils.ConsentUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode;
-import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelHelper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.FileUtils;
 
-import events.AddToBasketEvent;
-import events.ProductViewEvent;
+import webview.EventData;
+import webview.TrackingData;
 
 import info.InfoFragment;
 
@@ -158,7 +158,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     private String firstImageUrl;
 
     /**
-     * Adapters get this fragment as their listener. The ids here are only defaults until loadData
+     * Adapters get this fragment as their listener. The ids here are only defaults until readArguments
      * reads the arguments.
      */
     public ProductDetailsFragment() {
@@ -246,11 +246,11 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     private void onPrimaryActionClicked() {
         // The presenter receives whether the consent group with this id is enabled for the current
         // activity.
-        presenter.onPrimaryActionClicked(ConsentUtils.isConsentGroupEnabled(requireActivity(), "80f29ec5-1a8e-4e69-af7e-230c927977cf"));
+        presenter.onPrimaryActionClicked(OneTrustManager.isSdkConsentGiven(requireActivity(), "80f29ec5-1a8e-4e69-af7e-230c927977cf"));
     }
 
     private void onStoreButtonClicked() {
-        presenter.onStoreButtonClicked();
+        presenter.onStoreSelectorClick(null);
     }
 
     private void onDeliveryRowClicked() {
@@ -266,15 +266,15 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     private void onPrimaryServiceOptionChanged(boolean checked) {
-        presenter.onPrimaryServiceOptionChanged(checked);
+        presenter.setServiceSelected(checked, 0);
     }
 
     private void onSecondaryServiceOptionChanged(boolean checked) {
-        presenter.onSecondaryServiceOptionChanged(checked);
+        presenter.setServiceSelected(checked, 1);
     }
 
     private void onTertiaryServiceOptionChanged(boolean checked) {
-        presenter.onTertiaryServiceOptionChanged(checked);
+        presenter.setServiceSelected(checked, 2);
     }
 
     private void onNutritionRowClicked() {
@@ -302,7 +302,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     private void onProductInfoLinkClicked() {
-        presenter.onProductInfoClicked(true);
+        presenter.onFeaturesRequest(true);
     }
 
     private void onQuantityInfoClicked(View view) {
@@ -329,7 +329,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     private void onProductInfoRowClicked() {
-        presenter.onProductInfoClicked(false);
+        presenter.onFeaturesRequest(false);
     }
 
     private void onDocumentsRowClicked() {
@@ -346,7 +346,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     private void onShareResult(ActivityResult result) {
         // -1 is Activity.RESULT_OK, so cancelled shares report nothing. The presenter is checked
-        // because it is only injected in initViews.
+        // because it is only injected in setupViews.
         if (result.getResultCode() == -1) {
             ProductDetailsPresenter productDetailsPresenter = presenter;
             if (productDetailsPresenter != null) {
@@ -386,11 +386,11 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     private static void onAlertDismissed() {}
 
     private void showPreferenceCenter() {
-        ConsentUtils.getConsentSdk(requireContext().getApplicationContext()).showPreferenceCenterUI(requireActivity());
+        OneTrustManager.getSdk(requireContext().getApplicationContext()).showPreferenceCenterUI(requireActivity());
     }
 
     /**
-     * Only the product id is stored here. Unless putMboxArguments follows, loadData reads a
+     * Only the product id is stored here. Unless putMboxArguments follows, readArguments reads a
      * null mbox id.
      */
     public static ProductDetailsFragment newInstance(@NonNull String productId) {
@@ -523,7 +523,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return presenter;
     }
 
@@ -609,7 +609,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setBundleMinimumOrder(int quantity) {
-        // bundleItemsAdapter exists only after initViews. A call before that throws a
+        // bundleItemsAdapter exists only after setupViews. A call before that throws a
         // NullPointerException.
         bundleItemsAdapter.setMinimumOrder(quantity);
     }
@@ -752,7 +752,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         } else {
             binding.productInfoLink.setVisibility(8);
         }
-        int energyLabel = EnergyLabelUtils.getEnergyLabelResource(product.getEnergyRating(), product.isEnergyClassLegacy(), binding.energyLabelImage, product.getEnergyLabelImage());
+        int energyLabel = EnergyLabelHelper.getEnergyIcon(product.getEnergyRating(), product.isEnergyClassLegacy(), binding.energyLabelImage, product.getEnergyLabelImage());
         // A zero resource means no label applies, so the image is hidden.
         if (energyLabel == 0) {
             binding.energyLabelImage.setVisibility(8);
@@ -852,7 +852,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    protected void loadData() {
+    protected void readArguments() {
         if (getArguments() != null) {
             productId = getArguments().getString("argument_product_id");
             // Bundle.getString returns null for a missing key, so mboxId becomes null when the
@@ -872,15 +872,15 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void setupViews() {
+        super.setupViews();
         setStatusBarStyle(2131100484, false);
         // Injection has to come before any presenter use, including setTrackingView below. It is
         // paired with release in onDetach.
         ProductDetailsInjector.getInstance().inject(this);
         binding.imagePager.setAdapter(imagePagerAdapter);
-        setToolbarConfig(ToolbarConfig.builder().backgroundColor(2131100484).leftAction(2131231357, getString(2131951654)).rightAction(2131231356, getString(2131951738)).build());
-        setEmptyStateConfig(EmptyStateConfig.builder().title(getString(2131952763)).message(getString(2131952760)).action(getString(2131952764)).build());
+        setToolbarViewModel(IconButtonViewModel.builder().backgroundColor(2131100484).leftIcon(2131231357, getString(2131951654)).rightIcon(2131231356, getString(2131951738)).build());
+        showViewModel(DialogBuilder.builder().title(getString(2131952763)).message(getString(2131952760)).primaryButton(getString(2131952764)).build());
         binding.featureList.setHasFixedSize(true);
         binding.featureList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.featureList.setAdapter(featureAdapter);
@@ -928,8 +928,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void reloadProduct() {
-        // Goes through loadData, so the ids are read again from the current arguments.
-        loadData();
+        // Goes through readArguments, so the ids are read again from the current arguments.
+        readArguments();
     }
 
     @Override
@@ -1040,7 +1040,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     protected void onConnectionRestored() {
-        loadData();
+        readArguments();
     }
 
     @Override
@@ -1114,10 +1114,10 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         setStatusBarStyle(2131100484, false);
         ProductDetailsPresenter productDetailsPresenter = presenter;
         if (productDetailsPresenter != null) {
-            // presenter is null until initViews injects it. Basket and favourite state are
+            // presenter is null until setupViews injects it. Basket and favourite state are
             // refreshed only after that.
-            productDetailsPresenter.refreshBasketState();
-            presenter.refreshFavouriteState();
+            productDetailsPresenter.onCartRefresh();
+            presenter.refreshSavedState();
         }
     }
 
@@ -1133,8 +1133,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         ProductDetailsPresenter productDetailsPresenter = presenter;
         if (productDetailsPresenter != null) {
             // Same guard as onTabSelected: nothing refreshes before injection.
-            productDetailsPresenter.refreshBasketState();
-            presenter.refreshFavouriteState();
+            productDetailsPresenter.onCartRefresh();
+            presenter.refreshSavedState();
         }
     }
 
@@ -1242,12 +1242,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void trackAddToBasket(@NonNull String s, @NonNull double d1, String s1, @NonNull List<String> list, int i, int i1,
             String s2, @NonNull String s3) {
-        ProductTracker.trackAddToBasket(new AddToBasketEvent(s, d1, s1, list, "PDP", i, i1, s2, s3));
+        ProductTracker.trackProductRemoved(new EventData(s, d1, s1, list, "PDP", i, i1, s2, s3));
     }
 
     @Override
-    public void onRefresh() {
-        loadData();
+    public void onRefreshRequested() {
+        readArguments();
     }
 
     @Override
@@ -1261,7 +1261,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    protected void bindViews(@NonNull CatalogBinding catalogBinding) {
+    protected void setBinding(@NonNull CatalogBinding catalogBinding) {
         binding = catalogBinding;
     }
 
@@ -1297,7 +1297,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
                 if (showWarning) {
                     showBasketWarning();
                 }
-                presenter.onAddToBasket(z, i);
+                presenter.onAddToBasketClick(i, z);
             }
         });
         binding.staticCarousel.setListener(new DetailsCarousel.Listener() {
@@ -1417,13 +1417,13 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void onStart() {
         super.onStart();
-        presenter.onViewStarted();
+        presenter.trackDetailsIfMissing();
     }
 
     @Override
     public void trackProductDetailsView(@NonNull String s, double d1, int i, @Nullable String s1, boolean z, @NonNull List<String> list,
             String s2, @NonNull String s3) {
-        ProductTracker.trackView(new ProductViewEvent(s, d1, i, s1, z, list, "PDP", s2, s3));
+        ProductTracker.trackProductAdded(new TrackingData(s, d1, i, s1, z, list, "PDP", s2, s3));
     }
 
     @Override
@@ -1467,7 +1467,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void trackScreenView() {
+    public void addScreenTrackingView() {
         ScreenTracker.trackProductDetails();
     }
 
@@ -1476,9 +1476,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         // When z1 is true, the product tracker receives "PDP". Otherwise the detail tracker
         // receives "RDP", and d1 and s2 are not passed on.
         if (z1) {
-            ProductTracker.trackListAction(s, "PDP", z, s1, d1, s2);
+            ProductTracker.trackWishlistChange(s, "PDP", z, s1, d1, s2);
         } else {
-            DetailPageTracker.trackListAction(s, "RDP", z, s1);
+            IngredientTracker.trackMyRecipeChange(s, "RDP", z, s1);
         }
     }
 

@@ -256,7 +256,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         boolean saved = !product.isSaved();
         ProductListingBase listingItem = catalogToListingMapper.map(product);
         listingItem.setSaved(saved);
-        interactor.toggleSaved(
+        interactor.loadListing(
                 product.getCode(),
                 product.getContentType(),
                 saved,
@@ -334,7 +334,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void loadCategoryItems(String id) {
-        interactor.loadBasketEntries(id, this::onCategoryItems, this::onCategoryError, itemDetailMapper::toBasketItems);
+        interactor.fetchItemsByCategory(id, this::onCategoryItems, this::onCategoryError, itemDetailMapper::toBasketItems);
     }
 
     private static void ignoreSavedEntriesError(Throwable throwable) throws Exception {
@@ -381,7 +381,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                 productSuffix
         );
         if (product.isSaved()) {
-            interactor.trackSavedProducts(Collections.singletonList(product.getCode()));
+            interactor.setFavourites(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -410,13 +410,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void loadProductDetails() {
         if (product.hasCombinedAlert()) {
-            interactor.loadAlertState(product.getCode(), this::onSavedFlagLoaded, this::onAddressError);
+            interactor.fetchAddress(product.getCode(), this::onSavedFlagLoaded, this::onAddressError);
         } else {
             if (product.hasStoreAlert()) {
-                interactor.loadAlert(product.getCode(), false, this::onSecondaryFlag, Timber::d);
+                interactor.fetchStore(product.getCode(), false, this::onSecondaryFlag, Timber::d);
             }
             if (product.hasOnlineAlert()) {
-                interactor.loadAlert(product.getCode(), true, this::onPrimaryFlag, Timber::d);
+                interactor.fetchStore(product.getCode(), true, this::onPrimaryFlag, Timber::d);
             }
         }
 
@@ -476,7 +476,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void loadCartItems() {
-        interactor.loadBasket(!interactor.isConnected(), basketViewMapper::toBasketViewModel, this::onCartItems, this::onCartError);
+        interactor.fetchCartItems(!interactor.isConnected(), basketViewMapper::toBasketViewModel, this::onCartItems, this::onCartError);
     }
 
     private void showRelatedFor(ProductDetailsView2 v) {
@@ -534,7 +534,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             productLocale = "";
         }
         String p_locale = productLocale;
-        interactor.loadProduct(
+        interactor.fetchCatalog(
                 productId,
                 ProductData -> applyProduct(ProductData),
                 throwable -> onProductLoadFailure(productId, p_locale, throwable),
@@ -555,7 +555,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void loadCartCount() {
-        interactor.loadCartCount(this::setCartCount);
+        interactor.fetchCartCount(this::setCartCount);
     }
 
     /**
@@ -647,7 +647,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                                           boolean locked, String source) {
         withView(BaseView::showOverlay);
         if (canUpdateBasket()) {
-            interactor.updateBasket(
+            interactor.loadProductInfo(
                     new AddToBasketRequest(
                             code,
                             quantity,
@@ -950,7 +950,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void loadPromotion() {
-        interactor.loadConfiguration("",
+        interactor.fetchPromotion("",
                 ProductDatas -> applyLoginFlags(ProductDatas),
                 this::onPromotionError
         );
@@ -1241,7 +1241,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
         if (toggle) {
             withView(view -> showReviewView(pos, maxCount, count, id, view));
-            interactor.trackSavedProducts(Collections.singletonList(listingItem.getCode()));
+            interactor.setFavourites(Collections.singletonList(listingItem.getCode()));
         }
     }
 
@@ -1270,7 +1270,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             recordComparisonItem.setSaved(!listingItem.isSaved());
         }
         listingItem.setSaved(!listingItem.isSaved());
-        interactor.loadSavedList(
+        interactor.loadShoppingList(
                 false,
                 savedModels -> saveListingToWishlist(toggle, listingItem, id, pos, maxCount, count, savedModels),
                 Timber::d
@@ -1295,9 +1295,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         updateAppConfig(appConfiguration, productId);
         rateAppEntity = appConfiguration.getRateAppEntity();
         shareMessage = appConfiguration.getShareMessage();
-        rateAppFirstTime = interactor.getRateAppFirstTime();
-        rateAppLastTime = interactor.getRateAppLastTime();
-        localeCode = interactor.getLocaleCode();
+        rateAppFirstTime = interactor.getAppUpdateTime();
+        rateAppLastTime = interactor.getRateAppTime();
+        localeCode = interactor.getLabel();
         giftCardsEnabled = appConfiguration.isGiftCardEnabled();
         useLocaleSuffix = appConfiguration.getRegionSettings().isLocaleSuffixEnabled();
         analyticsLocale = useLocaleSuffix ? localeCode : "";
@@ -1316,7 +1316,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             listItems.removeItem(listingItem.getCode());
         }
 
-        interactor.saveWishList(
+        interactor.addToCart(
                 listItems,
                 () -> trackAndSave(id, listingItem, pos, toggle, maxCount, count),
                 Timber::d
@@ -1513,7 +1513,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Offline save path: the saved flag flips locally after the stored list loads.
      */
     final void loadCatalogQuantity() {
-        interactor.loadSavedList(false, this::onFavouritesSaved, Timber::d);
+        interactor.loadShoppingList(false, this::onFavouritesSaved, Timber::d);
     }
 
     private void showPriceDetails(ProductDetailsView2 v) {
@@ -1559,7 +1559,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         detailsView.trackOnlineAlert(product.getCode(), saveProduct);
         detailsView.trackStoreAlert(product.getCode(), saveProduct);
         withView(BaseView::showOverlay);
-        interactor.setAlerts(
+        interactor.fetchCartWithFlag(
                 product.getCode(),
                 saveProduct,
                 () -> toggleFlags(),
@@ -1587,7 +1587,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         } else {
             productSuffix = "";
         }
-        interactor.saveWishList(
+        interactor.addToCart(
                 wishListItems,
                 () -> trackPdpAction(productSuffix),
                 throwable -> ignoreSaveError(throwable)
@@ -1806,7 +1806,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
         loadProductDetails();
 
-        interactor.loadConfiguration("", ProductData -> applyProductAndConfig(product, ProductData), Timber::d);
+        interactor.fetchPromotion("", ProductData -> applyProductAndConfig(product, ProductData), Timber::d);
 
         // The carousel loads only when the configuration gave a carousel name.
         if (!pdpCarouselMbox.isEmpty()) {
@@ -1869,7 +1869,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         );
 
         if (listingItem.isSaved()) {
-            interactor.trackSavedProducts(Collections.singletonList(listingItem.getCode()));
+            interactor.setFavourites(Collections.singletonList(listingItem.getCode()));
         }
     }
 
@@ -1898,12 +1898,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * is recorded.
      */
     private void showRateAppForFavourite() {
-        Long lastTime = rateAppLastTime = interactor.getRateAppLastTime();
+        Long lastTime = rateAppLastTime = interactor.getRateAppTime();
         RateAppUtil.RateAppResult result = rateAppUtil.attemptToDisplayRateApp(rateAppEntity, lastTime, rateAppFirstTime, RateAppUtil.RateAppTrigger.PRODUCT_FAV);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
                 withView(BaseView::showRateAppDialog);
-                interactor.saveRateAppShown();
+                interactor.clearState();
                 break;
             default:
                 break;
@@ -1960,7 +1960,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private void toggleListingWishlist(ProductListingItem listingItem, @Nullable ProductListingItem recordComparisonItem, int pos, String id) {
         withView(BaseView::showOverlay);
-        interactor.toggleSaved(
+        interactor.loadListing(
                 listingItem.getCode(),
                 listingItem.getContentType(),
                 !listingItem.isSaved(),
@@ -1994,7 +1994,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         withView(BaseView::showOverlay);
 
         if (!listingItem.isSaved()) {
-            interactor.checkListLimit(1, actionResult -> addListingToBasket(listingItem, recordComparisonItem, pos, id, actionResult), Timber::d);
+            interactor.loadCategory(1, actionResult -> addListingToBasket(listingItem, recordComparisonItem, pos, id, actionResult), Timber::d);
         } else {
             saveListingResult(listingItem, recordComparisonItem, false, pos, 0, 0, id);
         }
@@ -2160,7 +2160,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void loadFavourites() {
-        interactor.loadSavedEntries(this::onSavedEntriesLoaded, this::onSavedEntriesError);
+        interactor.fetchFavourites(this::onSavedEntriesLoaded, this::onSavedEntriesError);
     }
 
     private void applyOrderToItem(@NonNull ProductInBasketViewModel item) {
@@ -2274,7 +2274,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             detailsView.trackStoreAlert(product.getCode(), labelExists);
         }
         withView(BaseView::showOverlay);
-        interactor.setAlert(
+        interactor.fetchCartWithSelector(
                 product.getCode(),
                 isHiddenLabel,
                 labelExists,
@@ -2424,7 +2424,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                 product.getPrice().getValue(), locale
         );
         if (product.isSaved()) {
-            interactor.trackSavedProducts(Collections.singletonList(product.getCode()));
+            interactor.setFavourites(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -2438,7 +2438,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
         final int previousCount = wishListItems.getItems().size();
         if (product.isSaved()) {
-            interactor.checkListLimit(
+            interactor.loadCategory(
                     1,
                     actionResult -> onSavedListing(currentItem, actionResult),
                     Timber::d
@@ -2911,12 +2911,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Same rule as the favourite trigger, with the share trigger.
      */
     public void showRateAppForShare() {
-        Long lastTime = rateAppLastTime = interactor.getRateAppLastTime();
+        Long lastTime = rateAppLastTime = interactor.getRateAppTime();
         RateAppUtil.RateAppResult result = rateAppUtil.attemptToDisplayRateApp(rateAppEntity, lastTime, rateAppFirstTime, RateAppUtil.RateAppTrigger.SHARE);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
                 withView(BaseView::showRateAppDialog);
-                interactor.saveRateAppShown();
+                interactor.clearState();
                 break;
             default:
                 break;
@@ -2952,7 +2952,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         this.productId = productId;
         this.sourceTag = sourceTag;
         anyLocked = false;
-        interactor.loadConfiguration(
+        interactor.fetchPromotion(
                 "",
                 ProductDatas -> applyConfigDetails(productId, ProductDatas),
                 throwable -> onProductLoadError(productId, throwable)
@@ -3016,7 +3016,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     public void refreshSavedState() {
         if (!interactor.isConnected()) {
-            interactor.loadSavedEntries(this::onFavouritesLoaded, ProductDetailsPresenter::ignoreSavedEntriesError);
+            interactor.fetchFavourites(this::onFavouritesLoaded, ProductDetailsPresenter::ignoreSavedEntriesError);
         }
     }
 

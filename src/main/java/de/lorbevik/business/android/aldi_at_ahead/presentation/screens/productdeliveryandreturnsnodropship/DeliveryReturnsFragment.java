@@ -51,7 +51,7 @@ public class DeliveryReturnsFragment extends DeliveryReturnsBaseFragment<Recycle
   }
 
   @Override
-  protected BasePresenter getPresenter() {
+  protected BasePresenter getBasePresenter() {
     return presenter;
   }
 

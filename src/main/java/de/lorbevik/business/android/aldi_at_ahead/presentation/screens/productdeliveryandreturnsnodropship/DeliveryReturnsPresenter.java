@@ -60,10 +60,10 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
     List<String> deliveryOptionList = Arrays.asList(selectedDeliveryCodes.split(";"));
     List<StoreAddress> storesList = new ArrayList<>();
     for (String code : deliveryOptionList) {
-      StoreAddress item = Stream.t0(deliveryOptions)
-              .v(sr -> matchesCode(code, sr))
-              .G()
-              .m(null);
+      StoreAddress item = Stream.of(deliveryOptions)
+              .filter(sr -> matchesCode(code, sr))
+              .findFirst()
+              .orElse(null);
       if (item != null) {
         storesList.add(item);
       }

@@ -213,7 +213,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getBasePresenter() {
         return presenter;
     }
 
@@ -337,7 +337,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         // Skips the dialog when the fragment is not attached. The dialog's link opens the
         // preference center.
         if (getActivity() != null) {
-            AldiDialogFactory.instance.createLinkedDialog(requireActivity(), this::openPreferenceCenter).show();
+            AldiDialogFactory.INSTANCE.createLinkedDialog(requireActivity(), this::openPreferenceCenter).show();
         }
     }
 
@@ -351,7 +351,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         super.setupScreenTransitions();
         setStatusBarStyle(2131100484, false);
         setToolbarViewModel(IconButtonViewModel.builder().backgroundColor(2131100484).leftIcon(2131231357, getString(2131951654)).rightIcon(2131231356, getString(2131951738)).build());
-        showViewModel(DialogBuilder.builder().title(getString(2131952763)).message(getString(2131952760)).buttonText(getString(2131952764)).build());
+        showViewModel(DialogBuilder.builder().title(getString(2131952763)).message(getString(2131952760)).primaryButton(getString(2131952764)).build());
 
         binding.detailsButton.setText(getString(2131952636));
         binding.allergensHeader.setText(getString(2131952635));
@@ -460,7 +460,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     public void dismissDialog() {
         // Shown only while attached and while the presenter has a current recipe.
         if (getActivity() != null && presenter.getCurrentRecipe() != null) {
-            AldiDialogFactory.instance.createConfirmationDialog(getActivity(), this::onDialogConfirmed).show();
+            AldiDialogFactory.INSTANCE.createConfirmDialog(getActivity(), this::onDialogConfirmed).show();
         }
     }
 
@@ -470,7 +470,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    protected void onRefreshRequested() {
+    public void onRefreshRequested() {
         super.onRefreshRequested();
         setStatusBarStyle(2131100484, false);
     }
@@ -507,7 +507,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
     @Override
     public void refreshScreen2() {
-        showInfoMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(2131952194), null, 4000);
+        showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(2131952194), null, 4000);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
                 binding.recommendedProductsCarousel.clearProductItem(position);
                 break;
             case RECOMMENDEDWINE:
-                showInfoMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(2131952194), null, 4000);
+                showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(2131952194), null, 4000);
                 break;
             case PRODUCTINRECIPE:
                 binding.recipeProductsCarousel.clearProductItem(position);

@@ -2,14 +2,14 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_d
 
 import models.CartUpdateModel;
 
-import models.LoaderUtils;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogPromoRequest;
 
 import io.reactivex.functions.Consumer;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import account.ChangeEmailInteractor;
+import app.catalog.mapping.CatalogMapper;
 import app.basket.BasketButtonViewModel;
 import app.viewmodel.carousel.CarouselViewModel;
 import app.config.AppConfiguration;
@@ -61,15 +61,15 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     private RateAppEntity userInfo;
     private WishListItems basket;
     private ProductListingItem selectedListing;
-    private ChangeEmailInteractor userAccount;
+    private CatalogMapper userAccount;
     private String recipeId,recipeName;
     private boolean isCountryCh;
     @NonNull
     private final RateAppUtil rateAppPrompt;
     @NonNull
-    private final RecipeDetailsTracker rateAppHelper;
+    private final RecipeDetailsView rateAppHelper;
     @Inject
-    RecipeDetailsPresenter(@NonNull RecipeDetailsView view, @NonNull CartInteractor interactor, @NonNull ChangeEmailInteractor userAccount, @NonNull RecipeDetailsTracker rateAppHelper, @NonNull RateAppUtil rateAppPrompt) {
+    RecipeDetailsPresenter(@NonNull RecipeDetailsView view, @NonNull CartInteractor interactor, @NonNull CatalogMapper userAccount, @NonNull RecipeDetailsView rateAppHelper, @NonNull RateAppUtil rateAppPrompt) {
         super(view, interactor);
         this.userAccount = userAccount;
         this.rateAppHelper = rateAppHelper;
@@ -93,7 +93,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     public void onRemoveAt(int itemCnt) {
         if (!isOffline()) {
             withView(RecipeDetailsView::showOverlay);
-            interactor.checkLocalList(1, result ->
+            interactor.loadCategory(1, result ->
                     handleRemoveItem(itemCnt, result), this::onFetchError2);
         } else {
             removeItem(itemCnt);
@@ -201,7 +201,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     private void loadFromRecipe() {
         withView(RecipeDetailsView::showOverlay);
-        interactor.toggleFavourite(catalogData.getCategoryCode(), catalogData.getTitle(), !catalogData.isSelected(), catalogData.getActiveFilter(), this::toggleFavourite,
+        interactor.loadListing(catalogData.getCategoryCode(), catalogData.getTitle(), !catalogData.isSelected(), catalogData.getActiveFilter(), this::toggleFavourite,
                 erroe -> handleErrorWith(this, erroe),this::onCancel);
     }
 
@@ -281,11 +281,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         // result. The overlay is hidden in both branches right after the interactor call is made,
         // not from its callback.
         if (isFavourite) {
-            interactor.checkLocalList(1, result -> onSavedItemResult(savedItem, index, type, result), Timber::d);
+            interactor.loadCategory(1, result -> onSavedItemResult(savedItem, index, type, result), Timber::d);
         } else {
             savedItem.setSaved(false);
             basket.removeEntry(savedItem.getCode());
-            interactor.saveLocalList(basket, () ->  noop(), throwable1 -> ignoreRemoveError(throwable1));
+            interactor.addItem(basket, () ->  noop(), throwable1 -> ignoreRemoveError(throwable1));
         }
         withView(RecipeDetailsView::hideOverlay);
     }
@@ -321,7 +321,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                 default:
                     break;
             }
-            interactor.saveLocalList(basket, () -> onSaveSuccess(item), throwable1 -> onSaveIgnored(throwable1));
+            interactor.addItem(basket, () -> onSaveSuccess(item), throwable1 -> onSaveIgnored(throwable1));
         } else {
             openItemIfPresent(item, type, position, "static");
         }
@@ -330,7 +330,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     private void onSaveSuccess(ProductListingItem item) throws Exception {
         if (item.isSaved()) {
-            interactor.onItemsSaved(Collections.singletonList(item.getCode()));
+            interactor.setFavourites(Collections.singletonList(item.getCode()));
         }
         // The tracking key is built only when isCountryCh is set; otherwise it is empty. For
         // example, store "AB12" and code "4711" give "ch_ab12_4711". Locale.ROOT keeps the
@@ -368,7 +368,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(view -> showItemSavedState(item, categoryCode,  customString,view));
         afterSaveDialog(item,type);
         if (item.isSaved()) {
-            interactor.onItemsSaved(Collections.singletonList(item.getCode()));
+            interactor.setFavourites(Collections.singletonList(item.getCode()));
         }
     }
 
@@ -412,7 +412,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         if (catalogData.isSelected()) {
             withView(RecipeDetailsView::onRecipeSaved);
             promptRateAfterRecipeFav();
-            interactor.onItemsSaved(Collections.singletonList(catalogData.getCategoryCode()));
+            interactor.setFavourites(Collections.singletonList(catalogData.getCategoryCode()));
         }
         final String customString = isCountryCh ?
                 String.format("%s_%s_%s", "ch".toLowerCase(Locale.ROOT),
@@ -479,7 +479,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     private void removeItem(int position) {
         withView(RecipeDetailsView::showOverlay);
-        interactor.addToShoppingList(ListUtils.truncate(catalogData.getProducts().get(position).getLabel()),
+        interactor.searchFreeText(ListUtils.truncate(catalogData.getProducts().get(position).getLabel()),
                 () -> onItemRemoved(position), this::onErrorAndReset);
     }
 
@@ -559,7 +559,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     private void getCatalogDataFallback(@NonNull String code, int quantity, boolean isFeed, @NonNull Consumer<CartUpdateModel> onUpdated) {
         withView(RecipeDetailsView::showOverlay);
         if (isNetworkAvailable()) {
-            interactor.updateBasketQuantity(new AddToBasketRequest(code, quantity, isFeed), onUpdated,
+            interactor.loadProductInfo(new AddToBasketRequest(code, quantity, isFeed), onUpdated,
                     error -> onQuantityError(isFeed, error), this::onSuccess);
         } else {
             withView(RecipeDetailsPresenter::finishLoading);
@@ -579,7 +579,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         }
         this.recipeId = recipeId;
         this.recipeName = recipeName;
-        interactor.loadConfiguration(configData -> onRecipeLoaded(configData),error -> ignoreError7(error) );
+        interactor.loadCart(configData -> onRecipeLoaded(configData),error -> ignoreError7(error) );
 
         loadRecipeDetails();
     }
@@ -595,7 +595,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         searchTerm = configuration.getRdpCarouselMboxName();
         lastRateCheck=interactor.getAppUpdateTime();
         lastRateTime=interactor.getRateAppTime();
-        this.storeCode=interactor.getStoreCode();
+        this.storeCode=interactor.getLabel();
         isCountryCh =configuration.getMultiLanguageModel().isEnabled();
         rateAppHelper.showRecipeDetails(recipeId, isCountryCh ?storeCode:"", recipeName);
     }
@@ -604,7 +604,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     private void loadRecipeDetails() {
         withView(RecipeDetailsPresenter::showLoadingState);
 
-        interactor.loadRecipeDetails(new LoaderUtils(recipeId,!isOffline()), this::bindRecipe, this::onRecipeError, userAccount::handleResult);
+        interactor.loadCatalog(new CatalogPromoRequest(recipeId, null, !isOffline()), this::bindRecipe, this::onRecipeError, userAccount::map);
     }
 
     private void onRecipeError(Throwable throwable) {
@@ -762,7 +762,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                 openItemIfPresent((ProductListingBase) catalogData.getPrimaryImage().getItemList().get(integer),4,integer,"static");
             }else{
                 withView(RecipeDetailsView::showOverlay);
-                interactor.loadLocalList(false, integer1 -> onFavouriteListLoaded(integer, integer1), throwable -> onFavouriteLoadError(throwable));
+                interactor.loadShoppingList(false, integer1 -> onFavouriteListLoaded(integer, integer1), throwable -> onFavouriteLoadError(throwable));
             }
         }
     }
@@ -952,7 +952,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     private void toggleProductSaved(ProductListingBase productListingItem ,int saveType, int position, String type) {
         withView(RecipeDetailsView::showOverlay);
-        interactor.toggleFavourite(productListingItem.getCode(), productListingItem.getContentType(), !productListingItem.isSaved(), productListingItem,
+        interactor.loadListing(productListingItem.getCode(), productListingItem.getContentType(), !productListingItem.isSaved(), productListingItem,
                 () -> toggleItemSaved(productListingItem, saveType, position, type),
                 error -> handleSaveErrorWith(this, error), this::onEmpty);
 
@@ -996,7 +996,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * entries rather than replacing them.
      */
     private void loadBasketList(AddToBasketResult addToBasketResult, List<String> list, boolean isFallback) {
-        interactor.loadLocalList(false, basketItems -> onBasketSubmitted(list, addToBasketResult, isFallback, basketItems), this::logErrorAndReset);
+        interactor.loadShoppingList(false, basketItems -> onBasketSubmitted(list, addToBasketResult, isFallback, basketItems), this::logErrorAndReset);
     }
 
     private void logErrorAndReset(Throwable throwable) throws Exception {
@@ -1013,7 +1013,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         // from handleRemoveItem passes through unchanged.
         Collections.reverse(codes);
         wishListItems.addFreeTextEntries(codes);
-        interactor.saveLocalList(wishListItems, () -> onBasketUpdated(addToBasketResult, isFallback), this::onBasketError);
+        interactor.addItem(wishListItems, () -> onBasketUpdated(addToBasketResult, isFallback), this::onBasketError);
     }
 
     private void onBasketError(Throwable throwable) throws Exception {
@@ -1074,7 +1074,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                     openItemIfPresent((ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index), 1, index, "static_product");
                 }else{
                     withView(RecipeDetailsView::showOverlay);
-                    interactor.loadLocalList(false, integer -> onRecipeItemLoaded(index, integer), throwable -> onRecipeLoadError(throwable));
+                    interactor.loadShoppingList(false, integer -> onRecipeItemLoaded(index, integer), throwable -> onRecipeLoadError(throwable));
                 }
             }else if(((ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index)).getContentType().contentEquals("RECIPE")){
                 openItemIfPresent((ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index), 2, index, "static_product");
@@ -1089,7 +1089,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
             openItemIfPresent(catalogData.getActiveFilter(),3,-1,"static");
         }else{
             withView(RecipeDetailsView::showOverlay);
-            interactor.loadLocalList(false, list -> onRecommendedLoaded(list), throwable -> onRecommendedError(throwable));
+            interactor.loadShoppingList(false, list -> onRecommendedLoaded(list), throwable -> onRecommendedError(throwable));
         }
 
     }
@@ -1127,7 +1127,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                     openItemIfPresent(savedItem,1,index,listType);
                 }else{
                     withView(RecipeDetailsView::showOverlay);
-                    interactor.loadLocalList(false, integer -> onSpecialLoaded(index, integer), throwable -> onSpecialLoadError(throwable));
+                    interactor.loadShoppingList(false, integer -> onSpecialLoaded(index, integer), throwable -> onSpecialLoadError(throwable));
                 }
 
             }else if(savedItem.getContentType().contentEquals("RECIPE")){
@@ -1176,7 +1176,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
         if (!isOffline()) {
             withView(RecipeDetailsView::showOverlay);
-            interactor.checkLocalList(strings.size(), result -> onSimilarLoaded(strings, result), this::onFetchError);
+            interactor.loadCategory(strings.size(), result -> onSimilarLoaded(strings, result), this::onFetchError);
         } else {
             addAllToBasket(strings);
         }
@@ -1195,7 +1195,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     private void addAllToBasket(List<String> codes) {
         withView(RecipeDetailsView::showOverlay);
-        interactor.addAllToShoppingList(ListUtils.truncateAll(codes), () -> onRemovedAll(), this::onSaveError);
+        interactor.loadByIds(ListUtils.truncateAll(codes), () -> onRemovedAll(), this::onSaveError);
     }
 
     private void onSaveComplete() {

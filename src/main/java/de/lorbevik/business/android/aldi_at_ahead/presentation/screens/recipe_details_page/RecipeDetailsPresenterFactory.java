@@ -13,7 +13,7 @@ public final class RecipeDetailsPresenterFactory implements Provider {
    * Builds a new presenter on every call, passing the arguments through in the order the
    * constructor takes them.
    */
-  public static RecipeDetailsPresenter create(RecipeDetailsView2 view, CartInteractor cartInteractor, CatalogMapper catalogMapper, RecipeDetailsView recipeDetailsView, RateAppUtil rateAppUtil) {
+  public static RecipeDetailsPresenter create(RecipeDetailsView view, CartInteractor cartInteractor, CatalogMapper catalogMapper, RecipeDetailsView recipeDetailsView, RateAppUtil rateAppUtil) {
     return new RecipeDetailsPresenter(view, cartInteractor, catalogMapper, recipeDetailsView, rateAppUtil);
   }
 }

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_d
 /**
  * Callbacks for the recipe details screen: loading state, the recipe, or not-found.
  */
-interface RecipeDetailsView {
+interface RecipeDetailsView : RecipeDetailsView2 {
 
     fun showLoadingIndicator()
 

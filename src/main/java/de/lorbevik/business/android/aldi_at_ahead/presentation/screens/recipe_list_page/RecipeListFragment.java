@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page;
 
-import databinding.RecipeListBinding;
+import app.databinding.RecyclerBinding5;
 
 import app.analytics2.IngredientTracker;
 
@@ -49,13 +49,13 @@ import javax.inject.Inject;
  * Shared recipe list screen. Subclasses supply showEmptyState and may restyle errors and the
  * status bar.
  */
-public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBinding>
+public abstract class RecipeListFragment extends BaseHiltFragment<RecyclerBinding5>
         implements RecipeListView, RecipeListView2, ErrorListener, RemoveFilterListener {
 
   @Inject
   RecipeListPresenter presenter;
 
-  private RecipeListBinding binding;
+  private RecyclerBinding5 binding;
   private ListingAdapter adapter;
   private SortFilterBar sortFilterBar;
   /**
@@ -521,7 +521,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecipeListBind
   }
 
   @Override
-  protected void setBinding(@NonNull RecipeListBinding binding) {
+  protected void setBinding(@NonNull RecyclerBinding5 binding) {
     this.binding = binding;
   }
 

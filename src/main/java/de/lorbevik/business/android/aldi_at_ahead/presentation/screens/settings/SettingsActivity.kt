@@ -31,7 +31,7 @@ class SettingsActivity :
     }
 
     @Inject
-    lateinit var presenter: SettingsPresenter
+    @get:JvmName("getSettingsPresenter") lateinit var presenter: SettingsPresenter
 
     private lateinit var binding: LoaderLayoutBinding
     private var isFirstLaunch = true

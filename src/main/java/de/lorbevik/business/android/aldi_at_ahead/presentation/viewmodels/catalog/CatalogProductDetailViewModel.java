@@ -568,4 +568,25 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel {
     public String getProductType() {
         return productType;
     }
+
+    // Names the listing mapper reads these flags under
+    public boolean isDropShipProduct() {
+        return isDropShip();
+    }
+
+    public boolean isShowDiscontinuedLabel() {
+        return discontinued;
+    }
+
+    public boolean isShowComingSoonLabel() {
+        return preOrderable;
+    }
+
+    public int getAvailableStock() {
+        return maxOrderQuantity;
+    }
+
+    public boolean isDisplayOptionsButton() {
+        return hasSectionItems();
+    }
 }

@@ -461,4 +461,8 @@ public class CatalogProductViewModel extends BaseObservable {
     public String getDescription() {
         return description;
     }
+
+    public boolean isShowAddButton() {
+        return showAddButton;
+    }
 }

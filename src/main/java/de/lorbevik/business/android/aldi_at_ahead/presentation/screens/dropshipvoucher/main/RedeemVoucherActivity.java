@@ -73,14 +73,14 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
             viewModel = IconButtonViewModel.builder()
                     .setTextColor(R.color.color_text_warm)
                     .setBackgroundColor(R.color.color_neutral_light)
-                    .setText(getString(R.string.title_redeem_pin))
+                    .setButtonText(getString(R.string.title_redeem_pin))
                     .setLeftIcon(R.drawable.icon_back_arrow, getString(R.string.back))
                     .build();
             binding.toolbar.setViewModel(viewModel);
         } else {
             setStatusBarColor3(R.color.color_neutral_light);
             viewModel = IconButtonViewModel.builder()
-                    .setText(getString(R.string.title_redeem_pin))
+                    .setButtonText(getString(R.string.title_redeem_pin))
                     .setLeftIcon(R.drawable.icon_back_black, getString(R.string.back))
                     .build();
             binding.toolbar.setViewModel(viewModel);
@@ -102,6 +102,11 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
         Intent intent = new Intent(context, RedeemVoucherActivity.class);
         intent.putExtra("from_pdp_screen", fromPdpScreen);
         return intent;
+    }
+
+    // The product details screen opens this screen under this name
+    static public Intent newIntent(final Context context, boolean fromPdpScreen) {
+        return createIntent(context, fromPdpScreen);
     }
 
 

@@ -318,7 +318,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
      * because onPinValidated does nothing while it is null.
      */
     public void initialize() {
-        tracker.showVoucherStatus(getTargetSessionId(), isOffline2());
+        tracker.showVoucherStatus(getTargetSessionId(), isOffline());
         withView(RedeemVoucherPresenter::showEntryScreen);
         storedCodeBlocked = checkStoredCode();
         storedCode = interactor.getLockDate();

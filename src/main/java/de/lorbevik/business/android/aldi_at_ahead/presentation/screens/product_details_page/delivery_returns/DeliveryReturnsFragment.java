@@ -82,10 +82,10 @@ public class DeliveryReturnsFragment extends BaseHiltFragment<BaseDetailBinding>
 	public void showHtml(@NonNull String contentHtml) {
 		// The plain text view is made visible only in this branch. Rich rendering leaves
 		// textContent's visibility unchanged.
-		if (!ViewUtils.isRichHtmlEnabled(getContext())) {
+		if (!ViewUtils.isWebViewSupported(getContext())) {
 			binding.textContent.setVisibility(View.VISIBLE);
 			PriceHtmlUtils.setHtmlText(binding.textContent, contentHtml);
-		} else ViewUtils.showRichHtml(binding.richContent, requireContext(), contentHtml);
+		} else ViewUtils.loadLinkInto(binding.richContent, requireContext(), contentHtml);
 	}
 
 

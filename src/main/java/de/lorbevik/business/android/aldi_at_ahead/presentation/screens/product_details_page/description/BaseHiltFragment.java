@@ -41,7 +41,7 @@ abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAware = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      contextAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

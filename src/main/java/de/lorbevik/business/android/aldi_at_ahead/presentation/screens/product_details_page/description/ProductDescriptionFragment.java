@@ -150,9 +150,9 @@ public class ProductDescriptionFragment extends BaseHiltFragment<ScrollListBindi
     public void showDescription(@Nullable final String description) {
         // Null, empty or whitespace-only text leaves the section hidden.
         if (description != null && !description.trim().isEmpty()) {
-            // Wide layouts render the HTML into the header instead of the text view.
-            if (ViewUtils.isWideLayout(getContext())) {
-                ViewUtils.renderHtmlInto(binding.headerLayout, requireContext(), description);
+            // With WebView support the HTML goes into the header instead of the text view.
+            if (ViewUtils.isWebViewSupported(getContext())) {
+                ViewUtils.loadLinkInto(binding.headerLayout, requireContext(), description);
             } else {
                 binding.descriptionText.setVisibility(View.VISIBLE);
                 Spanned spanned = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_COMPACT);
@@ -182,8 +182,8 @@ public class ProductDescriptionFragment extends BaseHiltFragment<ScrollListBindi
     @Override
     public void showLegal(@Nullable String legal) {
         if (legal != null && !legal.trim().isEmpty()) {
-            if (ViewUtils.isWideLayout(getContext())) {
-                ViewUtils.renderHtmlInto(binding.headerLayout, requireContext(), legal);
+            if (ViewUtils.isWebViewSupported(getContext())) {
+                ViewUtils.loadLinkInto(binding.headerLayout, requireContext(), legal);
             } else {
                 binding.legalText.setVisibility(View.VISIBLE);
                 Spanned spanned = HtmlCompat.fromHtml(legal, HtmlCompat.FROM_HTML_MODE_COMPACT);

@@ -72,11 +72,11 @@ public class NutritionInfoFragment extends NutritionInfoBaseFragment<ListingCont
     // Missing arguments, a missing key or an empty list hide the root and skip the presenter, so
     // no show method runs.
     if (nutritionElements != null && nutritionElements.size() > 0) {
-      binding.root.setVisibility(View.VISIBLE);
+      binding.getRoot().setVisibility(View.VISIBLE);
       presenter.loadContent(header, nutritionElements);
 
     } else {
-      binding.root.setVisibility(View.GONE);
+      binding.getRoot().setVisibility(View.GONE);
     }
   }
 

@@ -73,7 +73,7 @@ public class ThreeSixtyImageActivity extends ThreeSixtyImageActivityBase<ThreeSi
     @Override
     public void showLoading() {
         binding.loader.setVisibility(View.VISIBLE);
-        binding.loader.start();
+        binding.loader.playAnimation();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ThreeSixtyImageActivity extends ThreeSixtyImageActivityBase<ThreeSi
 
     @Override
     public void hideLoading() {
-        binding.loader.stop();
+        binding.loader.cancelAnimation();
         binding.loader.setVisibility(View.GONE);
     }
 }

@@ -103,9 +103,9 @@ public class WarrantyFragment extends WarrantyBaseFragment<CatalogDetailBinding>
   @Override
   public void showWarranty(@NonNull ProductSummary model, String portalLink) {
     binding.setViewModel(model);
-    // The title is hidden only when all four price line lists are empty.
-    binding.titleText.setVisibility((model.getPrice().getSummaryLines().isEmpty() && model.getPrice().getDetailLines().isEmpty()
-                    && model.getPrice().getFooterLines().isEmpty() && model.getPrice().getNoteLines().isEmpty())
+    // The title is hidden only when all four service contact fields are empty.
+    binding.titleText.setVisibility((model.getPrice().getServiceCompany().isEmpty() && model.getPrice().getServiceAddress().isEmpty()
+                    && model.getPrice().getServicePhone().isEmpty() && model.getPrice().getServiceEmail().isEmpty())
                     ? View.GONE : View.VISIBLE);
     // The portal button needs both a non-empty link and a non-empty description.
     binding.addButton.setVisibility(portalLink == null || portalLink.isEmpty()

@@ -6,27 +6,17 @@ import com.annimon.stream.Collectors
 import com.annimon.stream.Stream
 import app.config.AppConfiguration
 import app.config.ConfigResponse
-import app.config.ProductSortDataModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListParameter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.QuantityUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.OptionFacet
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacet
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SelectionFacet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductListViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FacetValue
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import io.reactivex.functions.Consumer
-import app.contract.ProductContract
 import javax.inject.Inject
 import javax.inject.Named
-import app.mapper3.AvailabilityNoteMapper
 import app.productlist.SearchResultsView
 import app.productlist.SearchTracker
 import app.config2.RateAppEntity
@@ -41,11 +31,11 @@ import timber.log.Timber
 @Suppress("TooManyFunctions")
 class ProductListPagePresenter @Inject constructor(
     view: SearchResultsView,
-    interactor: ProductContract,
+    interactor: ProductListPageInteractor,
     @Named("ProductListPageFragmentTracker") private val tracker: SearchTracker,
-    private val zenneTixTextViewMapper: AvailabilityNoteMapper,
+    private val zenneTixTextViewMapper: SpecialBuysTextMapper,
     private val rateAppUtil: RateAppUtil
-) : BasePresenter<SearchResultsView, ProductContract>(view, interactor) {
+) : BasePresenter<SearchResultsView, ProductListPageInteractor>(view, interactor) {
     private var currentPage: Int = 0
     private var totalPages: Int = 0
     private var productCount: Int = 0
@@ -53,12 +43,12 @@ class ProductListPagePresenter @Inject constructor(
     private var requestCount: Int = 0
     private var minOrder = 0
     private lateinit var products: MutableList<ProductListingItem>
-    private var sortOptions: List<FacetValue> = ArrayList()
-    private var facetViewModels: List<Facet> = ArrayList()
-    private var facets: MutableList<Facet> = ArrayList()
-    private var facetEntries: MutableList<FacetOption> = ArrayList()
-    private var sortConfigs: List<ProductSortDataModel> = ArrayList()
-    private var selectedFacets: MutableList<SelectionFacet> = ArrayList()
+    private var sortOptions: List<SortOptionViewModel> = ArrayList()
+    private var facetViewModels: List<FacetViewModel> = ArrayList()
+    private var facets: MutableList<FacetViewModel> = ArrayList()
+    private var facetEntries: MutableList<FacetChipViewModel> = ArrayList()
+    private var sortConfigs: List<SortConfiguration> = ArrayList()
+    private var selectedFacets: MutableList<SelectedFacetViewModel> = ArrayList()
     private var categoryFilter: String = ""
     private var productListId: String = ""
     private var onSaleDate: String = ""
@@ -93,21 +83,21 @@ class ProductListPagePresenter @Inject constructor(
         // entries a=1 and b=2 give "a:1:b:2".
         categoryFilter = Stream.of(defaultFilters).map { entry -> "${entry.key}:${entry.value}" }
             .collect(Collectors.joining(":"))!!
-        if (PriceHtmlUtils.isNotNullOrEmpty(categoryFilter)) {
+        if (StringHelper.isNotNullOrEmpty(categoryFilter)) {
             // The category filter is kept in activeFilters here. It is re-added whenever the list
             // is rebuilt or cleared, so every request carries it.
             activeFilters.add(categoryFilter)
         }
         this.specialOffers = specialOffers
         products = ArrayList()
-        withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.LOADING) }
+        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         // App configuration and sort configuration are requested side by side. Products are loaded
         // from the sort callbacks either way.
-        interactor.loadSettings(
+        interactor.getAppConfiguration(
             { model -> loadedSession(model) },
             { }
         )
-        interactor.loadBanner(
+        interactor.getSortConfiguration(
             { productSortConfigurationModel ->
                 onSortConfigurationLoaded(productSortConfigurationModel)
             },
@@ -115,12 +105,12 @@ class ProductListPagePresenter @Inject constructor(
                 // If the sort configuration fails, products still load, but with no selected sort
                 // id.
                 loadProducts(0, { catalogProductViewModel ->
-                    withView { productListPageView -> productListPageView.showMessage(categoryName) }
+                    withView { productListPageView -> productListPageView.showTitle(categoryName, false) }
                     setProductSaved(catalogProductViewModel, true)
-                    if (PriceHtmlUtils.isNotNullOrEmpty(catalogProductViewModel.categoryName)) {
-                        setCategoryTitle(catalogProductViewModel.categoryName)
+                    if (StringHelper.isNotNullOrEmpty(catalogProductViewModel.categoryTitle)) {
+                        setCategoryTitle(catalogProductViewModel.categoryTitle)
                     } else {
-                        withView { productListPageView -> productListPageView.showMessage(categoryName) }
+                        withView { productListPageView -> productListPageView.showCategoryTitle(categoryName) }
                     }
                 }, { throwable ->
                     handleLoadError(throwable)
@@ -136,11 +126,11 @@ class ProductListPagePresenter @Inject constructor(
         appConfiguration: AppConfiguration,
         stringBundle: StringBundle?
     ) {
-        headerTitle = stringBundle?.label ?: ""
-        headerSubtitle = stringBundle?.token ?: ""
+        headerTitle = stringBundle?.headerTitle ?: ""
+        headerSubtitle = stringBundle?.headerSubtitle ?: ""
         // The pinned header layout is used only for special offers with the header enabled in
         // configuration.
-        pinnedMode = specialOffers && appConfiguration.isBannerEnabled
+        pinnedMode = specialOffers && appConfiguration.isZenneTixHeaderEnabled
         withView { productListPageView -> showHeader(stringBundle, productListPageView) }
         if (CollectionUtils.isNotEmpty(products)) {
             showContentState()
@@ -148,12 +138,12 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun showHeader(stringBundle: StringBundle?, view: SearchResultsView) {
-        view.showBanner(
+        view.showZenneTixHeader(
             pinnedMode,
-            stringBundle?.name ?: "",
+            stringBundle?.bannerText ?: "",
             headerTitle,
             headerSubtitle,
-            stringBundle?.title ?: ""
+            stringBundle?.bannerSubtext ?: ""
         )
     }
 
@@ -167,7 +157,7 @@ class ProductListPagePresenter @Inject constructor(
     fun addItemToBasket(productCode: String, clickedItem: ProductListingItem) {
         val screen = getNavigationResolver().getSearchDeliveryAction()
         val productConfig = getNavigationResolver().resolveListingAction(screen, clickedItem)
-        handleConfigAction(productCode, clickedItem, productConfig!!, screenName)
+        openProductDetails(productCode, clickedItem, productConfig!!, screenName)
     }
 
     fun onProductClicked(position: Int, pullDownBoxVisible: Boolean) {
@@ -192,15 +182,15 @@ class ProductListPagePresenter @Inject constructor(
         // the footer, and later calls do nothing.
         currentPage++
         if (currentPage < totalPages) {
-            withView { productListPageView -> productListPageView.showEmptyState() }
+            withView { productListPageView -> productListPageView.showPageLoading() }
             loadProducts(
                 currentPage,
                 { model ->
                     products.addAll(model.products)
                     withView { productListPageView ->
                         productListPageView.showProducts(model.products)
-                        productListPageView.hideFilters()
-                        productListPageView.setButtonsEnabled(false, false)
+                        productListPageView.hidePageLoading()
+                        productListPageView.updateListFooter(false, false)
                     }
                 },
                 { t ->
@@ -211,12 +201,12 @@ class ProductListPagePresenter @Inject constructor(
         } else if (currentPage == totalPages) {
             val showDisclaimer = products.any { it.shouldShowFenteVexAvailability() }
             val showFootnote = products.any { it.shouldShowDropShipAvailability() }
-            withView { productListPageView -> productListPageView.setButtonsEnabled(showDisclaimer, showFootnote) }
+            withView { productListPageView -> productListPageView.updateListFooter(showDisclaimer, showFootnote) }
         }
     }
 
     fun refreshCatalog() {
-        withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.LOADING) }
+        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         loadProducts(
             0,
             { catalog -> setProductSaved(catalog, true) },
@@ -233,7 +223,7 @@ class ProductListPagePresenter @Inject constructor(
             val listItem = products[pageNumber]
             if (listItem.energyRatingSheetLink.isNotEmpty()) {
                 withView { productListPageView ->
-                    productListPageView.setToolbarTitle(listItem.energyRatingSheetLink)
+                    productListPageView.openEnergyRatingSheet(listItem.energyRatingSheetLink)
                 }
             }
         }
@@ -247,7 +237,7 @@ class ProductListPagePresenter @Inject constructor(
         if (products.isNotEmpty()) {
             val listItem = products[pageNumber]
             if (listItem.energyLabelImage.isNotEmpty()) {
-                withView { productListPageView -> productListPageView.showTitle(listItem.energyLabelImage) }
+                withView { productListPageView -> productListPageView.showEnergyLabel(listItem.energyLabelImage) }
             }
         }
     }
@@ -265,19 +255,19 @@ class ProductListPagePresenter @Inject constructor(
         if (isLoggedIn()) {
             updateOnlineWishlist(position, pullDownBoxVisible)
         } else {
-            withView { productListPageView -> productListPageView.showOverlay() }
+            withView { productListPageView -> productListPageView.showLoadingDialog() }
             showCatalogOffline(position, pullDownBoxVisible)
         }
     }
 
-    fun onSortOptionSelected(newSelectedOption: FacetValue) {
+    fun onSortOptionSelected(newSelectedOption: SortOptionViewModel) {
         // Picking the sort that is already active starts no request.
         if (newSelectedOption.code == selectedSortId) {
             return
         }
         selectedSortId = newSelectedOption.code
         withView { productListPageView ->
-            productListPageView.setCartCount(0)
+            productListPageView.updateFilterBar(BasePresenter.ScreenState.LOADING, false, 0)
         }
         loadProducts(
             0,
@@ -288,36 +278,36 @@ class ProductListPagePresenter @Inject constructor(
 
     fun refreshFacets() {
         if (CollectionUtils.isNotEmpty(facetViewModels)) {
-            withView { productListPageView -> productListPageView.showFilterSelection(facetViewModels, productListId) }
+            withView { productListPageView -> productListPageView.showFacets(facetViewModels, productListId) }
         } else if (CollectionUtils.isNotEmpty(facets)) {
-            withView { productListPageView -> productListPageView.showFilterSelection(facets, productListId) }
+            withView { productListPageView -> productListPageView.showFacets(facets, productListId) }
         }
     }
 
     fun onFacetChanged(position: Int, code: String, name: String) {
         if (CollectionUtils.isNotEmpty(facetViewModels)) {
             Stream.of(facetViewModels).forEach { facet ->
-                if (facet.key == code) {
-                    Stream.of((facet as? SelectionFacet)?.options ?: (facet as? OptionFacet)?.options ?: emptyList()).forEach(FacetValueDeselector(name)::deselectIfNameMatches)
+                if (facet.code == code) {
+                    facet.deselectValue(name)
                 }
             }
         }
-        withView { productListPageView -> productListPageView.showFacets(facetViewModels) }
+        withView { productListPageView -> productListPageView.updateFacets(facetViewModels) }
     }
 
     fun setSearchQuery(query: String?) {
         searchQuery = query
-        withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.LOADING) }
+        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         // The products currently held are handed over for the refresh.
         val b = ProductRequestViewModel(products, isLoggedIn().not())
         // This is skipped right after loadProductList, which already issued a full load.
         if (!pendingReload) {
-            interactor.loadFilter(b,
+            interactor.refreshProducts(b,
                 { productModel ->
-                    products = productModel.productListItemViewModels.toMutableList()
+                    products = productModel.products.toMutableList()
                     withView { productListPageView ->
                         productListPageView.appendProducts(products)
-                        productListPageView.selectTab(productCount)
+                        productListPageView.showProductCount(productCount)
                     }
                     showContentState()
                 },
@@ -326,27 +316,27 @@ class ProductListPagePresenter @Inject constructor(
         pendingReload = false
     }
 
-    fun setFacets(facetViewModels: List<Facet>, ratingAllFilterText: String) {
+    fun setFacets(facetViewModels: List<FacetViewModel>, ratingAllFilterText: String) {
         this.facetViewModels = facetViewModels
         this.ratingAllFilterText = ratingAllFilterText
-        // Only selected facets of the SelectionFacet type are kept. restoreSelectedFacets
+        // Only selected facets of the SelectedFacetViewModel type are kept. restoreSelectedFacets
         // reapplies them to the facets the server sends back.
         selectedFacets = Stream.of(facetViewModels)
-            .filter { facet -> facet.selectedCount > 0 }
-            .filter { facet -> facet is SelectionFacet }
-            .map { facet -> facet as SelectionFacet }
+            .filter { facet -> facet.isSelected }
+            .filter { facet -> facet is SelectedFacetViewModel }
+            .map { facet -> facet as SelectedFacetViewModel }
             .toList()
         // The list is rebuilt from scratch, and facets with an empty filterQuery contribute
         // nothing.
         activeFilters = Stream.of(facetViewModels)
-            .map { facet -> facet.toQueryString() }
+            .map { facet -> facet.filterQuery }
             .filter { query -> query.isNotEmpty() }
             .toList()
-        if (PriceHtmlUtils.isNotNullOrEmpty(categoryFilter)) {
+        if (StringHelper.isNotNullOrEmpty(categoryFilter)) {
             activeFilters.add(categoryFilter)
         }
         withView { productListPageView ->
-            productListPageView.setCartCount(0)
+            productListPageView.updateFilterBar(BasePresenter.ScreenState.LOADING, false, 0)
         }
         loadProducts(0,
             { catalog -> setProductSaved(catalog, false) },
@@ -363,7 +353,7 @@ class ProductListPagePresenter @Inject constructor(
             true -> 1
             else -> currentProduct.minOrderQuantity
         }
-        withView { productListPageView -> productListPageView.notifyItemInserted(position, minOrder) }
+        withView { productListPageView -> productListPageView.showQuantityLoading(position, minOrder) }
         val updatedQuantity =
             QuantityUtils.calculateNewQuantity(currentProduct.quantity, minOrder, increase)
         // A server update is scheduled unless the item is at 0, or a decrease would go below the
@@ -372,10 +362,10 @@ class ProductListPagePresenter @Inject constructor(
         if (currentProduct.quantity != 0 &&
             (increase || minOrder <= 1 || currentProduct.quantity != minOrder)
         ) {
-            notifyItemChangedSimple(requestCount, position, currentProduct.quantity, increase, pageNumber)
+            scheduleQuantityUpdate(requestCount, position, currentProduct.quantity, increase, pageNumber)
         } else {
             withView { productListPageView ->
-                productListPageView.showSelection(position, updatedQuantity, increase)
+                productListPageView.showUpdatedQuantity(position, updatedQuantity, increase)
             }
         }
     }
@@ -389,9 +379,9 @@ class ProductListPagePresenter @Inject constructor(
     fun setCategoryTitle(categoryTitle: String) {
         withView { productListPageView ->
             if (categoryTitle.equals("themes", ignoreCase = true)) {
-                productListPageView.showMessage(categoryName)
+                productListPageView.showCategoryTitle(categoryName)
             } else {
-                productListPageView.showMessage(categoryTitle)
+                productListPageView.showCategoryTitle(categoryTitle)
             }
         }
     }
@@ -403,7 +393,7 @@ class ProductListPagePresenter @Inject constructor(
     fun clearFilters() {
         if (activeFilters.isNotEmpty()) {
             activeFilters.clear()
-            if (PriceHtmlUtils.isNotNullOrEmpty(categoryFilter)) {
+            if (StringHelper.isNotNullOrEmpty(categoryFilter)) {
                 activeFilters.add(categoryFilter)
             }
         }
@@ -413,7 +403,7 @@ class ProductListPagePresenter @Inject constructor(
         if (facets.isNotEmpty()) {
             facets.clear()
         }
-        withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.LOADING) }
+        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         loadProducts(0,
             { catalog -> setProductSaved(catalog, true) },
             { th -> handleLoadError(th!!) })
@@ -446,20 +436,20 @@ class ProductListPagePresenter @Inject constructor(
             true -> 1
             else -> listItem.minOrderQuantity
         }
-        withView { productListPageView -> productListPageView.notifyItemInserted(pageNumber, minOrder) }
-        withView { productListPageView -> productListPageView.showOverlay() }
-        if (isSessionValid) {
-            interactor.loadProductInfo(AddToBasketRequest(listItem.code, quantity, increase),
+        withView { productListPageView -> productListPageView.showQuantityLoading(pageNumber, minOrder) }
+        withView { productListPageView -> productListPageView.showLoadingDialog() }
+        if (isNetworkAvailable()) {
+            interactor.updateBasketQuantity(AddToBasketRequest(listItem.code, quantity, increase),
                 { cartUpdate ->
                     loadedCart(addToBasket, listItem, quantity, pageNumber, increase, cartUpdate)
                 },
                 { t ->
                     showRegionalMessage(t, increase, listItem)
                 },
-                { withView { productListPageView -> productListPageView.hideKeyboard() } })
+                { withView { productListPageView -> productListPageView.hideLoadingDialog() } })
         } else {
-            withView { productListPageView -> productListPageView.clearFilters() }
-            withView { productListPageView -> productListPageView.hideKeyboard() }
+            withView { productListPageView -> productListPageView.showNoConnectionError() }
+            withView { productListPageView -> productListPageView.hideLoadingDialog() }
             // The unchanged quantity is written back, so the item shows its state from before the
             // tap.
             listItem.setQuantity(listItem.quantity)
@@ -486,19 +476,19 @@ class ProductListPagePresenter @Inject constructor(
                 // is shown and stock is marked available again.
                 if (quantity < listItem.minOrderQuantity) {
                     withView { productListPageView ->
-                        productListPageView.onRangeChanged(listItem.minOrderQuantity, pageNumber)
+                        productListPageView.showMinimumQuantityInfo(listItem.minOrderQuantity, pageNumber)
                     }
                     listItem.setHasStock(true)
                 } else {
-                    withView { productListPageView -> productListPageView.showMaxQuantityReached(pageNumber) }
+                    withView { productListPageView -> productListPageView.showMaximumQuantityReached(pageNumber) }
                 }
             }
         } else {
-            updateQuantity(
+            updateProductQuantity(
                 pageNumber,
                 listItem,
                 cartUpdate.quantity,
-                cartUpdate.quantityAdded,
+                cartUpdate.initialQuantity,
                 tracker,
                 countryScoped,
                 countryCode
@@ -511,7 +501,7 @@ class ProductListPagePresenter @Inject constructor(
         if (increase && (listItem.quantity >= listItem.maxOrderQuantity ||
                 listItem.quantity >= listItem.availableStock)
         ) {
-            withView { productListPageView -> productListPageView.showMaxQuantityReached(pageNumber) }
+            withView { productListPageView -> productListPageView.showMaximumQuantityReached(pageNumber) }
         }
         // On this path, a pinned product gets its stock flag back while its quantity is below the
         // available stock.
@@ -530,7 +520,7 @@ class ProductListPagePresenter @Inject constructor(
 
     private fun showRegionalMessage(t: Throwable, increase: Boolean, listItem: ProductListingItem) {
         handleErrorDetails(t) {
-            withView { productListPageView -> productListPageView.clearFilters() }
+            withView { productListPageView -> productListPageView.showNoConnectionError() }
         }
         if (increase) {
             listItem.setQuantity(listItem.quantity)
@@ -538,22 +528,22 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun showCatalogOffline(pageNumber: Int, variantSelectorVisible: Boolean) {
-        interactor.loadShoppingList(false,
+        interactor.getOfflineWishlist(false,
             { wishlist ->
-                val model = WishListItems()
-                model.replaceEntries(wishlist)
+                val model = WishlistOfflineModel()
+                model.setEntries(wishlist)
                 // The size is taken before any add or remove and is passed as itemsInBasket on the
                 // remove path.
-                val basketSize: Int = model.sortAndGetEntries().size
+                val basketSize: Int = model.entries.size
                 if (variantSelectorVisible) {
-                    interactor.loadCategory(1,
+                    interactor.checkWishlistCapacity(1,
                         { value ->
-                            if (value.canIncrease) {
+                            if (value.isAllowed) {
                                 // The list may have been replaced while the capacity check ran, so
                                 // the index is checked again.
                                 if (products.isNotEmpty() && products.size > pageNumber) {
-                                    model.addProduct(products[pageNumber])
-                                    updateOfflineWishlist(pageNumber, true, value.itemCount, value.totalStoresCount, model)
+                                    model.addEntry(products[pageNumber])
+                                    updateOfflineWishlist(pageNumber, true, value.itemCount, value.limit, model)
                                 }
                             } else {
                                 // When the offline wishlist is full, the change goes through the
@@ -563,13 +553,13 @@ class ProductListPagePresenter @Inject constructor(
                         },
                         { th -> Timber.d(th) })
                 } else {
-                    model.removeByProductCode(products[pageNumber].code)
+                    model.removeEntry(products[pageNumber].code)
                     updateOfflineWishlist(pageNumber, false, basketSize, 0, model)
                 }
-                withView { productListPageView -> productListPageView.hideKeyboard() }
+                withView { productListPageView -> productListPageView.hideLoadingDialog() }
             },
             {
-                withView { productListPageView -> productListPageView.hideKeyboard() }
+                withView { productListPageView -> productListPageView.hideLoadingDialog() }
             })
     }
 
@@ -578,7 +568,7 @@ class ProductListPagePresenter @Inject constructor(
         pullDownBoxVisible: Boolean,
         itemsInBasket: Int,
         addedQuantity: Int,
-        model: WishListItems
+        model: WishlistOfflineModel
     ) {
         if (products.isNotEmpty().not()) return
         if (products.size <= position) return
@@ -588,17 +578,17 @@ class ProductListPagePresenter @Inject constructor(
             // itemsInBasket reaches it.
             if (itemsInBasket <= addedQuantity) {
                 withView { productListPageView ->
-                    productListPageView.updateItemAt(position, addedQuantity, itemsInBasket)
+                    productListPageView.showWishlistLimitInfo(position, addedQuantity, itemsInBasket)
                 }
             }
             checkRateAppDialog()
         }
-        interactor.submitItem(model, {
+        interactor.saveOfflineWishlist(model, {
             // Tracking and the saved notification run only after the offline wishlist has been
             // stored.
             fullNotifyItemLast(pullDownBoxVisible, position, products[position].code)
             if (pullDownBoxVisible) {
-                interactor.setFavourites(listOf(products[position].code))
+                interactor.notifyProductsSaved(listOf(products[position].code))
             }
         }, { })
     }
@@ -610,7 +600,7 @@ class ProductListPagePresenter @Inject constructor(
     ) {
         // The country code and composite id are sent only when country tracking is enabled, and
         // are empty otherwise.
-        tracker.trackFilterApplied(
+        tracker.trackWishlistChange(
             clickActivity,
             pullDownBoxVisible,
             if (countryScoped) countryCode else "",
@@ -631,12 +621,12 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun loadProductAt(pageNumber: Int, brandIndex: Boolean) {
-        withView { productListPageView -> productListPageView.showOverlay() }
-        interactor.loadListing(
+        withView { productListPageView -> productListPageView.showLoadingDialog() }
+        interactor.updateWishlistEntry(
             products[pageNumber].code, products[pageNumber].contentType, brandIndex, products[pageNumber],
             { loadedClick(pageNumber, brandIndex) },
             { th -> handleError(th!!) },
-            { withView { productListPageView -> productListPageView.hideKeyboard() } })
+            { withView { productListPageView -> productListPageView.onWishlistUpdateFinished() } })
     }
 
     private fun loadedClick(pageNumber: Int, brandIndex: Boolean) {
@@ -644,9 +634,9 @@ class ProductListPagePresenter @Inject constructor(
         // the dialog check and the notification.
         products[pageNumber].setSaved(brandIndex)
         if (products[pageNumber].isSaved) {
-            withView { productListPageView -> productListPageView.showPage(pageNumber) }
+            withView { productListPageView -> productListPageView.onProductSaved(pageNumber) }
             checkRateAppDialog()
-            interactor.setFavourites(listOf(products[pageNumber].code))
+            interactor.notifyProductsSaved(listOf(products[pageNumber].code))
         }
         fullNotifyItemLast(brandIndex, pageNumber, products[pageNumber].code)
     }
@@ -664,8 +654,8 @@ class ProductListPagePresenter @Inject constructor(
             selectedSortId ?: "",
             filters,
             index
-        ).apply { isGuestUser = isLoggedIn().not() }
-        interactor.loadMabe(request, { c ->
+        ).apply { setGuestUser(isLoggedIn().not()) }
+        interactor.getProducts(request, { c ->
             loadedProduct(index, onSuccess, c)
         }, onError)
     }
@@ -675,7 +665,7 @@ class ProductListPagePresenter @Inject constructor(
         currentPage = index
         // App configuration is fetched again after each load to decide on the special-buys header,
         // and that decides when content state is shown.
-        interactor.loadOffers({ b ->
+        interactor.loadAppConfiguration({ b ->
             loadZenneTixHeader(b!!)
         }, {
             if (CollectionUtils.isNotEmpty(products)) {
@@ -687,13 +677,13 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun loadedSession(b: AppConfiguration) {
-        cartInfo = b.rateAppEntity
-        basketId = interactor.getDurationEnd()
-        lastSyncTime = interactor.getDurationStart()
-        countryCode = interactor.getLabel()
+        cartInfo = b.rateAppSettings
+        basketId = interactor.getBasketId()
+        lastSyncTime = interactor.getLastSyncTime()
+        countryCode = interactor.getCountryCode()
         // Country tracking is read once per session load and is used by every tracking call
         // afterwards.
-        countryScoped = b.multiLanguageModel.isEnabled
+        countryScoped = b.trackingSettings.isCountryTrackingEnabled
 
         screenName =
             when (specialOffers) {
@@ -701,7 +691,7 @@ class ProductListPagePresenter @Inject constructor(
                 true -> String.format("%s%s", "Special_Offers_", productListId)
                 else -> String.format("%s%s", "Product_Listing_", categoryName)
             }
-        tracker.trackCategoryView(screenName, countryCode.takeIf { countryScoped } ?: "",
+        tracker.trackScreenView(screenName, countryCode.takeIf { countryScoped } ?: "",
             when (specialOffers) {
                 false -> "PLP"
                 else -> ""
@@ -710,8 +700,8 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun loadZenneTixHeader(b: AppConfiguration) {
-        if (b.isBannerEnabled && specialOffers) {
-            interactor.loadMapped(
+        if (b.isZenneTixHeaderEnabled && specialOffers) {
+            interactor.getZenneTixTexts(
                 { stringBundle -> processZenneTix(b, stringBundle) },
                 { throwable -> loadH(throwable) },
                 { map -> zenneTixTextViewMapper.map(map) }
@@ -724,23 +714,23 @@ class ProductListPagePresenter @Inject constructor(
     private fun handleLoadError(th: Throwable) {
         handleErrorDetails(th) {
             withView { productListPageView ->
-                if (currentPage != 0 && !isSessionValid) {
-                    productListPageView.setRefreshing(true)
+                if (currentPage != 0 && !isNetworkAvailable()) {
+                    productListPageView.showPagingError(true)
                     return@withView
                 }
                 // The empty state is set only when the network is up.
-                if (isSessionValid) {
-                    productListPageView.showState(BasePresenter.ScreenState.EMPTY)
+                if (isNetworkAvailable()) {
+                    productListPageView.setViewState(BasePresenter.ScreenState.EMPTY)
                 }
                 productListPageView.setProductListVisible(false)
-                productListPageView.showMessage(categoryName)
+                productListPageView.showCategoryTitle(categoryName)
                 if (CollectionUtils.isNotEmpty(facets)) {
                     // Sums selectedCount over all facets, giving the total of chosen filter
                     // values.
                     val selectedCount: Int? = Stream.of(facets)
                         .map { facet -> facet.selectedCount }
                         .collect(Collectors.summingInt<Int> { count -> count })
-                    productListPageView.scrollToPosition(selectedCount!!)
+                    productListPageView.showSelectedFilterCount(selectedCount!!)
                 }
                 if (activeFilters.isNotEmpty()) {
                     productListPageView.showNoResults(categoryName, true)
@@ -752,7 +742,7 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun showContentState() {
-        withView { productListPageView -> productListPageView.showState(BasePresenter.ScreenState.CONTENT) }
+        withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.CONTENT) }
     }
 
     // Accepts dates such as 24-05-31 or 2024-05-31, anything else becomes empty
@@ -763,13 +753,13 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun onSortConfigurationLoaded(productSortConfigurationModel: ConfigResponse) {
-        sortConfigs = productSortConfigurationModel.productSorts
+        sortConfigs = productSortConfigurationModel.sortConfigurations
         // The first configured sort becomes the default only when nothing is selected yet.
         if (sortConfigs.isNotEmpty() && selectedSortId == null) {
             selectedSortId = sortConfigs[0].code
         }
         loadProducts(0, { catalogProductViewModel ->
-            withView { productListPageView -> productListPageView.showMessage(categoryName) }
+            withView { productListPageView -> productListPageView.showTitle(categoryName, false) }
             setProductSaved(catalogProductViewModel, true)
         }, { throwable ->
             handleLoadError(throwable)
@@ -777,11 +767,11 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun setProductSaved(catalog: ProductListViewModel, trackSearch: Boolean) {
-        withView { productListPageView -> productListPageView.setRefreshing(false) }
+        withView { productListPageView -> productListPageView.stopRefreshing() }
         // Missing pagination gives 0 pages and 0 results, so loadNextPage never requests more.
         totalPages = catalog.pagination?.totalPages ?: 0
         productCount = catalog.pagination?.totalResults ?: 0
-        updateSortOptions(catalog.sorts)
+        updateSortOptions(catalog.sortOptions)
         // With active filters, the server facets go to facets. Otherwise facets is emptied and
         // facetViewModels takes them.
         if (activeFilters.isNotEmpty()) {
@@ -793,24 +783,24 @@ class ProductListPagePresenter @Inject constructor(
             facetViewModels = restoreSelectedFacets(catalog.facets.toMutableList())
         }
         // The server's selected option replaces the local sort id, or "" if none is flagged.
-        selectedSortId = Stream.of(catalog.sorts)
+        selectedSortId = Stream.of(catalog.sortOptions)
             .filter { option -> option.isSelected }
             .findFirst()
             .map { option -> option.code }
             .orElseGet { "" }
         // When the response has no products, the list stays empty, without the header row.
         products.clear()
-        if (PriceHtmlUtils.isNotNullOrEmpty(catalog.categoryName)) {
-            setCategoryTitle(catalog.categoryName)
+        if (StringHelper.isNotNullOrEmpty(catalog.categoryTitle)) {
+            setCategoryTitle(catalog.categoryTitle)
         } else {
-            withView { productListPageView -> productListPageView.showMessage(categoryName) }
+            withView { productListPageView -> productListPageView.showCategoryTitle(categoryName) }
         }
         if (CollectionUtils.isNotEmpty(facetViewModels)) {
             // The filter count uses facetViewModels when present, otherwise activeFilters, which
             // includes the category filter.
-            view?.scrollToPosition(facetViewModels.size)
+            view?.showActiveFilterCount(facetViewModels.size)
         } else if (activeFilters.isNotEmpty()) {
-            view?.scrollToPosition(activeFilters.size)
+            view?.showActiveFilterCount(activeFilters.size)
         }
 
         if (CollectionUtils.isNotEmpty(catalog.products)) {
@@ -823,13 +813,13 @@ class ProductListPagePresenter @Inject constructor(
                 .collect(Collectors.summingInt<Int> { count -> count })
             withView { productListPageView ->
                 productListPageView.appendProducts(products)
-                productListPageView.scrollToPosition(selectedCount!!)
-                productListPageView.selectTab(catalog.pagination?.totalResults ?: 0)
+                productListPageView.showSelectedFilterCount(selectedCount!!)
+                productListPageView.showProductCount(catalog.pagination?.totalResults ?: 0)
             }
             if (activeFilters.isNotEmpty()) {
                 withView { productListPageView ->
                     facetEntries = buildFacetEntries(facets)
-                    productListPageView.showSortOptions(facetEntries)
+                    productListPageView.showFacetChips(facetEntries)
                 }
             } else {
                 withView {
@@ -839,7 +829,7 @@ class ProductListPagePresenter @Inject constructor(
                 }
             }
             if (trackSearch) {
-                tracker.trackSearchResults(catalog.name, catalog.pagination?.totalResults ?: 0)
+                tracker.trackSearchResults(catalog.searchTerm, catalog.pagination?.totalResults ?: 0)
             }
             // Special offers switch to content state once the header step finishes.
             if (!specialOffers) {
@@ -849,57 +839,57 @@ class ProductListPagePresenter @Inject constructor(
             val selectedCount: Int? = Stream.of(facets)
                 .map { facet -> facet.selectedCount }
                 .collect(Collectors.summingInt<Int> { count -> count })
-            withView { productListPageView -> productListPageView.scrollToPosition(selectedCount!!) }
+            withView { productListPageView -> productListPageView.showSelectedFilterCount(selectedCount!!) }
             withView { productListPageView ->
-                productListPageView.selectTab(catalog.pagination?.totalResults ?: 0)
+                productListPageView.showProductCount(catalog.pagination?.totalResults ?: 0)
             }
             withViewIf(activeFilters.isNotEmpty()) { productListPageView ->
                 facetEntries = buildFacetEntries(facets)
-                productListPageView.showSortOptions(facetEntries)
+                productListPageView.showFacetChips(facetEntries)
             }
             withView { productListPageView ->
-                productListPageView.setLoading7(
+                productListPageView.setFilterButtonVisible(
                     CollectionUtils.isNotEmpty(facetViewModels) || activeFilters.isNotEmpty()
                 )
             }
             withView { productListPageView ->
-                productListPageView.setCartCount(facetEntries.size)
+                productListPageView.updateFilterBar(BasePresenter.ScreenState.CONTENT, false, facetEntries.size)
             }
-            withView { productListPageView -> productListPageView.showMessage(productListId) }
+            withView { productListPageView -> productListPageView.showTitle(productListId, false) }
             if (trackSearch) {
-                tracker.trackSearchTerm(catalog.name)
+                tracker.trackNoSearchResults(catalog.searchTerm)
             }
         }
     }
 
     private fun showSortedCatalog(catalog: ProductListViewModel) {
-        updateSortOptions(catalog.sorts)
+        updateSortOptions(catalog.sortOptions)
         // The header is always prepended, so size 1 means no products came back.
         val sortedProducts: MutableList<ProductListingItem> = ArrayList(catalog.products)
         sortedProducts.add(0, ProductListingItem.getFilterHeaderInstance())
         products = sortedProducts
         withView { productListPageView ->
             productListPageView.appendProducts(products)
-            productListPageView.setButtonsEnabled(false, false)
+            productListPageView.updateListFooter(false, false)
         }
         // Only the filter header is left when no products came back
         if (CollectionUtils.isEmpty(products) || products.size == 1) {
             withView { productListPageView ->
-                productListPageView.setCartCount(facetEntries.size)
+                productListPageView.updateFilterBar(BasePresenter.ScreenState.CONTENT, false, facetEntries.size)
             }
         } else if (!specialOffers) {
             showContentState()
         }
-        if (PriceHtmlUtils.isNotNullOrEmpty(catalog.categoryName)) {
-            setCategoryTitle(catalog.categoryName)
+        if (StringHelper.isNotNullOrEmpty(catalog.categoryTitle)) {
+            setCategoryTitle(catalog.categoryTitle)
         }
     }
 
-    private fun updateSortOptions(list: List<FacetValue>) {
+    private fun updateSortOptions(list: List<SortOptionViewModel>) {
         // Options follow the order of the sort configurations, and those missing from the response
         // are dropped. Configs [price, name] with options [name, rating] give [name].
         if (list.isNotEmpty() && sortConfigs.isNotEmpty()) {
-            val orderedOptions = ArrayList<FacetValue>()
+            val orderedOptions = ArrayList<SortOptionViewModel>()
             val availableConfigs = Stream.of(sortConfigs)
                 .filter { config -> list.any { option -> option.code == config.code } }
                 .toList()
@@ -913,14 +903,14 @@ class ProductListPagePresenter @Inject constructor(
         }
     }
 
-    private fun buildFacetEntries(list: List<Facet>): MutableList<FacetOption> {
+    private fun buildFacetEntries(list: List<FacetViewModel>): MutableList<FacetChipViewModel> {
         // The facetEntries field itself is cleared, refilled and returned.
         if (facetEntries.isNotEmpty()) {
             facetEntries.clear()
         }
         if (CollectionUtils.isNotEmpty(list)) {
             Stream.of(list).forEachIndexed { index, facet ->
-                val entries = (if (facet is RangeFacet) listOf(facet.formatRange(currencySymbol)) else facet.queryValues).map { FacetOption(facet.key, it, true) }
+                val entries = facet.toFacetChips(index, currencySymbol, ratingAllFilterText)
                 // Each chip carries its facet's key as code, so a removal can find the facet.
                 facetEntries.addAll(entries)
             }
@@ -931,24 +921,24 @@ class ProductListPagePresenter @Inject constructor(
     /**
      * Selections are restored into the given list in place, and the same list is returned.
      */
-    private fun restoreSelectedFacets(list: MutableList<Facet>): MutableList<Facet> {
+    private fun restoreSelectedFacets(list: MutableList<FacetViewModel>): MutableList<FacetViewModel> {
         if (selectedFacets.isEmpty()) {
             return list
         }
         Stream.of(list)
-            .filter { facet -> facet is SelectionFacet }
+            .filter { facet -> facet.isSelectable }
             .forEach { facet ->
                 Stream.of(selectedFacets)
-                    .filter { selected -> selected.key == facet.key }
+                    .filter { selected -> selected.code == facet.code }
                     .findFirst()
-                    .ifPresent { selected -> (facet as SelectionFacet).options = selected.options }
+                    .ifPresent { selected -> facet.restoreSelection(selected) }
             }
         return list
     }
 
     private fun checkRateAppDialog() {
         // The sync time is read again before each attempt, so the decision uses the latest value.
-        lastSyncTime = interactor.getDurationStart()
+        lastSyncTime = interactor.getLastSyncTime()
         val sessionScoreKey = rateAppUtil.attemptToDisplayRateApp(
             cartInfo, lastSyncTime, basketId,
             RateAppUtil.RateFeature.PRODUCT_FAV
@@ -958,7 +948,7 @@ class ProductListPagePresenter @Inject constructor(
             // Only the display result shows the dialog, and the interactor is told it was shown.
             if (it == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
                 withView { productListPageView -> productListPageView.showRateAppDialog() }
-                interactor.clearState()
+                interactor.onRateAppDialogShown()
             }
         }
     }

@@ -5,6 +5,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.Configurati
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SelectionFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.name
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.values
 import javax.inject.Inject
 
 class CheckboxSubfilterPresenter @Inject constructor(
@@ -18,8 +20,8 @@ class CheckboxSubfilterPresenter @Inject constructor(
     private lateinit var model: SelectionFacet
 
     private fun bindModel(view: CheckboxSubfilterView) {
-        view.setToolbarTitle(model.label)
-        view.showFacetValues(model.options)
+        view.setToolbarTitle(model.name)
+        view.showFacetValues(model.values)
     }
 
     /**
@@ -44,14 +46,14 @@ class CheckboxSubfilterPresenter @Inject constructor(
     }
 
     /**
-     * position indexes model.options, the same list given to the adapter, so row and option line
+     * position indexes model.values, the same list given to the adapter, so row and option line
      * up. A position out of range throws.
      */
     fun toggleValue(position: Int) {
         if (::model.isInitialized) {
-            val item = model.options[position]
+            val item = model.values[position]
             item.isSelected = !item.isSelected
-            updateClearFilterVisibility(model.options)
+            updateClearFilterVisibility(model.values)
         }
     }
 
@@ -62,7 +64,7 @@ class CheckboxSubfilterPresenter @Inject constructor(
         if (model != null) {
             this.model = model
             withView { view: CheckboxSubfilterView -> bindModel(view) }
-            updateClearFilterVisibility(model.options)
+            updateClearFilterVisibility(model.values)
         }
     }
 
@@ -79,7 +81,7 @@ class CheckboxSubfilterPresenter @Inject constructor(
      * resubmitted.
      */
     fun clearAllValues() {
-        Stream.of(model.options).forEach { value: FacetOption -> value.isSelected = false }
-        updateClearFilterVisibility(model.options)
+        Stream.of(model.values).forEach { value: FacetOption -> value.isSelected = false }
+        updateClearFilterVisibility(model.values)
     }
 }

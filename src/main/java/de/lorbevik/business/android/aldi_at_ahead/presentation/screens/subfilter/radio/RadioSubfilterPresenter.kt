@@ -5,6 +5,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.Configurati
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.OptionFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.name
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.values
 import javax.inject.Inject
 
 class RadioSubfilterPresenter @Inject constructor(
@@ -22,10 +24,10 @@ class RadioSubfilterPresenter @Inject constructor(
         if (radioModel != null) {
             model = radioModel
             withView { v ->
-                v.showTitle(this.model.label)
-                v.showFacetValues(this.model.options)
+                v.showTitle(this.model.name)
+                v.showFacetValues(this.model.values)
             }
-            updateClearButton(model.options)
+            updateClearButton(model.values)
         }
     }
 
@@ -38,21 +40,21 @@ class RadioSubfilterPresenter @Inject constructor(
     }
 
     fun clearAllSelections() {
-        Stream.of(model.options)
+        Stream.of(model.values)
             .forEach { value -> value.isSelected = false }
-        updateClearButton(model.options)
+        updateClearButton(model.values)
     }
 
     fun onValueClicked(position: Int) {
         // Only one value may be selected; clicking the selected value clears it
-        val shouldSelect = !model.options[position].isSelected
+        val shouldSelect = !model.values[position].isSelected
         // Example: with A selected, clicking B clears A and selects B. Clicking B again leaves
         // nothing selected.
-        Stream.of(model.options).forEach { value -> value.isSelected = false }
+        Stream.of(model.values).forEach { value -> value.isSelected = false }
         if (shouldSelect) {
-            model.options[position].isSelected = true
+            model.values[position].isSelected = true
         }
-        updateClearButton(model.options)
+        updateClearButton(model.values)
     }
 
     /**
