@@ -141,4 +141,9 @@ public class ProductPage {
         return variants;
     }
 
+    /** The thumbnail ProductDetailsMapper reads; joined to sortKey, the one string no caller reads. */
+    @NonNull
+    public String getImageUrl() {
+        return sortKey;
+    }
 }

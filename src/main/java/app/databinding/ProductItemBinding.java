@@ -197,5 +197,10 @@ public abstract class ProductItemBinding extends ViewDataBinding {
         this.expandText = expandText;
     }
 
+    @Nullable
+    public BasketProductViewModel getProduct() {
+        return productModel;
+    }
+
     public abstract void setProduct(@Nullable BasketProductViewModel product);
 }

@@ -98,7 +98,7 @@ class DatesViewHolder(
         }
 
         ImageLoader.loadImageDefault(
-            binding.imageView,
+            binding.tileImage,
             item.image
         )
 
@@ -111,17 +111,17 @@ class DatesViewHolder(
         }
 
         if (item.zenneTixDates.isNotEmpty()) {
-            binding.itemsRecycler.show()
-            binding.titleText.show()
+            binding.carouselDates.show()
+            binding.carouselHeaderText.show()
             // A new adapter is built on every bind, with this holder receiving date selections.
-            binding.itemsRecycler.adapter =
+            binding.carouselDates.adapter =
                 DatesCarouselAdapter(item.zenneTixDates, this)
-            (binding.itemsRecycler.adapter as DatesCarouselAdapter).notifyDataSetChanged()
-            binding.titleText.text =
+            (binding.carouselDates.adapter as DatesCarouselAdapter).notifyDataSetChanged()
+            binding.carouselHeaderText.text =
                 binding.root.resources.getString(R.string.home_fentevex_title_available_categories_title)
         } else {
-            binding.itemsRecycler.hide()
-            binding.titleText.hide()
+            binding.carouselDates.hide()
+            binding.carouselHeaderText.hide()
         }
         // This always overwrites the label text, whatever the date branch did.
         binding.labelText.text = binding.root.resources.getString(R.string.products_text)
@@ -156,9 +156,9 @@ class DatesViewHolder(
 
         // This flag alone decides whether the whole card shows, whatever the content set above.
         if (item.isShowFentevexComponent) {
-            binding.cardView.show()
+            binding.highlightedTileCard.show()
         } else {
-            binding.cardView.hide()
+            binding.highlightedTileCard.hide()
         }
     }
 

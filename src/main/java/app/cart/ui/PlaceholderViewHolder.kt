@@ -21,47 +21,47 @@ internal class PlaceholderViewHolder(private val binding: AbstractShimmerLoading
         binding.apply {
             footerBinding.root.hide()
             headerBinding.root.hide()
-            secondaryShimmer.hide()
-            carouselContainer.hide()
-            rootLayout.hide()
+            carouselHeader.hide()
+            carousel.hide()
+            shimmerViewContainer.hide()
 
             // Matching ignores case. Any other value, including an empty string, gets the generic
-            // rootLayout.
+            // shimmerViewContainer.
             when {
                 placeholderType.equals(CONTENT_SMALL, ignoreCase = true) -> {
                     footerBinding.root.show()
-                    footerBinding.rootLayout.show()
-                    footerBinding.shimmerOne.startShimmer()
-                    footerBinding.shimmerTwo.startShimmer()
-                    footerBinding.shimmerThree.startShimmer()
+                    footerBinding.contentSmallTileContainer.show()
+                    footerBinding.titleShimmer.startShimmer()
+                    footerBinding.subtitleShimmer.startShimmer()
+                    footerBinding.priceShimmer.startShimmer()
                 }
                 placeholderType.equals(CONTENT_LARGE, ignoreCase = true) -> {
                     headerBinding.root.show()
-                    headerBinding.rootLayout.show()
-                    headerBinding.firstShimmer.startShimmer()
-                    headerBinding.secondShimmer.startShimmer()
+                    headerBinding.contentLargeTileContainer.show()
+                    headerBinding.titleShimmer.startShimmer()
+                    headerBinding.subtitleShimmer.startShimmer()
                 }
                 placeholderType.equals(CAROUSEL, ignoreCase = true) -> {
-                    secondaryShimmer.show()
-                    secondaryShimmer.startShimmer()
+                    carouselHeader.show()
+                    carouselHeader.startShimmer()
 
-                    carouselContainer.show()
+                    carousel.show()
 
-                    firstItemBinding.shimmerFirst.startShimmer()
-                    firstItemBinding.shimmerSecond.startShimmer()
-                    firstItemBinding.shimmerThird.startShimmer()
-                    firstItemBinding.shimmerFourth.startShimmer()
-                    firstItemBinding.shimmerFifth.startShimmer()
+                    firstItemBinding.imageShimmer.startShimmer()
+                    firstItemBinding.titleShimmer.startShimmer()
+                    firstItemBinding.subtitleShimmer.startShimmer()
+                    firstItemBinding.priceShimmer.startShimmer()
+                    firstItemBinding.buttonShimmer.startShimmer()
 
-                    secondItemBinding.shimmerFirst.startShimmer()
-                    secondItemBinding.shimmerSecond.startShimmer()
-                    secondItemBinding.shimmerThird.startShimmer()
-                    secondItemBinding.shimmerFourth.startShimmer()
-                    secondItemBinding.shimmerFifth.startShimmer()
+                    secondItemBinding.imageShimmer.startShimmer()
+                    secondItemBinding.titleShimmer.startShimmer()
+                    secondItemBinding.subtitleShimmer.startShimmer()
+                    secondItemBinding.priceShimmer.startShimmer()
+                    secondItemBinding.buttonShimmer.startShimmer()
                 }
                 else -> {
-                    rootLayout.show()
-                    rootLayout.startShimmer()
+                    shimmerViewContainer.show()
+                    shimmerViewContainer.startShimmer()
                 }
             }
 
@@ -83,36 +83,36 @@ internal class PlaceholderViewHolder(private val binding: AbstractShimmerLoading
                 placeholderType.equals(CONTENT_SMALL, ignoreCase = true) -> {
                     // footerBinding.root stays visible here; the row still takes no space because
                     // the root is sized 0x0 below.
-                    footerBinding.rootLayout.hide()
-                    footerBinding.shimmerOne.stopShimmer()
-                    footerBinding.shimmerTwo.stopShimmer()
-                    footerBinding.shimmerThree.stopShimmer()
+                    footerBinding.contentSmallTileContainer.hide()
+                    footerBinding.titleShimmer.stopShimmer()
+                    footerBinding.subtitleShimmer.stopShimmer()
+                    footerBinding.priceShimmer.stopShimmer()
                 }
                 placeholderType.equals(CONTENT_LARGE, ignoreCase = true) -> {
-                    headerBinding.rootLayout.hide()
-                    headerBinding.firstShimmer.stopShimmer()
-                    headerBinding.secondShimmer.stopShimmer()
+                    headerBinding.contentLargeTileContainer.hide()
+                    headerBinding.titleShimmer.stopShimmer()
+                    headerBinding.subtitleShimmer.stopShimmer()
                 }
                 placeholderType.equals(CAROUSEL, ignoreCase = true) -> {
-                    secondaryShimmer.hide()
-                    secondaryShimmer.stopShimmer()
+                    carouselHeader.hide()
+                    carouselHeader.stopShimmer()
 
-                    carouselContainer.hide()
-                    firstItemBinding.shimmerFirst.stopShimmer()
-                    firstItemBinding.shimmerSecond.stopShimmer()
-                    firstItemBinding.shimmerThird.stopShimmer()
-                    firstItemBinding.shimmerFourth.stopShimmer()
-                    firstItemBinding.shimmerFifth.stopShimmer()
+                    carousel.hide()
+                    firstItemBinding.imageShimmer.stopShimmer()
+                    firstItemBinding.titleShimmer.stopShimmer()
+                    firstItemBinding.subtitleShimmer.stopShimmer()
+                    firstItemBinding.priceShimmer.stopShimmer()
+                    firstItemBinding.buttonShimmer.stopShimmer()
 
-                    secondItemBinding.shimmerFirst.stopShimmer()
-                    secondItemBinding.shimmerSecond.stopShimmer()
-                    secondItemBinding.shimmerThird.stopShimmer()
-                    secondItemBinding.shimmerFourth.stopShimmer()
-                    secondItemBinding.shimmerFifth.stopShimmer()
+                    secondItemBinding.imageShimmer.stopShimmer()
+                    secondItemBinding.titleShimmer.stopShimmer()
+                    secondItemBinding.subtitleShimmer.stopShimmer()
+                    secondItemBinding.priceShimmer.stopShimmer()
+                    secondItemBinding.buttonShimmer.stopShimmer()
                 }
                 else -> {
-                    rootLayout.hide()
-                    rootLayout.stopShimmer()
+                    shimmerViewContainer.hide()
+                    shimmerViewContainer.stopShimmer()
                 }
             }
 

@@ -8,7 +8,7 @@ import app.listing3.ProductListingMapper;
 import app.viewmodel.carousel.CarouselViewModel;
 import app.viewmodel.factory.ViewModelFactory;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CategoryDetail;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.Category;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.PriceInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.ProductAttributes;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.DetailedProductItem;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * Builds a catalog page from one category, including up to three product carousels and an indexed
  * banner list.
  */
-public class CatalogMapper extends BaseMapper<CategoryDetail, CatalogPage> {
+public class CatalogMapper extends BaseMapper<Category, CatalogPage> {
 
     @NonNull
     private IndexedItemMapper itemListMapper;
@@ -98,23 +98,23 @@ public class CatalogMapper extends BaseMapper<CategoryDetail, CatalogPage> {
     }
 
     private List<ProductListingBase> toListingItems(@NonNull List<ProductItem> products) {
-        return com.annimon.stream.Stream.t0(products)
-                .k0(12)
-                .l0(this::toListingItem)
-                .B0();
+        return com.annimon.stream.Stream.of(products)
+                .limit(12)
+                .map(this::toListingItem)
+                .toList();
     }
 
     @NonNull
     @Override
-    public CatalogPage map(@NonNull CategoryDetail categoryDetailItem) {
+    public CatalogPage map(@NonNull Category categoryDetailItem) {
         // Uses the first article's description. The result is null when the list is empty or its
         // first entry is null.
         String subtitle = CollectionUtils.isNotEmpty(categoryDetailItem.getArticles()) && categoryDetailItem.getArticles().get(0) != null
                 ? categoryDetailItem.getArticles().get(0).getDescription()
                 : null;
-        List<String> priceInfoUnits = com.annimon.stream.Stream.t0(categoryDetailItem.getPriceInfos())
-                .l0(this::formatPriceText)
-                .B0();
+        List<String> priceInfoUnits = com.annimon.stream.Stream.of(categoryDetailItem.getPriceInfos())
+                .map(this::formatPriceText)
+                .toList();
         ProductListingItem summaryItem = categoryDetailItem.getSummary() != null
                 ? priceFormatter.map(categoryDetailItem.getSummary()) : null;
 

@@ -20,20 +20,20 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.DetailedPro
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursDateHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatusInfo;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogProductDetailViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.PromotionSummary;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductSummary;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProductInfo;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProductSafety;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfo;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.DeliveryLabelMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.DeliveryMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.PriceMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.SelectableItemMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.SpecificationMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.AvailabilityMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductPriceMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.PromotionMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.RecommendationMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.VariantMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductSafetyContactViewMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductDetailsMapper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
@@ -52,19 +52,19 @@ import org.threeten.bp.LocalDateTime;
 public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, CatalogProductDetailViewModel> {
 
     @NonNull
-    private final ProductMapper productMapper;
+    private final ProductPriceMapper productMapper;
 
     @NonNull
-    private final PriceMapper priceMapper;
+    private final AvailabilityMapper priceMapper;
 
     @NonNull
-    private final DeliveryLabelMapper deliveryLabelMapper;
+    private final SelectableItemMapper deliveryLabelMapper;
 
     @NonNull
     private final PromotionMapper promotionMapper;
 
     @NonNull
-    private final VariantMapper variantMapper;
+    private final ProductDetailsMapper variantMapper;
 
     @NonNull
     private final ProductListingMapper priceBuilder;
@@ -75,15 +75,15 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
     @NonNull
     private final ItemCodeMapper itemCodeMapper;
     @NonNull
-    private final DeliveryMapper deliveryMapper;
+    private final SpecificationMapper deliveryMapper;
 
     @NonNull
     private final AppSettings settingsStore;
     @NonNull
-    private final RecommendationMapper recommendationMapper;
+    private final ProductSafetyContactViewMapper recommendationMapper;
 
     @Inject
-    public ProductDetailMapper(@NonNull ProductMapper productMapper, @NonNull PriceMapper priceMapper, @NonNull DeliveryLabelMapper deliveryLabelMapper, @NonNull PromotionMapper promotionMapper, @NonNull VariantMapper variantMapper, @NonNull ProductListingMapper priceBuilder, @NonNull ViewModelFactory viewModelFactory, @NonNull ItemCodeMapper itemCodeMapper, @NonNull DeliveryMapper deliveryMapper, @NonNull AppSettings settingsStore, @NonNull RecommendationMapper recommendationMapper) {
+    public ProductDetailMapper(@NonNull ProductPriceMapper productMapper, @NonNull AvailabilityMapper priceMapper, @NonNull SelectableItemMapper deliveryLabelMapper, @NonNull PromotionMapper promotionMapper, @NonNull ProductDetailsMapper variantMapper, @NonNull ProductListingMapper priceBuilder, @NonNull ViewModelFactory viewModelFactory, @NonNull ItemCodeMapper itemCodeMapper, @NonNull SpecificationMapper deliveryMapper, @NonNull AppSettings settingsStore, @NonNull ProductSafetyContactViewMapper recommendationMapper) {
         this.productMapper = productMapper;
         this.priceMapper = priceMapper;
         this.deliveryLabelMapper = deliveryLabelMapper;
@@ -99,8 +99,8 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
 
     private boolean isOnlineOrderEnabled() {
         return settingsStore.observeOrders()
-                .t(AppConfiguration::getRecommendationsEnabled)
-                .d();
+                .map(AppConfiguration::getRecommendationsEnabled)
+                .blockingGet();
     }
 
     /**
@@ -111,8 +111,8 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
      */
     private boolean isDropshipOrderable(@NonNull ExtendedProductDetails productDetails) {
         boolean videoEnabled = settingsStore.observeOrders()
-                .t(AppConfiguration::getVideoEnabled)
-                .d();
+                .map(AppConfiguration::getVideoEnabled)
+                .blockingGet();
         String rangeType = productDetails.getSeoTitle();
 
         return videoEnabled && (productDetails.isDropship() || "DROPSHIP".equalsIgnoreCase(rangeType));
@@ -122,11 +122,11 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
      * True only when a product-safety configuration exists, its show flag is set and productSafety
      * is non-null. A missing configuration counts as not shown.
      */
-    private boolean hasRecommendation(MabeProductSafety productSafety) {
+    private boolean hasRecommendation(ProductSafetyContactInformationViewModel productSafety) {
         ProductSafetyConfiguration config = null;
         config = settingsStore.observeOrders()
-                .t(AppConfiguration::getProductSafetyConfiguration)
-                .d();
+                .map(AppConfiguration::getProductSafetyConfiguration)
+                .blockingGet();
         if (config != null) {
             boolean recommendationShow = config.isShowProductSafetyInformation();
             if (recommendationShow && productSafety != null) {
@@ -147,8 +147,8 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
      */
     private boolean isFenteVexOrderable(@NonNull ExtendedProductDetails productDetails) {
         boolean comparisonEnabled = settingsStore.observeOrders()
-                .t(AppConfiguration::getComparisonEnabled)
-                .d();
+                .map(AppConfiguration::getComparisonEnabled)
+                .blockingGet();
         String rangeType = productDetails.getRange();
 
         // The range must be orderable and match "Fentevex" ignoring case. A null range never
@@ -247,8 +247,8 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
      * to show".
      */
     @Nullable
-    private PromotionSummary buildPriceInfo(@NonNull ExtendedProductDetails productDetailItem) {
-        PromotionSummary summary = null;
+    private ProductSummary buildPriceInfo(@NonNull ExtendedProductDetails productDetailItem) {
+        ProductSummary summary = null;
 
         if (CollectionUtils.isNotEmpty(productDetailItem.getVariants())) {
             summary = promotionMapper.createSummary(
@@ -286,7 +286,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
         );
         return productDetailItem.isPurchasable()
                 && CollectionUtils.isNotEmpty(variants)
-                && com.annimon.stream.Stream.t0(variants).h(
+                && com.annimon.stream.Stream.of(variants).anyMatch(
                 ProductDetailMapper::hasOffer
         );
     }
@@ -310,8 +310,8 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
         PinRedemptionConfiguration pinRedemptionConfiguration = null;
         boolean salesMethod = false;
         pinRedemptionConfiguration = settingsStore.observeOrders()
-                .t(AppConfiguration::getPinRedemptionConfiguration)
-                .d();
+                .map(AppConfiguration::getPinRedemptionConfiguration)
+                .blockingGet();
 
         if (pinRedemptionConfiguration != null) {
 
@@ -443,12 +443,12 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
     @Override
     public CatalogProductDetailViewModel map(@NonNull ExtendedProductDetails jsonResponse) {
         // The size of this list later decides the carousel flag (size >= 1).
-        List<ProductListingBase> productListingItems = com.annimon.stream.Stream.t0(
+        List<ProductListingBase> productListingItems = com.annimon.stream.Stream.of(
                 jsonResponse.getItems()
         )
-                .k0(12)
-                .l0(this::toListingItem)
-                .B0();
+                .limit(12)
+                .map(this::toListingItem)
+                .toList();
         CarouselViewModel carouselViewModel = new CarouselViewModel("", productListingItems);
         List<de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductDetails> variants = variantMapper.mapList(
                 jsonResponse.getShippingOptions()
@@ -456,24 +456,24 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
 
         // A missing product is replaced by ProductDetails.EMPTY, so productMapper always receives
         // an input. The separate getProduct() != null argument keeps the distinction.
-        MabeProductInfo productInfo = ValueUtils
+        PriceInfo productInfo = ValueUtils
                 .mapWith(productMapper, ValueUtils.defaultIfNull(jsonResponse.getProduct(), ProductDetails.EMPTY));
 
-        StockStatusInfo stockInfo = ValueUtils
+        StockStatus stockInfo = ValueUtils
                 .mapWith(priceMapper, jsonResponse.getStockInfo());
 
         String productFlags = (String) com.annimon.stream.Stream
-                .t0(jsonResponse.getFlags())
-                .G()
-                .m("");
+                .of(jsonResponse.getFlags())
+                .findFirst()
+                .orElse("");
 
-        PromotionSummary priceBuilderInfo = buildPriceInfo(jsonResponse);
+        ProductSummary priceBuilderInfo = buildPriceInfo(jsonResponse);
         // availableFrom and availableUntil carry only the date texts, while getAvailableFromText
         // and getAvailableUntilText let a note or warning override them. Both forms are passed.
         org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
         String availableFrom = jsonResponse.getPlannedDate() != null ? jsonResponse.getPlannedDate().format(formatter) : "";
         String availableUntil = jsonResponse.getValidUntil() != null ? jsonResponse.getValidUntil().l(formatter) : "";
-        MabeProductSafety productSafety = ValueUtils
+        ProductSafetyContactInformationViewModel productSafety = ValueUtils
                 .mapWith(recommendationMapper, jsonResponse.getExtras());
 
         // The arguments are positional, so their order must match the constructor exactly.
@@ -488,8 +488,8 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
                 jsonResponse.getPromoText(),
                 PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getSource().getSourceType()) || PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getPromoText()),
                 jsonResponse.isHighlighted(),
-                jsonResponse.getBadges(),
-                CollectionUtils.isNotEmpty(jsonResponse.getBadges()),
+                jsonResponse.getTags(),
+                CollectionUtils.isNotEmpty(jsonResponse.getTags()),
                 jsonResponse.getContentId(),
                 productInfo,
                 jsonResponse.getSubtitle(),

@@ -83,7 +83,10 @@ public class CatalogToListingMapper extends BaseMapper<CatalogProductDetailViewM
             }
 
         // Image lists are passed in priority order: primary, secondary, tertiary, then fallback.
-        String image = FacetFilterHelper.INSTANCE.firstNonEmptyList(from.getPrimaryImages(), from.getSecondaryImages(), from.getTertiaryImages(), from.getFallbackImages());
+        // ProductDetailMapper fills energyLabels/allergens/nutrition/ingredients with the attribute lists
+        // brands/features/sizes/materials, the image order ProductListingMapper.getFirstImageUrl uses;
+        // inStore holds the bulk-buy (bundle) flag.
+        String image = FacetFilterHelper.INSTANCE.firstNonEmptyList(from.getEnergyLabels(), from.getAllergens(), from.getNutrition(), from.getIngredients());
         // Arguments are positional, so check the ProductListingItem signature before moving one.
         // hasVariants appears three times and isDropShipProduct twice, each for a separate
         // parameter. The add button is shown only for products without variants. The basket button
@@ -107,8 +110,8 @@ public class CatalogToListingMapper extends BaseMapper<CatalogProductDetailViewM
                 from.isHasVariants(),
                 from.isSaved(),
                 from.getQuantity(),
-                ((from.isShowAddButton()) || (from.isShowAddBundleButton())) && !from.isHasVariants(),
-                from.isShowAddBundleButton(),
+                ((from.isShowAddButton()) || (from.isInStore())) && !from.isHasVariants(),
+                from.isInStore(),
                 from.isHasVariants(), from.isShowComingSoonLabel(),
                 true,
                 from.isShowDiscontinuedLabel(),

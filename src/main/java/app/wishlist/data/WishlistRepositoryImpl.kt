@@ -11,7 +11,6 @@ import app.mylist.model.ProductEntryModel
 import app.mylist.model.ToggleState
 import app.wishlist.data2.FreeTextWishlist
 import app.wishlist.data2.WishlistDetails
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.FileWishlistStore
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistStore
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.AddWishlistEntryFunction
@@ -20,9 +19,12 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.DeleteMatchingEntri
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.FreeTextPendingChangeFilter
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.FreeTextWishlistFilter
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.ProductPendingChangeFilter
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.ProductWishlistRequestMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.ProductWishlistResolver
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.SaveWishlistEntities
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.WishlistCollectionToEntities
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.WishlistEntryToItemMapper
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.WishlistFetchFunction
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.WishlistIdResolver
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
@@ -36,18 +38,21 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlist
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistRequest
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Named
+import javax.inject.Singleton
 
 /**
  * The signed-in user's lists live on the back end; the guest list (the wishlist config), the
  * offline product and free-text sections, the sync flag and the per-user copy of the lists live in
  * the local store.
  */
+@Singleton
 class WishlistRepositoryImpl @Inject constructor(
     internal val wishlistDataSource: WishlistDataSource,
-    @param:Named("local") private val wishlistLocalDataSource: WishlistStore,
+    @param:Named("local") internal val wishlistLocalDataSource: WishlistStore,
     private val userSession: UserSession
 ) : WishlistRepository {
 
@@ -91,9 +96,7 @@ class WishlistRepositoryImpl @Inject constructor(
             }
 
     override fun getWishlistContents(): Single<WishlistContents> =
-        wishlistDataSource.retrieveWishlists(WishlistRequest(userId))
-            .map(WishlistCollectionToEntities::invoke)
-            .doOnSuccess { wishlistLocalDataSource.cacheWishlists(it, userId) }
+        fetchWishlists()
             .flatMap { ProductWishlistResolver(this, userId, WishlistContents())(it) }
 
     override fun getWishlistsByName(name: String): Single<List<ProductEntryModel>> = getWishlistsByCategory(name)
@@ -106,8 +109,11 @@ class WishlistRepositoryImpl @Inject constructor(
 
     override fun createWishlist(request: MyListSyncRequest): Completable =
         wishlistDataSource.addToMyListMassive(request.apply { userId = this@WishlistRepositoryImpl.userId })
-            .doOnSuccess { wishlistLocalDataSource.cacheWishlists(WishlistCollectionToEntities(it), userId) }
-            .ignoreElement()
+            .map(WishlistCollectionToEntities::invoke)
+            .doOnSuccess(SaveWishlistEntities(this, userId)::invoke)
+            .flatMapObservable { Observable.fromIterable(it) }
+            // the product list is reloaded into the local store
+            .flatMapCompletable(ProductWishlistRequestMapper(this, request)::invoke)
 
     override fun updateList(
         wishlistId: Int,
@@ -146,9 +152,7 @@ class WishlistRepositoryImpl @Inject constructor(
 
     override fun addItem(section: MyListProductSection): Completable = wishlistLocalDataSource.saveOfflineProducts(section)
 
-    override fun fetchLatestFromServer(): Completable = wishlistDataSource.retrieveWishlists(WishlistRequest(userId))
-        .doOnSuccess { wishlistLocalDataSource.cacheWishlists(WishlistCollectionToEntities(it), userId) }
-        .ignoreElement()
+    override fun fetchLatestFromServer(): Completable = fetchWishlists().ignoreElement()
 
     override fun hasPluLimit(): Boolean = pluLimit > 0
 
@@ -205,8 +209,7 @@ class WishlistRepositoryImpl @Inject constructor(
         .doFinally { wishlistLocalDataSource.setDirty(false) }
 
     override fun getProductDetails(wishlistType: String): Single<WishlistDetails> =
-        wishlistDataSource.retrieveWishlists(WishlistRequest(userId))
-            .map(WishlistCollectionToEntities::invoke)
+        fetchWishlists()
             .flatMap(WishlistIdResolver(this, userId, wishlistType)::invoke)
 
     override fun getAndSortWishlists(): Single<List<ProductEntryModel>> =
@@ -247,7 +250,7 @@ class WishlistRepositoryImpl @Inject constructor(
 
     /** Writes the whole list to the local store. */
     override fun addItem(items: WishListItems) {
-        (wishlistLocalDataSource as FileWishlistStore).writeWishlistConfig(items)
+        wishlistLocalDataSource.writeWishlistConfig(items)
     }
 
     override fun addToList(section: MyListFreeTextSection): Completable = wishlistLocalDataSource.saveFreeTextOffline(section)
@@ -259,6 +262,9 @@ class WishlistRepositoryImpl @Inject constructor(
     override fun close() {
         invalidateCache()
     }
+
+    /** The user's lists from the server; the local store keeps a copy per user. */
+    private fun fetchWishlists(): Single<List<FreeTextWishlist>> = Single.just(userId).flatMap(WishlistFetchFunction(true, this)::invoke)
 
     /** Reloads one list after a change to it; the local store keeps the PRODUCT and RECIPE lists. */
     internal fun updateWishlistEntry(type: String, wishlistId: String, request: WishlistRequest): Completable =

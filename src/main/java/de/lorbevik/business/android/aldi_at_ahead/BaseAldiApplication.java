@@ -84,7 +84,7 @@ public abstract class BaseAldiApplication extends GeneratedComponentApplication 
         initPresentation();
         LocalizationUtils.setUp(this);
         InterceptorRegistry
-                .setInterceptors(dev.b3nedikt.reword.c_2.a);
+                .setInterceptors(dev.b3nedikt.reword.RewordInterceptor.INSTANCE);
         // The key is decoded on each call from the current config value.
         Places.initialize(getApplicationContext(), getPlacesApiKey());
         OneTrustManager.startSdk(this, userDataProvider.getToken());

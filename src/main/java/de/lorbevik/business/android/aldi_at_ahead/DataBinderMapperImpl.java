@@ -2256,7 +2256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWMYSHOPPINGLISTEMPTYSTATE: {
                     if ("layout/view_my_shopping_list_empty_state_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new app.databinding.LabelledImageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_my_shopping_list_empty_state is invalid. Received: " + tag);
                 }

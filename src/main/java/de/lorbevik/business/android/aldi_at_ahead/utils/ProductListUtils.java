@@ -27,8 +27,8 @@ public class ProductListUtils {
                                         @NonNull String code) {
         // Counts only entries without details that match by code or base code. An empty list gives
         // 0. The int sum wraps silently on overflow.
-        return Stream.t0(entries)
-                .v(entry -> matchesCodeWithoutDetails(code, entry))
+        return Stream.of(entries)
+                .filter(entry -> matchesCodeWithoutDetails(code, entry))
                 .map(ProductListUtils::getQuantity)
                 .reduce(0, ProductListUtils::addIntegers);
     }
@@ -44,10 +44,10 @@ public class ProductListUtils {
                                           @NonNull String code) {
         // The counterpart of sumQuantityByCode: only entries that have details count here. An
         // empty list gives false.
-        return Stream.t0(entries)
-                .v(entry -> matchesCodeWithDetails(code, entry))
-                .G()
-                .h();
+        return Stream.of(entries)
+                .filter(entry -> matchesCodeWithDetails(code, entry))
+                .findFirst()
+                .isPresent();
     }
 
     /**
@@ -60,9 +60,9 @@ public class ProductListUtils {
     private static boolean matchesCodeWithoutDetails(String code,
                                                      CartEntryModel entry) {
         // code is the caller's non-null argument, so a null item code or base code simply fails to
-        // match. getItem() must not be null.
-        return (code.equals(entry.getItem().getCode()) || code.equals(entry.getItem().getBaseCode()))
-                && entry.getItem().getDetails() == null;
+        // match. getProduct() must not be null.
+        return (code.equals(entry.getProduct().getId()) || code.equals(entry.getProduct().getShelfLabel()))
+                && entry.getProduct().getNote() == null;
     }
 
     /**
@@ -72,7 +72,7 @@ public class ProductListUtils {
      * @return The quantity of the entry.
      */
     private static Integer getQuantity(CartEntryModel entry) {
-        return entry.getItem().getQuantity();
+        return entry.getProduct().getQuantity();
     }
 
     /**
@@ -97,8 +97,8 @@ public class ProductListUtils {
      */
     private static boolean matchesCodeWithDetails(String code,
                                                   CartEntryModel entry) {
-        return (code.equals(entry.getItem().getCode()) || code.equals(entry.getItem().getBaseCode()))
-                && entry.getItem().getDetails() != null;
+        return (code.equals(entry.getProduct().getId()) || code.equals(entry.getProduct().getShelfLabel()))
+                && entry.getProduct().getNote() != null;
     }
 
     /**
@@ -124,9 +124,9 @@ public class ProductListUtils {
                                              @NonNull String target) {
         // An empty list gives false. Matching uses String.equalsIgnoreCase, not locale-aware case
         // folding.
-        return Stream.t0(list)
-                .v(value -> equalsIgnoreCaseValue(target, value))
-                .G()
-                .h();
+        return Stream.of(list)
+                .filter(value -> equalsIgnoreCaseValue(target, value))
+                .findFirst()
+                .isPresent();
     }
 }

@@ -128,7 +128,7 @@ public class PushNotificationService extends ComponentMessagingService {
     @Override
     public void onNewToken(@NonNull String s) {
         Timber.d("New token from firebase");
-        CampaignTracker.trackOnFcmToken(languageSelectionUseCase.execute().d());
+        CampaignTracker.trackOnFcmToken(languageSelectionUseCase.execute().blockingGet());
     }
 
 }

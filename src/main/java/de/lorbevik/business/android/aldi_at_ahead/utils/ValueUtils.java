@@ -31,6 +31,11 @@ public class ValueUtils {
         return primary != null ? primary : secondary;
     }
 
+    /** Same as firstNonNull; the name the catalog mappers use. */
+    public static <T> T defaultIfNull(T value, T defaultValue) {
+        return firstNonNull(value, defaultValue);
+    }
+
     @NonNull
     public static <T> T getExtraOrDefault(@Nullable Bundle bundle, @NonNull String key, @NonNull T defaultValue) {
         // Falls back to defaultValue when the bundle is null, the read throws, or a String key is
@@ -104,6 +109,11 @@ public class ValueUtils {
      */
     public static <T, U> T mapOrNull(BaseDataMapper<U, T> mapper, U value) {
         return mapOrDefault(mapper, value, null);
+    }
+
+    /** Same as mapOrNull; the name the catalog mappers use. */
+    public static <T, U> T mapWith(BaseMapper<U, T> mapper, U value) {
+        return mapOrNull(mapper, value);
     }
 
     /**

@@ -17,6 +17,6 @@ internal class ProductWishlistRequestMapper(private val repository: WishlistRepo
                 )
             } else {
                 // Entries that are not products make no repository update call.
-                Completable.g()
+                Completable.complete()
             }
 }

@@ -25,9 +25,9 @@ internal class WishlistFetchFunction(
             // saving and the error fallback.
             repo.wishlistLocalDataSource
                 .getCachedWishlist(it) ?: repo.wishlistDataSource.retrieveWishlists(WishlistRequest(it))
-                .map(WishlistEntryToEntries::invoke)
+                .map(WishlistCollectionEntries::invoke)
                 .toObservable()
-                .flatMapIterable(WishlistEntriesAsIterable::invoke)
+                .flatMapIterable(WishlistEntitiesAsIterable::invoke)
                 .toList()
                 .doOnSuccess(SaveUserWishlist(repo, it)::invoke)
                 .onErrorResumeNext(WishlistFetchErrorFallback::invoke)

@@ -5,6 +5,8 @@ import app.data.cart.CartRepository;
 import network.api.BasketApi;
 
 import dagger.Binds;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShortUrlRepositoryImpl;
+import network.api.ShortUrlApi;
 import app.wishlist.data.WishlistRepository;
 import app.wishlist.data.WishlistRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.UserRepository;
@@ -239,4 +241,7 @@ public interface RepositoryBindingsModule {
 
     @Binds
     WishlistRepository bindWishlistRepository(WishlistRepositoryImpl wishlistRepository);
+
+    @Binds
+    ShortUrlApi bindShortUrlRepository(ShortUrlRepositoryImpl shortUrlRepository);
 }

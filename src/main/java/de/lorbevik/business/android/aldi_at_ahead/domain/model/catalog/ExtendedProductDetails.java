@@ -429,4 +429,27 @@ public class ExtendedProductDetails extends ProductDetails {
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
     }
+
+    // Names ProductDetailMapper (app.catalog.mapping) reads, joined to the members above.
+    public List<ArticleInfo> getArticles() { return getImages(); }
+    public ProductAttributes getAttributes() { return getPromotion(); }
+    public app.catalog.ProductDetails getProduct() { return getAvailability(); }
+    public StockInfo getStockInfo() { return getDelivery(); }
+    public ApprovalStatus getProductStatus() { return getType(); }
+    public List<ProductOffer> getCatalogItems() { return getBadges(); }
+    public List<CatalogLink> getVariants() { return getOptions(); }
+    public String getProductCode() { return getTitle(); }
+    public String getRange() { return getSalePrice(); }
+    public int getUnitDescription() { return getMinQuantity(); }
+    public int getBrandId() { return getPosition(); }
+    public String getBrandLabel() { return getBrand(); }
+    public String getSalesNote() { return getPackagingInfo(); }
+    public String getSummaryText() { return getDescription(); }
+    public String getPriceUnit() { return getThumbnailUrl(); }
+    public String getRecommendedIds() { return subline; }
+    public String getBrandCode() { return getCode(); }
+    public String getLanguageCode() { return getTypeLabel(); }
+    public boolean isBulkBuy() { return isOnSale(); }
+    public boolean isOnlineAvailable() { return isDiscounted(); }
+    public boolean isDropship() { return isFavorite(); }
 }

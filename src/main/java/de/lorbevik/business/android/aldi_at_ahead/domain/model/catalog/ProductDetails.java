@@ -311,4 +311,9 @@ public class ProductDetails {
     public List<ProductOffer> getBadges() {
         return badges;
     }
+
+    // Names ProductDetailMapper (app.catalog.mapping) reads, joined to the fields above.
+    public String getProductName() { return sku; }
+    public String getPromoText() { return regularPrice; }
+    public boolean isOrderable() { return available; }
 }

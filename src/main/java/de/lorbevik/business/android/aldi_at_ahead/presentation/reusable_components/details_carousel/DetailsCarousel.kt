@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
 import de.lorbevik.business.android.aldi_at_ahead.utils.VisibilityListener
-import app.presentation.listing.ProductViewHolder
+import product.ProductCarouselItemViewHolder
 import recipe.RecipeCarouselItemViewHolder
 
 class DetailsCarousel @JvmOverloads constructor(
@@ -145,21 +145,21 @@ class DetailsCarousel @JvmOverloads constructor(
     }
     fun updateProductCount(position: Int, valueToAdd: Int) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductViewHolder) {
+        if (holder is ProductCarouselItemViewHolder) {
             holder.setMinOrder(valueToAdd)
         }
     }
 
     fun bindProductItem(productListingModel: ProductListingItem?, position: Int) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductViewHolder) {
+        if (holder is ProductCarouselItemViewHolder) {
             holder.refresh(productListingModel)
         }
     }
 
     fun setItemSelected(position: Int, selected: Boolean) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductViewHolder) {
+        if (holder is ProductCarouselItemViewHolder) {
             if (selected) {
                 holder.showAddedMessage()
             } else {
@@ -172,7 +172,7 @@ class DetailsCarousel @JvmOverloads constructor(
 
     fun showProductLimit(position: Int, limit: String, wishlistSize: String, show: Boolean) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductViewHolder) {
+        if (holder is ProductCarouselItemViewHolder) {
             if (show) {
                 holder.showFavouriteMessage(limit, wishlistSize)
             } else {
@@ -183,14 +183,14 @@ class DetailsCarousel @JvmOverloads constructor(
 
     fun resetProductItem(position: Int) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductViewHolder) {
+        if (holder is ProductCarouselItemViewHolder) {
             holder.showWarningMessage()
         }
     }
 
     fun clearProductItem(position: Int) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductViewHolder) {
+        if (holder is ProductCarouselItemViewHolder) {
             holder.showInfoMessage()
         }
     }
@@ -218,7 +218,7 @@ class DetailsCarousel @JvmOverloads constructor(
 
     fun bindProductModel(position: Int, model: ProductListingBase) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
-        if (holder is ProductViewHolder) {
+        if (holder is ProductCarouselItemViewHolder) {
             holder.updateSavedState(model)
         } else if (holder is RecipeCarouselItemViewHolder) {
             holder.updateSavedState(model)

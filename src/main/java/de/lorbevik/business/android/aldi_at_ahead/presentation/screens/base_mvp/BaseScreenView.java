@@ -36,9 +36,8 @@ public interface BaseScreenView extends WishlistView {
     void showItemDetails(int positionOfItem, int positionOfSection, @NonNull ProductListingBase sectionItem);
 
     /**
-     * Redeclared from WishlistView to mark the message as non-null.
+     * The message is non-null.
      */
-    @Override
     void showMessage(@NonNull String message);
 
     void showItems(@NonNull List<BaseTileViewModel> items);

@@ -19,7 +19,7 @@ import app.databinding.ProductItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.BR
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AvailabilityStatus
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
@@ -104,7 +104,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             binding.root.setOnClickListener {
                 listener.onItemClicked(bindingAdapterPosition)
             }
-            binding.basketButton.setListener(object : FixedBasketButton.QuantityListener {
+            binding.quantityButton.setListener(object : FixedBasketButton.QuantityListener {
                 override fun onQuantityChangedByUser(
                     addedViaScanner: Boolean, quantityButtonEnabled: Boolean, newQuantity: Int,
                 ) {
@@ -117,33 +117,33 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                     // The limit message appears inside this row. The listener is still notified
                     // afterwards with amountLimitReached set, so it can react as well.
                     if (amountLimitReached) {
-                        val amountLimitReachedError = binding.tvStatus.context.getString(R.string.amount_limit_reached)
+                        val amountLimitReachedError = binding.errorText.context.getString(R.string.amount_limit_reached)
                         showMessage(amountLimitReachedError)
 
                     }
                     listener.onQuantityEditFinished(bindingAdapterPosition, inputValid, newQuantity, amountLimitReached)
                 }
             })
-            binding.ivDeliverable.setOnClickListener {
+            binding.favoriteView.setOnClickListener {
                 listener.onQuantityChanged(bindingAdapterPosition, true)
             }
-            binding.ivNotDeliverable.setOnClickListener {
+            binding.favoriteSelectedView.setOnClickListener {
                 listener.onQuantityChanged(bindingAdapterPosition, false)
             }
-            binding.spectrumImage.setOnClickListener { listener.onRemoveClicked(bindingAdapterPosition) }
+            binding.energyLabel.setOnClickListener { listener.onRemoveClicked(bindingAdapterPosition) }
         }
 
         fun bind(data: BasketProductViewModel, position: Int) {
 
-            binding.setProduct(data)
-            binding.tvPricePerUnit.text = binding.root.context.getString(R.string.price_per_unit)
-            binding.tvSalesUnit.text = binding.root.context.getString(R.string.sales_unit)
+            binding.product = data
+            binding.pricePerUnitLabel.text = binding.root.context.getString(R.string.price_per_unit)
+            binding.salesUnitLabel.text = binding.root.context.getString(R.string.sales_unit)
 
             //show additional services
             if (CollectionUtils.isNotEmpty(data.additionalServices)) {
 
-                binding.groupHighlight.show()
-                binding.itemContainer.bindItemsWithExtra(
+                binding.itemAdditionalServiceGroup.show()
+                binding.additionalServicesView.bind(
                     BR.additionalService,
                     data.additionalServices,
                     BR.productEnabled,
@@ -151,10 +151,10 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                     R.layout.item_additional_group_service_basket
                 )
             } else {
-                binding.groupHighlight.hide()
+                binding.itemAdditionalServiceGroup.hide()
             }
 
-            binding.tvTag.text = data.getCampaignLabel()
+            binding.campaignLabel.text = data.getCampaignLabel()
 
             // Rows flagged unavailable lock quantity input and show no stock text. Otherwise the
             // first matching rule wins: stock SOLD_OUT without isSoldOut, then
@@ -162,76 +162,76 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             // one shows the rationing text with data.amount, e.g. amount 3 and quantity 3 gives
             // the "up to 3" message.
             if (data.isUnavailableFlag) {
-                binding.basketButton.setEditTextEnabled(false)
-                binding.tvLowStock.hide()
+                binding.quantityButton.setEditTextEnabled(false)
+                binding.itemError.hide()
             } else {
-                if (StockStatus.SOLD_OUT == data.stock && !data.isSoldOut) {
-                    binding.tvLowStock.text = binding.root.context.getString(R.string.product_available_shortly)
-                    binding.tvLowStock.show()
-                } else if (StockStatus.NO_LONGER_AVAILABLE == data.stock) {
-                    binding.tvLowStock.text = binding.root.context.getString(R.string.product_no_longer_available)
-                    binding.tvLowStock.show()
-                } else if (StockStatus.REDUCED_AVAILABILITY == data.stock || data.amount == data.quantity) {
-                    binding.tvLowStock.text =
+                if (AvailabilityStatus.SOLD_OUT == data.stock && !data.isSoldOut) {
+                    binding.itemError.text = binding.root.context.getString(R.string.product_available_shortly)
+                    binding.itemError.show()
+                } else if (AvailabilityStatus.NO_LONGER_AVAILABLE == data.stock) {
+                    binding.itemError.text = binding.root.context.getString(R.string.product_no_longer_available)
+                    binding.itemError.show()
+                } else if (AvailabilityStatus.REDUCED_AVAILABILITY == data.stock || data.amount == data.quantity) {
+                    binding.itemError.text =
                         binding.root.context.getString(R.string.product_reduce_availability_rationed_up_to, data.amount)
-                    binding.tvLowStock.show()
+                    binding.itemError.show()
                 } else {
-                    binding.tvLowStock.hide()
+                    binding.itemError.hide()
                 }
             }
 
             // A row still marked in errorPosition gets the red amount error again on rebind, so it
             // persists until the expand callback clears the mark.
             if (errorPosition == position) {
-                binding.tvStatus.show()
-                binding.tvStatus.setTextColor(
+                binding.errorText.show()
+                binding.errorText.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.colorIndicatorDarkRed
                     )
                 )
-                binding.tvStatus.setBackgroundColor(
+                binding.errorText.setBackgroundColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.colorIndicatorLightRed
                     )
                 )
-                binding.tvStatus.text =
+                binding.errorText.text =
                     binding.root.context.resources.getString(R.string.amount_error)
             }
             val energyLabel = data.energyRating
-            binding.spectrumImage.setImageResource(
+            binding.energyLabel.setImageResource(
                 EnergyLabelHelper.getEnergyIcon(
                     data.energyRating,
                     data.isEnergyClassLegacy,
-                    binding.spectrumImage,
+                    binding.energyLabel,
                     data.energyLabelImage
                 )
             )
-            binding.tvDeposit.text =
+            binding.depositInformation.text =
                 UiUtils.getPackagingTypeLabel(binding.root, data.getDepositInformationModel())
             PriceHtmlUtils.bindWasPrice(
                 binding.root.context,
                 data.formattedWasPriceType,
-                binding.tvPriceLabel,
-                binding.tvAmount,
+                binding.wasPriceLabel,
+                binding.itemPreviousPrice,
                 data.previousPrice ?: "",
-                binding.tvNote,
+                binding.uvpWasPriceLegalText,
                 data.formattedWasPriceLastCampaignDateFrom
             )
-            ViewUtils.setAccessibilityInfo(
-                binding.ivDeliverable,
+            ViewUtils.setAccessibility(
+                binding.favoriteView,
                 true,
                 ViewUtils.ButtonType.BUTTON.value,
                 binding.root.context.getString(R.string.add)
             )
-            ViewUtils.setAccessibilityInfo(
-                binding.ivNotDeliverable,
+            ViewUtils.setAccessibility(
+                binding.favoriteSelectedView,
                 true,
                 ViewUtils.ButtonType.BUTTON.value,
                 binding.root.context.getString(R.string.remove)
             )
-            ViewUtils.setAccessibilityInfo(
+            ViewUtils.setAccessibility(
                 binding.root,
                 true,
                 null,
@@ -252,20 +252,20 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
         fun showMessage(message: String) {
             val targetHeight = itemView.resources.getDimension(R.dimen.error_message_height).toInt()
 
-            binding.tvStatus.setBackgroundColor(
+            binding.errorText.setBackgroundColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.colorInfo
                 )
             )
-            binding.tvStatus.text = message
-            binding.root.postDelayed({ binding.tvStatus.announceForAccessibility(binding.tvStatus.text) }, 1000)
+            binding.errorText.text = message
+            binding.root.postDelayed({ binding.errorText.announceForAccessibility(binding.errorText.text) }, 1000)
             // Animate showing the TextView
-            ViewAnimations.animateHeight(binding.tvStatus, 0, targetHeight)
+            ViewAnimations.animateHeight(binding.errorText, 0, targetHeight)
 
             // After 4 sec animate hiding the TextView
             Handler(Looper.getMainLooper()).postDelayed({
-                ViewAnimations.animateHeight(binding.tvStatus, targetHeight, 0)
+                ViewAnimations.animateHeight(binding.errorText, targetHeight, 0)
             }, 4000)
         }
 
@@ -276,20 +276,20 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
         fun showInfoMessage() {
             val targetHeight = itemView.resources.getDimension(R.dimen.error_message_height).toInt()
 
-            binding.tvStatus.setBackgroundColor(
+            binding.errorText.setBackgroundColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.colorIndicatorLightRed
                 )
             )
-            binding.tvStatus.text = itemView.resources.getString(R.string.max_quantity_reached)
-            binding.root.postDelayed({ binding.tvStatus.announceForAccessibility(binding.tvStatus.text) }, 1000)
+            binding.errorText.text = itemView.resources.getString(R.string.max_quantity_reached)
+            binding.root.postDelayed({ binding.errorText.announceForAccessibility(binding.errorText.text) }, 1000)
             // Animate showing the TextView
-            ViewAnimations.animateHeight(binding.tvStatus, 0, targetHeight)
+            ViewAnimations.animateHeight(binding.errorText, 0, targetHeight)
 
             // After 4 sec animate hiding the TextView
             Handler(Looper.getMainLooper()).postDelayed({
-                ViewAnimations.animateHeight(binding.tvStatus, targetHeight, 0)
+                ViewAnimations.animateHeight(binding.errorText, targetHeight, 0)
             }, 4000)
         }
 
@@ -300,31 +300,31 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
          */
         fun showWarningMessage() {
 
-            if (binding.tvStatus.visibility == View.GONE) {
+            if (binding.errorText.visibility == View.GONE) {
                 val targetHeight = itemView.resources.getDimension(R.dimen.error_message_height).toInt()
-                binding.tvStatus.setBackgroundColor(
+                binding.errorText.setBackgroundColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.colorInfo
                     )
                 )
-                binding.tvStatus.text = itemView.resources.getString(R.string.budgeted_amount_max_exceeded)
-                binding.root.postDelayed({ binding.tvStatus.announceForAccessibility(binding.tvStatus.text) }, 1000)
+                binding.errorText.text = itemView.resources.getString(R.string.budgeted_amount_max_exceeded)
+                binding.root.postDelayed({ binding.errorText.announceForAccessibility(binding.errorText.text) }, 1000)
                 // Animate showing the TextView
-                ViewAnimations.animateHeight(binding.tvStatus, 0, targetHeight)
+                ViewAnimations.animateHeight(binding.errorText, 0, targetHeight)
 
                 // After 4 sec animate hiding the TextView
                 Handler(Looper.getMainLooper()).postDelayed({
                     ViewAnimations.addHideOnEnd(
-                        binding.tvStatus,
-                        ViewAnimations.animateHeight(binding.tvStatus, targetHeight, 0)
+                        binding.errorText,
+                        ViewAnimations.animateHeight(binding.errorText, targetHeight, 0)
                     )
                 }, 4000)
             }
         }
 
         fun hideError() {
-            binding.tvStatus.hide()
+            binding.errorText.hide()
         }
 
         /**
@@ -333,16 +333,16 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
          * The announcement comes last, after the text has been shown.
          */
         fun showErrorAtPosition(position: Int, removeDeletedProduct: Action?) {
-            binding.tvStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorIndicatorDarkRed))
+            binding.errorText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorIndicatorDarkRed))
             errorPosition = position
-            binding.tvStatus.setBackgroundColor(
+            binding.errorText.setBackgroundColor(
                 ContextCompat.getColor(binding.root.context, R.color.colorIndicatorLightRed)
             )
-            binding.tvStatus.text = itemView.resources.getString(R.string.amount_error)
-            ViewAnimations.expandAndRunAfterDelay(binding.tvStatus) {
+            binding.errorText.text = itemView.resources.getString(R.string.amount_error)
+            ViewAnimations.expandAndRunAfterDelay(binding.errorText) {
                 errorPosition = -1
                 removeDeletedProduct?.run()
-                binding.tvStatus.announceForAccessibility(binding.tvStatus.text)
+                binding.errorText.announceForAccessibility(binding.errorText.text)
             }
         }
 
@@ -357,19 +357,19 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             removeDeletedProduct: Action?,
         ) {
             errorPosition = position
-            binding.tvStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorIndicatorDarkRed))
-            binding.tvStatus.setBackgroundColor(
+            binding.errorText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorIndicatorDarkRed))
+            binding.errorText.setBackgroundColor(
                 ContextCompat.getColor(binding.root.context, R.color.colorIndicatorLightRed)
             )
-            binding.tvStatus.text = String.format(
+            binding.errorText.text = String.format(
                 binding.root.context.resources.getString(R.string.max_shopping_list_items_reached),
                 wishlistSize,
                 limit
             )
-            ViewAnimations.expandAndRunAfterDelay(binding.tvStatus) {
+            ViewAnimations.expandAndRunAfterDelay(binding.errorText) {
                 errorPosition = -1
                 removeDeletedProduct?.run()
-                binding.tvStatus.announceForAccessibility(binding.tvStatus.text)
+                binding.errorText.announceForAccessibility(binding.errorText.text)
             }
         }
     }

@@ -21,6 +21,6 @@ public final class MyListMembersInjector implements MembersInjector<MyListFragme
      * Assigns presenter directly, so that field must remain package-visible.
      */
     public static void injectDependency(MyListFragment instance, MyListPresenter myListPresenter) {
-        instance.presenter = myListPresenter;
+        instance.myListPresenter = myListPresenter;
     }
 }

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductSummary;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ManufacturerViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
 
 import java.util.List;
@@ -18,19 +18,13 @@ public interface ProductDetailsActions {
 
     void loadRecommendations(String ids, int position, boolean z, String source);
 
-    void openProductDetails(@NonNull String productId, String mboxId);
-
     void openProductOptions(@NonNull String s, String s1, String s2, String s3, @NonNull String s4);
 
     void openStoreSearch(boolean z, @NonNull String s, @NonNull String s1, boolean z1, String s2);
 
     void shareProduct(@NonNull String s, @NonNull String s1, boolean z, @NonNull String s2);
 
-    void openImageList(List<String> images, int position);
-
     void openThreeSixtyView(@NonNull List<String> images);
-
-    void openEnergyDatasheet(String url);
 
     void openDescription(@NonNull String s, @NonNull String s1, @NonNull List<Specification> list, @NonNull List<String> list1, @NonNull List<String> list2, @NonNull boolean z);
 
@@ -38,7 +32,7 @@ public interface ProductDetailsActions {
 
     void openNutritionAndGeneralInfo(List<Specification> items, String s);
 
-    void openManufacturerInformation(ManufacturerViewModel manufacturer);
+    void openManufacturerInformation(ProductSafetyContactInformationViewModel manufacturer);
 
     void openWarranty(@NonNull ProductSummary warranty, @NonNull String s);
 

@@ -82,12 +82,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntents;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogProductDetailViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductSummary;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingProductViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FeatureViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ManufacturerViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfoViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
 import de.lorbevik.business.android.aldi_at_ahead.utils.AppUtils;
@@ -126,7 +126,7 @@ import javax.inject.Inject;
  * presenter can tell the two carousels apart.
  */
 public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBinding>
-        implements ProductDetailsView, ProductFeatureAdapter.Listener, BundleItemsAdapter.Listener,
+        implements ProductDetailsView, ProductDetailsView2, ProductFeatureAdapter.Listener, BundleItemsAdapter.Listener,
         ProductDocumentsAdapter.Listener, ProductDetailsActions, ProductDetailsListener, TrackingView,
         ProductImagePagerAdapter.ImageClickListener {
     /**
@@ -173,8 +173,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         firstImageUrl = "";
     }
 
-    private void setupClickListeners() {
-        super.initListeners();
+    private void setupViewListeners() {
+        super.setupClickListeners();
         setRetryCallback(new ProductDetailsRefreshCallback(this));
         binding.imagePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -212,7 +212,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     // Hides the divider of the last visible section row when there are no related items below it
-    private void hideLastSectionDivider(@NonNull ProductDetailsViewModel product) {
+    private void hideLastSectionDivider(@NonNull CatalogProductDetailViewModel product) {
         // Only the first matching row loses its divider, checked from description down to product
         // info. Nothing changes when related items exist. Nutrition and ingredients count only
         // while their rows are VISIBLE (0), so their visibility has to be set before showProduct
@@ -439,7 +439,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showProductBadge(boolean visible, boolean highlighted, int textRes) {
+    public void showProductLabel(boolean visible, boolean highlighted, int textRes) {
         if (visible) {
             binding.badgeLabel.setVisibility(0);
             // A zero text resource hides the badge even when visible is true; the background is
@@ -631,7 +631,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void showMinimumOrderError() {
         // Uses the same key held in moqErrorKey.
-        binding.messageContainer.show("BASKETPDPMOQ_ERROR_KEY", InfoMessageContainer.Type.WARNING, getString(2131952828), null, 4000);
+        binding.messageContainer.showMessage("BASKETPDPMOQ_ERROR_KEY", InfoMessageContainer.MessageType.WARNING, getString(2131952828), null, 4000);
     }
 
     @Override
@@ -640,7 +640,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void setStoreButtonVisible(boolean visible) {
+    public void setStoreFinderAvailable(boolean visible) {
         if (visible) {
             binding.storeButton.setVisibility(0);
         } else {
@@ -650,7 +650,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showPropositionWarning() {
-        binding.topMessageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.WARNING, getString(2131952193), null, 4000);
+        binding.topMessageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.WARNING, getString(2131952193), null, 4000);
     }
 
     @Override
@@ -668,14 +668,14 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openEnergyDatasheet(String url) {
+    public void openEnergySheet(String url) {
         if (getActivity() != null) {
-            startActivity(PdfViewerActivity.newIntent(getActivity(), url, getString(2131952543)));
+            startActivity(PdfViewerActivity.createIntent(getActivity(), url, getString(2131952543)));
         }
     }
 
     @Override
-    public void showStaticCarousel(@NonNull CarouselViewModel carousel) {
+    public void showProductInfo(@NonNull CarouselViewModel carousel) {
         carousel.setTitle(getString(2131952573));
         binding.staticCarousel.setViewModel(carousel);
         if (!carousel.getItems().isEmpty()) {
@@ -698,7 +698,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showBundleInfo(int count) {
-        binding.messageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.INFO, getString(2131952589),
+        binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(2131952589),
                 getString(2131952588, Integer.valueOf(count)), 4000);
     }
 
@@ -728,7 +728,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showProduct(@NonNull ProductDetailsViewModel product) {
+    public void showProduct(@NonNull CatalogProductDetailViewModel product) {
         binding.setProduct(product);
         binding.setDescriptionLabel(getString(2131952050));
         binding.setFeaturesLabel(getString(2131952564));
@@ -794,7 +794,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showQuantityLimits(@NonNull int minQuantity, @NonNull int maxQuantity) {
+    public void setQuantityLimits(@NonNull int minQuantity, @NonNull int maxQuantity) {
         String maxText = "";
         String minText;
         // A minimum of 1 or less produces no text. A maximum of 1 or less, or exactly
@@ -845,7 +845,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void setStockInfoVisible(boolean visible) {
+    public void setStockBadgeVisible(boolean visible) {
         // The status line is hidden on every call, whatever visible is.
         binding.stockInfo.stockContainer.setVisibility(visible ? 0 : 8);
         binding.stockStatusText.setVisibility(8);
@@ -934,7 +934,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showFavouriteAdded(String s, String s1) {
-        binding.messageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.FAVINFO, String.format(getString(2131952166), s1, s),
+        binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, String.format(getString(2131952166), s1, s),
                 null, 3000);
     }
 
@@ -1019,7 +1019,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void openImage(@NonNull String url) {
         if (getContext() != null) {
-            startActivity(ImageViewerActivity.newIntent(requireActivity(), url));
+            startActivity(ImageViewerActivity.createIntent(requireActivity(), url));
         }
     }
 
@@ -1054,7 +1054,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void setHtmlDescription(@NonNull String html) {
+    public void showDescription(@NonNull String html) {
         // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT. LinkMovementMethod makes the links in the text
         // clickable.
         Spanned spanned = HtmlCompat.fromHtml(html, 63);
@@ -1076,13 +1076,13 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openManufacturerInformation(ManufacturerViewModel manufacturer) {
+    public void openManufacturerInformation(ProductSafetyContactInformationViewModel manufacturer) {
         navigateToBaseFragment(ManufacturerInformationFragment.newInstance(manufacturer), "MANUFACTURER_INFORMATION");
     }
 
     @Override
     public void showAddedToBasketInfo() {
-        binding.messageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.INFO, getString(2131952194), null, 4000);
+        binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(2131952194), null, 4000);
     }
 
     @Override
@@ -1093,7 +1093,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void setBasketButtonEnabled(boolean enabled) {
+    public void setAddToBasketEnabled(boolean enabled) {
         binding.basketButton.setEnabled(enabled);
     }
 
@@ -1109,8 +1109,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void onTabSelected() {
-        super.onTabSelected();
+    public void onViewVisible() {
+        super.onViewVisible();
         setStatusBarStyle(2131100484, false);
         ProductDetailsPresenter productDetailsPresenter = presenter;
         if (productDetailsPresenter != null) {
@@ -1132,7 +1132,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         setStatusBarStyle(2131100484, false);
         ProductDetailsPresenter productDetailsPresenter = presenter;
         if (productDetailsPresenter != null) {
-            // Same guard as onTabSelected: nothing refreshes before injection.
+            // Same guard as onViewVisible: nothing refreshes before injection.
             productDetailsPresenter.onCartRefresh();
             presenter.refreshSavedState();
         }
@@ -1196,7 +1196,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void updateFavouriteButton(boolean favourite, boolean animate) {
+    public void updateWishlistState(boolean favourite, boolean animate) {
         if (getActivity() != null) {
             binding.favouriteButton.setText(getString(favourite ? 2131952581 : 2131952580));
             // Disabled while the presenter reports a favourite update in progress. During that
@@ -1236,7 +1236,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showFavouriteRemoved() {
-        binding.messageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.FAVINFO, getString(2131952210), null, 4000);
+        binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, getString(2131952210), null, 4000);
     }
 
     @Override
@@ -1284,15 +1284,15 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     public void setupComponentListeners() {
-        setupClickListeners();
-        binding.basketButton.setListener(new BigBasketButton.Listener() {
+        setupViewListeners();
+        binding.basketButton.setListener(new BigBasketButton.QuantityChangeListener() {
             @Override
-            public void onQuantityUpdated(boolean z, int i) {
+            public void onQuantityChanged(boolean z, int i) {
                 presenter.onQuantityChangeRequest(z, i);
             }
 
             @Override
-            public void onAddToBasket(boolean z, int i, boolean showWarning) {
+            public void onQuantityClamped(boolean z, int i, boolean showWarning) {
                 // The warning is shown before the presenter handles the add.
                 if (showWarning) {
                     showBasketWarning();
@@ -1398,7 +1398,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void onDestroy() {
-        binding.messageContainer.clear();
+        binding.messageContainer.clearMessages();
         super.onDestroy();
     }
 
@@ -1483,7 +1483,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void updateCarouselBasketItem(ListingProductViewModel product, int position) {
+    public void updateCarouselBasketItem(ProductListingItem product, int position) {
         binding.mboxCarousel.updateBasketItem(product, position);
     }
 
@@ -1502,7 +1502,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showRecommendationsLoading() {
+    public void showCarouselLoading() {
         // Like hideRecommendations, this can be called from any thread.
         requireActivity().runOnUiThread(() -> showRecommendationsShimmer());
     }
@@ -1568,20 +1568,20 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void setupClickListeners() {
+        super.setupClickListeners();
         setupComponentListeners();
         setupLabels();
     }
 
     @Override
-    public void openImageList(List<String> images, int position) {
-        startActivity(ImageListViewerActivity.newIntent(requireActivity(), images, position));
+    public void showGallery(List<String> images, int position) {
+        startActivity(ImageListViewerActivity.createIntent(requireActivity(), images, position));
     }
 
     @Override
     public void showBasketWarning() {
-        binding.messageContainer.show("pdp_proposition_message", InfoMessageContainer.Type.WARNING, getString(2131952193), null, 4000);
+        binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.WARNING, getString(2131952193), null, 4000);
     }
 
     @Override
@@ -1628,7 +1628,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openProductDetails(@NonNull String productId, String mboxId) {
+    public void openCarouselProduct(@NonNull String productId, String mboxId) {
         navigateToBaseFragment(newInstance(productId), "ProductDetailsPageFragment");
         // Runs after newInstance so the static instance is the fragment just opened. That fragment
         // then carries both the product id and the mbox id.
@@ -1667,12 +1667,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         // Mime types not listed here open nothing.
         switch (mimeType) {
             case APPLICATION_PDF:
-                startActivity(PdfViewerActivity.newIntent(requireActivity(), url, title));
+                startActivity(PdfViewerActivity.createIntent(requireActivity(), url, title));
                 break;
             case IMAGE_JPEG:
             case IMAGE_PNG:
             case IMAGE_TIFF:
-                startActivity(ImageViewerActivity.newIntent(requireActivity(), url));
+                startActivity(ImageViewerActivity.createIntent(requireActivity(), url));
                 break;
             case DAM_MIMETYPE:
                 FileUtils.openDamDocument(requireActivity(), url);

@@ -3,12 +3,11 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 import androidx.annotation.NonNull;
 
 import app.tiles.BaseTileViewModel;
-import app.viewmodel.carousel.CarouselViewModel;
 
 import bundle.BundleItemViewModel;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingProductViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogProductDetailViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FeatureViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfoViewModel;
@@ -23,8 +22,6 @@ import java.util.List;
 public interface ProductDetailsListener {
 
     void setMinimumOrderQuantity(int quantity);
-
-    void showProductBadge(boolean visible, boolean highlighted, int textRes);
 
     void showUnavailableDialog();
 
@@ -46,13 +43,9 @@ public interface ProductDetailsListener {
 
     void setDocumentsRowVisible(boolean visible);
 
-    void setStoreButtonVisible(boolean visible);
-
     void showPropositionWarning();
 
     void showSelectionCount(int selected, int total);
-
-    void showStaticCarousel(@NonNull CarouselViewModel carousel);
 
     void showAvailabilityInfo(boolean showFenteVex, boolean showDropShip);
 
@@ -60,15 +53,11 @@ public interface ProductDetailsListener {
 
     void setImages(@NonNull List<String> images);
 
-    void showProduct(@NonNull ProductDetailsViewModel product);
-
-    void showQuantityLimits(@NonNull int minQuantity, @NonNull int maxQuantity);
+    void showProduct(@NonNull CatalogProductDetailViewModel product);
 
     void hideRecommendations(String s, int i, String s1);
 
     void showCertifications(@NonNull List<String> tags);
-
-    void setStockInfoVisible(boolean visible);
 
     void showConsentDialog();
 
@@ -86,8 +75,6 @@ public interface ProductDetailsListener {
 
     void setSecondaryServiceOptionChecked(boolean checked);
 
-    void setHtmlDescription(@NonNull String html);
-
     void showLifestyleTags(@NonNull List<String> tags);
 
     void showAlert(@NonNull String title, @NonNull String message);
@@ -95,8 +82,6 @@ public interface ProductDetailsListener {
     void showAddedToBasketInfo();
 
     void showErrorDialog();
-
-    void setBasketButtonEnabled(boolean enabled);
 
     void resetCarouselItem(int position, String carouselType);
 
@@ -109,8 +94,6 @@ public interface ProductDetailsListener {
     void setDeliveryRowEnabled(boolean enabled);
 
     void showPromotionLabel(boolean visible, int textRes);
-
-    void updateFavouriteButton(boolean favourite, boolean animate);
 
     void hideLoading();
 
@@ -130,11 +113,9 @@ public interface ProductDetailsListener {
 
     void updateCarouselItem(int position, String s, String s1, String carouselType);
 
-    void updateCarouselBasketItem(ListingProductViewModel product, int position);
+    void updateCarouselBasketItem(ProductListingItem product, int position);
 
     void selectImagePage(int page);
-
-    void showRecommendationsLoading();
 
     void setBundleItems(@NonNull List<BundleItemViewModel> items);
 

@@ -661,7 +661,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                     () -> onBasketAdditionDone()
             );
         } else {
-            withView(BaseView::showError);
+            withView(BaseView::showErrorDialog);
             withView(BaseView::hideOverlay);
             CatalogProductViewModel currentProduct = product;
             currentProduct.setQuantity(currentProduct.getQuantity());
@@ -1021,7 +1021,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void onAddToBasketError(boolean manualInput, Throwable throwable) throws Exception {
-        withView(BaseView::showError);
+        withView(BaseView::showErrorDialog);
         if (manualInput) {
             CatalogProductViewModel currentProduct = product;
             currentProduct.setQuantity(currentProduct.getQuantity());
@@ -1148,12 +1148,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         if (quantity == 0) {
             item.setAddButtonState(new BasketButtonViewModel(
                     item.getAddButtonState().getFromState(),
-                    BasketButton.BasketButtonState.COLLAPSED
+                    BasketButton.ButtonState.COLLAPSED
             ));
         } else if (quantity == item.getMinOrderQuantity()) {
             item.setAddButtonState(new BasketButtonViewModel(
                     item.getAddButtonState().getFromState(),
-                    BasketButton.BasketButtonState.EXPANDED
+                    BasketButton.ButtonState.EXPANDED
             ));
             if (increase && !anyLocked && item.getMinOrderQuantity() > 1) {
                 withView(ProductDetailsView2::showMinQuantityInfo);
@@ -1161,7 +1161,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         } else {
             item.setAddButtonState(new BasketButtonViewModel(
                     item.getAddButtonState().getFromState(),
-                    BasketButton.BasketButtonState.START_TIMER
+                    BasketButton.ButtonState.START_TIMER
             ));
         }
     }
@@ -1476,7 +1476,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         if (e1.getMessage() != null && e1.getMessage().equalsIgnoreCase("No Firebase Token available")) {
             withView(ProductDetailsView2::showNotificationsUnavailable);
         } else {
-            withView(BaseView::showError);
+            withView(BaseView::showErrorDialog);
         }
     }
 
@@ -1754,7 +1754,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showSavedState(int pos, ProductListingItem listingItem, String id, ProductDetailsView2 view) {
-        view.updateCarouselSaved(pos, listingItem.isSaved(), id);
+        view.updateCarouselFavourite(pos, listingItem.isSaved(), id);
     }
 
     private static void showEmptyStateView(ProductDetailsView2 view) {
@@ -1879,7 +1879,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showStoreSelector(String productCode, String productName, String code, ProductDetailsView2 v) {
-        v.openStoreSelector(true, productCode, productName, false, code);
+        v.openStoreSearch(true, productCode, productName, false, code);
     }
 
     /**
@@ -1899,7 +1899,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void showRateAppForFavourite() {
         Long lastTime = rateAppLastTime = interactor.getRateAppTime();
-        RateAppUtil.RateAppResult result = rateAppUtil.attemptToDisplayRateApp(rateAppEntity, lastTime, rateAppFirstTime, RateAppUtil.RateAppTrigger.PRODUCT_FAV);
+        RateAppUtil.RateAppResult result = rateAppUtil.attemptToDisplayRateApp(rateAppEntity, lastTime, rateAppFirstTime, RateAppUtil.RateFeature.PRODUCT_FAV);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
                 withView(BaseView::showRateAppDialog);
@@ -2144,7 +2144,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showDeliveryDetails(String storeDetails, String storeName, String storeId, ProductDetailsView2 view) {
-        view.showStoreDetails(
+        view.openDocument(
                 storeDetails,
                 DisplayUtils.getAttachmentType(storeName),
                 storeId
@@ -2285,7 +2285,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showCartErrorState() {
-        withView(BaseView::showError);
+        withView(BaseView::showErrorDialog);
     }
 
     private void deselectAllVariants() {
@@ -2392,7 +2392,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showAvailabilityFor(boolean isLocalStore, ProductDetailsView2 view) {
-        view.openStoreSelector(false, productId, productTitle, isLocalStore, "");
+        view.openStoreSearch(false, productId, productTitle, isLocalStore, "");
     }
 
     private void showRelatedFlag(ProductDetailsView2 v) {
@@ -2912,7 +2912,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     public void showRateAppForShare() {
         Long lastTime = rateAppLastTime = interactor.getRateAppTime();
-        RateAppUtil.RateAppResult result = rateAppUtil.attemptToDisplayRateApp(rateAppEntity, lastTime, rateAppFirstTime, RateAppUtil.RateAppTrigger.SHARE);
+        RateAppUtil.RateAppResult result = rateAppUtil.attemptToDisplayRateApp(rateAppEntity, lastTime, rateAppFirstTime, RateAppUtil.RateFeature.SHARE);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
                 withView(BaseView::showRateAppDialog);
@@ -3080,7 +3080,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         if (product != null) {
             withView(this::showPriceInfoView);
         } else {
-            withView(BaseView::showError);
+            withView(BaseView::showErrorDialog);
         }
     }
 

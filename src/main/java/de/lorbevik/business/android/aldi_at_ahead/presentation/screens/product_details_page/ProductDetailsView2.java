@@ -44,17 +44,17 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     /**
      * All three lists are required. Pass empty lists, not null, when a section has no entries.
      */
-    void showSections(@NonNull List<String> prices, @NonNull List<String> savings, @NonNull List<String> labels);
+    void showBadges(@NonNull List<String> prices, @NonNull List<String> savings, @NonNull List<String> labels);
 
     /**
      * All strings are required. The isVisible flag controls the price block independently of their
      * content.
      */
-    void showPriceInfo(@NonNull String price, @NonNull String weightInfo, boolean isVisible, @NonNull String promoMessage);
+    void shareProduct(@NonNull String price, @NonNull String weightInfo, boolean isVisible, @NonNull String promoMessage);
 
-    void showOffers(boolean pdfOption, boolean isWishlisted, List<Specification> deliveryOptions);
+    void updateNutritionRow(boolean pdfOption, boolean isWishlisted, List<Specification> deliveryOptions);
 
-    void showRecommendations(List<Specification> specificationsList, String size);
+    void openNutritionAndGeneralInfo(List<Specification> specificationsList, String size);
 
     void showBadge(@NonNull String promoSummary, @NonNull String perQuantityInfo);
 
@@ -64,9 +64,9 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showTabs(List<String> tabItems, int originalPrice);
 
-    void showSubscription(@NonNull String promoMessage, @NonNull MimeType maxQuantity, @NonNull String deliveryMethod);
+    void openDocument(@NonNull String promoMessage, @NonNull MimeType maxQuantity, @NonNull String deliveryMethod);
 
-    void showStockCount(boolean hasStock, int discountAmount);
+    void showPromotionLabel(boolean hasStock, int discountAmount);
 
     void showQuantity(int selectedQuantity);
 
@@ -90,7 +90,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showTitleAndCode(String price, String availabilityMessage);
 
-    void showAccessories(@NonNull List<MediaAsset> mediaAssets);
+    void setDocuments(@NonNull List<MediaAsset> mediaAssets);
 
     void setSharingEnabled(boolean isShared);
 
@@ -104,9 +104,9 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
      * All lists are required, even when empty, and discountFlags is a primitive that cannot be
      * null.
      */
-    void showProductDetails(@NonNull String productSku, @NonNull String productDescription, @NonNull List<Specification> productModels, @NonNull List<String> promotionFlags, @NonNull List<String> isCompareSet, @NonNull boolean discountFlags);
+    void openDescription(@NonNull String productSku, @NonNull String productDescription, @NonNull List<Specification> productModels, @NonNull List<String> promotionFlags, @NonNull List<String> isCompareSet, @NonNull boolean discountFlags);
 
-    void showDeliveryEstimate(String deliveryMessage, String selectMessage, String maxSelectMessage);
+    void openDeliveryReturns(String deliveryMessage, String selectMessage, String maxSelectMessage);
 
     void showDescription(@NonNull String description);
 
@@ -118,9 +118,9 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
      * supportsOfflineOrders and productSyncStatus are strings and must be non-null. The remaining
      * arguments are booleans, apart from the nullable secondary message.
      */
-    void showAvailability(boolean orderSuccessOverrideMessage, @NonNull String supportsOfflineOrders, @NonNull String productSyncStatus, boolean orderSuccessMessage, String orderSuccessSecondaryMessage);
+    void openStoreSearch(boolean orderSuccessOverrideMessage, @NonNull String supportsOfflineOrders, @NonNull String productSyncStatus, boolean orderSuccessMessage, String orderSuccessSecondaryMessage);
 
-    void showSelectedVariant(int year, String variant);
+    void resetCarouselItem(int year, String variant);
 
     void showNoStock();
 
@@ -130,9 +130,9 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void setReviewsEnabled(boolean onlyCompleteOrders);
 
-    void showDeliveryOption(boolean pickupMessage, boolean pickupHeader, String deliveryTimeline);
+    void updateIngredientsRow(boolean pickupMessage, boolean pickupHeader, String deliveryTimeline);
 
-    void setQuantityAvailable(int availableQuantity, boolean isSelected);
+    void setBundleItemButtonText(int availableQuantity, boolean isSelected);
 
     void showNotes(@NonNull List<String> notes);
 
@@ -148,9 +148,9 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showNutrition();
 
-    void showMabeInfo(ProductSafetyContactInformationViewModel successSubtitle);
+    void openManufacturerInformation(ProductSafetyContactInformationViewModel successSubtitle);
 
-    void showCollection(@NonNull ProductSummary itemCount, @NonNull String priceInfoLabel);
+    void openWarranty(@NonNull ProductSummary itemCount, @NonNull String priceInfoLabel);
 
     void showRelatedProducts(@NonNull List<SelectableItem> priceInfo);
 
@@ -164,7 +164,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
      * itemCountAction is a boxed Boolean, so unlike the other flags on this interface it can be
      * null. Implementations must handle that before unboxing.
      */
-    void showQuantityLimit(int itemsLimitReached, Boolean itemCountAction, String isInWishlist);
+    void updateCarouselFavourite(int itemsLimitReached, Boolean itemCountAction, String isInWishlist);
 
     void setHeaderVisible(boolean header);
 
@@ -205,7 +205,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     /**
      * Callers must pass a non-null catalog item.
      */
-    void showCatalogItem(@NonNull CatalogProductDetailViewModel catalogProductItem);
+    void showProduct(@NonNull CatalogProductDetailViewModel catalogProductItem);
 
     void showRecipe(@NonNull String recipeName);
 
@@ -218,7 +218,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showReviewDialog();
 
-    void showListingItem(ProductListingItem importantVisitorInfo, int storyCount);
+    void updateCarouselBasketItem(ProductListingItem importantVisitorInfo, int storyCount);
 
     void hideContent();
 
@@ -287,11 +287,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void setBasketItemsVisible(boolean visible);
 
-    void updateCarouselSaved(int position, boolean saved, String id);
-
     void showCarouselLoading();
-
-    void openStoreSelector(boolean forAlert, String productCode, String productName, boolean isLocalStore, String storeCode);
 
     void removeBasketItem(int position);
 
@@ -304,8 +300,6 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     void setStoreAlertEnabled(boolean enabled);
 
     void setQuantityStep(int quantityStep);
-
-    void showStoreDetails(String storeDetails, MimeType attachmentType, String storeId);
 
     void showBasketItems(List<ProductInBasketViewModel> basketItems);
 

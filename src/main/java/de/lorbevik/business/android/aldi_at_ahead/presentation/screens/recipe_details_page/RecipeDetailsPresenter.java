@@ -167,7 +167,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static void showContent(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.setScreenState(ScreenState.CONTENT);
+        dVerticalListView.showState(ScreenState.CONTENT);
     }
 
     private static void hideBanner(RecipeDetailsView dVerticalListView) {
@@ -378,24 +378,24 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     private void updateSavedRecipes(String code, boolean isSaved) {
         if (catalogData.getTertiaryImage() != null) {
-            List<ProductListingBase> matches = Stream.t0(catalogData.getTertiaryImage().getItemList()).v(listItem -> listItem.getCode().equals(code)).B0();
+            List<ProductListingBase> matches = Stream.of(catalogData.getTertiaryImage().getItemList()).filter(listItem -> listItem.getCode().equals(code)).toList();
             if (matches != null && !matches.isEmpty()) {
-                Stream.t0(catalogData.getTertiaryImage().getItemList()).v(listItem -> listItem.getCode().equals(code)).f0(listItem -> listItem.setSaved(isSaved));
+                Stream.of(catalogData.getTertiaryImage().getItemList()).filter(listItem -> listItem.getCode().equals(code)).forEach(listItem -> listItem.setSaved(isSaved));
                 withView(view -> view.addCarousel(catalogData.getTertiaryImage()));
             }
         }
         if (catalogData.getSecondaryImage() != null) {
-            List<ProductListingBase> matches = Stream.t0(catalogData.getSecondaryImage().getItemList()).v(listItem -> listItem.getCode().equals(code)).B0();
+            List<ProductListingBase> matches = Stream.of(catalogData.getSecondaryImage().getItemList()).filter(listItem -> listItem.getCode().equals(code)).toList();
             if (matches != null && !matches.isEmpty()) {
-                Stream.t0(catalogData.getSecondaryImage().getItemList()).v(listItem -> listItem.getCode().equals(code)).f0(listItem -> listItem.setSaved(isSaved));
+                Stream.of(catalogData.getSecondaryImage().getItemList()).filter(listItem -> listItem.getCode().equals(code)).forEach(listItem -> listItem.setSaved(isSaved));
                 withView(view -> view.addProduct(catalogData.getSecondaryImage()));
             }
         }
         CarouselViewModel carousel = this.sessionData;
         if (carousel != null) {
-            List<ProductListingBase> matches = Stream.t0(carousel.getItemList()).v(listItem -> listItem.getCode().equals(code)).B0();
+            List<ProductListingBase> matches = Stream.of(carousel.getItemList()).filter(listItem -> listItem.getCode().equals(code)).toList();
             if (matches != null && !matches.isEmpty()) {
-                Stream.t0(this.sessionData.getItemList()).v(listItem -> listItem.getCode().equals(code)).f0(listItem -> listItem.setSaved(isSaved));
+                Stream.of(this.sessionData.getItemList()).filter(listItem -> listItem.getCode().equals(code)).forEach(listItem -> listItem.setSaved(isSaved));
                 withView(view -> view.showCarousel(sessionData));
             }
         }
@@ -408,7 +408,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     private void toggleFavourite() throws Exception {
         catalogData.setSelected(!catalogData.isSelected());
-        onViewEither(catalogData.isSelected(), RecipeDetailsPresenter::showFavouriteOn, RecipeDetailsPresenter::showFavouriteOff);
+        withViewBranch(catalogData.isSelected(), RecipeDetailsPresenter::showFavouriteOn, RecipeDetailsPresenter::showFavouriteOff);
         if (catalogData.isSelected()) {
             withView(RecipeDetailsView::onRecipeSaved);
             promptRateAfterRecipeFav();
@@ -431,7 +431,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     private void promptRateAfterProductFav() {
         lastRateTime = interactor.getRateAppTime();
         final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(userInfo,
-                lastRateTime, lastRateCheck, RateAppUtil.RateAppTrigger.PRODUCT_FAV);
+                lastRateTime, lastRateCheck, RateAppUtil.RateFeature.PRODUCT_FAV);
         switch (rateAppResult) {
             case DISPLAY_RATE_APP_DIALOG:
                 withView(RecipeDetailsView::onAttach2);
@@ -447,7 +447,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
             lastRateTime = interactor.getRateAppTime();
 
             final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(userInfo,
-                    lastRateTime, lastRateCheck, RateAppUtil.RateAppTrigger.RECIPE_FAV);
+                    lastRateTime, lastRateCheck, RateAppUtil.RateFeature.RECIPE_FAV);
             switch (rateAppResult) {
                 case DISPLAY_RATE_APP_DIALOG:
                     withView(RecipeDetailsView::onAttach2);
@@ -558,7 +558,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     private void getCatalogDataFallback(@NonNull String code, int quantity, boolean isFeed, @NonNull Consumer<CartUpdateModel> onUpdated) {
         withView(RecipeDetailsView::showOverlay);
-        if (isNetworkAvailable()) {
+        if (isSessionValid()) {
             interactor.loadProductInfo(new AddToBasketRequest(code, quantity, isFeed), onUpdated,
                     error -> onQuantityError(isFeed, error), this::onSuccess);
         } else {
@@ -613,11 +613,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static void showLoadingState(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.setScreenState(ScreenState.LOADING);
+        dVerticalListView.showState(ScreenState.LOADING);
     }
 
     private static void showEmpty(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.setScreenState(ScreenState.EMPTY);
+        dVerticalListView.showState(ScreenState.EMPTY);
     }
 
     private void bindRecipe(@NonNull final CatalogPage catalogPage) {
@@ -625,17 +625,17 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(dVerticalListView -> showRecipe(dVerticalListView));
         // A selected recipe calls showFavourite(false); an unselected one calls
         // setFavorite(false).
-        onViewEither(catalogData.isSelected(), RecipeDetailsPresenter::hideNotice, RecipeDetailsPresenter::hideBanner);
-        onViewIf(catalogData.getActiveFilter() != null, dVerticalListView -> showFeaturedProduct(dVerticalListView));
-        onViewIf(catalogData.getSecondaryImage() != null, dVerticalListView -> showCategory(dVerticalListView));
-        onViewIf(catalogData.getTertiaryImage() != null, dVerticalListView -> showSpecials(dVerticalListView));
-        onViewIf(catalogData.getPrimaryImage() != null, dVerticalListView -> showListing(dVerticalListView));
+        withViewBranch(catalogData.isSelected(), RecipeDetailsPresenter::hideNotice, RecipeDetailsPresenter::hideBanner);
+        withViewIf(catalogData.getActiveFilter() != null, dVerticalListView -> showFeaturedProduct(dVerticalListView));
+        withViewIf(catalogData.getSecondaryImage() != null, dVerticalListView -> showCategory(dVerticalListView));
+        withViewIf(catalogData.getTertiaryImage() != null, dVerticalListView -> showSpecials(dVerticalListView));
+        withViewIf(catalogData.getPrimaryImage() != null, dVerticalListView -> showListing(dVerticalListView));
         withView(RecipeDetailsPresenter::showContent);
-        onViewIf(CollectionUtils.isNotEmpty(catalogData.getFilterCodes()),dVerticalListView -> showCategories(dVerticalListView));
-        onViewIf(CollectionUtils.isNotEmpty(catalogData.getFilterNames()),dVerticalListView -> showTitle(dVerticalListView));
-        onViewIf(CollectionUtils.isNotEmpty(catalogData.getSortOptions()),dVerticalListView -> showTags(dVerticalListView));
-        onViewIf(CollectionUtils.isNotEmpty(catalogData.getSortLabels()),dVerticalListView -> showAuthor(dVerticalListView));
-        onViewIf(( catalogData.getSubtitle()!= null &&!catalogData.getSubtitle().isEmpty()),dVerticalListView -> showPrice(dVerticalListView));
+        withViewIf(CollectionUtils.isNotEmpty(catalogData.getFilterCodes()),dVerticalListView -> showCategories(dVerticalListView));
+        withViewIf(CollectionUtils.isNotEmpty(catalogData.getFilterNames()),dVerticalListView -> showTitle(dVerticalListView));
+        withViewIf(CollectionUtils.isNotEmpty(catalogData.getSortOptions()),dVerticalListView -> showTags(dVerticalListView));
+        withViewIf(CollectionUtils.isNotEmpty(catalogData.getSortLabels()),dVerticalListView -> showAuthor(dVerticalListView));
+        withViewIf(( catalogData.getSubtitle()!= null &&!catalogData.getSubtitle().isEmpty()),dVerticalListView -> showPrice(dVerticalListView));
 
         // Recommendations are requested only when the configuration has supplied a non-empty mbox
         // name; the empty default suppresses them.
@@ -749,7 +749,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     public void onNameClicked() {
         final ProductListingItem savedItem = catalogData.getActiveFilter();
-        onViewIf(savedItem !=null, dVerticalListView -> showItem(savedItem, dVerticalListView));
+        withViewIf(savedItem !=null, dVerticalListView -> showItem(savedItem, dVerticalListView));
     }
 
     /**
@@ -1172,7 +1172,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     public void addAllSelected() {
 
-        final List<String> strings = Stream.t0(catalogData.getProducts()).v(option -> isNotCompleted(option)).l0(CatalogOption::getLabel).B0();
+        final List<String> strings = Stream.of(catalogData.getProducts()).filter(option -> isNotCompleted(option)).map(CatalogOption::getLabel).toList();
 
         if (!isOffline()) {
             withView(RecipeDetailsView::showOverlay);
@@ -1206,7 +1206,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
             lastRateTime = interactor.getRateAppTime();
 
             final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(userInfo,
-                    lastRateTime, lastRateCheck, RateAppUtil.RateAppTrigger.SHARE);
+                    lastRateTime, lastRateCheck, RateAppUtil.RateFeature.SHARE);
             switch (rateAppResult) {
                 case DISPLAY_RATE_APP_DIALOG:
                     withView(RecipeDetailsView::onAttach2);
@@ -1246,7 +1246,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         if (catalogData.getShareUrl().equalsIgnoreCase("YOUTUBE") && !isVideo) {
             withView(RecipeDetailsView::showEmptyState);
         } else {
-            onViewIf(isInfoAvailable(), dVerticalListView -> showVideo(dVerticalListView));
+            withViewIf(isInfoAvailable(), dVerticalListView -> showVideo(dVerticalListView));
         }
     }
 
@@ -1282,11 +1282,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     public void updateAddButton(ProductListingItem item, int quantity, int position, boolean incrementQty, RecommendationType type) {
         if (quantity == 0) {
-            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.State.COLLAPSED));
+            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.ButtonState.COLLAPSED));
         } else if (quantity == item.getMinOrderQuantity()) {
-            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.State.EXPANDED));
+            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.ButtonState.EXPANDED));
         } else {
-            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.State.START_TIMER));
+            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.ButtonState.START_TIMER));
         }
     }
 

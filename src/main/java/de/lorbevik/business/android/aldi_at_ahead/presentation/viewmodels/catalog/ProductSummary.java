@@ -72,6 +72,11 @@ public class ProductSummary implements Parcelable {
     }
 
     @NonNull
+    public String getLabel() {
+        return label;
+    }
+
+    @NonNull
     public String getCategory() {
         return category;
     }

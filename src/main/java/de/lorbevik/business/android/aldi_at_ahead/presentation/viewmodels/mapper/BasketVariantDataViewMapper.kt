@@ -40,7 +40,7 @@ class BasketVariantDataViewMapper @Inject constructor(
         return if (isEligible(detailedProductItem)) {
             ValueUtils.firstNonNull(detailedProductItem.subtitle, detailedProductItem.thumbnailUrl)
         } else {
-            ValueUtils.firstNonNull(detailedProductItem.name, detailedProductItem.image)
+            ValueUtils.firstNonNull(detailedProductItem.title, detailedProductItem.fallbackTitle)
         }
     }
 
@@ -54,7 +54,7 @@ class BasketVariantDataViewMapper @Inject constructor(
         detailedProductItem: DetailedProductItem, soldOut: StockStatus
     ): StockStatus {
         var stockStatus = soldOut
-        if (ApprovalStatus.DISCONTINUED == detailedProductItem.availability) {
+        if (ApprovalStatus.DISCONTINUED == detailedProductItem.approvalStatus) {
             stockStatus = StockStatus.NO_LONGER_AVAILABLE
         } else if (StockInfo.Status.OUT_OF_STOCK == detailedProductItem.pricing.status) {
             stockStatus = StockStatus.SOLD_OUT
@@ -71,7 +71,7 @@ class BasketVariantDataViewMapper @Inject constructor(
     // The comparison result is not used; every item counts as eligible.
     private fun isEligible(detailedProductItem: DetailedProductItem): Boolean {
         if (detailedProductItem.imageUrl != null) {
-            detailedProductItem.imageUrl == detailedProductItem.id
+            detailedProductItem.imageUrl == detailedProductItem.code
         }
         return true
     }
@@ -81,10 +81,10 @@ class BasketVariantDataViewMapper @Inject constructor(
      */
     fun toServiceViewModel(productOffer: ProductOffer) =
         BasketAdditionalServiceViewModel(
-            productOffer.sku,
-            productOffer.title,
-            productOffer.price.sku,
-            productOffer.price.weight
+            productOffer.code,
+            productOffer.name,
+            productOffer.price.formattedValue,
+            productOffer.price.value
         )
 
     override fun map(input: BasketProductViewModel): BasketProductViewModel {
@@ -104,17 +104,17 @@ class BasketVariantDataViewMapper @Inject constructor(
         // With a null regularPrice or all lists empty, wasPrice stays null and the type stays
         // UNKNOWN.
         detailedProductItem.regularPrice?.let {
-            if (CollectionUtils.isNotEmpty(it.lines)) {
-                wasPrice = it.lines[0].ifEmpty { "" };
+            if (CollectionUtils.isNotEmpty(it.wasPricesLast30Days)) {
+                wasPrice = it.wasPricesLast30Days[0].ifEmpty { "" };
                 wasPriceType = PriceHtmlUtils.WasPriceType.WAS_PRICE_LAST_30_DAYS
-            } else if (CollectionUtils.isNotEmpty(it.relatedIds)) {
-                wasPrice = it.relatedIds[0].ifEmpty { "" };
+            } else if (CollectionUtils.isNotEmpty(it.campaignWasPrices)) {
+                wasPrice = it.campaignWasPrices[0].ifEmpty { "" };
                 wasPriceType = PriceHtmlUtils.WasPriceType.WAS_PRICE_CAMPAIGN
-            } else if (CollectionUtils.isNotEmpty(it.alternatives)) {
-                wasPrice = it.alternatives[0].ifEmpty { "" };
+            } else if (CollectionUtils.isNotEmpty(it.uvpWasPrices)) {
+                wasPrice = it.uvpWasPrices[0].ifEmpty { "" };
                 wasPriceType = PriceHtmlUtils.WasPriceType.UVP_WAS_PRICE
-            } else if (CollectionUtils.isNotEmpty(it.tags)) {
-                wasPrice = it.tags[0].ifEmpty { "" };
+            } else if (CollectionUtils.isNotEmpty(it.oldWasPrices)) {
+                wasPrice = it.oldWasPrices[0].ifEmpty { "" };
                 wasPriceType = PriceHtmlUtils.WasPriceType.OLD_WAS_PRICE
             }
         }
@@ -123,22 +123,22 @@ class BasketVariantDataViewMapper @Inject constructor(
         // The arguments are positional and many share the String type. Reordering them silently
         // moves values between fields.
         return BasketProductViewModel(
-            detailedProductItem.id,
+            detailedProductItem.code,
             ValueUtils.firstNonNull(input.productId, input.code),
             detailedProductItem.image,
             getPriceLabel(detailedProductItem),
-            detailedProductItem.rating.sku,
-            detailedProductItem.rating.weight,
+            detailedProductItem.rating.formattedValue,
+            detailedProductItem.rating.amountValue,
             wasPrice,
             if (isEligible(detailedProductItem)) ValueUtils.firstNonNull(
                 detailedProductItem.originalPrice,
-                detailedProductItem.image
+                detailedProductItem.fallbackTitle
             ) else null,
             "",
-            detailedProductItem.rating.currency,
+            detailedProductItem.rating.unitLabel,
             detailedProductItem.stepSize,
             detailedProductItem.tagLine,
-            detailedProductItem.description,
+            detailedProductItem.productType,
             Stream.of(detailedProductItem.badges)
                 .map(::toServiceViewModel)
                 .toList(),
@@ -156,13 +156,13 @@ class BasketVariantDataViewMapper @Inject constructor(
             (ValueUtils.firstNonNull(detailedProductItem.isLoyalty, false)) as Boolean,
             (ValueUtils.firstNonNull(detailedProductItem.packSize, "")) as String,
             (ValueUtils.firstNonNull(detailedProductItem.priceUnit, "")) as String,
-            detailedProductItem.availability,
+            detailedProductItem.approvalStatus,
             detailedProductItem,
-            detailedProductItem.shelfLabel,
+            detailedProductItem.genericProductCode,
             input.shouldShowDepositType(),
             input.getDepositInformationModel(),
             wasPriceType,
-            (ValueUtils.firstNonNull(detailedProductItem.regularPrice.dietary, "")) as String
+            (ValueUtils.firstNonNull(detailedProductItem.regularPrice.wasPriceLabel, "")) as String
         );
     }
 }

@@ -43,36 +43,36 @@ class CartEntryViewMapper @Inject constructor(
         // UVP, old. Its first element becomes the value. With none, the value stays null and the
         // type UNKNOWN.
         if (regularPrice != null) {
-            if (isNotEmpty(regularPrice.lines)) {
-                wasPriceValue = regularPrice.lines[0].ifEmpty { "" }
+            if (isNotEmpty(regularPrice.wasPriceLast30Days)) {
+                wasPriceValue = regularPrice.wasPriceLast30Days[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.WAS_PRICE_LAST_30_DAYS
-            } else if (isNotEmpty(regularPrice.relatedIds)) {
-                wasPriceValue = regularPrice.relatedIds[0].ifEmpty { "" }
+            } else if (isNotEmpty(regularPrice.wasPriceCampaign)) {
+                wasPriceValue = regularPrice.wasPriceCampaign[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.WAS_PRICE_CAMPAIGN
-            } else if (isNotEmpty(regularPrice.alternatives)) {
-                wasPriceValue = regularPrice.alternatives[0].ifEmpty { "" }
+            } else if (isNotEmpty(regularPrice.uvpWasPrice)) {
+                wasPriceValue = regularPrice.uvpWasPrice[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.UVP_WAS_PRICE
-            } else if (isNotEmpty(regularPrice.tags)) {
-                wasPriceValue = regularPrice.tags[0].ifEmpty { "" }
+            } else if (isNotEmpty(regularPrice.oldWasPrice)) {
+                wasPriceValue = regularPrice.oldWasPrice[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.OLD_WAS_PRICE
             }
         }
         // Arguments are matched by position. Several neighbouring slots share a type, so swapping
         // them would still compile.
         return BasketProductViewModel(
-            product.id,
+            product.code,
             product.imageUrl,
-            product.badge,
+            product.productId,
             getPriceLabel(product),
-            rating.sku,
-            rating.weight,
+            rating.formattedValue,
+            rating.amount,
             wasPriceValue,
             if (hasAlternateCode(product)) ValueUtils.firstNonNull(product.originalPrice, product.image) else null,
             "",
-            rating.currency,
+            rating.previousPrice,
             product.stepSize,
             product.tagLine,
-            product.description,
+            product.productType,
             Stream.of(product.badges)
                 .map { service: ProductOffer -> toPriceViewModel(service) }
                 .toList(),
@@ -90,13 +90,13 @@ class CartEntryViewMapper @Inject constructor(
             ValueUtils.firstNonNull(product.isLoyalty, false),
             ValueUtils.firstNonNull(product.packSize, ""),
             ValueUtils.firstNonNull(product.priceUnit, ""),
-            product.availability,
+            product.approvalStatus,
             product,
-            product.shelfLabel,
+            product.genericProductCode,
             isDepositEnabled,
-            rating.store,
+            rating.depositInformationModel,
             wasPriceType,
-            ValueUtils.firstNonNull<String>(regularPrice?.dietary, "")
+            ValueUtils.firstNonNull<String>(regularPrice?.variantLabel, "")
         )
     }
 
@@ -117,7 +117,7 @@ class CartEntryViewMapper @Inject constructor(
         // Order matters. Discontinued wins over out of stock, which wins over reduced
         // availability. A step size above the available count (for example step 3, count 2) shows
         // reduced availability even when the product is on sale.
-        resolvedStockStatus = if (ApprovalStatus.DISCONTINUED == product.availability) {
+        resolvedStockStatus = if (ApprovalStatus.DISCONTINUED == product.approvalStatus) {
             StockStatus.NO_LONGER_AVAILABLE
         } else if (Status.OUT_OF_STOCK == product.pricing.status) {
             StockStatus.SOLD_OUT
@@ -135,7 +135,7 @@ class CartEntryViewMapper @Inject constructor(
 
     private fun hasAlternateCode(product: DetailedProductItem): Boolean {
         val imageUrl = product.imageUrl
-        return imageUrl != null && imageUrl != product.id
+        return imageUrl != null && imageUrl != product.code
     }
 
     /**
@@ -154,10 +154,10 @@ class CartEntryViewMapper @Inject constructor(
      */
     private fun toPriceViewModel(productPrice: ProductOffer): BasketAdditionalServiceViewModel {
         return BasketAdditionalServiceViewModel(
-            productPrice.sku,
-            productPrice.title,
-            productPrice.price.sku,
-            productPrice.price.weight
+            productPrice.code,
+            productPrice.name,
+            productPrice.price.formattedValue,
+            productPrice.price.value
         )
     }
 }

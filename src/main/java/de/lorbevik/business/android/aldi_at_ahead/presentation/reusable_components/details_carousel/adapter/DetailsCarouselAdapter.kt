@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.InfoCardBinding
 import app.databinding.ProductListingBinding
 import app.presentation.listing.ProductViewHolder
-import recipe.RecipeCarouselItemViewHolder
+import recipeholder.RecipeListViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItemViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductBadgeItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.RecipeListItemViewModel
 
 class DetailsCarouselAdapter(
     private val listener: DetailsCarousel.CarouselListener,
@@ -27,8 +27,8 @@ class DetailsCarouselAdapter(
     override fun getItemViewType(position: Int): Int {
         val element = getItem(position)
         return when (element) {
-            is ProductListingItem -> 1
-            is ProductBadgeItem -> 2
+            is ProductListItemViewModel -> 1
+            is RecipeListItemViewModel -> 2
             else -> -1
         }
     }
@@ -39,8 +39,8 @@ class DetailsCarouselAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            1 -> (holder as ProductViewHolder).bind(getItem(position) as ProductListingItem)
-            2 -> (holder as RecipeCarouselItemViewHolder).bind(getItem(position) as ProductBadgeItem)
+            1 -> (holder as ProductViewHolder).bind(getItem(position) as ProductListItemViewModel)
+            2 -> (holder as RecipeListViewHolder).bind(getItem(position) as RecipeListItemViewModel)
         }
     }
 
@@ -61,7 +61,7 @@ class DetailsCarouselAdapter(
                 val inflater = LayoutInflater.from(parent.context).cloneInContext(wrapper)
                 val binding: InfoCardBinding =
                     DataBindingUtil.inflate(inflater, 2131558753, parent, false)
-                RecipeCarouselItemViewHolder(binding, listener)
+                RecipeListViewHolder(binding, listener)
             }
 
             else -> throw IllegalArgumentException("Unknown view type: $viewType")
@@ -88,12 +88,12 @@ class DetailsCarouselAdapter(
             private fun bothRecipes(
                 oldItem: ProductListingBase,
                 newItem: ProductListingBase,
-            ) = oldItem is ProductBadgeItem && newItem is ProductBadgeItem
+            ) = oldItem is RecipeListItemViewModel && newItem is RecipeListItemViewModel
 
             private fun hasSameQuantity(
                 oldItem: ProductListingBase,
                 newItem: ProductListingBase,
-            ) = oldItem is ProductListingItem && newItem is ProductListingItem && oldItem.quantity == newItem.quantity
+            ) = oldItem is ProductListItemViewModel && newItem is ProductListItemViewModel && oldItem.quantity == newItem.quantity
         }
     }
 }

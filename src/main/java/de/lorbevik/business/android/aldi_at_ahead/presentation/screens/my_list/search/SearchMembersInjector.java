@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 public final class SearchMembersInjector implements MembersInjector<ProductSearchFragment> {
 
-    private final Provider<ProductSearchPresenter> productSearchPresenterProvider;
+    private final Provider<MyListSearchPresenter> productSearchPresenterProvider;
 
-    public SearchMembersInjector(Provider<ProductSearchPresenter> productSearchPresenterProvider) {
+    public SearchMembersInjector(Provider<MyListSearchPresenter> productSearchPresenterProvider) {
         this.productSearchPresenterProvider = productSearchPresenterProvider;
     }
 
@@ -22,7 +22,7 @@ public final class SearchMembersInjector implements MembersInjector<ProductSearc
      * Static so the presenter can be set without a provider. It writes the field directly, so
      * presenter must stay package-visible.
      */
-    public static void injectDependency(ProductSearchFragment instance, ProductSearchPresenter productSearchPresenter) {
+    public static void injectDependency(ProductSearchFragment instance, MyListSearchPresenter productSearchPresenter) {
         instance.presenter = productSearchPresenter;
     }
 }

@@ -68,7 +68,7 @@ public class DeliveryReturnsFragment extends BaseHiltFragment<BaseDetailBinding>
 	@Override
 	protected void setupScreenTransitions() {
 		super.setupScreenTransitions();
-		setToolbarViewModel(IconButtonViewModel.builder().backgroundColor(R.color.toolbar_background).textColor(R.color.white).title(getString(R.string.base_detail)).icon(R.drawable.ic_close, getString(R.string.app_name)).build());
+		setToolbarViewModel(IconButtonViewModel.builder().backgroundColor(R.color.toolbar_background).textColor(R.color.white).title(getString(R.string.base_detail)).leftIcon(R.drawable.ic_close, getString(R.string.app_name)).build());
 	}
 
 
