@@ -10,4 +10,7 @@ data class CartUpdateModel(
     val quantity: Int,
     val quantityAdded: Int,
     val entry: CartEntryModel?
-)
+) {
+    /** The recipe screen reads the added amount as its result code (0: nothing was added). */
+    val resultCode: Int get() = quantityAdded
+}

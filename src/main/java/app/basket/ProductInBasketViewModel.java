@@ -37,6 +37,7 @@ public class ProductInBasketViewModel extends BaseObservable {
 
   private int quantity;
   private int purchased;
+  @Nullable private String availabilityMessage;
 
   public ProductInBasketViewModel(
       @NonNull String productId,
@@ -261,5 +262,14 @@ public class ProductInBasketViewModel extends BaseObservable {
   @Bindable
   public int getPurchased() {
     return purchased;
+  }
+
+  @Nullable
+  public String getAvailabilityMessage() {
+    return availabilityMessage;
+  }
+
+  public void setAvailabilityMessage(@Nullable String availabilityMessage) {
+    this.availabilityMessage = availabilityMessage;
   }
 }

@@ -1,6 +1,6 @@
 package app.shoppinglist
 
-import app.shoppinglist.model.ShoppingListProduct
+import products.ShoppingListProduct
 import app.usecase3.ParameterizedCompletableUseCase
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShoppingListRepository
 import io.reactivex.Completable

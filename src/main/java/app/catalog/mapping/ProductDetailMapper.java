@@ -128,7 +128,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
                 .map(AppConfiguration::getProductSafetyConfiguration)
                 .blockingGet();
         if (config != null) {
-            boolean recommendationShow = config.isShowProductSafetyInformation();
+            boolean recommendationShow = config.getShowProductSafetyInformation();
             if (recommendationShow && productSafety != null) {
                 return true;
             } else {
@@ -232,7 +232,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
      */
     private String getAvailableUntilText(ExtendedProductDetails productDetailItem) {
         org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        String validUntil = productDetailItem.getValidUntil() != null ? productDetailItem.getValidUntil().l(formatter) : "";
+        String validUntil = productDetailItem.getValidUntil() != null ? productDetailItem.getValidUntil().format(formatter) : "";
         String note = ValueUtils.defaultIfNull(productDetailItem.getWarning(), "");
         return note.isEmpty() ? validUntil : note;
     }
@@ -472,7 +472,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
         // and getAvailableUntilText let a note or warning override them. Both forms are passed.
         org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
         String availableFrom = jsonResponse.getPlannedDate() != null ? jsonResponse.getPlannedDate().format(formatter) : "";
-        String availableUntil = jsonResponse.getValidUntil() != null ? jsonResponse.getValidUntil().l(formatter) : "";
+        String availableUntil = jsonResponse.getValidUntil() != null ? jsonResponse.getValidUntil().format(formatter) : "";
         ProductSafetyContactInformationViewModel productSafety = ValueUtils
                 .mapWith(recommendationMapper, jsonResponse.getExtras());
 
@@ -587,5 +587,11 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
                 productSafety,
                 hasRecommendation(productSafety)
         );
+    }
+
+    /** The name ProductDetailsPresenter maps with. */
+    @NonNull
+    public CatalogProductDetailViewModel toProductViewModel(@NonNull ExtendedProductDetails productDetails) {
+        return map(productDetails);
     }
 }

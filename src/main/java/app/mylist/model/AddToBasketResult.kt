@@ -7,4 +7,8 @@ data class AddToBasketResult(
     val itemCount: Int,
     val totalStoresCount: Int,
     val canIncrease: Boolean
-)
+) {
+    /** The recipe screen's names: the list has room ("local"), and the allowed maximum. */
+    val isLocal: Boolean get() = canIncrease
+    val maxCount: Int get() = totalStoresCount
+}

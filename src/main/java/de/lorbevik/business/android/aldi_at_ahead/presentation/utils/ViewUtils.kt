@@ -80,6 +80,10 @@ object ViewUtils {
     fun isTablet(context: Context?): Boolean =
         (context?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.phoneType == TelephonyManager.PHONE_TYPE_NONE
 
+    // The product details screen's name for UiUtils.setClickAction
+    @JvmStatic
+    fun setOnClick(view: View, action: DebouncedClickListener.ClickAction) = UiUtils.setClickAction(view, action)
+
     // Whether the device can show a WebView, which renders HTML content in full
     @JvmStatic
     fun isWebViewSupported(context: Context?): Boolean =

@@ -16,4 +16,15 @@ public class SocialMediaLink {
     this.code = code;
     this.url = url;
   }
+
+  /** The names the catalog mappers read: the channel code and its link. */
+  @NonNull
+  public String getSourceId() {
+    return code;
+  }
+
+  @NonNull
+  public String getSourceType() {
+    return url;
+  }
 }

@@ -28,3 +28,32 @@ internal fun <T, V> BindableItemContainer.bind(variableId: Int, items: List<T>, 
 
 internal fun ViewUtils.setAccessibility(view: View, isButton: Boolean?, type: String?, description: String?) =
     setAccessibilityInfo(view, isButton, type, description)
+
+// The names BasketFragment reads the basket header binding and its helpers under
+internal val app.databinding.PrimaryButtonBinding5.checkoutButton get() = button
+internal val app.databinding.PrimaryButtonBinding5.subtotalText get() = titleText
+internal val app.databinding.PrimaryButtonBinding5.secondaryText get() = subtitleText
+internal fun app.databinding.PrimaryButtonBinding5.setTotalPrice(totalPrice: String) = setLabel(totalPrice)
+
+internal fun ViewUtils.isTabletLayout(context: android.content.Context) = isTablet(context)
+internal fun ViewUtils.setButtonState(view: View, isButton: Boolean?, type: String?, description: String?) =
+    setAccessibilityInfo(view, isButton, type, description)
+internal fun app.analytics2.AnalyticsTracker.Companion.getContextData() = createContextData()
+
+// The names BasketFragment calls the presenter under
+internal fun BasketPresenter.updateItemQuantity(position: Int, childPosition: Int, selected: Boolean, quantity: Int, reason: Boolean) =
+    onQuantitySelected(position, childPosition, selected, quantity, reason)
+internal fun BasketPresenter.showProductLabelAt(position: Int, childPosition: Int) = onProductClicked(position, childPosition)
+internal fun BasketPresenter.showEnergyLabelForItem(position: Int, childPosition: Int) = onEnergyLabelClicked(position, childPosition)
+internal fun BasketPresenter.onItemSelected(position: Int, childPosition: Int) = removeProduct(position, childPosition)
+internal fun BasketPresenter.onBasketItemChanged(position: Int, childPosition: Int, selected: Boolean) =
+    onWishlistClicked(position, childPosition, selected)
+internal fun BasketPresenter.loadBasketData() = loadBasket()
+internal fun BasketPresenter.showLoginIfNeeded() = checkPendingRefresh()
+internal fun BasketPresenter.refreshBasketOnResume() = onRefresh()
+internal fun BasketPresenter.onRetryClicked() = reloadBasket()
+internal fun BasketPresenter.updateItemSilently(position: Int, state: Int, reset: Boolean) = updateQuantity(position, state, reset)
+internal fun BasketPresenter.onGuestCheckResult(loggedIn: Boolean) = onCheckoutClicked(loggedIn)
+internal fun BasketPresenter.showGuestEmailPrompt(guestEmail: String) = proceedWithGuestEmail(guestEmail)
+internal fun BasketPresenter.onRateAppResult(checkoutSucceeded: Boolean) = onReturnFromCheckout(checkoutSucceeded)
+internal fun BasketPresenter.onPageLoaded() = loadWithAuthentication()

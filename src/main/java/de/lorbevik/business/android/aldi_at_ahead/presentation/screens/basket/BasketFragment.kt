@@ -58,7 +58,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
             ) {
                 // Parent-level callbacks below pass -1 as childPosition. Callbacks from a child
                 // row pass its real index.
-                presenter.onQuantitySelected(position, childPosition, selected, serviceIndex, removing)
+                presenter.updateItemQuantity(position, childPosition, selected, serviceIndex, removing)
             }
 
             override fun onUnitChanged(position: Int, childPosition: Int, selected: Boolean, serviceIndex: Int) {
@@ -70,35 +70,35 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
             }
 
             override fun onLimitSelected(position: Int, childPosition: Int) {
-                presenter.onProductClicked(position, childPosition)
+                presenter.showProductLabelAt(position, childPosition)
             }
 
             override fun onQuantityEditFinished(position: Int, selected: Boolean, serviceIndex: Int, removing: Boolean) {
-                presenter.onQuantitySelected(position, -1, selected, serviceIndex, removing)
+                presenter.updateItemQuantity(position, -1, selected, serviceIndex, removing)
             }
 
             override fun onRemoveClicked(position: Int) {
-                presenter.onEnergyLabelClicked(position, -1)
+                presenter.showEnergyLabelForItem(position, -1)
             }
 
             override fun onAmountDecreased(position: Int, childPosition: Int) {
-                presenter.removeProduct(position, childPosition)
+                presenter.onItemSelected(position, childPosition)
             }
 
             override fun onQuantityChanged(position: Int, value: Boolean) {
-                presenter.onWishlistClicked(position, -1, value)
+                presenter.onBasketItemChanged(position, -1, value)
             }
 
             override fun onQuantityChanged(position: Int, childPosition: Int) {
-                presenter.onEnergyLabelClicked(position, childPosition)
+                presenter.showEnergyLabelForItem(position, childPosition)
             }
 
             override fun onWeightChanged(position: Int, childPosition: Int, selected: Boolean) {
-                presenter.onWishlistClicked(position, childPosition, selected)
+                presenter.onBasketItemChanged(position, childPosition, selected)
             }
 
             override fun onItemClicked(position: Int) {
-                presenter.onProductClicked(position, -1)
+                presenter.showProductLabelAt(position, -1)
             }
         })
     }
@@ -132,7 +132,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         // The presenter is field-injected, so this can run before injection. Without the guard,
         // reading the lateinit would throw UninitializedPropertyAccessException.
         if (::presenter.isInitialized) {
-            presenter.loadBasket()
+            presenter.loadBasketData()
         }
     }
 
@@ -162,7 +162,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
         // Swipe-to-remove exists only on phone layouts. Tablets get neither the layout manager nor
         // the touch helper.
-        if (ViewUtils.isTablet(requireActivity()).not()) {
+        if (ViewUtils.isTabletLayout(requireActivity()).not()) {
             swipeToRemoveLayout = CustomLinearLayoutManager(context)
 
             swipeToRemoveLayout.orientation = RecyclerView.VERTICAL
@@ -177,17 +177,17 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
             itemTouchHelperRemove.attachToRecyclerView(binding.recyclerView)
         }
 
-        binding.header.button.setText(getString(R.string.proceed_to_checkout))
+        binding.header.checkoutButton.setText(getString(R.string.proceed_to_checkout))
 
-        ViewUtils.setAccessibilityInfo(
-            binding.header.button, true, ViewUtils.ButtonType.BUTTON.value, binding.root.context.getString(
+        ViewUtils.setButtonState(
+            binding.header.checkoutButton, true, ViewUtils.ButtonType.BUTTON.value, binding.root.context.getString(
                 R.string.proceed_to_checkout
             )
         )
 
         // Login is checked before the adapter is attached. It is checked again in onPostResume, so
         // it also runs after returning from other screens.
-        presenter.checkPendingRefresh()
+        presenter.showLoginIfNeeded()
         binding.recyclerView.adapter = adapter
     }
 
@@ -205,7 +205,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
     override fun setupClickListeners() {
         super.setupClickListeners()
-        UiUtils.setClickAction(binding.header.button, ::onCheckoutClick)
+        UiUtils.setClickAction(binding.header.checkoutButton, ::onCheckoutClick)
     }
 
     override fun hideKeyboard() {
@@ -251,6 +251,9 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         holder.showInfoMessage()
     }
 
+    // The presenter's max-quantity notice is this screen's max-quantity row message
+    override fun showMaxQuantityReached(position: Int) = removeProductAt(position)
+
     override fun updateProductQuantity(position: Int, quantity: Int, viewModel: BasketProductViewModel) {
         val holder = binding.recyclerView.findViewHolderForLayoutPosition(position) as BasketItemViewHolder? ?: return
         holder.setPromotion(quantity, viewModel)
@@ -263,7 +266,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         } else {
             adapter.setProducts(basketModel.products.toMutableList())
         }
-        binding.header.setLabel(basketModel.totalPrice)
+        binding.header.setTotalPrice(basketModel.totalPrice)
         updateSummary(basketModel)
     }
 
@@ -274,19 +277,19 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
                 .setTextColor(R.color.white).setBackgroundColor(R.color.primary).build()
         )
 
-        binding.header.button.setText(getString(R.string.proceed_to_checkout))
+        binding.header.checkoutButton.setText(getString(R.string.proceed_to_checkout))
 
         // A null model leaves the previous subtotal text in place. Only the labels and the toolbar
         // are reset.
         viewModel?.let {
-            binding.header.titleText.text = String.format(getString(2131951855), viewModel.totalPrice)
+            binding.header.subtotalText.text = String.format(getString(2131951855), viewModel.totalPrice)
         }
 
-        binding.header.subtitleText.text = getString(R.string.apply_coupon_codes_at_checkout)
+        binding.header.secondaryText.text = getString(R.string.apply_coupon_codes_at_checkout)
 
         // removeButtonText is set only when the swipe layout exists, matching the phone-only
         // setup.
-        if (ViewUtils.isTablet(requireActivity()).not() && ::swipeToRemoveLayout.isInitialized) {
+        if (ViewUtils.isTabletLayout(requireActivity()).not() && ::swipeToRemoveLayout.isInitialized) {
             swipeToRemoveLayout.removeButtonText = getString(R.string.deleted)
         }
     }
@@ -307,7 +310,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
         // The basket is reloaded on resume only while the screen is still in the LOADING state.
         if (screenStateType == BasePresenter.ScreenState.LOADING && ::presenter.isInitialized) {
-            presenter.onRefresh()
+            presenter.refreshBasketOnResume()
         }
     }
 
@@ -328,7 +331,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
     override fun onRetry() {
         if (::presenter.isInitialized) {
-            presenter.reloadBasket()
+            presenter.onRetryClicked()
         }
     }
 
@@ -336,14 +339,14 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         super.onViewVisible()
 
         if (::presenter.isInitialized) {
-            presenter.loadBasket()
+            presenter.loadBasketData()
         }
     }
 
     override fun showEmptyBasket() {
         // The shared context map is given m_scview = "1" before the action of the same name is
         // tracked.
-        val map = AnalyticsTracker.createContextData()
+        val map = AnalyticsTracker.getContextData()
         map["m_scview"] = "1"
         AnalyticsTracker.trackAction("m_scview", map)
     }
@@ -412,7 +415,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     }
 
     override fun showSelection(position: Int, state: Int, reset: Boolean) {
-        presenter.updateQuantity(position, state, reset)
+        presenter.updateItemSilently(position, state, reset)
     }
 
     override fun updateQuantityLimits(position: Int, productModel: Int, offer: Int, promotion: Int) {
@@ -514,7 +517,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         guestEmailLauncher.launch(CheckoutRequestEmailActivity.createIntent(requireContext()))
     }
 
-    override fun onSearchClosed() {
+    override fun showSearchClosed() {
         // This always scrolls to the first row. With an empty adapter it does nothing.
         binding.recyclerView.smoothScrollToPosition(0)
     }
@@ -589,7 +592,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
 
     override fun onPostResume() {
         super.onPostResume()
-        presenter.checkPendingRefresh()
+        presenter.showLoginIfNeeded()
         setStatusBarStyle(R.color.primary, false)
     }
 
@@ -613,7 +616,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         // A cancelled login, or a result without an Intent, is ignored. A missing extra reads as
         // false, meaning not logged in.
         if (data != null && resultCode == Activity.RESULT_OK) {
-            presenter.onCheckoutClicked(data.getBooleanExtra("result_logged_in", false))
+            presenter.onGuestCheckResult(data.getBooleanExtra("result_logged_in", false))
         }
     }
 
@@ -624,7 +627,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
             // A successful result that carries no email string is dropped without calling the
             // presenter.
             data.getStringExtra("result_guest_email")?.let {
-                presenter.proceedWithGuestEmail(it)
+                presenter.showGuestEmailPrompt(it)
             }
         }
     }
@@ -635,7 +638,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         // Only a successful result with data reaches the presenter, and a missing extra counts as
         // checkout not succeeded.
         if (data != null && resultCode == Activity.RESULT_OK) {
-            presenter.onReturnFromCheckout(data.getBooleanExtra("CHECKOUT_SUCCESS_EXTRA", false))
+            presenter.onRateAppResult(data.getBooleanExtra("CHECKOUT_SUCCESS_EXTRA", false))
         }
     }
 
@@ -668,7 +671,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     }
 
     private fun onCheckoutClick() {
-        presenter.loadWithAuthentication()
+        presenter.onPageLoaded()
     }
 
     override fun showCheckoutError() {
@@ -686,7 +689,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     private fun onItemMoved(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
         // The presenter is told which row was swiped before the adapter drops it, so the position
         // still refers to the removed item.
-        presenter.removeProduct(position, -1)
+        presenter.onItemSelected(position, -1)
         adapter.notifyItemsRemoved(position)
     }
 

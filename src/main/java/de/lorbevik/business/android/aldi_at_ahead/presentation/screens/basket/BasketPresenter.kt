@@ -1,44 +1,42 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
 
-import viewmapper.AuthTokensViewMapper
-import viewmodel.AuthViewModel
-import app.models.BasketAdditionalServiceViewModel
+import authmappers.AuthTokensViewMapper
+import authviewmodels.AuthViewModel
+import basketmodels.AdditionalServiceViewModel
 import app.models.BasketProductViewModel
 import app.models.BasketViewModel
-import request.AddToBasketRequest
+import cartrequests.CartUpdateRequest
 import models.CartUpdateModel
 import android.os.Handler
 import android.os.Looper
 import com.annimon.stream.Stream
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CartInteractor2
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListItems
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BasketInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishlistOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.QuantityUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
-import app.listing3.ProductListingMapper
+import listingmappers.ProductListItemViewMapper
 import app.analytics.RateAppUtil
-import app.config.AppConfiguration
 import app.config2.RateAppEntity
-import app.mylist.model.AddToBasketResult
-import app.mylist.model.ProductEntryModel
-import app.wishlist.view.SessionManager
 import timber.log.Timber
+import usermodels.UserSettingsModel
+import wishlistmodels.WishlistCapacity
 import java.util.Locale
 import javax.inject.Inject
 
 class BasketPresenter @Inject constructor(
     view: BasketView,
-    interactor: CartInteractor2,
-    private val basketTracker: BasketViewCallbacks,
+    interactor: BasketInteractor,
+    private val basketTracker: BasketTracker,
     private val basketViewMapper: BasketViewMapper,
     private val authTokensViewMapper: AuthTokensViewMapper,
     private val rateAppUtil: RateAppUtil,
-    private val productListItemViewMapper: ProductListingMapper
-) : BasePresenter<BasketView, CartInteractor2>(view, interactor) {
+    private val productListItemViewMapper: ProductListItemViewMapper
+) : BasePresenter<BasketView, BasketInteractor>(view, interactor) {
 
     companion object
 
@@ -72,20 +70,18 @@ class BasketPresenter @Inject constructor(
      * availability counts as well.
      */
     private val unavailableStockTypes = listOf(
-        StockStatus.REDUCED_AVAILABILITY,
-        StockStatus.SOLD_OUT,
-        StockStatus.NO_LONGER_AVAILABLE
+        StockType.REDUCED_AVAILABILITY,
+        StockType.SOLD_OUT,
+        StockType.NO_LONGER_AVAILABLE
     )
 
     private var regionCode = ""
 
     private var variantItems: List<BasketProductViewModel> = ArrayList()
 
-    private val quantityHandler = Handler(Looper.getMainLooper())
-
     fun proceedWithGuestEmail(guestEmail: String) {
         withView { basketView ->
-            basketView.showInfoMessage(guestEmail)
+            basketView.navigateToCheckout(guestEmail)
         }
     }
 
@@ -102,10 +98,10 @@ class BasketPresenter @Inject constructor(
         // showBasketError. While it is set, a refresh only asks the view to refresh the empty
         // state and does not fetch again.
         if (basketRendered) {
-            withView { it.dismissDialog() }
+            withView { it.refreshEmptyBasket() }
         } else {
             withView {
-                it.showState(BasePresenter.ScreenState.LOADING)
+                it.setViewState(BasePresenter.ScreenState.LOADING)
             }
             fetchBasket()
         }
@@ -113,13 +109,13 @@ class BasketPresenter @Inject constructor(
 
     fun checkPendingRefresh() {
         // The indicator appears only when the basket has changed and a refresh is also due.
-        if (interactor.wasCartMerged() && interactor.wasCartMerged()) {
-            withView { it.navigateToCheckout() }
+        if (interactor.hasBasketChanged() && interactor.shouldRefreshBasket()) {
+            withView { it.showRefreshIndicator() }
         }
     }
 
     fun reloadBasket() {
-        withView { it.showBasketEmpty() }
+        withView { it.resetBasketView() }
         loadBasket()
     }
 
@@ -129,19 +125,19 @@ class BasketPresenter @Inject constructor(
      * region code).
      */
     fun loadBasket() {
-        interactor.fetchAppConfiguration(
+        interactor.getUserSettings(
             { settings -> applyUserSettings(settings) },
             { error -> Timber.d(error) }
         )
-        basketTracker.clearView()
-        basketTracker.showEmptyBasket()
-        withView { it.showState(BasePresenter.ScreenState.LOADING) }
+        basketTracker.trackScreenView()
+        basketTracker.trackBasketOpened()
+        withView { it.setViewState(BasePresenter.ScreenState.LOADING) }
         fetchBasket()
     }
 
     private fun showBasketError() {
         basketRendered = false
-        withView { it.showCartError() }
+        withView { it.showErrorState() }
     }
 
     fun loadWithAuthentication() {
@@ -149,12 +145,12 @@ class BasketPresenter @Inject constructor(
     }
 
     private fun fetchBasket() {
-        interactor.retrieveUserCart(
-            isSessionValid.not(),
-            { cartModel -> basketViewMapper.map(cartModel) },
+        interactor.getBasket(
+            isLoggedIn().not(),
+            { cartModel -> basketViewMapper.transform(cartModel) },
             { basketViewModel -> setBasket(basketViewModel, false) },
             { error ->
-                handleErrorDetails(error) { showBasketError() }
+                handleError(error) { showBasketError() }
             }
         )
     }
@@ -164,11 +160,11 @@ class BasketPresenter @Inject constructor(
      * then run checkBasketState.
      */
     private fun checkAuthentication() {
-        withView { it.showOverlay() }
-        interactor.fetchWithTransformation(
+        withView { it.showLoading() }
+        interactor.getAuthTokens(
             { authViewModel -> onAuthTokensLoaded(authViewModel) },
             { error -> onAuthError(error) },
-            { authModel -> authTokensViewMapper.map(authModel) },
+            { authModel -> authTokensViewMapper.transform(authModel) },
             {}
         )
     }
@@ -185,42 +181,42 @@ class BasketPresenter @Inject constructor(
         quantity: Int,
         isMasterProduct: Boolean,
         product: BasketProductViewModel,
-        stockType: StockStatus,
+        stockType: StockType,
         isFreeShippingAdded: Boolean
     ) {
         if (isMasterProduct) {
-            if (basketModel.products[selectedItemIndex] is BasketVariantProductViewModel) {
-                product.cartQuantity = getVariantTotalQuantity(selectedItemIndex)
+            if (basketModel.products[selectedItemIndex] is BasketVariantGroupViewModel) {
+                product.setTotalQuantity(getVariantTotalQuantity(selectedItemIndex))
                 if (quantity <= product.minOrderQuantity && !isFreeShippingAdded) {
                     withView {
-                        it.showUnavailableDialog(
+                        it.showVariantMinQuantityReached(
                             selectedItemIndex,
                             selectedVariantIndex
                         )
                     }
-                    product.stock = stockType
+                    product.setStockType(stockType)
                 }
             } else {
                 when {
-                    !product.hasStock() -> {
+                    !product.hasQuantityLimit() -> {
                         if (quantity <= product.minOrderQuantity) {
                             withView {
-                                it.scrollToPosition(selectedItemIndex)
+                                it.showMinQuantityReached(selectedItemIndex)
                             }
-                            product.stock = stockType
+                            product.setStockType(stockType)
                         } else {
                             withView {
-                                it.removeProductAt(selectedItemIndex)
+                                it.showMaxQuantityReached(selectedItemIndex)
                             }
-                            product.stock = stockType
+                            product.setStockType(stockType)
                         }
                     }
 
                     quantity <= product.minOrderQuantity && !isFreeShippingAdded -> {
                         withView {
-                            it.scrollToPosition(selectedItemIndex)
+                            it.showMinQuantityReached(selectedItemIndex)
                         }
-                        product.stock = stockType
+                        product.setStockType(stockType)
                     }
                 }
             }
@@ -239,8 +235,8 @@ class BasketPresenter @Inject constructor(
     ) {
         var imagePath = ""
         if (isSelected) {
-            val productCode: String = ValueUtils.firstNonNull<String>(product.productId, product.code)
-            val serviceNames = Stream.of(product.additionalServices)
+            val productCode: String = ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code)
+            val serviceNames = Stream.of(product.additionalServices())
                 .map { service -> service.name }
                 .toList()
             if (isSwissRegion) {
@@ -253,16 +249,16 @@ class BasketPresenter @Inject constructor(
                     product.code
                 )
             }
-            basketTracker.showAddedProductInfo(
+            basketTracker.trackAddToBasket(
                 productCode,
-                product.priceValue,
-                if (product.code != product.productId) product.code else null,
+                product.priceValue(),
+                if (product.code != product.baseProductCode()) product.code else null,
                 serviceNames,
                 imagePath
             )
         } else {
-            val productCode: String = ValueUtils.firstNonNull<String>(product.productId, product.code)
-            val serviceNames = Stream.of(product.additionalServices)
+            val productCode: String = ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code)
+            val serviceNames = Stream.of(product.additionalServices())
                 .map { service -> service.name }
                 .toList()
             if (isSwissRegion) {
@@ -274,10 +270,10 @@ class BasketPresenter @Inject constructor(
                 )
             }
             // The absolute value is used, so a negative change is reported as a positive count.
-            basketTracker.showProductWithQuantities(
+            basketTracker.trackRemoveFromBasket(
                 productCode,
-                product.priceValue,
-                if (product.code != product.productId) product.code else null,
+                product.priceValue(),
+                if (product.code != product.baseProductCode()) product.code else null,
                 serviceNames,
                 Math.abs(quantity),
                 product.quantity,
@@ -290,19 +286,19 @@ class BasketPresenter @Inject constructor(
     private fun onAuthTokensLoaded(authViewModel: AuthViewModel) {
         // Only a non-blank handshake loads the basket. The return skips the login redirect. A null
         // or blank handshake sends the user to login.
-        authViewModel.handshakeToken?.run {
+        authViewModel.mobileHandshake?.run {
             if (trim().isNotEmpty()) {
-                runBusy {
-                    interactor.retrieveUserCart(
-                        isSessionValid.not(),
-                        { cartModel -> basketViewMapper.map(cartModel) },
+                executeSafely {
+                    interactor.getBasket(
+                        isLoggedIn().not(),
+                        { cartModel -> basketViewMapper.transform(cartModel) },
                         { model ->
                             setBasket(model, true)
                             checkBasketState()
                         },
                         { error ->
                             withView { it.hideOverlay() }
-                            handleErrorDetails(error) { showBasketError() }
+                            handleError(error) { showBasketError() }
                         }
                     )
                 }
@@ -310,7 +306,7 @@ class BasketPresenter @Inject constructor(
             }
         }
 
-        withView { it.onDismiss() }
+        withView { it.navigateToLogin() }
     }
 
     /**
@@ -319,16 +315,16 @@ class BasketPresenter @Inject constructor(
      */
     private fun onAuthError(error: Throwable) {
         Timber.e(error.message)
-        interactor.retrieveUserCart(
-            isSessionValid.not(),
-            { cartModel -> basketViewMapper.map(cartModel) },
+        interactor.getBasket(
+            isLoggedIn().not(),
+            { cartModel -> basketViewMapper.transform(cartModel) },
             { basketViewModel ->
                 setBasket(basketViewModel, true)
                 checkBasketState()
             },
             { loadError ->
                 withView { it.hideOverlay() }
-                handleErrorDetails(loadError) { showBasketError() }
+                handleError(loadError) { showBasketError() }
             }
         )
     }
@@ -338,27 +334,27 @@ class BasketPresenter @Inject constructor(
      * the code) before mapping, so the stored list item carries the same id as the request.
      */
     private fun toggleWishlist(
-        products: BasketProductViewModel,
+        products: BasketItemViewModel,
         variantIndex: Int,
         isSelected: Boolean,
         itemPosition: Int
     ) {
-        val product = if (products is BasketVariantProductViewModel && variantIndex != -1) {
-            products.getVariantGroups()[variantIndex].productModel
+        val product = if (products is BasketVariantGroupViewModel && variantIndex != -1) {
+            products.variants()[variantIndex].toProductModel()
         } else {
-            products.productModel
+            products.toProductModel()
         }
-        product.setId(ValueUtils.firstNonNull<String>(product.imageUrl, product.id))
-        val listItemProduct = productListItemViewMapper.map(product)
-        withView { it.showOverlay() }
+        product.updateProductId(ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code))
+        val listItemProduct = productListItemViewMapper.transform(product)
+        withView { it.showLoading() }
 
-        interactor.loadListing(
-            ValueUtils.firstNonNull<String>(product.imageUrl, product.id),
+        interactor.updateWishlistItem(
+            ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code),
             "PRODUCT",
             isSelected,
             listItemProduct,
             { onWishlistUpdated(itemPosition, variantIndex, isSelected, products) },
-            { throwable -> handleError(throwable) },
+            { throwable -> showError(throwable) },
             { withView { it.hideOverlay() } }
         )
     }
@@ -371,28 +367,28 @@ class BasketPresenter @Inject constructor(
         itemPosition: Int,
         variantPosition: Int,
         isSelected: Boolean,
-        products: BasketProductViewModel
+        products: BasketItemViewModel
     ) {
         updateWishlistState(itemPosition, variantPosition, isSelected)
-        if (products.isSelected) {
-            if (products is BasketVariantProductViewModel) {
+        if (products.isWishlisted()) {
+            if (products is BasketVariantGroupViewModel) {
                 withView {
-                    it.notifyItemChanged(itemPosition, variantPosition)
+                    it.onVariantWishlistUpdated(itemPosition, variantPosition)
                 }
             } else {
                 withView {
-                    it.showItemWarning(itemPosition)
+                    it.onProductWishlistUpdated(itemPosition)
                 }
             }
             attemptRateApp()
-            interactor.setFavourites(listOf(products.code))
+            interactor.syncWishlistCodes(listOf(products.code))
         }
 
-        basketTracker.showProductWithFlag(
+        basketTracker.trackWishlistUpdate(
             products.code,
             isSelected,
             if (isSwissRegion) regionCode else "",
-            products.priceValue,
+            products.priceValue(),
             if (isSwissRegion) {
                 String.format(
                     "%s_%s_%s",
@@ -420,7 +416,7 @@ class BasketPresenter @Inject constructor(
         finalProduct: Boolean
     ) {
         withView { basketView ->
-            basketView.showOverlay()
+            basketView.showLoading()
         }
 
         selectedItemIndex = itemPosition
@@ -429,17 +425,17 @@ class BasketPresenter @Inject constructor(
             if (CollectionUtils.isNotEmpty(basketModel.products)) {
                 val product: BasketProductViewModel = basketModel.products[itemPosition]
                 val productViewModel =
-                    if (product is BasketVariantProductViewModel && selectedVariantIndex != -1) product.getVariantGroups()[selectedVariantIndex] else product
+                    if (product is BasketVariantGroupViewModel && selectedVariantIndex != -1) product.variants()[selectedVariantIndex] else product
                 rememberLinkedProduct(addVariantProduct, productViewModel, basketModel)
 
-                if (interactor.isConnected) {
-                    interactor.updateCartItem(
-                        AddToBasketRequest(
+                if (isOnline()) {
+                    interactor.updateCartEntry(
+                        CartUpdateRequest(
                             productViewModel.code,
                             variantPosition,
-                            mapServiceCodes(productViewModel.additionalServices),
-                            productViewModel.isUnavailableFlag,
-                            productViewModel.getCampaignLabel(),
+                            mapServiceCodes(productViewModel.additionalServices()),
+                            productViewModel.isLinkedItem(),
+                            productViewModel.itemName(),
                             force
                         ),
                         { cartUpdateModel ->
@@ -454,17 +450,17 @@ class BasketPresenter @Inject constructor(
                             )
                         },
                         { error ->
-                            handleErrorDetails(error) {
+                            handleError(error) {
                                 withView { basketView ->
                                     basketView.hideOverlay()
-                                    basketView.showErrorDialog()
+                                    basketView.showConnectionError()
                                 }
                             }
                         }
                     )
                 } else {
                     withView { basketView ->
-                        basketView.showErrorDialog()
+                        basketView.showConnectionError()
                         basketView.hideOverlay()
                     }
 
@@ -488,10 +484,10 @@ class BasketPresenter @Inject constructor(
         // handleStockLimit can put it back. If none of handleStockLimit's branches match, the
         // product keeps SOLD_OUT. The quantity comes from the server response, not from the local
         // request.
-        if (!handleCartUpdate(cartUpdateModel, force)) {
-            val stockType = product.stock
-            product.stock = StockStatus.SOLD_OUT
-            product.quantity = cartUpdateModel.quantity
+        if (isStockLimitReached(cartUpdateModel, force)) {
+            val stockType = product.stockType()
+            product.setStockType(StockType.SOLD_OUT)
+            product.quantity = cartUpdateModel.quantity()
             withView { it.hideOverlay() }
             handleStockLimit(
                 itemPosition,
@@ -503,7 +499,7 @@ class BasketPresenter @Inject constructor(
                 finalProduct
             )
         } else {
-            runWithOfflineFallback(
+            executeOrElse(
                 {
                     onCartUpdateSucceeded(
                         addVariantProduct,
@@ -516,7 +512,7 @@ class BasketPresenter @Inject constructor(
                 {
                     withView { basketView ->
                         basketView.hideOverlay()
-                        basketView.showErrorDialog()
+                        basketView.showConnectionError()
                     }
                 }
             )
@@ -527,20 +523,22 @@ class BasketPresenter @Inject constructor(
      * The value derived from the variants is copied to every variant, so each variant's limit
      * check sees the figure for the whole group.
      */
-    private fun updateVariantGroupTotals(product: BasketProductViewModel) {
-        product.cartQuantity =
-            Stream.of(product.getVariantGroups())
+    private fun updateVariantGroupTotals(product: BasketItemViewModel) {
+        product.setTotalQuantity(
+            Stream.of(product.variants())
                 .mapToInt { it.quantity }
                 .sum()
+        )
 
-        product.amount2 =
-            Stream.of(product.getVariantGroups())
-                .mapToInt { it.amount2 }
+        product.setQuantityLimit(
+            Stream.of(product.variants())
+                .mapToInt { it.quantityLimit() }
                 .max()
                 .getAsInt()
+        )
 
-        product.getVariantGroups().forEach {
-            it.cartQuantity = product.cartQuantity
+        product.variants().forEach {
+            it.setTotalQuantity(product.totalQuantity())
         }
     }
 
@@ -557,22 +555,22 @@ class BasketPresenter @Inject constructor(
     ) {
         trackQuantityChange(isAddVariantProduct, product, variantPosition)
         if (basketModel.products.size > 0) {
-            val isChildNode = basketModel.products[itemPosition] is BasketVariantProductViewModel
+            val isChildNode = basketModel.products[itemPosition] is BasketVariantGroupViewModel
 
             if (isChildNode) {
-                if (product.hasStock()) {
+                if (product.hasQuantityLimit()) {
                     // Inside a variant group, a server quantity below the minimum order quantity
                     // is not copied onto the variant.
-                    if (cartUpdateModel.quantity >= product.minOrderQuantity) {
-                        product.quantity = cartUpdateModel.quantity
+                    if (cartUpdateModel.quantity() >= product.minOrderQuantity) {
+                        product.quantity = cartUpdateModel.quantity()
                     }
-                    product.cartQuantity = getVariantTotalQuantity(itemPosition)
+                    product.setTotalQuantity(getVariantTotalQuantity(itemPosition))
 
                     // Once the group total equals the limit, the view is told to turn off the
                     // max-quantity state for this variant.
-                    if (product.cartQuantity == product.amount2) {
+                    if (product.totalQuantity() == product.quantityLimit()) {
                         withView { basketView ->
-                            basketView.setProductSelected(itemPosition, selectedVariantIndex, false)
+                            basketView.updateVariantMaxQuantityState(itemPosition, selectedVariantIndex, false)
                         }
                     }
                 }
@@ -580,15 +578,15 @@ class BasketPresenter @Inject constructor(
                 // Outside groups, reaching either the quantity limit or maxOrderQuantity shows the
                 // same max notice.
                 when {
-                    product.hasStock() && cartUpdateModel.quantity >= product.amount2 -> {
+                    product.hasQuantityLimit() && cartUpdateModel.quantity() >= product.quantityLimit() -> {
                         withView { basketView ->
-                            basketView.removeProductAt(itemPosition)
+                            basketView.showMaxQuantityReached(itemPosition)
                         }
                     }
 
-                    cartUpdateModel.quantity >= product.maxOrderQuantity -> {
+                    cartUpdateModel.quantity() >= product.maxOrderQuantity -> {
                         withView { basketView ->
-                            basketView.removeProductAt(itemPosition)
+                            basketView.showMaxQuantityReached(itemPosition)
                         }
                     }
                 }
@@ -604,19 +602,19 @@ class BasketPresenter @Inject constructor(
      */
     private fun checkBasketState() {
         val isBOC = Stream.of(basketModel.products)
-            .filter { it.stock != null }
-            .map { it.stock }
+            .filter { it.stockType() != null }
+            .map { it.stockType() }
             .anyMatch { unavailableStockTypes.contains(it) }
         val isFlagged = Stream.of(basketModel.products)
             .anyMatch { it.quantity > it.maxOrderQuantity }
 
-        withViewIf(isBOC) { it.navigateBack() }
-        withViewIf(isFlagged) { it.showCheckoutError() }
+        onViewIf(isBOC) { it.showUnavailableProductsDialog() }
+        onViewIf(isFlagged) { it.showFlaggedProductsDialog() }
 
         if (isBOC.not() && isFlagged.not()) {
-            runBusy {
-                runIfOnline {
-                    withView { it.showInfoMessage(null) }
+            executeSafely {
+                executeAction {
+                    withView { it.navigateToCheckout(null) }
                 }
             }
         }
@@ -628,28 +626,28 @@ class BasketPresenter @Inject constructor(
      */
     private fun updateWishlistState(index: Int, variantIndex: Int, productAvailable: Boolean) {
         if (variantIndex != -1) {
-            Stream.of(basketModel.products[index].getVariantGroups())
+            Stream.of(basketModel.products[index].variants())
                 .forEachIndexed { position, basketProductViewModel ->
-                    if (basketProductViewModel.productId != null) {
-                        if (basketProductViewModel.productId ==
-                            basketModel.products[index].getVariantGroups()[variantIndex].productId
+                    if (basketProductViewModel.baseProductCode() != null) {
+                        if (basketProductViewModel.baseProductCode() ==
+                            basketModel.products[index].variants()[variantIndex].baseProductCode()
                         ) {
-                            basketProductViewModel.isSelected = productAvailable
+                            basketProductViewModel.setWishlisted(productAvailable)
                             withView { basketView ->
-                                basketView.updateProductQuantity(index, position, basketModel.products[index])
+                                basketView.updateVariantItem(index, position, basketModel.products[index])
                             }
                         }
                     }
                     // The group's own flag is set on every variant visited, whether or not it
                     // matched. So the group follows productAvailable whenever it has any variant.
-                    basketModel.products[index].isSelected = productAvailable
+                    basketModel.products[index].setWishlisted(productAvailable)
                 }
         } else {
             Stream.of(basketModel.products)
                 .forEachIndexed { position, basketProductViewModel ->
-                    if (basketProductViewModel.productId != null) {
-                        if (basketProductViewModel.productId == basketModel.products[index].productId) {
-                            basketModel.products[position].isSelected = productAvailable
+                    if (basketProductViewModel.baseProductCode() != null) {
+                        if (basketProductViewModel.baseProductCode() == basketModel.products[index].baseProductCode()) {
+                            basketModel.products[position].setWishlisted(productAvailable)
                         }
                     }
                 }
@@ -662,10 +660,10 @@ class BasketPresenter @Inject constructor(
         if (basketModel.products.size > 0 && itemPosition > -1) {
             val basketProduct: BasketProductViewModel = basketModel.products[itemPosition]
             val product =
-                if (basketProduct is BasketVariantProductViewModel && variantIndex != -1) basketProduct.getVariantGroups()[variantIndex] else basketProduct
+                if (basketProduct is BasketVariantGroupViewModel && variantIndex != -1) basketProduct.variants()[variantIndex] else basketProduct
 
             withView { basketView ->
-                ValueUtils.firstNonNull(product.productId, product.code)?.run {
+                ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code)?.run {
                     basketView.openProductDetails(this)
                 }
             }
@@ -675,14 +673,14 @@ class BasketPresenter @Inject constructor(
     fun onEnergyLabelClicked(itemPosition: Int, variantIndex: Int) {
         if (CollectionUtils.isNotEmpty(basketModel.products)) {
             var product: BasketProductViewModel = basketModel.products[itemPosition]
-            if (product is BasketVariantProductViewModel && variantIndex != -1) {
-                product = product.getVariantGroups()[variantIndex]
+            if (product is BasketVariantGroupViewModel && variantIndex != -1) {
+                product = product.variants()[variantIndex]
             }
 
-            if (PriceHtmlUtils.isNotNullOrEmpty(product.energyLabelImage)) {
+            if (TextHelper.isNotEmpty(product.energyLabelImage)) {
                 val selectedProduct = product
                 withView { basketView ->
-                    basketView.openImageViewer(selectedProduct.energyLabelImage)
+                    basketView.showEnergyLabel(selectedProduct.energyLabelImage)
                 }
             }
         }
@@ -698,36 +696,36 @@ class BasketPresenter @Inject constructor(
      */
     fun removeProduct(itemPosition: Int, variantIndex: Int) {
         withView { basketView ->
-            basketView.showOverlay()
+            basketView.showLoading()
         }
         var product: BasketProductViewModel = basketModel.products[itemPosition]
 
-        if (product is BasketVariantProductViewModel && variantIndex != -1) {
-            product = product.getVariantGroups()[variantIndex]
+        if (product is BasketVariantGroupViewModel && variantIndex != -1) {
+            product = product.variants()[variantIndex]
         }
         rememberRemovedLinkedProduct(product, basketModel)
 
-        interactor.deleteCartEntry(
+        interactor.removeCartEntry(
             product.code,
-            mapServiceCodes(product.additionalServices),
+            mapServiceCodes(product.additionalServices()),
             { fetchBasket() },
             { error ->
-                handleErrorDetails(error) {
+                handleError(error) {
                     withView { basketView ->
                         basketView.hideOverlay()
-                        basketView.showErrorDialog()
+                        basketView.showConnectionError()
                     }
                 }
             },
-            product.isUnavailableFlag,
-            ValueUtils.firstNonNull<String>(product.getCampaignLabel(), "")
+            product.isLinkedItem(),
+            ValueUtils.firstNonNull<String>(product.itemName(), "")
         )
 
-        basketTracker.showProductWithPrice(
-            ValueUtils.firstNonNull<String>(product.productId, product.code),
-            product.priceValue,
-            if (product.code != product.productId) product.code else null,
-            Stream.of(product.additionalServices).map { service -> service.name }.toList(),
+        basketTracker.trackProductRemoved(
+            ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code),
+            product.priceValue(),
+            if (product.code != product.baseProductCode()) product.code else null,
+            Stream.of(product.additionalServices()).map { service -> service.name }.toList(),
             "swipe",
             product.quantity,
             if (isSwissRegion) {
@@ -747,13 +745,13 @@ class BasketPresenter @Inject constructor(
      * An empty list means the product is gone. One entry with a quantity above the stored one
      * means it increased. Several entries, or no increase, show nothing.
      */
-    fun checkLinkedProductChange(basketList: List<BasketProductViewModel>, quantity: Int) {
+    fun checkLinkedProductChange(basketList: List<BasketItemViewModel>, quantity: Int) {
         if (basketList.isEmpty()) {
-            withView { it.hideLoading() }
+            withView { it.onLinkedProductRemoved() }
         } else {
             if (basketList.size == 1) {
                 if (basketList[0].quantity > quantity) {
-                    withView { it.showSubtotal() }
+                    withView { it.onLinkedProductQuantityIncreased() }
                 }
             }
         }
@@ -775,8 +773,8 @@ class BasketPresenter @Inject constructor(
             quantityChangeCount += 1
 
             var product: BasketProductViewModel = basketModel.products[selectedProduct]
-            if (product is BasketVariantProductViewModel && productPosition != -1) {
-                product = product.getVariantGroups()[productPosition]
+            if (product is BasketVariantGroupViewModel && productPosition != -1) {
+                product = product.variants()[productPosition]
             }
 
             rememberLinkedProduct(variantProduct, product, basketModel)
@@ -787,7 +785,7 @@ class BasketPresenter @Inject constructor(
             // current quantity, not newQuantity, is scheduled.
             if (variantProduct.not() && product.quantity == product.minOrderQuantity && product.minOrderQuantity > 1) {
                 withView {
-                    it.showSelection(
+                    it.showMinQuantityRemovalDialog(
                         selectedProduct,
                         newQuantity,
                         variantProduct
@@ -825,14 +823,14 @@ class BasketPresenter @Inject constructor(
         withView { it.hideOverlay() }
         if (::basketModel.isInitialized) {
             if (CollectionUtils.isEmpty(basketModel.products)) {
-                runWithOfflineFallback(
+                executeOrElse(
                     {
                         basketRendered = true
-                        withView { it.showWishlistDialog(basketModel) }
-                        withView { it.showEmptyState() }
+                        withView { it.showBasket(basketModel) }
+                        withView { it.showEmptyBasket() }
                     },
                     {
-                        withView { it.showCartError() }
+                        withView { it.showErrorState() }
                     }
                 )
             } else {
@@ -840,27 +838,27 @@ class BasketPresenter @Inject constructor(
                 // entry sharing a code with one of them is marked, so duplicate lines of one
                 // product end up with the same wishlist state.
                 val wishlistedProducts = Stream.of(basketModel.products)
-                    .filter { it.isSelected }
+                    .filter { it.isWishlisted() }
                     .toList()
                 Stream.of(basketModel.products)
                     .forEach { product ->
                         if (wishlistedProducts.any { it.code == product.code }) {
-                            product.isSelected = true
+                            product.setWishlisted(true)
                         }
                     }
                 Stream.of(basketModel.products)
-                    .filter { it is BasketVariantProductViewModel }
+                    .filter { it is BasketVariantGroupViewModel }
                     .toList()
                     .forEach { updateVariantGroupTotals(it) }
                 // Products outside groups that have a limit get their own quantity as their total,
                 // so limit checks can read totalQuantity for any entry.
                 Stream.of(basketModel.products)
-                    .filter { it !is BasketVariantProductViewModel }
-                    .filter { it.hasStock() }
+                    .filter { it !is BasketVariantGroupViewModel }
+                    .filter { it.hasQuantityLimit() }
                     .toList()
-                    .forEach { variantProduct -> variantProduct.cartQuantity = variantProduct.quantity }
-                withView { it.showWishlistDialog(basketModel) }
-                withView { it.showState(BasePresenter.ScreenState.CONTENT) }
+                    .forEach { variantProduct -> variantProduct.setTotalQuantity(variantProduct.quantity) }
+                withView { it.showBasket(basketModel) }
+                withView { it.setViewState(BasePresenter.ScreenState.CONTENT) }
                 if (!fromAuthentication) {
                     updateMinQuantityNotices(basketModel.products)
                 }
@@ -878,46 +876,46 @@ class BasketPresenter @Inject constructor(
      * minimum notice is skipped when both a limited product and a variant product exist, or when
      * the first product with a minimum is a linked item.
      */
-    private fun updateMinQuantityNotices(products: List<BasketProductViewModel>) {
+    private fun updateMinQuantityNotices(products: List<BasketItemViewModel>) {
         val limitedProduct = Stream.of(products)
-            .filter { it.hasStock() && it.minOrderQuantity > 1 }
+            .filter { it.hasQuantityLimit() && it.minOrderQuantity > 1 }
             .findFirst()
             .orElse(null)
         val variantProduct = Stream.of(products)
-            .filter { it is BasketVariantProductViewModel && it.minOrderQuantity > 1 }
+            .filter { it is BasketVariantGroupViewModel && it.minOrderQuantity > 1 }
             .findFirst()
             .orElse(null)
         val minProduct = Stream.of(products)
             .filter { it.minOrderQuantity > 1 }
             .findFirst()
             .orElse(null)
-        withView { it.showProgress() }
-        withViewBranch(
-            (limitedProduct == null || variantProduct == null) && minProduct != null && !minProduct.isUnavailableFlag,
+        withView { it.hideQuantityNotices() }
+        onViewEither(
+            (limitedProduct == null || variantProduct == null) && minProduct != null && !minProduct.isLinkedItem(),
             { basketView ->
                 minProduct?.let {
-                    basketView.removeVariant(it.minOrderQuantity)
+                    basketView.showMinQuantityNotice(it.minOrderQuantity)
                 }
             },
-            { basketView -> basketView.refreshBasket() }
+            { basketView -> basketView.hideMinQuantityNotice() }
         )
-        withViewBranch(
+        onViewEither(
             variantProduct != null,
             { basketView ->
                 variantProduct?.let {
-                    basketView.showProductDetails(it.minOrderQuantity)
+                    basketView.showVariantMinQuantityNotice(it.minOrderQuantity)
                 }
             },
-            { basketView -> basketView.clearBasket() }
+            { basketView -> basketView.hideVariantMinQuantityNotice() }
         )
-        withViewBranch(
+        onViewEither(
             limitedProduct != null,
             { basketView ->
                 limitedProduct?.let {
-                    basketView.showItemDetails(it.minOrderQuantity)
+                    basketView.showLimitedMinQuantityNotice(it.minOrderQuantity)
                 }
             },
-            { basketView -> basketView.hideWinesError() }
+            { basketView -> basketView.hideLimitedMinQuantityNotice() }
         )
     }
 
@@ -929,16 +927,16 @@ class BasketPresenter @Inject constructor(
         product: BasketProductViewModel,
         basketModel: BasketViewModel
     ) {
-        if (product.isUnavailableFlag) {
+        if (product.isLinkedItem()) {
             selectedProductCode = product.code
 
             val basketList = Stream.of(basketModel.products)
-                .filter { it.code == selectedProductCode && !it.isUnavailableFlag }
+                .filter { it.code == selectedProductCode && !it.isLinkedItem() }
                 .toList()
 
             storeLinkedQuantity(basketList)
             // Everything except digits, '.' and ',' is stripped, e.g. "1,99 €" becomes "1,99".
-            basketTracker.showErrorMessage(Regex("[^0123456789.,]").replace(product.price, ""))
+            basketTracker.trackLinkedProductPrice(Regex("[^0123456789.,]").replace(product.priceText(), ""))
         }
     }
 
@@ -950,20 +948,20 @@ class BasketPresenter @Inject constructor(
         product: BasketProductViewModel,
         basketModel: BasketViewModel
     ) {
-        if (product.isUnavailableFlag && !variantProduct) {
+        if (product.isLinkedItem() && !variantProduct) {
             selectedProductCode = product.code
 
             val basketList = Stream.of(basketModel.products)
-                .filter { it.code == selectedProductCode && !it.isUnavailableFlag }
+                .filter { it.code == selectedProductCode && !it.isLinkedItem() }
                 .toList()
 
             storeLinkedQuantity(basketList)
-            basketTracker.showErrorMessage(Regex("[^0123456789.,]").replace(product.price, ""))
+            basketTracker.trackLinkedProductPrice(Regex("[^0123456789.,]").replace(product.priceText(), ""))
         }
     }
 
     fun storeLinkedQuantity(
-        basketList: List<BasketProductViewModel>
+        basketList: List<BasketItemViewModel>
     ) {
         if (basketList.isNotEmpty()) {
             this.pendingQuantity = basketList[0].quantity
@@ -991,8 +989,8 @@ class BasketPresenter @Inject constructor(
 
     fun getVariantTotalQuantity(productPosition: Int): Int {
         val product: BasketProductViewModel = basketModel.products[productPosition]
-        if (product is BasketVariantProductViewModel) {
-            variantItems = product.getVariantGroups()
+        if (product is BasketVariantGroupViewModel) {
+            variantItems = product.variants()
         }
 
         return Stream.of(variantItems)
@@ -1000,25 +998,7 @@ class BasketPresenter @Inject constructor(
             .sum()
     }
 
-    /**
-     * Only the latest change within the delay reaches the server: an update whose count is no
-     * longer quantityChangeCount is dropped.
-     */
-    private fun scheduleQuantityUpdate(
-        changeCount: Int,
-        itemPosition: Int,
-        quantity: Int,
-        addVariantProduct: Boolean,
-        screenType: Int
-    ) {
-        quantityHandler.postDelayed({
-            if (changeCount == quantityChangeCount) {
-                updateCartQuantity(itemPosition, addVariantProduct, quantity, false, false)
-            }
-        }, 500L)
-    }
-
-    private fun mapServiceCodes(services: List<BasketAdditionalServiceViewModel>): List<String> {
+    private fun mapServiceCodes(services: List<AdditionalServiceViewModel>): List<String> {
         return Stream.of(services)
             .map { service -> service.code }
             .toList()
@@ -1037,25 +1017,25 @@ class BasketPresenter @Inject constructor(
         // A pending refresh reloads the basket instead of navigating, so checkout never starts
         // from stale contents.
         if (isSubmitButtonCLicked) {
-            if (interactor.wasCartMerged()) {
+            if (interactor.shouldRefreshBasket()) {
                 withView {
-                    it.navigateToCheckout()
+                    it.showRefreshIndicator()
                 }
                 loadBasket()
             } else {
-                basketView.showInfoMessage(null)
+                basketView.navigateToCheckout(null)
             }
         } else {
-            basketView.showRetry()
+            basketView.onCheckoutCancelled()
         }
     }
 
-    private fun applyUserSettings(settings: AppConfiguration) {
-        authSessionModel = settings.rateAppEntity
-        previousTimestamp = interactor.getRateAppTime()
-        lastCheckoutTimestamp = interactor.getAppUpdateTime()
-        regionCode = interactor.getLabel()
-        isSwissRegion = settings.multiLanguageModel.isEnabled
+    private fun applyUserSettings(settings: UserSettingsModel) {
+        authSessionModel = settings.userSession()
+        previousTimestamp = interactor.getLastRateAppTime()
+        lastCheckoutTimestamp = interactor.getLastCheckoutTime()
+        regionCode = interactor.getRegionCode()
+        isSwissRegion = settings.regionConfig().isSwiss()
     }
 
     /**
@@ -1063,7 +1043,7 @@ class BasketPresenter @Inject constructor(
      * when the dialog is actually displayed.
      */
     private fun attemptRateApp() {
-        lastCheckoutTimestamp = interactor.getAppUpdateTime()
+        lastCheckoutTimestamp = interactor.getLastCheckoutTime()
         when (rateAppUtil.attemptToDisplayRateApp(
             authSessionModel,
             lastCheckoutTimestamp,
@@ -1071,8 +1051,8 @@ class BasketPresenter @Inject constructor(
             RateAppUtil.RateFeature.CHECKOUT
         )) {
             RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG -> {
-                withView { (it as? SessionManager)?.requestInAppReview() }
-                interactor.clearState()
+                withView { it.showRateAppDialog() }
+                interactor.onRateAppDisplayed()
             }
             else -> {}
         }
@@ -1080,10 +1060,10 @@ class BasketPresenter @Inject constructor(
 
     fun onWishlistClicked(itemPosition: Int, variantPosition: Int, isSelected: Boolean) {
         // Guests use the locally stored wishlist. Logged-in users go through the online wishlist.
-        if (isSessionValid) {
+        if (isLoggedIn()) {
             addToOnlineWishlist(itemPosition, variantPosition, isSelected)
         } else {
-            withView { it.showOverlay() }
+            withView { it.showLoading() }
             addToOfflineWishlist(itemPosition, variantPosition, isSelected)
         }
     }
@@ -1092,7 +1072,7 @@ class BasketPresenter @Inject constructor(
         if (::basketModel.isInitialized) {
             if (basketModel.products.isNotEmpty()) {
                 val products = basketModel.products[itemPosition]
-                runIfOnline {
+                executeAction {
                     toggleWishlist(products, variantPosition, isSelected, itemPosition)
                 }
             }
@@ -1100,7 +1080,7 @@ class BasketPresenter @Inject constructor(
     }
 
     private fun addToOfflineWishlist(itemPosition: Int, variantPosition: Int, isSelected: Boolean) {
-        interactor.loadShoppingList(
+        interactor.getOfflineWishlist(
             false,
             { wishlist -> onOfflineWishlistLoaded(isSelected, itemPosition, variantPosition, wishlist) },
             { withView { it.hideOverlay() } }
@@ -1115,13 +1095,13 @@ class BasketPresenter @Inject constructor(
         isSelected: Boolean,
         itemPosition: Int,
         variantPosition: Int,
-        wishlist: List<ProductEntryModel>
+        wishlist: List<*>
     ) {
-        val wishlistOfflineModel = WishListItems()
-        wishlistOfflineModel.replaceEntries(wishlist)
-        val size = wishlistOfflineModel.entries.size
+        val wishlistOfflineModel = WishlistOfflineModel()
+        wishlistOfflineModel.populate(wishlist)
+        val size = wishlistOfflineModel.products().size
         if (isSelected) {
-            interactor.loadCategory(
+            interactor.checkWishlistCapacity(
                 1,
                 { value -> onWishlistCapacityChecked(itemPosition, variantPosition, wishlistOfflineModel, value) },
                 { error -> Timber.d(error) }
@@ -1129,12 +1109,12 @@ class BasketPresenter @Inject constructor(
         } else {
             if (basketModel.products.isNotEmpty()) {
                 val products: BasketProductViewModel = basketModel.products[itemPosition]
-                val product = if (products is BasketVariantProductViewModel && variantPosition != -1) {
-                    products.getVariantGroups()[variantPosition].productModel
+                val product = if (products is BasketVariantGroupViewModel && variantPosition != -1) {
+                    products.variants()[variantPosition].toProductModel()
                 } else {
-                    products.productModel
+                    products.toProductModel()
                 }
-                wishlistOfflineModel.removeByProductCode(ValueUtils.firstNonNull(product.imageUrl, product.id))
+                wishlistOfflineModel.addProductCode(ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code))
                 storeOfflineWishlist(
                     itemPosition,
                     variantPosition,
@@ -1142,8 +1122,8 @@ class BasketPresenter @Inject constructor(
                     size,
                     0,
                     wishlistOfflineModel,
-                    product.id,
-                    product.rating.weight
+                    product.code,
+                    product.priceModel().amount()
                 )
             }
         }
@@ -1152,29 +1132,29 @@ class BasketPresenter @Inject constructor(
     private fun onWishlistCapacityChecked(
         itemPosition: Int,
         variantPosition: Int,
-        wishlistOfflineModel: WishListItems,
-        value: AddToBasketResult
+        wishlistOfflineModel: WishlistOfflineModel,
+        value: WishlistCapacity
     ) {
-        if (value.canIncrease) {
+        if (value.isAllowed()) {
             if (basketModel.products.isNotEmpty()) {
                 val products: BasketProductViewModel = basketModel.products[itemPosition]
-                val product = if (products is BasketVariantProductViewModel && variantPosition != -1) {
-                    products.getVariantGroups()[variantPosition].productModel
+                val product = if (products is BasketVariantGroupViewModel && variantPosition != -1) {
+                    products.variants()[variantPosition].toProductModel()
                 } else {
-                    products.productModel
+                    products.toProductModel()
                 }
-                product.setId(ValueUtils.firstNonNull<String>(product.imageUrl, product.id))
-                val listItemProduct = productListItemViewMapper.map(product)
+                product.updateProductId(ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code))
+                val listItemProduct = productListItemViewMapper.transform(product)
                 wishlistOfflineModel.addProduct(listItemProduct)
                 storeOfflineWishlist(
                     itemPosition,
                     variantPosition,
                     true,
-                    value.itemCount,
-                    value.totalStoresCount,
+                    value.wishlistCount(),
+                    value.listCount(),
                     wishlistOfflineModel,
-                    product.id,
-                    product.rating.weight
+                    product.code,
+                    product.priceModel().amount()
                 )
             }
         } else {
@@ -1189,11 +1169,11 @@ class BasketPresenter @Inject constructor(
         isSelected: Boolean,
         wishlistCount: Int,
         listCount: Int,
-        wishlistOfflineModel: WishListItems,
+        wishlistOfflineModel: WishlistOfflineModel,
         productCode: String,
         price: Double
     ) {
-        interactor.updateGuestMyList(
+        interactor.saveOfflineWishlist(
             wishlistOfflineModel,
             {
                 onOfflineWishlistSaved(
@@ -1227,17 +1207,17 @@ class BasketPresenter @Inject constructor(
         if (isSelected) {
             if (variantPosition != -1) {
                 withView {
-                    it.updateQuantityLimits(itemPosition, variantPosition, listCount, wishlistCount)
+                    it.onVariantAddedToWishlist(itemPosition, variantPosition, listCount, wishlistCount)
                 }
             } else {
                 withView {
-                    it.updateVariantQuantity(itemPosition, listCount, wishlistCount)
+                    it.onProductAddedToWishlist(itemPosition, listCount, wishlistCount)
                 }
             }
             attemptRateApp()
-            interactor.setFavourites(listOf(productCode))
+            interactor.syncWishlistCodes(listOf(productCode))
         }
-        basketTracker.showProductWithFlag(
+        basketTracker.trackWishlistUpdate(
             productCode,
             isSelected,
             if (isSwissRegion) regionCode else "",
@@ -1254,5 +1234,46 @@ class BasketPresenter @Inject constructor(
             }
         )
         withView { it.hideOverlay() }
+    }
+
+    // The names this presenter calls BasePresenter's helpers under
+    private fun onViewIf(condition: Boolean, action: BasePresenter.ViewAction<BasketView>) = withViewIf(condition, action)
+
+    private fun onViewEither(condition: Boolean, ifTrue: BasePresenter.ViewAction<BasketView>, ifFalse: BasePresenter.ViewAction<BasketView>) =
+        withViewBranch(condition, ifTrue, ifFalse)
+
+    private fun executeSafely(action: Runnable) = runBusy(action)
+
+    private fun executeAction(action: Runnable) = runIfOnline(action)
+
+    private fun executeOrElse(action: Runnable, orElse: Runnable) = runWithOfflineFallback(action, orElse)
+
+    private fun handleError(throwable: Throwable, fallback: Runnable) = handleErrorDetails(throwable, fallback)
+
+    private fun showError(throwable: Throwable) = handleError(throwable)
+
+    private fun isOnline() = interactor.isConnected
+
+    // An update the base does not count as handled means the stock limit was reached
+    private fun isStockLimitReached(cartUpdateModel: CartUpdateModel, force: Boolean) = !handleCartUpdate(cartUpdateModel, force)
+
+    private val quantityHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Only the latest change within the delay reaches the server: an update whose count is no
+     * longer quantityChangeCount is dropped.
+     */
+    private fun scheduleQuantityUpdate(
+        changeCount: Int,
+        itemPosition: Int,
+        quantity: Int,
+        addVariantProduct: Boolean,
+        screenType: Int
+    ) {
+        quantityHandler.postDelayed({
+            if (changeCount == quantityChangeCount) {
+                updateCartQuantity(itemPosition, addVariantProduct, quantity, false, false)
+            }
+        }, 500L)
     }
 }

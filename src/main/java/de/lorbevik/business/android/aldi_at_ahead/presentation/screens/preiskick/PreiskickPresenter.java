@@ -244,7 +244,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   private void handleFavouriteCapacity(WishListItems wishListItems, int position, boolean isFavourite,
                                        int wishListSize, AddToBasketResult response1) throws Exception {
     if (response1.getCanIncrease()) {
-      wishListItems.addEntry(analytics.getItems().get(position));
+      wishListItems.addProduct(analytics.getItems().get(position));
       applyFavouriteState(position, isFavourite, wishListSize, response1.getTotalStoresCount(), wishListItems);
     } else {
       addItemDeferred(position, isFavourite);
@@ -381,7 +381,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
         minOrderQuantity = 1;
       }
 
-      int quantityLimit = FacetFilterHelper.FacetUpdater.compareWithOrder(analytics.getItems().get(position).getQuantity(), minOrderQuantity,
+      int quantityLimit = FacetFilterHelper.INSTANCE.compareWithOrder(analytics.getItems().get(position).getQuantity(), minOrderQuantity,
           isPromotion);
 
       // Notifies directly when the quantity is non-zero and the item is a promotion, or the
@@ -630,7 +630,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     } else {
       name = "preiskick-screen";
     }
-    interactor.loadConfig(
+    interactor.loadCartWithMap(
         name,
         this::onSettingsLoaded, this::handleHeaderError,
         listingCache::map

@@ -14,8 +14,6 @@ import java.util.List;
  */
 public interface ProductDetailsActions {
 
-    void reloadProduct();
-
     void loadRecommendations(String ids, int position, boolean z, String source);
 
     void openProductOptions(@NonNull String s, String s1, String s2, String s3, @NonNull String s4);

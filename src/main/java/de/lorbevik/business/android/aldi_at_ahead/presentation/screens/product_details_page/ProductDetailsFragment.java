@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.transition.TransitionManager;
 import androidx.viewpager.widget.ViewPager;
 
-import bundle.BundleItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem;
 
 import app.viewmodel.carousel.CarouselViewModel;
 
@@ -75,9 +75,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AnimationUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ActivityUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntents;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
@@ -90,7 +91,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.F
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfoViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
-import de.lorbevik.business.android.aldi_at_ahead.utils.AppUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode;
@@ -318,7 +319,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     private void onFavouriteButtonClicked() {
-        showProgress();
+        showOverlay();
         // Progress shows at once and the presenter is called one second later on the main thread.
         // The pending call is never cancelled, which is why toggleFavourite checks isAdded.
         new Handler(Looper.getMainLooper()).postDelayed(() -> toggleFavourite(), 1000L);
@@ -434,7 +435,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void setMinimumOrderQuantity(int quantity) {
+    public void setMinOrder(int quantity) {
         binding.basketButton.setMinimumOrder(quantity);
     }
 
@@ -511,7 +512,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showImagePlaceholder() {
+    public void hideProductImages() {
         binding.imagePager.setVisibility(8);
         binding.pageIndicator.setVisibility(8);
         binding.imagePlaceholder.setVisibility(0);
@@ -538,7 +539,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openVideo(@NonNull String url, String videoType) {
+    public void showVideo(@NonNull String url, String videoType) {
         // Matched without regard to case; every other type opens ProductVideoActivity.
         if (videoType.equalsIgnoreCase("YOUTUBE")) {
             startActivity(YoutubeVideoActivity.newIntent(requireActivity(), url));
@@ -549,7 +550,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void openThreeSixtyView(@NonNull List<String> images) {
-        startActivity(ThreeSixtyImageActivity.newIntent(getActivity(), images));
+        startActivity(ThreeSixtyImageActivity.createIntent(getActivity(), images));
     }
 
     public void hideRecommendationsShimmer() {
@@ -629,7 +630,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showMinimumOrderError() {
+    public void showMinQuantityInfo() {
         // Uses the same key held in moqErrorKey.
         binding.messageContainer.showMessage("BASKETPDPMOQ_ERROR_KEY", InfoMessageContainer.MessageType.WARNING, getString(2131952828), null, 4000);
     }
@@ -867,7 +868,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void showConsentDialog() {
         if (getActivity() != null) {
-            AldiDialogFactory.INSTANCE.createConsentDialog(requireActivity(), () -> showPreferenceCenter()).show();
+            AldiDialogFactory.INSTANCE.createLinkedDialog(requireActivity(), () -> showPreferenceCenter()).show();
         }
     }
 
@@ -905,7 +906,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
                 || binding.badgeLabel.getText() != null && !String.valueOf(binding.badgeLabel.getText()).isEmpty()) {
             if (binding.promotionLabel.getText() != null && !String.valueOf(binding.promotionLabel.getText()).isEmpty()
                     || binding.badgeLabel.getText() == null && String.valueOf(binding.badgeLabel.getText()).isEmpty()) {
-                int maxWidth = AppUtils.calculateLabelMaxWidth(width);
+                int maxWidth = ValueUtils.pxToDpPadded(width);
                 binding.promotionLabel.setMaxWidth(maxWidth);
                 binding.badgeLabel.setMaxWidth(maxWidth);
             } else {
@@ -927,7 +928,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void reloadProduct() {
+    public void reload() {
         // Goes through readArguments, so the ids are read again from the current arguments.
         readArguments();
     }
@@ -942,7 +943,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     public void loadRecommendations(String ids, int position, boolean z, String source) {
         // Each comma-separated entry of ids is parsed as one RecommendationItem from JSON. The
         // first entry that fails to parse hides the section and ends the loop.
-        List<String> list = new ArrayList<>(Arrays.asList(((String) AppUtils.orDefault(ids, "")).split(",")));
+        List<String> list = new ArrayList<>(Arrays.asList(((String) ValueUtils.defaultIfNull(ids, "")).split(",")));
         List<RecommendationItem> items = new ArrayList<>();
         for (String item : list) {
             try {
@@ -1071,7 +1072,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void showAlert(@NonNull String title, @NonNull String message) {
         if (getActivity() != null) {
-            AldiDialogFactory.INSTANCE.createAlertDialog(requireActivity(), title, message, requireContext().getString(2131952532), () -> onAlertDismissed()).show();
+            AldiDialogFactory.INSTANCE.createSingleButtonDialog(requireActivity(), title, message, requireContext().getString(2131952532), () -> onAlertDismissed()).show();
         }
     }
 
@@ -1207,7 +1208,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
             ViewUtils.setAccessibilityInfo(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(),
                     favourite ? binding.getRoot().getContext().getString(2131951693) : binding.getRoot().getContext().getString(2131951694));
             if (animate) {
-                AnimationUtils.animate(binding.favouriteButton);
+                ViewAnimations.scaleIn(binding.favouriteButton);
             }
         }
     }
@@ -1217,6 +1218,21 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         if (isAdded()) {
             hideProgress();
         }
+    }
+
+    @Override
+    public void hideProgress() {
+        hideOverlay();
+    }
+
+    @Override
+    public void close() {
+        navigateBack();
+    }
+
+    @Override
+    public void hideKeyboard() {
+        KeyboardUtils.INSTANCE.hideKeyboard(requireActivity(), getView());
     }
 
     @Override
@@ -1508,7 +1524,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void setBundleItems(@NonNull List<BundleItemViewModel> items) {
+    public void setBundleItems(@NonNull List<SelectableItem> items) {
         bundleItemsAdapter.submitList(items);
         bundleItemsAdapter.setItems(items);
     }

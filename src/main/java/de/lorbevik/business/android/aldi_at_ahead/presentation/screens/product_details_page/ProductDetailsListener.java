@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import app.tiles.BaseTileViewModel;
 
-import bundle.BundleItemViewModel;
-
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogProductDetailViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FeatureViewModel;
@@ -21,13 +19,11 @@ import java.util.List;
  */
 public interface ProductDetailsListener {
 
-    void setMinimumOrderQuantity(int quantity);
+    void updateMinimumOrderQuantity(int quantity);
 
     void showUnavailableDialog();
 
     void showDropShipInfo();
-
-    void showImagePlaceholder();
 
     void updateIngredientsRow(boolean z, boolean z1, String s);
 
@@ -35,11 +31,7 @@ public interface ProductDetailsListener {
 
     void setBundleMinimumOrder(int quantity);
 
-    void updateMinimumOrderQuantity(int quantity);
-
     void setBasketButtonVisible(boolean visible);
-
-    void showMinimumOrderError();
 
     void setDocumentsRowVisible(boolean visible);
 
@@ -116,8 +108,6 @@ public interface ProductDetailsListener {
     void updateCarouselBasketItem(ProductListingItem product, int position);
 
     void selectImagePage(int page);
-
-    void setBundleItems(@NonNull List<BundleItemViewModel> items);
 
     void showBasePrice(PriceInfoViewModel priceInfo);
 

@@ -50,7 +50,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DisplayUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
@@ -196,7 +196,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         // the opposite of getListingItem, so for the same id this finds the same-code counterpart
         // in the other list. Returns null when nothing matches; a match is cast to
         // ProductListingItem.
-        List<ProductListingBase> baseList = !"static".equals(id) ? product.getCarousel().getItems() : listingItems;
+        List<ProductListingBase> baseList = !"static".equals(id) ? product.getPriceInfo().getItems() : listingItems;
         List<ProductListingBase> results = Stream.of(baseList)
                 .filter(item -> matchesCode(productId, item))
                 .toList();
@@ -212,7 +212,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void onSavedEntriesLoaded(List<ProductEntryModel> savedEntries) throws Exception {
         wishListItems = new WishListItems();
-        wishListItems.setEntries(savedEntries);
+        wishListItems.replaceEntries(savedEntries);
         Stream.of(savedEntries).forEach(this::applySavedEntry);
         withView(ProductDetailsPresenter::showContentAfterSavedLoaded);
     }
@@ -278,14 +278,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         } else {
             // Stock stays available only while the quantity is strictly below the entry's
             // available stock: with stock 5, quantity 4 keeps it and 5 turns it off.
-            if (actionResult.getQuantity() < basketItem.getAvailableStock()) {
+            if (actionResult.getQuantity() < basketItem.getStockLimit()) {
                 basketItem.setHasStock(true);
             } else {
                 basketItem.setHasStock(false);
             }
             basketItem.setQuantity(actionResult.getQuantity());
-            if (actionResult.getEntry().getProduct().getAvailability() != null) {
-                basketItem.setAvailabilityMessage(actionResult.getEntry().getProduct().getAvailability().getMessage());
+            if (actionResult.getEntry().getProduct().getPricing() != null) {
+                basketItem.setAvailabilityMessage(actionResult.getEntry().getProduct().getPricing().getMessage());
             }
             // Every basket entry is refreshed only for non-manual changes.
             if (!manualInput) {
@@ -298,11 +298,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                 && !anyLocked && pendingQuantity <= 0) {
             withView(this::showMinQuantityHint);
         }
-        if (!product.hasBasketLimit() && basketItem.getQuantity() >= basketItem.getMaxOrderQuantity()) {
+        if (!product.hasCartQuantity() && basketItem.getQuantity() >= basketItem.getMaxOrderQuantity()) {
             withView(ProductDetailsView2::showMaxQuantityReached);
         }
         if (manualInput && (actionResult.getQuantity() >= basketItem.getMaxOrderQuantity()
-                || actionResult.getQuantity() >= basketItem.getAvailableStock())) {
+                || actionResult.getQuantity() >= basketItem.getStockLimit())) {
             withView(ProductDetailsView2::showMaxQuantityReached);
         }
         if (!increase && anyLocked && product.getAvailableStock() > 0
@@ -334,7 +334,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void loadCategoryItems(String id) {
-        interactor.fetchItemsByCategory(id, this::onCategoryItems, this::onCategoryError, itemDetailMapper::toBasketItems);
+        interactor.fetchItemsByCategory(id, this::onCategoryItems, this::onCategoryError, itemDetailMapper::mapList);
     }
 
     private static void ignoreSavedEntriesError(Throwable throwable) throws Exception {
@@ -365,7 +365,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private static void showSellerInfo(AppConfiguration config, CatalogProductDetailViewModel product,
                                        ProductDetailsView2 v) {
-        v.showSellerInfo(config.getSellerInfo(), product.isDeliveryAvailable(), product.getSellerDetails());
+        v.showSellerInfo(config.getSellerEnabled(), product.isDeliverable(), product.getSellerDetails());
     }
 
     /**
@@ -377,7 +377,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                 product.isSaved(),
                 true,
                 "",
-                product.getPrice().getValue(),
+                product.getPriceDetails().getAmount(),
                 productSuffix
         );
         if (product.isSaved()) {
@@ -398,7 +398,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private static void showDeliveryOptions(AppConfiguration config, CatalogProductDetailViewModel product,
                                             ProductDetailsView2 v) {
-        v.showDeliveryOptions(config.getDeliveryInfo(), product.isDeliveryAvailable(), product.getAdditionalInfo());
+        v.showDeliveryOptions(config.getDeliveryInfo(), product.isDeliverable(), product.getAdditionalInfo());
     }
 
     private static void ignoreSaveError(Throwable throwable) throws Exception {
@@ -436,15 +436,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
         // With variants, the selectors are reset and adding stays off until a variant is chosen;
         // without them, stock status drives the buttons.
-        if (product.isHasVariants() && CollectionUtils.isNotEmpty(product.getVariants())) {
+        if (product.isHasVariants() && CollectionUtils.isNotEmpty(product.getSections())) {
             resetVariants();
             withView(ProductDetailsPresenter::disableAddToBasket);
         } else {
-            updateStockStatus(product.getStockStatus());
+            updateStockStatus(product.getStockInfo());
         }
 
         if (product.hasCarousel()) {
-            onCarouselLoaded(product.getCarousel());
+            onCarouselLoaded(product.getPriceInfo());
         }
     }
 
@@ -476,11 +476,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void loadCartItems() {
-        interactor.fetchCartItems(!interactor.isConnected(), basketViewMapper::toBasketViewModel, this::onCartItems, this::onCartError);
+        interactor.fetchCartItems(!interactor.isConnected(), basketViewMapper::map, this::onCartItems, this::onCartError);
     }
 
     private void showRelatedFor(ProductDetailsView2 v) {
-        v.showServices(product.getServices());
+        v.setBundleItems(product.getRelatedProducts());
     }
 
     /**
@@ -547,7 +547,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showMabeInfoView(ProductDetailsView2 view) {
-        view.showProductInfo(secondaryVariant.getInfo());
+        view.openManufacturerInformation(secondaryVariant.getExtras());
     }
 
     private void showVariantHint(ProductDetailsView2 v) {
@@ -564,8 +564,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void refreshProductState() {
         withView(this::resetVariantViews);
-        product.setCurrentPrice(product.getPrice());
-        product.setStockStatus(product.getStockStatus());
+        product.setProductInfo(product.getPriceDetails());
+        product.setStockInfo(product.getStockInfo());
         if (product.hasServices()) {
             deselectAllVariants();
             if (product.isHasVariants()) {
@@ -573,8 +573,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                 withView(ProductDetailsPresenter::disableAddToBasketForServices);
             }
         }
-        if (!product.isHasVariants() && !product.hasSecondaryVariants()) {
-            updateStockStatus(product.getStockStatus());
+        if (!product.isHasVariants() && !product.hasSectionItems()) {
+            updateStockStatus(product.getStockInfo());
         } else {
             withView(ProductDetailsPresenter::disableAddToBasketForVariants);
             resetVariants();
@@ -591,9 +591,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * opposite of the flipped flag.
      */
     private void onSavedListing(ProductListingItem currentItem, AddToBasketResult actionResult) throws Exception {
-        if (actionResult.isSuccess()) {
-            wishListItems.addItem(currentItem);
-            onProductSaved(actionResult.getMaxCount(), actionResult.getCount());
+        if (actionResult.getCanIncrease()) {
+            wishListItems.addProduct(currentItem);
+            onProductSaved(actionResult.getTotalStoresCount(), actionResult.getItemCount());
         } else {
             product.setSaved(!product.isSaved());
             toggleSavedIfOnline();
@@ -601,11 +601,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showPrimaryVariantInfo(ProductDetailsView2 v) {
-        v.showProductInfo(primaryVariant.getInfo());
+        v.openManufacturerInformation(primaryVariant.getExtras());
     }
 
     private static void showCoreBanner(ProductDetailsView2 view) {
-        view.showProductClassBanner(true, 2131952520);
+        view.showPromotionLabel(true, 2131952520);
     }
 
     /**
@@ -614,10 +614,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * quantity 4 qualifies; stock 2 with minimum 2 does not.
      */
     private void updateStockLimit(@NonNull StockInfo variantStock, int minOrderQuantity, int totalQuantity) {
-        if (variantStock.getStatus() != StockInfo.Status.OUT_OF_STOCK && variantStock.getAvailableQuantity() != minOrderQuantity
-                && variantStock.getAvailableQuantity() > 0 && totalQuantity < variantStock.getAvailableQuantity()) {
+        if (variantStock.getStatus() != StockInfo.Status.OUT_OF_STOCK && variantStock.getCount() != minOrderQuantity
+                && variantStock.getCount() > 0 && totalQuantity < variantStock.getCount()) {
             product.setHasStock(true);
-            product.setAvailableStock(variantStock.getAvailableQuantity());
+            product.setAvailableStock(variantStock.getCount());
         }
     }
 
@@ -631,11 +631,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showProductInfoView(ProductDetailsView2 view) {
-        view.showProductInfo(product.getInfo());
+        view.openManufacturerInformation(product.getBasketRules());
     }
 
     private static void showFenteVexBanner(ProductDetailsView2 view) {
-        view.showProductClassBanner(true, 2131952521);
+        view.showPromotionLabel(true, 2131952521);
     }
 
     private void applyStoreInfo(@NonNull AppConfiguration config, CatalogProductDetailViewModel product) {
@@ -646,7 +646,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                                           boolean manualInput, @NonNull Consumer<CartUpdateModel> onResult,
                                           boolean locked, String source) {
         withView(BaseView::showOverlay);
-        if (canUpdateBasket()) {
+        if (isSessionValid()) {
             interactor.loadProductInfo(
                     new AddToBasketRequest(
                             code,
@@ -683,8 +683,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                 refreshProductState();
             }
         } else {
-            ProductInBasketViewModel basketItem = itemDetailMapper.toBasketItem(cartActionResult.getEntry().getProduct());
-            basketItem.setServices(services);
+            ProductInBasketViewModel basketItem = itemDetailMapper.map(cartActionResult.getEntry().getProduct());
+            basketItem.setSelectedAdditionalServices(services);
             refreshProductState();
             mergeBasketItem(basketItem, basketItems);
             String productSuffix;
@@ -694,7 +694,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                 productSuffix = "";
             }
             detailsView.trackAddToBasket(
-                    basketItem.getCode(),
+                    basketItem.getProductId(),
                     basketItem.getPrice(),
                     1,
                     getProductCode(primaryVariant, secondaryVariant, product),
@@ -707,7 +707,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         loadCategoryItems(product.getCode());
         // The basket limit message appears once the summed quantity reaches the limit, for example
         // total 6 with limit 6.
-        if (product.hasBasketLimit() && getTotalQuantity() >= product.getBasketLimit()) {
+        if (product.hasCartQuantity() && getTotalQuantity() >= product.getCartQuantity()) {
             withView(ProductDetailsView2::showBasketLimitReached);
         }
     }
@@ -774,7 +774,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private void refreshVariantButtons() {
         if (product.isHasVariants()) {
-            withViewBranch(product.hasSecondaryVariants(), ProductDetailsPresenter::setProgressOne, ProductDetailsPresenter::setProgressZero);
+            withViewBranch(product.hasSectionItems(), ProductDetailsPresenter::setProgressOne, ProductDetailsPresenter::setProgressZero);
         } else {
             withView(this::showVariantHint);
         }
@@ -796,7 +796,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                         withView(ProductDetailsView2::showMinQuantityInfo);
                     }
                     basketItem.setHasStock(true);
-                } else if (!product.hasBasketLimit()) {
+                } else if (!product.hasCartQuantity()) {
                     withView(ProductDetailsView2::showMaxQuantityReached);
                 } else {
                     withView(view -> showItemLimit(selectedIndex, secondarySelection, view));
@@ -805,11 +805,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         } else {
             applyBasketItemUpdate(selectedIndex, toggle, variantSelection, basketItem, updateBasketActionResult);
             updateVariantSelection();
-            if (product.hasBasketLimit()) {
+            if (product.hasCartQuantity()) {
                 withView(this::showMaxQuantity);
                 withView(this::highlightCurrent);
                 // Only an exact match with the limit highlights the entry.
-                if (getTotalQuantity() == product.getBasketLimit()) {
+                if (getTotalQuantity() == product.getCartQuantity()) {
                     withView(view -> showItemLimitReached(selectedIndex, secondarySelection, view));
                 }
             }
@@ -825,7 +825,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void bindProductView(ProductDetailsView2 view) {
-        view.bindProduct(product);
+        view.showProduct(product);
     }
 
     private static void showLimitedLabel(ProductDetailsView2 view) {
@@ -833,7 +833,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void updateAppConfig(AppConfiguration config, String productId) {
-        if (config != null && config.isShopEnabled() && hasFenteVexList(config)) {
+        if (config != null && config.isCartEnabled() && hasFenteVexList(config)) {
             hasFenteVex = true;
         } else {
             hasFenteVex = false;
@@ -862,7 +862,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void updateVariantSelection() {
         if (primaryVariant != null) {
-            if (product.hasSecondaryVariants() && CollectionUtils.isNotEmpty(primaryVariant.getVariants())) {
+            if (product.hasSectionItems() && CollectionUtils.isNotEmpty(primaryVariant.getVariants())) {
                 secondaryVariantSeen = false;
                 updateStoreFinder(false);
                 withView(this::showVariantsList);
@@ -898,7 +898,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Precedence is coming soon, then limited, then online, then no label.
      */
     private void applyBadgesForProduct(@NonNull CatalogProductDetailViewModel product) {
-        if (product.isComingSoon()) {
+        if (product.isShowComingSoonLabel()) {
             withView(ProductDetailsPresenter::showComingSoonLabel);
         } else if (product.isLimited()) {
             withView(ProductDetailsPresenter::showLimitedLabel);
@@ -919,7 +919,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         applyStoreInfo(ProductDatas, product);
 
         // Re-read from this configuration before building the view-tracking suffix.
-        useLocaleSuffix = ProductDatas.getRegionSettings().isLocaleSuffixEnabled();
+        useLocaleSuffix = ProductDatas.getMultiLanguageModel().isEnabled();
 
         String productSuffix;
         if (useLocaleSuffix) {
@@ -935,7 +935,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * starts visible only for products without variants.
      */
     private void applyLoginFlags(AppConfiguration config) throws Exception {
-        if (config.isStoreCheckEnabled() && product.isStoreCheckSupported()) {
+        if (config.getStoreFinderEnabled() && product.isStoreCheckSupported()) {
             product.setStoreCheckEnabled(true);
         } else {
             product.setStoreCheckEnabled(false);
@@ -966,7 +966,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         mainVariantSeen = false;
         secondaryVariantSeen = false;
         withView(this::showVariantNone);
-        withViewIf(product.hasSecondaryVariants(), this::showVariantNotes);
+        withViewIf(product.hasSectionItems(), this::showVariantNotes);
     }
 
     private void showMinOrderForVariant(ProductDetailsView2 v) {
@@ -990,9 +990,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * it. Other states leave it unchanged.
      */
     private void updateCartButton() {
-        if (product.getQuantity() == 0 && product.getBasketButtonState() == BigBasketButton.ButtonState.COLLAPSED) {
+        if (product.getQuantity() == 0 && product.getBasketState() == BigBasketButton.ButtonState.COLLAPSED) {
             withView(ProductDetailsPresenter::hideCompactView);
-        } else if (product.getBasketButtonState() == BigBasketButton.ButtonState.EXPANDED) {
+        } else if (product.getBasketState() == BigBasketButton.ButtonState.EXPANDED) {
             withView(ProductDetailsPresenter::disableCompare);
         }
     }
@@ -1001,7 +1001,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Case-insensitive, unlike matchesPendingCode and matchesProduct.
      */
     private static boolean matchesBasketCode(String code, ProductInBasketViewModel basketItem) {
-        return basketItem.getCode().equalsIgnoreCase(code);
+        return basketItem.getProductId().equalsIgnoreCase(code);
     }
 
     private static void showPageCountView(int position, ProductDetailsView2 v) {
@@ -1013,7 +1013,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void updateVariantMedia(@NonNull ProductDetails variant) {
-        if (CollectionUtils.isNotEmpty(variant.getHighlights())) {
+        if (CollectionUtils.isNotEmpty(variant.getTags())) {
             withView(v -> showVariantAccessories(variant, v));
         } else {
             withView(this::showProductHighlights);
@@ -1051,7 +1051,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         if (increase) {
             detailsView.trackAddToBasket(
                     product.getCode(),
-                    product.getPrice().getValue(),
+                    product.getPriceDetails().getAmount(),
                     1,
                     getProductCode(primaryVariant, secondaryVariant, product),
                     cartCount <= 1,
@@ -1062,7 +1062,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         } else {
             detailsView.trackRemoveFromBasket(
                     product.getCode(),
-                    product.getPrice().getValue(),
+                    product.getPriceDetails().getAmount(),
                     getProductCode(primaryVariant, secondaryVariant, product),
                     Collections.emptyList(),
                     difference,
@@ -1088,7 +1088,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private static void showVariantAccessories(ProductDetails variant, ProductDetailsView2 v) {
-        v.showHighlights(variant.getHighlights());
+        v.showHighlights(variant.getTags());
     }
 
     /**
@@ -1096,15 +1096,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * "ch_de_4711" or else "ch_4711".
      */
     private void buildProductRequest() {
-        String productFlags = FacetFilterHelper.INSTANCE.mapBadgeLabels(product.getBadgeFlags());
-        String productLabels = Stream.of(product.getLabels()).map(ProductLabel::getText).collect(Collectors.joining(","));
+        String productFlags = FacetFilterHelper.INSTANCE.mapBadgeLabels(product.getBadges());
+        String productLabels = Stream.of(product.getAddOns()).map(ProductLabel::getText).collect(Collectors.joining(","));
         List<RecordInfo> recordItemContext = new ArrayList<>();
         recordItemContext.add(new RecordInfo("productPage", null, -1, ""));
         ScreenContext param = new ScreenContext(recordItemContext, AppScreen.NONE);
         if (Boolean.TRUE.equals(useLocaleSuffix)) {
-            param.setTrackingId(String.format("%s_%s_%s", "ch".toLowerCase(Locale.ROOT), localeCode.toLowerCase(Locale.ROOT), productId));
+            param.setProductId(String.format("%s_%s_%s", "ch".toLowerCase(Locale.ROOT), localeCode.toLowerCase(Locale.ROOT), productId));
         } else {
-            param.setTrackingId(String.format("%s_%s", "ch".toLowerCase(Locale.ROOT), productId));
+            param.setProductId(String.format("%s_%s", "ch".toLowerCase(Locale.ROOT), productId));
         }
         // Badge flags come first, then label texts, with a comma only between two non-empty parts.
         // Flags "NEW" and labels "A,B" give "NEW,A,B"; empty flags give "A,B".
@@ -1117,7 +1117,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             mergedFlags2.append(productLabels);
         }
         // set final badges text
-        param.setBadges(mergedFlags2.toString());
+        param.setCategoryId(mergedFlags2.toString());
 
         // The second argument is true only when some badge text exists.
         sendTargetRequest(param, !mergedFlags2.toString().isEmpty());
@@ -1176,7 +1176,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showMaxQuantity(ProductDetailsView2 view) {
-        view.showBasketLimit(getTotalQuantity(), product.getBasketLimit());
+        view.showBasketLimit(getTotalQuantity(), product.getCartQuantity());
     }
 
     private static Integer sumQuantity(Integer quantity, @NonNull ProductInBasketViewModel item) {
@@ -1196,11 +1196,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private boolean matchesPendingCode(ProductInBasketViewModel basketItem) {
-        return basketItem.getCode().contentEquals(pendingCode);
+        return basketItem.getProductId().contentEquals(pendingCode);
     }
 
     private static void showReviewView(int pos, int maxCount, int count, String id, ProductDetailsView2 view) {
-        view.showListSaved(pos, String.valueOf(maxCount), String.valueOf(count), id);
+        view.updateCarouselItem(pos, String.valueOf(maxCount), String.valueOf(count), id);
     }
 
     private void handleMabeCart(boolean toggle, int position, boolean listItemSelection, CartUpdateModel updateBasketActionResult) throws Exception {
@@ -1233,7 +1233,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         detailsView.trackSave(
                 listingItem.getCode(),
                 listingItem.isSaved(),
-                ContentType2.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()),
+                ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()),
                 pdpCarouselMbox,
                 listingItem.getPrice(),
                 productSuffix
@@ -1252,8 +1252,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     private void onFavouritesLoaded(List<ProductEntryModel> savedIds) {
         if (savedIds != null && product != null && !Stream.of(savedIds).filter(this::matchesProduct).findFirst().isPresent()) {
             WishListItems items = wishListItems;
-            if (items != null && items.getItems().size() > 0) {
-                wishListItems.removeItem(product.getCode());
+            if (items != null && items.getEntries().size() > 0) {
+                wishListItems.removeByProductCode(product.getCode());
             }
             product.setSaved(false);
             withView(this::updateSavedState);
@@ -1288,7 +1288,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void applyConfigDetails(String productId, AppConfiguration appConfiguration) throws Exception {
-        pdpCarouselMbox = appConfiguration.getCarouselMbox();
+        pdpCarouselMbox = appConfiguration.getPdpCarouselMboxName();
         // The product request starts here, before giftCardsEnabled, localeCode and useLocaleSuffix
         // below are taken from this configuration. applyProduct reads those fields when its result
         // arrives. pdpCarouselMbox is set first so applyProduct can use it.
@@ -1298,8 +1298,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         rateAppFirstTime = interactor.getAppUpdateTime();
         rateAppLastTime = interactor.getRateAppTime();
         localeCode = interactor.getLabel();
-        giftCardsEnabled = appConfiguration.isGiftCardEnabled();
-        useLocaleSuffix = appConfiguration.getRegionSettings().isLocaleSuffixEnabled();
+        giftCardsEnabled = appConfiguration.getGiftCardsEnabled();
+        useLocaleSuffix = appConfiguration.getMultiLanguageModel().isEnabled();
         analyticsLocale = useLocaleSuffix ? localeCode : "";
     }
 
@@ -1309,11 +1309,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     private void saveListingToWishlist(boolean toggle, @NonNull ProductListingItem listingItem, String id, int pos,
                                        int maxCount, int count, List<ProductEntryModel> savedModels) throws Exception {
         WishListItems listItems = new WishListItems();
-        listItems.setEntries(savedModels);
+        listItems.replaceEntries(savedModels);
         if (toggle) {
-            listItems.addItem(listingItem);
+            listItems.addProduct(listingItem);
         } else {
-            listItems.removeItem(listingItem.getCode());
+            listItems.removeByProductCode(listingItem.getCode());
         }
 
         interactor.addToCart(
@@ -1493,7 +1493,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showVariantNone(ProductDetailsView2 v) {
-        v.setPrimaryVariants(getVariantNames(product.getVariants()));
+        v.setPrimaryVariants(getVariantNames(product.getSections()));
     }
 
     private void showVariantRating(ProductDetailsView2 v) {
@@ -1517,11 +1517,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showPriceDetails(ProductDetailsView2 v) {
-        v.showPriceDetails(product.getUnitPrice(), product.getDeposit(), product.getPriceNote());
+        v.showPriceDetails(product.getPricePerUnit(), product.getDepositInfo(), product.getTaxInfo());
     }
 
     private void showVariantNotes(ProductDetailsView2 v) {
-        v.setSecondaryVariants(getVariantNames(product.getVariants().get(0).getVariants()));
+        v.setSecondaryVariants(getVariantNames(product.getSections().get(0).getVariants()));
         v.setSecondaryVariantsPending(false);
     }
 
@@ -1601,9 +1601,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void addListingToBasket(ProductListingItem listingItem, @Nullable ProductListingItem recordComparisonItem,
                                     int pos, String id, AddToBasketResult actionResult) throws Exception {
-        if (actionResult.isSuccess()) {
+        if (actionResult.getCanIncrease()) {
             showRateAppForFavourite();
-            saveListingResult(listingItem, recordComparisonItem, true, pos, actionResult.getCount(), actionResult.getMaxCount(), id);
+            saveListingResult(listingItem, recordComparisonItem, true, pos, actionResult.getItemCount(), actionResult.getTotalStoresCount(), id);
         } else {
             toggleListingWishlistIfOnline(listingItem, recordComparisonItem, pos, id);
         }
@@ -1613,7 +1613,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         // The basket argument is not read; only the sold-out status is applied here.
         if (isAtMinOrder() && !anyLocked) {
             StockStatus status = StockStatus.SOLD_OUT;
-            product.setStockStatus(status);
+            product.setStockInfo(status);
         }
     }
 
@@ -1640,23 +1640,23 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             pendingQuantity = product.getQuantity();
             pendingCode = product.getCode();
             // The price text is stripped to digits, "." and ",", so "EUR 12.99*" becomes "12.99".
-            detailsView.trackLockedPrice(String.valueOf(product.getPrice()).replaceAll(
+            detailsView.trackLockedPrice(String.valueOf(product.getPriceDetails()).replaceAll(
                     "[^0123456789.,]",
                     ""
             ));
         }
         withView(view -> showSelectedItemMinOrder(selectedIndex, view));
-        updateBasketWithServices(basketItem.getCode(),
-                basketItem.getServices(),
+        updateBasketWithServices(basketItem.getProductId(),
+                basketItem.getSelectedAdditionalServices(),
                 quantity,
                 variantSelection,
                 updateBasketActionResult -> handleVariantCartUpdate(selectedIndex, toggle, quantity, variantSelection, basketItem, secondarySelection, updateBasketActionResult),
-                basketItem.isLocked(), basketItem.getSource()
+                basketItem.isLocked(), basketItem.getUnit()
         );
     }
 
     private static void showSaveSuccess(int pos, String id, @NonNull ProductDetailsView2 view) {
-        view.showSavedMessage(pos, id);
+        view.resetCarouselItem(pos, id);
     }
 
     private void onCartError(Throwable e1) throws Exception {
@@ -1672,12 +1672,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private static void copyBasketItemState(@NonNull ProductInBasketViewModel newItem, @NonNull ProductInBasketViewModel item) {
         item.setQuantity(newItem.getQuantity());
-        if (item.getAvailableStock() == item.getQuantity()) {
+        if (item.getStockLimit() == item.getQuantity()) {
             item.setHasStock(false);
         }
         item.setAvailabilityMessage(newItem.getAvailabilityMessage());
         item.setPrice(newItem.getPrice());
-        item.setBasketLimit(newItem.getBasketLimit());
+        item.setLimit(newItem.getLimit());
     }
 
     /**
@@ -1771,7 +1771,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void setHeaderVisibleFromBasket(@NonNull ProductDetailsView2 view) {
-        view.setBasketLimitVisible(product.hasBasketLimit());
+        view.setBasketLimitVisible(product.hasCartQuantity());
     }
 
     /**
@@ -1831,7 +1831,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void showVariantExtras(StockInfo stock) {
         // out of stock both online and in store while a store search is possible
-        boolean outOfStockEverywhere = product.hasSaleDates() && product.isDeliveryAvailable() && product.isOnline()
+        boolean outOfStockEverywhere = product.hasSaleDates() && product.isDeliverable() && product.isOnline()
                 && product.isInStore() && product.isStoreSearchAvailable()
                 && stock.getStatus() == StockInfo.Status.OUT_OF_STOCK;
         withView(view -> setAddToCartEnabledFlag(outOfStockEverywhere, view));
@@ -1862,7 +1862,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         detailsView.trackSave(
                 listingItem.getCode(),
                 listingItem.isSaved(),
-                ContentType2.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()),
+                ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()),
                 pdpCarouselMbox,
                 listingItem.getPrice(),
                 productSuffix
@@ -1919,7 +1919,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showIngredientsView(ProductDetailsView2 view) {
-        view.showDocuments(product.getDocuments());
+        view.setDocuments(product.getProductVariants());
     }
 
     private static void showPageIndicator(int position, ProductDetailsView2 v) {
@@ -2031,7 +2031,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         boolean locked = Stream.of(basketItems).anyMatch(ProductInBasketViewModel::isLocked);
         if (fromCart && !locked) {
             for (int i = 0; i < basketItems.size(); i++) {
-                if (basketItems.get(i).getCode().contentEquals(product.getCode())) {
+                if (basketItems.get(i).getProductId().contentEquals(product.getCode())) {
                     product.setQuantity(basketItems.get(i).getQuantity());
                 }
             }
@@ -2116,13 +2116,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             int quantity = Stream.of(basketItems).reduce(0, (total, item) -> sumQuantityInt(total, item));
             product.setQuantity(Math.abs(quantity - lockedQuantity));
             if (isAtMinOrder()) {
-                product.setStockStatus(StockStatus.LOW_STOCK);
+                product.setStockInfo(StockStatus.LOW_STOCK);
             }
         } else {
             withView(this::showMinQuantityFromBasket);
             anyLocked = false;
             if (isAtMinOrder()) {
-                product.setStockStatus(StockStatus.SOLD_OUT);
+                product.setStockInfo(StockStatus.SOLD_OUT);
             }
         }
         // Runs after the locked entries are appended, so every entry receives the final total and
@@ -2134,7 +2134,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             withView(this::showQuantityNotZero);
         }
         withView(this::showOrderState);
-        if (product.hasBasketLimit()) {
+        if (product.hasCartQuantity()) {
             withView(this::showMaxQuantityState);
         }
     }
@@ -2164,8 +2164,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void applyOrderToItem(@NonNull ProductInBasketViewModel item) {
-        item.setTotalQuantity(getTotalQuantity());
-        item.setBasketLimit(product.getBasketLimit());
+        item.setPurchased(getTotalQuantity());
+        item.setLimit(product.getCartQuantity());
     }
 
     private void showSaleDates(ProductDetailsView2 v) {
@@ -2195,7 +2195,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             product.setHasStock(true);
             return true;
         }
-        if (product.hasBasketLimit() && actionResult.getQuantity() >= product.getBasketLimit()) {
+        if (product.hasCartQuantity() && actionResult.getQuantity() >= product.getCartQuantity()) {
             withView(ProductDetailsView2::showMaxQuantityReached);
             return true;
         }
@@ -2289,11 +2289,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void deselectAllVariants() {
-        Stream.of(product.getServices()).forEach(ProductDetailsPresenter::deselectItem);
+        Stream.of(product.getRelatedProducts()).forEach(ProductDetailsPresenter::deselectItem);
     }
 
     private void showOrderState(ProductDetailsView2 view) {
-        view.setBasketLimitVisible(basketItems.size() > 0 && product.hasBasketLimit());
+        view.setBasketLimitVisible(basketItems.size() > 0 && product.hasCartQuantity());
     }
 
     private static void showEnergySheetLinkFor(ProductListingBase item, ProductDetailsView2 v) {
@@ -2313,7 +2313,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * off). The badge depends only on the sold-out status.
      */
     private void updateStockStatus(@NonNull StockStatus stockStatus) {
-        boolean activateButtons = !StockStatus.SOLD_OUT.equals(stockStatus) && (!product.hasBasketLimit() || getTotalQuantity() < product.getBasketLimit());
+        boolean activateButtons = !StockStatus.SOLD_OUT.equals(stockStatus) && (!product.hasCartQuantity() || getTotalQuantity() < product.getCartQuantity());
         boolean activateBadge = !StockStatus.SOLD_OUT.equals(stockStatus);
 
         withView(view -> updateButtons(activateButtons, activateBadge, view));
@@ -2322,7 +2322,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     private void showMaxQuantityState(ProductDetailsView2 view) {
         view.showBasketLimit(
                 getTotalQuantity(),
-                product.getBasketLimit()
+                product.getCartQuantity()
         );
     }
 
@@ -2344,7 +2344,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         if (wishListItems == null) {
             wishListItems = new WishListItems();
         }
-        wishListItems.setEntries(savedIds);
+        wishListItems.replaceEntries(savedIds);
         product.setSaved(!product.isSaved());
         updateSavedListing();
     }
@@ -2353,7 +2353,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Enables or disables every service, then shows the list again.
      */
     private void setVariantFlag(boolean available) {
-        Stream.of(product.getServices()).forEach(item -> setVariantEnabled(available, item));
+        Stream.of(product.getRelatedProducts()).forEach(item -> setVariantEnabled(available, item));
         withView(this::showRelatedFor);
     }
 
@@ -2366,7 +2366,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showDeliveryState(ProductDetailsView2 view) {
-        view.showCarousel(product.getCarousel());
+        view.showProductInfo(product.getPriceInfo());
     }
 
     private static void setSavedVisibleFlag(boolean flag, ProductDetailsView2 view) {
@@ -2385,7 +2385,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Case-sensitive code match; removed entries do not count.
      */
     private void applySavedEntry(ProductEntryModel productEntry) {
-        if (productEntry.getProduct().getCode().contentEquals(product.getCode()) && !productEntry.isRemoved()) {
+        if (productEntry.getProduct().getCode().contentEquals(product.getCode()) && !productEntry.isCrossedOut()) {
             product.setSaved(true);
             withView(this::showSavedIndicator);
         }
@@ -2421,7 +2421,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                 flag,
                 true,
                 "",
-                product.getPrice().getValue(), locale
+                product.getPriceDetails().getAmount(), locale
         );
         if (product.isSaved()) {
             interactor.setFavourites(Collections.singletonList(product.getCode()));
@@ -2436,7 +2436,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         ProductListingItem currentItem = catalogToListingMapper.map(product);
         currentItem.setIsHeader(false);
 
-        final int previousCount = wishListItems.getItems().size();
+        final int previousCount = wishListItems.getEntries().size();
         if (product.isSaved()) {
             interactor.loadCategory(
                     1,
@@ -2445,7 +2445,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             );
         } else {
             product.setSaved(false);
-            wishListItems.removeItem(currentItem.getCode());
+            wishListItems.removeByProductCode(currentItem.getCode());
             onProductSaved(0, previousCount);
         }
         withView(ProductDetailsView2::hideProgress);
@@ -2460,7 +2460,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showEnergyState(ProductDetailsView2 v) {
-        v.showServices(product.getServices());
+        v.setBundleItems(product.getRelatedProducts());
     }
 
     private static void onToggleSavedError(ProductDetailsPresenter presenter, Throwable e1) throws Exception {
@@ -2509,14 +2509,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     public ProductListingItem getListingItem(int position, String sourceTag) {
         if ("static".equals(sourceTag)) {
-            if (product == null || !CollectionUtils.isNotEmpty(product.getCarousel().getItems())) {
+            if (product == null || !CollectionUtils.isNotEmpty(product.getPriceInfo().getItems())) {
                 return null;
             }
         } else if (!CollectionUtils.isNotEmpty(listingItems)) {
             return null;
         }
 
-        List<ProductListingBase> baseList = "static".equals(sourceTag) ? product.getCarousel().getItems() : listingItems;
+        List<ProductListingBase> baseList = "static".equals(sourceTag) ? product.getPriceInfo().getItems() : listingItems;
 
         if (baseList.size() > 0) {
             return ((ProductListingItem) baseList.get(position));
@@ -2610,11 +2610,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     public void setServiceSelected(boolean selected, int position) {
-        product.getServices().get(position).setSelected(selected);
+        product.getRelatedProducts().get(position).setSelected(selected);
     }
 
     public void onServiceInfoClick(int position) {
-        SelectableItem item = product.getServices().get(position);
+        SelectableItem item = product.getRelatedProducts().get(position);
         withView(view -> showServiceInfo(item, view));
     }
 
@@ -2682,7 +2682,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     public boolean hasFenteVexList(AppConfiguration config) {
         if (config != null) {
-            List<NavigationModel> navigationItems = config.getNavigationItems();
+            List<NavigationModel> navigationItems = config.getNavigationModels();
             if (CollectionUtils.isNotEmpty(navigationItems)) {
                 List<NavigationModel> basketEntries = Stream.of(navigationItems).filter(ProductDetailsPresenter::isBasketNavigation).toList();
                 if (basketEntries != null && basketEntries.size() > 0) {
@@ -2738,17 +2738,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             return;
         }
         secondaryVariantSelected = false;
-        primaryVariant = product.getVariants().get(index);
+        primaryVariant = product.getSections().get(index);
         if (primaryVariant == null) {
             return;
         }
         withView(this::showVariantHeader);
         withViewBranch(CollectionUtils.isNotEmpty(primaryVariant.getImages()), this::showVariantImages, ProductDetailsView2::hideProductImages);
 
-        product.setCurrentPrice(primaryVariant.getPrice());
+        product.setProductInfo(primaryVariant.getPrice());
         withView(this::showVariantPrice);
 
-        product.setStockStatus(primaryVariant.getStockStatus());
+        product.setStockInfo(primaryVariant.getStockStatus());
         if (product.hasVariantNotice()) {
             withView(ProductDetailsView2::showVariantNotice);
         }
@@ -2854,9 +2854,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     public void onVariantClick() {
-        if (secondaryVariantSelected && secondaryVariant != null && secondaryVariant.getInfo() != null) {
+        if (secondaryVariantSelected && secondaryVariant != null && secondaryVariant.getExtras() != null) {
             withView(this::showMabeInfoView);
-        } else if (!secondaryVariantSelected && primaryVariant != null && primaryVariant.getInfo() != null) {
+        } else if (!secondaryVariantSelected && primaryVariant != null && primaryVariant.getExtras() != null) {
             withView(this::showPrimaryVariantInfo);
         } else {
             withView(this::showProductInfoView);
@@ -2873,7 +2873,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Only the selected services are sent, with the quantity from computeQuantity.
      */
     public void onVariantsClick() {
-        List<SelectableItem> services = Stream.of(product.getServices()).filter(SelectableItem::isSelected).toList();
+        List<SelectableItem> services = Stream.of(product.getRelatedProducts()).filter(SelectableItem::isSelected).toList();
         int quantity = computeQuantity(primaryVariant, secondaryVariant, anyLocked);
         updateBasketWithServices(getProductCode(primaryVariant, secondaryVariant, product),
                 services, quantity, false,
@@ -3049,12 +3049,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         secondaryVariant = primary.getVariants().get(index);
         if (secondaryVariant != null) {
             withView(this::showVariantRating);
-            product.setCurrentPrice(secondaryVariant.getPrice());
+            product.setProductInfo(secondaryVariant.getPrice());
             withView(this::showSecondaryVariantPrice);
         }
 
         updateStoreFinder(true);
-        product.setStockStatus(secondaryVariant.getStockStatus());
+        product.setStockInfo(secondaryVariant.getStockStatus());
         showVariantExtras(secondaryVariant.getStockInfo());
         withViewBranch(CollectionUtils.isNotEmpty(secondaryVariant.getImages()), this::showVariantAccessoriesAlt, ProductDetailsView2::hideProductImages);
         if (product.hasServices()) {
@@ -3076,7 +3076,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     public void onBackClick() {
-        withView(BaseView::hideKeyboard);
+        withView(ProductDetailsView2::hideKeyboard);
         if (product != null) {
             withView(this::showPriceInfoView);
         } else {
@@ -3086,5 +3086,22 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     public void onMoreInfoClick() {
         withView(ProductDetailsView2::showMoreInfo);
+    }
+
+    // Names the product details fragment calls these under
+    public void onCarouselItemClicked(int pos, String id) {
+        onListingCancel(pos, id);
+    }
+
+    public void onCarouselFavouriteClicked(int pos, String id) {
+        onListingAdd(pos, id);
+    }
+
+    public void trackRecommendationsShown(@Nullable CarouselViewModel carousel) {
+        onCarouselLoaded(carousel);
+    }
+
+    public void onManufacturerClicked() {
+        onVariantClick();
     }
 }

@@ -114,5 +114,7 @@ interface ProductDetailsView {
     fun trackSectionOpened(section: String)
 
     fun trackClose()
+    fun trackSave(code: String, saved: Boolean, isProduct: Boolean, mbox: String, price: Double, productSuffix: String)
+    fun trackLockedPrice(price: String)
 
 }

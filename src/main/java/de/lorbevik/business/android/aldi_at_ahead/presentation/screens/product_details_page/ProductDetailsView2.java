@@ -60,7 +60,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showRating(@NonNull int rating, @NonNull int totalRatings);
 
-    void showReview(int templateId, String storeName, String reviewerName, String reviewDate);
+    void updateCarouselItem(int templateId, String storeName, String reviewerName, String reviewDate);
 
     void showTabs(List<String> tabItems, int originalPrice);
 
@@ -152,7 +152,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void openWarranty(@NonNull ProductSummary itemCount, @NonNull String priceInfoLabel);
 
-    void showRelatedProducts(@NonNull List<SelectableItem> priceInfo);
+    void setBundleItems(@NonNull List<SelectableItem> priceInfo);
 
     void showWarnings(@NonNull List<String> warnings);
 
@@ -247,15 +247,11 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void setStoreFinderAvailable(boolean available);
 
-    void showProductClassBanner(boolean visible, int textRes);
-
     void showMinQuantityHint(int minOrderQuantity);
 
     void showBasketLimitReached();
 
     void showProductLabel(boolean visible, boolean highlighted, int textRes);
-
-    void bindProduct(CatalogProductDetailViewModel product);
 
     void setMinOrder(int minOrder);
 
@@ -269,8 +265,6 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showTotalQuantity(int totalQuantity);
 
-    void showListSaved(int position, String maxCount, String count, String id);
-
     void setSecondaryVariantsPending(boolean pending);
 
     void setAlertOptionVisible(boolean visible);
@@ -282,8 +276,6 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     void openCarouselProduct(String productCode, String mbox);
 
     void setQuantityLimits(int minOrderQuantity, int maxOrderQuantity);
-
-    void showSavedMessage(int position, String id);
 
     void setBasketItemsVisible(boolean visible);
 
@@ -328,4 +320,43 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     void showMoreInfo();
 
     void showMaxQuantityReached();
+
+    // Calls of ProductDetailsPresenter, declared in the form of its calls.
+    void setPrimaryVariants(@NonNull List<String> variants);
+
+    void setSecondaryVariants(@NonNull List<String> variants);
+
+    void showProductImages(List<MediaAsset> images);
+
+    void showPrice(@NonNull PriceInfo price);
+
+    void showVariantDetails(@NonNull String details);
+
+    void showHighlights(List<String> highlights);
+
+    void showBasketLimit(int quantity, int limit);
+
+    void showPriceDetails(String unitPrice, String deposit, String priceNote);
+
+    void hideKeyboard();
+
+    void showAvailabilityButton(boolean visible);
+
+    void showStockCheckButton(boolean visible);
+
+    void setCheckStockVisible(boolean visible);
+
+    void setVariantHint(String hint);
+
+    void showLegalInfo(String legalInfo);
+
+    void showAvailabilityText(String text);
+
+    void showSaleDates(String from, String to, String note);
+
+    void showVideo(String video, String videoType);
+
+    void showShareContent(String name, String imageUrl, String priceText, String date);
+
+    void shareLink(String shareLink, String originalLink);
 }

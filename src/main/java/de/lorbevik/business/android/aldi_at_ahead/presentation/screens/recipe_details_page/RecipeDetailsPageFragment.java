@@ -109,12 +109,12 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
             @Override
             public void onItemSelected(int position) {
-                presenter.onCarouselItemSelected(position, "mbox");
+                presenter.onSavedItemSelected(position, "mbox");
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onCarouselItemRemoved(position, "mbox");
+                presenter.onSavedItemAction(position, "mbox");
             }
         });
     }
@@ -127,22 +127,22 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         binding.recipeProductsCarousel.setListener(new DetailsCarousel.CarouselListener() {
             @Override
             public void onItemQuantityChanged(int pos, boolean isLimitAdded, int qty) {
-                presenter.onRecipeProductQuantityChanged(pos, isLimitAdded, qty);
+                presenter.onRecipeQuantityChanged(pos, isLimitAdded, qty);
             }
 
             @Override
             public void onItemSelected(int position) {
-                presenter.onRecipeProductSelected(position);
+                presenter.onFavouriteSelected(position);
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onRecipeProductRemoved(position);
+                presenter.onAddSelected(position);
             }
 
             @Override
             public void onItemStateChanged(int position, boolean isChecked, int qty) {
-                presenter.onRecipeProductStateChanged(position, isChecked, qty);
+                presenter.onRecommendedQuantity(position, isChecked, qty);
             }
         });
     }
@@ -151,22 +151,22 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         binding.recommendedProductsCarousel.setListener(new DetailsCarousel.CarouselListener() {
             @Override
             public void onItemQuantityChanged(int pos, boolean isLimitAdded, int qty) {
-                presenter.onRecommendedProductQuantityChanged(pos, isLimitAdded, qty);
+                presenter.onRecipeQuantityChangedReco(pos, isLimitAdded, qty);
             }
 
             @Override
             public void onItemSelected(int position) {
-                presenter.onRecommendedProductSelected(position);
+                presenter.onRecipeSelected(position);
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onRecommendedProductRemoved(position);
+                presenter.onRecipeItemSelected(position);
             }
 
             @Override
             public void onItemStateChanged(int position, boolean isChecked, int qty) {
-                presenter.onRecommendedProductStateChanged(position, isChecked, qty);
+                presenter.onItemQuantity(position, isChecked, qty);
             }
         });
     }
@@ -180,23 +180,23 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
             @Override
             public void onItemSelected(int position) {
-                presenter.onCarouselItemSelected(position, "static");
+                presenter.onSavedItemSelected(position, "static");
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onCarouselItemRemoved(position, "static");
+                presenter.onSavedItemAction(position, "static");
             }
         });
     }
 
     @Override
-    public void onReloadRequested() {
-        presenter.reload();
+    public void onRefresh() {
+        presenter.refresh();
     }
 
     @Override
-    public void showBasketItem(@NonNull ProductListingItem item) {
+    public void showListing(@NonNull ProductListingItem item) {
         binding.basketLayout.setShowBasket(true);
         binding.basketLayout.setItem(item);
         binding.basketContainer.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         // consistent. The scale animation runs only when delayed is true.
         binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131230973, null), null, null);
         binding.favouriteButton.setText(getString(2131952620));
-        ViewUtils.setAccessibility(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(2131951775));
+        ViewUtils.setAccessibilityInfo(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(2131951775));
         if (delayed) {
             ViewAnimations.scaleIn(binding.favouriteButton);
         }
@@ -257,7 +257,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         // step.
         binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131230971, null), null, null);
         binding.favouriteButton.setText(getString(2131952619));
-        ViewUtils.setAccessibility(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(2131951777));
+        ViewUtils.setAccessibilityInfo(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(2131951777));
         if (delayed) {
             ViewAnimations.scaleIn(binding.favouriteButton);
         }
@@ -304,6 +304,11 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     @Override
     public void onItemClick(int position) {
         presenter.onRemoveAt(position);
+    }
+
+    @Override
+    public void onSubmit() {
+        presenter.addAllSelected();
     }
 
     @Override
@@ -361,7 +366,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         binding.nutritionHeader.setText(getString(2131952621));
 
         // Runs after the static headers and toolbar are set up.
-        presenter.setSession(this);
+        presenter.setPromotionData(this);
     }
 
     @Override
@@ -395,7 +400,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         }
         // An empty ids string splits into one empty piece, which Gson turns into null instead of
         // throwing. The isEmpty test is what routes it to the fallback. If a failure comes after
-        // at least one good piece, handleContentTile is still called, in addition to the fallback
+        // at least one good piece, saveCarouselTile is still called, in addition to the fallback
         // above.
         if (!ids.isEmpty() && CollectionUtils.isNotEmpty(products)) {
             ContentTile contentTile = new ContentTile();
@@ -404,7 +409,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
             contentTile.setContentType("RECIPE");
             contentTile.setMboxId(mboxId);
 
-            presenter.handleContentTile(contentTile, position);
+            presenter.saveCarouselTile(contentTile, position);
         } else {
             trackSelection(ids, position, mboxId);
         }
@@ -424,7 +429,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    protected void onRetry3() {
+    public void onRetry() {
         presenter.refresh();
     }
 
@@ -459,14 +464,14 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     @Override
     public void dismissDialog() {
         // Shown only while attached and while the presenter has a current recipe.
-        if (getActivity() != null && presenter.getCurrentRecipe() != null) {
+        if (getActivity() != null && presenter.getCatalogData() != null) {
             AldiDialogFactory.INSTANCE.createConfirmDialog(getActivity(), this::onDialogConfirmed).show();
         }
     }
 
     @Override
     public void showSuccessMessage() {
-        IngredientTracker.trackRecipeAction();
+        IngredientTracker.trackAddAllIngredients();
     }
 
     @Override
@@ -502,7 +507,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         }
         // The first label is used when both badge text and share title are null or empty.
         // Otherwise the second label is used.
-        ViewUtils.setAccessibility(binding.detailsButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString((!PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getBadgeText()) && !PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getShareTitle())) ? 2131951705 : 2131951745));
+        ViewUtils.setAccessibilityInfo(binding.detailsButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString((!PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getBadgeText()) && !PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getShareTitle())) ? 2131951705 : 2131951745));
     }
 
     @Override
@@ -643,14 +648,14 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showRecommendedProducts(@NonNull CarouselViewModel carouselViewModel) {
+    public void removeProduct(@NonNull CarouselViewModel carouselViewModel) {
         carouselViewModel.setHeader(getString(2131952632));
         binding.recommendedProductsCarousel.setViewModel(carouselViewModel);
         binding.recommendedProductsCarousel.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showMboxTile(@NonNull BaseTileViewModel tile, int position) {
+    public void showTile(@NonNull BaseTileViewModel tile, int position) {
         CarouselViewModel carouselViewModel;
         // A tile that is not a carousel is treated like an empty carousel.
         if (tile instanceof CarouselViewModel) {
@@ -663,7 +668,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         resetViews();
         if (carouselViewModel != null && !carouselViewModel.getItems().isEmpty()) {
             // The presenter keeps this view model so mbox events can be resolved against it.
-            presenter.setMboxViewModel(carouselViewModel);
+            presenter.setSessionPublic(carouselViewModel);
             binding.mboxCarousel.setViewModel(carouselViewModel);
             binding.mboxCarousel.setVisibility(View.VISIBLE);
         } else {
@@ -672,14 +677,14 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showRecipeProducts(@NonNull CarouselViewModel carouselViewModel) {
+    public void updateProduct(@NonNull CarouselViewModel carouselViewModel) {
         carouselViewModel.setHeader(getString(2131952624));
         binding.recipeProductsCarousel.setViewModel(carouselViewModel);
         binding.recipeProductsCarousel.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void selectRecipeProduct(int position) {
+    public void scrollToStep(int position) {
         binding.recipeProductsCarousel.setItemSelected(position, true);
     }
 
@@ -695,7 +700,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     private void onDialogConfirmed() {
-        presenter.confirmDialog();
+        presenter.onShare();
     }
 
     @Override

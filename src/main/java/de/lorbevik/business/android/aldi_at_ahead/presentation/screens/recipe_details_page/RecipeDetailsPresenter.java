@@ -15,6 +15,7 @@ import app.viewmodel.carousel.CarouselViewModel;
 import app.config.AppConfiguration;
 import app.config2.RateAppEntity;
 import app.mylist.model.AddToBasketResult;
+import app.mylist.model.ProductEntryModel;
 import app.analytics.RateAppUtil;
 import app.contract.AnalyticsTracker;
 
@@ -108,16 +109,16 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                     withView(dVerticalListView -> showCountInList(position, dVerticalListView));
                     break;
                 case 2:
-                    withView(dVerticalListView -> dVerticalListView.showRecipeSaved(position, type));
+                    withView(dVerticalListView -> dVerticalListView.showTimer(position, type));
                     break;
                 case 3:
-                    withView(RecipeDetailsView::showWineSaved);
+                    withView(RecipeDetailsView::onRetry6);
                     break;
                 case 4:
-                    withView(dVerticalListView -> dVerticalListView.showIngredientSaved(position));
+                    withView(dVerticalListView -> dVerticalListView.scrollToStep(position));
                     break;
                 case 5:
-                    withView(dVerticalListView -> dVerticalListView.showLocalListSaved(position, String.valueOf(quantity), saveItemPosition, String.valueOf(listId)));
+                    withView(dVerticalListView -> dVerticalListView.showIngredientInfo(position, String.valueOf(quantity), saveItemPosition, String.valueOf(listId)));
                     break;
                 default:
                     break;
@@ -125,7 +126,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         }
         // Runs whether or not the item is saved, so the view always receives the current flag even
         // when no confirmation is shown.
-        withView(dVerticalListView -> dVerticalListView.showItemSaved(position, item.isSaved(), type));
+        withView(dVerticalListView -> dVerticalListView.showRating(position, item.isSaved(), type));
     }
 
     /**
@@ -175,7 +176,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static void showFavouriteOn(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showFavourite(true);
+        dVerticalListView.showLoading(true);
     }
 
     private static void showFavouriteOff(RecipeDetailsView dVerticalListView) {
@@ -183,7 +184,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static void showCountInList(int index, RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showProductSaved(index);
+        dVerticalListView.showServings(index);
     }
 
     private static void showOutOfStock(int index, RecipeDetailsView dVerticalListView) {
@@ -217,7 +218,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(RecipeDetailsView::hideOverlay);
         withView(RecipeDetailsPresenter::resetQuantity);
         withView(RecipeDetailsPresenter::clearInput);
-        rateAppHelper.hideLoadingIndicator();
+        rateAppHelper.showSuccessMessage();
     }
 
     private void onEmpty() throws Exception {
@@ -268,7 +269,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * string. The price is always reported as 0.0 here.
      */
     private void showItemSavedState(ProductListingBase item, String type, String categoryCode, RecipeDetailsView dVerticalListView) {
-        dVerticalListView.trackSaved(item.getCode(),
+        dVerticalListView.showRecipeSummary(item.getCode(),
                 item.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()),
                 (type.equals("mbox") ? searchTerm : ""), 0.0, categoryCode);
     }
@@ -284,7 +285,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
             interactor.loadCategory(1, result -> onSavedItemResult(savedItem, index, type, result), Timber::d);
         } else {
             savedItem.setSaved(false);
-            basket.removeEntry(savedItem.getCode());
+            basket.removeByProductCode(savedItem.getCode());
             interactor.addItem(basket, () ->  noop(), throwable1 -> ignoreRemoveError(throwable1));
         }
         withView(RecipeDetailsView::hideOverlay);
@@ -305,7 +306,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     private void onSavedItemResult(ProductListingItem item, int position, int type, AddToBasketResult result) throws Exception {
         if (result.isLocal()) {
             item.setSaved(true);
-            basket.addEntry(item);
+            basket.addProduct(item);
             // listType 5 receives the result's max count as the quantity, type as
             // saveItemPosition, and the result's item count as the list id.
             updateSavedState(item, 5, position, result.getMaxCount(), type, result.getItemCount(), "static");
@@ -342,7 +343,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static void trackSavedProduct(ProductListingItem item, String customString, RecipeDetailsView view) {
-        view.trackSaved(item.getCode(), item.isSaved(),
+        view.showRecipeSummary(item.getCode(), item.isSaved(),
                 ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), "", item.getPrice(), customString);
     }
 
@@ -381,14 +382,14 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
             List<ProductListingBase> matches = Stream.of(catalogData.getTertiaryImage().getItemList()).filter(listItem -> listItem.getCode().equals(code)).toList();
             if (matches != null && !matches.isEmpty()) {
                 Stream.of(catalogData.getTertiaryImage().getItemList()).filter(listItem -> listItem.getCode().equals(code)).forEach(listItem -> listItem.setSaved(isSaved));
-                withView(view -> view.addCarousel(catalogData.getTertiaryImage()));
+                withView(view -> view.addProduct(catalogData.getTertiaryImage()));
             }
         }
         if (catalogData.getSecondaryImage() != null) {
             List<ProductListingBase> matches = Stream.of(catalogData.getSecondaryImage().getItemList()).filter(listItem -> listItem.getCode().equals(code)).toList();
             if (matches != null && !matches.isEmpty()) {
                 Stream.of(catalogData.getSecondaryImage().getItemList()).filter(listItem -> listItem.getCode().equals(code)).forEach(listItem -> listItem.setSaved(isSaved));
-                withView(view -> view.addProduct(catalogData.getSecondaryImage()));
+                withView(view -> view.removeProduct(catalogData.getSecondaryImage()));
             }
         }
         CarouselViewModel carousel = this.sessionData;
@@ -396,7 +397,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
             List<ProductListingBase> matches = Stream.of(carousel.getItemList()).filter(listItem -> listItem.getCode().equals(code)).toList();
             if (matches != null && !matches.isEmpty()) {
                 Stream.of(this.sessionData.getItemList()).filter(listItem -> listItem.getCode().equals(code)).forEach(listItem -> listItem.setSaved(isSaved));
-                withView(view -> view.showCarousel(sessionData));
+                withView(view -> view.showProduct(sessionData));
             }
         }
     }
@@ -410,7 +411,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         catalogData.setSelected(!catalogData.isSelected());
         withViewBranch(catalogData.isSelected(), RecipeDetailsPresenter::showFavouriteOn, RecipeDetailsPresenter::showFavouriteOff);
         if (catalogData.isSelected()) {
-            withView(RecipeDetailsView::onRecipeSaved);
+            withView(RecipeDetailsView::hideEmptyState);
             promptRateAfterRecipeFav();
             interactor.setFavourites(Collections.singletonList(catalogData.getCategoryCode()));
         }
@@ -421,7 +422,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private void trackSavedRecipe(String customString, RecipeDetailsView view) {
-        view.trackSaved(catalogData.getCategoryCode(), catalogData.isSelected(), false, "", 0.0, customString);
+        view.showRecipeSummary(catalogData.getCategoryCode(), catalogData.isSelected(), false, "", 0.0, customString);
     }
 
     /**
@@ -434,7 +435,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                 lastRateTime, lastRateCheck, RateAppUtil.RateFeature.PRODUCT_FAV);
         switch (rateAppResult) {
             case DISPLAY_RATE_APP_DIALOG:
-                withView(RecipeDetailsView::onAttach2);
+                withView(RecipeDetailsView::showRateAppDialog);
                 interactor.clearState();
                 break;
             default:
@@ -450,7 +451,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                     lastRateTime, lastRateCheck, RateAppUtil.RateFeature.RECIPE_FAV);
             switch (rateAppResult) {
                 case DISPLAY_RATE_APP_DIALOG:
-                    withView(RecipeDetailsView::onAttach2);
+                    withView(RecipeDetailsView::showRateAppDialog);
                         interactor.clearState();
                     break;
                 default:
@@ -623,7 +624,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     private void bindRecipe(@NonNull final CatalogPage catalogPage) {
         this.catalogData = catalogPage;
         withView(dVerticalListView -> showRecipe(dVerticalListView));
-        // A selected recipe calls showFavourite(false); an unselected one calls
+        // A selected recipe calls showLoading(false); an unselected one calls
         // setFavorite(false).
         withViewBranch(catalogData.isSelected(), RecipeDetailsPresenter::hideNotice, RecipeDetailsPresenter::hideBanner);
         withViewIf(catalogData.getActiveFilter() != null, dVerticalListView -> showFeaturedProduct(dVerticalListView));
@@ -640,8 +641,8 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         // Recommendations are requested only when the configuration has supplied a non-empty mbox
         // name; the empty default suppresses them.
         if(!searchTerm.isEmpty()) {
-            withView(RecipeDetailsView::showSuccessMessage);
-            loadMboxRecommendations(searchTerm, promotionData, isCountryCh, storeCode, recipeId);
+            withView(RecipeDetailsView::showLoadingPlaceholders);
+            buildTargetRequest(searchTerm, promotionData, isCountryCh, storeCode, recipeId);
         }
 
     }
@@ -661,11 +662,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private void showCategory(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.addProduct(catalogData.getSecondaryImage());
+        dVerticalListView.removeProduct(catalogData.getSecondaryImage());
     }
 
     private void showSpecials(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.addCarousel(catalogData.getTertiaryImage());
+        dVerticalListView.addProduct(catalogData.getTertiaryImage());
     }
 
     private void showListing( RecipeDetailsView dVerticalListView) {
@@ -700,7 +701,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * basket is rebuilt from the freshly loaded entries before toggling, so the toggle works on
      * the stored data. The new state is the inverse of the item's saved flag.
      */
-    private void onFavouriteListLoaded(int integer, List<String> strings) throws Exception {
+    private void onFavouriteListLoaded(int integer, List<ProductEntryModel> strings) throws Exception {
         basket=new WishListItems();
         basket.replaceEntries(strings);
 
@@ -716,7 +717,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(RecipeDetailsView::hideOverlay);
     }
 
-    private void onRecipeItemLoaded(int integer, List<String> strings) throws Exception {
+    private void onRecipeItemLoaded(int integer, List<ProductEntryModel> strings) throws Exception {
         basket=new WishListItems();
         basket.replaceEntries(strings);
 
@@ -724,7 +725,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         updateFavouriteFlag(integer,!savedItem.isSaved(), savedItem, 1);
     }
 
-    private void onSpecialLoaded(int integer, List<String> strings) throws Exception {
+    private void onSpecialLoaded(int integer, List<ProductEntryModel> strings) throws Exception {
         basket=new WishListItems();
         basket.replaceEntries(strings);
 
@@ -732,7 +733,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         updateFavouriteFlag(integer,!savedItem.isSaved(), savedItem, 1);
     }
 
-    private void onRecommendedLoaded(List<String> strings) throws Exception {
+    private void onRecommendedLoaded(List<ProductEntryModel> strings) throws Exception {
         basket=new WishListItems();
         basket.replaceEntries(strings);
 
@@ -831,7 +832,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     private void handleStockCheck(@NonNull final ProductListingItem productListingItem, @NonNull final CartUpdateModel cartUpdateModel,
                                   @NonNull final Runnable updateQuantity, boolean showMessage) {
-        if (isStockLimitReached(cartUpdateModel,showMessage)) {
+        if (!handleCartUpdate(cartUpdateModel,showMessage)) {
             productListingItem.setHasStock(false);
             productListingItem.setQuantity(cartUpdateModel.getQuantity());
             if(showMessage) {
@@ -1005,7 +1006,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private void onBasketSubmitted(final List<String> codes, final AddToBasketResult addToBasketResult,
-                                   final boolean isFallback, final List<String> items) throws Exception {
+                                   final boolean isFallback, final List<ProductEntryModel> items) throws Exception {
         final WishListItems wishListItems = new WishListItems();
         wishListItems.replaceEntries(items);
         // Reverses the caller's list in place, so the codes are added in the opposite order to how
@@ -1028,7 +1029,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(RecipeDetailsView::hideOverlay);
         withView(basket -> showBasketCount(addToBasketResult, basket));
         if(isFallback){
-        rateAppHelper.hideLoadingIndicator();
+        rateAppHelper.showSuccessMessage();
         }else{
             rateAppHelper.showLoadingIndicator();
         }
@@ -1162,7 +1163,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static boolean isNotCompleted(CatalogOption option){
-        return !option.isCompleted();
+        return !option.isEnabled();
     }
 
     /**
@@ -1189,7 +1190,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     public void onBackPressed(){
-        rateAppHelper.showRecipeNotFound();
+        rateAppHelper.hideLoadingIndicator();
         withView(RecipeDetailsView::dismissDialog);
     }
 
@@ -1199,7 +1200,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private void onSaveComplete() {
-        withView(RecipeDetailsView::showNetworkError);
+        withView(RecipeDetailsView::showErrorDialog);
     }
 
     public void promptRateAfterShare(){
@@ -1209,7 +1210,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                     lastRateTime, lastRateCheck, RateAppUtil.RateFeature.SHARE);
             switch (rateAppResult) {
                 case DISPLAY_RATE_APP_DIALOG:
-                    withView(RecipeDetailsView::onAttach2);
+                    withView(RecipeDetailsView::showRateAppDialog);
                         interactor.clearState();
                     break;
                 default:
@@ -1267,12 +1268,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * the overlay opened there.
      */
     private static void finishLoading(RecipeDetailsView vlv) {
-        vlv.showNetworkError();
+        vlv.showErrorDialog();
         vlv.hideOverlay();
     }
 
     private static void hideNotice(RecipeDetailsView vlv) {
-        vlv.showFavourite(false);
+        vlv.showLoading(false);
     }
 
     /**

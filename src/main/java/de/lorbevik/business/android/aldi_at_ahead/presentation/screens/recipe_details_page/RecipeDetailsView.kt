@@ -11,5 +11,5 @@ interface RecipeDetailsView : RecipeDetailsView2 {
 
     fun showRecipeDetails(recipeTitle: String, subTitle: String, imageUrl: String)
 
-    fun showRecipeNotFound()
+    fun showLoadingPlaceholders()
 }

@@ -145,4 +145,46 @@ public class ProductDetails {
     public boolean isFlag() {
         return flag;
     }
+
+    // Names the product details presenter reads these under
+    @NonNull
+    public String getBrand() {
+        return brand;
+    }
+
+    @NonNull
+    public String getDetails() {
+        return description;
+    }
+
+    @NonNull
+    public String getCode() {
+        return sku;
+    }
+
+    public List<MediaAsset> getImages() {
+        return media;
+    }
+
+    @NonNull
+    public PriceInfo getPrice() {
+        return priceInfo;
+    }
+
+    @NonNull
+    public StockStatus getStockStatus() {
+        return status;
+    }
+
+    public StockInfo getStockInfo() {
+        return category;
+    }
+
+    public int getMinOrderQuantity() {
+        return minQuantity;
+    }
+
+    public int getMaxOrderQuantity() {
+        return maxQuantity;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bundle.BundleItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,7 +21,7 @@ import java.util.Set;
  * Lists the products of a bundle. A row shows the product's name and, once expanded, its basket
  * text; a tap selects the row. Rows report to the listener by adapter position.
  */
-public class BundleItemsAdapter extends ListAdapter<BundleItemViewModel, BundleItemsAdapter.ViewHolder> {
+public class BundleItemsAdapter extends ListAdapter<SelectableItem, BundleItemsAdapter.ViewHolder> {
 
     public interface Listener {
         void onBundleItemSelected(int position);
@@ -37,15 +37,15 @@ public class BundleItemsAdapter extends ListAdapter<BundleItemViewModel, BundleI
         void onBasketQuantityUpdated(int position, int quantity, boolean z);
     }
 
-    private static final DiffUtil.ItemCallback<BundleItemViewModel> DIFF_CALLBACK =
-            new DiffUtil.ItemCallback<BundleItemViewModel>() {
+    private static final DiffUtil.ItemCallback<SelectableItem> DIFF_CALLBACK =
+            new DiffUtil.ItemCallback<SelectableItem>() {
                 @Override
-                public boolean areItemsTheSame(@NonNull BundleItemViewModel oldItem, @NonNull BundleItemViewModel newItem) {
+                public boolean areItemsTheSame(@NonNull SelectableItem oldItem, @NonNull SelectableItem newItem) {
                     return oldItem == newItem;
                 }
 
                 @Override
-                public boolean areContentsTheSame(@NonNull BundleItemViewModel oldItem, @NonNull BundleItemViewModel newItem) {
+                public boolean areContentsTheSame(@NonNull SelectableItem oldItem, @NonNull SelectableItem newItem) {
                     return oldItem.equals(newItem);
                 }
             };
@@ -53,7 +53,7 @@ public class BundleItemsAdapter extends ListAdapter<BundleItemViewModel, BundleI
     @NonNull
     private final Listener listener;
     @NonNull
-    private List<BundleItemViewModel> items = new ArrayList<>();
+    private List<SelectableItem> items = new ArrayList<>();
     private final Set<Integer> expandedPositions = new HashSet<>();
     private int minimumOrder = 1;
 
@@ -62,7 +62,7 @@ public class BundleItemsAdapter extends ListAdapter<BundleItemViewModel, BundleI
         this.listener = listener;
     }
 
-    public void setItems(@NonNull List<BundleItemViewModel> bundleItems) {
+    public void setItems(@NonNull List<SelectableItem> bundleItems) {
         items = bundleItems;
         expandedPositions.clear();
     }

@@ -20,7 +20,7 @@ import java.util.List;
 public class ProductFeatureAdapter extends RecyclerView.Adapter<ProductFeatureAdapter.ViewHolder> {
 
     public interface Listener {
-        void openVideo(@NonNull String url, String videoType);
+        void showVideo(@NonNull String url, String videoType);
 
         void openImage(@NonNull String url);
     }
@@ -52,7 +52,7 @@ public class ProductFeatureAdapter extends RecyclerView.Adapter<ProductFeatureAd
         holder.text.setText(feature.getTitle());
         holder.text.setOnClickListener(view -> {
             if (!TextUtils.isEmpty(feature.getVideoUrl())) {
-                listener.openVideo(feature.getVideoUrl(), feature.getVideoType());
+                listener.showVideo(feature.getVideoUrl(), feature.getVideoType());
             } else if (!TextUtils.isEmpty(feature.getImageUrl())) {
                 listener.openImage(feature.getImageUrl());
             }

@@ -1,0 +1,4 @@
+package authmappers
+
+// BasketPresenter's name for the auth tokens mapper
+typealias AuthTokensViewMapper = viewmapper.AuthTokensViewMapper

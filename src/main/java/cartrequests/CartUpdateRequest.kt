@@ -1,0 +1,4 @@
+package cartrequests
+
+// BasketPresenter's name for the cart update request
+typealias CartUpdateRequest = request.AddToBasketRequest
