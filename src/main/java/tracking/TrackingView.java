@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface TrackingView {
 
-    void trackProductDetailsView(@NonNull String s, double d1, int i, @Nullable String s1, boolean z, @NonNull List<String> list, String s2, @NonNull String s3);
+    void trackAddToBasket(@NonNull String s, double d1, int i, @Nullable String s1, boolean z, @NonNull List<String> list, String s2, @NonNull String s3);
 
     void trackProductViewed(@NonNull String s);
 
@@ -22,9 +22,9 @@ public interface TrackingView {
 
     void trackFavouriteRemoved(@Nullable String s, boolean z);
 
-    void trackAddToBasket(@NonNull String s, double d1, String s1, @NonNull List<String> list, int i, int i1, String s2, @NonNull String s3);
+    void trackRemoveFromBasket(@NonNull String s, double d1, String s1, @NonNull List<String> list, int i, int i1, String s2, @NonNull String s3);
 
-    void trackListAction(@NonNull String s, boolean z, boolean z1, String s1, double d1, @NonNull String s2);
+    void trackSave(@NonNull String s, boolean z, boolean z1, String s1, double d1, @NonNull String s2);
 
     void trackSearch(@Nullable String s);
 }

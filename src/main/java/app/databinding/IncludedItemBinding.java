@@ -184,4 +184,78 @@ public abstract class IncludedItemBinding extends ViewListProductPriceBinding {
     }
 
     public abstract void setShowDivider(@Nullable Boolean showDivider);
+
+    // The including layouts set these variables under their layout names (BR ids: isBundle 58,
+    // unitPrice 120, price 73, wasPrice 128, shouldShowFenteVexAvailability 96, taxIncluded 113,
+    // salesUnit 81, shouldShowDropShipAvailability 93, articleType 13, depositPrice 28,
+    // shouldShowDepositType 92).
+    public void setBundle(@Nullable Boolean bundle) {
+        setHasBadge(bundle);
+    }
+
+    public void setPricePerUnit(@Nullable String pricePerUnit) {
+        setLabelText(pricePerUnit);
+    }
+
+    public void setFormattedPreiskickComparisionPrice(@Nullable String comparisonPrice) {
+        setLabelText(comparisonPrice);
+    }
+
+    public void setFormattedPrice(@Nullable String formattedPrice) {
+        setUnitText(formattedPrice);
+    }
+
+    public void setFormattedPreiskickPrice(@Nullable String formattedPrice) {
+        setUnitText(formattedPrice);
+    }
+
+    public void setPreviousPrice(@Nullable String previousPrice) {
+        setRatingText(previousPrice);
+    }
+
+    public void setFormattedPreiskickWasPrice(@Nullable String wasPrice) {
+        setRatingText(wasPrice);
+    }
+
+    public void setShouldShowFenteVexAvailability(@Nullable Boolean show) {
+        setInStock(show);
+    }
+
+    public void setTaxIncluded(@Nullable Boolean taxIncluded) {
+        setHasNote(taxIncluded);
+    }
+
+    public void setSalesUnit(@Nullable String salesUnit) {
+        setDescription(salesUnit);
+    }
+
+    public void setShouldShowDropShipAvailability(@Nullable Boolean show) {
+        setChecked(show);
+    }
+
+    public void setDepositLabel(@Nullable String depositLabel) {
+        setPriceText(depositLabel);
+    }
+
+    public void setDepositDescription(@Nullable String depositDescription) {
+        setPriceText(depositDescription);
+    }
+
+    public void setDepositAmount(@Nullable String depositAmount) {
+        setTitleText(depositAmount);
+    }
+
+    public void setDepositPrice(@Nullable String depositPrice) {
+        setTitleText(depositPrice);
+    }
+
+    public void setShouldShowDepositType(@Nullable Boolean show) {
+        setShowDivider(show);
+    }
+
+    // The my-list row reads the last view of this layout as footerView (the campaign date line).
+    @NonNull
+    public androidx.appcompat.widget.AppCompatTextView getFooterView() {
+        return bannerTitle;
+    }
 }

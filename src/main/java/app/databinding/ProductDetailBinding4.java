@@ -85,9 +85,9 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
      * views through their own fields.
      */
     @NonNull
-    public final ProductTileBinding stepperFirst;
+    public final ShimmerCardBindingBase stepperFirst;
     @NonNull
-    public final ProductTileBinding stepperSecond;
+    public final ShimmerCardBindingBase stepperSecond;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView sizeText;
     @NonNull
@@ -150,6 +150,49 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
     public final android.widget.TextView countText;
     @NonNull
     public final android.widget.TextView totalText;
+    // The recipe details screen reads these views under its own names (same views as the fields named).
+    @NonNull
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel mboxCarousel;
+    @NonNull
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel staticCarousel;
+    @NonNull
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel recipeProductsCarousel;
+    @NonNull
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel recommendedProductsCarousel;
+    @NonNull
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer ingredientsList;
+    @NonNull
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer tagsList;
+    @NonNull
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer imagesList;
+    @NonNull
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer allergensList;
+    @NonNull
+    public final android.widget.TextView allergensHeader;
+    @NonNull
+    public final android.widget.TextView tagsHeader;
+    @NonNull
+    public final android.widget.TextView ingredientsHeader;
+    @NonNull
+    public final android.widget.TextView imagesHeader;
+    @NonNull
+    public final android.widget.TextView nutritionHeader;
+    @NonNull
+    public final android.widget.TextView detailsButton;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView favouriteButton;
+    @NonNull
+    public final android.widget.FrameLayout basketContainer;
+    @NonNull
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerHeader;
+    @NonNull
+    public final View loadingPlaceholder;
+    @NonNull
+    public final View mboxSection;
+    @NonNull
+    public final ShimmerCardBindingBase shimmerTop;
+    @NonNull
+    public final ShimmerCardBindingBase shimmerBottom;
     // variables
     @Bindable
     protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogPage product;
@@ -192,8 +235,8 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
         , android.widget.TextView unitText
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel carouselSecond
         , androidx.appcompat.widget.AppCompatTextView quantityText
-        , ProductTileBinding stepperFirst
-        , ProductTileBinding stepperSecond
+        , ShimmerCardBindingBase stepperFirst
+        , ShimmerCardBindingBase stepperSecond
         , androidx.appcompat.widget.AppCompatTextView sizeText
         , androidx.appcompat.widget.AppCompatImageView arrowIcon
         , androidx.appcompat.widget.AppCompatTextView labelText
@@ -283,6 +326,27 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
         this.badgeIcon = badgeIcon;
         this.countText = countText;
         this.totalText = totalText;
+        this.mboxCarousel = carousel;
+        this.staticCarousel = carouselSecond;
+        this.recipeProductsCarousel = carouselThird;
+        this.recommendedProductsCarousel = carouselFourth;
+        this.ingredientsList = itemsFirst;
+        this.tagsList = itemsSecond;
+        this.imagesList = thumbnails;
+        this.allergensList = relatedItems;
+        this.allergensHeader = titleText;
+        this.tagsHeader = brandText;
+        this.ingredientsHeader = codeText;
+        this.imagesHeader = weightText;
+        this.nutritionHeader = countText;
+        this.detailsButton = priceText;
+        this.favouriteButton = quantityText;
+        this.basketContainer = frameContainer;
+        this.shimmerHeader = shimmerLayout;
+        this.loadingPlaceholder = view1;
+        this.mboxSection = view3;
+        this.shimmerTop = stepperFirst;
+        this.shimmerBottom = stepperSecond;
     }
     /**
      * Accepts null. A concrete binding must then handle a page with no product data.

@@ -80,9 +80,9 @@ public abstract class ProductListingBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final DetailsBinding detailsBinding;
+    public final IncludedItemBinding detailsBinding;
     @NonNull
-    public final SingleTextBinding4 textBinding;
+    public final IncludedControlsBinding textBinding;
     @NonNull
     public final SeeOptionButton optionsButton;
     @NonNull
@@ -106,7 +106,7 @@ public abstract class ProductListingBinding extends ViewDataBinding {
      * the three basket buttons or the two footer texts, still compiles but binds the wrong view.
      */
     protected ProductListingBinding(Object _bindingComponent, View _root, int _localFieldCount, BasketButton addButton, AppCompatImageView pendingLabel, AppCompatTextView dateText, AppCompatTextView priceRow, Guideline hiddenLabel, AppCompatImageView badgeImage, AppCompatTextView stockText, InfoMessageContainer infoMessageContainer, AppCompatImageView primaryIcon, AppCompatImageView secondaryIcon, AppCompatImageView regionalTagView, InfoMessageContainer secondInfoMessageContainer, BasketButton energyRatingText, Barrier unitText, AbstractTextBinding onlineTagBinding, CardView promoLabel, AppCompatTextView priceBinding, ConstraintLayout rootLayout,
-                                      DetailsBinding detailsBinding, SingleTextBinding4 textBinding, SeeOptionButton optionsButton, SeeOptionButton secondOptionsButton, AppCompatTextView regionalTagBinding, Guideline endGuideline, BasketButton removeButton, LinearLayout footerLayout, AppCompatTextView nameText, AppCompatTextView discontinuedLabel) {
+                                      IncludedItemBinding detailsBinding, IncludedControlsBinding textBinding, SeeOptionButton optionsButton, SeeOptionButton secondOptionsButton, AppCompatTextView regionalTagBinding, Guideline endGuideline, BasketButton removeButton, LinearLayout footerLayout, AppCompatTextView nameText, AppCompatTextView discontinuedLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addButton = addButton;
         this.pendingLabel = pendingLabel;

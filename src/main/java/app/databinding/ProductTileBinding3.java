@@ -106,10 +106,10 @@ public abstract class ProductTileBinding3 extends ViewDataBinding {
   public final Barrier rightBarrier;
 
   @NonNull
-  public final DetailsBinding seeOptionLayout;
+  public final IncludedItemBinding seeOptionLayout;
 
   @NonNull
-  public final SingleTextBinding4 priceLayout;
+  public final IncludedControlsBinding priceLayout;
 
   @NonNull
   public final SeeOptionButton firstOptionButton;
@@ -172,8 +172,8 @@ public abstract class ProductTileBinding3 extends ViewDataBinding {
       AppCompatTextView quantityText, AppCompatTextView priceText, AppCompatImageView favoriteImage,
       AppCompatImageView shareImage, BasketButton addBasketButton, AppCompatTextView discountText,
       AbstractTextBinding quantityStepper, AppCompatTextView unitText, AppCompatImageView arrowImage,
-      Barrier leftBarrier, Barrier rightBarrier, DetailsBinding seeOptionLayout,
-      SingleTextBinding4 priceLayout, SeeOptionButton firstOptionButton,
+      Barrier leftBarrier, Barrier rightBarrier, IncludedItemBinding seeOptionLayout,
+      IncludedControlsBinding priceLayout, SeeOptionButton firstOptionButton,
       SeeOptionButton secondOptionButton, AppCompatTextView availabilityText,
       Guideline middleGuideline, LinearLayout infoLayout, AppCompatTextView infoText,
       ImageView infoImage) {

@@ -47,6 +47,21 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     @NonNull
     public final Guideline bottomGuideline;
     /**
+     * The product description screen reads the free views of this layout under its own names.
+     */
+    @NonNull
+    public final TextView headingText;
+    @NonNull
+    public final TextView descriptionText;
+    @NonNull
+    public final TextView legalText;
+    @NonNull
+    public final TextView productIdText;
+    @NonNull
+    public final View productIdContainer;
+    @NonNull
+    public final View badgesHeader;
+    /**
      * Fourteen views arrive positionally. Several share a type (TextView, Guideline, View), so
      * swapping two of them still compiles but binds the wrong view to a field.
      */
@@ -69,6 +84,12 @@ public abstract class ScrollListBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.topGuideline = topGuideline;
         this.bottomGuideline = bottomGuideline;
+        this.headingText = titleText;
+        this.descriptionText = subtitleText;
+        this.legalText = emptyText;
+        this.productIdText = errorText;
+        this.productIdContainer = placeholderGroup;
+        this.badgesHeader = itemDivider;
     }
 
 

@@ -600,19 +600,19 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
             app.databinding.TextBindingAdapter.setEnabled(this.priceRow, enableLiefertButton);
             onlineTagBinding.getRoot().setVisibility(onlineLabelVisibility);
             this.stockText.setVisibility(stockTextVisibility);
-            this.priceBinding.getRoot().setVisibility(priceVisibility3);
-            this.priceBinding.setDepositPrice(depositPrice);
-            this.priceBinding.setDepositDescription(depositDescription);
-            this.priceBinding.setBundle(shouldShowBundleText);
-            this.priceBinding.setFormattedPrice(formattedPrice);
-            this.priceBinding.setSalesUnit(salesUnit);
-            this.priceBinding.setShouldShowDepositType(shouldShowDepositType);
-            this.priceBinding.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
-            this.priceBinding.setShouldShowFenteVexAvailability(shouldShowFenteVexAvailability);
-            this.priceBinding.setTaxIncluded(taxesIncluded);
-            this.priceBinding.setPricePerUnit(pricePerUnit);
-            this.priceBinding.setPreviousPrice(previousPrice);
-            this.regionalTagBinding.getRoot().setVisibility(regionalProductTagVisibility);
+            this.detailsBinding.getRoot().setVisibility(priceVisibility3);
+            this.detailsBinding.setDepositPrice(depositPrice);
+            this.detailsBinding.setDepositDescription(depositDescription);
+            this.detailsBinding.setBundle(shouldShowBundleText);
+            this.detailsBinding.setFormattedPrice(formattedPrice);
+            this.detailsBinding.setSalesUnit(salesUnit);
+            this.detailsBinding.setShouldShowDepositType(shouldShowDepositType);
+            this.detailsBinding.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
+            this.detailsBinding.setShouldShowFenteVexAvailability(shouldShowFenteVexAvailability);
+            this.detailsBinding.setTaxIncluded(taxesIncluded);
+            this.detailsBinding.setPricePerUnit(pricePerUnit);
+            this.detailsBinding.setPreviousPrice(previousPrice);
+            this.textBinding.getRoot().setVisibility(regionalProductTagVisibility);
             optionsButton.setVisibility(optionsButtonVisibility);
             promoLabel.setVisibility(promoLabelVisibility);
             TextViewBindingAdapter.setText(this.nameText, name);
@@ -680,8 +680,8 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
         // The included bindings run after the parent has set their values, so they show this
         // pass's data instead of waiting for their own rebind.
         ViewDataBinding.executeBindingsOn(onlineTagBinding);
-        ViewDataBinding.executeBindingsOn(this.regionalTagBinding);
-        ViewDataBinding.executeBindingsOn(this.priceBinding);
+        ViewDataBinding.executeBindingsOn(this.textBinding);
+        ViewDataBinding.executeBindingsOn(this.detailsBinding);
     }
 
     @Override
@@ -708,10 +708,10 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
         if (this.onlineTagBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.regionalTagBinding.hasPendingBindings()) {
+        if (this.textBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.priceBinding.hasPendingBindings()) {
+        if (this.detailsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -727,8 +727,8 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
             dirtyFlags = 32768L;
         }
         this.onlineTagBinding.invalidateAll();
-        this.regionalTagBinding.invalidateAll();
-        this.priceBinding.invalidateAll();
+        this.textBinding.invalidateAll();
+        this.detailsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -794,8 +794,8 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.onlineTagBinding.setLifecycleOwner(lifecycleOwner);
-        this.regionalTagBinding.setLifecycleOwner(lifecycleOwner);
-        this.priceBinding.setLifecycleOwner(lifecycleOwner);
+        this.textBinding.setLifecycleOwner(lifecycleOwner);
+        this.detailsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -831,7 +831,7 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
     private ViewDetailCarouselProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, 
 
-                (BasketButton) bindings[16], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (Guideline) bindings[22], (AppCompatImageView) bindings[25], (AppCompatTextView) bindings[7], (InfoMessageContainer) bindings[24], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[23], (InfoMessageContainer) bindings[27], (BasketButton) bindings[17], (Barrier) bindings[26], (AbstractTextBinding) bindings[18], (CardView) bindings[0], (AppCompatTextView) bindings[8], (ConstraintLayout) bindings[1], (DetailsBinding) bindings[20], (SingleTextBinding4) bindings[19], (SeeOptionButton) bindings[13], (SeeOptionButton) bindings[14], (AppCompatTextView) bindings[11], (Guideline) bindings[21], (BasketButton) bindings[15], (LinearLayout) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[12]);
+                (BasketButton) bindings[16], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (Guideline) bindings[22], (AppCompatImageView) bindings[25], (AppCompatTextView) bindings[7], (InfoMessageContainer) bindings[24], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[23], (InfoMessageContainer) bindings[27], (BasketButton) bindings[17], (Barrier) bindings[26], (AbstractTextBinding) bindings[18], (CardView) bindings[0], (AppCompatTextView) bindings[8], (ConstraintLayout) bindings[1], (IncludedItemBinding) bindings[20], (IncludedControlsBinding) bindings[19], (SeeOptionButton) bindings[13], (SeeOptionButton) bindings[14], (AppCompatTextView) bindings[11], (Guideline) bindings[21], (BasketButton) bindings[15], (LinearLayout) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[12]);
         this.addButton.setTag(null);
         this.badgeImage.setTag(null);
         this.dateText.setTag(null);
@@ -844,8 +844,8 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
         this.regionalTagView.setTag(null);
         this.stockText.setTag(null);
         this.unitText.setTag(null);
-        setContainedBinding(this.priceBinding);
-        setContainedBinding(this.regionalTagBinding);
+        setContainedBinding(this.detailsBinding);
+        setContainedBinding(this.textBinding);
         this.optionsButton.setTag(null);
         this.secondOptionsButton.setTag(null);
         this.promoLabel.setTag(null);

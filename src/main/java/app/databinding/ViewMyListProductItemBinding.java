@@ -70,7 +70,7 @@ public class ViewMyListProductItemBinding extends ProductTileBinding3 {
                 (Guideline) objectArr[22], (AppCompatImageView) objectArr[30], (LinearLayout) objectArr[29],
                 (AppCompatTextView) objectArr[15], (AppCompatTextView) objectArr[33], (AppCompatImageView) objectArr[24],
                 (AppCompatImageView) objectArr[23], (BasketButton) objectArr[13], (AppCompatTextView) objectArr[4],
-                (OnlineOnlyProductTagBinding) objectArr[18], (AppCompatTextView) objectArr[5],
+                (AbstractTextBinding) objectArr[18], (AppCompatTextView) objectArr[5],
                 (AppCompatImageView) objectArr[1], (Barrier) objectArr[27], (Barrier) objectArr[26],
                 (IncludedItemBinding) objectArr[17], (IncludedControlsBinding) objectArr[19],
                 (SeeOptionButton) objectArr[10], (SeeOptionButton) objectArr[11], (AppCompatTextView) objectArr[8],
@@ -218,7 +218,7 @@ public class ViewMyListProductItemBinding extends ProductTileBinding3 {
                     bundle = productItem.isBundle();
                     formattedPrice = productItem.getFormattedPrice();
                     pricePerUnit = productItem.getPricePerUnit();
-                    showInfoIcon = productItem.shouldShowInfoIcon();
+                    showInfoIcon = productItem.getDisplayMoreInformationBtn();
                     regionalProduct = productItem.isRegionalProduct();
                     imageUrl = productItem.getImageUrl();
                     enableLiefertButton = productItem.enableLiefertButton();
@@ -300,8 +300,8 @@ public class ViewMyListProductItemBinding extends ProductTileBinding3 {
                     regionalVisibility = View.GONE;
                 }
                 if (depositInformationModel != null) {
-                    depositAmount = depositInformationModel.getDepositAmount();
-                    depositLabel = depositInformationModel.getDepositLabel();
+                    depositAmount = depositInformationModel.getName();
+                    depositLabel = depositInformationModel.getId();
                 } else {
                     depositLabel = null;
                     depositAmount = null;

@@ -6,6 +6,7 @@ import android.os.Bundle
 import app.R
 import app.databinding.LinkBinding2
 import app.ui.IconButtonViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.UiUtils
@@ -16,7 +17,7 @@ import javax.inject.Inject
  * Shows one product-safety contact passed in via newInstance, with a button that opens a mail app
  * chooser.
  */
-class ProductSafetyContactFragment : BaseFragment<LinkBinding2>(), ProductSafetyContactView {
+class ProductSafetyContactFragment : BaseMvpFragment<LinkBinding2>(), ProductSafetyContactView {
 
     @Inject
     internal lateinit var presenter: ProductSafetyContactPresenter
@@ -25,15 +26,15 @@ class ProductSafetyContactFragment : BaseFragment<LinkBinding2>(), ProductSafety
      * Assigned in setBinding; reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var binding: LinkBinding2
-    override val layoutId: Int
-        get() = R.layout.link
+    override fun getLayoutId(): Int
+        = R.layout.link
 
     override fun createPresenter(): BasePresenter<*, *> {
         return presenter
     }
 
-    override fun loadArguments() {
-        super.loadArguments()
+    override fun readArguments() {
+        super.readArguments()
         // Arguments are only forwarded once the presenter has been injected
         if (this::presenter.isInitialized) {
             val productSafetyContactViewModel: ProductSafetyContactViewModel? =
@@ -54,9 +55,9 @@ class ProductSafetyContactFragment : BaseFragment<LinkBinding2>(), ProductSafety
         }
     }
 
-    override fun setupView() {
-        super.setupView()
-        setIconButton(
+    override fun setupViews() {
+        super.setupViews()
+        setToolbarViewModel(
             IconButtonViewModel.builder()
                 .setBackgroundColor(R.color.white)
                 .setTextColor(R.color.BTFont)

@@ -16,6 +16,6 @@ class ProductSafetyContactPresenter @Inject constructor(
      * without being stored here.
      */
     fun presentContact(productSafetyContactInformationViewModel: ProductSafetyContactViewModel) {
-        onView { it.showContactInformation(productSafetyContactInformationViewModel) }
+        withView { it.showContactInformation(productSafetyContactInformationViewModel) }
     }
 }

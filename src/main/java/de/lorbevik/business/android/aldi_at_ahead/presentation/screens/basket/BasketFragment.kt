@@ -517,7 +517,7 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
         guestEmailLauncher.launch(CheckoutRequestEmailActivity.createIntent(requireContext()))
     }
 
-    override fun showSearchClosed() {
+    override fun onSearchClosed() {
         // This always scrolls to the first row. With an empty adapter it does nothing.
         binding.recyclerView.smoothScrollToPosition(0)
     }

@@ -650,7 +650,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showPropositionWarning() {
+    public void showBasketLimitReached() {
         binding.topMessageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.WARNING, getString(2131952193), null, 4000);
     }
 
@@ -1070,7 +1070,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showAlert(@NonNull String title, @NonNull String message) {
+    public void showServiceInfo(@NonNull String title, @NonNull String message) {
         if (getActivity() != null) {
             AldiDialogFactory.INSTANCE.createSingleButtonDialog(requireActivity(), title, message, requireContext().getString(2131952532), () -> onAlertDismissed()).show();
         }
@@ -1082,7 +1082,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showAddedToBasketInfo() {
+    public void showSavedConfirmation() {
         binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(2131952194), null, 4000);
     }
 
@@ -1123,7 +1123,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showExtraInfo() {
+    public void showMoreInfo() {
         binding.extraInfoText.setVisibility(0);
     }
 
@@ -1256,7 +1256,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void trackAddToBasket(@NonNull String s, @NonNull double d1, String s1, @NonNull List<String> list, int i, int i1,
+    public void trackRemoveFromBasket(@NonNull String s, @NonNull double d1, String s1, @NonNull List<String> list, int i, int i1,
             String s2, @NonNull String s3) {
         ProductTracker.trackProductRemoved(new EventData(s, d1, s1, list, "PDP", i, i1, s2, s3));
     }
@@ -1311,7 +1311,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
             public void onQuantityClamped(boolean z, int i, boolean showWarning) {
                 // The warning is shown before the presenter handles the add.
                 if (showWarning) {
-                    showBasketWarning();
+                    showMaxQuantityReached();
                 }
                 presenter.onAddToBasketClick(i, z);
             }
@@ -1437,7 +1437,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void trackProductDetailsView(@NonNull String s, double d1, int i, @Nullable String s1, boolean z, @NonNull List<String> list,
+    public void trackAddToBasket(@NonNull String s, double d1, int i, @Nullable String s1, boolean z, @NonNull List<String> list,
             String s2, @NonNull String s3) {
         ProductTracker.trackProductAdded(new TrackingData(s, d1, i, s1, z, list, "PDP", s2, s3));
     }
@@ -1488,7 +1488,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void trackListAction(@NonNull String s, boolean z, boolean z1, String s1, double d1, @NonNull String s2) {
+    public void trackSave(@NonNull String s, boolean z, boolean z1, String s1, double d1, @NonNull String s2) {
         // When z1 is true, the product tracker receives "PDP". Otherwise the detail tracker
         // receives "RDP", and d1 and s2 are not passed on.
         if (z1) {
@@ -1596,7 +1596,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showBasketWarning() {
+    public void showMaxQuantityReached() {
         binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.WARNING, getString(2131952193), null, 4000);
     }
 

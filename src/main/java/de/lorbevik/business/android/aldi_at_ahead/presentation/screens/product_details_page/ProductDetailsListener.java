@@ -35,8 +35,6 @@ public interface ProductDetailsListener {
 
     void setDocumentsRowVisible(boolean visible);
 
-    void showPropositionWarning();
-
     void showSelectionCount(int selected, int total);
 
     void showAvailabilityInfo(boolean showFenteVex, boolean showDropShip);
@@ -69,15 +67,9 @@ public interface ProductDetailsListener {
 
     void showLifestyleTags(@NonNull List<String> tags);
 
-    void showAlert(@NonNull String title, @NonNull String message);
-
-    void showAddedToBasketInfo();
-
     void showErrorDialog();
 
     void resetCarouselItem(int position, String carouselType);
-
-    void showExtraInfo();
 
     void expandBundleItem(int position);
 
@@ -118,8 +110,6 @@ public interface ProductDetailsListener {
     void setNoticeVisible(boolean visible);
 
     void setTertiaryServiceOptionChecked(boolean checked);
-
-    void showBasketWarning();
 
     void setDeliveryRowVisible(boolean visible);
 

@@ -365,7 +365,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private static void showSellerInfo(AppConfiguration config, CatalogProductDetailViewModel product,
                                        ProductDetailsView2 v) {
-        v.showSellerInfo(config.getSellerEnabled(), product.isDeliverable(), product.getSellerDetails());
+        v.updateIngredientsRow(config.getSellerEnabled(), product.isDeliverable(), product.getSellerDetails());
     }
 
     /**
@@ -398,7 +398,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private static void showDeliveryOptions(AppConfiguration config, CatalogProductDetailViewModel product,
                                             ProductDetailsView2 v) {
-        v.showDeliveryOptions(config.getDeliveryInfo(), product.isDeliverable(), product.getAdditionalInfo());
+        v.updateNutritionRow(config.getDeliveryInfo(), product.isDeliverable(), product.getAdditionalInfo());
     }
 
     private static void ignoreSaveError(Throwable throwable) throws Exception {
@@ -758,7 +758,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showProductInfoForView(boolean addToCart, ProductDetailsView2 v) {
-        v.showFeatures(
+        v.openDescription(
                 product.getFeatures(),
                 product.getCode(),
                 product.getAdditionalInfo(),
@@ -1084,7 +1084,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void showOptionsAndLabel(ProductDetailsView2 v) {
-        v.showAdditionalInfo(product.getAdditionalInfo(), product.getAdditionalInfoTitle());
+        v.openNutritionAndGeneralInfo(product.getAdditionalInfo(), product.getAdditionalInfoTitle());
     }
 
     private static void showVariantAccessories(ProductDetails variant, ProductDetailsView2 v) {
@@ -3103,5 +3103,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     public void onManufacturerClicked() {
         onVariantClick();
+    }
+
+    public void onNutritionClicked() {
+        onAllergensClick();
     }
 }

@@ -359,4 +359,6 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     void showShareContent(String name, String imageUrl, String priceText, String date);
 
     void shareLink(String shareLink, String originalLink);
+
+    void showArticleNumber(List<String> articleNumbers);
 }

@@ -223,7 +223,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showLoading(boolean delayed) {
+    public void setFavorite(boolean delayed) {
         // Sets the favourite button's icon, label and accessibility text together so they stay
         // consistent. The scale animation runs only when delayed is true.
         binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131230973, null), null, null);
@@ -252,8 +252,8 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void setFavorite(boolean delayed) {
-        // Mirror of showLoading with the other icon, label and accessibility text. Keep the two in
+    public void showLoading(boolean delayed) {
+        // Mirror of setFavorite with the other icon, label and accessibility text. Keep the two in
         // step.
         binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131230971, null), null, null);
         binding.favouriteButton.setText(getString(2131952619));

@@ -81,7 +81,7 @@ public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> i
         SpannableString content = new SpannableString(binding.skipText.getText().toString());
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         binding.skipText.setText(content);
-        ViewUtils.setClickableText(binding.skipText, getString(2131951678));
+        ViewUtils.setAccessibilityLabel(binding.skipText, getString(2131951678));
         binding.skipText.setOnClickListener(this::onNextClick);
         binding.nextButton.setOnClickListener(this::onSkipClick);
         binding.pager.setPageTransformer(false, pagerAdapter::transformPage);
