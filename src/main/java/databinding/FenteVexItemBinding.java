@@ -16,6 +16,11 @@ public abstract class FenteVexItemBinding extends ViewDataBinding {
     public final TextView textView;
     @NonNull
     public final AldiLink fenteVexLink;
+    // The product details screen reads the note and its link under these names
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final AldiLink infoButton;
 
     protected FenteVexItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView textView
@@ -24,5 +29,7 @@ public abstract class FenteVexItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
         this.fenteVexLink = fenteVexLink;
+        this.messageText = textView;
+        this.infoButton = fenteVexLink;
     }
 }

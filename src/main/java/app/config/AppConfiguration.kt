@@ -109,4 +109,11 @@ class AppConfiguration(
     fun getDefaultPageSize(): Int {
         return  50
     }
+
+    // The product details presenter reads these too, but no field of this version's configuration
+    // carries them, so they give the empty value and the screen shows without those parts.
+    fun getDeliveryInfo(): Boolean = false
+    fun isCoreBannerEnabled(): Boolean = false
+    fun isFenteVexBannerEnabled(): Boolean = false
+    fun getShareMessage(): String = ""
 }

@@ -53,13 +53,13 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final TextView badgesDivider;
 
   @NonNull
-  public final InfoMessageContainer certificationTags;
+  public final InfoMessageContainer messageContainer;
 
   @NonNull
   public final BigBasketButton basketButton;
 
   @NonNull
-  public final RecyclerView bundleDivider;
+  public final RecyclerView featureList;
 
   @NonNull
   public final TextView bundleHeader;
@@ -68,7 +68,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final RecyclerView bundleItemsList;
 
   @NonNull
-  public final BindableItemContainer deliveryRow;
+  public final BindableItemContainer badgeTags;
 
   @NonNull
   public final BindableItemContainer dietTags;
@@ -82,36 +82,36 @@ public abstract class CatalogBinding extends ViewDataBinding {
    * content.
    */
   @NonNull
-  public final Barrier dropShipAvailability;
+  public final Barrier barrier;
 
   @NonNull
-  public final LinearLayoutCompat energyDatasheetLink;
+  public final LinearLayoutCompat selectionFooter;
 
   /**
    * Included layout, held as its own nested binding rather than a view, so its children are
-   * reached through this object. firstInclude and secondInclude share the ShimmerCardBindingBase
+   * reached through this object. shimmerRowTop and shimmerRowBottom share the ShimmerCardBindingBase
    * type, but each is a separate instance.
    */
   @NonNull
-  public final ShimmerCardBindingBase firstInclude;
+  public final ShimmerCardBindingBase shimmerRowTop;
 
   @NonNull
-  public final ShimmerCardBindingBase secondInclude;
+  public final ShimmerCardBindingBase shimmerRowBottom;
 
   @NonNull
-  public final ShimmerFrameLayout messageContainer;
+  public final ShimmerFrameLayout shimmerHeader;
 
   @NonNull
   public final AppCompatTextView bundleTitle;
 
   @NonNull
-  public final TextView descriptionRow;
+  public final TextView favouriteButton;
 
   @NonNull
-  public final DetailsButton favouriteButton;
+  public final DetailsButton descriptionRow;
 
   @NonNull
-  public final TextView energyLabelImage;
+  public final TextView energyDatasheetLink;
 
   @NonNull
   public final View featureDivider;
@@ -124,7 +124,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
    * class.
    */
   @NonNull
-  public final LinkTextBinding2 fourthInclude;
+  public final LinkTextBinding2 dropShipAvailability;
 
   @NonNull
   public final View maxQuantitySpacer;
@@ -133,7 +133,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final AppCompatImageView badgeTags;
+  public final AppCompatImageView energyLabelImage;
 
   @NonNull
   public final AppCompatTextView extraInfoText;
@@ -148,7 +148,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final ImageView imagePlaceholder;
 
   @NonNull
-  public final AldiSpinner loadingSpinner;
+  public final AldiSpinner primaryVariantSpinner;
 
   @NonNull
   public final Barrier secondBarrier;
@@ -158,7 +158,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
    * object. Changing one never affects the other two.
    */
   @NonNull
-  public final SwitchRowBinding2 switchRowInclude;
+  public final SwitchRowBinding2 primaryServiceOption;
 
   @NonNull
   public final RecyclerView documentsList;
@@ -170,19 +170,19 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final ImageView promotionIcon;
 
   @NonNull
-  public final BindableItemContainer recommendationsContainer;
+  public final BindableItemContainer certificationTags;
 
   @NonNull
   public final TextView stockText;
 
   @NonNull
-  public final DetailsButton galleryButton;
+  public final DetailsButton productInfoRow;
 
   @NonNull
   public final ConstraintLayout shimmerContainer;
 
   @NonNull
-  public final DetailsCarousel carousel;
+  public final DetailsCarousel staticCarousel;
 
   @NonNull
   public final InfoMessageContainer topMessageContainer;
@@ -200,25 +200,25 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final AppCompatTextView priceLabel;
 
   @NonNull
-  public final View dividerTwo;
+  public final View bundleDivider;
 
   @NonNull
   public final AppCompatTextView maxQuantityText;
 
   @NonNull
-  public final SwitchRowBinding2 secondSwitchRowInclude;
+  public final SwitchRowBinding2 secondaryServiceOption;
 
   @NonNull
   public final AppCompatImageView quantityInfoIcon;
 
   @NonNull
-  public final PrimaryButton primaryActionButton;
+  public final PrimaryButton primaryButton;
 
   @NonNull
-  public final SwitchRowBinding2 thirdSwitchRowInclude;
+  public final SwitchRowBinding2 tertiaryServiceOption;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout recommendationsContainer;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -233,7 +233,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final AppCompatTextView noticeText;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout deliveryRow;
 
   @NonNull
   public final TextView priceDetailsText;
@@ -242,7 +242,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final AppCompatTextView availabilityText;
 
   @NonNull
-  public final AppCompatTextView productInfo;
+  public final AppCompatTextView ratingText;
 
   @NonNull
   public final DetailsButton storeButton;
@@ -254,23 +254,23 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final ViewPager imagePager;
 
   @NonNull
-  public final DetailsButton thirdDetailsButton;
+  public final DetailsButton ingredientsRow;
 
   @NonNull
   public final LinearLayout tagsLayout;
 
   @NonNull
-  public final AppCompatTextView productInfoRow;
+  public final AppCompatTextView primaryActionButton;
 
   @NonNull
-  public final DetailsButton fourthDetailsButton;
+  public final DetailsButton nutritionRow;
 
   /**
    * Nested binding for an included options layout. As with the other includes, its views are only
    * reachable through this object.
    */
   @NonNull
-  public final OptionsBinding fifthInclude;
+  public final OptionsBinding productInfo;
 
   @NonNull
   public final AppCompatTextView promotionLabel;
@@ -279,16 +279,16 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final TextView quantityTitle;
 
   @NonNull
-  public final TitleTextBindingBase sixthInclude;
+  public final TitleTextBindingBase stockInfo;
 
   @NonNull
   public final AppCompatTextView selectionCountFooter;
 
   @NonNull
-  public final DetailsCarousel secondCarousel;
+  public final DetailsCarousel mboxCarousel;
 
   @NonNull
-  public final DetailsButton fifthDetailsButton;
+  public final DetailsButton warrantyRow;
 
   @NonNull
   public final View bottomView;
@@ -300,10 +300,10 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final AppCompatTextView selectionCountText;
 
   @NonNull
-  public final TextView shimmerHeader;
+  public final TextView variantTitle;
 
   @NonNull
-  public final BindableItemContainer fourthItemContainer;
+  public final BindableItemContainer featureTags;
 
   @NonNull
   public final AldiNestedScrollView scrollView;
@@ -312,7 +312,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final ImageView secondaryVariantArrow;
 
   @NonNull
-  public final AldiSpinner secondSpinner;
+  public final AldiSpinner secondaryVariantSpinner;
 
   @NonNull
   public final View spacerViewOne;
@@ -337,7 +337,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
    * above it.
    */
   @NonNull
-  public final databinding.FenteVexItemBinding stockInfo;
+  public final databinding.FenteVexItemBinding fenteVexAvailability;
 
   @NonNull
   public final Guideline secondGuideline;
@@ -349,16 +349,16 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final TextView stockStatusText;
 
   @NonNull
-  public final SecondaryButton tertiaryButton;
+  public final SecondaryButton galleryButton;
 
   @NonNull
-  public final BindableItemContainer fifthItemContainer;
+  public final BindableItemContainer lifestyleTags;
 
   @NonNull
   public final AppCompatTextView taxInfoText;
 
   @NonNull
-  public final DetailsButton sixthDetailsButton;
+  public final DetailsButton manufacturerRow;
 
   @Bindable
   protected CatalogProductDetailViewModel catalogViewModel;
@@ -402,39 +402,39 @@ public abstract class CatalogBinding extends ViewDataBinding {
    */
   protected CatalogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SecondaryButton badgesSection, TextView badgeLabel, RecyclerView badgeLogoList,
-      TextView badgesDivider, InfoMessageContainer certificationTags, BigBasketButton basketButton,
-      RecyclerView bundleDivider, TextView bundleHeader, RecyclerView bundleItemsList,
-      BindableItemContainer deliveryRow, BindableItemContainer dietTags,
-      View documentsRow, Barrier dropShipAvailability, LinearLayoutCompat energyDatasheetLink,
-      ShimmerCardBindingBase firstInclude, ShimmerCardBindingBase secondInclude,
-      ShimmerFrameLayout messageContainer, AppCompatTextView bundleTitle, TextView descriptionRow,
-      DetailsButton favouriteButton, TextView energyLabelImage, View featureDivider,
-      InstaDotView pageIndicator, LinkTextBinding2 fourthInclude, View maxQuantitySpacer,
-      Guideline guideline, AppCompatImageView badgeTags, AppCompatTextView extraInfoText,
+      TextView badgesDivider, InfoMessageContainer messageContainer, BigBasketButton basketButton,
+      RecyclerView featureList, TextView bundleHeader, RecyclerView bundleItemsList,
+      BindableItemContainer badgeTags, BindableItemContainer dietTags,
+      View documentsRow, Barrier barrier, LinearLayoutCompat selectionFooter,
+      ShimmerCardBindingBase shimmerRowTop, ShimmerCardBindingBase shimmerRowBottom,
+      ShimmerFrameLayout shimmerHeader, AppCompatTextView bundleTitle, TextView favouriteButton,
+      DetailsButton descriptionRow, TextView energyDatasheetLink, View featureDivider,
+      InstaDotView pageIndicator, LinkTextBinding2 dropShipAvailability, View maxQuantitySpacer,
+      Guideline guideline, AppCompatImageView energyLabelImage, AppCompatTextView extraInfoText,
       SecondaryButton secondaryActionButton, View minQuantitySpacer, ImageView imagePlaceholder,
-      AldiSpinner loadingSpinner, Barrier secondBarrier, SwitchRowBinding2 switchRowInclude,
+      AldiSpinner primaryVariantSpinner, Barrier secondBarrier, SwitchRowBinding2 primaryServiceOption,
       RecyclerView documentsList, TextView priceText, ImageView promotionIcon,
-      BindableItemContainer recommendationsContainer, TextView stockText, DetailsButton galleryButton,
-      ConstraintLayout shimmerContainer, DetailsCarousel carousel, InfoMessageContainer topMessageContainer,
+      BindableItemContainer certificationTags, TextView stockText, DetailsButton productInfoRow,
+      ConstraintLayout shimmerContainer, DetailsCarousel staticCarousel, InfoMessageContainer topMessageContainer,
       View headerView, AppCompatTextView featureTitle, AppCompatTextView htmlDescriptionText,
-      AppCompatTextView priceLabel, View dividerTwo, AppCompatTextView maxQuantityText,
-      SwitchRowBinding2 secondSwitchRowInclude, AppCompatImageView quantityInfoIcon, PrimaryButton primaryActionButton,
-      SwitchRowBinding2 thirdSwitchRowInclude, FrameLayout frameLayout, ConstraintLayout contentLayout,
+      AppCompatTextView priceLabel, View bundleDivider, AppCompatTextView maxQuantityText,
+      SwitchRowBinding2 secondaryServiceOption, AppCompatImageView quantityInfoIcon, PrimaryButton primaryButton,
+      SwitchRowBinding2 tertiaryServiceOption, FrameLayout recommendationsContainer, ConstraintLayout contentLayout,
       LinearLayout actionsLayout, AppCompatTextView minQuantityText,
-      AppCompatTextView noticeText, LinearLayout detailsLayout, TextView priceDetailsText,
-      AppCompatTextView availabilityText, AppCompatTextView productInfo,
+      AppCompatTextView noticeText, LinearLayout deliveryRow, TextView priceDetailsText,
+      AppCompatTextView availabilityText, AppCompatTextView ratingText,
       DetailsButton storeButton, AppCompatTextView productInfoLink, ViewPager imagePager,
-      DetailsButton thirdDetailsButton, LinearLayout tagsLayout, AppCompatTextView productInfoRow,
-      DetailsButton fourthDetailsButton, OptionsBinding fifthInclude, AppCompatTextView promotionLabel,
-      TextView quantityTitle, TitleTextBindingBase sixthInclude, AppCompatTextView selectionCountFooter,
-      DetailsCarousel secondCarousel, DetailsButton fifthDetailsButton, View bottomView,
-      View bottomDivider, AppCompatTextView selectionCountText, TextView shimmerHeader,
-      BindableItemContainer fourthItemContainer, AldiNestedScrollView scrollView,
-      ImageView secondaryVariantArrow, AldiSpinner secondSpinner, View spacerViewOne, View spacerViewTwo,
+      DetailsButton ingredientsRow, LinearLayout tagsLayout, AppCompatTextView primaryActionButton,
+      DetailsButton nutritionRow, OptionsBinding productInfo, AppCompatTextView promotionLabel,
+      TextView quantityTitle, TitleTextBindingBase stockInfo, AppCompatTextView selectionCountFooter,
+      DetailsCarousel mboxCarousel, DetailsButton warrantyRow, View bottomView,
+      View bottomDivider, AppCompatTextView selectionCountText, TextView variantTitle,
+      BindableItemContainer featureTags, AldiNestedScrollView scrollView,
+      ImageView secondaryVariantArrow, AldiSpinner secondaryVariantSpinner, View spacerViewOne, View spacerViewTwo,
       View spacerViewThree, View spacerViewFour, View spacerViewFive, View spacerViewSix,
-      databinding.FenteVexItemBinding stockInfo, Guideline secondGuideline, View spacerSeven,
-      TextView stockStatusText, SecondaryButton tertiaryButton, BindableItemContainer fifthItemContainer,
-      AppCompatTextView taxInfoText, DetailsButton sixthDetailsButton) {
+      databinding.FenteVexItemBinding fenteVexAvailability, Guideline secondGuideline, View spacerSeven,
+      TextView stockStatusText, SecondaryButton galleryButton, BindableItemContainer lifestyleTags,
+      AppCompatTextView taxInfoText, DetailsButton manufacturerRow) {
     // Java requires the base constructor call first. The assignments after it only store
     // references and inflate nothing.
     super(_bindingComponent, _root, _localFieldCount);
@@ -442,100 +442,100 @@ public abstract class CatalogBinding extends ViewDataBinding {
     this.badgeLabel = badgeLabel;
     this.badgeLogoList = badgeLogoList;
     this.badgesDivider = badgesDivider;
-    this.certificationTags = certificationTags;
+    this.messageContainer = messageContainer;
     this.basketButton = basketButton;
-    this.bundleDivider = bundleDivider;
+    this.featureList = featureList;
     this.bundleHeader = bundleHeader;
     this.bundleItemsList = bundleItemsList;
-    this.deliveryRow = deliveryRow;
+    this.badgeTags = badgeTags;
     this.dietTags = dietTags;
     this.documentsRow = documentsRow;
-    this.dropShipAvailability = dropShipAvailability;
-    this.energyDatasheetLink = energyDatasheetLink;
-    this.firstInclude = firstInclude;
-    this.secondInclude = secondInclude;
-    this.messageContainer = messageContainer;
+    this.barrier = barrier;
+    this.selectionFooter = selectionFooter;
+    this.shimmerRowTop = shimmerRowTop;
+    this.shimmerRowBottom = shimmerRowBottom;
+    this.shimmerHeader = shimmerHeader;
     this.bundleTitle = bundleTitle;
-    this.descriptionRow = descriptionRow;
     this.favouriteButton = favouriteButton;
-    this.energyLabelImage = energyLabelImage;
+    this.descriptionRow = descriptionRow;
+    this.energyDatasheetLink = energyDatasheetLink;
     this.featureDivider = featureDivider;
     this.pageIndicator = pageIndicator;
-    this.fourthInclude = fourthInclude;
+    this.dropShipAvailability = dropShipAvailability;
     this.maxQuantitySpacer = maxQuantitySpacer;
     this.guideline = guideline;
-    this.badgeTags = badgeTags;
+    this.energyLabelImage = energyLabelImage;
     this.extraInfoText = extraInfoText;
     this.secondaryActionButton = secondaryActionButton;
     this.minQuantitySpacer = minQuantitySpacer;
     this.imagePlaceholder = imagePlaceholder;
-    this.loadingSpinner = loadingSpinner;
+    this.primaryVariantSpinner = primaryVariantSpinner;
     this.secondBarrier = secondBarrier;
-    this.switchRowInclude = switchRowInclude;
+    this.primaryServiceOption = primaryServiceOption;
     this.documentsList = documentsList;
     this.priceText = priceText;
     this.promotionIcon = promotionIcon;
-    this.recommendationsContainer = recommendationsContainer;
+    this.certificationTags = certificationTags;
     this.stockText = stockText;
-    this.galleryButton = galleryButton;
+    this.productInfoRow = productInfoRow;
     this.shimmerContainer = shimmerContainer;
-    this.carousel = carousel;
+    this.staticCarousel = staticCarousel;
     this.topMessageContainer = topMessageContainer;
     this.headerView = headerView;
     this.featureTitle = featureTitle;
     this.htmlDescriptionText = htmlDescriptionText;
     this.priceLabel = priceLabel;
-    this.dividerTwo = dividerTwo;
+    this.bundleDivider = bundleDivider;
     this.maxQuantityText = maxQuantityText;
-    this.secondSwitchRowInclude = secondSwitchRowInclude;
+    this.secondaryServiceOption = secondaryServiceOption;
     this.quantityInfoIcon = quantityInfoIcon;
-    this.primaryActionButton = primaryActionButton;
-    this.thirdSwitchRowInclude = thirdSwitchRowInclude;
-    this.frameLayout = frameLayout;
+    this.primaryButton = primaryButton;
+    this.tertiaryServiceOption = tertiaryServiceOption;
+    this.recommendationsContainer = recommendationsContainer;
     this.contentLayout = contentLayout;
     this.actionsLayout = actionsLayout;
     this.minQuantityText = minQuantityText;
     this.noticeText = noticeText;
-    this.detailsLayout = detailsLayout;
+    this.deliveryRow = deliveryRow;
     this.priceDetailsText = priceDetailsText;
     this.availabilityText = availabilityText;
-    this.productInfo = productInfo;
+    this.ratingText = ratingText;
     this.storeButton = storeButton;
     this.productInfoLink = productInfoLink;
     this.imagePager = imagePager;
-    this.thirdDetailsButton = thirdDetailsButton;
+    this.ingredientsRow = ingredientsRow;
     this.tagsLayout = tagsLayout;
-    this.productInfoRow = productInfoRow;
-    this.fourthDetailsButton = fourthDetailsButton;
-    this.fifthInclude = fifthInclude;
+    this.primaryActionButton = primaryActionButton;
+    this.nutritionRow = nutritionRow;
+    this.productInfo = productInfo;
     this.promotionLabel = promotionLabel;
     this.quantityTitle = quantityTitle;
-    this.sixthInclude = sixthInclude;
+    this.stockInfo = stockInfo;
     this.selectionCountFooter = selectionCountFooter;
-    this.secondCarousel = secondCarousel;
-    this.fifthDetailsButton = fifthDetailsButton;
+    this.mboxCarousel = mboxCarousel;
+    this.warrantyRow = warrantyRow;
     this.bottomView = bottomView;
     this.bottomDivider = bottomDivider;
     this.selectionCountText = selectionCountText;
-    this.shimmerHeader = shimmerHeader;
-    this.fourthItemContainer = fourthItemContainer;
+    this.variantTitle = variantTitle;
+    this.featureTags = featureTags;
     this.scrollView = scrollView;
     this.secondaryVariantArrow = secondaryVariantArrow;
-    this.secondSpinner = secondSpinner;
+    this.secondaryVariantSpinner = secondaryVariantSpinner;
     this.spacerViewOne = spacerViewOne;
     this.spacerViewTwo = spacerViewTwo;
     this.spacerViewThree = spacerViewThree;
     this.spacerViewFour = spacerViewFour;
     this.spacerViewFive = spacerViewFive;
     this.spacerViewSix = spacerViewSix;
-    this.stockInfo = stockInfo;
+    this.fenteVexAvailability = fenteVexAvailability;
     this.secondGuideline = secondGuideline;
     this.spacerSeven = spacerSeven;
     this.stockStatusText = stockStatusText;
-    this.tertiaryButton = tertiaryButton;
-    this.fifthItemContainer = fifthItemContainer;
+    this.galleryButton = galleryButton;
+    this.lifestyleTags = lifestyleTags;
     this.taxInfoText = taxInfoText;
-    this.sixthDetailsButton = sixthDetailsButton;
+    this.manufacturerRow = manufacturerRow;
   }
 
   /**
@@ -566,4 +566,51 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public abstract void setCatalogViewModel(@Nullable CatalogProductDetailViewModel catalogViewModel);
 
   public abstract void setLabelValue(@Nullable String labelValue);
+
+  /**
+   * The product details screen sets the view model and its row labels under these names.
+   */
+  public void setProduct(@Nullable CatalogProductDetailViewModel product) {
+    setCatalogViewModel(product);
+  }
+
+  public void setStoreButtonLabel(@Nullable String storeButtonLabel) {
+    setTitleValue(storeButtonLabel);
+  }
+
+  public void setAvailabilityLabel(@Nullable String availabilityLabel) {
+    setSubtitleValue(availabilityLabel);
+  }
+
+  public void setDescriptionLabel(@Nullable String descriptionLabel) {
+    setDescriptionValue(descriptionLabel);
+  }
+
+  public void setFeaturesLabel(@Nullable String featuresLabel) {
+    setPriceValue(featuresLabel);
+  }
+
+  public void setDocumentsLabel(@Nullable String documentsLabel) {
+    setUnitValue(documentsLabel);
+  }
+
+  public void setWarrantyLabel(@Nullable String warrantyLabel) {
+    setBrandValue(warrantyLabel);
+  }
+
+  public void setManufacturerLabel(@Nullable String manufacturerLabel) {
+    setNameValue(manufacturerLabel);
+  }
+
+  public void setDeliveryLabel(@Nullable String deliveryLabel) {
+    setLinkValue(deliveryLabel);
+  }
+
+  public void setReturnsLabel(@Nullable String returnsLabel) {
+    setLabelValue(returnsLabel);
+  }
+
+  public void setNutritionLabel(@Nullable String nutritionLabel) {
+    setImageUrl(nutritionLabel);
+  }
 }

@@ -20,6 +20,8 @@ public abstract class LinkTextBinding2 extends ViewDataBinding {
 		this.textView = textView;
 		this.dropShipLink = link;
 		this.container = container;
+		this.messageText = textView;
+		this.infoButton = dropShipLink;
 	}
 
 	@NonNull
@@ -28,4 +30,9 @@ public abstract class LinkTextBinding2 extends ViewDataBinding {
 	public final AldiLink dropShipLink;
 	@NonNull
 	public final ConstraintLayout container;
+	// The product details screen reads the drop-ship note and its link under these names
+	@NonNull
+	public final TextView messageText;
+	@NonNull
+	public final AldiLink infoButton;
 }

@@ -104,10 +104,10 @@ public abstract class ListingBinding extends ViewDataBinding {
    * Held as a binding object, like regionalTag.
    */
   @NonNull
-  public final DetailsBinding contentView;
+  public final IncludedItemBinding contentView;
 
   @NonNull
-  public final SingleTextBinding4 seeOptions1;
+  public final IncludedControlsBinding seeOptions1;
 
   @NonNull
   public final SeeOptionButton seeOptionButton;
@@ -158,8 +158,8 @@ public abstract class ListingBinding extends ViewDataBinding {
       AppCompatTextView priceView, AppCompatTextView productName, AppCompatImageView savedIcon,
       AppCompatImageView unsavedIcon, BasketButton deliveryButton, SecondaryButton seeOptions,
       AppCompatTextView onlineTag, AbstractTextBinding regionalTag, AppCompatTextView energyLabelLink,
-      AppCompatImageView iconView, Barrier endBarrier, Barrier startBarrier, DetailsBinding contentView,
-      SingleTextBinding4 seeOptions1, SeeOptionButton seeOptionButton,
+      AppCompatImageView iconView, Barrier endBarrier, Barrier startBarrier, IncludedItemBinding contentView,
+      IncludedControlsBinding seeOptions1, SeeOptionButton seeOptionButton,
       SeeOptionButton secondarySeeOptionButton, Guideline centerGuideline) {
     // Java requires the super call to come first, so all view fields are assigned only after the
     // base binding is built.

@@ -40,6 +40,13 @@ public abstract class OptionsBinding extends ViewDataBinding {
     public final AppCompatTextView label10;
     @NonNull
     public final AppCompatTextView label11;
+    // The product details screen reads the price, its label and the availability text under these names
+    @NonNull
+    public final AppCompatTextView priceText;
+    @NonNull
+    public final AppCompatTextView priceLabel;
+    @NonNull
+    public final AppCompatTextView availabilityText;
     // variables
     @Bindable
     protected PriceInfo mOptions;
@@ -85,6 +92,9 @@ public abstract class OptionsBinding extends ViewDataBinding {
         this.restorePriceOld = restorePriceOld;
         this.label10 = label10;
         this.label11 = label11;
+        this.priceText = priceNew;
+        this.priceLabel = label10;
+        this.availabilityText = label11;
     }
     /**
      * All four setters accept null, including for the Boolean flags.

@@ -181,7 +181,7 @@ public class ProductListItemBinding extends ProductListingItemBinding {
      */
     @Override
     public void setTitle(@Nullable String title) {
-        mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -191,7 +191,7 @@ public class ProductListItemBinding extends ProductListingItemBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -208,13 +208,13 @@ public class ProductListItemBinding extends ProductListingItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String title = mTitle;
-        String subtitle = mSubtitle;
-        String unitText = mUnitText;
-        boolean hasDiscount = mHasDiscount;
-        boolean isSelected = mIsSelected;
-        String price = mPrice;
-        ProductListingItem viewModel = mViewModel;
+        String title = this.title;
+        String subtitle = this.subtitle;
+        String unitText = this.unitPrice;
+        boolean hasDiscount = this.hasDiscount;
+        boolean isSelected = this.isSelected;
+        String price = this.price;
+        ProductListingItem viewModel = this.viewModel;
         // Selection bit 0x100 or a full rebind. Visibility 0 is View.VISIBLE and 8 is View.GONE
         // throughout.
         long selectedFlags = dirtyFlags & 0x20100L;
@@ -235,7 +235,7 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         // The accessibility role text is needed only on a full rebind, which is the only time
         // actionText is bound.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            value = ViewUtils.AccessibilityRole.BUTTON.getValue();
+            value = ViewUtils.ButtonType.BUTTON.getValue();
         } else {
             value = null;
         }
@@ -376,7 +376,7 @@ public class ProductListItemBinding extends ProductListingItemBinding {
                 }
                 // Formats minOrderQuantity into a string resource taken from addButton's
                 // resources. With a null view model the quantity is 0.
-                minOrderText = addButton.getResources().getString(2131952587, Integer.valueOf(minOrderQuantity));
+                minOrderText = secondaryButton.getResources().getString(2131952587, Integer.valueOf(minOrderQuantity));
                 if (showDiscontinuedLabel) {
                     discontinuedVisibility = 0;
                 } else {
@@ -656,42 +656,42 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         // All of these are driven only by replacing the view model or a full rebind. They are not
         // driven by single field changes.
         if ((dirtyFlags & 0x20008L) != 0L) {
-            adapter.TextBindingAdapters.applyText(addButton, minOrderText);
+            adapter.TextBindingAdapters.applyText(secondaryButton, minOrderText);
             adapter.VisibilityBindingAdapters.setVisible(basketButton, showAddButton);
             adapter.ImageBindingAdapters.loadImage(badgeImage, badge);
             adapter.ImageBindingAdapters.loadImage(badgeImage, badge);
             this.comingSoonLabel.setVisibility(comingSoonVisibility);
             adapter.TextBindingAdapters.applyText(this.comingSoonLabel, formattedOnSaleDateFrom);
-            discontinuedLabel.setVisibility(discontinuedVisibility);
+            onlineOnlyTag.setVisibility(discontinuedVisibility);
             this.spectrumText.setVisibility(energyClassVisibility);
             this.spectrumText.setText(spectrum);
-            liefertButton.setEnabled(enableLiefertButton);
-            adapter.VisibilityBindingAdapters.setVisible(liefertButton, enableLiefertButton);
-            TextViewBindingAdapter.setText(nameText, name);
+            addButton.setEnabled(enableLiefertButton);
+            adapter.VisibilityBindingAdapters.setVisible(addButton, enableLiefertButton);
+            TextViewBindingAdapter.setText(discountText, name);
             // Included layouts are hidden through their root view, since the include itself is a
             // binding, not a view.
-            this.onlineOnlyTag.getRoot().setVisibility(onlineVisibility);
+            this.stockIndicator.getRoot().setVisibility(onlineVisibility);
             ImageBindingAdapters.loadImage(productImage, imageUrl);
-            productPrice.getRoot().setVisibility(priceVisibility);
+            includedItem.getRoot().setVisibility(priceVisibility);
             // These only mark the included price binding dirty. It is executed at the end of this
             // method.
-            productPrice.setDepositAmount(depositAmount);
-            productPrice.setDepositLabel(depositLabel);
-            productPrice.setBundle(bundle);
-            productPrice.setFormattedPrice(formattedPrice);
-            productPrice.setSalesUnit(salesUnit);
-            productPrice.setShowDepositType(shouldShowDepositType);
-            productPrice.setShowDropShipAvailability(shouldShowDropShipAvailability);
-            productPrice.setShowFenteVexAvailability(shouldShowFenteVexAvailability);
-            productPrice.setTaxIncluded(taxIncluded);
-            productPrice.setPricePerUnit(pricePerUnit);
-            productPrice.setPreviousPrice(previousPrice);
-            regionalTag.getRoot().setVisibility(regionalVisibility);
+            includedItem.setDepositAmount(depositAmount);
+            includedItem.setDepositLabel(depositLabel);
+            includedItem.setBundle(bundle);
+            includedItem.setFormattedPrice(formattedPrice);
+            includedItem.setSalesUnit(salesUnit);
+            includedItem.setShouldShowDepositType(shouldShowDepositType);
+            includedItem.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
+            includedItem.setShouldShowFenteVexAvailability(shouldShowFenteVexAvailability);
+            includedItem.setTaxIncluded(taxIncluded);
+            includedItem.setPricePerUnit(pricePerUnit);
+            includedItem.setPreviousPrice(previousPrice);
+            includedControls.getRoot().setVisibility(regionalVisibility);
             seeOptionsButton.setVisibility(seeOptionsVisibility);
-            soldOutLabel.setVisibility(soldOutVisibility);
+            unitPriceText.setVisibility(soldOutVisibility);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            app.databinding.TextBindingAdapter.setEnabled(addButton, addBundleButtonEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(secondaryButton, addBundleButtonEnabled);
         }
         if ((0x20010L & dirtyFlags) != 0L) {
             adapter.TextBindingAdapters.applyText(basketButton, title);
@@ -719,21 +719,21 @@ public class ProductListItemBinding extends ProductListingItemBinding {
             AppCompatTextView comingSoonLabel = this.comingSoonLabel;
             Boolean accessibilityFlag = Boolean.TRUE;
             adapter.BindingAdapters.setupAccessibility(comingSoonLabel, accessibilityFlag, null, null, false);
-            adapter.BindingAdapters.setupAccessibility(discontinuedLabel, accessibilityFlag, null, null, false);
-            adapter.BindingAdapters.setupAccessibility(labelText, accessibilityFlag, null, null, false);
-            adapter.BindingAdapters.setupAccessibility(detailText, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(onlineOnlyTag, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(quantityText, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(ratingText, accessibilityFlag, null, null, false);
             // actionText receives the button role text instead of the flag that the other labels
             // get.
-            adapter.BindingAdapters.setupAccessibility(actionText, null, value, null, false);
-            adapter.BindingAdapters.setupAccessibility(soldOutLabel, accessibilityFlag, null, null, false);
-            adapter.BindingAdapters.setupAccessibility(noteText, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(reviewText, null, value, null, false);
+            adapter.BindingAdapters.setupAccessibility(unitPriceText, accessibilityFlag, null, null, false);
+            adapter.BindingAdapters.setupAccessibility(footerLayout, accessibilityFlag, null, null, false);
         }
         if (savedFlags != 0L) {
-            adapter.VisibilityBindingAdapters.setVisible(savedIcon, showSaved);
-            adapter.VisibilityBindingAdapters.setVisible(notSavedIcon, showNotSaved);
+            adapter.VisibilityBindingAdapters.setVisible(favoriteImage, showSaved);
+            adapter.VisibilityBindingAdapters.setVisible(removeImage, showNotSaved);
         }
         if ((0x20020L & dirtyFlags) != 0L) {
-            adapter.TextBindingAdapters.applyText(liefertButton, subtitle);
+            adapter.TextBindingAdapters.applyText(addButton, subtitle);
         }
         if ((0x20040L & dirtyFlags) != 0L) {
             adapter.TextBindingAdapters.applyText(seeOptionsButton, unitText);
@@ -746,14 +746,14 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         }
         // Included bindings run after this binding's own setters, so the price values set above
         // show in the same frame.
-        ViewDataBinding.executeBindingsOn(productPrice);
-        ViewDataBinding.executeBindingsOn(this.onlineOnlyTag);
-        ViewDataBinding.executeBindingsOn(regionalTag);
+        ViewDataBinding.executeBindingsOn(includedItem);
+        ViewDataBinding.executeBindingsOn(this.stockIndicator);
+        ViewDataBinding.executeBindingsOn(includedControls);
     }
 
     @Override
     public void setPrice(@Nullable String price) {
-        mPrice = price;
+        this.price = price;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -772,13 +772,13 @@ public class ProductListItemBinding extends ProductListingItemBinding {
                 return true;
             }
         }
-        if (productPrice.hasPendingBindings()) {
+        if (includedItem.hasPendingBindings()) {
             return true;
         }
-        if (onlineOnlyTag.hasPendingBindings()) {
+        if (stockIndicator.hasPendingBindings()) {
             return true;
         }
-        if (regionalTag.hasPendingBindings()) {
+        if (includedControls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -793,15 +793,15 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         synchronized (this) {
             mDirtyFlags = 131072L;
         }
-        productPrice.invalidateAll();
-        onlineOnlyTag.invalidateAll();
-        regionalTag.invalidateAll();
+        includedItem.invalidateAll();
+        stockIndicator.invalidateAll();
+        includedControls.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setUnitText(@Nullable String unitText) {
-        mUnitText = unitText;
+        this.unitPrice = unitText;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -828,7 +828,7 @@ public class ProductListItemBinding extends ProductListingItemBinding {
 
     @Override
     public void setHasDiscount(boolean hasDiscount) {
-        mHasDiscount = hasDiscount;
+        this.hasDiscount = hasDiscount;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -837,8 +837,8 @@ public class ProductListItemBinding extends ProductListingItemBinding {
     }
 
     @Override
-    public void setIsSelected(boolean isSelected) {
-        mIsSelected = isSelected;
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -849,9 +849,9 @@ public class ProductListItemBinding extends ProductListingItemBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        productPrice.setLifecycleOwner(lifecycleOwner);
-        onlineOnlyTag.setLifecycleOwner(lifecycleOwner);
-        regionalTag.setLifecycleOwner(lifecycleOwner);
+        includedItem.setLifecycleOwner(lifecycleOwner);
+        stockIndicator.setLifecycleOwner(lifecycleOwner);
+        includedControls.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -869,7 +869,7 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         } else if (94 == variableId) {
             setHasDiscount((Boolean) variable);
         } else if (95 == variableId) {
-            setIsSelected((Boolean) variable);
+            setSelected((Boolean) variable);
         } else if (87 == variableId) {
             setPrice((String) variable);
         } else {
@@ -886,7 +886,7 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         // Registration comes before the assignment. This detaches the listener from the previous
         // model and routes the new model's field changes to onChangeViewModel through slot 3.
         updateRegistration(3, viewModel);
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -901,36 +901,36 @@ public class ProductListItemBinding extends ProductListingItemBinding {
                 (Guideline) bindings[23], (Guideline) bindings[24], (AppCompatImageView) bindings[29], (LinearLayout) bindings[28],
                 (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[32], (AppCompatImageView) bindings[4],
                 (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[12], (BasketButton) bindings[16],
-                (AppCompatTextView) bindings[6], (ViewOnlineOnlyProductTagBinding) bindings[20], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7],
-                (AppCompatImageView) bindings[1], (Barrier) bindings[26], (Barrier) bindings[25], (ViewListProductPriceBinding) bindings[19], (ViewRegionalProductTagBinding) bindings[21],
+                (AppCompatTextView) bindings[6], (AbstractTextBinding) bindings[20], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7],
+                (AppCompatImageView) bindings[1], (Barrier) bindings[26], (Barrier) bindings[25], (IncludedItemBinding) bindings[19], (ViewRegionalProductTagBinding) bindings[21],
                 (SeeOptionButton) bindings[13], (SeeOptionButton) bindings[14], (AppCompatTextView) bindings[10], (Guideline) bindings[22],
                 (LinearLayout) bindings[5]);
         // The layout tags were needed only for mapBindings to locate views, so they are cleared
         // once the views are captured.
-        addButton.setTag(null);
+        secondaryButton.setTag(null);
         basketButton.setTag(null);
         badgeImage.setTag(null);
         comingSoonLabel.setTag(null);
-        discontinuedLabel.setTag(null);
+        onlineOnlyTag.setTag(null);
         spectrumText.setTag(null);
-        savedIcon.setTag(null);
-        notSavedIcon.setTag(null);
-        labelText.setTag(null);
-        liefertButton.setTag(null);
+        favoriteImage.setTag(null);
+        removeImage.setTag(null);
+        quantityText.setTag(null);
+        addButton.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        nameText.setTag(null);
+        discountText.setTag(null);
         // Included layouts are tied to this binding instead of having their tags cleared.
-        setContainedBinding(onlineOnlyTag);
-        detailText.setTag(null);
-        actionText.setTag(null);
+        setContainedBinding(stockIndicator);
+        ratingText.setTag(null);
+        reviewText.setTag(null);
         productImage.setTag(null);
-        setContainedBinding(productPrice);
-        setContainedBinding(regionalTag);
+        setContainedBinding(includedItem);
+        setContainedBinding(includedControls);
         seeOptionsButton.setTag(null);
         seeOptionsAltButton.setTag(null);
-        soldOutLabel.setTag(null);
-        noteText.setTag(null);
+        unitPriceText.setTag(null);
+        footerLayout.setTag(null);
         setRootTag(root);
         // Forces the first pass to bind every view.
         invalidateAll();

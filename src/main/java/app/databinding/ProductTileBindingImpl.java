@@ -75,8 +75,8 @@ public class ProductTileBindingImpl extends ListingBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.constraintlayout.widget.Barrier) bindings[23]
             , (androidx.constraintlayout.widget.Barrier) bindings[21]
-            , (app.databinding.DetailsBinding) bindings[15]
-            , (app.databinding.SingleTextBinding4) bindings[17]
+            , (app.databinding.IncludedItemBinding) bindings[15]
+            , (app.databinding.IncludedControlsBinding) bindings[17]
             , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton) bindings[8]
             , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton) bindings[9]
             , (androidx.constraintlayout.widget.Guideline) bindings[18]
@@ -95,13 +95,13 @@ public class ProductTileBindingImpl extends ListingBinding {
         this.priceView.setTag(null);
         this.productName.setTag(null);
         // Ties the included binding to this one, so it is rebound when this tile is.
-        setContainedBinding(this.onlineTag);
+        setContainedBinding(this.regionalTag);
         this.energyLabelLink.setTag(null);
         this.productImage.setTag(null);
-        setContainedBinding(this.regionalPrice);
-        setContainedBinding(this.regionalTag);
+        setContainedBinding(this.contentView);
+        setContainedBinding(this.seeOptions1);
         this.seeOptions.setTag(null);
-        this.seeOptions1.setTag(null);
+        this.secondarySeeOptionButton.setTag(null);
         setRootTag(root);
         // Marks everything dirty so that the first executeBindings writes every view from the
         // initial (null/false) state.
@@ -117,9 +117,9 @@ public class ProductTileBindingImpl extends ListingBinding {
         }
         // The included bindings keep their own dirty flags, so they must be invalidated
         // separately.
-        regionalPrice.invalidateAll();
-        onlineTag.invalidateAll();
+        contentView.invalidateAll();
         regionalTag.invalidateAll();
+        seeOptions1.invalidateAll();
         requestRebind();
     }
 
@@ -130,13 +130,13 @@ public class ProductTileBindingImpl extends ListingBinding {
                 return true;
             }
         }
-        if (regionalPrice.hasPendingBindings()) {
-            return true;
-        }
-        if (onlineTag.hasPendingBindings()) {
+        if (contentView.hasPendingBindings()) {
             return true;
         }
         if (regionalTag.hasPendingBindings()) {
+            return true;
+        }
+        if (seeOptions1.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -182,9 +182,9 @@ public class ProductTileBindingImpl extends ListingBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded so that LiveData in the included layouts observes the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        regionalPrice.setLifecycleOwner(lifecycleOwner);
-        onlineTag.setLifecycleOwner(lifecycleOwner);
+        contentView.setLifecycleOwner(lifecycleOwner);
         regionalTag.setLifecycleOwner(lifecycleOwner);
+        seeOptions1.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -622,7 +622,7 @@ public class ProductTileBindingImpl extends ListingBinding {
                     quantity = 0;
                 }
                 // Formats a string resource with the quantity. A null view model gives 0.
-                quantityText = this.seeOptions1.getResources().getString(2131951875, Integer.valueOf(quantity));
+                quantityText = this.secondarySeeOptionButton.getResources().getString(2131951875, Integer.valueOf(quantity));
             } else {
                 quantity = 0;
                 quantityText = null;
@@ -751,21 +751,21 @@ public class ProductTileBindingImpl extends ListingBinding {
             this.deliveryButton.setEnabled(enableLiefertButton);
             adapter.VisibilityBindingAdapters.setVisible(this.deliveryButton, enableLiefertButton);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productName, name);
-            this.onlineTag.getRoot().setVisibility(onlineTagVisibility);
+            this.regionalTag.getRoot().setVisibility(onlineTagVisibility);
             this.energyLabelLink.setVisibility(energyLinkVisibility);
             ImageBindingAdapters.loadImage(this.productImage, imageUrl);
-            this.regionalPrice.getRoot().setVisibility(priceVisibility);
-            this.regionalPrice.setDepositAmount(depositAmount);
-            this.regionalPrice.setBundle(bundle);
-            this.regionalPrice.setFormattedPreiskickPrice(formattedPreiskickPrice);
-            this.regionalPrice.setSalesUnit(salesUnit);
-            this.regionalPrice.setTaxIncluded(taxIncluded);
-            this.regionalPrice.setFormattedPreiskickComparisionPrice(formattedPreiskickComparisionPrice);
-            this.regionalPrice.setFormattedPreiskickWasPrice(formattedPreiskickWasPrice);
-            this.regionalPrice.setDepositLabel(depositLabel);
-            this.regionalPrice.setShouldShowDepositType(shouldShowDepositType);
-            this.regionalTag.getRoot().setVisibility(regionalTagVisibility);
-            adapter.VisibilityBindingAdapters.setVisible(this.seeOptions, showOptionsButton);
+            this.contentView.getRoot().setVisibility(priceVisibility);
+            this.contentView.setDepositAmount(depositAmount);
+            this.contentView.setBundle(bundle);
+            this.contentView.setFormattedPreiskickPrice(formattedPreiskickPrice);
+            this.contentView.setSalesUnit(salesUnit);
+            this.contentView.setTaxIncluded(taxIncluded);
+            this.contentView.setFormattedPreiskickComparisionPrice(formattedPreiskickComparisionPrice);
+            this.contentView.setFormattedPreiskickWasPrice(formattedPreiskickWasPrice);
+            this.contentView.setDepositLabel(depositLabel);
+            this.contentView.setShouldShowDepositType(shouldShowDepositType);
+            this.seeOptions1.getRoot().setVisibility(regionalTagVisibility);
+            adapter.VisibilityBindingAdapters.setVisible(this.seeOptionButton, showOptionsButton);
         }
         if ((dirtyFlags & 0x60008L) != 0L) {
             app.databinding.TextBindingAdapter.setEnabled(this.bundleButton, addBundleButtonEnabled);
@@ -775,12 +775,12 @@ public class ProductTileBindingImpl extends ListingBinding {
         }
         if ((dirtyFlags & 0x44008L) != 0L) {
             adapter.TextBindingAdapters.setQuantity(this.basketButton, quantity);
-            adapter.TextBindingAdapters.applyText(this.seeOptions1, quantityText);
+            adapter.TextBindingAdapters.applyText(this.secondarySeeOptionButton, quantityText);
         }
         if (optionButtonsDirtyFlags != 0L) {
             app.databinding.TextBindingAdapter.setEnabled(this.basketButton, addButtonActive);
-            app.databinding.TextBindingAdapter.setEnabled(this.seeOptions, optionButtonsEnabled);
-            app.databinding.TextBindingAdapter.setEnabled(this.seeOptions1, optionButtonsEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(this.seeOptionButton, optionButtonsEnabled);
+            app.databinding.TextBindingAdapter.setEnabled(this.secondarySeeOptionButton, optionButtonsEnabled);
         }
         if ((dirtyFlags & 0x50008L) != 0L) {
             adapter.TextBindingAdapters.setMaxOrderQuantity(this.basketButton, maxOrderQuantity);
@@ -804,22 +804,22 @@ public class ProductTileBindingImpl extends ListingBinding {
         // Only full invalidation has bit 0x40000 alone, so this fixed resource text is written
         // once after invalidateAll and not on ordinary property changes.
         if ((0x40000L & dirtyFlags) != 0L) {
-            de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton button = this.seeOptions;
+            de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton button = this.seeOptionButton;
             adapter.TextBindingAdapters.applyText(button, button.getResources().getString(2131951874));
         }
         if ((0x40100L & dirtyFlags) != 0L) {
-            adapter.TextBindingAdapters.applyText(this.seeOptions, label);
+            adapter.TextBindingAdapters.applyText(this.seeOptionButton, label);
         }
         if ((dirtyFlags & 0x40400L) != 0L) {
-            this.seeOptions1.setVisibility(enabledVisibility);
+            this.secondarySeeOptionButton.setVisibility(enabledVisibility);
         }
         if ((dirtyFlags & 0x40020L) != 0L) {
-            adapter.TextBindingAdapters.applyText(this.seeOptions1, unit);
+            adapter.TextBindingAdapters.applyText(this.secondarySeeOptionButton, unit);
         }
         // The included bindings run after this one has pushed its values into them through their
         // setters, so they bind the current data in the same frame.
-        executeBindingsOn(regionalPrice);
-        executeBindingsOn(onlineTag);
+        executeBindingsOn(contentView);
         executeBindingsOn(regionalTag);
+        executeBindingsOn(seeOptions1);
     }
 }

@@ -35,6 +35,17 @@ public abstract class ShimmerCardBindingBase extends ViewDataBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerFifth;
 
+  // The product details screen reads the placeholder tile parts, in this order, under these names
+  @NonNull
+  public final ShimmerFrameLayout tileImage;
+  @NonNull
+  public final ShimmerFrameLayout tileTitle;
+  @NonNull
+  public final ShimmerFrameLayout tileSubtitle;
+  @NonNull
+  public final ShimmerFrameLayout tilePrice;
+  @NonNull
+  public final ShimmerFrameLayout tileButton;
   protected ShimmerCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentLayout, Guideline guideline, ShimmerFrameLayout shimmerFirst,
       ShimmerFrameLayout shimmerSecond, ShimmerFrameLayout shimmerThird,
@@ -48,5 +59,10 @@ public abstract class ShimmerCardBindingBase extends ViewDataBinding {
     this.shimmerThird = shimmerThird;
     this.shimmerFourth = shimmerFourth;
     this.shimmerFifth = shimmerFifth;
+    this.tileImage = shimmerFirst;
+    this.tileTitle = shimmerSecond;
+    this.tileSubtitle = shimmerThird;
+    this.tilePrice = shimmerFourth;
+    this.tileButton = shimmerFifth;
   }
 }

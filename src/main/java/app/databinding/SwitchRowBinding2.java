@@ -19,6 +19,9 @@ public abstract class SwitchRowBinding2 extends ViewDataBinding {
 
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat switchAfter;
+    // The product details screen reads the switch of its service option rows under this name
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat checkbox;
 
     @Bindable
     protected String label;
@@ -31,6 +34,7 @@ public abstract class SwitchRowBinding2 extends ViewDataBinding {
         this.iconAfter = iconAfter;
         this.captionText = captionText;
         this.switchAfter = switchAfter;
+        this.checkbox = switchAfter;
     }
 
     @Nullable

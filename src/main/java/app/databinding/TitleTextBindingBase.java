@@ -18,6 +18,11 @@ public abstract class TitleTextBindingBase extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
+  // The product details screen reads the stock text and its container under these names
+  @NonNull
+  public final TextView stockText;
+  @NonNull
+  public final ConstraintLayout stockContainer;
   @Bindable
   protected StockStatus viewModel;
 
@@ -26,6 +31,8 @@ public abstract class TitleTextBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.contentLayout = contentLayout;
+    this.stockText = titleText;
+    this.stockContainer = contentLayout;
   }
 
   /**

@@ -23,6 +23,9 @@ class BindableItemContainer : LinearLayout {
     /** The recipe details screen calls bindItems under this name. */
     fun <T> setItems(variableId: Int, items: List<T>, @LayoutRes layoutId: Int) = bindItems(variableId, items, layoutId)
 
+    /** The product details screen calls bindItems under this name for its tag lists. */
+    fun <T> setTags(variableId: Int, items: List<T>, @LayoutRes layoutId: Int) = bindItems(variableId, items, layoutId)
+
     fun <T> bindItems(variableId: Int, items: List<T>, @LayoutRes layoutId: Int) {
         // Each call replaces all children rather than appending; an empty list leaves the
         // container empty.

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -33,6 +34,11 @@ object ViewUtils {
     fun setAccessibilityInfo(view: View, isButton: Boolean? = null, type: String? = null, description: String? = null) {
         ViewCompat.setAccessibilityDelegate(view, FocusableDelegate(isButton, type, description, view))
     }
+
+    // The recipe details screen's name for setAccessibilityInfo
+    @JvmStatic
+    fun setAccessibility(view: View, isButton: Boolean?, type: String?, description: String?) =
+        setAccessibilityInfo(view, isButton, type, description)
 
     @JvmStatic
     fun setAccessibilityContent(view: View, focusable: Boolean?, className: String?, description: String?, hint: String?) {
@@ -83,6 +89,11 @@ object ViewUtils {
     // The product details screen's name for UiUtils.setClickAction
     @JvmStatic
     fun setOnClick(view: View, action: DebouncedClickListener.ClickAction) = UiUtils.setClickAction(view, action)
+
+    // The product details screen's name for UiUtils.setSwitchCheckedListener
+    @JvmStatic
+    fun setOnCheckedChange(switchCompat: SwitchCompat, action: DebouncedCheckedListener.CheckedAction) =
+        UiUtils.setSwitchCheckedListener(switchCompat, action)
 
     // Whether the device can show a WebView, which renders HTML content in full
     @JvmStatic

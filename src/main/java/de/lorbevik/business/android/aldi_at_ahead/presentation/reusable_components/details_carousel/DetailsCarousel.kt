@@ -216,6 +216,17 @@ class DetailsCarousel @JvmOverloads constructor(
         }
     }
 
+    /** The product details screen calls setItemSelected under this name for a saved item. */
+    fun setFavourite(position: Int, favourite: Boolean) = setItemSelected(position, favourite)
+
+    /** The product details screen calls showProductLimit under this name. */
+    fun updateItemState(position: Int, limit: String, wishlistSize: String, show: Boolean) =
+        showProductLimit(position, limit, wishlistSize, show)
+
+    /** The product details screen calls bindProductItem under this name. */
+    fun updateBasketItem(productListingModel: ProductListingItem?, position: Int) =
+        bindProductItem(productListingModel, position)
+
     fun bindProductModel(position: Int, model: ProductListingBase) {
         val holder = binding.itemList.findViewHolderForAdapterPosition(position)
         if (holder is ProductCarouselItemViewHolder) {
@@ -223,6 +234,30 @@ class DetailsCarousel @JvmOverloads constructor(
         } else if (holder is RecipeCarouselItemViewHolder) {
             holder.updateSavedState(model)
         }
+    }
+
+    /**
+     * The product details screen's carousel callbacks. The item holder reports an item's
+     * details click as onItemRemoved, its save click as onItemLongPress, its +/- clicks as
+     * onItemSelected and its basket changes as onItemQuantityChanged / onItemStateChanged.
+     */
+    interface Listener : CarouselListener {
+        fun onItemClicked(position: Int)
+        fun onFavouriteClicked(position: Int)
+        fun onItemShown(position: Int)
+        fun onBasketChanged(position: Int, selected: Boolean, quantity: Int)
+        fun onScrolled(scrolling: Boolean, position: Int)
+        fun onAddClicked(position: Int)
+        fun onQuantityChanged(position: Int, selected: Boolean, quantity: Int)
+
+        override fun onItemRemoved(position: Int) = onItemClicked(position)
+        override fun onItemLongPress(position: Int) = onFavouriteClicked(position)
+        override fun onItemSelected(position: Int) = onAddClicked(position)
+        override fun onItemQuantityChanged(position: Int, selected: Boolean, quantity: Int) =
+            onQuantityChanged(position, selected, quantity)
+        override fun onItemStateChanged(position: Int, addCounter: Boolean, quantity: Int) =
+            onBasketChanged(position, addCounter, quantity)
+        override fun onScrollChanged(scrolling: Boolean, position: Int) = onScrolled(scrolling, position)
     }
 
     interface CarouselListener {

@@ -38,4 +38,20 @@ abstract class BaseMvpFragment<T : ViewDataBinding> : BaseFragment<T>() {
         setupFilters()
         readArguments()
     }
+
+    private var retryCallback: RetryCallback? = null
+
+    /** Sets what the screen runs when the presenter calls [onRetry] after a reload. */
+    protected fun setRetryCallback(callback: RetryCallback) {
+        retryCallback = callback
+    }
+
+    override fun onRetry() {
+        retryCallback?.onRetry()
+    }
+
+    /** What a screen runs on [onRetry], e.g. loading its content again. */
+    abstract inner class RetryCallback {
+        abstract fun onRetry()
+    }
 }

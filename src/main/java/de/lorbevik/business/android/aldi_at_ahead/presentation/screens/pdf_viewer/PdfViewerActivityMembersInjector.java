@@ -19,7 +19,7 @@ public final class PdfViewerActivityMembersInjector
 
 
     public static void injectPresenter(PdfViewerActivity instance, PdfViewerPresenter presenter) {
-        // Writes the field directly, so presenter must not be private in PdfViewerActivity.
-        instance.presenter = presenter;
+        // Writes the field directly, so pdfViewerPresenter must not be private in PdfViewerActivity.
+        instance.pdfViewerPresenter = presenter;
     }
 }

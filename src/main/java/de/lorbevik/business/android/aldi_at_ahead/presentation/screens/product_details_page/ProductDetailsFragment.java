@@ -96,7 +96,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode;
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelHelper;
-import de.lorbevik.business.android.aldi_at_ahead.utils.FileUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils;
 
 import webview.EventData;
 import webview.TrackingData;
@@ -105,7 +105,7 @@ import info.InfoFragment;
 
 import listeners.SimpleItemSelectedListener;
 
-import manufacturer.ManufacturerInformationFragment;
+import app.manufacturer.ProductSafetyContactFragment;
 
 import app.media.MimeType;
 
@@ -677,7 +677,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showProductInfo(@NonNull CarouselViewModel carousel) {
-        carousel.setTitle(getString(2131952573));
+        carousel.setHeader(getString(2131952573));
         binding.staticCarousel.setViewModel(carousel);
         if (!carousel.getItems().isEmpty()) {
             binding.staticCarousel.setVisibility(0);
@@ -1078,7 +1078,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void openManufacturerInformation(ProductSafetyContactInformationViewModel manufacturer) {
-        navigateToBaseFragment(ManufacturerInformationFragment.newInstance(manufacturer), "MANUFACTURER_INFORMATION");
+        navigateToBaseFragment(ProductSafetyContactFragment.newInstance(manufacturer), "MANUFACTURER_INFORMATION");
     }
 
     @Override
@@ -1691,7 +1691,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
                 startActivity(ImageViewerActivity.createIntent(requireActivity(), url));
                 break;
             case DAM_MIMETYPE:
-                FileUtils.openDamDocument(requireActivity(), url);
+                BrowserUtils.openCustomTab(requireActivity(), url);
                 break;
             case VIDEO_MP4:
                 startActivity(ProductVideoActivity.newIntent(requireActivity(), url));

@@ -53,6 +53,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DisplayUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogProductDetailViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogProductViewModel;
@@ -1950,7 +1951,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void loadExtraSections() {
-        withViewIf(CollectionUtils.isNotEmpty(product.getDescription()), this::showProductTags);
+        withViewIf(PriceHtmlUtils.isNotNullOrEmpty(product.getDescription()), this::showProductTags);
         withViewIf(CollectionUtils.isNotEmpty(product.getSpecifications()), this::showBasketCount);
         withViewIf(CollectionUtils.isNotEmpty(product.getArticleNumber()), this::showSpecs);
         withViewIf(CollectionUtils.isNotEmpty(product.getWarnings()), this::showFeaturesView);

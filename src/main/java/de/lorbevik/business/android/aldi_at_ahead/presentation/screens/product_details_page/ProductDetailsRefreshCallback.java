@@ -1,10 +1,10 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
 
-import common.BaseBindingFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpFragment;
 
 import app.databinding.CatalogBinding;
 
-class ProductDetailsRefreshCallback extends BaseBindingFragment<CatalogBinding>.RetryCallback {
+class ProductDetailsRefreshCallback extends BaseMvpFragment<CatalogBinding>.RetryCallback {
     final ProductDetailsFragment fragment;
 
     ProductDetailsRefreshCallback(ProductDetailsFragment productDetailsFragment) {

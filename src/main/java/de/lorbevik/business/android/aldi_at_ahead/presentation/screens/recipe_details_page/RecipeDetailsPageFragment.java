@@ -228,7 +228,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         // consistent. The scale animation runs only when delayed is true.
         binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131230973, null), null, null);
         binding.favouriteButton.setText(getString(2131952620));
-        ViewUtils.setAccessibilityInfo(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(2131951775));
+        ViewUtils.setAccessibility(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(2131951775));
         if (delayed) {
             ViewAnimations.scaleIn(binding.favouriteButton);
         }
@@ -257,7 +257,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         // step.
         binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131230971, null), null, null);
         binding.favouriteButton.setText(getString(2131952619));
-        ViewUtils.setAccessibilityInfo(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(2131951777));
+        ViewUtils.setAccessibility(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(2131951777));
         if (delayed) {
             ViewAnimations.scaleIn(binding.favouriteButton);
         }
@@ -507,7 +507,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         }
         // The first label is used when both badge text and share title are null or empty.
         // Otherwise the second label is used.
-        ViewUtils.setAccessibilityInfo(binding.detailsButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString((!PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getBadgeText()) && !PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getShareTitle())) ? 2131951705 : 2131951745));
+        ViewUtils.setAccessibility(binding.detailsButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString((!PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getBadgeText()) && !PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getShareTitle())) ? 2131951705 : 2131951745));
     }
 
     @Override

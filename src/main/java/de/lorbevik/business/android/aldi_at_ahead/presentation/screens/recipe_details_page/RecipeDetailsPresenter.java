@@ -269,7 +269,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * string. The price is always reported as 0.0 here.
      */
     private void showItemSavedState(ProductListingBase item, String type, String categoryCode, RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showRecipeSummary(item.getCode(),
+        dVerticalListView.trackSaved(item.getCode(),
                 item.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()),
                 (type.equals("mbox") ? searchTerm : ""), 0.0, categoryCode);
     }
@@ -343,7 +343,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static void trackSavedProduct(ProductListingItem item, String customString, RecipeDetailsView view) {
-        view.showRecipeSummary(item.getCode(), item.isSaved(),
+        view.trackSaved(item.getCode(), item.isSaved(),
                 ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), "", item.getPrice(), customString);
     }
 
@@ -422,7 +422,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private void trackSavedRecipe(String customString, RecipeDetailsView view) {
-        view.showRecipeSummary(catalogData.getCategoryCode(), catalogData.isSelected(), false, "", 0.0, customString);
+        view.trackSaved(catalogData.getCategoryCode(), catalogData.isSelected(), false, "", 0.0, customString);
     }
 
     /**

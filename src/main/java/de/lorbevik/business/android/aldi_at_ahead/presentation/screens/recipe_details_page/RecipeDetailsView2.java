@@ -23,6 +23,11 @@ public interface RecipeDetailsView2 extends WishlistView {
    */
   void showRecipeSummary(@NonNull String title, boolean isRecipeFavorite, boolean showDislike, String priceInfo, double rating, String ratingCount);
 
+  /** The presenter's name for showRecipeSummary. */
+  default void trackSaved(@NonNull String title, boolean isRecipeFavorite, boolean showDislike, String priceInfo, double rating, String ratingCount) {
+    showRecipeSummary(title, isRecipeFavorite, showDislike, priceInfo, rating, ratingCount);
+  }
+
   void showTitle(@NonNull String title, String vendor);
 
   void showImages(@NonNull List<String> images);

@@ -589,4 +589,66 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel {
     public boolean isDisplayOptionsButton() {
         return hasSectionItems();
     }
+
+    public boolean hasServices() {
+        return !relatedProducts.isEmpty();
+    }
+
+    public boolean hasCarousel() {
+        return getPriceInfo() != null && !getPriceInfo().getItems().isEmpty();
+    }
+
+    public boolean hasDocuments() {
+        return !variants2.isEmpty();
+    }
+
+    @NonNull
+    public List<String> getDocuments() {
+        List<String> titles = new ArrayList<>();
+        for (MediaAsset document : variants2) {
+            titles.add(document.getTitle());
+        }
+        return titles;
+    }
+
+    // The product details presenter reads these too, but no field of this version's catalog
+    // response carries them, so they give the empty value and the screen shows without those parts.
+    public boolean areServicesEnabled() { return false; }
+    public boolean canCheckStock() { return false; }
+    public boolean hasAvailabilityButton() { return false; }
+    public boolean hasCombinedAlert() { return false; }
+    public boolean hasImages() { return false; }
+    public boolean hasOnlineAlert() { return false; }
+    public boolean hasSaleDates() { return false; }
+    public boolean hasStockCheckButton() { return false; }
+    public boolean hasStoreAlert() { return false; }
+    public boolean hasVariantNotice() { return false; }
+    public boolean hasVideo() { return false; }
+    public boolean isCheckStockHidden() { return false; }
+    public boolean isStoreCheckSupported() { return false; }
+    public boolean isStoreSearchAvailable() { return false; }
+    public boolean isStoreSelectable() { return false; }
+    public String getAdditionalInfoTitle() { return ""; }
+    public String getAvailabilityText() { return ""; }
+    public String getFeatures() { return ""; }
+    public String getImageUrl() { return ""; }
+    public String getLegalInfo() { return ""; }
+    public String getPriceText() { return ""; }
+    public String getSaleNote() { return ""; }
+    public String getSellerDetails() { return ""; }
+    public String getShareLink() { return ""; }
+    public String getVariantHint() { return ""; }
+    public String getVideoId() { return ""; }
+    public String getVideoType() { return ""; }
+    public String getVideoUrl() { return ""; }
+    public List<Specification> getAdditionalInfo() { return new ArrayList<>(); }
+    public List<String> getArticleNumber() { return new ArrayList<>(); }
+    public List<String> getFeatureImages() { return new ArrayList<>(); }
+    public List<String> getGiftCardFeatures() { return new ArrayList<>(); }
+    public List<String> getHighlights() { return new ArrayList<>(); }
+    public List<String> getSpecifications() { return new ArrayList<>(); }
+    public List<MediaAsset> getImages() { return new ArrayList<>(); }
+    public void setAvailableStock(int availableStock) { }
+    public void setGiftCardEnabled(boolean giftCardEnabled) { }
+    public void setStoreCheckEnabled(boolean storeCheckEnabled) { }
 }

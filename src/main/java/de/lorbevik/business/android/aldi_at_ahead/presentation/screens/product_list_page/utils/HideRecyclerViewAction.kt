@@ -9,6 +9,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 object HideRecyclerViewAction : BasePresenter.ViewAction<SearchResultsView> {
 
     override fun apply(view: SearchResultsView) {
-        view.hideRecyclerView()
+        view.setProductListVisible(false)
     }
 }

@@ -22,9 +22,9 @@ public final class RadioSubfilterActivity_MembersInjector implements MembersInje
     }
 
     /**
-     * Writes the field directly, so presenter must stay visible to this package.
+     * Writes the field directly, so radioSubfilterPresenter must stay visible to this package.
      */
     public static void injectSubfilterState(RadioSubfilterActivity instance, RadioSubfilterPresenter subfilterState) {
-        instance.presenter = subfilterState;
+        instance.radioSubfilterPresenter = subfilterState;
     }
 }

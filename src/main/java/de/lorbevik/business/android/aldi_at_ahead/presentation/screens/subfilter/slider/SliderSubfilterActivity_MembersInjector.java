@@ -22,9 +22,9 @@ public final class SliderSubfilterActivity_MembersInjector implements MembersInj
     }
 
     /**
-     * Writes the field directly, so presenter must stay visible to this package.
+     * Writes the field directly, so sliderSubfilterPresenter must stay visible to this package.
      */
     public static void injectSubfilterState(SliderSubfilterActivity instance, SliderSubfilterPresenter subfilterState) {
-        instance.presenter = subfilterState;
+        instance.sliderSubfilterPresenter = subfilterState;
     }
 }
