@@ -672,21 +672,21 @@ public class ProductListItemBinding extends ProductListingItemBinding {
             // binding, not a view.
             this.stockIndicator.getRoot().setVisibility(onlineVisibility);
             ImageBindingAdapters.loadImage(productImage, imageUrl);
-            includedItem.getRoot().setVisibility(priceVisibility);
+            productPrice.getRoot().setVisibility(priceVisibility);
             // These only mark the included price binding dirty. It is executed at the end of this
             // method.
-            includedItem.setDepositAmount(depositAmount);
-            includedItem.setDepositLabel(depositLabel);
-            includedItem.setBundle(bundle);
-            includedItem.setFormattedPrice(formattedPrice);
-            includedItem.setSalesUnit(salesUnit);
-            includedItem.setShouldShowDepositType(shouldShowDepositType);
-            includedItem.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
-            includedItem.setShouldShowFenteVexAvailability(shouldShowFenteVexAvailability);
-            includedItem.setTaxIncluded(taxIncluded);
-            includedItem.setPricePerUnit(pricePerUnit);
-            includedItem.setPreviousPrice(previousPrice);
-            includedControls.getRoot().setVisibility(regionalVisibility);
+            productPrice.setDepositAmount(depositAmount);
+            productPrice.setDepositLabel(depositLabel);
+            productPrice.setBundle(bundle);
+            productPrice.setFormattedPrice(formattedPrice);
+            productPrice.setSalesUnit(salesUnit);
+            productPrice.setShouldShowDepositType(shouldShowDepositType);
+            productPrice.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
+            productPrice.setShouldShowFenteVexAvailability(shouldShowFenteVexAvailability);
+            productPrice.setTaxIncluded(taxIncluded);
+            productPrice.setPricePerUnit(pricePerUnit);
+            productPrice.setPreviousPrice(previousPrice);
+            regionalTag.getRoot().setVisibility(regionalVisibility);
             seeOptionsButton.setVisibility(seeOptionsVisibility);
             unitPriceText.setVisibility(soldOutVisibility);
         }
@@ -746,9 +746,9 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         }
         // Included bindings run after this binding's own setters, so the price values set above
         // show in the same frame.
-        ViewDataBinding.executeBindingsOn(includedItem);
+        ViewDataBinding.executeBindingsOn(productPrice);
         ViewDataBinding.executeBindingsOn(this.stockIndicator);
-        ViewDataBinding.executeBindingsOn(includedControls);
+        ViewDataBinding.executeBindingsOn(regionalTag);
     }
 
     @Override
@@ -772,13 +772,13 @@ public class ProductListItemBinding extends ProductListingItemBinding {
                 return true;
             }
         }
-        if (includedItem.hasPendingBindings()) {
+        if (productPrice.hasPendingBindings()) {
             return true;
         }
         if (stockIndicator.hasPendingBindings()) {
             return true;
         }
-        if (includedControls.hasPendingBindings()) {
+        if (regionalTag.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -793,9 +793,9 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         synchronized (this) {
             mDirtyFlags = 131072L;
         }
-        includedItem.invalidateAll();
+        productPrice.invalidateAll();
         stockIndicator.invalidateAll();
-        includedControls.invalidateAll();
+        regionalTag.invalidateAll();
         requestRebind();
     }
 
@@ -849,9 +849,9 @@ public class ProductListItemBinding extends ProductListingItemBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedItem.setLifecycleOwner(lifecycleOwner);
+        productPrice.setLifecycleOwner(lifecycleOwner);
         stockIndicator.setLifecycleOwner(lifecycleOwner);
-        includedControls.setLifecycleOwner(lifecycleOwner);
+        regionalTag.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -925,8 +925,8 @@ public class ProductListItemBinding extends ProductListingItemBinding {
         ratingText.setTag(null);
         reviewText.setTag(null);
         productImage.setTag(null);
-        setContainedBinding(includedItem);
-        setContainedBinding(includedControls);
+        setContainedBinding(productPrice);
+        setContainedBinding(regionalTag);
         seeOptionsButton.setTag(null);
         seeOptionsAltButton.setTag(null);
         unitPriceText.setTag(null);

@@ -122,6 +122,13 @@ public abstract class ProductListingItemBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout footerLayout;
 
+  // ProductListItemBinding binds the price and regional-tag includes under these names.
+  @NonNull
+  public final IncludedItemBinding productPrice;
+
+  @NonNull
+  public final IncludedControlsBinding regionalTag;
+
   @Bindable
   protected String title;
 
@@ -193,6 +200,8 @@ public abstract class ProductListingItemBinding extends ViewDataBinding {
     this.unitPriceText = unitPriceText;
     this.centerGuideline = centerGuideline;
     this.footerLayout = footerLayout;
+    this.productPrice = includedItem;
+    this.regionalTag = includedControls;
   }
 
   /**

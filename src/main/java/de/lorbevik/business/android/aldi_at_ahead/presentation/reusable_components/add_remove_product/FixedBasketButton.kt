@@ -48,7 +48,7 @@ class FixedBasketButton : ConstraintLayout {
         val themedContext = ContextThemeWrapper(context, R.style.MyEditText)
         val inflater = LayoutInflater.from(context).cloneInContext(themedContext)
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.button_small_with_input, this, true
+            inflater, R.layout.button_basket_fixed, this, true
         )
         setListeners()
         // Editing the counter is enabled or disabled from app configuration at construction.

@@ -1,9 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
 
+import app.basket.ProductInBasketViewModel;
+import app.analytics2.AnalyticsTracker;
 import app.analytics2.IngredientTracker;
 import analytics.FavouriteTracker;
 import analytics.ProductImpressionTracker;
 import app.analytics2.ProductTracker;
+import app.analytics2.ReminderTracker;
 import analytics.ScreenTracker;
 import app.productlist.SearchTracker;
 
@@ -42,6 +45,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.S
 
 import app.viewmodel.carousel.CarouselViewModel;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import app.ui.DialogBuilder;
@@ -90,6 +94,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.M
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FeatureViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfoViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfo;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
@@ -118,6 +123,7 @@ import tracking.TrackingView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -687,7 +693,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showAvailabilityInfo(boolean showFenteVex, boolean showDropShip) {
+    public void showCarouselAvailability(boolean showFenteVex, boolean showDropShip) {
         // Rows are only ever made visible here; false leaves the current visibility.
         if (showFenteVex) {
             binding.fenteVexAvailability.getRoot().setVisibility(0);
@@ -714,7 +720,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void setImages(@NonNull List<String> images) {
+    public void showImages(@NonNull List<String> images) {
         // imageUrls backs the page-change listener. It is replaced here before the pager receives
         // the new images.
         imageUrls.clear();
@@ -761,7 +767,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
             binding.energyLabelImage.setVisibility(0);
             binding.energyLabelImage.setImageResource(energyLabel);
         }
-        showAvailabilityInfo(product.shouldShowFenteVexAvailability(), product.shouldShowDropShipAvailability());
+        showCarouselAvailability(product.shouldShowFenteVexAvailability(), product.shouldShowDropShipAvailability());
         binding.fenteVexAvailability.messageText.setText(String.format(getString(2131951804), getString(2131952517), getString(2131951827)));
         binding.dropShipAvailability.messageText.setText(TextFormatUtils.boldSegment(String.format(getString(2131951804), getString(2131952060), getString(2131952059)), 0, 1));
         if (!product.getEnergyRatingSheetLink().isEmpty()) {
@@ -977,7 +983,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showFeatureTags(@NonNull List<String> tags) {
+    public void showFeatures(@NonNull List<String> tags) {
         binding.featureTags.setVisibility(0);
         binding.featureTags.setTags(14, tags, 2131558732);
     }
@@ -1103,9 +1109,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         // Any type other than "static" goes to the mbox carousel, unlike applyCarouselFavourite,
         // which ignores unknown types.
         if ("static".equals(carouselType)) {
-            binding.staticCarousel.resetItemState(position, true);
+            binding.staticCarousel.setFavourite(position, true);
         } else {
-            binding.mboxCarousel.resetItemState(position, true);
+            binding.mboxCarousel.setFavourite(position, true);
         }
     }
 
@@ -1160,7 +1166,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showStockStatus(int status) {
+    public void showStock(int status) {
         // The opposite of setStockInfoVisible: the container is hidden and the status line shown.
         // Status 0 picks one text; any other value picks the other.
         binding.stockInfo.stockContainer.setVisibility(8);
@@ -1396,6 +1402,16 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void trackFavouriteRemoved(@Nullable String s, boolean z) {
         FavouriteTracker.trackRemoved(s, z);
+    }
+
+    @Override
+    public void trackOnlineAlert(@NonNull String productCode, boolean enabled) {
+        ReminderTracker.trackOnlineReminder(productCode, enabled);
+    }
+
+    @Override
+    public void trackStoreAlert(@NonNull String productCode, boolean enabled) {
+        ReminderTracker.trackOfflineReminder(productCode, enabled);
     }
 
     @Override
@@ -1699,5 +1715,654 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
             default:
                 break;
         }
+    }
+
+    // ProductDetailsView2 / ProductDetailsView members of the presenter's version, drawn into the
+    // views this screen's binding has.
+    @Override
+    public void showLoading() {
+        showOverlay();
+    }
+
+    @Override
+    public void showTitle(String title) {
+        binding.setTitleValue(title);
+    }
+
+    @Override
+    public void showSubtitle(@NonNull String manufacturer) {
+        binding.setSubtitleValue(manufacturer);
+    }
+
+    @Override
+    public void showCategories(@NonNull List<String> categories) {
+        binding.badgeTags.setVisibility(categories.isEmpty() ? 8 : 0);
+        binding.badgeTags.setTags(14, categories, 2131558732);
+    }
+
+    @Override
+    public void showBadge(@NonNull String promoSummary, @NonNull String perQuantityInfo) {
+        binding.badgeLabel.setVisibility(0);
+        binding.badgeLabel.setText(promoSummary);
+        binding.maxQuantityText.setText(perQuantityInfo);
+    }
+
+    @Override
+    public void showRating(@NonNull int rating, @NonNull int totalRatings) {
+        binding.ratingText.setVisibility(0);
+        binding.ratingText.setText(rating + " (" + totalRatings + ")");
+    }
+
+    @Override
+    public void showTabs(List<String> tabItems, int originalPrice) {
+        setPrimaryVariants(tabItems);
+        binding.primaryVariantSpinner.setSelection(originalPrice);
+    }
+
+    @Override
+    public void showQuantity(int selectedQuantity) {
+        binding.basketButton.setCounterAmount(selectedQuantity);
+    }
+
+    @Override
+    public void showSpinner() {
+        showOverlay();
+    }
+
+    @Override
+    public void showSuccess() {
+        showSavedConfirmation();
+    }
+
+    @Override
+    public void setMaxQuantity(int maxQuantity, int discountTag) {
+        binding.basketButton.setMaximumOrder(maxQuantity);
+    }
+
+    @Override
+    public void setSelectedPage(int rowsPerPage, int errorMessage) {
+        selectImagePage(rowsPerPage);
+    }
+
+    @Override
+    public void setCompareEnabled(boolean showRegularPrice) {
+        binding.priceLabel.setVisibility(showRegularPrice ? 0 : 8);
+    }
+
+    @Override
+    public void showEmptyState2() {
+        showState(BasePresenter.ScreenState.EMPTY);
+    }
+
+    @Override
+    public void showEmptyList() {
+        hideRecommendationsSection();
+    }
+
+    @Override
+    public void setLoadingVisible2(boolean contentPadding) {
+        binding.shimmerContainer.setVisibility(contentPadding ? 0 : 8);
+    }
+
+    @Override
+    public void showTitleAndCode(String price, String availabilityMessage) {
+        binding.priceText.setText(price);
+        binding.availabilityText.setText(availabilityMessage);
+    }
+
+    @Override
+    public void setSharingEnabled(boolean isShared) {
+        binding.secondaryActionButton.setEnabled(isShared);
+    }
+
+    @Override
+    public void showIngredients(@NonNull List<String> ingredients) {
+        openIngredients(TextUtils.join(", ", ingredients));
+    }
+
+    @Override
+    public void showSpecifications(@NonNull List<String> specifications) {
+        binding.lifestyleTags.setVisibility(specifications.isEmpty() ? 8 : 0);
+        binding.lifestyleTags.setTags(14, specifications, 2131558732);
+    }
+
+    @Override
+    public void showVariantSelector(@NonNull String productSku, String productSellingPoints) {
+        binding.variantTitle.setVisibility(0);
+        binding.variantTitle.setText(productSellingPoints);
+    }
+
+    @Override
+    public void highlightItem(int selectedIndex) {
+        expandBundleItem(selectedIndex);
+    }
+
+    @Override
+    public void showNoStock() {
+        showStock(0);
+    }
+
+    @Override
+    public void showNotAvailable() {
+        showUnavailableDialog();
+    }
+
+    @Override
+    public void setFooterVisible(boolean isRefreshing) {
+        setSelectionFooterVisible(isRefreshing);
+    }
+
+    @Override
+    public void setReviewsEnabled(boolean onlyCompleteOrders) {
+        binding.ratingText.setVisibility(onlyCompleteOrders ? 0 : 8);
+    }
+
+    @Override
+    public void showNotes(@NonNull List<String> notes) {
+        binding.noticeText.setVisibility(notes.isEmpty() ? 8 : 0);
+        binding.noticeText.setText(TextUtils.join("\n", notes));
+    }
+
+    @Override
+    public void clearBadge() {
+        binding.badgeLabel.setVisibility(8);
+    }
+
+    @Override
+    public void showAddons(PriceInfo orderSummary) {
+        showPrice(orderSummary);
+    }
+
+    @Override
+    public void showCheckoutButton() {
+        setBasketButtonVisible(true);
+    }
+
+    @Override
+    public void setCartBadgeVisible(boolean isVisible) {
+        binding.quantityInfoIcon.setVisibility(isVisible ? 0 : 8);
+    }
+
+    @Override
+    public void setOverlayVisible(boolean visible) {
+        if (visible) {
+            showOverlay();
+        } else {
+            hideOverlay();
+        }
+    }
+
+    @Override
+    public void showNutrition() {
+        binding.nutritionRow.setVisibility(0);
+    }
+
+    @Override
+    public void showWarnings(@NonNull List<String> warnings) {
+        showCertifications(warnings);
+    }
+
+    @Override
+    public void showTags(@NonNull List<String> indicesToCheck) {
+        showDietTags(indicesToCheck);
+    }
+
+    @Override
+    public void setDetailsExpanded(boolean alignToRight) {
+        binding.htmlDescriptionText.setMaxLines(alignToRight ? Integer.MAX_VALUE : 3);
+    }
+
+    @Override
+    public void setHeaderVisible(boolean header) {
+        binding.headerView.setVisibility(header ? 0 : 8);
+    }
+
+    @Override
+    public void showPageCount(int pageCount) {
+        binding.pageIndicator.setNoOfPages(pageCount);
+    }
+
+    @Override
+    public void setAddToCartEnabled(boolean itemsOnNotepad) {
+        setAddToBasketEnabled(itemsOnNotepad);
+    }
+
+    @Override
+    public void showPageIndicator(int pageIndicatorVisible) {
+        binding.pageIndicator.setVisibility(pageIndicatorVisible);
+    }
+
+    @Override
+    public void setNotifyEnabled(boolean isSelectable) {
+        setOnlineAlertEnabled(isSelectable);
+    }
+
+    @Override
+    public void showNetworkError() {
+        showErrorDialog();
+    }
+
+    @Override
+    public void scrollToItem(int selectedIndex) {
+        binding.bundleItemsList.scrollToPosition(selectedIndex);
+    }
+
+    @Override
+    public void showPromotionBanner() {
+        binding.promotionLabel.setVisibility(0);
+    }
+
+    @Override
+    public void resetScroll() {
+        binding.scrollView.scrollTo(0, 0);
+    }
+
+    @Override
+    public void setFavoriteState(boolean isFavorite) {
+        updateWishlistState(isFavorite, false);
+    }
+
+    @Override
+    public void setButtonsVisible(boolean alignCartToBag, boolean addToWishlistVisible) {
+        binding.actionsLayout.setVisibility(alignCartToBag ? 0 : 8);
+        binding.favouriteButton.setVisibility(addToWishlistVisible ? 0 : 8);
+    }
+
+    @Override
+    public void setWishlistVisible(boolean onlyWithOffers) {
+        binding.favouriteButton.setVisibility(onlyWithOffers ? 0 : 8);
+    }
+
+    @Override
+    public void showBrand2(String productDeliveredBy) {
+        binding.setBrandValue(productDeliveredBy);
+    }
+
+    @Override
+    public void setPriceVisible(boolean visible) {
+        binding.priceText.setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public void setSwipeEnabled(boolean isReturnFlow, boolean isExchangeFlow) {
+        binding.imagePager.setEnabled(isReturnFlow || isExchangeFlow);
+    }
+
+    @Override
+    public void showSizeInfo(@NonNull String orderId, String sectionTitle) {
+        showServiceInfo(sectionTitle, orderId);
+    }
+
+    @Override
+    public void setProgress(int sectionTitle) {
+        selectImagePage(sectionTitle);
+    }
+
+    @Override
+    public void showRecipe(@NonNull String recipeName) {
+        binding.setNameValue(recipeName);
+    }
+
+    @Override
+    public void setLoadingIndicator(boolean isLoaderVisible) {
+        setOverlayVisible(isLoaderVisible);
+    }
+
+    @Override
+    public void showReviewDialog() {
+        showRateAppDialog();
+    }
+
+    @Override
+    public void hideContent() {
+        binding.contentLayout.setVisibility(8);
+    }
+
+    @Override
+    public void resetVariantSelection() {
+        binding.primaryVariantSpinner.setSelection(0);
+        binding.secondaryVariantSpinner.setSelection(0);
+    }
+
+    @Override
+    public void showWishlistLimit(String delta, String quantity) {
+        showFavouriteAdded(delta, quantity);
+    }
+
+    @Override
+    public void showItemMinOrder(int selectedIndex, int minOrder) {
+        if (selectedIndex < 0) {
+            setMinOrder(minOrder);
+        } else {
+            setBundleMinimumOrder(minOrder);
+        }
+    }
+
+    @Override
+    public void updateItemQuantity(int selectedIndex, int quantityStep, boolean increase) {
+        if (selectedIndex >= 0) {
+            bundleItemsAdapter.notifyItemChanged(selectedIndex);
+        }
+    }
+
+    @Override
+    public void setVariantLayout(int layout) {
+        binding.secondaryVariantSpinner.setVisibility(layout == 1 ? 0 : 8);
+        binding.secondaryVariantArrow.setVisibility(layout == 1 ? 0 : 8);
+    }
+
+    @Override
+    public void showMinQuantityHint(int minOrderQuantity) {
+        binding.minQuantityText.setVisibility(minOrderQuantity > 1 ? 0 : 8);
+        binding.minQuantityText.setText(String.valueOf(minOrderQuantity));
+    }
+
+    @Override
+    public void selectSpecificationTab(int position) {
+        binding.primaryVariantSpinner.setSelection(position);
+    }
+
+    @Override
+    public void setCompactBasketButton(boolean compact) {
+        binding.basketButton.setEditTextEnabled(!compact);
+    }
+
+    @Override
+    public void showItemLimit(int selectedIndex, boolean highlight) {
+        if (highlight) {
+            showMaxQuantityReached();
+        }
+    }
+
+    @Override
+    public void updateCarouselItem(ProductListingItem item, int position) {
+        updateCarouselBasketItem(item, position);
+    }
+
+    @Override
+    public void showTotalQuantity(int totalQuantity) {
+        showSelectionCount(totalQuantity, totalQuantity);
+    }
+
+    @Override
+    public void setSecondaryVariantsPending(boolean pending) {
+        setSecondaryVariantsEnabled(!pending);
+    }
+
+    @Override
+    public void setAlertOptionVisible(boolean visible) {
+        binding.tertiaryServiceOption.getRoot().setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public void refreshVariantSelector() {
+        ((RadioOptionAdapter) binding.primaryVariantSpinner.getAdapter()).notifyDataSetChanged();
+    }
+
+    @Override
+    public void showNotificationsUnavailable() {
+        setAlertOptionVisible(false);
+    }
+
+    @Override
+    public void setBasketItemsVisible(boolean visible) {
+        setBundleSectionVisible(visible);
+    }
+
+    @Override
+    public void removeBasketItem(int position) {
+        bundleItemsAdapter.notifyItemRemoved(position);
+    }
+
+    @Override
+    public void setBasketLimitVisible(boolean visible) {
+        binding.maxQuantityText.setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public void setOnlineAlertEnabled(boolean enabled) {
+        setPrimaryServiceOptionChecked(enabled);
+    }
+
+    @Override
+    public void setStoreAlertEnabled(boolean enabled) {
+        setSecondaryServiceOptionChecked(enabled);
+    }
+
+    @Override
+    public void setQuantityStep(int quantityStep) {
+        binding.basketButton.setMinimumOrder(quantityStep);
+    }
+
+    @Override
+    public void showBasketItems(List<ProductInBasketViewModel> basketItems) {
+        showBundleInfo(basketItems.size());
+    }
+
+    @Override
+    public void showBadges(List<String> badges) {
+        showBadges(badges, new ArrayList<>(), new ArrayList<>());
+    }
+
+    @Override
+    public void showEnergyLabel(String energyLabelImage) {
+        binding.energyLabelImage.setVisibility(energyLabelImage == null ? 8 : 0);
+        Glide.with(this).load(energyLabelImage).into(binding.energyLabelImage);
+    }
+
+    @Override
+    public void showLockedItemChanged() {
+        binding.topMessageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(2131952194), null, 4000);
+    }
+
+    @Override
+    public void showHelp() {
+        showQuantityInfoDialog();
+    }
+
+    @Override
+    public void showVariantNotice() {
+        setNoticeVisible(true);
+    }
+
+    @Override
+    public void openExternalVideo() {
+        onPrimaryActionClicked();
+    }
+
+    @Override
+    public void showProductImages(List<MediaAsset> images) {
+        List<String> urls = new ArrayList<>();
+        for (MediaAsset image : images) {
+            urls.add(image.getUrl());
+        }
+        showImages(urls);
+    }
+
+    @Override
+    public void showPrice(@NonNull PriceInfo price) {
+        binding.productInfo.setOptions(price);
+        binding.priceText.setText(price.getFormattedPrice());
+    }
+
+    @Override
+    public void showVariantDetails(@NonNull String details) {
+        binding.extraInfoText.setVisibility(details.isEmpty() ? 8 : 0);
+        binding.extraInfoText.setText(details);
+    }
+
+    @Override
+    public void showHighlights(List<String> highlights) {
+        showFeatures(highlights);
+    }
+
+    @Override
+    public void showBasketLimit(int quantity, int limit) {
+        binding.maxQuantityText.setText(quantity + "/" + limit);
+    }
+
+    @Override
+    public void showPriceDetails(String unitPrice, String deposit, String priceNote) {
+        binding.priceDetailsText.setText(unitPrice);
+        binding.priceLabel.setText(deposit);
+        binding.taxInfoText.setText(priceNote);
+    }
+
+    @Override
+    public void showAvailabilityButton(boolean visible) {
+        binding.storeButton.setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public void showStockCheckButton(boolean visible) {
+        binding.storeButton.setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public void setCheckStockVisible(boolean visible) {
+        setStockBadgeVisible(visible);
+    }
+
+    @Override
+    public void setVariantHint(String hint) {
+        binding.variantTitle.setText(hint);
+    }
+
+    @Override
+    public void showLegalInfo(String legalInfo) {
+        binding.taxInfoText.setText(legalInfo);
+    }
+
+    @Override
+    public void showAvailabilityText(String text) {
+        binding.availabilityText.setText(text);
+    }
+
+    @Override
+    public void showSaleDates(String from, String to, String note) {
+        binding.promotionLabel.setVisibility(0);
+        binding.promotionLabel.setText(from + " - " + to + (note == null ? "" : " " + note));
+    }
+
+    @Override
+    public void showShareContent(String name, String imageUrl, String priceText, String date) {
+        shareProduct(name, priceText, false, date);
+    }
+
+    @Override
+    public void shareLink(String shareLink, String originalLink) {
+        ActivityResultLauncher<Intent> launcher = shareLauncher;
+        if (launcher != null) {
+            launcher.launch(Intent.createChooser(ShareIntents.createShareIntent(getString(2131952790), shareLink), getString(2131952784)));
+        }
+    }
+
+    @Override
+    public void showArticleNumber(List<String> articleNumbers) {
+        binding.setLabelValue(TextUtils.join(", ", articleNumbers));
+    }
+
+    @Override
+    public void showProductInfo(@NonNull String productId, @NonNull String brand, @NonNull String imageUrl, @NonNull String description, @NonNull String title) {
+        showTitle(title);
+        showBrand(brand);
+        binding.setImageUrl(imageUrl);
+        showDescription(description);
+    }
+
+    @Override
+    public void showMessage(@NonNull String str) {
+        binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.INFO, str, null, 4000);
+    }
+
+    @Override
+    public void showSnackbar(@NonNull String msg) {
+        showMessage(msg);
+    }
+
+    @Override
+    public void showEmptyState() {
+        showState(BasePresenter.ScreenState.EMPTY);
+    }
+
+    @Override
+    public void showDeliveryInfo(@NonNull String qtyLimit) {
+        openProductDelivery(qtyLimit);
+    }
+
+    @Override
+    public void showBrand(@Nullable String name) {
+        binding.setBrandValue(name);
+    }
+
+    @Override
+    public void showProductDetails(@NonNull String productId, double avgProdPrice, @Nullable String quantUnit,
+            @NonNull List<String> imgUrls, int qtyLimit, int orderedProductsMaxLimit,
+            @NonNull String productTitle, @NonNull String brandTitle) {
+        showTitle(productTitle);
+        showBrand(brandTitle);
+        showImages(imgUrls);
+        binding.setUnitValue(quantUnit);
+        setQuantityLimits(qtyLimit, orderedProductsMaxLimit);
+    }
+
+    @Override
+    public void showSelection(@NonNull String productId, boolean userStatus, boolean cartState, @Nullable String quantUnit,
+            double avgPrice, @NonNull String title) {
+        setProductVisible(productId, userStatus);
+        setBasketButtonVisible(cartState);
+        binding.setUnitValue(quantUnit);
+        showTitle(title);
+    }
+
+    @Override
+    public void setProductVisible(@NonNull String productId, boolean isLoggedIn) {
+        binding.favouriteButton.setVisibility(isLoggedIn ? 0 : 8);
+    }
+
+    @Override
+    public void showPriceDetails(@NonNull String productId, double cctActualPrice, int quantity, @Nullable String quantityUnit,
+            boolean isDiscountedPriceValid, @NonNull List<String> specialPriceBadges,
+            @NonNull String productTitle, @NonNull String brandTitle) {
+        binding.setPriceValue(String.valueOf(cctActualPrice));
+        binding.setUnitValue(quantityUnit);
+        showBadges(specialPriceBadges);
+    }
+
+    @Override
+    public void updateProductState(@NonNull String productId, boolean state) {
+        updateWishlistState(state, false);
+    }
+
+    @Override
+    public void trackProductView(@NonNull String productId, @Nullable String availability, @NonNull String locale,
+            @NonNull String source, @NonNull String productSuffix) {
+        trackProductViewed(productId);
+    }
+
+    @Override
+    public void trackButtonClick(@NonNull String button) {
+        Map<String, String> contextData = AnalyticsTracker.createContextData();
+        contextData.put("ev_buttonlinkname", button);
+        contextData.put("e_button_link_click", String.valueOf(1));
+        AnalyticsTracker.trackAction("e_button_link_click", contextData);
+    }
+
+    // This version's trackers (ProductTracker, SearchTracker, AnalyticsTracker) have no event for
+    // these calls.
+    @Override
+    public void trackFeatureAvailable(@NonNull String feature) {
+    }
+
+    @Override
+    public void trackSectionOpened(@NonNull String section) {
+    }
+
+    @Override
+    public void trackClose() {
+    }
+
+    @Override
+    public void trackLockedPrice(@NonNull String price) {
     }
 }

@@ -37,11 +37,11 @@ public interface ProductDetailsListener {
 
     void showSelectionCount(int selected, int total);
 
-    void showAvailabilityInfo(boolean showFenteVex, boolean showDropShip);
+    void showCarouselAvailability(boolean showFenteVex, boolean showDropShip);
 
     void showBundleInfo(int count);
 
-    void setImages(@NonNull List<String> images);
+    void showImages(@NonNull List<String> images);
 
     void showProduct(@NonNull CatalogProductDetailViewModel product);
 
@@ -55,7 +55,7 @@ public interface ProductDetailsListener {
 
     void setFeatures(@NonNull List<FeatureViewModel> features);
 
-    void showFeatureTags(@NonNull List<String> tags);
+    void showFeatures(@NonNull List<String> tags);
 
     void setDocuments(@NonNull List<MediaAsset> documents);
 
@@ -73,7 +73,7 @@ public interface ProductDetailsListener {
 
     void expandBundleItem(int position);
 
-    void showStockStatus(int status);
+    void showStock(int status);
 
     void setDeliveryRowEnabled(boolean enabled);
 

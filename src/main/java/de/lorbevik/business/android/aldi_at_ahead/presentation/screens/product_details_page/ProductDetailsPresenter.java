@@ -73,6 +73,9 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.ContentTile;
+import tracking.TrackingView;
+
 import timber.log.Timber;
 
 /**
@@ -100,6 +103,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     private boolean useLocaleSuffix;
     private String analyticsLocale;
     private AnalyticsTracker analyticsTracker;
+    private TrackingView trackingView;
+    private boolean favouriteUpdating = false;
     private CatalogProductDetailViewModel product;
 
     /**
@@ -227,6 +232,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void onSaveToggleComplete() throws Exception {
+        favouriteUpdating = false;
         withView(ProductDetailsView2::hideProgress);
     }
 
@@ -257,6 +263,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         boolean saved = !product.isSaved();
         ProductListingBase listingItem = catalogToListingMapper.map(product);
         listingItem.setSaved(saved);
+        favouriteUpdating = true;
         interactor.loadListing(
                 product.getCode(),
                 product.getContentType(),
@@ -3108,5 +3115,97 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     public void onNutritionClicked() {
         onAllergensClick();
+    }
+
+    public void fetchRecommendations(ContentTile tile, int position) {
+        saveCarouselTile(tile, position);
+    }
+
+    public void onPrimaryActionClicked(boolean consentGiven) {
+        onVideoClick(consentGiven);
+    }
+
+    public void onSecondaryActionClicked() {
+        onShareClick();
+    }
+
+    public void onGalleryClicked(String imageUrl) {
+        onImageClick(Collections.singletonList(imageUrl), 0);
+    }
+
+    public void onDescriptionClicked() {
+        onFeaturesRequest(false);
+    }
+
+    public void onBundleItemSelected(int position) {
+        onServiceInfoClick(position);
+    }
+
+    public void onBundleItemClicked(int selectedIndex, String storeId, String storeName, String storeDetails) {
+        onSelectorItemClick(selectedIndex, storeId, storeName, storeDetails);
+    }
+
+    public void onBundleQuantityChanged(int selectedIndex, boolean increase, int itemIndex) {
+        onItemQuantityChangeRequest(selectedIndex, increase, itemIndex);
+    }
+
+    public void onBundleBasketChanged(int selectedIndex, boolean toggle, int quantity, boolean primaryVariantSelection) {
+        onPrimaryVariantSelectedAlt(selectedIndex, toggle, quantity, primaryVariantSelection);
+    }
+
+    public void onBundleFavouriteClicked(boolean toggle, int position) {
+        onVariantAdd(toggle, position);
+    }
+
+    public void updateBasketItemQuantity(int selectedIndex, int quantity, boolean toggle) {
+        onVariantSelected(selectedIndex, quantity, toggle);
+    }
+
+    public void updateMainProductQuantity(int quantity, boolean inBasket) {
+        onAddToBasketClick(quantity, inBasket);
+    }
+
+    // Written from the fragment's calls: no method of this presenter does these jobs
+    public void setTrackingView(TrackingView trackingView) {
+        this.trackingView = trackingView;
+    }
+
+    public void onCarouselItemShown(int pos, String id) {
+        ProductListingItem item = getListingItem(pos, id);
+        if (item != null) {
+            trackingView.trackProductImpression(item.getCode());
+        }
+    }
+
+    public boolean isFavouriteUpdating() {
+        return favouriteUpdating;
+    }
+
+    public void onImageSelected(int position, String imageUrl) {
+        withView(v -> v.selectImagePage(position));
+    }
+
+    public void onDeliveryClicked() {
+        withView(v -> v.openProductDelivery(product.getDeliveryClass()));
+    }
+
+    public void onWarrantyClicked() {
+        if (!product.getWarranties().isEmpty()) {
+            withView(v -> v.openWarranty(product.getWarranties().get(0), ""));
+        }
+    }
+
+    public void onFenteVexInfoClicked() {
+        withView(ProductDetailsView2::showFenteVexInfo);
+    }
+
+    public void onDropShipInfoClicked() {
+        withView(ProductDetailsView2::showDropShipInfo);
+    }
+
+    public void onIngredientsClicked() {
+        if (product.hasIngredients()) {
+            withView(v -> v.openIngredients(String.join(", ", product.getIngredients())));
+        }
     }
 }

@@ -361,4 +361,14 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     void shareLink(String shareLink, String originalLink);
 
     void showArticleNumber(List<String> articleNumbers);
+
+    void openIngredients(@NonNull String ingredients);
+
+    void openProductDelivery(String deliveryCodes);
+
+    void showFenteVexInfo();
+
+    void showDropShipInfo();
+
+    void selectImagePage(int page);
 }

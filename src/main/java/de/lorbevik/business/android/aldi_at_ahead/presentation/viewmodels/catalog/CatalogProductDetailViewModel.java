@@ -611,8 +611,30 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel {
         return titles;
     }
 
-    // The product details presenter reads these too, but no field of this version's catalog
-    // response carries them, so they give the empty value and the screen shows without those parts.
+    @NonNull
+    public List<SelectableItem> getRelatedItems() {
+        return relatedProducts;
+    }
+
+    public boolean hasDescription() {
+        return getDescription() != null && !getDescription().isEmpty();
+    }
+
+    public boolean hasManufacturerInfo() {
+        return basketRules != null;
+    }
+
+    public List<String> getNutritionInfo() {
+        return getNutrition();
+    }
+
+    public boolean hasIngredients() {
+        return !getIngredients().isEmpty();
+    }
+
+    // The product details presenter and fragment read these too, but no field of this version's
+    // catalog response carries them, so they give the empty value and the screen shows without
+    // those parts.
     public boolean areServicesEnabled() { return false; }
     public boolean canCheckStock() { return false; }
     public boolean hasAvailabilityButton() { return false; }
@@ -651,4 +673,9 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel {
     public void setAvailableStock(int availableStock) { }
     public void setGiftCardEnabled(boolean giftCardEnabled) { }
     public void setStoreCheckEnabled(boolean storeCheckEnabled) { }
+    public List<ProductSummary> getWarranties() { return new ArrayList<>(); }
+    public boolean hasProductInfoLink() { return false; }
+    public List<String> getProductInfoLinks() { return new ArrayList<>(); }
+    public boolean isPrimaryActionActive() { return false; }
+    public boolean isSecondaryActionActive() { return false; }
 }
