@@ -596,6 +596,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
 
     protected open fun onOfflineStateChanged(isOffline: Boolean) {}
 
+    protected open fun onConnectionRestored() {}
+
     open fun addScreenTrackingView() {}
 
     override fun showState(state: BasePresenter.ScreenState) {
@@ -612,6 +614,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         if (!isOffline) return
         isOffline = false
         onOfflineStateChanged(false)
+        onConnectionRestored()
         if (requireActivity() !is MainActivity) {
             fragmentBaseMainBinding.baseOfflineOnlineBanner.setItem(
                 offlinebar.OfflineOnlineBarBinding.builder(getString(2131952382))

@@ -1121,7 +1121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abstract_checkbox_item, LAYOUT_ROWADDITIONALSERVICE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abstract_filter_screen, LAYOUT_ACTIVITYSUBFILTERSTANDARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accessible, LAYOUT_VIEWSTORELISTITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_language, LAYOUT_VIEWLANGUAGESELECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_language, LAYOUT_ACTIVITYMAINLANGUAGESELECTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_panel, LAYOUT_DIALOGBASEALDI);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons_scroll, LAYOUT_DIALOGFILECHOOSER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card, LAYOUT_VIEWPREISKICKCAROUSELPRODUCT);

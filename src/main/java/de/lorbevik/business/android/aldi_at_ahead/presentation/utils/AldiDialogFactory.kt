@@ -513,6 +513,26 @@ object AldiDialogFactory {
         return showFragmentDialog(activity, dialog, listener)
     }
 
+    /**
+     * The error dialog of a screen whose loading failed: its button runs the retry action.
+     */
+    fun createErrorDialog(context: Context, retryAction: Runnable): Dialog {
+        val alertTitle = context.getString(R.string.alert_dialog_error_info_title)
+        val alertMessage =
+            SpannableString(context.getString(R.string.alert_dialog_error_info_content))
+        val alertButton1Title =
+            context.getString(R.string.alert_dialog_confirm_button_title)
+        return createBaseDialog(
+            context,
+            alertTitle,
+            alertMessage,
+            alertButton1Title,
+            retryAction,
+            showCloseIcon = false,
+            onCloseActionClick = null,
+        )
+    }
+
     @Suppress("deprecation")
     fun createErrorInfoDialog(context: Context): Dialog {
         val alertTitle = context.getString(R.string.alert_dialog_error_info_title)

@@ -7,8 +7,9 @@ import analytics.FavouriteTracker;
 import analytics.ProductImpressionTracker;
 import app.analytics2.ProductTracker;
 import app.analytics2.ReminderTracker;
+import app.analytics2.SocialAnalytics;
 import analytics.ScreenTracker;
-import app.productlist.SearchTracker;
+import analytics.SearchTracker;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -52,10 +53,10 @@ import app.ui.DialogBuilder;
 import app.ui.IconButtonViewModel;
 
 import app.databinding.CatalogBinding;
-import databinding.ProductInfoBinding;
+import app.databinding.OptionsBinding;
 
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.RecommendationItem;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.RecommendationRequest;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.ProductRef;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.ContentTile;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel;
@@ -950,10 +951,10 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         // Each comma-separated entry of ids is parsed as one RecommendationItem from JSON. The
         // first entry that fails to parse hides the section and ends the loop.
         List<String> list = new ArrayList<>(Arrays.asList(((String) ValueUtils.defaultIfNull(ids, "")).split(",")));
-        List<RecommendationItem> items = new ArrayList<>();
+        List<ProductRef> items = new ArrayList<>();
         for (String item : list) {
             try {
-                items.add(new Gson().fromJson(item, RecommendationItem.class));
+                items.add(new Gson().fromJson(item, ProductRef.class));
                 continue;
             } catch (Exception e) {
                 hideRecommendations(ids, position, source);
@@ -963,11 +964,11 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         // A request goes out only when ids is non-empty and at least one item was parsed;
         // otherwise the recommendations section is hidden.
         if (!ids.isEmpty() && CollectionUtils.isNotEmpty(items)) {
-            RecommendationRequest request = new RecommendationRequest();
-            request.setItems(items);
-            request.setTitle(getString(2131952574));
-            request.setType("PRODUCT");
-            request.setSource(source);
+            ContentTile request = new ContentTile();
+            request.setProductCode(items);
+            request.setHeading(getString(2131952574));
+            request.setContentType("PRODUCT");
+            request.setMboxId(source);
             presenter.fetchRecommendations(request, position);
         } else {
             hideRecommendations(ids, position, source);
@@ -1134,8 +1135,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void onTabReselected() {
-        super.onTabReselected();
+    public void onPostResume() {
+        super.onPostResume();
         setStatusBarStyle(2131100484, false);
         ProductDetailsPresenter productDetailsPresenter = presenter;
         if (productDetailsPresenter != null) {
@@ -1162,7 +1163,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void trackProductShared(@NonNull String s) {
-        ProductTracker.trackShare(s);
+        SocialAnalytics.trackSocialShare();
     }
 
     @Override
@@ -1550,7 +1551,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         if (priceInfo != null) {
             FragmentActivity activity = requireActivity();
             TextFormatUtils.BasePrice basePrice = priceInfo.getBasePrice();
-            ProductInfoBinding productInfo = binding.productInfo;
+            OptionsBinding productInfo = binding.productInfo;
             TextFormatUtils.setBasePriceText(activity, basePrice, productInfo.basePriceText, productInfo.basePriceUnitText,
                     priceInfo.getBasePriceLabel() != null ? priceInfo.getBasePriceLabel() : "", binding.taxInfoText, priceInfo.getTaxInfo());
         }
