@@ -1,10 +1,15 @@
 package app.config2
 
+import android.content.Context
+import app.environment.EnvironmentConfigs
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnvironmentType
+import timber.log.Timber
+import java.util.Properties
 
 /**
  * The environment the app runs against and that environment's settings (build type, service URLs,
- * keys). Without settings of a build every value reads as an empty string.
+ * keys), read by [init] from the asset Environment.properties as the debug screen reads it. Until then,
+ * or without that asset, every value reads as an empty string.
  */
 class AppConfigProvider(
     private val environment: String,
@@ -33,9 +38,26 @@ class AppConfigProvider(
     fun getOneTrustDomainId(): String = config?.oneTrustAppID ?: ""
 
     companion object {
-        private val INSTANCE = AppConfigProvider(EnvironmentType.PROD.get(), null)
+        @Volatile
+        private var INSTANCE = AppConfigProvider(EnvironmentType.PROD.get(), null)
 
         @JvmStatic
         fun getInstance(): AppConfigProvider = INSTANCE
+
+        /**
+         * Runs before the application's component is built: NetworkModule reads the base URL once,
+         * when it loads.
+         */
+        @JvmStatic
+        fun init(context: Context) {
+            val properties = Properties()
+            try {
+                context.assets.open("Environment.properties").use { properties.load(it) }
+            } catch (e: Exception) {
+                Timber.e(e)
+                return
+            }
+            INSTANCE = AppConfigProvider(INSTANCE.environment, EnvironmentConfigs.configFor(INSTANCE.environment, properties))
+        }
     }
 }

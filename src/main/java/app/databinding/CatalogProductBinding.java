@@ -17,7 +17,8 @@ public class CatalogProductBinding extends ProductDetailBinding4 {
     private static final android.util.SparseIntArray viewIndexMap;
 
     static {
-        includedLayouts = new ViewDataBinding.IncludedLayouts(62);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(63);
+        includedLayouts.setIncludes(0, new String[]{"view_recipe_basket"}, new int[]{62}, new int[]{R.layout.view_recipe_basket});
         includedLayouts.setIncludes(1, new String[]{"view_product_list_item"}, new int[]{23}, new int[]{R.layout.view_product_list_item});
         includedLayouts.setIncludes(19, new String[]{"view_carousel_shimmer_layout", "view_carousel_shimmer_layout"}, new int[]{21, 22}, new int[]{R.layout.view_carousel_shimmer_layout, R.layout.view_carousel_shimmer_layout});
         viewIndexMap = new android.util.SparseIntArray();
@@ -107,7 +108,7 @@ public class CatalogProductBinding extends ProductDetailBinding4 {
     private long dirtyFlags = -1;
 
     public CatalogProductBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 62, includedLayouts, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 63, includedLayouts, viewIndexMap));
     }
 
     private CatalogProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -172,6 +173,7 @@ public class CatalogProductBinding extends ProductDetailBinding4 {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[35]
                 , (android.widget.TextView) bindings[38]
                 , (android.widget.TextView) bindings[14]
+                , (ViewRecipeBasketBinding) bindings[62]
         );
         this.imageLeft.setTag(null);
         this.imageRight.setTag(null);
@@ -190,6 +192,7 @@ public class CatalogProductBinding extends ProductDetailBinding4 {
         this.unitText.setTag(null);
         setContainedBinding(this.stepperFirst);
         setContainedBinding(this.stepperSecond);
+        setContainedBinding(this.basketLayout);
         this.sizeText.setTag(null);
         this.arrowIcon.setTag(null);
         this.labelText.setTag(null);
@@ -211,6 +214,7 @@ public class CatalogProductBinding extends ProductDetailBinding4 {
         stepperFirst.invalidateAll();
         stepperSecond.invalidateAll();
         listingItem.invalidateAll();
+        basketLayout.invalidateAll();
         requestRebind();
     }
 
@@ -228,6 +232,9 @@ public class CatalogProductBinding extends ProductDetailBinding4 {
             return true;
         }
         if (listingItem.hasPendingBindings()) {
+            return true;
+        }
+        if (basketLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -261,6 +268,7 @@ public class CatalogProductBinding extends ProductDetailBinding4 {
         stepperFirst.setLifecycleOwner(lifecycleOwner);
         stepperSecond.setLifecycleOwner(lifecycleOwner);
         listingItem.setLifecycleOwner(lifecycleOwner);
+        basketLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -425,5 +433,6 @@ public class CatalogProductBinding extends ProductDetailBinding4 {
         executeBindingsOn(stepperFirst);
         executeBindingsOn(stepperSecond);
         executeBindingsOn(listingItem);
+        executeBindingsOn(basketLayout);
     }
 }

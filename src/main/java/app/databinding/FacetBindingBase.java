@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import model.FacetItem;
+import facet.FacetItem;
 
 /**
  * Holds one facet row: two images, two texts, a badge, a divider and two guidelines on a

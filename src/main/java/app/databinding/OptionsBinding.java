@@ -47,6 +47,11 @@ public abstract class OptionsBinding extends ViewDataBinding {
     public final AppCompatTextView priceLabel;
     @NonNull
     public final AppCompatTextView availabilityText;
+    // ... and the base (per-unit) price and its unit: the comparison price view and the view beside it
+    @NonNull
+    public final AppCompatTextView basePriceText;
+    @NonNull
+    public final AppCompatTextView basePriceUnitText;
     // variables
     @Bindable
     protected PriceInfo mOptions;
@@ -95,6 +100,8 @@ public abstract class OptionsBinding extends ViewDataBinding {
         this.priceText = priceNew;
         this.priceLabel = label10;
         this.availabilityText = label11;
+        this.basePriceText = crossPriceOld;
+        this.basePriceUnitText = restorePriceOld;
     }
     /**
      * All four setters accept null, including for the Boolean flags.

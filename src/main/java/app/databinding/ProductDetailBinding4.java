@@ -23,7 +23,7 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView imageBottom;
     @NonNull
-    public final View listingItem;
+    public final View dividerTop;
     @NonNull
     public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer itemsFirst;
     @NonNull
@@ -193,6 +193,16 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
     public final ShimmerCardBindingBase shimmerTop;
     @NonNull
     public final ShimmerCardBindingBase shimmerBottom;
+    /**
+     * The basket bar, the binding of an included layout (view_recipe_basket).
+     */
+    @NonNull
+    public final ViewRecipeBasketBinding basketLayout;
+    /**
+     * The included product row (view_product_list_item) under the name the binding class uses.
+     */
+    @NonNull
+    public final ProductListingItemBinding listingItem;
     // variables
     @Bindable
     protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogPage product;
@@ -208,7 +218,7 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
         , android.widget.ImageView imageRight
         , android.widget.ImageView imageTop
         , android.widget.ImageView imageBottom
-        , View listingItem
+        , View dividerTop
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer itemsFirst
         , de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer itemsSecond
         , View dividerMiddle
@@ -264,13 +274,14 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatImageView badgeIcon
         , android.widget.TextView countText
         , android.widget.TextView totalText
+        , ViewRecipeBasketBinding basketLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
         this.imageTop = imageTop;
         this.imageBottom = imageBottom;
-        this.listingItem = listingItem;
+        this.dividerTop = dividerTop;
         this.itemsFirst = itemsFirst;
         this.itemsSecond = itemsSecond;
         this.dividerMiddle = dividerMiddle;
@@ -347,6 +358,8 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
         this.mboxSection = view3;
         this.shimmerTop = stepperFirst;
         this.shimmerBottom = stepperSecond;
+        this.basketLayout = basketLayout;
+        this.listingItem = productItem;
     }
     /**
      * Accepts null. A concrete binding must then handle a page with no product data.

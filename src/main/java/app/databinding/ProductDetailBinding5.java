@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import account.AccountFlags;
+import databinding.OfflineOnlineBarBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;

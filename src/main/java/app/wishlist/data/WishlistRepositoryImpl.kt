@@ -11,6 +11,7 @@ import app.mylist.model.ProductEntryModel
 import app.mylist.model.ToggleState
 import app.wishlist.data2.FreeTextWishlist
 import app.wishlist.data2.WishlistDetails
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistStore
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.AddWishlistEntryFunction
@@ -53,7 +54,8 @@ import javax.inject.Singleton
 class WishlistRepositoryImpl @Inject constructor(
     internal val wishlistDataSource: WishlistDataSource,
     @param:Named("local") internal val wishlistLocalDataSource: WishlistStore,
-    private val userSession: UserSession
+    private val userSession: UserSession,
+    private val myListDataSource: MyListDataSource
 ) : WishlistRepository {
 
     private var pluLimit = 0
@@ -285,4 +287,40 @@ class WishlistRepositoryImpl @Inject constructor(
     /** Creates a list of this type for the user and gives its id. */
     internal fun createWishlistStatic(userId: String, type: String): Single<String> =
         wishlistDataSource.createWishlist(WishlistCreateRequest(userId, type, type)).map(CreateWishlistIdMapper::invoke)
+
+    // The names the function objects of data.utils call the steps above by
+    fun getWishlistDataSource() = wishlistDataSource
+    internal fun loadWishlist(wishlistId: String, request: WishlistRequest) = loadFreeTextListFor(wishlistId, request)
+    internal fun getListById(screenType: ToggleState) = getWishlistById(screenType)
+    internal fun clearWishlistCache(): Completable = wishlistLocalDataSource.clearOfflineEntries()
+
+    /** Reloads a free text list and keeps it as the user's list entity. */
+    internal fun loadFreeTextList(wishlistId: String, request: WishlistRequest): Completable =
+        loadFreeTextListFor(wishlistId, request).flatMapCompletable(myListDataSource::saveEntity)
+
+    internal fun loadFreeTextListStatic(wishlistId: String, request: WishlistRequest) = loadFreeTextList(wishlistId, request)
+
+    /** Keeps the entity at once, when called; the Single gives it back. */
+    internal fun persistUserWishlistEntry(entity: FreeTextWishlist): Single<FreeTextWishlist> =
+        myListDataSource.saveEntity(entity).toSingleDefault(entity)
+
+    // The sync steps of moveItems, one a call; the offline sections are those the request was made from
+    internal fun createMyListEntries(request: MyListSyncRequest, products: MyListProductSection, freeTexts: MyListFreeTextSection) =
+        createWishlist(request)
+
+    internal fun applyModifyEntries(userId: String, items: List<UpdateMyListWishListModel>, products: MyListProductSection, freeTexts: MyListFreeTextSection) =
+        wishlistDataSource.modifyEntries(UpdateMyListAPIRequestModel(userId, items))
+
+    internal fun removeFromMyList(userId: String, items: List<UpdateMyListWishListModel>, products: MyListProductSection, freeTexts: MyListFreeTextSection) =
+        wishlistDataSource.deleteMyListEntry(UpdateMyListAPIRequestModel(userId, items))
+
+    internal val refreshManager = ListCache()
+
+    /** The cached lists: clear() drops the in-memory entries after a change on the back end, refresh() loads the user's lists anew. */
+    internal inner class ListCache {
+        fun clear() = invalidateCache()
+        fun refresh() {
+            fetchLatestFromServer().subscribe()
+        }
+    }
 }

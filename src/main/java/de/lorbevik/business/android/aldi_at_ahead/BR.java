@@ -103,6 +103,7 @@ public class BR {
   public static final int shouldShowFavouriteButton = 94;
   public static final int shouldShowOptionsButtonWithQuantity = 95;
   public static final int shouldShowFenteVexAvailability = 96;
+  public static final int showBasket = 135;
   public static final int showDepositType = 97;
   public static final int showMaxAmountReached = 98;
   public static final int showOptionsButton = 99;

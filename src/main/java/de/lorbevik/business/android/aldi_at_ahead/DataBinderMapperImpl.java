@@ -186,6 +186,8 @@ import app.databinding.ProductListItemBinding;
 import app.databinding.ProductTileBinding;
 import app.databinding.RecyclerButtonBinding2;
 import app.databinding.RecyclerContainerBinding2;
+import app.databinding.ViewRecipeBasketBinding;
+import app.databinding.DetailCardBindingImpl;
 import app.databinding.RecyclerOnlyBindingImpl;
 import app.databinding.RelativeTextBinding;
 import app.databinding.RowDetailsBinding;
@@ -822,6 +824,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_RECYCLERBINDING = 284;
 
+    private static final int LAYOUT_VIEWRECIPEBASKET = 285;
+
+    private static final int LAYOUT_DETAILCARD = 286;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1104,6 +1110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_view_content, LAYOUT_RECYCLERVIEWCONTENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basket_variant, LAYOUT_BASKETVARIANT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_binding, LAYOUT_RECYCLERBINDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_basket, LAYOUT_VIEWRECIPEBASKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_card, LAYOUT_DETAILCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager_page_registration_username, LAYOUT_FRAGMENTREGISTRATIONUSERNAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.facet_card, LAYOUT_FACETCARD);
@@ -2896,6 +2904,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for recycler_binding is invalid. Received: " + tag);
                 }
+                case  LAYOUT_VIEWRECIPEBASKET: {
+                    if ("layout/view_recipe_basket_0".equals(tag)) {
+                        return new ViewRecipeBasketBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_recipe_basket is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DETAILCARD: {
+                    if ("layout/detail_card_0".equals(tag)) {
+                        return new DetailCardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for detail_card is invalid. Received: " + tag);
+                }
                 case  LAYOUT_OPTIONITEM: {
                     if ("layout/option_item_0".equals(tag)) {
                         return new OptionItemBindingImpl(component, view);
@@ -3518,6 +3538,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/recycler_view_content_0", R.layout.recycler_view_content);
             layoutTags.put("layout/basket_variant_0", R.layout.basket_variant);
             layoutTags.put("layout/recycler_binding_0", R.layout.recycler_binding);
+            layoutTags.put("layout/view_recipe_basket_0", R.layout.view_recipe_basket);
+            layoutTags.put("layout/detail_card_0", R.layout.detail_card);
             layoutTags.put("layout/option_item_0", R.layout.option_item);
             layoutTags.put("layout/facet_card_0", R.layout.facet_card);
             layoutTags.put("layout/card_base_0", R.layout.card_base);

@@ -16,6 +16,8 @@ abstract class GeneratedComponentApplication
       new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
+          // the environment's settings first: the modules read them when they load
+          app.config2.AppConfigProvider.init(GeneratedComponentApplication.this);
           return
                   DaggerApplicationComponent.builder()
                           .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(GeneratedComponentApplication.this))

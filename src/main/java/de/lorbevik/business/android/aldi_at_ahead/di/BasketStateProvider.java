@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import app.marketing.consent.MarketingConsentFragment;
@@ -23,11 +25,11 @@ public final class BasketStateProvider implements Provider {
 
   @Override
   public MarketingConsentFragment get() {
-      return L3.c_2.d(module.provideMarketingConsentScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideMarketingConsentScreen(fragmentProvider.get()));
   }
 
   public static MarketingConsentFragment provideBasketState(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.provideMarketingConsentScreen(fragment));
+      return checkNotNullFromProvides(instance.provideMarketingConsentScreen(fragment));
   }
 }

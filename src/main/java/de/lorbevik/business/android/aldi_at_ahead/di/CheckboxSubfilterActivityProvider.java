@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import android.app.Activity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity;
@@ -25,11 +27,11 @@ public final class CheckboxSubfilterActivityProvider implements Provider {
 
   @Override
   public CheckboxSubfilterActivity get() {
-      return L3.c_2.d(module.provideCheckboxSubfilterActivity(activityProvider.get()));
+      return checkNotNullFromProvides(module.provideCheckboxSubfilterActivity(activityProvider.get()));
   }
 
   public static CheckboxSubfilterActivity provideCheckboxSubfilterActivity(ActivityComponent instance,
       Activity activity) {
-      return L3.c_2.d(instance.provideCheckboxSubfilterActivity(activity));
+      return checkNotNullFromProvides(instance.provideCheckboxSubfilterActivity(activity));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import android.app.Activity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail.CheckoutRequestEmailActivity;
@@ -25,11 +27,11 @@ public final class CheckoutRequestEmailActivityProvider implements Provider {
 
   @Override
   public CheckoutRequestEmailActivity get() {
-      return L3.c_2.d(module.provideCheckoutRequestEmailActivity(activityProvider.get()));
+      return checkNotNullFromProvides(module.provideCheckoutRequestEmailActivity(activityProvider.get()));
   }
 
   public static CheckoutRequestEmailActivity provideCheckoutRequestEmailActivity(
       ActivityComponent instance, Activity activity) {
-      return L3.c_2.d(instance.provideCheckoutRequestEmailActivity(activity));
+      return checkNotNullFromProvides(instance.provideCheckoutRequestEmailActivity(activity));
   }
 }

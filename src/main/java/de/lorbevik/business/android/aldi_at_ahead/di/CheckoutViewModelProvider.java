@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import app.productlist.ProductListFragment;
 import app.productlist.SearchTracker;
 
@@ -22,6 +24,6 @@ public final class CheckoutViewModelProvider implements Provider {
   }
 
   public static SearchTracker provideCheckoutViewModel(ProductListFragment activity) {
-      return L3.c_2.d(SearchTrackingModule.Companion.provideProductListSearchTracker(activity));
+      return checkNotNullFromProvides(SearchTrackingModule.Companion.provideProductListSearchTracker(activity));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import android.app.Activity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutWebViewActivity;
@@ -24,11 +26,11 @@ public final class CheckoutWebViewActivityProvider implements Provider {
 
   @Override
   public CheckoutWebViewActivity get() {
-      return L3.c_2.d(module.provideCheckoutWebViewActivity(activityProvider.get()));
+      return checkNotNullFromProvides(module.provideCheckoutWebViewActivity(activityProvider.get()));
   }
 
   public static CheckoutWebViewActivity provideCheckoutWebViewActivity(ActivityComponent instance,
       Activity activity) {
-      return L3.c_2.d(instance.provideCheckoutWebViewActivity(activity));
+      return checkNotNullFromProvides(instance.provideCheckoutWebViewActivity(activity));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.ProductDeliveryAndReturnsFragment;
@@ -25,11 +27,11 @@ public final class DeliveryReturnsProvider implements Provider {
 
   @Override
   public ProductDeliveryAndReturnsFragment get() {
-      return L3.c_2.d(module.provideProductDeliveryReturnsScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideProductDeliveryReturnsScreen(fragmentProvider.get()));
   }
 
   public static ProductDeliveryAndReturnsFragment provideDeliveryReturns(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.provideProductDeliveryReturnsScreen(fragment));
+      return checkNotNullFromProvides(instance.provideProductDeliveryReturnsScreen(fragment));
   }
 }

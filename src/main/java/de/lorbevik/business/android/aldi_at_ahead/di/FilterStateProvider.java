@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import account.presenter.MyAccountFragment;
@@ -24,11 +26,11 @@ public final class FilterStateProvider implements Provider {
 
   @Override
   public MyAccountFragment get() {
-      return L3.c_2.d(module.provideMyAccountScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideMyAccountScreen(fragmentProvider.get()));
   }
 
   public static MyAccountFragment provideFilterState(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.provideMyAccountScreen(fragment));
+      return checkNotNullFromProvides(instance.provideMyAccountScreen(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
@@ -23,11 +25,11 @@ public final class HomeScreenProvider implements Provider {
 
   @Override
   public HomeFragment get() {
-      return L3.c_2.d(module.provideHomeScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideHomeScreen(fragmentProvider.get()));
   }
 
   public static HomeFragment provideHomeScreen(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.provideHomeScreen(fragment));
+      return checkNotNullFromProvides(instance.provideHomeScreen(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import info.InfoFragment;
@@ -8,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Yields the InfoFragment from provideInfoScreen. get() and the static provideJsonConfig both pass
- * it through L3.c_2.d, so the two paths return alike.
+ * it through checkNotNullFromProvides, so the two paths return alike.
  */
 public final class JsonConfigProvider implements Provider {
   private final FragmentInjectionModule module;
@@ -22,11 +24,11 @@ public final class JsonConfigProvider implements Provider {
 
   @Override
   public InfoFragment get() {
-      return L3.c_2.d(module.provideInfoScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideInfoScreen(fragmentProvider.get()));
   }
 
   public static InfoFragment provideJsonConfig(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.provideInfoScreen(fragment));
+      return checkNotNullFromProvides(instance.provideInfoScreen(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsFragment;
@@ -24,11 +26,11 @@ public final class MainSettingsProvider implements Provider {
 
   @Override
   public MainSettingsFragment get() {
-      return L3.c_2.d(module.provideMainSettingsScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideMainSettingsScreen(fragmentProvider.get()));
   }
 
   public static MainSettingsFragment provideMainSettings(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.provideMainSettingsScreen(fragment));
+      return checkNotNullFromProvides(instance.provideMainSettingsScreen(fragment));
   }
 }

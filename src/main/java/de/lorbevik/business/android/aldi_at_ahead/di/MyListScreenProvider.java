@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
@@ -23,11 +25,11 @@ public final class MyListScreenProvider implements Provider {
 
   @Override
   public MyListFragment get() {
-      return L3.c_2.d(module.provideMyListScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideMyListScreen(fragmentProvider.get()));
   }
 
   public static MyListFragment provideMyListScreen(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.provideMyListScreen(fragment));
+      return checkNotNullFromProvides(instance.provideMyListScreen(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.pdf_renderer.PdfRendererFragment;
@@ -23,11 +25,11 @@ public final class PdfRendererProvider implements Provider {
 
   @Override
   public PdfRendererFragment get() {
-      return L3.c_2.d(module.providePdfRendererScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.providePdfRendererScreen(fragmentProvider.get()));
   }
 
   public static PdfRendererFragment providePdfRenderer(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.providePdfRendererScreen(fragment));
+      return checkNotNullFromProvides(instance.providePdfRendererScreen(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.ToggleFragment;
@@ -20,11 +22,11 @@ public final class PermissionToggleProvider implements Provider {
 
   @Override
   public ToggleFragment get() {
-      return L3.c_2.d(module.providePermissionToggleScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.providePermissionToggleScreen(fragmentProvider.get()));
   }
 
   public static ToggleFragment providePermissionToggle(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.providePermissionToggleScreen(fragment));
+      return checkNotNullFromProvides(instance.providePermissionToggleScreen(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import app.language.LanguageSelectionFragment;
@@ -24,11 +26,11 @@ public final class PreferencesProvider implements Provider {
 
   @Override
   public LanguageSelectionFragment get() {
-      return L3.c_2.d(module.provideAccountScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideAccountScreen(fragmentProvider.get()));
   }
 
   public static LanguageSelectionFragment providePreferences(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.provideAccountScreen(fragment));
+      return checkNotNullFromProvides(instance.provideAccountScreen(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragment;
@@ -20,11 +22,11 @@ public final class PreiskickFragmentProvider implements Provider {
 
   @Override
   public PreiskickFragment get() {
-      return L3.c_2.d(module.providePreiskickScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.providePreiskickScreen(fragmentProvider.get()));
   }
 
   public static PreiskickFragment providePreiskickFragment(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.providePreiskickScreen(fragment));
+      return checkNotNullFromProvides(instance.providePreiskickScreen(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import app.productlist.SearchTracker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragment;
 
@@ -22,6 +24,6 @@ public final class PreiskickViewModelProvider implements Provider {
   }
 
   public static SearchTracker providePreiskickViewModel(PreiskickFragment activity) {
-      return L3.c_2.d(SearchTrackingModule.Companion.providePreiskickSearchTracker(activity));
+      return checkNotNullFromProvides(SearchTrackingModule.Companion.providePreiskickSearchTracker(activity));
   }
 }

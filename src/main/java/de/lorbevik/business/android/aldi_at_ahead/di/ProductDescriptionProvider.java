@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
@@ -24,11 +26,11 @@ public final class ProductDescriptionProvider implements Provider {
 
   @Override
   public ProductDescriptionFragment get() {
-      return L3.c_2.d(module.provideProductDescriptionScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideProductDescriptionScreen(fragmentProvider.get()));
   }
 
   public static ProductDescriptionFragment provideProductDescription(
       FragmentInjectionModule instance, Fragment fragment) {
-      return L3.c_2.d(instance.provideProductDescriptionScreen(fragment));
+      return checkNotNullFromProvides(instance.provideProductDescriptionScreen(fragment));
   }
 }

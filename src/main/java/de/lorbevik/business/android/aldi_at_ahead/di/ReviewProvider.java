@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import review.ReviewFragment;
@@ -23,10 +25,10 @@ public final class ReviewProvider implements Provider {
 
   @Override
   public ReviewFragment get() {
-      return L3.c_2.d(module.provideReviewScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideReviewScreen(fragmentProvider.get()));
   }
 
   public static ReviewFragment provideReview(FragmentInjectionModule instance, Fragment fragment) {
-      return L3.c_2.d(instance.provideReviewScreen(fragment));
+      return checkNotNullFromProvides(instance.provideReviewScreen(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
@@ -24,11 +26,11 @@ public final class SearchPerformFragmentProvider implements Provider {
 
   @Override
   public PerformSearchFragment get() {
-      return L3.c_2.d(module.providePerformSearchScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.providePerformSearchScreen(fragmentProvider.get()));
   }
 
   public static PerformSearchFragment providePerformSearchFragment(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.providePerformSearchScreen(fragment));
+      return checkNotNullFromProvides(instance.providePerformSearchScreen(fragment));
   }
 }

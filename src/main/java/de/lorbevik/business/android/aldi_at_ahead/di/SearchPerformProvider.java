@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.SearchResultCallbacks;
 
@@ -23,6 +25,6 @@ public final class SearchPerformProvider implements Provider {
   }
 
   public static SearchResultCallbacks providePerformSearch(PerformSearchFragment activity) {
-      return L3.c_2.d(SearchTrackingModule.Companion.provideSearchResultCallbacks(activity));
+      return checkNotNullFromProvides(SearchTrackingModule.Companion.provideSearchResultCallbacks(activity));
   }
 }

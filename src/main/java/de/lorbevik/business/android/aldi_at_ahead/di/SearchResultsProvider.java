@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
 import androidx.fragment.app.Fragment;
 
 import app.hilt.MoreFragment;
@@ -24,11 +26,11 @@ public final class SearchResultsProvider implements Provider {
 
   @Override
   public MoreFragment get() {
-      return L3.c_2.d(module.provideMoreScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideMoreScreen(fragmentProvider.get()));
   }
 
   public static MoreFragment provideSearchResults(FragmentInjectionModule instance,
       Fragment fragment) {
-      return L3.c_2.d(instance.provideMoreScreen(fragment));
+      return checkNotNullFromProvides(instance.provideMoreScreen(fragment));
   }
 }

@@ -20,7 +20,7 @@ internal class AddFreeTextEntryFunction(
         repo.wishlistDataSource.addFreeTextEntry(
             AddFreeTextItemRequestParameter(
                 userId = authEntity.userId,
-                name = name
+                freeText = name
             ), entity.id ?: ""
         ).andThen(
             repo.loadFreeTextListStatic(entity.id ?: "", WishlistRequest(authEntity.userId))

@@ -8,7 +8,7 @@ import app.wishlist.data2.FreeTextWishlist
 internal class FreeTextWishlistEntryLoader(private val repository: WishlistRepository) : (FreeTextWishlist) -> ObservableSource<out FreeTextWishlist> {
     override operator fun invoke(entryEntity: FreeTextWishlist) =
             if ("FREETEXT".equals(entryEntity.type, ignoreCase = true)) {
-                repository.persistUserWishlistEntry(entryEntity).A()
+                repository.persistUserWishlistEntry(entryEntity).toObservable()
             } else {
                 // Any other type is emitted once, unchanged.
                 Observable.just(entryEntity)

@@ -7,6 +7,6 @@ import app.mylist.model.ProductEntryModel
  */
 internal class OfflineEntryNameEquals(private val value: String) : (ProductEntryModel) -> Boolean {
     override fun invoke(it: ProductEntryModel): Boolean {
-        return (it.type == value)
+        return (it.getType() == value)
     }
 }

@@ -11,6 +11,6 @@ internal class OfflineEntryTextMatcher(private val text: String) : (ProductEntry
 
     override fun invoke(wishListEntryOffLineModel: ProductEntryModel): Boolean {
         // Compares the entry's type, ignoring case, so "milk" matches "MILK".
-        return wishListEntryOffLineModel.type.equals(text, ignoreCase = true)
+        return wishListEntryOffLineModel.getType().equals(text, ignoreCase = true)
     }
 }

@@ -10,5 +10,5 @@ internal object OfflineModelToEntriesMapper : (WishListItems) -> SingleSource<ou
      * Wraps the product entries in a Single holding that value, for places that need a
      * SingleSource.
      */
-    override inline operator fun invoke(wishListItems: WishListItems) = Single.just(wishListItems.productEntries)
+    override inline operator fun invoke(wishListItems: WishListItems) = Single.just(wishListItems.entries)
 }

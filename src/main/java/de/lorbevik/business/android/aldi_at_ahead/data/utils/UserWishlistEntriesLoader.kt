@@ -14,7 +14,7 @@ internal class UserWishlistEntriesLoader(
      */
     override fun invoke(userWishlistEntity: FreeTextWishlist): SingleSource<out List<FreeTextEntryEntity>> {
         repository.persistUserWishlistEntry(userWishlistEntity)
-        return Single.just(userWishlistEntity.freeTextEntries)
+        return Single.just(userWishlistEntity.freeTextEntryEntities!!)
             .onErrorReturn { emptyList() }
     }
 }

@@ -15,3 +15,6 @@ internal fun WishlistStore.saveEntities(wishlists: List<FreeTextWishlist>, userI
 
 /** The steps' name for [WishlistStore.getCachedWishlists]. */
 internal fun WishlistStore.getCachedWishlist(userId: String): Single<List<FreeTextWishlist>>? = getCachedWishlists(userId)
+
+/** The steps' name for [WishlistStore.setDirty]: the flag is up while a sync runs. */
+internal fun WishlistStore.setSyncing(syncing: Boolean) = setDirty(syncing)

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
 import com.annimon.stream.Stream
 import com.google.android.material.snackbar.Snackbar
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfo
 import de.lorbevik.business.android.aldi_at_ahead.utils.VisibilityListener
 
 object ViewUtils {
@@ -149,6 +150,12 @@ object ViewUtils {
     fun setFormattedText(view: TextView, @StringRes format: Int, vararg args: Any?) {
         view.text = view.context.getString(format, *args)
     }
+
+    // The price's formatted text, or its amount in the view's locale when it has none
+    @JvmStatic
+    fun formatPrice(view: View, price: PriceInfo): String =
+        price.formattedPrice?.takeIf { it.isNotEmpty() }
+            ?: String.format(view.resources.configuration.locales[0], "%.2f", price.amount)
 
     // Applies the optional focusability, class name and content description
     class FocusableDelegate(

@@ -35,7 +35,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.OAuthProvider
 import app.config2.AppConfigProvider
-import app.databinding.OfflineOnlineBarBinding
+import databinding.OfflineOnlineBarBinding
 import app.databinding.ProductDetailBinding5
 import de.lorbevik.business.android.aldi_at_ahead.MobilePlatform
 import de.lorbevik.business.android.aldi_at_ahead.R

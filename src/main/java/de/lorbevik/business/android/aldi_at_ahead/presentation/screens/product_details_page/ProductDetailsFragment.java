@@ -577,7 +577,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void openProductOptions(@NonNull String s, String s1, String s2, String s3, @NonNull String s4) {
-        showProductOptions(s, "PDP", s1, s2, s3, s4);
+        trackProductPageView(s, "PDP", s1, s2, s3, s4);
     }
 
     @Override
@@ -776,7 +776,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         } else {
             binding.energyDatasheetLink.setVisibility(8);
         }
-        PriceInfoViewModel priceInfo = product.getPriceInfo();
+        PriceInfoViewModel priceInfo = product;
         // Without a price, the earlier price texts are left as they were. Availability below works
         // the same way.
         if (priceInfo != null && priceInfo.getPrice() != null) {

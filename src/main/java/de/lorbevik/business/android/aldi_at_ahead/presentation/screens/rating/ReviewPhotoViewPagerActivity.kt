@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating
 
 import B4.ReviewPhotoViewPagerBinding
-import F5.ViewPagerPageListener
+import app.listeners.PageChangeListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import de.lorbevik.business.android.aldi_at_ahead.R
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImagePagerAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ActivityUtils
 
 class ReviewPhotoViewPagerActivity : AppCompatActivity() {
@@ -41,7 +42,7 @@ class ReviewPhotoViewPagerActivity : AppCompatActivity() {
       imagePosition = intent.getIntExtra(EXTRA_IMAGE_POSITION, -1)
     }
 
-    val viewPager = ReviewPhotoPagerAdapter(imageList)
+    val viewPager = ImagePagerAdapter().apply { setImages(imageList) }
     binding.viewPager.adapter = viewPager
     // The adapter must be set first, because the pager can only move to an item its adapter holds.
     binding.viewPager.currentItem = imagePosition
@@ -50,7 +51,7 @@ class ReviewPhotoViewPagerActivity : AppCompatActivity() {
     val size = imageList.size.toString()
     updateCounter(imagePosition, size)
 
-    binding.viewPager.addOnPageChangeListener(object : ViewPagerPageListener() {
+    binding.viewPager.addOnPageChangeListener(object : PageChangeListener() {
       override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         updateCounter(position, size)

@@ -6,9 +6,11 @@ import androidx.databinding.Bindable;
 
 import app.viewmodel.carousel.CarouselViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfo;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfoViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem;
@@ -23,7 +25,7 @@ import java.util.List;
  * <tt>CatalogProductDetailViewModel</tt> The viewmodel to show the product details
  */
 
-public class CatalogProductDetailViewModel extends CatalogProductViewModel {
+public class CatalogProductDetailViewModel extends CatalogProductViewModel implements PriceInfoViewModel {
 
     private PriceInfo productInfo;
     @NonNull
@@ -630,6 +632,32 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel {
 
     public boolean hasIngredients() {
         return !getIngredients().isEmpty();
+    }
+
+    // The price block of the product details screen (PriceInfoViewModel)
+    @Override
+    public PriceInfo getPrice() {
+        return priceDetails;
+    }
+
+    @Override
+    public String getUnit() {
+        return unitLabel;
+    }
+
+    @Override
+    public StockStatus getAvailability() {
+        return stockInfo;
+    }
+
+    @Override
+    public TextFormatUtils.BasePrice getBasePrice() {
+        return new TextFormatUtils.BasePrice(priceDetails.getComparisonPrice(), priceDetails.getComparisonUnit());
+    }
+
+    @Override
+    public String getBasePriceLabel() {
+        return priceLabel;
     }
 
     // The product details presenter and fragment read these too, but no field of this version's
