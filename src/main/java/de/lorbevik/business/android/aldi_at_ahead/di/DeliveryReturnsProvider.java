@@ -4,13 +4,13 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import androidx.fragment.app.Fragment;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.ProductDeliveryAndReturnsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment;
 
 import javax.inject.Provider;
 
 /**
- * Yields ProductDeliveryAndReturnsFragment via provideProductDeliveryReturnsScreen, not
- * DeliveryReturnsFragment. ScreenBindingsModule maps this type to ProductDeliveryAndReturnsView.
+ * Yields the no-dropship DeliveryReturnsFragment via provideProductDeliveryReturnsScreen, not the
+ * product page's one. ScreenBindingsModule maps this type to its DeliveryReturnsView.
  * Each get() reads fragmentProvider again.
  */
 public final class DeliveryReturnsProvider implements Provider {
@@ -26,11 +26,11 @@ public final class DeliveryReturnsProvider implements Provider {
   }
 
   @Override
-  public ProductDeliveryAndReturnsFragment get() {
+  public DeliveryReturnsFragment get() {
       return checkNotNullFromProvides(module.provideProductDeliveryReturnsScreen(fragmentProvider.get()));
   }
 
-  public static ProductDeliveryAndReturnsFragment provideDeliveryReturns(FragmentInjectionModule instance,
+  public static DeliveryReturnsFragment provideDeliveryReturns(FragmentInjectionModule instance,
       Fragment fragment) {
       return checkNotNullFromProvides(instance.provideProductDeliveryReturnsScreen(fragment));
   }

@@ -9,7 +9,7 @@ import app.language.LanguageSelectionFragment;
 import javax.inject.Provider;
 
 /**
- * Yields the LanguageSelectionFragment that provideAccountScreen returns. Callers already holding
+ * Yields the LanguageSelectionFragment that provideLanguageSelectionScreen returns. Callers already holding
  * a Fragment can use the static providePreferences without an instance.
  */
 public final class PreferencesProvider implements Provider {
@@ -26,11 +26,11 @@ public final class PreferencesProvider implements Provider {
 
   @Override
   public LanguageSelectionFragment get() {
-      return checkNotNullFromProvides(module.provideAccountScreen(fragmentProvider.get()));
+      return checkNotNullFromProvides(module.provideLanguageSelectionScreen(fragmentProvider.get()));
   }
 
   public static LanguageSelectionFragment providePreferences(FragmentInjectionModule instance,
       Fragment fragment) {
-      return checkNotNullFromProvides(instance.provideAccountScreen(fragment));
+      return checkNotNullFromProvides(instance.provideLanguageSelectionScreen(fragment));
   }
 }

@@ -25,6 +25,6 @@ public final class FileBackedServiceFactory implements Provider<MyShoppingListDa
   }
 
   public static MyShoppingListDataSource provideFileBackedService(File myShoppingListFile) {
-    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideMyShoppingListDataSource(myShoppingListFile));
+    return Preconditions.checkNotNullFromProvides(DataSourceProvidersModule.provideFileStorage(myShoppingListFile));
   }
 }
