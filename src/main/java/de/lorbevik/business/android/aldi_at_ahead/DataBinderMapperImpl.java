@@ -828,6 +828,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DETAILCARD = 286;
 
+    private static final int LAYOUT_BUTTONS = 287;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1112,6 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_binding, LAYOUT_RECYCLERBINDING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_basket, LAYOUT_VIEWRECIPEBASKET);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_card, LAYOUT_DETAILCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons, LAYOUT_BUTTONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager_page_registration_username, LAYOUT_FRAGMENTREGISTRATIONUSERNAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.facet_card, LAYOUT_FACETCARD);
@@ -1402,7 +1405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYWALKTHROUGH: {
                     if ("layout/activity_walkthrough_0".equals( tag)) {
-                        return new PlaceholderBinding( component, view);
+                        return new PagerScreenBinding( component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_walkthrough is invalid. Received: "+ tag);
                 }
@@ -2916,6 +2919,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for detail_card is invalid. Received: " + tag);
                 }
+                case  LAYOUT_BUTTONS: {
+                    if ("layout/buttons_0".equals(tag)) {
+                        return new app.databinding.ButtonPairBinding4(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for buttons is invalid. Received: " + tag);
+                }
                 case  LAYOUT_OPTIONITEM: {
                     if ("layout/option_item_0".equals(tag)) {
                         return new OptionItemBindingImpl(component, view);
@@ -3540,6 +3549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/recycler_binding_0", R.layout.recycler_binding);
             layoutTags.put("layout/view_recipe_basket_0", R.layout.view_recipe_basket);
             layoutTags.put("layout/detail_card_0", R.layout.detail_card);
+            layoutTags.put("layout/buttons_0", R.layout.buttons);
             layoutTags.put("layout/option_item_0", R.layout.option_item);
             layoutTags.put("layout/facet_card_0", R.layout.facet_card);
             layoutTags.put("layout/card_base_0", R.layout.card_base);

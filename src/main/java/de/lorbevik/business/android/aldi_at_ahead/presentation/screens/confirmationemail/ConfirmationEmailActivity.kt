@@ -58,7 +58,7 @@ class ConfirmationEmailActivity : BaseHiltConfirmationEmailActivity<Confirmation
         PermissionChecker.overrideTransition(this, 0, R.anim.screen_open, R.anim.screen_close)
         // Every other method reads binding, so this must run before bindTexts and
         // bindClickListeners.
-        binding = DataBindingUtil.setContentView(this, R.layout.link_text)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_registration_confirmation_email)
         setStatusBarColor3(R.color.highlight_default)
         bindTexts()
         bindClickListeners()

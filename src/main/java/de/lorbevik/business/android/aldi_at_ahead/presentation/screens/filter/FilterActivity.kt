@@ -37,7 +37,7 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.toolbar_screen)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_filter)
         setStatusBarColor3(R.color.nesquik_bg)
         bindClickListeners()
         setupToolbarAndList()

@@ -76,7 +76,7 @@ class RegistrationActivity :
         super.onCreate(savedInstanceState)
         // The binding must exist before setupEmailStep and setupViews run, since both read it.
         // setupViews also creates keyboardLayoutListener, which onResume needs.
-        binding = DataBindingUtil.setContentView(this, R.layout.base_screen)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_registration)
         setStatusBarColor3(R.color.YELLOW)
         setupEmailStep()
         setupViews()

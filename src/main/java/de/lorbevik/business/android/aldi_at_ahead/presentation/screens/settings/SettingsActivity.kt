@@ -40,7 +40,7 @@ class SettingsActivity :
         super.onCreate(savedInstanceState)
         // The binding must be set before routing, because the first screen is added into
         // binding.container.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_loader_layout)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
         // A missing intent or extra counts as false and opens main settings.
         presenter.routeInitialScreen(intent?.getBooleanExtra("REDIRECT_TO_STORE_TRACKING", false) == true)
         supportFragmentManager.registerBackStackListener()

@@ -51,7 +51,7 @@ class SocialLoginActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_lytbasic)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_social_login)
         setupToolbar()
         setupClickListeners()
         // Missing keys fall back to empty strings and false flags. With no extras at all,

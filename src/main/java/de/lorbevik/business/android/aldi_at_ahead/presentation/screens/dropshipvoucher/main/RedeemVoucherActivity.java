@@ -240,7 +240,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_loading_toolbar);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dropship_voucher);
 
         if (getIntent() != null) {
             // Defaults to the neutral theme when the extra is absent.

@@ -18,13 +18,13 @@ public final class RadioSubfilterActivity_MembersInjector implements MembersInje
 
     @Override
     public void injectMembers(RadioSubfilterActivity instance) {
-        injectSubfilterState(instance, subfilterStateProvider.get());
+        injectRadioSubfilterPresenter(instance, subfilterStateProvider.get());
     }
 
     /**
      * Writes the field directly, so radioSubfilterPresenter must stay visible to this package.
      */
-    public static void injectSubfilterState(RadioSubfilterActivity instance, RadioSubfilterPresenter subfilterState) {
+    public static void injectRadioSubfilterPresenter(RadioSubfilterActivity instance, RadioSubfilterPresenter subfilterState) {
         instance.radioSubfilterPresenter = subfilterState;
     }
 }

@@ -18,13 +18,13 @@ public final class SliderSubfilterActivity_MembersInjector implements MembersInj
 
     @Override
     public void injectMembers(SliderSubfilterActivity instance) {
-        injectSubfilterState(instance, subfilterStateProvider.get());
+        injectSliderSubfilterPresenter(instance, subfilterStateProvider.get());
     }
 
     /**
      * Writes the field directly, so sliderSubfilterPresenter must stay visible to this package.
      */
-    public static void injectSubfilterState(SliderSubfilterActivity instance, SliderSubfilterPresenter subfilterState) {
+    public static void injectSliderSubfilterPresenter(SliderSubfilterActivity instance, SliderSubfilterPresenter subfilterState) {
         instance.sliderSubfilterPresenter = subfilterState;
     }
 }
