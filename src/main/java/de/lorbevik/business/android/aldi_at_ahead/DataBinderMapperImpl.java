@@ -135,7 +135,14 @@ import app.databinding.LoaderLayoutBindingImpl;
 import app.databinding.LoaderScreenBinding;
 import app.databinding.MapSectionBindingImpl;
 import app.databinding.PhotoViewBinding2;
+import app.databinding.CatalogProductBinding;
+import app.databinding.CatalogBindingImpl;
+import app.databinding.ContentBindingImpl;
+import app.databinding.FiveItemBindingImpl;
+import app.databinding.ButtonLabelBinding;
+import app.databinding.FooterLabelsBinding;
 import app.databinding.PlaceholderBinding;
+import app.databinding.CatalogItemBinding2;
 import databinding.ConstraintTextBinding;
 import databinding.TabPagerBinding;
 import app.databinding.BasketHeaderViewModel;
@@ -828,6 +835,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DETAILCARD = 286;
 
+    private static final int LAYOUT_ACTIONCARD = 289;
+
+    private static final int LAYOUT_IMAGELABEL = 288;
+
     private static final int LAYOUT_BUTTONS = 287;
 
     // Maps layout resource ids to the local indices used in the switches below.
@@ -1114,6 +1125,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_binding, LAYOUT_RECYCLERBINDING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_basket, LAYOUT_VIEWRECIPEBASKET);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_card, LAYOUT_DETAILCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_card, LAYOUT_ACTIONCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_label, LAYOUT_IMAGELABEL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons, LAYOUT_BUTTONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager_page_registration_username, LAYOUT_FRAGMENTREGISTRATIONUSERNAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
@@ -1647,13 +1660,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTMORE: {
                     if ("layout/fragment_more_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new TextListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMYACCOUNT: {
                     if ("layout/fragment_my_account_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new RowDetailsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
                 }
@@ -1701,7 +1714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRODUCTDETAILSPAGE: {
                     if ("layout/fragment_product_details_page_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new CatalogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_details_page is invalid. Received: " + tag);
                 }
@@ -1725,7 +1738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTRECIPEDETAILSPAGE: {
                     if ("layout/fragment_recipe_details_page_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new CatalogProductBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recipe_details_page is invalid. Received: " + tag);
                 }
@@ -1797,13 +1810,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSEARCHTAB: {
                     if ("layout/fragment_search_tab_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new ContentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search_tab is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTINGSMAIN: {
                     if ("layout/fragment_settings_main_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new FiveItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings_main is invalid. Received: " + tag);
                 }
@@ -2489,7 +2502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWRECIPEMETHODITEM: {
                     if ("layout/view_recipe_method_item_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new CatalogItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recipe_method_item is invalid. Received: " + tag);
                 }
@@ -2912,6 +2925,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ViewRecipeBasketBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recipe_basket is invalid. Received: " + tag);
+                }
+                case  LAYOUT_IMAGELABEL: {
+                    if ("layout/image_label_0".equals(tag)) {
+                        return new ButtonLabelBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for image_label is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIONCARD: {
+                    if ("layout/action_card_0".equals(tag)) {
+                        return new FooterLabelsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for action_card is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DETAILCARD: {
                     if ("layout/detail_card_0".equals(tag)) {
@@ -3549,6 +3574,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/recycler_binding_0", R.layout.recycler_binding);
             layoutTags.put("layout/view_recipe_basket_0", R.layout.view_recipe_basket);
             layoutTags.put("layout/detail_card_0", R.layout.detail_card);
+            layoutTags.put("layout/action_card_0", R.layout.action_card);
+            layoutTags.put("layout/image_label_0", R.layout.image_label);
             layoutTags.put("layout/buttons_0", R.layout.buttons);
             layoutTags.put("layout/option_item_0", R.layout.option_item);
             layoutTags.put("layout/facet_card_0", R.layout.facet_card);

@@ -1,11 +1,22 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.hilt.MoreFragment;
+
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+/** The main screen's tab bar, with the app's own graph and no back end (each tab in its offline state). */
 @RunWith(RobolectricTestRunner.class)
 public class TabNavigationTest {
 
@@ -25,23 +37,43 @@ public class TabNavigationTest {
     }
 
     @Test
-    public void explore() throws Exception {
+    public void eachTabShowsItsScreenAndHidesTheOthers() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        int[] ids = {R.id.first_button, R.id.second_button, R.id.third_button, R.id.fourth_button, R.id.fifth_button};
-        for (int id : ids) {
-            View tab = activity.findViewById(id);
-            System.out.println("TAB " + tab + " clickable " + tab.hasOnClickListeners());
-            tab.performClick();
-            try { ShadowLooper.idleMainLooper(); } catch (Throwable t) { System.out.println("  ERR " + t); }
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                System.out.println("  F0 " + f + " hidden=" + f.isHidden() + " child=" + ((f instanceof LandingFragment) ? ((LandingFragment) f).getCurrentFragment() : null));
+        int[] buttons = {R.id.first_button, R.id.second_button, R.id.third_button, R.id.fourth_button, R.id.fifth_button};
+        Class<?>[] screens = {HomeFragment.class, ShopFragment.class, BasketFragment.class, RecipesFragment.class, MoreFragment.class};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            idle();
+            int shown = 0;
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof LandingFragment && !fragment.isHidden()) {
+                    shown++;
+                    assertEquals("navigationTabItem" + i, fragment.getTag());
+                    assertEquals(screens[i], ((LandingFragment) fragment).getCurrentFragment().getClass());
+                    assertTrue(((LandingFragment) fragment).getCurrentFragment().isAdded());
+                }
             }
-            try { idle(); } catch (Throwable t) { System.out.println("  ERR " + t); }
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                System.out.println("  F " + f + " hidden=" + f.isHidden() + " child=" + ((f instanceof LandingFragment) ? ((LandingFragment) f).getCurrentFragment() : null));
+            assertEquals("tab " + i, 1, shown);
+            for (int j = 0; j < buttons.length; j++) {
+                assertEquals("caption of tab " + j, i == j, captionSelected(activity.findViewById(buttons[j])));
             }
         }
+    }
+
+    /** The tab shows its selection on its caption, a child of the tab. */
+    private static boolean captionSelected(View view) {
+        if (view instanceof TextView && view.isSelected()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (captionSelected(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void idle() throws InterruptedException {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.tamperdetectionscreen.TamperDetectionActivity;
 
 import org.junit.BeforeClass;
@@ -31,12 +32,16 @@ public class SplashStartTest {
     }
 
     @Test
-    public void withoutTheAppsSigningCertificateTheStartEndsOnTheTamperScreen() throws Exception {
+    public void withoutTheAppsSigningCertificateTheStartEndsOnTheTamperScreenWhichOnlyCloses() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(TamperDetectionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        TamperDetectionActivity tamper = Robolectric.buildActivity(TamperDetectionActivity.class, next).setup().get();
+        tamper.findViewById(R.id.btn_ok).performClick();
+        assertTrue(tamper.isFinishing());
     }
 
     @Test

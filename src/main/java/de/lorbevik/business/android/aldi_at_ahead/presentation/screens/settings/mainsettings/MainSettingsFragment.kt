@@ -31,7 +31,7 @@ class MainSettingsFragment : HiltMainSettingsFragment<FiveItemBinding>(), MainSe
         fun newInstance(): MainSettingsFragment = MainSettingsFragment()
     }
 
-    override fun getLayoutResId(): Int = R.layout.five_item
+    override fun getLayoutResId(): Int = R.layout.fragment_settings_main
 
     /**
      * Kept so click listeners and visibility setters can reach the rows; reading the lateinit

@@ -274,7 +274,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
         // activity's theme is.
         val themorWrapper = ContextThemeWrapper(activity, R.style.AppTheme)
         val themedInflater = inflater.cloneInContext(themorWrapper)
-        binding = DataBindingUtil.inflate(themedInflater, R.layout.content, container, false)
+        binding = DataBindingUtil.inflate(themedInflater, R.layout.fragment_search_tab, container, false)
 
         setupViews()
         bindClickListeners()
