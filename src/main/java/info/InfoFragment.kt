@@ -26,7 +26,7 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
     private lateinit var binding: LinearContentBinding
 
     override fun getLayoutId(): Int {
-        return R.layout.linear_content
+        return R.layout.fragment_info_screen
     }
 
     override fun createPresenter(): BasePresenter<*, *> {

@@ -49,7 +49,7 @@ public class CatalogBindingImpl extends CatalogBinding {
     }
 
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public CatalogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -157,7 +157,7 @@ public class CatalogBindingImpl extends CatalogBinding {
                 , (AppCompatTextView) bindings[97]
                 , (DetailsButton) bindings[98]
         );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.badgesSection.setTag(null);
         this.badgeLabel.setTag(null);

@@ -64,7 +64,7 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.triple_tile
+        return R.layout.fragment_permission_news
     }
 
     /**

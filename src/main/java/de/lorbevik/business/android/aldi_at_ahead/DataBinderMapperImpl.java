@@ -141,6 +141,13 @@ import app.databinding.ContentBindingImpl;
 import app.databinding.FiveItemBindingImpl;
 import app.databinding.ButtonLabelBinding;
 import app.databinding.FooterLabelsBinding;
+import app.databinding.DetailsScrollBindingImpl;
+import app.databinding.SwitchRowBindingImpl;
+import app.databinding.NestedScrollBinding;
+import app.databinding.GuidelineTextBindingImpl;
+import app.databinding.CardDetailBindingImpl;
+import app.databinding.SwitchRowBinding3Impl;
+import app.databinding.TripleTileBindingImpl;
 import app.databinding.PlaceholderBinding;
 import app.databinding.CatalogItemBinding2;
 import databinding.ConstraintTextBinding;
@@ -1588,7 +1595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDEACTIVATEACCOUNT: {
                     if ("layout/fragment_deactivate_account_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new DetailsScrollBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_deactivate_account is invalid. Received: " + tag);
                 }
@@ -1618,7 +1625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDROPSHIPVOUCHERCONFIRMATION: {
                     if ("layout/fragment_dropship_voucher_confirmation_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new CardDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dropship_voucher_confirmation is invalid. Received: " + tag);
                 }
@@ -1642,7 +1649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTINFOSCREEN: {
                     if ("layout/fragment_info_screen_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new HeaderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_info_screen is invalid. Received: " + tag);
                 }
@@ -1690,13 +1697,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPERMISSIONNEWS: {
                     if ("layout/fragment_permission_news_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new TripleTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_permission_news is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPERMISSIONTOGGLESCREEN: {
                     if ("layout/fragment_permission_toggle_screen_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new SwitchRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_permission_toggle_screen is invalid. Received: " + tag);
                 }
@@ -1708,7 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRODUCTDESCRIPTION: {
                     if ("layout/fragment_product_description_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new NestedScrollBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_description is invalid. Received: " + tag);
                 }
@@ -1720,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRODUCTINGREDIENTS: {
                     if ("layout/fragment_product_ingredients_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new GuidelineTextBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_ingredients is invalid. Received: " + tag);
                 }
@@ -2424,7 +2431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWPRODUCTFILTERTOGGLE: {
                     if ("layout/view_product_filter_toggle_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new SwitchRowBinding3Impl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_filter_toggle is invalid. Received: " + tag);
                 }

@@ -125,7 +125,7 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
     ) {
         // When skipConnectionCheck is true, the action runs regardless of connectivity. Otherwise,
         // if the interactor is not connected, the view is dismissed and the action is dropped.
-        if (!skipConnectionCheck && !interactor.isConnected) {
+        if (!skipConnectionCheck && !interactor.isRegistered()) {
             withView {
                 it.onDismiss()
             }

@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,13 +17,16 @@ import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -59,6 +63,18 @@ public class TabNavigationTest {
                 assertEquals("caption of tab " + j, i == j, captionSelected(activity.findViewById(buttons[j])));
             }
         }
+    }
+
+    @Test
+    public void theSearchButtonOpensTheSearchForTheShownTab() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.second_button).performClick();
+        idle();
+        activity.findViewById(R.id.search_button).performClick();
+        Intent search = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(ContentType.PRODUCT, search.getSerializableExtra("ARGUMENT_SCREEN_TAG"));
     }
 
     /** The tab shows its selection on its caption, a child of the tab. */

@@ -2,12 +2,14 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
 import app.mylist.suggestions.SearchTerm;
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.RecentsFileStore;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 
 import org.junit.BeforeClass;
@@ -22,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** A product search opens its result list and is kept, most recent first, in the product search history. */
+/** A search opens the result list of its tab and is kept, most recent first, in that tab's search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
 
@@ -34,9 +36,9 @@ public class SearchHistoryTest {
     @Test
     public void aProductSearchShowsItsResultsAndIsRemembered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SearchActivity first = search(app, "bread");
+        SearchActivity first = search(app, ContentType.PRODUCT, "bread");
         assertNotNull(first.getSupportFragmentManager().findFragmentByTag("search_result_product_list"));
-        search(app, "milk");
+        search(app, ContentType.PRODUCT, "milk");
 
         List<String> terms = new ArrayList<>();
         for (SearchTerm term : new RecentsFileStore(app.getFilesDir()).getCartItems(0).blockingGet()) {
@@ -46,13 +48,33 @@ public class SearchHistoryTest {
         assertEquals(0, new RecentsFileStore(app.getFilesDir()).getCartItems(1).blockingGet().size());
     }
 
-    private static SearchActivity search(Application app, String term) throws InterruptedException {
+    @Test
+    public void aTermSubmittedOnTheSearchPageOpensTheResultsOfItsTabAndIsRemembered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchActivity products = search(app, ContentType.PRODUCT, "");
+        ((PerformSearchFragment) products.getSupportFragmentManager().findFragmentByTag("PerformSearchFragment")).presenter.submitSearch("milk");
+        idle();
+        assertNotNull(products.getSupportFragmentManager().findFragmentByTag("search_result_product_list"));
+        assertNull(products.getSupportFragmentManager().findFragmentByTag("search_result_recipe_list"));
+
+        SearchActivity recipes = search(app, ContentType.RECIPE, "");
+        ((PerformSearchFragment) recipes.getSupportFragmentManager().findFragmentByTag("PerformSearchFragment")).presenter.submitSearch("soup");
+        idle();
+        assertNotNull(recipes.getSupportFragmentManager().findFragmentByTag("search_result_recipe_list"));
+        assertEquals("soup", new RecentsFileStore(app.getFilesDir()).getCartItems(1).blockingGet().get(0).getTerm());
+    }
+
+    private static SearchActivity search(Application app, ContentType tab, String term) throws InterruptedException {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
-                SearchActivity.buildIntent(app, ContentType.PRODUCT, term, false, null, false, "", false, null)).setup().get();
+                SearchActivity.buildIntent(app, tab, term, false, null, false, "", false, null)).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
-        return activity;
     }
 }

@@ -50,13 +50,13 @@ public class SplashStartTest {
         idle();
         SplashPresenter presenter = splash.splashPresenter;
         List<String> calls = new CopyOnWriteArrayList<>();
-        presenter.view = ((SplashView) Proxy.newProxyInstance(SplashView.class.getClassLoader(),
+        presenter.view = (SplashView) Proxy.newProxyInstance(SplashView.class.getClassLoader(),
                 new Class<?>[]{SplashView.class}, (proxy, method, args) -> {
                     calls.add(method.getName());
                     return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-                }));
+                });
 
-        presenter.onLanguageRetry();
+        presenter.onLanguageRetry(); // routing after the walkthrough: no session, no language chosen yet
         assertEquals(List.of("showLanguageSelection"), calls);
 
         calls.clear();

@@ -43,7 +43,7 @@ public class NutritionInfoFragment extends NutritionInfoBaseFragment<ListingCont
 
   @Override
   protected int getLayoutResId() {
-    return R.layout.listing_content;
+    return R.layout.fragment_product_nutrition_and_general_info;
   }
 
   @Override

@@ -383,10 +383,10 @@ class PerformSearchPresenter @Inject constructor(
         withViewBranch(
                 searchMode == 0,
                 { performSearchView: PerformSearchView ->
-                    performSearchView.showQuery(term)
+                    performSearchView.showError(term)
                 },
                 { performSearchView: PerformSearchView ->
-                    performSearchView.showError(term)
+                    performSearchView.showQuery(term)
                 }
         )
     }
