@@ -17,18 +17,25 @@ import org.robolectric.shadows.ShadowLooper;
 /** Temporary (wire1): adds each fragment of -Dfrags to MainActivity and prints its texts or its crash. */
 @RunWith(RobolectricTestRunner.class)
 public class Wire1FragmentCheck {
+    @org.junit.BeforeClass
+    public static void keyStore() {
+        FakeAndroidKeyStore.install();
+    }
+
     @Test
     public void run() throws Exception {
-        FakeAndroidKeyStore.install();
         ShadowChoreographer.setPaused(true);
         for (String name : System.getProperty("frags", "").split(",")) {
             System.out.println("=== " + name);
             try {
                 FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
-                        Class.forName("de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity")
+                        Class.forName(System.getProperty("host", "de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity"))
                                 .asSubclass(FragmentActivity.class)).setup().get();
                 idle();
-                Fragment f = (Fragment) Class.forName(name).getDeclaredConstructor().newInstance();
+                String[] parts = name.split(":");
+                Fragment f = parts.length > 1
+                        ? (Fragment) Class.forName(parts[0]).getMethod("newInstance", String.class).invoke(null, parts[1])
+                        : (Fragment) Class.forName(name).getDeclaredConstructor().newInstance();
                 host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
                 idle();
                 System.out.println("binding root: " + (f.getView() == null ? null : f.getView().getClass().getName()));

@@ -277,7 +277,7 @@ class FileWishlistStore @Inject constructor(
     }
 
     private fun hasUnsetEntries(entries: List<ProductEntryModel>): Boolean {
-        return Stream.of(entries).anyMatch { entry -> entry.product == null }
+        return Stream.of(entries).allMatch { entry -> entry.product == null }
     }
 
     /**

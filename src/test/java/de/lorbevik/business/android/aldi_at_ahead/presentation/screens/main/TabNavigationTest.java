@@ -18,6 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.Ba
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 
@@ -75,6 +76,23 @@ public class TabNavigationTest {
         Intent search = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(ContentType.PRODUCT, search.getSerializableExtra("ARGUMENT_SCREEN_TAG"));
+    }
+
+    @Test
+    public void tappingTheShownTabAgainReturnsToItsFirstScreen() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.second_button).performClick();
+        idle();
+        LandingFragment shop = (LandingFragment) activity.getSupportFragmentManager().findFragmentByTag("navigationTabItem1");
+        shop.onChildFragmentShown(PerformSearchFragment.newInstance(ContentType.PRODUCT, false, "", false, "", false, "", false, null), "search");
+        idle();
+        assertTrue(shop.getTopFragment() instanceof PerformSearchFragment);
+
+        activity.findViewById(R.id.second_button).performClick();
+        idle();
+        assertTrue(shop.getTopFragment() instanceof ShopFragment);
+        assertEquals(1, shop.getChildFragmentManager().getBackStackEntryCount());
     }
 
     /** The tab shows its selection on its caption, a child of the tab. */
