@@ -842,6 +842,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DETAILCARD = 286;
 
+    private static final int LAYOUT_ICONROW = 290;
+
     private static final int LAYOUT_ACTIONCARD = 289;
 
     private static final int LAYOUT_IMAGELABEL = 288;
@@ -1132,6 +1134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_binding, LAYOUT_RECYCLERBINDING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recipe_basket, LAYOUT_VIEWRECIPEBASKET);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_card, LAYOUT_DETAILCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_row, LAYOUT_ICONROW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_card, LAYOUT_ACTIONCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_label, LAYOUT_IMAGELABEL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons, LAYOUT_BUTTONS);
@@ -2945,6 +2948,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for action_card is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ICONROW: {
+                    if ("layout/icon_row_0".equals(tag)) {
+                        return new TextRowBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for icon_row is invalid. Received: " + tag);
+                }
                 case  LAYOUT_DETAILCARD: {
                     if ("layout/detail_card_0".equals(tag)) {
                         return new DetailCardBindingImpl(component, view);
@@ -3581,6 +3590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/recycler_binding_0", R.layout.recycler_binding);
             layoutTags.put("layout/view_recipe_basket_0", R.layout.view_recipe_basket);
             layoutTags.put("layout/detail_card_0", R.layout.detail_card);
+            layoutTags.put("layout/icon_row_0", R.layout.icon_row);
             layoutTags.put("layout/action_card_0", R.layout.action_card);
             layoutTags.put("layout/image_label_0", R.layout.image_label);
             layoutTags.put("layout/buttons_0", R.layout.buttons);
