@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -12,6 +13,7 @@ import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 
 import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings;
 
+import app.config2.AppConfigProvider;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
@@ -52,11 +54,14 @@ public class ConnectivityMonitor extends ConnectivityManager.NetworkCallback {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build(), this);
 
-        // The periodic ping first runs after 5000 ms, then every 10000 ms.
+        // The periodic ping first runs after 5000 ms, then every 10000 ms. It goes to the back end's host and
+        // port, the setting PROD_BASE_URL (Environment.properties).
+        Uri backEnd = Uri.parse(AppConfigProvider.getInstance().getBaseUrl());
         pingConfig = InternetObservingSettings.builder()
                 .initialInterval(5000)
                 .interval(10000)
-                .host("www.google.com")
+                .host(backEnd.getHost())
+                .port(backEnd.getPort() < 0 ? 80 : backEnd.getPort())
                 .strategy(new SocketInternetObservingStrategy())
                 .build();
     }
