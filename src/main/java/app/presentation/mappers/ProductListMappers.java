@@ -238,7 +238,7 @@ public class ProductListMappers {
 
         if (homeConfigurationModel.getGreeting() != null) {
             homeConfigurationModel.getGreeting().setSubtitle(xConfig.getBrochureIcon());
-            homeConfigurationModel.getGreeting().setVisible(xConfig.isBannerEnabled());
+            homeConfigurationModel.getGreeting().setVisible(xConfig.isQuickViewEnabled());
         }
         return homeConfigurationModel;
     }

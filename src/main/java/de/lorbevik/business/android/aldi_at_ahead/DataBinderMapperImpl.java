@@ -850,6 +850,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_BUTTONS = 287;
 
+    // Home's content tile, the Preiskick list's footer and the ZenneTix categories page.
+    private static final int LAYOUT_DETAILROW = 2101;
+
+    private static final int LAYOUT_SECTIONLINK = 2102;
+
+    private static final int LAYOUT_VIEWPAGER = 2103;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1138,6 +1145,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_card, LAYOUT_ACTIONCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_label, LAYOUT_IMAGELABEL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons, LAYOUT_BUTTONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_row, LAYOUT_DETAILROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section_link, LAYOUT_SECTIONLINK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager, LAYOUT_VIEWPAGER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager_page_registration_username, LAYOUT_FRAGMENTREGISTRATIONUSERNAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.facet_card, LAYOUT_FACETCARD);
@@ -2966,6 +2976,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for buttons is invalid. Received: " + tag);
                 }
+                case  LAYOUT_DETAILROW: {
+                    if ("layout/detail_row_0".equals(tag)) {
+                        return new app.databinding.DetailRowBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for detail_row is invalid. Received: " + tag);
+                }
+                case  LAYOUT_SECTIONLINK: {
+                    if ("layout/section_link_0".equals(tag)) {
+                        return new app.databinding.AldiLinkBinding3Impl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for section_link is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPAGER: {
+                    if ("layout/view_pager_0".equals(tag)) {
+                        return new app.databinding.AbstractRecyclerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_pager is invalid. Received: " + tag);
+                }
                 case  LAYOUT_OPTIONITEM: {
                     if ("layout/option_item_0".equals(tag)) {
                         return new OptionItemBindingImpl(component, view);
@@ -3594,6 +3622,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/action_card_0", R.layout.action_card);
             layoutTags.put("layout/image_label_0", R.layout.image_label);
             layoutTags.put("layout/buttons_0", R.layout.buttons);
+            layoutTags.put("layout/detail_row_0", R.layout.detail_row);
+            layoutTags.put("layout/section_link_0", R.layout.section_link);
+            layoutTags.put("layout/view_pager_0", R.layout.view_pager);
             layoutTags.put("layout/option_item_0", R.layout.option_item);
             layoutTags.put("layout/facet_card_0", R.layout.facet_card);
             layoutTags.put("layout/card_base_0", R.layout.card_base);

@@ -215,6 +215,10 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
        presenter.loadTiles()
     }
 
+    override fun onReadyToDisplay() {
+        presenter.loadTiles()
+    }
+
     override fun showListingSection(productListItemViewModel: ProductListingItem, carouselPosition: Int, position: Int) {
         val holder = binding.list.findViewHolderForAdapterPosition(carouselPosition) as CarouselViewHolder?
         holder?.bindListingItem(productListItemViewModel, position )

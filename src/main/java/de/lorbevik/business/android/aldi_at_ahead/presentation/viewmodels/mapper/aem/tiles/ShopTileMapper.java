@@ -40,7 +40,7 @@ public class ShopTileMapper extends BaseMapper<CartItem, ContentTileViewModel> {
                 content.getCurrency(),
                 content.getQuantity(),
                 ValueUtils.firstNonNull(content.getPrice(), new WebviewOptions()),
-                ValueUtils.firstNonNull(content.getQuantityLabel(), ""),
+                ValueUtils.firstNonNull(content.getNote(), ""),
                 ValueUtils.firstNonNull(content.getBadge(), ""),
                 ValueUtils.firstNonNull(content.getTag(), ""),
                 ValueUtils.firstNonNull(content.getDeepLink(), ""),

@@ -38,7 +38,7 @@ public class ZenneTixTileMapper extends BaseMapper<CartItem, ContentTileViewMode
                 content.getCurrency(),
                 content.getQuantity(),
                 ValueUtils.firstNonNull(content.getPrice(), new WebviewOptions()),
-                ValueUtils.firstNonNull(content.getQuantityLabel(), ""),
+                ValueUtils.firstNonNull(content.getNote(), ""),
                 ValueUtils.firstNonNull(content.getBadge(), ""),
                 ValueUtils.firstNonNull(content.getTag(), ""),
                 ValueUtils.firstNonNull(content.getDeepLink(), ""),
