@@ -1,6 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead;
 
 import app.databinding.SimpleContainerBinding;
+import app.databinding.ItemRecipeDetailsEntryBinding;
+import app.databinding.ItemProductBadgeTagBinding;
 import app.databinding.ToolbarFormBindingImpl;
 import app.databinding.LoadingToolbarBinding2;
 import app.databinding.ProductDetailBindingImpl2;
@@ -850,6 +852,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_BUTTONS = 287;
 
+    private static final int LAYOUT_ITEMRECIPEDETAILSENTRY = 1801;
+
+    private static final int LAYOUT_ITEMPRODUCTBADGETAG = 1802;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1137,6 +1143,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_row, LAYOUT_ICONROW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_card, LAYOUT_ACTIONCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_label, LAYOUT_IMAGELABEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recipe_details_entry, LAYOUT_ITEMRECIPEDETAILSENTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_badge_tag, LAYOUT_ITEMPRODUCTBADGETAG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons, LAYOUT_BUTTONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager_page_registration_username, LAYOUT_FRAGMENTREGISTRATIONUSERNAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
@@ -2942,6 +2950,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for image_label is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ITEMRECIPEDETAILSENTRY: {
+                    if ("layout/item_recipe_details_entry_0".equals(tag)) {
+                        return new ItemRecipeDetailsEntryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_recipe_details_entry is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMPRODUCTBADGETAG: {
+                    if ("layout/item_product_badge_tag_0".equals(tag)) {
+                        return new ItemProductBadgeTagBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_product_badge_tag is invalid. Received: " + tag);
+                }
                 case  LAYOUT_ACTIONCARD: {
                     if ("layout/action_card_0".equals(tag)) {
                         return new FooterLabelsBinding(component, view);
@@ -3605,6 +3625,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/item_catalog_detail_0", R.layout.item_catalog_detail);
             layoutTags.put("layout/item_product_description_0", R.layout.item_product_description);
             layoutTags.put("layout/item_sticky_header_0", R.layout.item_sticky_header);
+            layoutTags.put("layout/item_recipe_details_entry_0", R.layout.item_recipe_details_entry);
+            layoutTags.put("layout/item_product_badge_tag_0", R.layout.item_product_badge_tag);
         }
     }
 }
