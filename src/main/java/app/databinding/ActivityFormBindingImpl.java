@@ -12,7 +12,8 @@ import de.lorbevik.business.android.aldi_at_ahead.BR;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
- * The views of the activity_login layout, found by id. Nothing is bound to them.
+ * The views of the activity_login layout, found by id; firstName is the sign-in button's label and lastName the
+ * forgot-password link's.
  */
 public class ActivityFormBindingImpl extends ActivityFormBinding {
 
@@ -62,7 +63,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x7L;
         }
         contentFrame.invalidateAll();
         requestRebind();
@@ -95,7 +96,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding {
     public void setLastName(@Nullable String lastName) {
         this.lastName = lastName;
         synchronized (this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.lastName);
         super.requestRebind();
@@ -125,6 +126,12 @@ public class ActivityFormBindingImpl extends ActivityFormBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0 && firstName != null) {
+            this.signInButton.setText(firstName);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.forgotPasswordTextview.setText(lastName);
         }
         executeBindingsOn(contentFrame);
     }

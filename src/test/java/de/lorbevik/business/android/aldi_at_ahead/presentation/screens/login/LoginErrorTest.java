@@ -2,8 +2,15 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,49 +19,81 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
- * The login screen's presenter as the app's graph builds it, for a guest with no back end answering:
- * a malformed address is refused before any request, a login that gets no answer ends in the error
- * dialog and leaves the user logged out, and the guest may go on without logging in.
+ * J2, the login form against the back end (stubs/backend, its seeded account): an empty password disables the
+ * sign-in, a malformed address is refused before any request, a wrong password shows the sign-in error, and the
+ * account's password logs in and closes the form with the session stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginErrorTest {
 
     @BeforeClass
-    public static void keyStore() {
+    public static void setUp() throws Exception {
         FakeAndroidKeyStore.install();
+        backend.Backend.ensureRunning();
     }
 
     @Test
-    public void aGuestsLoginIsTriedAndItsFailureShown() throws Exception {
-        LoginPresenter presenter = Robolectric.buildActivity(LoginActivity.class).setup().get().loginPresenter;
-        List<String> calls = new CopyOnWriteArrayList<>();
-        presenter.view = (LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(),
-                new Class<?>[]{LoginView.class}, (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    return null;
-                });
+    public void aUserLogsInWithTheirPasswordAfterAMalformedAddressAndAWrongPassword() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditTextLayout email = activity.findViewById(R.id.inputLayout);
+        EditTextLayout password = activity.findViewById(R.id.passwordLayout);
+        View signIn = activity.findViewById(R.id.signInButton);
+        assertEquals(List.of(activity.getString(R.string.login_button)), texts(signIn));
+        assertEquals(List.of(activity.getString(R.string.forgot_password)), texts(activity.findViewById(R.id.forgotPasswordTextview)));
 
-        presenter.onLoginClicked("ann.example.org", "secret");
-        assertEquals(List.of("showInvalidEmailError", "setLoginEnabled", "onLoginFinished"), calls);
+        email.setText("anna.muster@example.ch");
+        password.setText("");
+        idle();
+        assertFalse(signIn.isEnabled());
 
-        calls.clear();
-        presenter.onLoginClicked("ann@example.org", "secret");
-        for (int i = 0; i < 30 && !calls.contains("showErrorDialog"); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        email.setText("anna.muster.example.ch");
+        password.setText("Sommer2024");
+        signIn.performClick();
+        idle();
+        assertTrue(texts(email).contains(activity.getString(R.string.sign_in_invalid_email_error)));
+        assertEquals(View.GONE, activity.findViewById(R.id.divider).getVisibility()); // no request ran
+
+        email.setText("anna.muster@example.ch");
+        password.setText("Winter2024");
+        signIn.performClick();
+        View error = activity.findViewById(R.id.loginErrorView);
+        waitFor(() -> error.getVisibility() == View.VISIBLE && texts(error).contains(activity.getString(R.string.sign_in_error)));
+        assertFalse(activity.loginPresenter.isOffline()); // true while a session is stored
+
+        password.setText("Sommer2024");
+        signIn.performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.loginPresenter.isOffline());
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
             Thread.sleep(100);
         }
-        assertEquals(List.of("showOverlay", "onLoginFinished", "hideOverlay", "clearErrors", "resetFields", "showErrorDialog"),
-                calls.subList(0, Math.min(6, calls.size())));
-        assertFalse(presenter.isOffline()); // no session was stored
-
-        calls.clear();
-        presenter.onContinueAsGuest();
-        assertEquals(List.of("navigateToHome"), calls);
+        assertTrue(condition.getAsBoolean());
     }
 }
