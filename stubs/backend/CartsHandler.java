@@ -231,6 +231,10 @@ final class CartsHandler implements Backend.Area {
             return call.error(400, "PinVoucherError", "Pin " + pin + " expired", "13");
         }
         Cart cart = find(cartId, call.user());
+        if (cart == null && call.user() != null) {
+            // the token names the user: the pin goes into the user's current cart
+            cart = currentCart(call.user());
+        }
         if (cart == null) {
             return notFound(call, cartId);
         }
@@ -298,6 +302,18 @@ final class CartsHandler implements Backend.Area {
             }
         }
         return null;
+    }
+
+    /** The user's open cart; a new one when there is none. */
+    private Cart currentCart(String user) {
+        for (Cart cart : carts.values()) {
+            if (user.equals(cart.owner) && !cart.ordered) {
+                return cart;
+            }
+        }
+        Cart cart = new Cart(String.valueOf(nextCode.getAndIncrement()), user);
+        carts.put(cart.code, cart);
+        return cart;
     }
 
     private static boolean notFound(Call call, String id) throws IOException {

@@ -4,6 +4,6 @@ import app.consent.CustomerProfile
 import app.usecase3.SingleUseCase
 
 /**
- * Loads the signed-in customer's profile (AuthUseCase).
+ * Loads the customer profile kept on the device (GetCartUseCase): empty for a guest.
  */
 interface UserDataLoader : SingleUseCase<CustomerProfile>

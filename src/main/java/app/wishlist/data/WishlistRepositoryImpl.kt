@@ -180,18 +180,20 @@ class WishlistRepositoryImpl @Inject constructor(
      */
     override fun getHasOfflineData(): Single<Boolean> = Single.fromCallable { wishlistLocalDataSource.isDirty() }
 
+    // UpdateMyListUseCase2 sends the entries to delete (ids only) through addItemsToList, UpdateMyListUseCase the
+    // ticked and renamed entries (whole entries) through removeItemsFromList
     override fun addItemsToList(
         items: List<UpdateMyListWishListModel>,
         localListId: String,
         productListId: String
-    ): Completable = wishlistDataSource.modifyEntries(UpdateMyListAPIRequestModel(userId, items))
+    ): Completable = wishlistDataSource.deleteMyListEntry(UpdateMyListAPIRequestModel(userId, items))
         .doOnComplete { invalidateCache() }
 
     override fun removeItemsFromList(
         items: List<UpdateMyListWishListModel>,
         localListId: String,
         productListId: String
-    ): Completable = wishlistDataSource.deleteMyListEntry(UpdateMyListAPIRequestModel(userId, items))
+    ): Completable = wishlistDataSource.modifyEntries(UpdateMyListAPIRequestModel(userId, items))
         .doOnComplete { invalidateCache() }
 
     override fun moveItems(

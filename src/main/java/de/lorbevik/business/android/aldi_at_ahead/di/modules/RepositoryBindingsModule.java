@@ -11,8 +11,8 @@ import app.wishlist.data.WishlistRepository;
 import app.wishlist.data.WishlistRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.UserRepository;
 import network.api.UserRegistrationApi;
-import app.account.AuthUseCase;
 import app.account.UserDataLoader;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCartUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.WishListRepository;
 import network.api.AccountRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.SubcategoryRepository;
@@ -234,7 +234,7 @@ public interface RepositoryBindingsModule {
     ContentApi bindSearchSuggestionRepository(SearchSuggestionRepositoryImpl searchSuggestionRepository);
 
     @Binds
-    UserDataLoader bindUserDataLoader(AuthUseCase authUseCase);
+    UserDataLoader bindUserDataLoader(GetCartUseCase getCartUseCase);
 
     @Binds
     UserRegistrationApi bindUserRegistrationApi(UserRepository userRepository);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.consent.CustomerProfile;
 
-import app.usecase3.SingleUseCase;
+import app.account.UserDataLoader;
 
 import io.reactivex.Single;
 
@@ -12,7 +12,7 @@ import network.api.ShopApi;
 
 import javax.inject.Inject;
 
-public class GetCartUseCase implements SingleUseCase<CustomerProfile> {
+public class GetCartUseCase implements UserDataLoader {
 
     @NonNull
     private final ShopApi cartRepository;

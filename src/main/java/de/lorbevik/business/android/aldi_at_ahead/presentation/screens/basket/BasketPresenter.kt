@@ -311,10 +311,15 @@ class BasketPresenter @Inject constructor(
 
     /**
      * A token failure is only logged and does not stop the flow. The basket is still loaded and
-     * checkBasketState may still navigate to checkout.
+     * checkBasketState may still navigate to checkout. A guest has no tokens at all: like a blank
+     * handshake, that leads to the login, whose guest answer opens the e-mail step.
      */
     private fun onAuthError(error: Throwable) {
         Timber.e(error.message)
+        if (!isLoggedIn()) {
+            withView { it.navigateToLogin() }
+            return
+        }
         interactor.getBasket(
             isLoggedIn().not(),
             { cartModel -> basketViewMapper.transform(cartModel) },
@@ -1252,7 +1257,7 @@ class BasketPresenter @Inject constructor(
 
     private fun showError(throwable: Throwable) = handleError(throwable)
 
-    private fun isOnline() = interactor.isConnected
+    private fun isOnline() = interactor.isRegistered()
 
     // An update the base does not count as handled means the stock limit was reached
     private fun isStockLimitReached(cartUpdateModel: CartUpdateModel, force: Boolean) = !handleCartUpdate(cartUpdateModel, force)
