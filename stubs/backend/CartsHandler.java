@@ -221,14 +221,14 @@ final class CartsHandler implements Backend.Area {
     private boolean redeem(Call call, String cartId, String pin) throws IOException {
         JsonObject voucher = vouchers.get(pin);
         if (voucher == null) {
-            return call.error(400, "PinVoucherError", "Pin " + pin + " not found", "6");
+            return pinError(call, "6", "Pin " + pin + " not found");
         }
         String status = voucher.get("status").getAsString();
         if (status.equals("used")) {
-            return call.error(400, "PinVoucherError", "Pin " + pin + " already used", "11");
+            return pinError(call, "11", "Pin " + pin + " already used");
         }
         if (status.equals("expired")) {
-            return call.error(400, "PinVoucherError", "Pin " + pin + " expired", "13");
+            return pinError(call, "13", "Pin " + pin + " expired");
         }
         Cart cart = find(cartId, call.user());
         if (cart == null && call.user() != null) {
@@ -254,6 +254,23 @@ final class CartsHandler implements Backend.Area {
         answer.addProperty("formattedPrice", price.get("currency").getAsString() + " " + price.get("formattedValue").getAsString());
         answer.addProperty("timestamp", new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.ROOT).format(new Date()));
         return call.json(200, answer);
+    }
+
+    /**
+     * A pin's refusal: the reason is the error's title; it has no subject, which the app reads as the seconds of
+     * a lock (reasons 7 to 10 only).
+     */
+    private static boolean pinError(Call call, String reason, String message) throws IOException {
+        JsonObject item = new JsonObject();
+        item.addProperty("code", 400);
+        item.addProperty("type", "PinVoucherError");
+        item.addProperty("reason", reason);
+        item.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(item);
+        JsonObject answer = new JsonObject();
+        answer.add("errors", errors);
+        return call.json(400, answer);
     }
 
     /** The checkout page the web view opens (webViewUrls.checkoutGuest / checkoutLoggedIn). */

@@ -1276,8 +1276,9 @@ class BasketPresenter @Inject constructor(
         screenType: Int
     ) {
         quantityHandler.postDelayed({
+            // screenType carries the row button's new quantity: the change from the basket's quantity is sent
             if (changeCount == quantityChangeCount) {
-                updateCartQuantity(itemPosition, addVariantProduct, quantity, false, false)
+                updateCartQuantity(itemPosition, addVariantProduct, screenType - quantity, false, false)
             }
         }, 500L)
     }
