@@ -84,7 +84,7 @@ public final class Backend {
     public static synchronized void reset() {
         accessTokens.clear();
         refreshTokens.clear();
-        areas = Arrays.asList(new ConfigHandler());
+        areas = Arrays.asList(new ConfigHandler(), new RecipesHandler(), new StoresHandler());
     }
 
     static URI baseUrl() throws IOException {
