@@ -1,15 +1,19 @@
 package deeplink;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen;
+
 /**
- * The detail and listing destinations a link can name on the home tab, each under its route key.
+ * The destinations a link can name on the home tab, each under the link DeepLinkParser gives it.
+ * HOME is the tab itself, which opens nothing more.
  */
 public enum DeepLinkType {
-    PDP("pdp"),
-    PLP("plp"),
-    RDP("rdp"),
-    RLP("rlp"),
+    PDP("product_detail_page"),
+    PLP("product_listing_page"),
+    RDP("recipe_detail_page"),
+    RLP("recipe_listing_page"),
     FENTEVEX("fentevex"),
-    PREISKICK("preiskick");
+    PREISKICK("preiskick"),
+    HOME(AppScreen.HOME.link);
 
     private final String link;
 

@@ -2,8 +2,6 @@ package deeplink;
 
 import androidx.annotation.Nullable;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen;
-
 /**
  * Classifies the link keys that DeepLinkParser produces.
  */
@@ -13,10 +11,11 @@ public final class DeepLinkUtils {
     }
 
     /**
-     * The home screen's link, or the route a URI without a path falls back to.
+     * A link that the start page (the home tab) opens: one of the DeepLinkType destinations, or
+     * "unknown", for which it shows its warning.
      */
     public static boolean isStartPageLink(String link) {
-        return AppScreen.HOME.link.equals(link) || "homescreen".equals(link);
+        return typeOf(link) != null || "unknown".equalsIgnoreCase(link);
     }
 
     /**

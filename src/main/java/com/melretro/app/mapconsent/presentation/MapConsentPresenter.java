@@ -25,7 +25,7 @@ public class MapConsentPresenter {
     }
 
     public void loadConsentState() {
-        view.onConsentState(preferences.contains(KEY_MAP_CONSENT) ? preferences.getBoolean(KEY_MAP_CONSENT, false) : null);
+        view.onConsentState(preferences.getBoolean(KEY_MAP_CONSENT, false));
     }
 
     public void loadConsentText() {

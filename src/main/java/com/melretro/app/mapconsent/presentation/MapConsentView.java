@@ -3,7 +3,7 @@ package com.melretro.app.mapconsent.presentation;
 /** A view that shows the map consent, as {@link MapConsentPresenter} answers it. */
 public interface MapConsentView {
 
-    /** The consent kept so far; null when none was given or refused yet. */
+    /** The consent kept so far; false when none was given yet. */
     void onConsentState(Boolean state);
 
     /** The consent has been set to the given value. */

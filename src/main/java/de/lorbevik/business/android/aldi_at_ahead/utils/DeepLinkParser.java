@@ -37,7 +37,8 @@ public class DeepLinkParser {
         route = data != null ? data.getHost() : null;
         // Null data gives an empty url, not null.
         url = data != null ? data.toString() : "";
-        if (overrideRoute != null) route = overrideRoute;
+        // A link without a path (scheme://plp?catalogCode=...) keeps its host as the route.
+        if (route == null || !overrideRoute.isEmpty()) route = overrideRoute;
         // Opaque URIs have no host, so getQueryParameterNames is never called on them. A repeated
         // parameter keeps only its first value.
         if (data != null && data.getHost() != null) {
@@ -224,8 +225,8 @@ public class DeepLinkParser {
             case "/de/fentevex.html":
             case "/hu/fentevex.html":
             case "/de/angebote.html":
-                // Special-buy paths pass the path itself as the link, with the final flag false.
-                deepLink = new DeepLink(route, false, queryParams, getCountryCode(), false);
+                // Special-buy paths open the special buys (ZenneTix) on the home tab.
+                deepLink = new DeepLink("fentevex", false, queryParams, getCountryCode(), false);
                 break;
 
             case "/it/fentevex/Preiskick.html":
