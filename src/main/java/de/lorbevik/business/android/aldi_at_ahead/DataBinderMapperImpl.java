@@ -852,16 +852,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_BUTTONS = 287;
 
+    private static final int LAYOUT_ITEMRECIPEDETAILSENTRY = 1801;
+
+    private static final int LAYOUT_ITEMPRODUCTBADGETAG = 1802;
+
     // Home's content tile, the Preiskick list's footer and the ZenneTix categories page.
     private static final int LAYOUT_DETAILROW = 2101;
 
     private static final int LAYOUT_SECTIONLINK = 2102;
 
     private static final int LAYOUT_VIEWPAGER = 2103;
-
-    private static final int LAYOUT_ITEMRECIPEDETAILSENTRY = 1801;
-
-    private static final int LAYOUT_ITEMPRODUCTBADGETAG = 1802;
 
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
