@@ -26,7 +26,7 @@ final class PagesHandler implements Backend.Area {
     private final JsonObject zennetix = Backend.data("zennetix").getAsJsonObject();
     private final JsonObject preiskick = Backend.data("preiskick").getAsJsonObject();
     private final Map<String, JsonObject> products = byCode(Backend.data("products").getAsJsonArray());
-    private final Map<String, JsonObject> recipes = byCode(Backend.data("recipes").getAsJsonArray());
+    private final Map<String, JsonObject> recipes = byCode(Backend.data("recipes").getAsJsonObject().getAsJsonArray("recipes"));
 
     @Override
     public boolean handle(Call call) throws IOException {
