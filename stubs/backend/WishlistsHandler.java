@@ -61,7 +61,8 @@ final class WishlistsHandler implements Backend.Area {
 
     WishlistsHandler() {
         for (String file : new String[]{"products", "recipes"}) {
-            for (JsonElement item : Backend.data(file).getAsJsonArray()) {
+            JsonElement data = Backend.data(file);
+            for (JsonElement item : data.isJsonArray() ? data.getAsJsonArray() : data.getAsJsonObject().getAsJsonArray(file)) {
                 items.put(item.getAsJsonObject().get("code").getAsString(), item.getAsJsonObject());
             }
         }
