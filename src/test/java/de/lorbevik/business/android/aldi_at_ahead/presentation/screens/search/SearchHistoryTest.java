@@ -29,8 +29,10 @@ import java.util.concurrent.TimeUnit;
 public class SearchHistoryTest {
 
     @BeforeClass
-    public static void keyStore() {
+    public static void keyStore() throws Exception {
         FakeAndroidKeyStore.install();
+        // online only while the back end answers the app's connectivity ping
+        backend.Backend.ensureRunning();
     }
 
     @Test
