@@ -58,6 +58,9 @@ final class CatalogHandler implements Backend.Area {
             String code = call.query("catalogCode", "");
             JsonObject category = findCategory(categories, code);
             if (category == null) {
+                category = PagesHandler.saleDate(code);
+            }
+            if (category == null) {
                 return false;
             }
             Set<String> codes = new LinkedHashSet<>();

@@ -2,7 +2,8 @@
 // recipes landing, the Preiskick information and the info pages such as "legal"; its localizable texts are
 // ConfigHandler's), the category tree (categories, with the ZenneTix sale dates and themes under "fentevex") and
 // the Preiskick groups (/mabe/api/v2/categories). Seeded from pages.json, categories.json, zennetix.json,
-// preiskick.json, products.json and recipes.json; the sale dates are counted from today.
+// preiskick.json, products.json and recipes.json (its recipes and recipe categories); the sale dates are counted
+// from today.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,8 @@ final class PagesHandler implements Backend.Area {
     private final JsonObject zennetix = Backend.data("zennetix").getAsJsonObject();
     private final JsonObject preiskick = Backend.data("preiskick").getAsJsonObject();
     private final Map<String, JsonObject> products = byCode(Backend.data("products").getAsJsonArray());
-    private final Map<String, JsonObject> recipes = byCode(Backend.data("recipes").getAsJsonObject().getAsJsonArray("recipes"));
+    private final JsonObject recipeData = Backend.data("recipes").getAsJsonObject();
+    private final Map<String, JsonObject> recipes = byCode(recipeData.getAsJsonArray("recipes"));
 
     @Override
     public boolean handle(Call call) throws IOException {
@@ -107,7 +109,9 @@ final class PagesHandler implements Backend.Area {
             }
         }
         highlighted.add("calendar", calendar);
+        // the card stands for the sale date of today (or the last one before it): its list is that date's
         highlighted.addProperty("date", current + "T00:00:00Z");
+        highlighted.addProperty("category_ID", "sale-" + current);
         for (JsonElement slide : page.getAsJsonObject("heroSliders").getAsJsonArray("herosliderPar")) {
             JsonObject tile = slide.getAsJsonObject();
             JsonObject category = tile.has("category_ID") ? category(tile.get("category_ID").getAsString()) : null;
@@ -124,7 +128,9 @@ final class PagesHandler implements Backend.Area {
     /** Adds to a tile the names, prices and items of the categories, products and recipes it names. */
     private void fill(JsonObject tile) {
         String type = tile.has("resourceType") ? tile.get("resourceType").getAsString() : "";
-        JsonObject category = tile.has("product_category_ID") ? category(tile.get("product_category_ID").getAsString()) : null;
+        String categoryId = tile.has("product_category_ID") ? tile.get("product_category_ID").getAsString() : "";
+        JsonObject category = categoryId.isEmpty() ? null : category(categoryId) != null ? category(categoryId)
+                : find(recipeData.getAsJsonObject("categories"), categoryId);
         if (type.equals("M06-category-tile") && category != null) {
             tile.add("category_title", category.get("name"));
         } else if (type.equals("M05-feature-tile") && category != null) {
@@ -135,6 +141,11 @@ final class PagesHandler implements Backend.Area {
             tile.add("formattedPrice", price.get("formattedValue"));
             tile.add("formattedWasPrice", price.get("formattedWasPriceV2"));
             tile.add("categoryName", product.get("name"));
+            JsonArray was = price.getAsJsonArray("wasPrice");
+            if (was.size() > 0) {
+                // the discount in percent, as the tile shows it ("-29%")
+                tile.addProperty("priceBadge", String.valueOf(Math.round(100 * (1 - price.get("value").getAsDouble() / was.get(0).getAsDouble()))));
+            }
         } else if (type.equals("E14-carousel-container")) {
             JsonArray items = new JsonArray();
             for (String list : new String[]{"products", "recipes"}) {
@@ -217,6 +228,19 @@ final class PagesHandler implements Backend.Area {
             answer[i] = entry;
         }
         return answer;
+    }
+
+    /**
+     * A ZenneTix sale date by its id ("sale-2026-12-17"), with the categories on sale from that day, as the
+     * catalogue lists it; null for any other id.
+     */
+    static JsonObject saleDate(String id) {
+        for (JsonObject date : new PagesHandler().saleDates()) {
+            if (date.get("id").getAsString().equals(id)) {
+                return date;
+            }
+        }
+        return null;
     }
 
     /** The "fentevex" category: its sale dates and its themes. */

@@ -19,8 +19,9 @@ class CarouselViewHolder(
         binding.carousel.setListener(object : PreiskickCarousel.Listener {
             override fun onItemSelected(position: Int) {
                 // This is NO_POSITION (-1) if the row left the adapter before the click was
-                // handled.
-                listener.onItemSelected(bindingAdapterPosition, position)
+                // handled. A carousel item tap, as the dates carousel reports it: the screens open
+                // the promotion in onTertiaryClick.
+                listener.onTertiaryClick(bindingAdapterPosition, position)
             }
         })
     }
