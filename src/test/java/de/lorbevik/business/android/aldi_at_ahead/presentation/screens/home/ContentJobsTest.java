@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -81,6 +84,21 @@ public class ContentJobsTest {
         assertTrue(texts.contains("Sonderangebote"));
         assertTrue(texts.contains("Garten & Freizeit"));
         assertTrue(texts.contains("Beliebte Produkte"));
+
+        // the brochure icon: the configuration's brochure link, after the app's confirmation for an outside page
+        home.onBrochureClick(rowOf(home.getView(), "Guten Morgen"));
+        idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View button = find(dialog, activity.getString(R.string.dialog_button_title_button_two));
+        while (!button.hasOnClickListeners()) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        Intent browser = Shadows.shadowOf(activity).getNextStartedActivity();
+        while (browser.getData() == null) {
+            browser = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("http://127.0.0.1:8080/brochure"));
 
         home.onItemClick(rowOf(home.getView(), "Lebensmittel"));
         idle();
