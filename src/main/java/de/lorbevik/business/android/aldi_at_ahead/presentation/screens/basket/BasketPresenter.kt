@@ -311,10 +311,15 @@ class BasketPresenter @Inject constructor(
 
     /**
      * A token failure is only logged and does not stop the flow. The basket is still loaded and
-     * checkBasketState may still navigate to checkout.
+     * checkBasketState may still navigate to checkout. A guest has no tokens at all: like a blank
+     * handshake, that leads to the login, whose guest answer opens the e-mail step.
      */
     private fun onAuthError(error: Throwable) {
         Timber.e(error.message)
+        if (!isLoggedIn()) {
+            withView { it.navigateToLogin() }
+            return
+        }
         interactor.getBasket(
             isLoggedIn().not(),
             { cartModel -> basketViewMapper.transform(cartModel) },
@@ -1252,7 +1257,7 @@ class BasketPresenter @Inject constructor(
 
     private fun showError(throwable: Throwable) = handleError(throwable)
 
-    private fun isOnline() = interactor.isConnected
+    private fun isOnline() = interactor.isRegistered()
 
     // An update the base does not count as handled means the stock limit was reached
     private fun isStockLimitReached(cartUpdateModel: CartUpdateModel, force: Boolean) = !handleCartUpdate(cartUpdateModel, force)
@@ -1271,8 +1276,9 @@ class BasketPresenter @Inject constructor(
         screenType: Int
     ) {
         quantityHandler.postDelayed({
+            // screenType carries the row button's new quantity: the change from the basket's quantity is sent
             if (changeCount == quantityChangeCount) {
-                updateCartQuantity(itemPosition, addVariantProduct, quantity, false, false)
+                updateCartQuantity(itemPosition, addVariantProduct, screenType - quantity, false, false)
             }
         }, 500L)
     }
