@@ -61,7 +61,9 @@ final class WishlistsHandler implements Backend.Area {
 
     WishlistsHandler() {
         for (String file : new String[]{"products", "recipes"}) {
-            for (JsonElement item : Backend.data(file).getAsJsonArray()) {
+            JsonElement data = Backend.data(file);
+            // recipes.json may hold its recipes under "recipes" beside its categories
+            for (JsonElement item : data.isJsonArray() ? data.getAsJsonArray() : data.getAsJsonObject().getAsJsonArray(file)) {
                 items.put(item.getAsJsonObject().get("code").getAsString(), item.getAsJsonObject());
             }
         }
