@@ -24,7 +24,7 @@ public class ProductItem extends ProductListingItem {
 	private final boolean crossedOut;
 	private final boolean deleted;
 	/**
-	 * selected has no constructor argument, so it starts false until setSelected is called.
+	 * selected starts as the entry's crossed-out state (a ticked entry); setSelected changes it.
 	 */
 	private boolean selected;
 	private final boolean pinned;
@@ -81,6 +81,7 @@ public class ProductItem extends ProductListingItem {
 		this.added = added;
 		this.label = label;
 		this.crossedOut = crossedOut;
+		this.selected = crossedOut;
 		this.deleted = deleted;
 		this.pinned = pinned;
 	}

@@ -1276,9 +1276,9 @@ class BasketPresenter @Inject constructor(
         screenType: Int
     ) {
         quantityHandler.postDelayed({
-            // screenType carries the row button's new quantity: the change from the basket's quantity is sent
+            // screenType carries the row button's new quantity, which is sent as the entry's quantity
             if (changeCount == quantityChangeCount) {
-                updateCartQuantity(itemPosition, addVariantProduct, screenType - quantity, false, false)
+                updateCartQuantity(itemPosition, addVariantProduct, screenType, true, false)
             }
         }, 500L)
     }

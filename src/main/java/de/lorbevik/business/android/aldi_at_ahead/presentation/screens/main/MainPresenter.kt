@@ -128,11 +128,12 @@ class MainPresenter @Inject constructor(
 
         // Both counter indexes are recomputed on every tab load; -1 means the tab is absent and
         // its counter updates are skipped.
+        // A tab keeps its navigation key as its category; its title is the label it shows
         basketTabIndex = findTabIndex { basketTab ->
-            AppScreen.BASKET.key == basketTab.getTitle()
+            AppScreen.BASKET.key == basketTab.getCategory()
         }
         myListTabIndex = findTabIndex { myListTab ->
-            AppScreen.SHOPPINGLIST.key == myListTab.getTitle()
+            AppScreen.SHOPPINGLIST.key == myListTab.getCategory()
         }
 
         withViewIf(CollectionUtils.isNotEmpty(navigationTabs)) { view ->
