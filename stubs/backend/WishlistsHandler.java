@@ -62,7 +62,6 @@ final class WishlistsHandler implements Backend.Area {
     WishlistsHandler() {
         for (String file : new String[]{"products", "recipes"}) {
             JsonElement data = Backend.data(file);
-            // recipes.json may hold its recipes under "recipes" beside its categories
             for (JsonElement item : data.isJsonArray() ? data.getAsJsonArray() : data.getAsJsonObject().getAsJsonArray(file)) {
                 items.put(item.getAsJsonObject().get("code").getAsString(), item.getAsJsonObject());
             }
