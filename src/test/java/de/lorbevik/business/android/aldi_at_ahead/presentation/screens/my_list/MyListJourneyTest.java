@@ -50,18 +50,18 @@ public class MyListJourneyTest {
         pick(search, new FacetItem("P1001", "Vollmilch 3,5 %", "", "PRODUCT", true, 1), "P1001");
         pick(search, new FacetItem("P1003", "Bergkäse", "", "PRODUCT", true, 2), "P1003");
         pick(search, new FacetItem("0", "Zahnpasta", "", "FREETEXT", true, 0), "Zahnpasta");
-        assertEquals(List.of("PRODUCT: P1001, P1003", "FREETEXT: Zahnpasta"), Held.wishlists(ANNA));
+        assertEquals(List.of("PRODUCT: P1001, P1003", "FREETEXT: Zahnpasta"), myLists());
 
         MyListFragment list = new MyListFragment();
         tab.onChildFragmentShown(list, "my_list");
         Journey.idle();
         System.out.println("my list: " + describe(list) + " " + Journey.texts(list.requireView()));
         list.myListPresenter.onItemSelected(position(list, "P1001"), true, item(list, "P1001"));
-        Journey.until(() -> Held.wishlists(ANNA).get(0).contains("P1001 ticked"));
+        Journey.until(() -> myLists().get(0).contains("P1001 ticked"));
         list.myListPresenter.onItemDeleteClicked(position(list, "P1003"), item(list, "P1003"));
-        Journey.until(() -> !Held.wishlists(ANNA).get(0).contains("P1003"));
+        Journey.until(() -> !myLists().get(0).contains("P1003"));
         Journey.idle();
-        assertEquals(List.of("PRODUCT: P1001 ticked", "FREETEXT: Zahnpasta"), Held.wishlists(ANNA));
+        assertEquals(List.of("PRODUCT: P1001 ticked", "FREETEXT: Zahnpasta"), myLists());
         System.out.println("my list: " + describe(list) + " " + Journey.texts(list.requireView()));
         assertTrue(describe(list).toString(), !describe(list).toString().contains("P1003"));
     }
@@ -93,6 +93,13 @@ public class MyListJourneyTest {
         System.out.println("guest list: " + describe(list) + " " + Journey.texts(list.requireView()));
         assertEquals(List.of("P1001 ticked", "Zahnpasta"), sorted(describe(list)));
         assertEquals(List.of(), Held.wishlists(ANNA));
+    }
+
+    /** Anna's product and free-text lists on the back end (other lists, such as saved recipes, aside). */
+    private static List<String> myLists() {
+        List<String> lists = new ArrayList<>(Held.wishlists(ANNA));
+        lists.removeIf(list -> !list.startsWith("PRODUCT") && !list.startsWith("FREETEXT"));
+        return lists;
     }
 
     private static List<String> sorted(List<String> rows) {
