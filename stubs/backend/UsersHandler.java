@@ -58,6 +58,8 @@ final class UsersHandler implements Backend.Area {
     private final Map<String, String> socialLinks = new ConcurrentHashMap<>();
     /** Pending social sign-ins by the token handed out for them. */
     private final Map<String, PendingSocial> pending = new ConcurrentHashMap<>();
+    /** The tokens of completed social sign-ins to the uid of their account: the app logs in with one (customer/login). */
+    private final Map<String, String> socialTokens = new ConcurrentHashMap<>();
     /** The users who asked for a password reset, oldest first. */
     final List<String> resetRequests = new ArrayList<>();
 
@@ -95,7 +97,8 @@ final class UsersHandler implements Backend.Area {
         if (call.method.equals("POST") && call.segments.length >= 1 && call.segments.length <= 2 && call.segments[0].equals("refresh-token")) {
             String user = Backend.spendRefreshToken(call.segments.length == 2 ? call.segments[1] : "");
             if (user == null || !users.containsKey(key(user)) || users.get(key(user)).disabled) {
-                return call.error(401, "invalid_token", "Invalid refresh token", "");
+                // 400, as a refused grant (a 401 here would send the app's authenticator to refresh the refresh)
+                return call.error(400, "InvalidGrantError", "Invalid refresh token", "");
             }
             return call.json(200, session(users.get(key(user))));
         }
@@ -162,10 +165,11 @@ final class UsersHandler implements Backend.Area {
                 return call.error(400, "ValidationError", "The new login is no e-mail address", "");
             }
             if (users.containsKey(key(newLogin))) {
-                return call.error(409, "CommunityAccountNotUnique", "An account with this e-mail exists", "");
+                return call.error(409, "DuplicateUidError", "An account with this e-mail exists", "");
             }
             users.remove(key(user.uid));
             socialLinks.replaceAll((link, owner) -> owner.equals(key(user.uid)) ? key(newLogin) : owner);
+            socialTokens.replaceAll((token, owner) -> owner.equals(key(user.uid)) ? key(newLogin) : owner);
             Backend.signOut(user.uid);
             user.uid = newLogin;
             users.put(key(newLogin), user);
@@ -195,12 +199,16 @@ final class UsersHandler implements Backend.Area {
         return call.json(201, new JsonObject());
     }
 
-    /** customer/login: the password, or (after a social sign-in) an access token of the same account. */
+    /**
+     * customer/login: the password, or after a social sign-in its token: an access token of the account or the token
+     * of a completed social sign-in step.
+     */
     private boolean login(Call call) throws IOException {
         JsonObject body = call.bodyObject();
         User user = users.get(key(string(body, "username")));
         String password = string(body, "password");
-        if (user == null || !(password.equals(user.password) || key(user.uid).equals(key(String.valueOf(Backend.userOf(password)))))) {
+        String tokenUser = key(Backend.userOf(password) != null ? Backend.userOf(password) : socialTokens.get(password));
+        if (user == null || !(password.equals(user.password) || key(user.uid).equals(tokenUser))) {
             return call.error(400, "InvalidGrantError", "Bad credentials", "");
         }
         if (user.disabled) {
@@ -256,6 +264,7 @@ final class UsersHandler implements Backend.Area {
         }
         User user = newUser(email, string(body, "communityAccount"), string(body, "language"), body);
         pending.remove(string(body, "socialAccessToken"));
+        socialTokens.put(string(body, "socialAccessToken"), key(user.uid));
         socialLinks.put(social.network + ":" + social.socialUid, key(user.uid));
         return call.json(200, socialSession(user, social.network, social.socialUid));
     }
@@ -272,6 +281,7 @@ final class UsersHandler implements Backend.Area {
             return call.error(400, "InvalidGrantError", "Bad credentials", "");
         }
         pending.remove(string(body, "socialAccessToken"));
+        socialTokens.put(string(body, "socialAccessToken"), key(user.uid));
         socialLinks.put(social.network + ":" + social.socialUid, key(user.uid));
         return call.json(200, socialSession(user, social.network, social.socialUid));
     }

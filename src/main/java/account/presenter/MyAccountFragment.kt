@@ -120,8 +120,9 @@ class MyAccountFragment : HiltMyAccountFragment(), MyAccountView {
         )
     }
 
-    // Dialog callback; the dialogs need no further action here.
+    // Dialog callback: the user confirmed the logout.
     fun onDialogConfirm() {
+        presenter.logout()
     }
 
     override fun openChangePassword() {
@@ -189,6 +190,9 @@ class MyAccountFragment : HiltMyAccountFragment(), MyAccountView {
         binding.firstItem.root.setOnClickListener {
             presenter.onRetryClicked()
         }
+        // The footer offers the logout (setupScreenTransitions), which is asked first
+        fragmentBaseMainBinding.footer.primaryButton.setOnClickListener { showLogoutDialog() }
+        fragmentBaseMainBinding.footer.secondaryButton.setOnClickListener { showLogoutDialog() }
     }
 
     override fun onRetry() {

@@ -50,16 +50,18 @@ interface MyAccountView : WishlistView {
 
     fun bindViewModel(viewModel: ItemViewModel) = renderViewModel(viewModel)
 
-    // The presenter calls these too; the screen has no action for them, so they do nothing.
+    // The password row (fifth) and the e-mail row (second) open their change screens; for a social user (the
+    // presenter's openPrimary, openPayments), who has no password of the shop's, they do nothing. The deactivation
+    // row (first) opens the deactivation.
     fun openPrimary() {}
 
-    fun openSecondary() {}
+    fun openSecondary() = openChangePassword()
 
     fun openPayments() {}
 
-    fun openFallback() {}
+    fun openFallback() = navigateToChangeEmail()
 
     fun showCoreConfig(config: AppConfiguration) {}
 
-    fun showNoNetworkMessage() {}
+    fun showNoNetworkMessage() = showDeactivateAccount()
 }

@@ -354,6 +354,11 @@ constructor(
         view.openFallback()
     }
 
+    // Logs out on this device, then offers the login entry.
+    fun logout() {
+        interactor.performAction({ runAfterCheck { view -> view.navigateToEntry() } }, { logError(it) }, {})
+    }
+
     // webViewBaseUrl is not reset here and keeps its last value.
     fun reload() {
         loadUserConfiguration()

@@ -3,8 +3,9 @@ package app.flags
 /**
  * A social sign-in result, as the entry screen goes on with it: the network, its access token,
  * the user's id there and email, whether the sign-in is complete, and what the account still
- * lacks, from the answer's error code (ErrorCodeMapper): the customer's email (isNewUser), a
- * standard password (isTermsAccepted) or a community account (isGuestLogin).
+ * lacks, from the answer's error code (ErrorCodeMapper, in this order): the customer's email
+ * (isNewUser), a standard password (isGuestLogin: the entry screen's password step) or a community
+ * account (isTermsAccepted: its username step).
  */
 data class ErrorFlags(
     val socialNetwork: String,
@@ -13,6 +14,6 @@ data class ErrorFlags(
     val email: String,
     val isComplete: Boolean,
     val isNewUser: Boolean,
-    val isTermsAccepted: Boolean,
-    val isGuestLogin: Boolean
+    val isGuestLogin: Boolean,
+    val isTermsAccepted: Boolean
 )

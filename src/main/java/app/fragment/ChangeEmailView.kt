@@ -3,6 +3,17 @@ package app.fragment
 import app.wishlist.view.WishlistView
 
 /**
- * Screen contract of the change-email form.
+ * Screen contract of the change-email form: ChangeEmailFragment implements it, ChangeEmailPresenter drives it.
  */
-interface ChangeEmailView : WishlistView
+interface ChangeEmailView : WishlistView {
+
+    fun setSubmitEnabled(enabled: Boolean)
+
+    fun showIncorrectPasswordError()
+
+    fun showEmailError(message: Int)
+
+    fun navigateToResetPassword()
+
+    fun navigateToEntry()
+}

@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.AldiException;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest2;
-import app.account.ResetPasswordUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPasswordRequest;
+import account.TokenStorage;
 import app.usecase2.FullSyncUseCase;
 import app.usecase2.FetchItemsUseCase;
 import io.reactivex.functions.Action;
@@ -16,12 +16,12 @@ import app.messaging.SchedulerProvider;
 import javax.inject.Inject;
 
 /**
- * Handles password reset, user info and logout, each delegated to a single use case.
+ * Handles account deactivation (resetPassword, with the account's password), user info and logout, each delegated to a single use case.
  */
 public class AuthInteractor extends AppActionsInteractor {
 
     @NonNull
-    private ResetPasswordUseCase tokenStorage;
+    private TokenStorage tokenStorage;
     @NonNull
     private FullSyncUseCase sessionRepository;
     @NonNull
@@ -29,7 +29,7 @@ public class AuthInteractor extends AppActionsInteractor {
 
     @Inject
     AuthInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables,
-                   @NonNull ResetPasswordUseCase tokenStorage, @NonNull FullSyncUseCase sessionRepository, @NonNull FetchItemsUseCase passwordRepository) {
+                   @NonNull TokenStorage tokenStorage, @NonNull FullSyncUseCase sessionRepository, @NonNull FetchItemsUseCase passwordRepository) {
         super(schedulerProvider, disposables);
         this.tokenStorage = tokenStorage;
         this.sessionRepository = sessionRepository;
@@ -55,8 +55,8 @@ public class AuthInteractor extends AppActionsInteractor {
         }
     }
 
-    public void resetPassword(@NonNull String email, @NonNull Action onSuccess, @NonNull Consumer<ErrorType> onError) {
-        ResetPasswordRequest2 resetPasswordRequest = new ResetPasswordRequest2(email);
+    public void resetPassword(@NonNull String password, @NonNull Action onSuccess, @NonNull Consumer<ErrorType> onError) {
+        ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest(password);
         // Failures reach the caller as an ErrorType, never as the throwable.
         subscribeSingle(tokenStorage, resetPasswordRequest, onSuccess, e -> {
             handleError(onError, e);

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import app.account.ResetPasswordUseCase;
+import account.TokenStorage;
 import app.usecase2.FullSyncUseCase;
 import app.usecase2.FetchItemsUseCase;
 import app.messaging.SchedulerProvider;
@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * package-private. Returns a new instance on every call.
  */
 public final class AuthInteractorFactory {
-    public static AuthInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, ResetPasswordUseCase tokenStorage,
+    public static AuthInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, TokenStorage tokenStorage,
             FullSyncUseCase fullSyncUseCase, FetchItemsUseCase fetchItemsUseCase) {
         return new AuthInteractor(schedulerProvider, disposables, tokenStorage, fullSyncUseCase, fetchItemsUseCase);
     }

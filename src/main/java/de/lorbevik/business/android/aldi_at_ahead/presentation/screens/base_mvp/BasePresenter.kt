@@ -99,7 +99,13 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
 
     open fun onCleared() {}
 
-    open fun onCartChanged() {}
+    /**
+     * The session was refused (AuthRepositoryImpl clears it after a rejected refresh and notifies the screen): logs
+     * out locally and shows the session-expired screen, as for an invalid_token error.
+     */
+    open fun onCartChanged() {
+        loadInitialData()
+    }
 
     open fun onVisibilityChanged(visible: Boolean) {}
 

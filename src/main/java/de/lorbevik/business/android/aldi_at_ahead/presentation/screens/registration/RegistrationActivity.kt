@@ -339,8 +339,9 @@ class RegistrationActivity :
         registrationPresenter.setMarketingConsent(isChecked)
     }
 
+    // the terms box is one of the two the form needs (with the privacy box); the direct marketing box is a consent
     override fun onTermsAndConditionsChanged(isTermsCheckBoxChecked: Boolean) {
-        registrationPresenter.setPushAccepted(isTermsCheckBoxChecked)
+        registrationPresenter.setAddressRequired(isTermsCheckBoxChecked)
     }
 
     override fun onSubmit() {
@@ -348,7 +349,7 @@ class RegistrationActivity :
     }
 
     override fun onDirectMarketingChanged(termsCheckBoxEnabled: Boolean) {
-        registrationPresenter.setAddressRequired(termsCheckBoxEnabled)
+        registrationPresenter.setPushAccepted(termsCheckBoxEnabled)
     }
 
     override fun onCombinedCheckboxChanged(termsAccepted: Boolean) {

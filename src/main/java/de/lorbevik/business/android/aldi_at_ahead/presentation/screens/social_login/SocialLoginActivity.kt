@@ -276,7 +276,7 @@ class SocialLoginActivity :
         // committing it.
         if (!isFinishing) {
             transaction
-                .replace(R.id.container, fragment, tag)
+                .replace(binding.frameContainer.id, fragment, tag)
                 .commit()
         }
     }

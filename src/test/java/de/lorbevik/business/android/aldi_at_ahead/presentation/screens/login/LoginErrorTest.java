@@ -3,10 +3,11 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.idle;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.texts;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.waitFor;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
@@ -17,12 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * J2, the login form against the back end (stubs/backend, its seeded account): an empty password disables the
@@ -36,6 +33,7 @@ public class LoginErrorTest {
     public static void setUp() throws Exception {
         FakeAndroidKeyStore.install();
         backend.Backend.ensureRunning();
+        backend.Backend.reset();
     }
 
     @Test
@@ -70,30 +68,5 @@ public class LoginErrorTest {
         signIn.performClick();
         waitFor(activity::isFinishing);
         assertTrue(activity.loginPresenter.isOffline());
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    static void idle() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
