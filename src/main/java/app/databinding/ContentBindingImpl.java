@@ -26,7 +26,8 @@ public class ContentBindingImpl extends ContentBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes.setIncludes(0,
+        // the empty state and the consent card are children of the flipper (binding_18), as states 4 and 5
+        sIncludes.setIncludes(18,
                 new String[]{"layout_empty_state", "action_card"},
                 new int[]{1, 15},
                 new int[]{R.layout.layout_empty_state, R.layout.action_card});

@@ -213,7 +213,7 @@ public class PriceDetailBindingImpl extends OptionsBinding  {
                 }
                 // The formatted string is shown on priceOld, while the raw optionsPrice becomes
                 // its content description below.
-                priceText = priceOld.getResources().getString(2131952716, optionsPrice);
+                priceText = optionsPrice == null ? null : priceOld.getResources().getString(2131952716, optionsPrice);
             } else {
                 optionsIsOfferPrice = false;
                 priceText = null;
@@ -253,7 +253,7 @@ public class PriceDetailBindingImpl extends OptionsBinding  {
                     // read options.store.name
                     optionsStoreName = optionsStore.getName();
                 }
-                storeNameText = crossUnitPrice.getResources().getString(2131952519, optionsStoreName);
+                storeNameText = optionsStoreName == null ? null : crossUnitPrice.getResources().getString(2131952519, optionsStoreName);
             } else {
                 optionsStoreName = null;
                 storeNameText = null;

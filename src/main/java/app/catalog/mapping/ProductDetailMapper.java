@@ -479,7 +479,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
         // The arguments are positional, so their order must match the constructor exactly.
         // productInfo, stockInfo and isReadOnly() are each passed twice, once for each of two
         // parameters.
-        return new CatalogProductDetailViewModel(
+        CatalogProductDetailViewModel viewModel = new CatalogProductDetailViewModel(
                 productInfo,
                 stockInfo,
                 jsonResponse.getProductCode(),
@@ -498,9 +498,9 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
                 variants,
                 jsonResponse.getUnitLabel(),
                 PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getUnitLabel()),
-                jsonResponse.getUnitDescription(),
-                jsonResponse.getBrandId(),
                 jsonResponse.getMaxQuantity(),
+                jsonResponse.getBrandId(),
+                jsonResponse.getUnitDescription(),
                 priceBuilderInfo,
                 deliveryMapper.mapList(jsonResponse.getMeasures()),
                 jsonResponse.getBrandLabel(),
@@ -587,6 +587,9 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
                 productSafety,
                 hasRecommendation(productSafety)
         );
+        // the getters of the gallery, video, warranties, stock check and alerts read the product's details
+        viewModel.setDetails(jsonResponse);
+        return viewModel;
     }
 
     /** The name ProductDetailsPresenter maps with. */

@@ -151,10 +151,11 @@ object ViewUtils {
         view.text = view.context.getString(format, *args)
     }
 
-    // The price's formatted text, or its amount in the view's locale when it has none
+    // The price's formatted text (unitPrice; formattedPrice holds the was price), or its amount in the view's locale
+    // when it has none
     @JvmStatic
     fun formatPrice(view: View, price: PriceInfo): String =
-        price.formattedPrice?.takeIf { it.isNotEmpty() }
+        price.unitPrice?.takeIf { it.isNotEmpty() }
             ?: String.format(view.resources.configuration.locales[0], "%.2f", price.amount)
 
     // Applies the optional focusability, class name and content description

@@ -28,6 +28,10 @@ public class CatalogLink {
         return code;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
     @NonNull
     public String getTarget() {
         return target;

@@ -738,6 +738,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void showProduct(@NonNull CatalogProductDetailViewModel product) {
         binding.setProduct(product);
+        showTitle(product.getName());
+        // the price block: current and was price (variants set theirs in showPrice)
+        binding.productInfo.setOptions(product.getPrice());
         binding.setDescriptionLabel(getString(2131952050));
         binding.setFeaturesLabel(getString(2131952564));
         binding.setDocumentsLabel(getString(2131952240));
@@ -2183,7 +2186,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void showPrice(@NonNull PriceInfo price) {
         binding.productInfo.setOptions(price);
-        binding.priceText.setText(price.getFormattedPrice());
+        // the current price (getFormattedPrice holds the was price)
+        binding.priceText.setText(price.getUnitPrice());
     }
 
     @Override

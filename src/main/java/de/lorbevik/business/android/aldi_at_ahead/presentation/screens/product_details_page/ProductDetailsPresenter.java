@@ -3130,7 +3130,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     public void onGalleryClicked(String imageUrl) {
-        onImageClick(Collections.singletonList(imageUrl), 0);
+        // A product with a 360 image set (the frames ProductDetailMapper hands on as the allergen list, flagged as
+        // low stock) opens its 360 view; others their image.
+        if (product != null && product.isLowStock()) {
+            withView(v -> v.openThreeSixtyView(product.getAllergenList()));
+        } else {
+            onImageClick(Collections.singletonList(imageUrl), 0);
+        }
     }
 
     public void onDescriptionClicked() {

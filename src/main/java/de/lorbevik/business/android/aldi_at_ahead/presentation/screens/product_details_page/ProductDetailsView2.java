@@ -356,6 +356,8 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showVideo(String video, String videoType);
 
+    void openThreeSixtyView(@NonNull List<String> images);
+
     void showShareContent(String name, String imageUrl, String priceText, String date);
 
     void shareLink(String shareLink, String originalLink);

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -15,7 +17,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.P
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSafetyContactInformationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.Specification;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogLink;
 import app.catalog.ProductLabel;
+import app.catalog.StockInfo;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.ArticleInfo;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.ExtendedProductDetails;
 import models.ApprovalStatus;
 
 import java.util.ArrayList;
@@ -338,10 +344,9 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel imple
 
     // true when the product info is set and all of its values are filled
     public boolean hasProductInfo() {
-        // The null check covers only productInfo itself. Its unit price, unit label and formatted
-        // price are expected to be non-null.
+        // A missing value (no was price, for one) counts as not filled.
         PriceInfo productInfo = this.productInfo;
-        return productInfo != null && !productInfo.getUnitPrice().isEmpty() && !this.productInfo.getUnitLabel().isEmpty() && !this.productInfo.getFormattedPrice().isEmpty();
+        return productInfo != null && !TextUtils.isEmpty(productInfo.getUnitPrice()) && !TextUtils.isEmpty(productInfo.getUnitLabel()) && !TextUtils.isEmpty(productInfo.getFormattedPrice());
     }
 
     public boolean isPreOrderable() {
@@ -581,7 +586,7 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel imple
     }
 
     public boolean isShowComingSoonLabel() {
-        return preOrderable;
+        return !TextUtils.isEmpty(getComingSoonDate());
     }
 
     public int getAvailableStock() {
@@ -660,50 +665,116 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel imple
         return priceLabel;
     }
 
-    // The product details presenter and fragment read these too, but no field of this version's
-    // catalog response carries them, so they give the empty value and the screen shows without
-    // those parts.
-    public boolean areServicesEnabled() { return false; }
-    public boolean canCheckStock() { return false; }
-    public boolean hasAvailabilityButton() { return false; }
-    public boolean hasCombinedAlert() { return false; }
-    public boolean hasImages() { return false; }
-    public boolean hasOnlineAlert() { return false; }
-    public boolean hasSaleDates() { return false; }
-    public boolean hasStockCheckButton() { return false; }
-    public boolean hasStoreAlert() { return false; }
+    // The product details presenter and fragment read these too. They answer from the product's details that
+    // ProductDetailMapper hands on (setDetails; ExtendedProductDetails keeps each response field under the name of
+    // its position, noted beside each read), and give the empty value of their type where the product has no such
+    // field (features, highlights, specifications, gift cards, variant notices).
+    @Nullable
+    private ExtendedProductDetails details;
+    private boolean storeCheckEnabled;
+    private boolean giftCardEnabled;
+    private int availableStock = -1;
+
+    public void setDetails(@Nullable ExtendedProductDetails details) { this.details = details; }
+
+    // additionalServices (getBadges)
+    public boolean areServicesEnabled() { return details != null && !details.getBadges().isEmpty(); }
+    // in store (isOnSale): the stock in the stores can be looked up
+    public boolean canCheckStock() { return details != null && details.isOnSale(); }
+    public boolean hasAvailabilityButton() { return canCheckStock(); }
+    // back-in-stock alerts, for a sold-out product where it is sold
+    public boolean hasCombinedAlert() { return hasOnlineAlert() && hasStoreAlert(); }
+    public boolean hasImages() { return !getImages().isEmpty(); }
+    // online (isDiscounted)
+    public boolean hasOnlineAlert() { return details != null && details.isDiscounted() && isStockOut(); }
+    public boolean hasSaleDates() { return !getFormattedOnSaleDateFrom().isEmpty(); }
+    public boolean hasStockCheckButton() { return canCheckStock(); }
+    public boolean hasStoreAlert() { return canCheckStock() && isStockOut(); }
     public boolean hasVariantNotice() { return false; }
-    public boolean hasVideo() { return false; }
-    public boolean isCheckStockHidden() { return false; }
-    public boolean isStoreCheckSupported() { return false; }
-    public boolean isStoreSearchAvailable() { return false; }
-    public boolean isStoreSelectable() { return false; }
-    public String getAdditionalInfoTitle() { return ""; }
-    public String getAvailabilityText() { return ""; }
+    public boolean hasVideo() { return !getVideoUrl().isEmpty(); }
+    // a drop-ship product is not stocked in stores
+    public boolean isCheckStockHidden() { return isDropShip(); }
+    public boolean isStoreCheckSupported() { return canCheckStock(); }
+    public boolean isStoreSearchAvailable() { return canCheckStock() && storeCheckEnabled; }
+    public boolean isStoreSelectable() { return canCheckStock(); }
+    // nutrient header ("100 GRM", getRecommendedIds)
+    public String getAdditionalInfoTitle() { return details == null ? "" : TextUtils.isEmpty(details.getRecommendedIds()) ? "" : details.getRecommendedIds(); }
+    // stock message (getDelivery)
+    public String getAvailabilityText() { return details == null || details.getDelivery() == null || details.getDelivery().getMessage() == null ? "" : details.getDelivery().getMessage(); }
     public String getFeatures() { return ""; }
-    public String getImageUrl() { return ""; }
-    public String getLegalInfo() { return ""; }
-    public String getPriceText() { return ""; }
+    public String getImageUrl() { return hasImages() ? getImages().get(0).getUrl() : ""; }
+    // legalDisclaimer (getRelatedTags)
+    public String getLegalInfo() { return details == null || details.getRelatedTags() == null ? "" : TextUtils.join("\n", details.getRelatedTags()); }
+    public String getPriceText() { return priceDetails.getUnitPrice() == null ? "" : priceDetails.getUnitPrice(); }
     public String getSaleNote() { return ""; }
-    public String getSellerDetails() { return ""; }
-    public String getShareLink() { return ""; }
+    // manufacturerName (getImageUrlLarge)
+    public String getSellerDetails() { return details == null || details.getImageUrlLarge() == null ? "" : details.getImageUrlLarge(); }
+    // shortUrl (getBrand)
+    public String getShareLink() { return details == null ? "" : details.getBrand(); }
     public String getVariantHint() { return ""; }
-    public String getVideoId() { return ""; }
-    public String getVideoType() { return ""; }
-    public String getVideoUrl() { return ""; }
-    public List<Specification> getAdditionalInfo() { return new ArrayList<>(); }
-    public List<String> getArticleNumber() { return new ArrayList<>(); }
+    // a YouTube video's id (watch?v=ID, youtu.be/ID); other videos play from their URL
+    public String getVideoId() {
+        String url = getVideoUrl();
+        if (!getVideoType().equals("YOUTUBE")) {
+            return "";
+        }
+        int at = url.indexOf("v=");
+        String id = at >= 0 ? url.substring(at + 2) : url.substring(url.lastIndexOf('/') + 1);
+        return id.split("[&?#]")[0];
+    }
+    public String getVideoType() { return getVideoUrl().contains("youtu") ? "YOUTUBE" : getVideoUrl().isEmpty() ? "" : "VIDEO"; }
+    // video (getUnitLabel)
+    public String getVideoUrl() { return details == null ? "" : details.getUnitLabel(); }
+    // nutrition values (the options ProductDetailMapper builds from the nutrients)
+    public List<Specification> getAdditionalInfo() { return options; }
+    public List<String> getArticleNumber() { List<String> numbers = new ArrayList<>(); numbers.add(code); return numbers; }
     public List<String> getFeatureImages() { return new ArrayList<>(); }
     public List<String> getGiftCardFeatures() { return new ArrayList<>(); }
     public List<String> getHighlights() { return new ArrayList<>(); }
     public List<String> getSpecifications() { return new ArrayList<>(); }
-    public List<MediaAsset> getImages() { return new ArrayList<>(); }
-    public void setAvailableStock(int availableStock) { }
-    public void setGiftCardEnabled(boolean giftCardEnabled) { }
-    public void setStoreCheckEnabled(boolean storeCheckEnabled) { }
-    public List<ProductSummary> getWarranties() { return new ArrayList<>(); }
-    public boolean hasProductInfoLink() { return false; }
-    public List<String> getProductInfoLinks() { return new ArrayList<>(); }
-    public boolean isPrimaryActionActive() { return false; }
-    public boolean isSecondaryActionActive() { return false; }
+    // images (getImages: url in description)
+    public List<MediaAsset> getImages() {
+        List<MediaAsset> images = new ArrayList<>();
+        if (details != null) {
+            for (ArticleInfo image : details.getImages()) {
+                if (!image.getDescription().isEmpty()) {
+                    images.add(new MediaAsset("image", image.getDescription()));
+                }
+            }
+        }
+        return images;
+    }
+    public void setAvailableStock(int availableStock) { this.availableStock = availableStock; }
+    public void setGiftCardEnabled(boolean giftCardEnabled) { this.giftCardEnabled = giftCardEnabled; }
+    public void setStoreCheckEnabled(boolean storeCheckEnabled) { this.storeCheckEnabled = storeCheckEnabled; }
+    // warranties (getOptions: code, description, value) with the service address (getStatus)
+    public List<ProductSummary> getWarranties() {
+        List<ProductSummary> warranties = new ArrayList<>();
+        if (details != null) {
+            for (CatalogLink warranty : details.getOptions()) {
+                warranties.add(new ProductSummary(warranty.getCode(), warranty.getLabel(), "", warranty.getLabel(), false,
+                        warranty.getTarget(), details.getTypeLabel(), details.getStatus()));
+            }
+        }
+        return warranties;
+    }
+    // instruction manual (getPackagingInfo) and warranty card (getWeightText)
+    public boolean hasProductInfoLink() { return !getProductInfoLinks().isEmpty(); }
+    public List<String> getProductInfoLinks() {
+        List<String> links = new ArrayList<>();
+        if (details != null) {
+            for (String link : new String[]{details.getPackagingInfo(), details.getWeightText()}) {
+                if (!TextUtils.isEmpty(link)) {
+                    links.add(link);
+                }
+            }
+        }
+        return links;
+    }
+    public boolean isPrimaryActionActive() { return inBasket; }
+    public boolean isSecondaryActionActive() { return saved; }
+
+    private boolean isStockOut() {
+        return details != null && details.getDelivery() != null && details.getDelivery().getStatus() == StockInfo.Status.OUT_OF_STOCK;
+    }
 }

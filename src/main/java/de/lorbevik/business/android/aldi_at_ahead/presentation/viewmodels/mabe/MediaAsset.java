@@ -19,6 +19,15 @@ public class MediaAsset {
     @SerializedName("url")
     private String url;
 
+    public MediaAsset() {
+    }
+
+    /** An asset of the product's own data (an image of its gallery). */
+    public MediaAsset(@NonNull String assetType, @NonNull String url) {
+        this.title = "";
+        this.assetType = assetType;
+        this.url = url;
+    }
 
     @NonNull
     public String getTitle() {

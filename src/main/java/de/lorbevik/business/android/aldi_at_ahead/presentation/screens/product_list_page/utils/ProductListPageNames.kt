@@ -212,7 +212,7 @@ fun SearchResultsView.onWishlistUpdateFinished() = hideKeyboard()
 fun SearchResultsView.updateFilterBar(state: BasePresenter.ScreenState, isLoading: Boolean, count: Int) = setCartCount(count)
 fun SearchResultsView.showFacets(facets: List<Facet>, productListId: String) = showFilterSelection(facets, productListId)
 fun SearchResultsView.updateFacets(facets: List<Facet>) = showFacets(facets)
-fun SearchResultsView.showProductCount(count: Int) = selectTab(count)
+fun SearchResultsView.showProductCount(count: Int) = setCartCount(count)
 fun SearchResultsView.showQuantityLoading(position: Int, minOrder: Int) = notifyItemInserted(position, minOrder)
 fun SearchResultsView.showUpdatedQuantity(position: Int, quantity: Int, increase: Boolean) =
     showSelection(position, quantity, increase)

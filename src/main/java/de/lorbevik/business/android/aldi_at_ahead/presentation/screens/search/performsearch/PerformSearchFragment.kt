@@ -51,15 +51,15 @@ class PerformSearchFragment :
     private lateinit var binding: SearchHeaderBinding
 
     /**
-     * Lazy because getString needs an attached context. Title order recipe, product, store gives
+     * Lazy because getString needs an attached context. Title order product, recipe, store gives
      * indices 0, 1, 2, which showTabState and the presenter's tab indices follow.
      */
     private val tabAdapter: PerformSearchPagerAdapter by lazy {
         PerformSearchPagerAdapter(
             this,
             arrayListOf(
-                getString(R.string.search_tab_recipe),
                 getString(R.string.search_tab_product),
+                getString(R.string.search_tab_recipe),
                 getString(R.string.search_tab_store)
             ),
             this
@@ -98,8 +98,8 @@ class PerformSearchFragment :
     override fun showTabState(tabIndex: Int) {
         // Any index outside 0..2 leaves the hint empty.
         val hint = when (tabIndex) {
-            0 -> getString(R.string.search_hint_recipe)
-            1 -> getString(R.string.search_hint_product)
+            0 -> getString(R.string.search_hint_product)
+            1 -> getString(R.string.search_hint_recipe)
             2 -> getString(R.string.search_hint_store)
             else -> ""
         }
@@ -212,8 +212,8 @@ class PerformSearchFragment :
         super.setupScreenTransitions()
         setStatusBarStyle(R.color.color_main, false)
         val tabs = arrayListOf(
-            getString(R.string.search_tab_recipe),
             getString(R.string.search_tab_product),
+            getString(R.string.search_tab_recipe),
             getString(R.string.search_tab_store)
         )
         UiUtils.setAdjustResizeInput(requireActivity())
