@@ -12,7 +12,7 @@ public class CampaignClassic {
 
     public static void registerDevice(final String token, final String userKey,
             final Map<String, Object> additionalParams) {
-        MobileCore.log("CampaignClassic.registerDevice " + userKey + " " + additionalParams);
+        MobileCore.log("CampaignClassic.registerDevice " + token + " " + userKey + " " + additionalParams);
     }
 
     public static void trackNotificationClick(final Map<String, String> trackInfo) {

@@ -77,7 +77,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      */
     private var isNavigating = false
 
-    /** A deeplink that arrived before the presenter was ready, routed by handlePendingDeeplink. */
+    /** A deeplink that arrived before the presenter was ready, routed by onAdditionalSetup. */
     private var deeplinkPending = false
     private var deeplink: String? = null
     private var deeplinkParams: Map<String, String>? = null
@@ -129,7 +129,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
 
     /**
      * The link and params are stored before anything else. If the presenter is not injected yet,
-     * `deeplinkPending` stays true and `handlePendingDeeplink` routes the link later. The link is
+     * `deeplinkPending` stays true and `onAdditionalSetup` routes the link later. The link is
      * always reported as consumed.
      */
     override fun handleDeeplink(deeplink: String, params: Map<String, String>?): Boolean {
@@ -646,6 +646,9 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
             showUnknownUrlError()
             deeplink = null
         }
+        // A link handed over before the presenter was injected (the main screen's first start) is
+        // routed now that the screen is ready.
+        if (deeplinkPending && deeplink != null) onAdditionalSetup()
     }
 
     /**
