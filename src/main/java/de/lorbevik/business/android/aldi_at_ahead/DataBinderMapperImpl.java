@@ -1,6 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead;
 
 import app.databinding.SimpleContainerBinding;
+import app.databinding.ItemRecipeDetailsEntryBinding;
+import app.databinding.ItemProductBadgeTagBinding;
 import app.databinding.ToolbarFormBindingImpl;
 import app.databinding.LoadingToolbarBinding2;
 import app.databinding.ProductDetailBindingImpl2;
@@ -850,6 +852,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_BUTTONS = 287;
 
+    private static final int LAYOUT_ITEMRECIPEDETAILSENTRY = 1801;
+
+    private static final int LAYOUT_ITEMPRODUCTBADGETAG = 1802;
+    // Home's content tile, the Preiskick list's footer and the ZenneTix categories page.
+    private static final int LAYOUT_DETAILROW = 2101;
+
+    private static final int LAYOUT_SECTIONLINK = 2102;
+
+    private static final int LAYOUT_VIEWPAGER = 2103;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1137,7 +1149,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_row, LAYOUT_ICONROW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_card, LAYOUT_ACTIONCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_label, LAYOUT_IMAGELABEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recipe_details_entry, LAYOUT_ITEMRECIPEDETAILSENTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_badge_tag, LAYOUT_ITEMPRODUCTBADGETAG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons, LAYOUT_BUTTONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_row, LAYOUT_DETAILROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section_link, LAYOUT_SECTIONLINK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager, LAYOUT_VIEWPAGER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager_page_registration_username, LAYOUT_FRAGMENTREGISTRATIONUSERNAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.facet_card, LAYOUT_FACETCARD);
@@ -2942,6 +2959,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for image_label is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ITEMRECIPEDETAILSENTRY: {
+                    if ("layout/item_recipe_details_entry_0".equals(tag)) {
+                        return new ItemRecipeDetailsEntryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_recipe_details_entry is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMPRODUCTBADGETAG: {
+                    if ("layout/item_product_badge_tag_0".equals(tag)) {
+                        return new ItemProductBadgeTagBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_product_badge_tag is invalid. Received: " + tag);
+                }
                 case  LAYOUT_ACTIONCARD: {
                     if ("layout/action_card_0".equals(tag)) {
                         return new FooterLabelsBinding(component, view);
@@ -2965,6 +2994,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.databinding.ButtonPairBinding4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for buttons is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DETAILROW: {
+                    if ("layout/detail_row_0".equals(tag)) {
+                        return new app.databinding.DetailRowBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for detail_row is invalid. Received: " + tag);
+                }
+                case  LAYOUT_SECTIONLINK: {
+                    if ("layout/section_link_0".equals(tag)) {
+                        return new app.databinding.AldiLinkBinding3Impl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for section_link is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPAGER: {
+                    if ("layout/view_pager_0".equals(tag)) {
+                        return new app.databinding.AbstractRecyclerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_pager is invalid. Received: " + tag);
                 }
                 case  LAYOUT_OPTIONITEM: {
                     if ("layout/option_item_0".equals(tag)) {
@@ -3594,6 +3641,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/action_card_0", R.layout.action_card);
             layoutTags.put("layout/image_label_0", R.layout.image_label);
             layoutTags.put("layout/buttons_0", R.layout.buttons);
+            layoutTags.put("layout/detail_row_0", R.layout.detail_row);
+            layoutTags.put("layout/section_link_0", R.layout.section_link);
+            layoutTags.put("layout/view_pager_0", R.layout.view_pager);
             layoutTags.put("layout/option_item_0", R.layout.option_item);
             layoutTags.put("layout/facet_card_0", R.layout.facet_card);
             layoutTags.put("layout/card_base_0", R.layout.card_base);
@@ -3605,6 +3655,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/item_catalog_detail_0", R.layout.item_catalog_detail);
             layoutTags.put("layout/item_product_description_0", R.layout.item_product_description);
             layoutTags.put("layout/item_sticky_header_0", R.layout.item_sticky_header);
+            layoutTags.put("layout/item_recipe_details_entry_0", R.layout.item_recipe_details_entry);
+            layoutTags.put("layout/item_product_badge_tag_0", R.layout.item_product_badge_tag);
         }
     }
 }
