@@ -53,13 +53,14 @@ public class PushDeepLinkTest {
         backend.Backend.ensureRunning();
     }
 
+    /** The codes are ones the back end does not hold: the product and recipe views themselves are other parts'. */
     @Test
     public void aMessageIsPostedAndItsTapOpensTheProduct() throws Exception {
-        Intent tap = deliver("https://www.example.ch/de/p.vollmilch.P1001.html");
+        Intent tap = deliver("https://www.example.ch/de/p.kaffeebohnen.P9001.html");
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         Fragment shown = open(tap);
         assertTrue(shown.toString(), shown instanceof ProductDetailsFragment);
-        assertEquals("P1001", shown.getArguments().getString("argument_product_id"));
+        assertEquals("P9001", shown.getArguments().getString("argument_product_id"));
     }
 
     @Test
@@ -69,9 +70,9 @@ public class PushDeepLinkTest {
         assertEquals("dairy", list.getArguments().getString("ARGUMENT_PRODUCT_LISTING_IDENTIFIER"));
         assertEquals("Milchprodukte", list.getArguments().getString("ARGUMENT_CATEGORY_NAME"));
 
-        Fragment recipe = open(deliver("https://www.example.ch/de/r.kaesespaetzle.R101.html"));
+        Fragment recipe = open(deliver("https://www.example.ch/de/r.fondue.R9001.html"));
         assertTrue(recipe.toString(), recipe instanceof RecipeDetailsPageFragment);
-        assertEquals("R101", recipe.getArguments().getString("ARGUMENT_RECIPE_ID"));
+        assertEquals("R9001", recipe.getArguments().getString("ARGUMENT_RECIPE_ID"));
 
         Fragment recipes = open(deliver("aldi://rlp?catalogCode=recipe-catalog&catalogName=Desserts"));
         assertTrue(recipes.toString(), recipes instanceof RecipeListWithMboxFragment);

@@ -90,6 +90,9 @@ class TabNavigator(
      */
     @Synchronized
     fun selectTab(tabIndex: Int, forceToHome: Boolean, activity: AppCompatActivity) {
+        // Flushing queued transactions first makes the tag lookups below find a tab whose adding is
+        // still queued (two selections in a row), so the previous tab is hidden.
+        fragmentManager.executePendingTransactions()
         val tab = fragmentManager.beginTransaction()
         val current = fragmentManager.findFragmentByTag(buildFragmentTag(tabIndex))
         val previous = fragmentManager.findFragmentByTag(buildFragmentTag(selectedTabIndex))

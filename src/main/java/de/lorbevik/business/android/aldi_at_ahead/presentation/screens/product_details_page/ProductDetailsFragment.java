@@ -274,15 +274,15 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     private void onPrimaryServiceOptionChanged(boolean checked) {
-        presenter.setServiceSelected(checked, 0);
+        presenter.onAlertToggle(checked);
     }
 
     private void onSecondaryServiceOptionChanged(boolean checked) {
-        presenter.setServiceSelected(checked, 1);
+        presenter.onWishlistToggle(checked);
     }
 
     private void onTertiaryServiceOptionChanged(boolean checked) {
-        presenter.setServiceSelected(checked, 2);
+        presenter.onAlertsToggle(checked);
     }
 
     private void onNutritionRowClicked() {

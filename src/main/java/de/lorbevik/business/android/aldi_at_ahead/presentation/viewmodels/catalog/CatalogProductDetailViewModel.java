@@ -660,6 +660,11 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel imple
         return priceLabel;
     }
 
+    // The back-in-stock alerts a product offers: online when it is sold online, in store when it
+    // is sold in stores.
+    public boolean hasOnlineAlert() { return isOnline(); }
+    public boolean hasStoreAlert() { return isInStore(); }
+
     // The product details presenter and fragment read these too, but no field of this version's
     // catalog response carries them, so they give the empty value and the screen shows without
     // those parts.
@@ -668,10 +673,8 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel imple
     public boolean hasAvailabilityButton() { return false; }
     public boolean hasCombinedAlert() { return false; }
     public boolean hasImages() { return false; }
-    public boolean hasOnlineAlert() { return false; }
     public boolean hasSaleDates() { return false; }
     public boolean hasStockCheckButton() { return false; }
-    public boolean hasStoreAlert() { return false; }
     public boolean hasVariantNotice() { return false; }
     public boolean hasVideo() { return false; }
     public boolean isCheckStockHidden() { return false; }
