@@ -128,6 +128,7 @@ class MainPresenter @Inject constructor(
 
         // Both counter indexes are recomputed on every tab load; -1 means the tab is absent and
         // its counter updates are skipped.
+        // A tab keeps its navigation key as its category; its title is the label it shows
         basketTabIndex = findTabIndex { basketTab ->
             AppScreen.BASKET.key == basketTab.getCategory()
         }
