@@ -46,5 +46,7 @@ interface AppPreferences {
 
     fun setRateAppTimestamp(timestamp: Long)
 
+    fun getRateAppTimestamp(): Long
+
 
 }

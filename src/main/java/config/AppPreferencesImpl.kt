@@ -138,4 +138,6 @@ class AppPreferencesImpl @Inject constructor(private val storage: PreferenceStor
         storage.putLong(PREF_RATEAPP_TIMESTAMP, timestamp)
     }
 
+    override fun getRateAppTimestamp(): Long = storage.getLong(PREF_RATEAPP_TIMESTAMP, 0)
+
 }

@@ -22,8 +22,8 @@ class InfoPresenter @Inject constructor(
         // result type throws ClassCastException.
         interactor.fetchInfo(pageUrl, { any -> viewMapperFactory.create(pageType).map(any) as InfoScreenModel }, { data ->
             withView {
-                it.setAccessibilityText(data.title)
-                it.showMessage(data.text)
+                it.setAccessibilityText(data.text)
+                it.showMessage(data.title)
                 it.showState(ScreenState.CONTENT)
             }
         }, { withView { it.showState(ScreenState.EMPTY) } })

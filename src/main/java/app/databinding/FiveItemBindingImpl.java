@@ -108,6 +108,15 @@ public class FiveItemBindingImpl extends FiveItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The row titles are constant texts, set on a full rebind.
+        if ((dirtyFlags & 0x1L) != 0) {
+            android.content.res.Resources resources = getRoot().getResources();
+            firstButton.setTitle(resources.getString(R.string.settings_favourite_store));
+            secondButton.setTitle(resources.getString(R.string.settings_language));
+            thirdButton.setTitle(resources.getString(R.string.settings_news_permission));
+            fourthButton.setTitle(resources.getString(R.string.settings_privacy));
+            fifthButton.setTitle(resources.getString(R.string.settings_notifications));
+        }
         executeBindingsOn(firstButton);
         executeBindingsOn(secondButton);
         executeBindingsOn(thirdButton);

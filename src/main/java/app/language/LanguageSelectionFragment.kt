@@ -13,6 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelecti
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConfigFileUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
@@ -98,12 +99,15 @@ class LanguageSelectionFragment : HiltLanguageSelectionFragment<RecyclerButtonBi
     }
 
     override fun navigateToMain() {
-        // Outside SettingsActivity nothing happens here, and the overlay is not hidden.
+        // From settings the main screen restarts in the new language; on first start the
+        // language screen reports the completed choice to the splash.
         if (requireActivity() is SettingsActivity) {
             hideOverlay()
             val intent = Intent(requireActivity(), MainActivity::class.java)
             intent.putExtra("isMultiLanguage", true)
             startActivity(intent)
+        } else {
+            (requireActivity() as? LanguageActivity)?.onSelectionCompleted()
         }
     }
 

@@ -64,7 +64,7 @@ class SessionManager @Inject constructor(
     private val lastModifiedKey = "lastModified"
 
     override val syncTimestamp: Single<Long> get() {
-        return Single.just(preferences.getAppUpdateTimestamp())
+        return Single.just(preferences.getRateAppTimestamp())
     }
 
     override val isLoggedIn: Single<Boolean> get() {

@@ -129,10 +129,10 @@ class MainPresenter @Inject constructor(
         // Both counter indexes are recomputed on every tab load; -1 means the tab is absent and
         // its counter updates are skipped.
         basketTabIndex = findTabIndex { basketTab ->
-            AppScreen.BASKET.key == basketTab.getTitle()
+            AppScreen.BASKET.key == basketTab.getCategory()
         }
         myListTabIndex = findTabIndex { myListTab ->
-            AppScreen.SHOPPINGLIST.key == myListTab.getTitle()
+            AppScreen.SHOPPINGLIST.key == myListTab.getCategory()
         }
 
         withViewIf(CollectionUtils.isNotEmpty(navigationTabs)) { view ->
@@ -140,7 +140,7 @@ class MainPresenter @Inject constructor(
             view.dismissDialog()
 
             val moreIndex = findTabIndex { tab ->
-                AppScreen.MORE.key == tab.getTitle()
+                AppScreen.MORE.key == tab.getCategory()
             }
             if (moreIndex != -1) {
                 view.setBadgeVisible(moreIndex, false)
@@ -313,7 +313,7 @@ class MainPresenter @Inject constructor(
 
     fun selectMoreTab() {
         val index = findTabIndex { tab ->
-            AppScreen.MORE.key == tab.getTitle()
+            AppScreen.MORE.key == tab.getCategory()
         }
         markSelectedTab(index)
         withView { it.setBadgeVisible(index, false) }
@@ -342,7 +342,7 @@ class MainPresenter @Inject constructor(
             }
         }
         val moreTabIndex = findTabIndex { tabItem ->
-            AppScreen.MORE.key == tabItem.getTitle()
+            AppScreen.MORE.key == tabItem.getCategory()
         }
         if (target == "preiskick") {
             deeplinkTabIndex = 0
@@ -423,7 +423,7 @@ class MainPresenter @Inject constructor(
 
     fun openTab(value: String, type: ContentType) {
         val index = findTabIndex { item ->
-            AppScreen.MORE.key == item.getTitle()
+            AppScreen.MORE.key == item.getCategory()
         }
         // The More index is found before the view check and may be -1 if no More tab exists.
         view ?: return

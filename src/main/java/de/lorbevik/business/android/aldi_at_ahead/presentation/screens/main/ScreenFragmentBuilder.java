@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,24 +42,24 @@ public class ScreenFragmentBuilder {
     }
 
     /**
-     * The screen is resolved from the product's image URL and the page key is the product name;
-     * fromShoppingList stays false.
+     * The screen is resolved from the product's image URL and the page key is the navigation key
+     * (the product name where there is none, as for deep links); fromShoppingList stays false.
      */
     public static ScreenFragmentBuilder forNotification(ProductItem productItem) {
 
         AppScreen appScreen = AppScreen.fromLink(productItem.getImageUrl());
 
         return new ScreenFragmentBuilder()
-                .setPageKey(productItem.getName())
+                .setPageKey(TextUtils.isEmpty(productItem.getNote()) ? productItem.getName() : productItem.getNote())
                 .setFragmentClass(appScreen.fragmentClass)
                 .setForMoreMenu(true);
     }
 
     /**
-     * The title is passed as key and the code as link.
+     * The navigation key is passed as key and the code as link.
      */
     public static ScreenFragmentBuilder fromKeyOrLink(CategoryItem item) {
-        AppScreen appScreen = AppScreen.fromKeyOrLinkToScreen(item.getTitle(), item.getCode());
+        AppScreen appScreen = AppScreen.fromKeyOrLinkToScreen(item.getCategory(), item.getCode());
         return new ScreenFragmentBuilder()
                 .setPageKey(appScreen.key)
                 .setFragmentClass(appScreen.fragmentClass)

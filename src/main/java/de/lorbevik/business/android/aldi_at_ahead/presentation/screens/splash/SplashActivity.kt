@@ -69,14 +69,14 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     override fun updateConnectionState() {
         PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
         // Once entry is done the flow resumes directly. Otherwise the consent for this ID is
-        // stored before permissions are retried.
+        // stored and the routing goes on offline (a permission retry would land here again).
         if (splashPresenter.isWalkThroughEnabled) {
             splashPresenter.onResumeAction()
         } else {
             splashPresenter.requestStatusUpdate(
                 OneTrustManager.isSdkConsentGiven(this, "d9a7a6c4-2fa8-4a31-a345-de04c28eaed6"),
             )
-            splashPresenter.onPermissionsRetry()
+            splashPresenter.onLanguageRetry()
         }
     }
 
