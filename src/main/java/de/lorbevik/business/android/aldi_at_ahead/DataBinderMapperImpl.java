@@ -1,6 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead;
 
 import app.databinding.SimpleContainerBinding;
+import app.databinding.ItemRecipeDetailsEntryBinding;
+import app.databinding.ItemProductBadgeTagBinding;
 import app.databinding.ToolbarFormBindingImpl;
 import app.databinding.LoadingToolbarBinding2;
 import app.databinding.ProductDetailBindingImpl2;
@@ -857,6 +859,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_VIEWPAGER = 2103;
 
+    private static final int LAYOUT_ITEMRECIPEDETAILSENTRY = 1801;
+
+    private static final int LAYOUT_ITEMPRODUCTBADGETAG = 1802;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1144,6 +1150,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_row, LAYOUT_ICONROW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_card, LAYOUT_ACTIONCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_label, LAYOUT_IMAGELABEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recipe_details_entry, LAYOUT_ITEMRECIPEDETAILSENTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_badge_tag, LAYOUT_ITEMPRODUCTBADGETAG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons, LAYOUT_BUTTONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_row, LAYOUT_DETAILROW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section_link, LAYOUT_SECTIONLINK);
@@ -2952,6 +2960,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for image_label is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ITEMRECIPEDETAILSENTRY: {
+                    if ("layout/item_recipe_details_entry_0".equals(tag)) {
+                        return new ItemRecipeDetailsEntryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_recipe_details_entry is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMPRODUCTBADGETAG: {
+                    if ("layout/item_product_badge_tag_0".equals(tag)) {
+                        return new ItemProductBadgeTagBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_product_badge_tag is invalid. Received: " + tag);
+                }
                 case  LAYOUT_ACTIONCARD: {
                     if ("layout/action_card_0".equals(tag)) {
                         return new FooterLabelsBinding(component, view);
@@ -3636,6 +3656,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/item_catalog_detail_0", R.layout.item_catalog_detail);
             layoutTags.put("layout/item_product_description_0", R.layout.item_product_description);
             layoutTags.put("layout/item_sticky_header_0", R.layout.item_sticky_header);
+            layoutTags.put("layout/item_recipe_details_entry_0", R.layout.item_recipe_details_entry);
+            layoutTags.put("layout/item_product_badge_tag_0", R.layout.item_product_badge_tag);
         }
     }
 }
