@@ -84,7 +84,8 @@ public final class Backend {
     public static synchronized void reset() {
         accessTokens.clear();
         refreshTokens.clear();
-        areas = Arrays.asList(new ConfigHandler(), new PagesHandler(), new UsersHandler());
+        areas = Arrays.asList(new ConfigHandler(), new UsersHandler(), new CartsHandler(), new WishlistsHandler(),
+                new RecipesHandler(), new PagesHandler(), new StoresHandler(), new CatalogHandler());
     }
 
     static URI baseUrl() throws IOException {
