@@ -15,6 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Land
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 
 import info.InfoFragment;
@@ -44,6 +45,7 @@ public class MoreMenuTest {
 
     @Test
     public void aGuestSeesTheServedEntriesAndEachOpensItsScreen() throws Exception {
+        StartChainTest.startAfterSignatureCheck(); // the start loads the served configuration
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(20);
         main.findViewById(R.id.fifth_button).performClick();

@@ -97,7 +97,7 @@ public class StartChainTest {
     }
 
     /** A splash whose signature check failed (tamper screen), continued as if it had passed. */
-    private static SplashActivity startAfterSignatureCheck() throws InterruptedException {
+    public static SplashActivity startAfterSignatureCheck() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(5);
         Shadows.shadowOf(splash).getNextStartedActivity(); // the tamper screen
