@@ -120,16 +120,26 @@ public class StartChainTest {
         return next == null ? null : next.intent;
     }
 
+    /** The view showing the text, or the nearest clickable view holding it (a list row), which takes the click. */
     public static View viewWithText(View view, String text) {
+        View found = findText(view, text);
+        for (View row = found; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+            if (row.isClickable()) {
+                return row;
+            }
+        }
+        return found;
+    }
+
+    private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
-                    // the row holding the text takes the click
-                    return found.isClickable() || !(view.isClickable()) ? found : view;
+                    return found;
                 }
             }
         }

@@ -44,9 +44,12 @@ class MainSettingsPresenter @Inject constructor(
         )
     }
 
+    /**
+     * The news consent row belongs to a signed-in user (isConnected: a session is stored).
+     */
     fun refreshStoreSectionVisibility(refresh: Boolean) {
         withView { v ->
-            v.setStoreSectionVisible(interactor.isLocationEnabled)
+            v.setStoreSectionVisible(interactor.isConnected)
         }
     }
 }

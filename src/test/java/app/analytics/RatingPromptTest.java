@@ -1,0 +1,106 @@
+package app.analytics;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.idle;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+
+import config.AppPreferencesImpl;
+
+import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.di.AppModule;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.FragmentRecipesBinding;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListPresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest;
+import de.lorbevik.business.android.aldi_at_ahead.utils.SharedPreferencesStorage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+/** J24, the rating prompt's criteria (served rateapp: 7 days after installing, 30 after a prompt) and the debug screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RatingPromptTest {
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        FakeAndroidKeyStore.install();
+        backend.Backend.ensureRunning();
+    }
+
+    @Test
+    public void theAppAsksForAReviewOnceTheInstallIsOldEnoughAndNotAgainRightAfter() throws Exception {
+        StartChainTest.startAfterSignatureCheck(); // the first start records the install time
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(10);
+        MyListFragment myList = (MyListFragment) show(main, new MyListFragment());
+        MyListPresenter presenter = myList.myListPresenter;
+        List<String> asked = new CopyOnWriteArrayList<>();
+        FragmentRecipesBinding real = presenter.view;
+        presenter.view = (FragmentRecipesBinding) Proxy.newProxyInstance(FragmentRecipesBinding.class.getClassLoader(),
+                new Class<?>[]{FragmentRecipesBinding.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("requestInAppReview")) {
+                        asked.add(method.getName());
+                    }
+                    try {
+                        return method.invoke(real, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+
+        presenter.checkRateApp(); // a list shared on the day of the install
+        assertTrue(asked.isEmpty());
+
+        AppPreferencesImpl preferences = new AppPreferencesImpl(new SharedPreferencesStorage(AppModule.provideSecurePreferences(main)));
+        assertTrue("install time recorded", preferences.getRateAppTimestamp() > 0);
+        preferences.setRateAppTimestamp(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
+        presenter.checkRateApp();
+        idle(10); // the Play review flow (real library) answers as cancelled here
+        assertEquals(List.of("requestInAppReview"), asked);
+
+        presenter.checkRateApp(); // asked just now: not again within 30 days
+        assertEquals(1, asked.size());
+    }
+
+    @Test
+    public void theDebugScreenShowsTheRunningEnvironmentWithoutSwitching() throws Exception {
+        StartChainTest.startAfterSignatureCheck();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(10);
+        DebugInformationFragment debug = (DebugInformationFragment) show(main, new DebugInformationFragment());
+        List<String> shown = texts(debug.getView());
+        System.out.println("Debug information: " + shown);
+        assertEquals("PROD", ((Spinner) debug.getView().findViewById(R.id.spinner)).getSelectedItem());
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("http://127.0.0.1:8080/")));
+    }
+
+    /** Shows the screen in the main screen's current tab, as the app's navigation does. */
+    private static Fragment show(MainActivity main, Fragment screen) throws InterruptedException {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof LandingFragment && tab.isVisible()) {
+                ((LandingFragment) tab).onChildFragmentShown(screen, null);
+            }
+        }
+        idle(20);
+        return screen;
+    }
+}
