@@ -51,9 +51,28 @@ public class RatingPromptTest {
         StartChainTest.startAfterSignatureCheck(); // the first start records the install time
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(10);
-        MyListFragment myList = (MyListFragment) show(main, new MyListFragment());
-        MyListPresenter presenter = myList.myListPresenter;
         List<String> asked = new CopyOnWriteArrayList<>();
+        MyListPresenter presenter = recordReviewRequests((MyListFragment) show(main, new MyListFragment()), asked);
+        presenter.checkRateApp(); // a list shared on the day of the install
+        assertTrue(asked.isEmpty());
+
+        AppPreferencesImpl preferences = new AppPreferencesImpl(new SharedPreferencesStorage(AppModule.provideSecurePreferences(main)));
+        assertTrue("install time recorded", preferences.getRateAppTimestamp() > 0);
+        preferences.setRateAppTimestamp(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get(); // a later visit
+        idle(10);
+        presenter = recordReviewRequests((MyListFragment) show(later, new MyListFragment()), asked);
+        presenter.checkRateApp(); // eight days after the install
+        idle(10); // the Play review flow (real library) answers as cancelled here
+        assertEquals(List.of("requestInAppReview"), asked);
+
+        presenter.checkRateApp(); // asked just now: not again within 30 days
+        assertEquals(1, asked.size());
+    }
+
+    /** The list's presenter, its view wrapped to note each review request before the screen makes it. */
+    private static MyListPresenter recordReviewRequests(MyListFragment myList, List<String> asked) {
+        MyListPresenter presenter = myList.myListPresenter;
         FragmentRecipesBinding real = presenter.view;
         presenter.view = (FragmentRecipesBinding) Proxy.newProxyInstance(FragmentRecipesBinding.class.getClassLoader(),
                 new Class<?>[]{FragmentRecipesBinding.class}, (proxy, method, args) -> {
@@ -66,19 +85,7 @@ public class RatingPromptTest {
                         throw e.getCause();
                     }
                 });
-
-        presenter.checkRateApp(); // a list shared on the day of the install
-        assertTrue(asked.isEmpty());
-
-        AppPreferencesImpl preferences = new AppPreferencesImpl(new SharedPreferencesStorage(AppModule.provideSecurePreferences(main)));
-        assertTrue("install time recorded", preferences.getRateAppTimestamp() > 0);
-        preferences.setRateAppTimestamp(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
-        presenter.checkRateApp();
-        idle(10); // the Play review flow (real library) answers as cancelled here
-        assertEquals(List.of("requestInAppReview"), asked);
-
-        presenter.checkRateApp(); // asked just now: not again within 30 days
-        assertEquals(1, asked.size());
+        return presenter;
     }
 
     @Test

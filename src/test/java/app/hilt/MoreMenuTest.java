@@ -18,6 +18,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 
+import account.presenter.MyAccountFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
+
 import info.InfoFragment;
 
 import org.junit.BeforeClass;
@@ -72,5 +76,28 @@ public class MoreMenuTest {
         System.out.println("Legal page: " + page);
         assertTrue(page.toString(), page.contains("Impressum"));
         assertTrue(page.toString(), page.stream().anyMatch(text -> text.contains("Musterhandel AG")));
+    }
+
+    @Test
+    public void aSignedInUserAlsoSeesTheirAccountWhichOpensIt() throws Exception {
+        StartChainTest.startAfterSignatureCheck();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditTextLayout) login.findViewById(R.id.inputLayout)).setText("anna.muster@example.ch");
+        ((EditTextLayout) login.findViewById(R.id.passwordLayout)).setText("Sommer2024");
+        idle(2);
+        login.findViewById(R.id.signInButton).performClick();
+        idle(30);
+        assertTrue("signed in", login.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(20);
+        main.findViewById(R.id.fifth_button).performClick();
+        idle(20);
+        LandingFragment tab = (LandingFragment) main.getSupportFragmentManager().findFragmentByTag("navigationTabItem4");
+        View list = tab.getCurrentFragment().getView().findViewById(R.id.field_recycler_view);
+        System.out.println("More entries (user): " + texts(list));
+        viewWithText(list, "Mein Konto").performClick();
+        idle(20);
+        assertTrue(String.valueOf(tab.getTopFragment()), tab.getTopFragment() instanceof MyAccountFragment);
     }
 }

@@ -24,6 +24,7 @@ import app.databinding.ToolbarWebViewBinding;
 import app.databinding.VideoBindingImpl;
 import app.databinding.EditFieldBindingImpl;
 import app.databinding.InputFieldBinding;
+import app.databinding.ImageCardBinding2Impl;
 import app.databinding.ImageCardBindingImpl;
 import databinding.ButtonSocialBinding;
 import app.databinding.BasketVariantBindingImpl;
@@ -2283,7 +2284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWMOREITEM: {
                     if ("layout/view_more_item_0".equals(tag)) {
-                        return new PlaceholderBinding(component, view);
+                        return new ImageCardBinding2Impl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_more_item is invalid. Received: " + tag);
                 }

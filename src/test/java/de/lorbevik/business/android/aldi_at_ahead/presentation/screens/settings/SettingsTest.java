@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.idle;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.texts;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.viewWithText;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** J18, the settings against the back end (stubs/backend): language, and a user's newsletter consent. */
@@ -52,10 +62,8 @@ public class SettingsTest {
         assertFalse("news consent is for a signed-in user", rows.contains("News und Angebote"));
 
         viewWithText(root, "Sprache").performClick();
-        idle(10);
-        viewWithText(root, "Français").performClick();
-        idle(3);
-        viewWithText(root, "Enregistrer").performClick();
+        waitForText(root, "Français").performClick();
+        waitForText(root, "Enregistrer").performClick();
         idle(30);
         Intent main = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -83,8 +91,34 @@ public class SettingsTest {
         assertTrue("served consent PEI000041", newsletter.isChecked());
         newsletter.performClick(); // PATCH user
         idle(30);
+        assertFalse(newsletter.isChecked());
 
-        assertFalse("the back end keeps the withdrawn consent", openNewsletterSwitch().isChecked());
+        // what the back end now holds for the account (its own log-in and details calls)
+        JsonObject session = call("POST", "customer/login", null, "{\"username\":\"anna.muster@example.ch\",\"password\":\"Sommer2024\"}");
+        JsonObject details = call("POST", "mabe/api/v2/user/detail", session.get("accessToken").getAsString(), "{\"user\":\"anna.muster@example.ch\"}");
+        boolean newsletterConsent = true;
+        for (JsonElement preference : details.getAsJsonArray("preferences")) {
+            if (preference.getAsJsonObject().get("code").getAsString().equals("PEI000041")) {
+                newsletterConsent = preference.getAsJsonObject().get("enabled").getAsBoolean();
+            }
+        }
+        assertFalse("the back end keeps the withdrawn consent: " + details, newsletterConsent);
+    }
+
+    private static JsonObject call(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8080/" + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "bearer " + token);
+        }
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     /** Settings -> News: the newsletter tile's switch, as the user's profile sets it. */

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -98,6 +99,8 @@ public class StartChainTest {
 
     /** A splash whose signature check failed (tamper screen), continued as if it had passed. */
     public static SplashActivity startAfterSignatureCheck() throws InterruptedException {
+        // frames wait for the clock: the splash kept on screen cancels every draw, which would loop forever
+        ShadowChoreographer.setPaused(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(5);
         Shadows.shadowOf(splash).getNextStartedActivity(); // the tamper screen
@@ -128,6 +131,16 @@ public class StartChainTest {
                 return row;
             }
         }
+        return found;
+    }
+
+    /** Lets the app run until a view shows the text (at most ten seconds); that view, as viewWithText finds it. */
+    public static View waitForText(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && findText(root, text) == null; i++) {
+            idle(1);
+        }
+        View found = viewWithText(root, text);
+        assertTrue("no \"" + text + "\" in " + texts(root), found != null);
         return found;
     }
 

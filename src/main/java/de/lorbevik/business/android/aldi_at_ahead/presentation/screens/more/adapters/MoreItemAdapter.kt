@@ -19,7 +19,7 @@ class MoreItemAdapter(private val onMoreItemListener: OnMoreItemListener) : List
         val contextThemeWrapper = ContextThemeWrapper(parent.context, R.style.NormalTheme)
         val localInflater = LayoutInflater.from(parent.context).cloneInContext(contextThemeWrapper)
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val binding = DataBindingUtil.inflate<ImageCardBinding2>(localInflater, R.layout.image_card,
+        val binding = DataBindingUtil.inflate<ImageCardBinding2>(localInflater, R.layout.view_more_item,
                 parent, false)
         return MoreItemViewHolder(binding, onMoreItemListener)
     }
