@@ -856,6 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMRECIPEDETAILSENTRY = 1801;
 
     private static final int LAYOUT_ITEMPRODUCTBADGETAG = 1802;
+
     // Home's content tile, the Preiskick list's footer and the ZenneTix categories page.
     private static final int LAYOUT_DETAILROW = 2101;
 
