@@ -141,7 +141,7 @@ class MainPresenter @Inject constructor(
             view.dismissDialog()
 
             val moreIndex = findTabIndex { tab ->
-                AppScreen.MORE.key == tab.getCategory()
+                AppScreen.MORE.key == tab.getTitle()
             }
             if (moreIndex != -1) {
                 view.setBadgeVisible(moreIndex, false)
@@ -314,7 +314,7 @@ class MainPresenter @Inject constructor(
 
     fun selectMoreTab() {
         val index = findTabIndex { tab ->
-            AppScreen.MORE.key == tab.getCategory()
+            AppScreen.MORE.key == tab.getTitle()
         }
         markSelectedTab(index)
         withView { it.setBadgeVisible(index, false) }
@@ -343,7 +343,7 @@ class MainPresenter @Inject constructor(
             }
         }
         val moreTabIndex = findTabIndex { tabItem ->
-            AppScreen.MORE.key == tabItem.getCategory()
+            AppScreen.MORE.key == tabItem.getTitle()
         }
         if (target == "preiskick") {
             deeplinkTabIndex = 0
@@ -424,7 +424,7 @@ class MainPresenter @Inject constructor(
 
     fun openTab(value: String, type: ContentType) {
         val index = findTabIndex { item ->
-            AppScreen.MORE.key == item.getCategory()
+            AppScreen.MORE.key == item.getTitle()
         }
         // The More index is found before the view check and may be -1 if no More tab exists.
         view ?: return

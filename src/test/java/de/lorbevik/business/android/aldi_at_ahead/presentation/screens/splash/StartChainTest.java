@@ -104,15 +104,6 @@ public class StartChainTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(5);
         Shadows.shadowOf(splash).getNextStartedActivity(); // the tamper screen
-        if (Boolean.getBoolean("debugStart")) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
-            SplashView real = splash;
-            splash.splashPresenter.view = (SplashView) java.lang.reflect.Proxy.newProxyInstance(SplashView.class.getClassLoader(),
-                    new Class<?>[]{SplashView.class}, (proxy, method, args) -> {
-                        System.out.println("view: " + method.getName() + " " + java.util.Arrays.toString(args));
-                        try { return method.invoke(real, args); } catch (java.lang.reflect.InvocationTargetException e) { throw e.getCause(); }
-                    });
-        }
         splash.splashPresenter.onFinishedLoading(true);
         idle(30);
         return splash;
