@@ -1,8 +1,8 @@
-// Part of the back-end stand-in (see Backend): the recipes, from recipes.json (the recipe categories and the
-// recipes with ingredients, method steps and nutrition): a recipe category's subcategories, the recipe lists of a
-// category and the recipe searches (sorted, filtered by the facets' queries, paged), and a recipe's details with
-// its ingredient products (from products.json) and related recipes. Registered ahead of the catalogue, which
-// answers the same paths for products.
+// Part of the back-end stand-in (see Backend): the recipes, from recipes.json (the recipes with ingredients,
+// method steps and nutrition) and recipe-categories.json (their category tree): a recipe category's
+// subcategories, the recipe lists of a category and the recipe searches (sorted, filtered by the facets' queries,
+// paged), and a recipe's details with its ingredient products (from products.json) and related recipes.
+// Registered ahead of the catalogue, which answers the same paths for products.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -34,19 +33,20 @@ final class RecipesHandler implements Backend.Area {
     private static final String[] DETAILS_ONLY = {"recipeIngredients", "recipeSteps", "nutritionalInformation", "tips",
             "basicKitchenEquipment", "images"};
 
-    private final JsonObject data = Backend.data("recipes").getAsJsonObject();
-    private final JsonArray recipes = data.getAsJsonArray("recipes");
+    private final JsonObject categories = Backend.data("recipe-categories").getAsJsonObject()
+            .getAsJsonObject("categories");
+    private final JsonArray recipes = Backend.data("recipes").getAsJsonArray();
     private final JsonArray products = Backend.data("products").getAsJsonArray();
     private final JsonArray sortOptions = Backend.data("navigation-menu").getAsJsonObject()
             .getAsJsonObject("configurationRuntime").getAsJsonArray("sortRecipe");
 
     @Override
     public boolean handle(Call call) throws IOException {
-        if (call.is("GET", "categories") && category(data.getAsJsonObject("categories"), call.query("categoryId", "")) != null) {
-            return call.json(200, category(data.getAsJsonObject("categories"), call.query("categoryId")));
+        if (call.is("GET", "categories") && category(categories, call.query("categoryId", "")) != null) {
+            return call.json(200, category(categories, call.query("categoryId")));
         }
         if (call.is("GET", "product/catalog")) {
-            JsonObject category = category(data.getAsJsonObject("categories"), call.query("catalogCode", ""));
+            JsonObject category = category(categories, call.query("catalogCode", ""));
             if (category == null) {
                 return false;
             }
@@ -164,7 +164,7 @@ final class RecipesHandler implements Backend.Area {
         answer.add("pagination", pagination);
         answer.add("products", items);
         answer.add("sorts", sorts);
-        answer.add("facets", facets(found, filters));
+        answer.add("facets", facets(found));
         return answer;
     }
 
@@ -189,25 +189,18 @@ final class RecipesHandler implements Backend.Area {
         return true;
     }
 
-    /** The facets: total time as a slider over the recipes' times, difficulty as a choice. */
-    private static JsonArray facets(List<JsonObject> found, String filters) {
-        JsonArray facets = new JsonArray();
+    /** The facets: the total time as a slider over the recipes' times (the one filter the recipe list offers). */
+    private static JsonArray facets(List<JsonObject> found) {
         Set<Integer> times = new TreeSet<>();
-        Set<String> levels = new LinkedHashSet<>();
         for (JsonObject recipe : found) {
             times.add(recipe.get("totalTime").getAsInt());
-            levels.add(recipe.get("difficultyLevel").getAsString());
         }
         JsonArray timeValues = new JsonArray();
         for (int time : times) {
             timeValues.add(value(String.valueOf(time), time + " min", count(found, "totalTime", String.valueOf(time)), false));
         }
+        JsonArray facets = new JsonArray();
         facets.add(facet("totalTime", "Zubereitungszeit", "SLIDER", timeValues));
-        JsonArray levelValues = new JsonArray();
-        for (String level : levels) {
-            levelValues.add(value(level, level, count(found, "difficultyLevel", level), filters.contains("difficultyLevel:" + level)));
-        }
-        facets.add(facet("difficultyLevel", "Schwierigkeit", "RADIO", levelValues));
         return facets;
     }
 

@@ -140,9 +140,8 @@ final class StoresHandler implements Backend.Area {
         answer.remove("stock");
         if (place != null) {
             double metres = distance(place, store);
-            answer.addProperty("formattedDistance", metres < 1000
-                    ? Math.round(metres) + " m"
-                    : String.format(Locale.ROOT, "%.1f km", metres / 1000));
+            // always in kilometres: the app orders stores by the number before the unit
+            answer.addProperty("formattedDistance", String.format(Locale.ROOT, "%.1f km", metres / 1000));
         }
         if (productCode != null) {
             JsonElement level = store.getAsJsonObject("stock").get(productCode);

@@ -12,5 +12,6 @@ data class RecipeListResponse(
     val facets: List<FacetGroup>,
     val currentQuery: String,
     val recipes: List<BannerItem>,
-    val spellingSuggestion: String
+    val spellingSuggestion: String,
+    val name: String
 )

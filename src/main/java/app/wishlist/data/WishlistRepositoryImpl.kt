@@ -37,6 +37,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlist
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistCreateRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistItem
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistRequest
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.RecipeDataMapper
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -55,7 +56,8 @@ class WishlistRepositoryImpl @Inject constructor(
     internal val wishlistDataSource: WishlistDataSource,
     @param:Named("local") internal val wishlistLocalDataSource: WishlistStore,
     private val userSession: UserSession,
-    private val myListDataSource: MyListDataSource
+    private val myListDataSource: MyListDataSource,
+    private val recipeDataMapper: RecipeDataMapper
 ) : WishlistRepository {
 
     private var pluLimit = 0
@@ -229,7 +231,9 @@ class WishlistRepositoryImpl @Inject constructor(
         return (cached?.let { Single.just(it) } ?: getProductDetails(query))
             .map { details ->
                 details.entries.orEmpty().map(WishlistEntryToItemMapper::invoke).map {
-                    ProductItem(it.code ?: "", it.name ?: "", "", null, "", null)
+                    // a saved recipe keeps its recipe fields (BannerItem), as My recipes shows them
+                    if (RecipeDataMapper.RECIPE_TYPE.equals(it.contentType, true)) recipeDataMapper.map(it)
+                    else ProductItem(it.code ?: "", it.name ?: "", "", null, "", null)
                 }
             }
     }

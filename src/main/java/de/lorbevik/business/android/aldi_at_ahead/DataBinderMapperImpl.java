@@ -38,6 +38,7 @@ import app.databinding.ActionButtonsBindingImpl;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.BasketBinding;
 import app.databinding.RecyclerBindingImpl;
+import app.databinding.RecyclerBinding3Impl;
 import app.databinding.FragmentCategoryBinding;
 import databinding.FragmentFavouriteRecipesBinding;
 import app.databinding.FragmentPreiskickProductsBinding;
@@ -421,6 +422,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTRECIPELISTPAGE = 81;
 
     private static final int LAYOUT_FRAGMENTRECIPEMETHOD = 82;
+
+    private static final int LAYOUT_FRAGMENTMETHODSTEPSSIMPLE = 324;
 
     private static final int LAYOUT_FRAGMENTRECIPENUTRITIONPAGE = 83;
 
@@ -945,6 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_ingredients, LAYOUT_FRAGMENTRECIPEINGREDIENTS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_list_page, LAYOUT_FRAGMENTRECIPELISTPAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_method, LAYOUT_FRAGMENTRECIPEMETHOD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_method_steps_simple, LAYOUT_FRAGMENTMETHODSTEPSSIMPLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_nutrition_page, LAYOUT_FRAGMENTRECIPENUTRITIONPAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipes, LAYOUT_FRAGMENTRECIPES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_email, LAYOUT_FRAGMENTREGISTRATIONEMAIL);
@@ -1774,9 +1778,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTRECIPEMETHOD: {
                     if ("layout/fragment_recipe_method_0".equals(tag)) {
-                        return new ListBinding2(component, view);
+                        return new RecyclerBinding3Impl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recipe_method is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMETHODSTEPSSIMPLE: {
+                    if ("layout/fragment_method_steps_simple_0".equals(tag)) {
+                        return new ListBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_method_steps_simple is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRECIPENUTRITIONPAGE: {
                     if ("layout/fragment_recipe_nutrition_page_0".equals(tag)) {
@@ -3412,6 +3422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/fragment_recipe_ingredients_0", R.layout.fragment_recipe_ingredients);
             layoutTags.put("layout/fragment_recipe_list_page_0", R.layout.fragment_recipe_list_page);
             layoutTags.put("layout/fragment_recipe_method_0", R.layout.fragment_recipe_method);
+            layoutTags.put("layout/fragment_method_steps_simple_0", R.layout.fragment_method_steps_simple);
             layoutTags.put("layout/fragment_recipe_nutrition_page_0", R.layout.fragment_recipe_nutrition_page);
             layoutTags.put("layout/fragment_recipes_0", R.layout.fragment_recipes);
             layoutTags.put("layout/fragment_registration_email_0", R.layout.fragment_registration_email);

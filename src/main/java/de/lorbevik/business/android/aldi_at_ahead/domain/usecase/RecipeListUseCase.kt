@@ -73,15 +73,14 @@ class RecipeListUseCase @Inject constructor(
             }
 
             // The recipe and product codes are fetched inside flatMap, so they are only requested
-            // once the merge has emitted.
+            // once the merge has emitted; the merge runs once for both.
             connectionChecker.isConnected && favouritesRepository.isOffline -> {
-                mergeOfflineToOnlineMyListItemsUseCase.execute()
+                val merged = mergeOfflineToOnlineMyListItemsUseCase.execute()
                     .toSingleDefault(emptyList<Any>())
                     .onErrorReturnItem(emptyList<Any>())
-                    .flatMap {
-                        recipeList = loadRecipeFavouriteCodes()
-                        loadProductFavouriteCodes()
-                    }
+                    .cache()
+                recipeList = merged.flatMap { loadRecipeFavouriteCodes() }
+                merged.flatMap { loadProductFavouriteCodes() }
             }
 
             // With no connection, product codes come from getSuggestions and recipe codes stay

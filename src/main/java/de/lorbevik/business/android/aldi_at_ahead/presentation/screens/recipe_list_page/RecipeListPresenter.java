@@ -180,8 +180,12 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     private void loadPage(int page) {
         // An empty value is sent as null so the request carries no filter at all.
         String value = Stream.of(facetIds).collect(Collectors.joining(":"));
+        // A guest has no saved recipes to mark, as in loadFilters.
+        ProductListParameter parameter =
+                new ProductListParameter(listId, "", selectedCategoryId, value.isEmpty() ? null : value, page);
+        parameter.setGuestUser(!isLoggedIn());
         interactor.loadDetails(
-                new ProductListParameter(listId, "", selectedCategoryId, value.isEmpty() ? null : value, page),
+                parameter,
                 this::onPageLoaded,
                 error -> retryOnError(page, error));
     }

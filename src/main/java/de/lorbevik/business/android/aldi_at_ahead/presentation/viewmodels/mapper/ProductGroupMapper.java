@@ -52,7 +52,7 @@ public class ProductGroupMapper extends BaseMapper<RecipeListResponse, ProductGr
                 attributeMapper.mapList(productAttribute.getRecipes()),
                 mediaMapper.mapList(productAttribute.getSorts()),
                 facetMapper.mapList(productAttribute.getFacets()),
-                productAttribute.getSpellingSuggestion()
+                productAttribute.getName()
         );
     }
 }

@@ -46,9 +46,9 @@ public class SearchResultDataMapper extends BaseDataMapper<CatalogEntity, Recipe
     @NonNull
     @Override
     public RecipeListResponse map(@NonNull CatalogEntity input) {
-        // Code is passed as given, with no default. Only the current query and the spelling
-        // suggestion fall back to empty strings. The remaining parts come straight from the
-        // delegated mappers.
+        // Code is passed as given, with no default. Only the current query, the spelling
+        // suggestion and the name (else the searched text) fall back to empty strings. The
+        // remaining parts come straight from the delegated mappers.
         return new RecipeListResponse(
                 input.getCategoryCode(),
                 paginationDataMapper.map(input.getPagination()),
@@ -56,7 +56,8 @@ public class SearchResultDataMapper extends BaseDataMapper<CatalogEntity, Recipe
                 facetDataMapper.mapList(input.getFacets()),
                 firstNonNull(input.getFreeTextSearch(), ""),
                 recipeDataMapper.mapList(input.getProducts()),
-                firstNonNull(input.getSpellingSuggestion(), "")
+                firstNonNull(input.getSpellingSuggestion(), ""),
+                firstNonNull(input.getName(), firstNonNull(input.getFreeTextSearch(), ""))
         );
 
     }

@@ -76,8 +76,9 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
             openPdfFile(file)
             // currentPageIndex is 0, or the value restored in onViewCreated.
             showPage(currentPageIndex)
-        } catch (exception: IOException) {
-            // On failure this is only logged, and the buttons stay disabled.
+        } catch (exception: Exception) {
+            // On failure (an unreadable file, or the renderer refusing it, e.g. SecurityException
+            // for a protected file) this is only logged, and the buttons stay disabled.
             Timber.e(exception)
         }
     }

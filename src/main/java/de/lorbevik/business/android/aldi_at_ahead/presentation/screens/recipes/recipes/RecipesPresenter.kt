@@ -40,7 +40,7 @@ class RecipesPresenter @Inject constructor(
     private fun loadRecipes(forceRefresh: Boolean) {
         withView { it.showState(ScreenState.LOADING) }
         interactor.loadRecipes(
-            forceRefresh,
+            !isLoggedIn(),
             { tiles: List<BaseTileViewModel> -> setTiles(tiles) },
             { handleError(it) },
             { recipeTileListMapper.map(it) },
