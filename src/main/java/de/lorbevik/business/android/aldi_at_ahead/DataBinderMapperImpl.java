@@ -39,6 +39,8 @@ import app.databinding.WebViewScreenBinding;
 import app.databinding.BasketBinding;
 import app.databinding.RecyclerBindingImpl;
 import app.databinding.RecyclerBinding3Impl;
+import app.databinding.ViewCardIconTextBinding;
+import app.databinding.ViewCardIconTextColumnBinding;
 import app.databinding.FragmentCategoryBinding;
 import databinding.FragmentFavouriteRecipesBinding;
 import app.databinding.FragmentPreiskickProductsBinding;
@@ -424,6 +426,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTRECIPEMETHOD = 82;
 
     private static final int LAYOUT_FRAGMENTMETHODSTEPSSIMPLE = 324;
+
+    private static final int LAYOUT_VIEWCARDICONTEXT = 325;
+
+    private static final int LAYOUT_VIEWCARDICONTEXTCOLUMN = 326;
 
     private static final int LAYOUT_FRAGMENTRECIPENUTRITIONPAGE = 83;
 
@@ -949,6 +955,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_list_page, LAYOUT_FRAGMENTRECIPELISTPAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_method, LAYOUT_FRAGMENTRECIPEMETHOD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_method_steps_simple, LAYOUT_FRAGMENTMETHODSTEPSSIMPLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_card_icon_text, LAYOUT_VIEWCARDICONTEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_card_icon_text_column, LAYOUT_VIEWCARDICONTEXTCOLUMN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_nutrition_page, LAYOUT_FRAGMENTRECIPENUTRITIONPAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipes, LAYOUT_FRAGMENTRECIPES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_email, LAYOUT_FRAGMENTREGISTRATIONEMAIL);
@@ -1787,6 +1795,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ListBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_method_steps_simple is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCARDICONTEXT: {
+                    if ("layout/view_card_icon_text_0".equals(tag)) {
+                        return new ViewCardIconTextBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_card_icon_text is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCARDICONTEXTCOLUMN: {
+                    if ("layout/view_card_icon_text_column_0".equals(tag)) {
+                        return new ViewCardIconTextColumnBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_card_icon_text_column is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRECIPENUTRITIONPAGE: {
                     if ("layout/fragment_recipe_nutrition_page_0".equals(tag)) {
@@ -3423,6 +3443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/fragment_recipe_list_page_0", R.layout.fragment_recipe_list_page);
             layoutTags.put("layout/fragment_recipe_method_0", R.layout.fragment_recipe_method);
             layoutTags.put("layout/fragment_method_steps_simple_0", R.layout.fragment_method_steps_simple);
+            layoutTags.put("layout/view_card_icon_text_0", R.layout.view_card_icon_text);
+            layoutTags.put("layout/view_card_icon_text_column_0", R.layout.view_card_icon_text_column);
             layoutTags.put("layout/fragment_recipe_nutrition_page_0", R.layout.fragment_recipe_nutrition_page);
             layoutTags.put("layout/fragment_recipes_0", R.layout.fragment_recipes);
             layoutTags.put("layout/fragment_registration_email_0", R.layout.fragment_registration_email);
