@@ -1,8 +1,8 @@
-// Part of the back-end stand-in (see Backend): the recipes, from recipes.json (the recipes with ingredients,
-// method steps and nutrition) and recipe-categories.json (their category tree): a recipe category's
-// subcategories, the recipe lists of a category and the recipe searches (sorted, filtered by the facets' queries,
-// paged), and a recipe's details with its ingredient products (from products.json) and related recipes.
-// Registered ahead of the catalogue, which answers the same paths for products.
+// Part of the back-end stand-in (see Backend): the recipes, from recipes.json (the recipe category tree and the
+// recipes with ingredients, method steps and nutrition): a recipe category's subcategories, the recipe lists of a
+// category and the recipe searches (sorted, filtered by the facets' queries, paged), and a recipe's details with
+// its ingredient products (from products.json) and related recipes. Registered ahead of the catalogue, which
+// answers the same paths for products.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -33,9 +33,9 @@ final class RecipesHandler implements Backend.Area {
     private static final String[] DETAILS_ONLY = {"recipeIngredients", "recipeSteps", "nutritionalInformation", "tips",
             "basicKitchenEquipment", "images"};
 
-    private final JsonObject categories = Backend.data("recipe-categories").getAsJsonObject()
-            .getAsJsonObject("categories");
-    private final JsonArray recipes = Backend.data("recipes").getAsJsonArray();
+    private final JsonObject data = Backend.data("recipes").getAsJsonObject();
+    private final JsonObject categories = data.getAsJsonObject("categories");
+    private final JsonArray recipes = data.getAsJsonArray("recipes");
     private final JsonArray products = Backend.data("products").getAsJsonArray();
     private final JsonArray sortOptions = Backend.data("navigation-menu").getAsJsonObject()
             .getAsJsonObject("configurationRuntime").getAsJsonArray("sortRecipe");
