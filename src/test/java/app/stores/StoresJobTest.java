@@ -50,7 +50,7 @@ public class StoresJobTest {
     public void theStoresNearTheDeviceAreListedNearestFirstAndOneBecomesTheFavourite() throws Exception {
         MainActivity main = ServedApp.start();
         StoreMapFragment zurich = searchAt(main, ZURICH);
-        assertEquals(List.of("Zürich Hauptbahnhof 0.2 km", "Zürich Altstetten 4.3 km"), stores(zurich));
+        assertEquals(List.of("Zürich Hauptbahnhof 0.2 km", "Zürich Altstetten 4.3 km", "Winterthur Grüze 20.9 km"), stores(zurich));
         zurich.onStoreSelected(0);
         idle(2);
         List<String> texts = texts(main);

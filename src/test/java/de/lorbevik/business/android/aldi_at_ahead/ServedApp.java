@@ -14,6 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -32,6 +33,8 @@ public final class ServedApp {
 
     /** The main screen, after the splash's next step has loaded the configuration and the texts. */
     public static MainActivity start() throws InterruptedException {
+        // frames wait for the clock, as in AppStart: animated screens would otherwise draw without end
+        ShadowChoreographer.setPaused(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(2);
         splash.splashPresenter.onFinishedLoading(true);
