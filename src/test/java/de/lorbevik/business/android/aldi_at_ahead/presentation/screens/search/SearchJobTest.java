@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J9: the product search against the back end (stubs/backend CatalogHandler): a term's products, and none for an unknown term. */
+/** J9: the product search against the back end (stubs/backend CatalogHandler): a term's products, and none for an unknown term; typed suggestions; the recent searches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SearchJobTest {
@@ -59,6 +60,36 @@ public class SearchJobTest {
         ProductListJobTest.idle(40);
         List<String> texts = ProductListJobTest.texts(search.getWindow().getDecorView());
         assertFalse(texts.toString(), texts.contains("1.45") || texts.contains("Vollmilch 3,5 %"));
+    }
+
+    @Test
+    public void threeTypedLettersShowTheServedSuggestions() throws Exception {
+        Activity search = open();
+        find(search.getWindow().getDecorView(), SearchView.class).setQuery("mil", false);
+        ProductListJobTest.idle(40);
+        assertTrue(shown(search.getWindow().getDecorView(), "Vollmilch 3,5 %"));
+    }
+
+    @Test
+    public void aSearchIsShownAgainWhenTheSearchReopens() throws Exception {
+        find(open().getWindow().getDecorView(), SearchView.class).setQuery("quark", true);
+        ProductListJobTest.idle(40);
+        assertTrue(shown(open().getWindow().getDecorView(), "quark"));
+    }
+
+    /** Whether a text is on screen: shown, with a height. */
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown() && view.getHeight() > 0;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static <T> T find(View view, Class<T> type) {

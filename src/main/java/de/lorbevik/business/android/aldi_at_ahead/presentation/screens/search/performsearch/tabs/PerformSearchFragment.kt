@@ -285,7 +285,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
         // Consent is read again whenever the tab is created or restored (see initializeSearch and
         // loadRecentSearches). The close button opens the preference center, so consent can change
         // while this fragment lives.
-        searchTabPresenter.setStoreLocatorEnabled(OneTrustManager.isSdkConsentGiven(
+        searchTabPresenter.saveStoreLocatorEnabled(OneTrustManager.isSdkConsentGiven(
             requireActivity(),
             "da3599c4-aba6-4779-b496-0318c7ac05a5"))
         searchTabPresenter.setTabType(TabType.fromIndex(type, TabType.PRODUCT))
@@ -500,7 +500,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
 
     fun initializeSearch() {
         if (::searchTabPresenter.isInitialized) {
-            searchTabPresenter.setStoreLocatorEnabled(OneTrustManager.isSdkConsentGiven(requireActivity(),
+            searchTabPresenter.saveStoreLocatorEnabled(OneTrustManager.isSdkConsentGiven(requireActivity(),
                                                                                         "da3599c4-aba6-4779-b496-0318c7ac05a5"))
             searchTabPresenter.onTabCreated()
         }
@@ -525,7 +525,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
     }
 
     fun loadRecentSearches() {
-        searchTabPresenter.setStoreLocatorEnabled(OneTrustManager.isSdkConsentGiven(requireActivity(),
+        searchTabPresenter.saveStoreLocatorEnabled(OneTrustManager.isSdkConsentGiven(requireActivity(),
                                                                                     "da3599c4-aba6-4779-b496-0318c7ac05a5"))
         searchTabPresenter.onTabRestored()
     }
