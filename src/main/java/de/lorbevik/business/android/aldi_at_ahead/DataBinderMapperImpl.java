@@ -863,6 +863,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_VIEWPAGER = 2103;
 
+    // The warranty screen.
+    private static final int LAYOUT_CATALOGDETAIL = 2201;
+
     // Maps layout resource ids to the local indices used in the switches below.
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(248);
 
@@ -1156,6 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_row, LAYOUT_DETAILROW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section_link, LAYOUT_SECTIONLINK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager, LAYOUT_VIEWPAGER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.catalog_detail, LAYOUT_CATALOGDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pager_page_registration_username, LAYOUT_FRAGMENTREGISTRATIONUSERNAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_item, LAYOUT_OPTIONITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.facet_card, LAYOUT_FACETCARD);
@@ -3014,6 +3018,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for view_pager is invalid. Received: " + tag);
                 }
+                case  LAYOUT_CATALOGDETAIL: {
+                    if ("layout/catalog_detail_0".equals(tag)) {
+                        return new app.databinding.WarrantyDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for catalog_detail is invalid. Received: " + tag);
+                }
                 case  LAYOUT_OPTIONITEM: {
                     if ("layout/option_item_0".equals(tag)) {
                         return new OptionItemBindingImpl(component, view);
@@ -3645,6 +3655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/detail_row_0", R.layout.detail_row);
             layoutTags.put("layout/section_link_0", R.layout.section_link);
             layoutTags.put("layout/view_pager_0", R.layout.view_pager);
+            layoutTags.put("layout/catalog_detail_0", R.layout.catalog_detail);
             layoutTags.put("layout/option_item_0", R.layout.option_item);
             layoutTags.put("layout/facet_card_0", R.layout.facet_card);
             layoutTags.put("layout/card_base_0", R.layout.card_base);

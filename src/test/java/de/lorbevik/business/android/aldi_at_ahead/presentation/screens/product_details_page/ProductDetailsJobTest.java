@@ -11,6 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,5 +84,26 @@ public class ProductDetailsJobTest {
         details.presenter.onGalleryClicked("");
         Intent threeSixty = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(ThreeSixtyImageActivity.class.getName(), threeSixty.getComponent().getClassName());
+    }
+
+    @Test
+    public void theWarrantyScreenShowsTheServedWarrantyAndItsServiceContact() throws Exception {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        show(host, "P2001").presenter.onWarrantyClicked();
+        ProductListJobTest.idle(20);
+        List<String> texts = ProductListJobTest.texts(warranty(host.getSupportFragmentManager()).getView());
+        assertTrue(texts.toString(), texts.contains("3 Jahre Garantie") && texts.contains("Warranty conditions"));
+        assertTrue(texts.toString(), texts.contains("Crofton Service\nServicestrasse 1, 8000 Zürich\n044 000 00 00\nservice@127.0.0.1"));
+    }
+
+    private static androidx.fragment.app.Fragment warranty(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            androidx.fragment.app.Fragment found = fragment instanceof WarrantyFragment
+                    ? fragment : warranty(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
