@@ -354,7 +354,9 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
                 } else {
                     regionalProductTagVisibility = View.GONE;
                 }
-                if (isProductSoldOut) {
+                // promoLabel is the card itself (slot 0, the root): a sold-out product's card is
+                // left out of the carousel, every other card shows.
+                if (!isProductSoldOut) {
                     promoLabelVisibility = View.VISIBLE;
                 } else {
                     promoLabelVisibility = View.GONE;

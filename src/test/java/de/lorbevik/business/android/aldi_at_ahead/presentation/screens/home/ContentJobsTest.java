@@ -84,6 +84,7 @@ public class ContentJobsTest {
         assertTrue(texts.contains("Sonderangebote"));
         assertTrue(texts.contains("Garten & Freizeit"));
         assertTrue(texts.contains("Beliebte Produkte"));
+        assertTrue(texts.toString(), texts.contains("Naturjoghurt")); // the carousel's product cards show
 
         // the brochure icon: the configuration's brochure link, after the app's confirmation for an outside page
         home.onBrochureClick(rowOf(home.getView(), "Guten Morgen"));
