@@ -107,9 +107,11 @@ class CartEntryViewMapper @Inject constructor(
             ?: ""
     }
 
+    // The row's title: the entry's product name, which DetailedProductItem holds as image (its name slot takes
+    // the content type, "PRODUCT").
     private fun getPriceLabel(product: DetailedProductItem): String {
         return if (hasAlternateCode(product)) ValueUtils.firstNonNull(product.subtitle, product.thumbnailUrl)
-        else ValueUtils.firstNonNull(product.name, product.image)
+        else ValueUtils.firstNonNull(product.image, product.name)
     }
 
     private fun resolveStockStatus(product: DetailedProductItem, resolvedStockStatus: StockStatus): StockStatus {

@@ -48,6 +48,7 @@ public class BasketJourneyTest {
         List<String> shown = Journey.texts(basket.requireView());
         System.out.println("basket: " + shown + " tab: " + Journey.texts(main.findViewById(R.id.third_button)));
         assertTrue(shown.toString(), shown.toString().contains("27.89"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Vollmilch 3,5 %", "Wasserkocher 1,7 l"))); // the rows' names
         assertTrue(Journey.texts(main.findViewById(R.id.third_button)).contains("3"));
 
         // the row's + and - report the new quantity (FixedBasketButton -> BasketFragment's listener)
