@@ -154,6 +154,7 @@ public class ContentJobsTest {
         ZenneTixFragment zenneTix = (ZenneTixFragment) top(activity);
         List<String> texts = texts(zenneTix.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Küche, Reinigung", "Werkzeug", "Outdoor, Küche")));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.coming_soon_label))); // the coming-soon header
 
         zenneTix.onCategoryClicked(1);
         idle();
