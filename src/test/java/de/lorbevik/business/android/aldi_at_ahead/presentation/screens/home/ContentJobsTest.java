@@ -84,6 +84,7 @@ public class ContentJobsTest {
         assertTrue(texts.contains("Sonderangebote"));
         assertTrue(texts.contains("Garten & Freizeit"));
         assertTrue(texts.contains("Beliebte Produkte"));
+        assertTrue(texts.toString(), texts.contains("Naturjoghurt")); // the carousel's product cards show
 
         // the brochure icon: the configuration's brochure link, after the app's confirmation for an outside page
         home.onBrochureClick(rowOf(home.getView(), "Guten Morgen"));
@@ -153,6 +154,7 @@ public class ContentJobsTest {
         ZenneTixFragment zenneTix = (ZenneTixFragment) top(activity);
         List<String> texts = texts(zenneTix.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Küche, Reinigung", "Werkzeug", "Outdoor, Küche")));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.coming_soon_label))); // the coming-soon header
 
         zenneTix.onCategoryClicked(1);
         idle();
