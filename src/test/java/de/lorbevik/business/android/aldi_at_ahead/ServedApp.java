@@ -41,6 +41,10 @@ public final class ServedApp {
         idle(3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2);
+        // the started-activity queues are the whole app's: the start's own next screens are not the test's
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null
+                || org.robolectric.Shadows.shadowOf(main).getNextStartedActivityForResult() != null) {
+        }
         return main;
     }
 

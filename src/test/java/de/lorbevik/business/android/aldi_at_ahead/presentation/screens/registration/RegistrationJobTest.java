@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
@@ -45,6 +46,7 @@ public class RegistrationJobTest {
 
     @Test
     public void aNewUserRegistersEndsOnTheConfirmationAndLogsIn() throws Exception {
+        ServedApp.start(); // the app's start: the splash's step after its signature check, the main screen
         EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
         entry.entryPresenter.initialize(); // the create-account button
         waitFor(() -> Shadows.shadowOf(entry).peekNextStartedActivityForResult() != null);

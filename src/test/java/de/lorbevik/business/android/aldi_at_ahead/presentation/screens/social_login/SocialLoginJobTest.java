@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 
 import org.junit.BeforeClass;
@@ -37,6 +38,7 @@ public class SocialLoginJobTest {
 
     @Test
     public void aNewGoogleUserPicksAUsernameAndAnExistingOneGivesTheirPassword() throws Exception {
+        ServedApp.start(); // the app's start: the splash's step after its signature check, the main screen
         EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
         SocialLoginActivity social = socialStep(entry, "carla.conti@example.ch", "registration_username_tag");
         social.socialLoginPresenter.setCurrentInput("CarlaC");
