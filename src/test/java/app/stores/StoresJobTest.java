@@ -3,12 +3,12 @@ package app.stores;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.idle;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.show;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.texts;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import app.hilt.fragment.StoreDetailFragment;
 import app.store.model.StoreModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
@@ -17,11 +17,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.utils.StoreMapPresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -61,8 +63,11 @@ public class StoresJobTest {
         zurich.presenter.onFavouriteClicked();
         idle(2);
 
-        show(main, new StoreDetailFragment());
-        assertTrue(texts(main).toString(), anyContains(texts(main), "Bahnhofplatz 15"));
+        // Settings' favourite-store row, as a user reaches the favourite store
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        waitForText(settings.getWindow().getDecorView(), "Meine Filiale").performClick();
+        idle(3);
+        assertTrue(texts(settings).toString(), anyContains(texts(settings), "Bahnhofplatz 15"));
 
         StoreMapFragment bern = searchAt(main, BERN);
         assertEquals(List.of("Bern Bümpliz 4.3 km"), stores(bern));

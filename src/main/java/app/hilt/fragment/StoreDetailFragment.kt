@@ -356,12 +356,12 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
             binding.pickupHeader.serviceContainer.bindItems(
                 90,
                 storeViewModel.services,
-                R.layout.store_service_item_layout
+                R.layout.view_card_icon_text
             )
             binding.pickupHeader.dayContainer.bindItems(
                 60,
                 storeViewModel.days,
-                R.layout.store_opening_times_day_layout
+                R.layout.view_card_icon_text_column
             )
         }
         val countryLabel =
