@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see Backend): the app's configuration (navigation-menu document), its texts
-// (localizations), delivery and returns, health, server time, error reports, and one placeholder PNG for every
-// image URL.
+// (localizations), delivery and returns, health, server time, error reports, the maintenance page (the remote
+// configuration's maintenanceUrl) and one placeholder PNG for every image URL.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,11 @@ final class ConfigHandler implements Backend.Area {
                 errorReports.add(call.body().toString());
             }
             return call.json(200, new JsonObject());
+        }
+        if (call.is("GET", "maintenance")) {
+            String html = "<html><head><meta charset=\"utf-8\"><title>Maintenance</title></head><body>"
+                    + "<h1>Maintenance</h1><p>The shop is being serviced. Please try again later.</p></body></html>";
+            return call.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
         if (call.method.equals("GET") && IMAGE.matcher(call.path).matches()) {
             return call.send(200, "image/png", Files.readAllBytes(new File(Backend.DATA, "placeholder.png").toPath()));

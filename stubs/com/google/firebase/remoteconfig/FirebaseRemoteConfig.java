@@ -1,6 +1,8 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase Remote Config, not served):
-// there is no config server, so a fetch fails and every value is the in-app default that the code sets
-// with setDefaultsAsync (a <defaultsMap> XML resource), or the static default when none is set.
+// there is no config server; the values published on its side are those a test publishes with
+// publishServerValues (nothing in the app or the start sets them), and fetchAndActivate activates them over
+// the in-app defaults that the code sets with setDefaultsAsync (a <defaultsMap> XML resource). A value read
+// is the activated one, else the default, else the static default.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -13,7 +15,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
@@ -24,8 +26,10 @@ public class FirebaseRemoteConfig {
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
     private static FirebaseRemoteConfig instance;
+    private static final Map<String, String> serverValues = new ConcurrentHashMap<>();
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private final Map<String, String> activated = new ConcurrentHashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
@@ -57,21 +61,36 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** Fails: no config server is reachable, so nothing is fetched or activated. */
+    /** Publishes the config server's values (all of them, replacing the earlier ones); the next fetch gets them. */
+    public static void publishServerValues(@NonNull Map<String, String> values) {
+        serverValues.clear();
+        serverValues.putAll(values);
+    }
+
+    /** Fetches the server's values and activates them; true when the activated values changed. */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forException(new IOException("The client had an error while calling the backend!"));
+        Map<String, String> fetched = new HashMap<>(serverValues);
+        boolean changed = !fetched.equals(activated);
+        activated.clear();
+        activated.putAll(fetched);
+        return Tasks.forResult(changed);
     }
 
     public boolean getBoolean(@NonNull String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value == null ? DEFAULT_VALUE_FOR_BOOLEAN : TRUE_REGEX.matcher(value).matches();
     }
 
     @NonNull
     public String getString(@NonNull String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value == null ? DEFAULT_VALUE_FOR_STRING : value;
+    }
+
+    private String value(String key) {
+        String value = activated.get(key);
+        return value != null ? value : defaults.get(key);
     }
 
     private static Map<String, String> readDefaults(Context context, int resourceId) throws Exception {

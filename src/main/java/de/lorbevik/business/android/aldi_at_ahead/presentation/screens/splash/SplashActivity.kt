@@ -105,6 +105,9 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     }
 
     override fun onTranslationsLoaded() {
+        // Past the signature check: the remote configuration is fetched, and with its maintenance flag set
+        // the maintenance screen opens (BaseMvpActivity.showMaintenanceIfNeeded).
+        initPerformanceMonitoring()
         val isCrashlyticsConsentGiven = OneTrustManager.isSdkConsentGiven(this, CRASHLYTICS_ID)
         val crashlytics = FirebaseCrashlytics.getInstance()
         // Collection follows consent before the crash dialog is considered. Loading starts whether
