@@ -39,6 +39,40 @@ public final class Held {
         return lines;
     }
 
+    /**
+     * Stops the back end's listener, so that the app's ping to PROD_BASE_URL fails and it counts itself offline;
+     * {@link #listenAgain()} brings it back with the same state and sessions.
+     */
+    public static void stopListening() throws ReflectiveOperationException {
+        Field server = Backend.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((com.sun.net.httpserver.HttpServer) server.get(null)).stop(0);
+        server.set(null, null);
+    }
+
+    /** Listens again (Backend.ensureRunning seeds anew when it starts, so the state is put back). */
+    @SuppressWarnings("unchecked")
+    public static void listenAgain() throws Exception {
+        Field areas = Backend.class.getDeclaredField("areas");
+        areas.setAccessible(true);
+        Object held = areas.get(null);
+        java.util.Map<String, String> access = new java.util.HashMap<>(tokens("accessTokens"));
+        java.util.Map<String, String> refresh = new java.util.HashMap<>(tokens("refreshTokens"));
+        synchronized (Backend.class) {
+            Backend.ensureRunning();
+            areas.set(null, held);
+            tokens("accessTokens").putAll(access);
+            tokens("refreshTokens").putAll(refresh);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, String> tokens(String name) throws ReflectiveOperationException {
+        Field field = Backend.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (java.util.Map<String, String>) field.get(null);
+    }
+
     private static <T> T area(Class<T> type) {
         try {
             Field field = Backend.class.getDeclaredField("areas");

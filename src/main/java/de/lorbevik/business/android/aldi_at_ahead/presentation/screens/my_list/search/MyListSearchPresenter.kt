@@ -129,10 +129,11 @@ class MyListSearchPresenter @Inject constructor(
 
     /**
      * Account path: the favourite is updated through the interactor first. The local selection,
-     * view and tracking follow only on success.
+     * view and tracking follow only on success. Offline, the update keeps the change on the device
+     * until the list is synced (UpdateListItemUseCase), so only the session is checked here.
      */
     private fun performSelection(isChecked: Boolean, viewModel: FacetItem, position: Int) {
-        runIfOnline {
+        runIfAllowed(isLoggedIn()) {
             withView { baseView -> baseView.showOverlay() }
             val item = ProductListingItem(
                 viewModel.code, viewModel.type,
