@@ -36,7 +36,7 @@ interface InteractorC : AppStateContract {
         code: String,
         type: String,
         save: Boolean,
-        listingViewModel: ProductListingBase,
+        listingViewModel: ProductListingBase?,
         onSuccess: Action,
         onError: Consumer<Throwable>,
         doFinally: Action

@@ -40,7 +40,7 @@ interface ProductContract : AppStateContract {
      * Reports only through onStart, onError and onComplete; no loaded result is handed back
      * through this call.
      */
-    fun loadListing(region: String, languageCode: String, skipFilter: Boolean, request: ProductListingBase, onStart: Action, onError: Consumer<Throwable>, onComplete: Action)
+    fun loadListing(region: String, languageCode: String, skipFilter: Boolean, request: ProductListingBase?, onStart: Action, onError: Consumer<Throwable>, onComplete: Action)
 
     fun getDurationEnd(): Long
 

@@ -95,13 +95,13 @@ abstract class BaseWishListInteractor(
         code: String,
         type: String,
         save: Boolean,
-        listingViewModel: ProductListingBase,
+        listingViewModel: ProductListingBase?,
         onSuccess: io.reactivex.functions.Action,
         onError: Consumer<Throwable>,
         doFinally: io.reactivex.functions.Action
     ) {
         // Same use case as updateFavourite; the four listing values are packed into one
-        // WishlistItem.
+        // WishlistItem, and listingViewModel may be null.
         return subscribeSingleWithFinally(
             updateFavourite, WishlistItem(code, type, save, listingViewModel),
             onSuccess,

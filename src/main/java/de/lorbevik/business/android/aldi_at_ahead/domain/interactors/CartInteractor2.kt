@@ -197,7 +197,7 @@ class CartInteractor2 @Inject constructor(
         code: String,
         type: String,
         forceRefresh: Boolean,
-        productListing: ProductListingBase,
+        productListing: ProductListingBase?,
         onSuccess: io.reactivex.functions.Action,
         onError: io.reactivex.functions.Consumer<Throwable>,
         doFinally: io.reactivex.functions.Action

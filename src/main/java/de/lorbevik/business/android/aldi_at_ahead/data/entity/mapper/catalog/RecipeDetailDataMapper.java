@@ -130,11 +130,12 @@ public class RecipeDetailDataMapper
 
         // Recipe steps are sorted by their order. Images and ingredients fall back to empty lists.
         // The social media channel is replaced by an empty instance so its mapper never receives
-        // null.
+        // null. The recipe's code goes where the readers take it (getName: the saved-recipe check and
+        // the page's code) and its content type where they take the list type (getCode).
         return new Category(
-                firstNonNull(input.getCode(), ""),
                 firstNonNull(input.getContentType(), ""),
                 firstNonNull(input.getShortUrl(), ""),
+                firstNonNull(input.getCode(), ""),
                 firstNonNull(input.getDescription(), ""),
                 firstNonNull(input.getName(), ""),
                 firstNonNull(input.getProductClass(), ""),
