@@ -277,7 +277,8 @@ class FileWishlistStore @Inject constructor(
     }
 
     private fun hasUnsetEntries(entries: List<ProductEntryModel>): Boolean {
-        return Stream.of(entries).allMatch { entry -> entry.product == null }
+        // A free text never has a product, so it is no unset entry
+        return Stream.of(entries).allMatch { entry -> entry.product == null && entry.getType() != "FREETEXT" }
     }
 
     /**
