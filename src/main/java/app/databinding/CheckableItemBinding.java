@@ -153,7 +153,7 @@ public class CheckableItemBinding extends CheckboxRowBinding {
             if ((dirtyFlags & 0x3L) != 0) {
                 if (checkboxLabel != null) {
                     labelState = checkboxLabel.isSelected();
-                    label = checkboxLabel.getName();
+                    label = checkboxLabel.getLabel();
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
                     if (labelState) {

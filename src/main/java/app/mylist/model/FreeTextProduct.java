@@ -51,7 +51,7 @@ public class FreeTextProduct extends ProductListingItem {
 	public boolean isUpdated() {
 		return updated;
 	}
-	public FreeTextProduct(String freeText, String addedDate, int entry, boolean crossedOut, String uniqueEntryId, boolean added, boolean updated, boolean deleted) {
+	public FreeTextProduct(String addedDate, String freeText, int entry, boolean crossedOut, String uniqueEntryId, boolean added, boolean updated, boolean deleted) {
 		// All parent fields get empty strings, false or null, and the content type is fixed to
 		// "FREETEXT".
 		super("", "FREETEXT", "", "", false, "",
@@ -82,8 +82,8 @@ public class FreeTextProduct extends ProductListingItem {
 
 	}
 
-	public FreeTextProduct(ProductListingItem productListingItem, @NonNull String freeText,
-						   @NonNull String addedDate, int entry, boolean crossedOut, String uniqueEntryId, boolean added, boolean updated, boolean deleted) {
+	public FreeTextProduct(ProductListingItem productListingItem, @NonNull String addedDate,
+						   @NonNull String freeText, int entry, boolean crossedOut, String uniqueEntryId, boolean added, boolean updated, boolean deleted) {
 		// Copies the product's fields except three: the inverse of isSaved() is passed, one string
 		// slot is empty, and the last flag is false. The basket button starts collapsed when
 		// quantity is 0 and with its counter expanded otherwise.

@@ -57,15 +57,16 @@ public class MyListJourneyTest {
         MyListFragment list = new MyListFragment();
         tab.onChildFragmentShown(list, "my_list");
         Journey.idle();
-        System.out.println("my list: " + describe(list) + " " + Journey.texts(list.requireView()));
+        shows(list, "Zahnpasta", "Bergkäse");
         list.myListPresenter.onItemSelected(position(list, "P1001"), true, item(list, "P1001"));
         Journey.until(() -> myLists().get(0).contains("P1001 ticked"));
         list.myListPresenter.onItemDeleteClicked(position(list, "P1003"), item(list, "P1003"));
         Journey.until(() -> !myLists().get(0).contains("P1003"));
         Journey.idle();
         assertEquals(List.of("PRODUCT: P1001 ticked", "FREETEXT: Zahnpasta"), myLists());
-        System.out.println("my list: " + describe(list) + " " + Journey.texts(list.requireView()));
         assertTrue(describe(list).toString(), !describe(list).toString().contains("P1003"));
+        shows(list, "Zahnpasta", "Vollmilch 3,5 %");
+        assertTrue(Journey.texts(list.requireView()).toString(), !Journey.texts(list.requireView()).contains("Bergkäse"));
     }
 
     /** A pull to refresh lays out the user's product row (its description once asked for more texts than it got). */
@@ -84,7 +85,6 @@ public class MyListJourneyTest {
         list.myListPresenter.loadWishlistData(true);
         Journey.idle();
         RecyclerView rows = Journey.find(list.requireView(), RecyclerView.class);
-        System.out.println("refreshed: " + describe(list) + " " + rows.getChildCount() + " rows " + Journey.texts(list.requireView()));
         assertEquals(List.of("P1001"), describe(list));
         assertEquals(1, rows.getChildCount());
     }
@@ -105,16 +105,16 @@ public class MyListJourneyTest {
         MyListFragment list = new MyListFragment();
         tab.onChildFragmentShown(list, "my_list");
         Journey.idle();
-        System.out.println("guest list: " + describe(list) + " " + Journey.texts(list.requireView()));
         assertEquals(List.of("P1001", "P1003", "Zahnpasta"), sorted(describe(list)));
+        shows(list, "Zahnpasta", "Bergkäse");
         list.myListPresenter.onItemSelected(position(list, "P1001"), true, item(list, "P1001"));
         Journey.idle();
         list.myListPresenter.onItemDeleteClicked(position(list, "P1003"), item(list, "P1003"));
         Journey.idle();
         list.myListPresenter.loadWishlistData(false);
         Journey.idle();
-        System.out.println("guest list: " + describe(list) + " " + Journey.texts(list.requireView()));
         assertEquals(List.of("P1001 ticked", "Zahnpasta"), sorted(describe(list)));
+        shows(list, "Zahnpasta", "Vollmilch 3,5 %");
         assertEquals(List.of(), Held.wishlists(ANNA));
     }
 
@@ -130,6 +130,12 @@ public class MyListJourneyTest {
         sorted.removeIf(row -> row.startsWith("("));
         Collections.sort(sorted);
         return sorted;
+    }
+
+    /** Checks that My list draws the row names (the texts on screen, not only the adapter's items). */
+    private static void shows(MyListFragment list, String... names) {
+        List<String> texts = Journey.texts(list.requireView());
+        assertTrue(texts.toString(), texts.containsAll(List.of(names)));
     }
 
     /** Ticks a suggestion on the search screen, as its check box does. */
@@ -148,7 +154,7 @@ public class MyListJourneyTest {
         for (ProductItem item : items(list)) {
             String type = item.getContentType();
             rows.add("PRODUCT".equals(type) ? item.getCode() + (item.isSelected() ? " ticked" : "")
-                    : "FREETEXT".equals(type) ? item.getQuantityText() + (item.isSelected() ? " ticked" : "") : "(" + type + ")");
+                    : "FREETEXT".equals(type) ? item.getLabel() + (item.isSelected() ? " ticked" : "") : "(" + type + ")");
         }
         return rows;
     }

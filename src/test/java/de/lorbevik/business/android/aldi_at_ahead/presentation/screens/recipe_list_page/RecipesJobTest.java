@@ -117,7 +117,7 @@ public class RecipesJobTest {
         MyListFragment list = show(main, new MyListFragment());
         List<String> rows = new ArrayList<>();
         for (ProductItem item : ((ProductListAdapter) ((Lazy<?>) Journey.field(list, "adapter$delegate")).getValue()).getProducts()) {
-            rows.add(item.getQuantityText());
+            rows.add(item.getLabel());
         }
         assertTrue(rows.toString(), rows.contains("150 g Naturjoghurt") && rows.contains("150 g Reis"));
     }
