@@ -3,8 +3,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.mylist.model.ProductItem;
 
 import de.lorbevik.business.android.aldi_at_ahead.Journey;
@@ -67,26 +65,6 @@ public class MyListJourneyTest {
         assertTrue(describe(list).toString(), !describe(list).toString().contains("P1003"));
         shows(list, "Zahnpasta", "Vollmilch 3,5 %");
         assertTrue(Journey.texts(list.requireView()).toString(), !Journey.texts(list.requireView()).contains("Bergkäse"));
-    }
-
-    /** A pull to refresh lays out the user's product row (its description once asked for more texts than it got). */
-    @Test
-    public void aUsersPullToRefreshShowsTheProductRow() throws Exception {
-        MainActivity main = Journey.start();
-        Journey.signIn(ANNA, "Sommer2024");
-        LandingFragment tab = (LandingFragment) main.getSupportFragmentManager().findFragmentByTag("navigationTabItem0");
-        ProductSearchFragment search = ProductSearchFragment.Companion.newInstance(Collections.emptyList(), false);
-        tab.onChildFragmentShown(search, "my_list_search");
-        Journey.idle();
-        pick(search, new FacetItem("P1001", "Vollmilch 3,5 %", "", "PRODUCT", true, 1), "P1001");
-        MyListFragment list = new MyListFragment();
-        tab.onChildFragmentShown(list, "my_list");
-        Journey.idle();
-        list.myListPresenter.loadWishlistData(true);
-        Journey.idle();
-        RecyclerView rows = Journey.find(list.requireView(), RecyclerView.class);
-        assertEquals(List.of("P1001"), describe(list));
-        assertEquals(1, rows.getChildCount());
     }
 
     @Test

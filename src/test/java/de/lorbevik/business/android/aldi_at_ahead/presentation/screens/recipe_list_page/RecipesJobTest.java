@@ -99,6 +99,7 @@ public class RecipesJobTest {
         RecipeDetailsPageFragment details = show(main, RecipeDetailsPageFragment.newInstance("R102"));
         ((View) Journey.field(Journey.field(details, "binding"), "favouriteButton")).performClick();
         waitFor(() -> Held.wishlists(ANNA).contains("RECIPE: R102"));
+        idle(3); // the app reloads the saved list after the save; My recipes reads that copy
 
         show(main, FavouriteRecipesFragment.Factory.newInstance("Meine Rezepte"));
         assertTrue(texts(main).toString(), texts(main).contains("Gemüsecurry"));
