@@ -3,6 +3,9 @@ package de.lorbevik.business.android.aldi_at_ahead;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -91,6 +95,101 @@ public final class ServedApp {
             }
         }
         return texts;
+    }
+
+    /**
+     * A finger's touch (down, up) at the view's centre, through its window, then lets the app react. Fails when the
+     * view is hidden, disabled, 0 px, off the window or under another view that takes the touch.
+     */
+    public static void tap(View view) throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View root = view.getRootView();
+        String name = describe(view);
+        assertTrue(name + " is hidden", view.isShown());
+        assertTrue(name + " is disabled", view.isEnabled());
+        assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        Rect visible = new Rect();
+        assertTrue(name + " is off screen", view.getGlobalVisibleRect(visible) && visible.contains((int) x, (int) y)
+                && x < root.getWidth() && y < root.getHeight());
+        View taker = taker(root, x, y);
+        assertTrue(name + " is under " + describe(taker), taker == null || within(taker, view) || within(view, taker));
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle(2);
+    }
+
+    /** The view shown under the root whose text is exactly the text; null when none shows it. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The topmost view at the window point that takes a touch (clickable or scrolling), as dispatch finds it. */
+    private static View taker(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
+                || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            children.sort(Comparator.comparing(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View taker = taker(children.get(i), x, y);
+                if (taker != null) {
+                    return taker;
+                }
+            }
+        }
+        boolean scrolls = view.canScrollVertically(1) || view.canScrollVertically(-1)
+                || view.canScrollHorizontally(1) || view.canScrollHorizontally(-1);
+        return view.isClickable() || view.isLongClickable() || scrolls ? view : null;
+    }
+
+    private static boolean within(View inner, View outer) {
+        for (View v = inner; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == outer) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        try {
+            id = view.getId() != View.NO_ID ? " " + view.getResources().getResourceEntryName(view.getId()) : "";
+        } catch (RuntimeException e) {
+            id = " #" + view.getId();
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + id + text;
     }
 
     /** Lets the main looper and the app's background threads run together for that many seconds. */
