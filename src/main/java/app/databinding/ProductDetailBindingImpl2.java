@@ -136,23 +136,19 @@ public class ProductDetailBindingImpl2 extends ProductDetailBinding5 {
     if ((dirtyFlags & 0x120L) != 0) {
       adapter.TextBindingAdapters.applyText(this.termsLink, linkLabel);
     }
-    // descriptionText labels the primary button, primaryText the Facebook button, and buttonLabel
-    // the Google button.
-    if ((dirtyFlags & 0x104L) != 0) {
-      adapter.TextBindingAdapters.applyText(this.primaryButton, descriptionText);
-    }
+    // primaryText labels the e-mail sign-in (primary) button and the Facebook button, buttonLabel
+    // the create-account (secondary) button and the Google button.
     if ((dirtyFlags & 0x102L) != 0) {
+      adapter.TextBindingAdapters.applyText(this.primaryButton, primaryText);
       adapter.TextBindingAdapters.applyText(this.facebookButton, primaryText);
     }
     if ((dirtyFlags & 0x108L) != 0) {
       adapter.TextBindingAdapters.applyText(this.googleButton, buttonLabel);
+      adapter.TextBindingAdapters.applyText(this.secondaryButton, buttonLabel);
     }
-    // One footerText value labels three views: the continue button, the help link and the
-    // secondary button.
+    // footerText labels the help link; the continue (guest) button keeps its layout text.
     if ((dirtyFlags & 0x110L) != 0) {
-      adapter.TextBindingAdapters.applyText(this.continueButton, footerText);
       adapter.TextBindingAdapters.applyText(this.helpLink, footerText);
-      adapter.TextBindingAdapters.applyText(this.secondaryButton, footerText);
     }
     // Called on every pass, whatever this binding's flags are, so the bar applies its own pending
     // changes.

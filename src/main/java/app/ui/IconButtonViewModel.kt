@@ -178,7 +178,8 @@ class IconButtonViewModel(
         ): Builder = apply {
             this.leftIcon = leftIcon
             this.leftIconContentDescription = contentDescription
-            this.titleVisible = visible
+            this.leftIconVisible = visible
+            this.titleVisible = true
         }
 
         fun setRightIcon(rightIcon: Int, contentDescription: String): Builder =

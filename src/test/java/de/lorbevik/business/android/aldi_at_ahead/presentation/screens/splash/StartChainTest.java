@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,6 +40,7 @@ import java.util.concurrent.TimeUnit;
  * (SplashPresenter.onFinishedLoading(true)), which Robolectric's unsigned package never passes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartChainTest {
 
     @BeforeClass
@@ -45,15 +51,21 @@ public class StartChainTest {
 
     @Test
     public void firstStartShowsTheEntryScreenAndTheNextTheWalkthroughAndLanguageThenTheServedTabs() throws Exception {
-        // first start: served configuration with several languages -> entry screen -> guest -> main
+        // first start: served configuration with several languages -> entry screen, its three buttons by their labels
         SplashActivity splash = startAfterSignatureCheck();
         Intent entry = nextForResult(splash);
         assertEquals(EntryActivity.class.getName(), entry.getComponent().getClassName());
         EntryActivity entryScreen = Robolectric.buildActivity(EntryActivity.class, entry).setup().get();
         idle(10);
-        java.lang.reflect.Field binding = EntryActivity.class.getDeclaredField("binding");
-        binding.setAccessible(true);
-        ((app.databinding.ProductDetailBinding5) binding.get(entryScreen)).continueButton.performClick(); // as a guest
+        List<String> shown = ServedApp.texts(entryScreen);
+        System.out.println("Entry screen: " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Create account", "Continue as guest", "Sign in")));
+        View root = entryScreen.getWindow().getDecorView();
+        ServedApp.tap(viewWithText(root, "Create account"));
+        assertEquals(RegistrationActivity.class.getName(), nextForResult(entryScreen).getComponent().getClassName());
+        ServedApp.tap(viewWithText(root, "Sign in"));
+        assertEquals(LoginActivity.class.getName(), nextForResult(entryScreen).getComponent().getClassName());
+        ServedApp.tap(viewWithText(root, "Continue as guest"));
         idle(10);
         ShadowActivity shadowEntry = Shadows.shadowOf(entryScreen);
         assertTrue(entryScreen.isFinishing());
@@ -67,8 +79,8 @@ public class StartChainTest {
         assertEquals(WalkthroughActivity.class.getName(), walkthrough.getComponent().getClassName());
         WalkthroughActivity pages = Robolectric.buildActivity(WalkthroughActivity.class, walkthrough).setup().get();
         idle(10);
-        assertTrue(texts(pages.getWindow().getDecorView()).toString(), texts(pages.getWindow().getDecorView()).contains("Willkommen"));
-        pages.findViewById(R.id.next_button).performClick();
+        assertTrue(ServedApp.texts(pages).toString(), ServedApp.texts(pages).contains("Willkommen"));
+        ServedApp.tap(pages.findViewById(R.id.next_button));
         idle(5);
         Shadows.shadowOf(splash).receiveResult(walkthrough, Shadows.shadowOf(pages).getResultCode(), null);
         idle(10);
@@ -77,11 +89,14 @@ public class StartChainTest {
         assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
         LanguageActivity chooser = Robolectric.buildActivity(LanguageActivity.class, language).setup().get();
         idle(10);
-        View root = chooser.getWindow().getDecorView();
-        assertTrue(texts(root).toString(), texts(root).contains("Deutsch"));
-        viewWithText(root, "Français").performClick();
+        shown = ServedApp.texts(chooser);
+        System.out.println("Language screen: " + shown);
+        assertEquals(List.of("Sprache wählen", "Deutsch", "Français", "Speichern"), shown);
+        root = chooser.getWindow().getDecorView();
+        ServedApp.tap(viewWithText(root, "Français"));
         idle(3);
-        viewWithText(root, "Enregistrer").performClick();
+        assertEquals(List.of("Choisir la langue", "Deutsch", "Français", "Enregistrer"), ServedApp.texts(chooser));
+        ServedApp.tap(viewWithText(root, "Enregistrer"));
         idle(20);
         assertTrue("language screen returns", chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
@@ -92,9 +107,43 @@ public class StartChainTest {
 
         MainActivity mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         idle(20);
-        List<String> shown = texts(mainScreen.findViewById(R.id.navigation_bar));
+        ServedApp.texts(mainScreen);
+        shown = texts(mainScreen.findViewById(R.id.navigation_bar));
         System.out.println("Main tabs: " + shown);
         assertEquals(List.of("Accueil", "Boutique", "Panier", "Recettes", "Plus"), shown);
+    }
+
+    /** Logs in on the login screen as a user does: each field tapped and typed into, then the sign-in button. */
+    public static void signIn(String email, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle(5);
+        ServedApp.texts(login);
+        for (int field : new int[]{R.id.inputLayout, R.id.passwordLayout}) {
+            EditTextLayout input = login.findViewById(field);
+            ServedApp.tap(input);
+            input.setText(field == R.id.inputLayout ? email : password);
+        }
+        idle(2);
+        ServedApp.texts(login);
+        ServedApp.tap(login.findViewById(R.id.signInButton));
+        ServedApp.waitFor(login::isFinishing);
+    }
+
+    /** Scrolls the view's scrolling parent as a finger does until the view's centre is well inside the window. */
+    public static View scrolledTo(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (View parent = (View) view.getParent(); at[1] + view.getHeight() > 1500 && parent != null;
+                parent = parent.getParent() instanceof View ? (View) parent.getParent() : null) {
+            if (parent.canScrollVertically(1)) {
+                parent.scrollBy(0, at[1] - 900);
+                view.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                view.getRootView().layout(0, 0, 1080, 1920);
+                break;
+            }
+        }
+        return view;
     }
 
     /** A splash whose signature check failed (tamper screen), continued as if it had passed. */
@@ -109,7 +158,7 @@ public class StartChainTest {
         return splash;
     }
 
-    private static Intent nextForResult(Activity activity) {
+    public static Intent nextForResult(Activity activity) {
         ShadowActivity.IntentForResult next = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         return next == null ? null : next.intent;
     }
