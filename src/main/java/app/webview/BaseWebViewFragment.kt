@@ -139,7 +139,7 @@ abstract class BaseWebViewFragment : BaseMvpFragment<WebViewLoaderBinding>(),
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_generic_loader
+    override fun getLayoutId(): Int = R.layout.fragment_base_web_view
 
     override fun setupViews() {
         super.setupViews()
