@@ -119,7 +119,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         binding.recyclerView.setHasFixedSize(false)
         binding.recyclerView.setAdapter(moreAdapter)
 
-        binding.actionText.text = resources.getString(R.string.settings_update_header)
+        binding.actionText.text = resources.getString(R.string.logout)
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -239,7 +239,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
 
     override fun hideKeyboard() {
         val title = getString(R.string.app_name)
-        val message = getString(R.string.product_share_default_message)
+        val message = getString(R.string.product_share_default_message, requireContext().packageName)
         val shareIntent = ShareIntents.createShareIntent(title, message)
         requireActivity().startActivity(Intent.createChooser(shareIntent, getString(R.string.common_share_share_title)))
     }
@@ -270,7 +270,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
 
     override fun getLayoutResId(): Int = R.layout.more_list
 
-    fun setUpdateHeaderVisible(b: Boolean) {
+    override fun setUpdateHeaderVisible(b: Boolean) {
         binding.actionText.visibility = if (b) View.VISIBLE else View.GONE
     }
 
@@ -546,7 +546,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         onReadyToDisplay()
         binding.subtitleText.text =
             resources.getString(R.string.settings_entry_subtitle, "4.4.8")
-        binding.actionText.text = resources.getString(R.string.settings_update_header)
+        binding.actionText.text = resources.getString(R.string.logout)
     }
 
     override fun notifyTabContainer() {

@@ -84,7 +84,7 @@ class MorePresenter @Inject constructor(
                     withView { v ->
                         cachedUserHeader = model
                         v.showViewState(model)
-                        v.setLoading(true)
+                        v.setUpdateHeaderVisible(true)
                         v.clearCache()
                     }
                 } else {
@@ -100,7 +100,7 @@ class MorePresenter @Inject constructor(
 
     private fun refreshMenuView() {
         withView { v ->
-            v.setLoading(false)
+            v.setUpdateHeaderVisible(false)
             v.showEmptyState()
             v.clearCache()
         }

@@ -36,7 +36,7 @@ interface WebViewScreen : WishlistView {
     fun getTitle(): String?
 
     fun showUrl(url: String)
-    override fun setLoading(loading: Boolean)
+    fun setUpdateHeaderVisible(visible: Boolean)
 
     fun refresh()
     override fun onRetry()

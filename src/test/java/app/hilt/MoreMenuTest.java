@@ -4,41 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.Journey;
 import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 
 import account.presenter.MyAccountFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
 
 import info.InfoFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.idle;
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.texts;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.scrolledTo;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.viewWithText;
 
 /** J22, the More tab against the back end (stubs/backend): its served entries, each opening its screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MoreMenuTest {
 
     @BeforeClass
@@ -49,55 +55,112 @@ public class MoreMenuTest {
 
     @Test
     public void aGuestSeesTheServedEntriesAndEachOpensItsScreen() throws Exception {
-        StartChainTest.startAfterSignatureCheck(); // the start loads the served configuration
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(20);
-        main.findViewById(R.id.fifth_button).performClick();
-        idle(20);
-        LandingFragment tab = (LandingFragment) main.getSupportFragmentManager().findFragmentByTag("navigationTabItem4");
-        View list = tab.getCurrentFragment().getView().findViewById(R.id.field_recycler_view);
-        List<String> entries = texts(list);
-        System.out.println("More entries: " + entries);
-        assertTrue(entries.toString(), entries.containsAll(List.of("Meine Liste", "Filialsuche", "Gutschein einlösen", "Einstellungen", "Impressum", "App teilen")));
-        assertFalse("no account entry for a guest", entries.contains("Mein Konto"));
+        MainActivity main = Journey.start();
+        LandingFragment tab = openMore(main);
+        List<String> shown = ServedApp.texts(main);
+        System.out.println("More (guest): " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Meine Liste", "Filialsuche", "Gutschein einlösen", "Einstellungen", "Impressum", "App teilen")));
+        assertFalse("no account entry for a guest", shown.contains("Mein Konto"));
+        assertFalse("no log-out line for a guest", shown.contains("Log out"));
 
-        viewWithText(list, "Einstellungen").performClick();
+        ServedApp.tap(scrolledTo(viewWithText(more(tab), "Einstellungen")));
         assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        viewWithText(list, "Filialsuche").performClick();
+        ServedApp.tap(scrolledTo(viewWithText(more(tab), "Filialsuche")));
         Intent search = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(ContentType.STORE, search.getSerializableExtra("ARGUMENT_SCREEN_TAG"));
 
-        viewWithText(list, "Impressum").performClick();
+        // share: the dialog says what its buttons do, and the shared text links to the app
+        ServedApp.tap(scrolledTo(viewWithText(more(tab), "App teilen")));
+        Dialog share = ShadowDialog.getLatestDialog();
+        View dialog = laidOut(share);
+        System.out.println("Share dialog: " + ServedApp.texts(dialog));
+        assertTrue(ServedApp.texts(dialog).toString(), ServedApp.texts(dialog).containsAll(List.of("Share the app", "Cancel", "Share")));
+        ServedApp.tap(viewWithText(dialog, "Share"));
+        Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)
+                .contains("https://play.google.com/store/apps/details?id=" + main.getPackageName()));
+
+        ServedApp.tap(scrolledTo(viewWithText(more(tab), "Impressum")));
         idle(30);
         Fragment legal = tab.getTopFragment();
         assertTrue(String.valueOf(legal), legal instanceof InfoFragment);
-        List<String> page = texts(legal.getView());
+        List<String> page = ServedApp.texts(main);
         System.out.println("Legal page: " + page);
         assertTrue(page.toString(), page.contains("Impressum"));
         assertTrue(page.toString(), page.stream().anyMatch(text -> text.contains("Musterhandel AG")));
     }
 
     @Test
-    public void aSignedInUserAlsoSeesTheirAccountWhichOpensIt() throws Exception {
-        StartChainTest.startAfterSignatureCheck();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditTextLayout) login.findViewById(R.id.inputLayout)).setText("anna.muster@example.ch");
-        ((EditTextLayout) login.findViewById(R.id.passwordLayout)).setText("Sommer2024");
-        idle(2);
-        login.findViewById(R.id.signInButton).performClick();
-        idle(30);
-        assertTrue("signed in", login.isFinishing());
+    public void aSignedInUserOpensTheirDetailsPageFromTheirAccountAndLogsOut() throws Exception {
+        ShadowWebView.setCurrentWebViewPackage(webViewPackage()); // a device's WebView: not the app's part
+        Journey.start();
+        de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.signIn("anna.muster@example.ch", "Sommer2024");
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServedApp.idle(2);
+        LandingFragment tab = openMore(main);
+        List<String> shown = ServedApp.texts(main);
+        System.out.println("More (user): " + shown);
+        assertEquals("Log out", shown.get(0));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(20);
-        main.findViewById(R.id.fifth_button).performClick();
-        idle(20);
-        LandingFragment tab = (LandingFragment) main.getSupportFragmentManager().findFragmentByTag("navigationTabItem4");
-        View list = tab.getCurrentFragment().getView().findViewById(R.id.field_recycler_view);
-        System.out.println("More entries (user): " + texts(list));
-        viewWithText(list, "Mein Konto").performClick();
-        idle(20);
+        ServedApp.tap(viewWithText(more(tab), "Mein Konto"));
+        ServedApp.idle(2);
         assertTrue(String.valueOf(tab.getTopFragment()), tab.getTopFragment() instanceof MyAccountFragment);
+        ServedApp.texts(main);
+        ServedApp.tap(tab.getTopFragment().getView().findViewById(R.id.row_details));
+        ServedApp.idle(3);
+        Fragment details = tab.getTopFragment();
+        assertTrue(String.valueOf(details), details instanceof EmbeddedWebViewFragment);
+        ServedApp.texts(main);
+        WebView page = Journey.find(details.getView(), WebView.class);
+        assertTrue("the page shows (Robolectric's WebView measures itself 0 px)", page.isShown());
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        System.out.println("Details page: " + url);
+        assertTrue(url, url.startsWith("http://127.0.0.1:8080/account/details?mobile=true&mobile-handshake="));
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ServedApp.idle(1);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ServedApp.idle(1);
+        ServedApp.texts(main);
+        while (Shadows.shadowOf(main).getNextStartedActivityForResult() != null) {
+        }
+        ServedApp.tap(viewWithText(more(tab), "Log out"));
+        ServedApp.idle(2);
+        assertEquals(EntryActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        shown = ServedApp.texts(main);
+        System.out.println("More after log-out: " + shown);
+        assertFalse(shown.toString(), shown.contains("Log out") || shown.contains("Mein Konto"));
+    }
+
+    /** Taps the More tab: its screen in the fifth tab. */
+    static LandingFragment openMore(MainActivity main) throws InterruptedException {
+        ServedApp.texts(main);
+        ServedApp.tap(main.findViewById(R.id.fifth_button));
+        ServedApp.idle(2);
+        ServedApp.texts(main);
+        return (LandingFragment) main.getSupportFragmentManager().findFragmentByTag("navigationTabItem4");
+    }
+
+    private static View more(LandingFragment tab) {
+        return tab.getCurrentFragment().getView();
+    }
+
+    /** The dialog's window laid out at phone size. */
+    private static View laidOut(Dialog dialog) {
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return root;
+    }
+
+    private static android.content.pm.PackageInfo webViewPackage() {
+        android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.versionName = "120.0.6099.230";
+        return webView;
     }
 }
