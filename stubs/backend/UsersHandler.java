@@ -292,6 +292,9 @@ final class UsersHandler implements Backend.Area {
             user.favouriteStore = null;
             for (JsonElement entry : body.getAsJsonArray("savedStores")) {
                 JsonObject store = entry.getAsJsonObject();
+                if (string(store, "preferredStoreId").isEmpty()) {
+                    continue; // an empty id saves no store: the favourite store is removed
+                }
                 if (store(string(store, "preferredStoreId")) == null) {
                     return call.error(400, "UnknownIdentifierError", "No store " + string(store, "preferredStoreId"), "");
                 }

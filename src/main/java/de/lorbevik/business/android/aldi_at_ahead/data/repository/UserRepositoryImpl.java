@@ -194,7 +194,9 @@ public class UserRepositoryImpl implements ShopApi {
     @NonNull
     @Override
     public Single<NewsletterUpdateResult> login(@NonNull PreferencesRequest preferencesRequest) {
-        return newsletterDataSource.updateUserNewsletter(preferencesRequest).map(userDetailsMapper::map);
+        // The profile is fetched (and kept) again after the update, so the consents read later are the saved ones.
+        return newsletterDataSource.updateUserNewsletter(preferencesRequest).map(userDetailsMapper::map)
+                .flatMap(result -> getBasket(userSession.getSession().getUserId()).map(user -> result));
     }
 
     @NonNull
@@ -254,14 +256,15 @@ public class UserRepositoryImpl implements ShopApi {
         userPrefs.putBoolean2(newsletterKey, newsletter);
         userPrefs.putBoolean2(directMarketingKey, directMarketing);
         userPrefs.putBoolean2(newsletterAndDirectMarketingKey,newsletterAndDirectMarketing);
-        userPrefs.putString2(favStoreIdKey,  configRepository.encode(favouriteStoreId));
-        userPrefs.putString2(favStoreNameKey,  configRepository.encode(favouriteStoreName));
+        // The favourite store goes where the store screens read it (FavouriteStorePreferences' keys, plain).
+        userPrefs.putString2("pref_favourite_store_id", favouriteStoreId);
+        userPrefs.putString2("pref_favourite_store_name", favouriteStoreName);
         userPrefs.putString2(salesforceIdKey,  configRepository.encode(salesforceId));
-        userPrefs.putString2(favStoreAddressKey,  configRepository.encode(favouriteStoreAddress));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_ISOCODE",configRepository.encode(isoCode));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE",configRepository.encode(streetLine));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE",configRepository.encode(postalCode));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_TOWN",configRepository.encode(town));
+        userPrefs.putString2("pref_favourite_store_address", favouriteStoreAddress);
+        userPrefs.putString2("pref_favourite_store_isocode", isoCode);
+        userPrefs.putString2("pref_favourite_store_street_line", streetLine);
+        userPrefs.putString2("pref_favourite_store_postal_code", postalCode);
+        userPrefs.putString2("pref_favourite_store_town", town);
         currentUser = new CustomerProfile(userId, userName, userCommunityName, newsletter, directMarketing,newsletterAndDirectMarketing, favouriteStoreId, favouriteStoreName, favouriteStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
     }
 }
