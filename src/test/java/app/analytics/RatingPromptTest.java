@@ -1,11 +1,12 @@
 package app.analytics;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.idle;
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import config.AppPreferencesImpl;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.di.AppModule;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
@@ -38,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 /** J24, the rating prompt's criteria (served rateapp: 7 days after installing, 30 after a prompt) and the debug screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class RatingPromptTest {
 
     @BeforeClass
@@ -89,15 +93,28 @@ public class RatingPromptTest {
     }
 
     @Test
-    public void theDebugScreenShowsTheRunningEnvironmentWithoutSwitching() throws Exception {
+    public void theDebugScreenShowsItsLinesOneUnderAnotherAndSwitchesTheHealthLine() throws Exception {
         StartChainTest.startAfterSignatureCheck();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(10);
         DebugInformationFragment debug = (DebugInformationFragment) show(main, new DebugInformationFragment());
-        List<String> shown = texts(debug.getView());
+        List<String> shown = ServedApp.texts(main);
         System.out.println("Debug information: " + shown);
         assertEquals("PROD", ((Spinner) debug.getView().findViewById(R.id.spinner)).getSelectedItem());
-        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("http://127.0.0.1:8080/")));
+        assertEquals("http://127.0.0.1:8080/", shown.get(shown.indexOf("BACKEND ENDPOINT") + 1));
+        ViewGroup lines = debug.getView().findViewById(R.id.itemList);
+        assertTrue("lines shown: " + lines.getChildCount(), lines.getChildCount() >= 8);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            ViewGroup line = (ViewGroup) lines.getChildAt(i);
+            View name = line.getChildAt(0);
+            View value = line.getChildAt(1);
+            assertTrue("line " + i + " under the one before", i == 0 || line.getTop() >= lines.getChildAt(i - 1).getBottom());
+            assertTrue("line " + i + ": its value under its name", name.getHeight() > 0 && value.getTop() >= name.getBottom());
+        }
+
+        ServedApp.tap(ServedApp.find(debug.getView(), "Switch back-end health"));
+        shown = ServedApp.texts(main);
+        assertEquals("false", shown.get(shown.indexOf("HYBRIS HEALTHY") + 1));
     }
 
     /** Shows the screen in the main screen's current tab, as the app's navigation does. */
