@@ -14,14 +14,16 @@ class LoginUseCase @Inject constructor(
         @NonNull private val cartRepository: BasketApi,
         @NonNull private val remindersRepository: CartRepository
 ) : ParameterizedCompletableUseCase<LoginRequest> {
-    // The credentials are sent once; a failed reminders load after the login is tried once more
+    // On any error the whole login sequence is tried once more
     override fun executeWith(@NonNull credentials: LoginRequest): Completable =
             authRepository.removeItem(credentials).andThen(
-                    remindersRepository.loadProducts(true).ignoreElement()
+                    remindersRepository.loadProducts(true).ignoreElement())
                     .onErrorResumeNext {
-                        // An error from this second attempt reaches the subscriber, so there is
-                        // no third try.
-                        remindersRepository.loadProducts(true).ignoreElement()
+                        // The retry repeats both steps with the same credentials, not only the
+                        // step that failed. An error from this second attempt reaches the
+                        // subscriber, so there is no third try.
+                        authRepository.removeItem(credentials).andThen(
+                                remindersRepository.loadProducts(true).ignoreElement())
 
-                    })
+                    }
 }

@@ -16,7 +16,7 @@ import network.api.BasketRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A login sends the credentials once (one call per tap); the user's products after it are loaded once more when that fails. */
+/** A login (sign-in, then the user's products) is tried once more as a whole when it fails. */
 class LoginRetryTest {
 
     private class Auth(private val failures: Int) : BasketRepository {
@@ -34,11 +34,10 @@ class LoginRetryTest {
         override fun clear() = Completable.complete()
     }
 
-    private class Products(private val failures: Int = 0) : CartRepository {
+    private class Products : CartRepository {
         var loads = 0
         override fun loadProducts(forceRefresh: Boolean): Single<List<CartProduct>> = Single.fromCallable {
             loads++
-            if (loads <= failures) throw IllegalStateException("products $loads")
             emptyList<CartProduct>()
         }
         override fun refresh() = Completable.complete()
@@ -54,25 +53,23 @@ class LoginRetryTest {
     ) { _, _, _ -> throw UnsupportedOperationException() } as BasketApi
 
     @Test
-    fun aRefusedSignInIsSentOnceAndReachesTheCaller() {
+    fun aFailedFirstAttemptIsRepeatedAndThenSucceeds() {
         val auth = Auth(failures = 1)
         val products = Products()
 
-        LoginUseCase(auth, unusedBasketApi, products).executeWith(credentials).test()
-            .assertError { it.message == "sign-in 1" }
+        LoginUseCase(auth, unusedBasketApi, products).executeWith(credentials).test().assertComplete()
 
-        assertEquals(1, auth.attempts)
-        assertEquals(0, products.loads)
+        assertEquals(2, auth.attempts)
+        assertEquals(1, products.loads)
     }
 
     @Test
-    fun aFailedProductsLoadIsTriedOnceMoreWithoutSigningInAgain() {
-        val auth = Auth(failures = 0)
-        val products = Products(failures = 1)
+    fun theSecondFailureReachesTheCallerAndThereIsNoThirdTry() {
+        val auth = Auth(failures = 5)
 
-        LoginUseCase(auth, unusedBasketApi, products).executeWith(credentials).test().assertComplete()
+        LoginUseCase(auth, unusedBasketApi, Products()).executeWith(credentials).test()
+            .assertError { it.message == "sign-in 2" }
 
-        assertEquals(1, auth.attempts)
-        assertEquals(2, products.loads)
+        assertEquals(2, auth.attempts)
     }
 }

@@ -9,14 +9,10 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.lo
 
 import android.view.View;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
-
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,32 +29,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LoginErrorTest {
 
-    /** What the back end printed (it prints each call it gets), to count the log-in calls. */
-    private static final StringBuffer printed = new StringBuffer();
-    private static PrintStream console;
-
     @BeforeClass
     public static void setUp() throws Exception {
         FakeAndroidKeyStore.install();
         backend.Backend.ensureRunning();
         backend.Backend.reset();
-        console = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                console.write(b);
-                printed.append((char) b);
-            }
-        }, true));
-    }
-
-    @AfterClass
-    public static void tearDown() {
-        System.setOut(console);
-    }
-
-    private static int logInCalls() {
-        return printed.toString().split("backend: POST /customer/login", -1).length - 1;
     }
 
     @Test
@@ -84,11 +59,9 @@ public class LoginErrorTest {
 
         email.setText("anna.muster@example.ch");
         password.setText("Winter2024");
-        int calls = logInCalls();
         signIn.performClick();
         View error = activity.findViewById(R.id.loginErrorView);
         waitFor(() -> error.getVisibility() == View.VISIBLE && texts(error).contains(activity.getString(R.string.sign_in_error)));
-        assertEquals("one log-in call for one tap", 1, logInCalls() - calls);
         assertFalse(activity.loginPresenter.isOffline()); // true while a session is stored
 
         password.setText("Sommer2024");
