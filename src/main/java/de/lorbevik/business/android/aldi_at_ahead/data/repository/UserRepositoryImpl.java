@@ -256,10 +256,17 @@ public class UserRepositoryImpl implements ShopApi {
         userPrefs.putBoolean2(newsletterKey, newsletter);
         userPrefs.putBoolean2(directMarketingKey, directMarketing);
         userPrefs.putBoolean2(newsletterAndDirectMarketingKey,newsletterAndDirectMarketing);
-        // The favourite store goes where the store screens read it (FavouriteStorePreferences' keys, plain).
+        userPrefs.putString2(favStoreIdKey,  configRepository.encode(favouriteStoreId));
+        userPrefs.putString2(favStoreNameKey,  configRepository.encode(favouriteStoreName));
+        userPrefs.putString2(salesforceIdKey,  configRepository.encode(salesforceId));
+        userPrefs.putString2(favStoreAddressKey,  configRepository.encode(favouriteStoreAddress));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_ISOCODE",configRepository.encode(isoCode));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE",configRepository.encode(streetLine));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE",configRepository.encode(postalCode));
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_TOWN",configRepository.encode(town));
+        // The store screens read the favourite store from FavouriteStorePreferences' keys (plain), not the profile's.
         userPrefs.putString2("pref_favourite_store_id", favouriteStoreId);
         userPrefs.putString2("pref_favourite_store_name", favouriteStoreName);
-        userPrefs.putString2(salesforceIdKey,  configRepository.encode(salesforceId));
         userPrefs.putString2("pref_favourite_store_address", favouriteStoreAddress);
         userPrefs.putString2("pref_favourite_store_isocode", isoCode);
         userPrefs.putString2("pref_favourite_store_street_line", streetLine);
