@@ -68,7 +68,7 @@ public abstract class GuidelineBinding extends ViewDataBinding {
         this.textSecond = textSecond;
         this.imageSecond = imageSecond;
         this.freeTextLayout = centerGuideline;
-        this.myListAddedText = textFirst;
+        this.myListAddedText = textSecond;
     }
 
     @Nullable

@@ -730,7 +730,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
             adapter.VisibilityBindingAdapters.setVisible(tvLowStock, lowStock);
         }
         if ((0x141L & dirtyFlags) != 0L) {
-            adapter.TextBindingAdapters.setMaxOrderQuantity(basketButton, limit);
+            basketButton.setStockAmount(limit);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             app.databinding.TextBindingAdapter.setEnabled(basketButton, addButtonEnabled);

@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 
 /**
  * Binds a layout of 15 mapped views, six of which are included layouts with their own bindings.
- * dirtyFlags holds one bit per child (0x1 to 0x20) plus the full-refresh bit 0x80.
+ * dirtyFlags holds one bit per child (0x1 to 0x20), the query bit 0x40 and the full-refresh bit 0x80.
  */
 public class ShoppingListBindingImpl extends SearchFormBinding {
 
@@ -159,6 +159,12 @@ public class ShoppingListBindingImpl extends SearchFormBinding {
     @Override
     public void setQuery(@Nullable String Query) {
         this.query = Query;
+        // The query is the search bar's prompt; 0x40 rebinds it.
+        synchronized(this) {
+                dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(119);
+        super.requestRebind();
     }
 
     @Override
@@ -266,6 +272,9 @@ public class ShoppingListBindingImpl extends SearchFormBinding {
         if ((dirtyFlags & 0x80L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, statusText);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.panel, query);
         }
         // Children are bound after this binding's own views, in the same order they are
         // invalidated.

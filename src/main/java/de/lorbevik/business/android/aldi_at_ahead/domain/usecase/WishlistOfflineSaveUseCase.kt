@@ -6,12 +6,15 @@ import javax.inject.Inject
 import app.usecase3.ParameterizedCompletableUseCase
 
 class WishlistOfflineSaveUseCase @Inject constructor(
-    private val favouriteRepository: WishlistRepository
+    private val favouriteRepository: WishlistRepository,
+    private val myListItemCounter: MyListItemCounter
 ) : ParameterizedCompletableUseCase<WishListItems> {
 
     /**
-     * Delegates straight to addWishlistItem; completion and errors are those of the repository.
+     * Delegates to addWishlistItem; completion and errors are those of the repository. A saved list
+     * sets the count of its open entries, which the guest limit (GuestWishlistCounterUseCase) reads.
      */
     override fun executeWith(wishlistOfflineModel: WishListItems) = favouriteRepository.addWishlistItem(wishlistOfflineModel)
+        .doOnComplete { myListItemCounter.setCount(wishlistOfflineModel.entries.count { !it.isCrossedOut }) }
 
 }

@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemCounter
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.FavouriteListUseCase
 import io.reactivex.Single
 import javax.inject.Inject
@@ -10,6 +11,7 @@ import app.wishlist.data.WishlistRepository
 class FetchMyListUseCase @Inject constructor(
     private val repository: WishlistRepository,
     private val fetchMyListProductsUseCase: FavouriteListUseCase,
+    private val myListItemCounter: MyListItemCounter,
 ) : ParameterizedSingleUseCase<Boolean, List<ProductEntryModel>> {
 
     override fun execute(param: Boolean): Single<List<ProductEntryModel>> {
@@ -18,6 +20,7 @@ class FetchMyListUseCase @Inject constructor(
     /**
      * Free-text entries come first, then favourites. Either source failing becomes an empty list,
      * so the other's entries are still returned. For example, 2 entries plus 3 favourites gives 5.
+     * The loaded list sets the count of its open entries, which the guest limit reads.
      */
     fun loadMyList(refresh : Boolean) = repository
         .getWishlistsByCategory("FREETEXT")
@@ -30,4 +33,5 @@ class FetchMyListUseCase @Inject constructor(
                     }
             products
         }
+        .doOnSuccess { entries -> myListItemCounter.setCount(entries.count { !it.isCrossedOut }) }
 }

@@ -373,9 +373,10 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     }
 
     override fun showEmptyState() {
-        AldiDialogFactory.showDefaultDialog(
-            requireActivity(), getString(2131951854), getString(R.string.empty_cart), getString(R.string.see_deals), null
-        )
+        // The empty basket is the screen's empty state, not a dialog: a dialog stacked up on every
+        // load of an empty basket and left the screen on its loader.
+        showViewModel(DialogBuilder.builder().title(getString(2131951854)).message(getString(R.string.empty_cart)).build())
+        showState(BasePresenter.ScreenState.EMPTY)
     }
 
     override fun showProductDetails(position: Int) {

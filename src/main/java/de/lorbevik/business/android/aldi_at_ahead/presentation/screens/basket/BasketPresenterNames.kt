@@ -34,7 +34,7 @@ typealias BasketItemViewModel = BasketProductViewModel
 typealias BasketVariantGroupViewModel = BasketVariantProductViewModel
 
 internal fun BasketView.navigateToCheckout(guestEmail: String?) = showInfoMessage(guestEmail)
-internal fun BasketView.refreshEmptyBasket() = dismissDialog()
+internal fun BasketView.refreshEmptyBasket() = showEmptyState()
 internal fun BasketView.setViewState(state: BasePresenter.ScreenState) = showState(state)
 internal fun BasketView.showRefreshIndicator() = navigateToCheckout()
 internal fun BasketView.resetBasketView() = showBasketEmpty()

@@ -140,6 +140,9 @@ class MyListFragment :
             "SearchSuggestionFragment"
         )
         isSuggestionVisible = true
+        // What the search adds shows once the user is back: the pending refresh reloads the list
+        // when this screen is on top again (refreshIfNeeded).
+        markNeedsRefresh()
     }
 
     private fun hideBottomEditBar() {

@@ -1,17 +1,25 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.Journey;
 import de.lorbevik.business.android.aldi_at_ahead.R;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.PrimaryButtonSmall;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,11 +28,13 @@ import backend.Held;
 import request.AddToBasketRequest;
 
 /**
- * J12: a guest puts milk (as a list adds it) and a kettle (as product details add it) into the basket, raises and
- * lowers the milk as its row's buttons report it and removes the kettle; the basket tab counts the units and the basket
- * shows the subtotal the back end computed from the catalogue prices.
+ * J12: a guest opens the empty basket tab and reads that it is empty; with milk and a kettle put in (as product
+ * details add them) the basket tab shows both rows, the count and the subtotal the back end computed; the milk
+ * row's "+" raises the quantity up to the product's maximum (10), where "+" stops, and its "-" lowers it again; the
+ * subtotal and the tab's count follow each step.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BasketJourneyTest {
 
     @BeforeClass
@@ -33,58 +43,73 @@ public class BasketJourneyTest {
     }
 
     @Test
-    public void aGuestAddsChangesAndRemovesAndSeesTheCountAndTheSubtotal() throws Exception {
+    public void aGuestRaisesARowToItsMaximumAndLowersItAndTheSummaryFollows() throws Exception {
         MainActivity main = Journey.start();
-        main.findViewById(R.id.third_button).performClick();
-        Journey.idle();
-        BasketFragment basket = (BasketFragment) ((LandingFragment) main.getSupportFragmentManager()
-                .findFragmentByTag("navigationTabItem2")).getCurrentFragment();
+        ServedApp.texts(main);
+        ServedApp.tap(main.findViewById(R.id.third_button));
+        assertTrue(ServedApp.texts(main).toString(), ServedApp.texts(main).contains("Your basket is empty"));
 
-        add(basket, new AddToBasketRequest("P1001", 2, true));
+        BasketFragment basket = (BasketFragment) ServedApp.visibleTab(main).getTopFragment();
+        add(basket, new AddToBasketRequest("P1001", 8, true));
         add(basket, new AddToBasketRequest("P2002", 1, true));
-        assertEquals(List.of("100001 guest: P1001 x2 P2002 x1"), Held.carts());
-        basket.presenter.loadBasket();
-        Journey.idle();
-        List<String> shown = Journey.texts(basket.requireView());
-        System.out.println("basket: " + shown + " tab: " + Journey.texts(main.findViewById(R.id.third_button)));
-        assertTrue(shown.toString(), shown.toString().contains("27.89"));
-        assertTrue(shown.toString(), shown.containsAll(List.of("Vollmilch 3,5 %", "Wasserkocher 1,7 l"))); // the rows' names
-        assertTrue(Journey.texts(main.findViewById(R.id.third_button)).contains("3"));
+        ServedApp.tap(main.findViewById(R.id.first_button));
+        ServedApp.tap(main.findViewById(R.id.third_button));
+        shows(main, "Vollmilch 3,5 %", "Wasserkocher 1,7 l", "Subtotal: 36.59");
+        assertTrue(ServedApp.texts(main.findViewById(R.id.third_button)).contains("9"));
 
-        // the row's + and - report the new quantity (FixedBasketButton -> BasketFragment's listener)
-        basket.presenter.onQuantityChanged(position(basket, "P1001"), -1, true, 3);
-        Journey.until(() -> Held.carts().get(0).contains("P1001 x3"));
-        assertEquals(List.of("100001 guest: P1001 x3 P2002 x1"), Held.carts());
-        basket.presenter.onQuantityChanged(position(basket, "P1001"), -1, false, 2);
-        Journey.until(() -> Held.carts().get(0).contains("P1001 x2"));
-        assertEquals(List.of("100001 guest: P1001 x2 P2002 x1"), Held.carts());
+        ServedApp.tap(plus(row(basket, "Vollmilch 3,5 %")));
+        Journey.until(() -> Held.carts().toString().contains("P1001 x9"));
+        shows(main, "Subtotal: 38.04");
+        ServedApp.tap(plus(row(basket, "Vollmilch 3,5 %")));
+        Journey.until(() -> Held.carts().toString().contains("P1001 x10"));
+        shows(main, "Subtotal: 39.49");
+        assertEquals("10", count(row(basket, "Vollmilch 3,5 %")));
+        assertFalse("+ stops at the maximum", plus(row(basket, "Vollmilch 3,5 %")).isEnabled());
 
-        basket.presenter.removeProduct(position(basket, "P2002"), -1);
-        Journey.until(() -> !Held.carts().get(0).contains("P2002"));
-        Journey.idle();
-        assertEquals(List.of("100001 guest: P1001 x2"), Held.carts());
-        shown = Journey.texts(basket.requireView());
-        System.out.println("basket: " + shown + " tab: " + Journey.texts(main.findViewById(R.id.third_button)));
-        assertTrue(shown.toString(), shown.toString().contains("2.90"));
-        assertTrue(Journey.texts(main.findViewById(R.id.third_button)).contains("2"));
+        ServedApp.tap(minus(row(basket, "Vollmilch 3,5 %")));
+        Journey.until(() -> Held.carts().toString().contains("P1001 x9"));
+        shows(main, "Subtotal: 38.04");
+        assertEquals(List.of("100001 guest: P1001 x9 P2002 x1"), Held.carts());
+        assertTrue(ServedApp.texts(main.findViewById(R.id.third_button)).contains("10"));
     }
 
-    /** The add that product details and the product lists send: the cart use case with an AddToBasketRequest. */
+    /** The add that product details send (their button is another part's): the cart use case with a request. */
     private static void add(BasketFragment basket, AddToBasketRequest request) throws InterruptedException {
         AtomicReference<Object> done = new AtomicReference<>();
         basket.presenter.interactor.updateCartItem(request, done::set, done::set);
         Journey.until(() -> done.get() != null);
-        assertTrue(String.valueOf(done.get()), done.get() != null && !(done.get() instanceof Throwable));
+        assertTrue(String.valueOf(done.get()), !(done.get() instanceof Throwable));
     }
 
-    /** The row of the product: its place in the basket the screen shows. */
-    private static int position(BasketFragment basket, String code) throws Exception {
-        List<?> products = (List<?>) Journey.field(Journey.field(basket.presenter, "basketModel"), "products");
-        for (int i = 0; i < products.size(); i++) {
-            if (code.equals(Journey.field(products.get(i), "code"))) {
-                return i;
+    private static void shows(MainActivity main, String... texts) {
+        List<String> shown = ServedApp.texts(main);
+        assertTrue(shown.toString(), shown.containsAll(List.of(texts)));
+    }
+
+    /** The row that shows the product's name, scrolled into view as a finger would. */
+    private static View row(BasketFragment basket, String name) {
+        RecyclerView list = basket.requireView().findViewById(R.id.recycler_view);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            ServedApp.texts(basket.requireActivity());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && ServedApp.find(holder.itemView, name) != null) {
+                return holder.itemView;
             }
         }
-        throw new AssertionError(code + " is not in the basket");
+        throw new AssertionError("no row " + name);
+    }
+
+    private static View plus(View row) {
+        return Journey.find(row, PrimaryButtonSmall.class);
+    }
+
+    /** The quantity button's "-" (the bin at the minimum): its first image. */
+    private static View minus(View row) {
+        return Journey.find(Journey.find(row, FixedBasketButton.class), androidx.appcompat.widget.AppCompatImageView.class);
+    }
+
+    private static String count(View row) {
+        return Journey.find(row, android.widget.EditText.class).getText().toString();
     }
 }
