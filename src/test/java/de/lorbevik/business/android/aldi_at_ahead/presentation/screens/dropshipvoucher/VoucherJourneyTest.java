@@ -3,11 +3,13 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropship
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import de.lorbevik.business.android.aldi_at_ahead.Journey;
 import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 
@@ -16,21 +18,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Held;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import request.AddToBasketRequest;
 
 /**
- * J14: a guest with a basket redeems dropship voucher pins (stubs/backend/vouchers.json) on the redeem screen: an
- * unknown pin and a used one show their messages and leave the basket as it was; a valid pin puts its product
- * into the basket and shows it on the confirmation.
+ * J14: a guest with a basket opens "Gutschein einlösen" in More and redeems dropship voucher pins
+ * (stubs/backend/vouchers.json): an unknown pin and a used one show their messages and leave the basket as it was; a
+ * valid pin puts its product into the basket and shows it on the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class VoucherJourneyTest {
 
     @BeforeClass
@@ -41,39 +45,41 @@ public class VoucherJourneyTest {
     @Test
     public void unknownAndUsedPinsShowTheirMessagesAndAValidPinAddsItsProduct() throws Exception {
         MainActivity main = Journey.start();
-        main.findViewById(R.id.third_button).performClick();
-        Journey.idle();
-        BasketFragment basket = (BasketFragment) ((LandingFragment) main.getSupportFragmentManager()
-                .findFragmentByTag("navigationTabItem2")).getCurrentFragment();
+        ServedApp.texts(main);
+        ServedApp.tap(main.findViewById(R.id.third_button));
+        BasketFragment basket = (BasketFragment) ServedApp.visibleTab(main).getTopFragment();
         AtomicReference<Object> added = new AtomicReference<>();
         basket.presenter.interactor.updateCartItem(new AddToBasketRequest("P1001", 1, true), added::set, added::set);
         Journey.until(() -> added.get() != null);
 
-        RedeemVoucherActivity redeem = Robolectric.buildActivity(RedeemVoucherActivity.class,
-                RedeemVoucherActivity.createIntent(main, false)).setup().get();
+        ServedApp.tap(main.findViewById(R.id.fifth_button));
+        ServedApp.texts(main);
+        ServedApp.tap(ServedApp.find(main.getWindow().getDecorView(), "Gutschein einlösen"));
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(RedeemVoucherActivity.class.getName(), started.getComponent().getClassName());
+        RedeemVoucherActivity redeem = Robolectric.buildActivity(RedeemVoucherActivity.class, started).setup().get();
         Journey.idle();
         submit(redeem, "4711000099998888");
-        assertTrue(Journey.texts(redeem.getWindow().getDecorView()).toString(),
-                Journey.texts(redeem.getWindow().getDecorView()).contains(redeem.getString(R.string.redeem_pin_not_found)));
+        assertTrue(ServedApp.texts(redeem).toString(), ServedApp.texts(redeem).contains(redeem.getString(R.string.redeem_pin_not_found)));
         submit(redeem, "4711000011112222");
-        assertTrue(Journey.texts(redeem.getWindow().getDecorView()).toString(),
-                Journey.texts(redeem.getWindow().getDecorView()).contains(redeem.getString(R.string.error_pin_burned)));
+        assertTrue(ServedApp.texts(redeem).toString(), ServedApp.texts(redeem).contains(redeem.getString(R.string.error_pin_burned)));
         assertEquals(List.of("100001 guest: P1001 x1"), Held.carts());
 
         submit(redeem, "4711000012345678");
-        List<String> shown = Journey.texts(redeem.getWindow().getDecorView());
-        System.out.println("redeemed: " + shown);
+        List<String> shown = ServedApp.texts(redeem);
         assertTrue(shown.toString(), shown.contains("Wasserkocher 1,7 l") && shown.toString().contains("24.99"));
         assertEquals(List.of("100001 guest: P1001 x1 P2002 x1 pin 4711000012345678"), Held.carts());
     }
 
-    /** Taps the entry field, types the pin and presses the continue button. */
+    /** Taps the entry field, types the pin and taps the continue button. */
     private static void submit(RedeemVoucherActivity redeem, String pin) throws Exception {
+        ServedApp.texts(redeem);
         EditText field = Journey.find(redeem.getWindow().getDecorView(), EditText.class);
-        field.requestFocus();
+        ServedApp.tap(field);
         field.setText(pin);
         Journey.idle();
-        ((View) Journey.field(Journey.field(redeem, "binding"), "continueButton")).performClick();
+        ServedApp.texts(redeem);
+        ServedApp.tap((View) Journey.field(Journey.field(redeem, "binding"), "continueButton"));
         Journey.idle();
     }
 }

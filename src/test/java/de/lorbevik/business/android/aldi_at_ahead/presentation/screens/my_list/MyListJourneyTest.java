@@ -1,35 +1,47 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.mylist.model.ProductItem;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.Journey;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
+import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.ProductSearchFragment;
-
-import facet.FacetItem;
-
-import kotlin.Lazy;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.Held;
 
 /**
- * J11 for a signed-in user: two products and a free text picked on the My list search screen go into the user's
- * lists on the back end; on My list one is ticked off and one removed, and the back end holds the result.
+ * J11 by touch: from More, "Meine Liste", its search bar; a term typed into the search field, suggestions and the
+ * typed free text tapped, "Done"; My list shows the picks at once. A signed-in user's picks go into the user's lists
+ * on the back end, one is ticked off by its check box and one swiped away; a guest's stay on the device, and the
+ * guest is stopped at the list limit the back end serves.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyListJourneyTest {
 
     private static final String ANNA = "anna.muster@example.ch";
@@ -40,113 +52,152 @@ public class MyListJourneyTest {
     }
 
     @Test
-    public void aUserAddsTwoProductsAndAFreeTextTicksOneAndRemovesOne() throws Exception {
+    public void aUserPicksTwoProductsAndAFreeTextTicksOneAndSwipesOneAway() throws Exception {
         MainActivity main = Journey.start();
         Journey.signIn(ANNA, "Sommer2024");
-        LandingFragment tab = (LandingFragment) main.getSupportFragmentManager().findFragmentByTag("navigationTabItem0");
-        ProductSearchFragment search = ProductSearchFragment.Companion.newInstance(Collections.emptyList(), false);
-        tab.onChildFragmentShown(search, "my_list_search");
-        Journey.idle();
-        pick(search, new FacetItem("P1001", "Vollmilch 3,5 %", "", "PRODUCT", true, 1), "P1001");
-        pick(search, new FacetItem("P1003", "Bergkäse", "", "PRODUCT", true, 2), "P1003");
-        pick(search, new FacetItem("0", "Zahnpasta", "", "FREETEXT", true, 0), "Zahnpasta");
-        assertEquals(List.of("PRODUCT: P1001, P1003", "FREETEXT: Zahnpasta"), myLists());
+        Fragment list = openMyList(main);
+        ProductSearchFragment search = openSearch(main, list);
+        type(search, "Joghurt");
+        pick(search, "Naturjoghurt");
+        type(search, "Käse");
+        pick(search, "Bergkäse");
+        type(search, "Zahnpasta");
+        pick(search, "Zahnpasta");
+        Journey.until(() -> myLists().contains("FREETEXT: Zahnpasta"));
+        assertEquals(List.of("PRODUCT: P1002, P1003", "FREETEXT: Zahnpasta"), myLists());
 
-        MyListFragment list = new MyListFragment();
-        tab.onChildFragmentShown(list, "my_list");
-        Journey.idle();
-        shows(list, "Zahnpasta", "Bergkäse");
-        list.myListPresenter.onItemSelected(position(list, "P1001"), true, item(list, "P1001"));
-        Journey.until(() -> myLists().get(0).contains("P1001 ticked"));
-        list.myListPresenter.onItemDeleteClicked(position(list, "P1003"), item(list, "P1003"));
+        ServedApp.tap(ServedApp.find(search.requireView(), "Done"));
+        assertEquals(list, ServedApp.visibleTab(main).getTopFragment());
+        shows(main, "Naturjoghurt", "Bergkäse", "Zahnpasta");
+        ServedApp.tap(Journey.find(row(list, "Naturjoghurt"), CompoundButton.class));
+        Journey.until(() -> myLists().get(0).contains("P1002 ticked"));
+        swipeAway(row(list, "Bergkäse"));
         Journey.until(() -> !myLists().get(0).contains("P1003"));
-        Journey.idle();
-        assertEquals(List.of("PRODUCT: P1001 ticked", "FREETEXT: Zahnpasta"), myLists());
-        assertTrue(describe(list).toString(), !describe(list).toString().contains("P1003"));
-        shows(list, "Zahnpasta", "Vollmilch 3,5 %");
-        assertTrue(Journey.texts(list.requireView()).toString(), !Journey.texts(list.requireView()).contains("Bergkäse"));
+        assertEquals(List.of("PRODUCT: P1002 ticked", "FREETEXT: Zahnpasta"), myLists());
+        List<String> shown = ServedApp.texts(main);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Naturjoghurt", "Zahnpasta")) && !shown.contains("Bergkäse"));
     }
 
     @Test
-    public void aGuestAddsTwoProductsAndAFreeTextTicksOneAndRemovesOne() throws Exception {
-        MainActivity main = Journey.start();
-        LandingFragment tab = (LandingFragment) main.getSupportFragmentManager().findFragmentByTag("navigationTabItem0");
-        ProductSearchFragment search = ProductSearchFragment.Companion.newInstance(Collections.emptyList(), false);
-        tab.onChildFragmentShown(search, "my_list_search");
-        Journey.idle();
-        for (FacetItem item : List.of(new FacetItem("P1001", "Vollmilch 3,5 %", "", "PRODUCT", true, 1),
-                new FacetItem("P1003", "Bergkäse", "", "PRODUCT", true, 2), new FacetItem("0", "Zahnpasta", "", "FREETEXT", true, 0))) {
-            search.presenter.onSelectionChanged(item.getPosition(), true, item);
-            Journey.idle();
-        }
+    public void aGuestPicksUpToTheServedLimitAndIsStoppedThere() throws Exception {
+        backend.Backend.reset();
+        JsonObject menu = (JsonObject) Journey.field(area("ConfigHandler"), "navigationMenu");
+        menu.getAsJsonObject("configurationRuntime").getAsJsonObject("otherConfiguration").addProperty("mylistItemLimit", 3);
+        MainActivity main = ServedApp.start();
+        Fragment list = openMyList(main);
+        ProductSearchFragment search = openSearch(main, list);
+        type(search, "Brot");
+        pick(search, "Vollkornbrot");
+        pick(search, "Brot");
+        type(search, "Reiniger");
+        pick(search, "Allzweckreiniger");
+        type(search, "Rucksack");
+        pick(search, "Trekkingrucksack 40 l");
 
-        MyListFragment list = new MyListFragment();
-        tab.onChildFragmentShown(list, "my_list");
-        Journey.idle();
-        assertEquals(List.of("P1001", "P1003", "Zahnpasta"), sorted(describe(list)));
-        shows(list, "Zahnpasta", "Bergkäse");
-        list.myListPresenter.onItemSelected(position(list, "P1001"), true, item(list, "P1001"));
-        Journey.idle();
-        list.myListPresenter.onItemDeleteClicked(position(list, "P1003"), item(list, "P1003"));
-        Journey.idle();
-        list.myListPresenter.loadWishlistData(false);
-        Journey.idle();
-        assertEquals(List.of("P1001 ticked", "Zahnpasta"), sorted(describe(list)));
-        shows(list, "Zahnpasta", "Vollmilch 3,5 %");
-        assertEquals(List.of(), Held.wishlists(ANNA));
+        ServedApp.tap(ServedApp.find(search.requireView(), "Done"));
+        shows(main, "Vollkornbrot", "Brot", "Allzweckreiniger");
+        assertFalse(ServedApp.texts(main).contains("Trekkingrucksack 40 l"));
+    }
+
+    /** The More tab, then its "Meine Liste" row. */
+    private static Fragment openMyList(MainActivity main) throws Exception {
+        ServedApp.texts(main);
+        ServedApp.tap(main.findViewById(R.id.fifth_button));
+        ServedApp.texts(main);
+        ServedApp.tap(ServedApp.find(main.getWindow().getDecorView(), "Meine Liste"));
+        Fragment list = ServedApp.visibleTab(main).getTopFragment();
+        assertTrue(list instanceof MyListFragment);
+        return list;
+    }
+
+    /** My list's search bar, then the search screen's field (it keeps the screen open once laid out). */
+    private static ProductSearchFragment openSearch(MainActivity main, Fragment list) throws Exception {
+        ServedApp.texts(main);
+        ServedApp.tap(ServedApp.find(list.requireView(), "Search"));
+        ServedApp.texts(main);
+        Fragment search = ServedApp.visibleTab(main).getTopFragment();
+        assertTrue(search.toString(), search instanceof ProductSearchFragment);
+        ServedApp.tap(search.requireView().findViewById(R.id.text_input));
+        return (ProductSearchFragment) search;
+    }
+
+    /** Types the term into the shown field and waits for its suggestions (the typed term is the first row). */
+    private static void type(ProductSearchFragment search, String term) throws Exception {
+        EditText field = search.requireView().findViewById(R.id.text_input);
+        assertTrue(field.isShown() && field.getWidth() > 0);
+        field.setText(term);
+        ServedApp.idle(3);
+    }
+
+    /** Taps the suggestion row showing the name, then waits for the pick to be saved. */
+    private static void pick(ProductSearchFragment search, String name) throws Exception {
+        ServedApp.tap(suggestion(search, name));
+        ServedApp.idle(3);
+    }
+
+    private static View suggestion(ProductSearchFragment search, String name) {
+        RecyclerView rows = search.requireView().findViewById(R.id.suggestion_recycler);
+        for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
+            rows.scrollToPosition(position);
+            ServedApp.texts(search.requireActivity());
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+            View shown = holder == null ? null : ServedApp.find(holder.itemView, name);
+            if (shown != null) {
+                return shown;
+            }
+        }
+        throw new AssertionError("no suggestion " + name + " in " + ServedApp.texts(search.requireActivity()));
+    }
+
+    private static View row(Fragment list, String name) {
+        RecyclerView rows = list.requireView().findViewById(R.id.list);
+        for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
+            rows.scrollToPosition(position);
+            ServedApp.texts(list.requireActivity());
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+            if (holder != null && ServedApp.find(holder.itemView, name) != null) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** A finger's left swipe across the row (down, moves, up). */
+    private static void swipeAway(View row) throws InterruptedException {
+        View rows = (View) row.getParent();
+        float x = row.getLeft() + row.getWidth() * 0.9f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            rows.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x - i * 45, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, x - 900, y, 0));
+        ServedApp.idle(3);
+    }
+
+    private static void shows(MainActivity main, String... names) {
+        List<String> shown = ServedApp.texts(main);
+        assertTrue(shown.toString(), shown.containsAll(List.of(names)));
     }
 
     /** Anna's product and free-text lists on the back end (other lists, such as saved recipes, aside). */
     private static List<String> myLists() {
         List<String> lists = new ArrayList<>(Held.wishlists(ANNA));
-        lists.removeIf(list -> !list.startsWith("PRODUCT") && !list.startsWith("FREETEXT"));
+        lists.removeIf(line -> !line.startsWith("PRODUCT") && !line.startsWith("FREETEXT"));
         return lists;
     }
 
-    private static List<String> sorted(List<String> rows) {
-        List<String> sorted = new ArrayList<>(rows);
-        sorted.removeIf(row -> row.startsWith("("));
-        Collections.sort(sorted);
-        return sorted;
-    }
-
-    /** Checks that My list draws the row names (the texts on screen, not only the adapter's items). */
-    private static void shows(MyListFragment list, String... names) {
-        List<String> texts = Journey.texts(list.requireView());
-        assertTrue(texts.toString(), texts.containsAll(List.of(names)));
-    }
-
-    /** Ticks a suggestion on the search screen, as its check box does. */
-    private static void pick(ProductSearchFragment search, FacetItem item, String held) throws Exception {
-        search.presenter.onSelectionChanged(item.getPosition(), true, item);
-        Journey.until(() -> Held.wishlists(ANNA).toString().contains(held));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<ProductItem> items(MyListFragment list) throws Exception {
-        return ((ProductListAdapter) ((Lazy<Object>) Journey.field(list, "adapter$delegate")).getValue()).getProducts();
-    }
-
-    private static List<String> describe(MyListFragment list) throws Exception {
-        List<String> rows = new ArrayList<>();
-        for (ProductItem item : items(list)) {
-            String type = item.getContentType();
-            rows.add("PRODUCT".equals(type) ? item.getCode() + (item.isSelected() ? " ticked" : "")
-                    : "FREETEXT".equals(type) ? item.getLabel() + (item.isSelected() ? " ticked" : "") : "(" + type + ")");
-        }
-        return rows;
-    }
-
-    private static int position(MyListFragment list, String code) throws Exception {
-        for (int i = 0; i < items(list).size(); i++) {
-            if (describe(list).get(i).replace(" ticked", "").equals(code)) {
-                return i;
+    /** The back end's area of that class, as it serves now. */
+    private static Object area(String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field areas = backend.Backend.class.getDeclaredField("areas");
+        areas.setAccessible(true);
+        for (Object area : (List<?>) areas.get(null)) {
+            if (area.getClass().getSimpleName().equals(name)) {
+                return area;
             }
         }
-        throw new AssertionError(code + " is not on My list: " + describe(list));
-    }
-
-    private static ProductItem item(MyListFragment list, String code) throws Exception {
-        return items(list).get(position(list, code));
+        throw new AssertionError(name);
     }
 }

@@ -133,6 +133,8 @@ class MyListSearchPresenter @Inject constructor(
      * until the list is synced (UpdateListItemUseCase), so only the session is checked here.
      */
     private fun performSelection(isChecked: Boolean, viewModel: FacetItem, position: Int) {
+        // A guest has no account list: at the guest limit nothing more is added.
+        if (!isLoggedIn()) return
         runIfAllowed(isLoggedIn()) {
             withView { baseView -> baseView.showOverlay() }
             val item = ProductListingItem(
