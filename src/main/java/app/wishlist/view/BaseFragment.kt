@@ -792,6 +792,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             onContentBound()
             onReadyToDisplay()
         }
+        // Reset before the content's hooks run, so the title a screen sets there stays.
+        fragmentBaseMainBinding.toolbar.setViewModel(IconButtonViewModel.Builder().build())
         val viewStub = fragmentBaseMainBinding.stubHolder.viewStub
         // viewStub is null once the stub has been inflated, and then no second inflation happens.
         if (viewStub != null) {
@@ -803,7 +805,6 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         // This runs after inflation, so strings in the content layout are replaced too.
         Reword.reword(fragmentBaseMainBinding.root)
         offlineBanner = fragmentBaseMainBinding.baseOfflineOnlineBanner
-        fragmentBaseMainBinding.toolbar.setViewModel(IconButtonViewModel.Builder().build())
         return fragmentBaseMainBinding.root
     }
 

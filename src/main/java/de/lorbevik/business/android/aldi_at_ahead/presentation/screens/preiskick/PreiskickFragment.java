@@ -134,8 +134,9 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     /**
-     * Click guard. The first item click sets it and later clicks are dropped. Only openExternalPdp
-     * and onRefreshRequested clear it, so a click that leads to neither keeps the list blocked.
+     * Click guard. The first item click sets it and later clicks are dropped until openExternalPdp,
+     * onRefreshRequested or refreshIfNeeded (the screen shown again, e.g. back from a product)
+     * clear it.
      */
     boolean actionPending = false;
 
@@ -285,6 +286,8 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
         setToolbarViewModel(
                 IconButtonViewModel.builder()
                         .setButtonText(toolbarTitle)
+                        // the toolbar shows its title only beside the left (back) icon
+                        .setLeftIcon(R.drawable.ic_arrow_back, getString(R.string.content_description_toolbar_back_button))
                         .setRightIcon(R.drawable.collection_save_gray, getString(R.string.edit_favorite_title))
                         .build());
     }
@@ -400,6 +403,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     @Override
     public void refreshIfNeeded() {
         super.refreshIfNeeded();
+        actionPending = false;
         presenter.scrollToTop();
     }
 
