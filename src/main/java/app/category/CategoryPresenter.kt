@@ -128,8 +128,9 @@ class CategoryPresenter @Inject constructor(
         }
         // The id also serves as the subtitle handed to product details.
         subtitle = categoryViewModel.id
-        // This appends. Both load paths clear the list first, so repeat loads do not duplicate
-        // entries.
+        // Cleared as each answer arrives, not as each fetch is sent: two fetches in flight (the
+        // screen's start and its first display) each fill the list once.
+        subcategories.clear()
         subcategories.addAll(categoryViewModel.subcategories)
         withView { view ->
             view.showState(ViewState.CONTENT)
@@ -145,7 +146,6 @@ class CategoryPresenter @Inject constructor(
     }
 
     private fun loadSubcategories(categoryName: String) {
-        subcategories.clear()
         val request = CategoryProductsRequest(
             catalogId, catalogVersionId,
             categoryId ?: ""
