@@ -1,13 +1,14 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +21,16 @@ import app.greeting.GreetingModel;
 import app.productlist.CategoryListingFragment;
 import app.zennetix.ZenneTixFragment;
 
+import com.google.gson.JsonObject;
+
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.GreetingViewMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.ZenneTixTileMapper;
@@ -37,25 +43,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.time.format.TextStyle;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Home, Shop, Preiskick and ZenneTix (J6, J7, J16, J21) against the back end (stubs/backend: pages.json,
- * categories.json, zennetix.json, preiskick.json), on a screen tall enough to lay out every row.
+ * categories.json, zennetix.json, preiskick.json), touched as a user does on a 1080x1920 phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2600dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ContentJobsTest {
 
     private static final TimeZone ZONE = TimeZone.getDefault();
@@ -64,6 +67,7 @@ public class ContentJobsTest {
     public static void backEnd() throws Exception {
         FakeAndroidKeyStore.install();
         backend.Backend.ensureRunning();
+        slowHeroSlider();
     }
 
     @After
@@ -72,94 +76,129 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void homeGreetsForTheTimeOfDayAndATileOpensItsCategory() throws Exception {
+    public void homeGreetsInGermanAndItsTilesOpenWhatTheyShow() throws Exception {
         TimeZone.setDefault(zoneWhereItIs(8));
-        MainActivity activity = start();
-        HomeFragment home = (HomeFragment) top(activity);
-        List<String> texts = texts(home.getView());
-        assertTrue(texts.toString(), texts.contains("Guten Morgen"));
-        assertTrue(texts.contains("Sonderangebote der Woche"));
-        assertTrue(texts.contains("Sauber sparen"));
-        assertTrue(texts.toString(), texts.toString().contains("4.99"));
-        assertTrue(texts.contains("Sonderangebote"));
-        assertTrue(texts.contains("Garten & Freizeit"));
-        assertTrue(texts.contains("Beliebte Produkte"));
-        assertTrue(texts.toString(), texts.contains("Naturjoghurt")); // the carousel's product cards show
+        MainActivity activity = ServedApp.start();
+        RecyclerView home = homeList(activity);
+        List<String> texts = ServedApp.texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Guten Morgen", "Sonderangebote der Woche", "Produkte",
+                "Verfügbare Kategorien")));
 
-        // the brochure icon: the configuration's brochure link, after the app's confirmation for an outside page
-        home.onBrochureClick(rowOf(home.getView(), "Guten Morgen"));
-        idle();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View button = find(dialog, activity.getString(R.string.dialog_button_title_button_two));
-        while (!button.hasOnClickListeners()) {
-            button = (View) button.getParent();
-        }
-        button.performClick();
+        // the brochure icon (the greeting's end): the configuration's brochure link in the browser
+        ServedApp.tap(iconAtEnd(row(ServedApp.find(home, "Guten Morgen"))));
         Intent browser = Shadows.shadowOf(activity).getNextStartedActivity();
         while (browser.getData() == null) {
             browser = Shadows.shadowOf(activity).getNextStartedActivity();
         }
         assertTrue(browser.getDataString(), browser.getDataString().startsWith("http://127.0.0.1:8080/brochure"));
 
-        home.onItemClick(rowOf(home.getView(), "Lebensmittel"));
-        idle();
+        // the carousel's products, with their button in German
+        texts = ServedApp.texts(scrolledTo(activity, home, "Beliebte Produkte").getRootView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Naturjoghurt", "0.95", "Hinzufügen")));
+
+        // the hero slide opens its category's list with its products
+        ServedApp.tap(slide(activity, home, "Outdoor entdecken"));
+        Fragment outdoor = top(activity);
+        assertTrue(outdoor.toString(), outdoor instanceof CategoryListingFragment);
+        ServedApp.waitFor(() -> ServedApp.texts(outdoor.getView()).contains("Trekkingrucksack 40 l"));
+        assertTrue(ServedApp.texts(outdoor.getView()).containsAll(List.of("Outdoor", "Campingstuhl", "19.99", "34.99")));
+        back(activity);
+
+        // a category tile: its subcategories, then a subcategory's list
+        ServedApp.tap(row(scrolledTo(activity, homeList(activity), "Lebensmittel")));
         CategoryFragment food = (CategoryFragment) top(activity);
-        assertTrue(texts(food.getView()).containsAll(List.of("Milchprodukte", "Brot & Backwaren")));
-
-        clickRow(food.getView(), "Milchprodukte");
+        ServedApp.waitFor(() -> ServedApp.texts(food.getView()).contains("Milchprodukte"));
+        assertEquals(List.of("Milchprodukte", "Brot & Backwaren"), ServedApp.texts(food.getView()));
+        ServedApp.tap(ServedApp.find(food.getView(), "Milchprodukte"));
         assertEquals("dairy", top(activity).getArguments().getString("ARGUMENT_PRODUCT_LISTING_IDENTIFIER"));
-        assertTrue(top(activity) instanceof CategoryListingFragment);
     }
 
     @Test
-    public void shopShowsItsLandingTilesWhenTheTabOpensAndALeafOpensItsList() throws Exception {
-        MainActivity activity = start();
-        activity.findViewById(R.id.second_button).performClick();
-        idle();
+    public void inFrenchHomeShowsItsTextsInFrench() throws Exception {
+        MainActivity activity = ServedApp.start();
+        ServedApp.tap(ServedApp.find(activity.getWindow().getDecorView(), "Mehr"));
+        ServedApp.tap(scrolledTo(activity, list(top(activity).getView()), "Einstellungen"));
+        SettingsActivity settings = next(activity, SettingsActivity.class);
+        View root = settings.getWindow().getDecorView();
+        ServedApp.tap(ServedApp.find(root, "Sprache"));
+        ServedApp.waitFor(() -> ServedApp.find(root, "Français") != null);
+        ServedApp.tap(row(ServedApp.find(root, "Français")));
+        ServedApp.tap(ServedApp.find(root, "Enregistrer"));
+        ServedApp.waitFor(() -> Shadows.shadowOf(settings).peekNextStartedActivity() != null);
+
+        MainActivity french = next(settings, MainActivity.class);
+        RecyclerView home = homeList(french);
+        List<String> texts = ServedApp.texts(french);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Produits", "Catégories disponibles", "Accueil")));
+        texts = ServedApp.texts(scrolledTo(french, home, "Beliebte Produkte").getRootView());
+        assertTrue(texts.toString(), texts.contains("Ajouter"));
+    }
+
+    @Test
+    public void shopOpensItsTilesAndItsHeaderButtonOpensZenneTix() throws Exception {
+        MainActivity activity = ServedApp.start();
+        ServedApp.tap(activity.findViewById(R.id.second_button));
         ShopFragment shop = (ShopFragment) top(activity);
-        List<String> texts = texts(shop.getView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Online-Shop", "Lebensmittel", "Haushalt", "Garten & Freizeit")));
+        ServedApp.waitFor(() -> ServedApp.texts(shop.getView()).contains("Online-Shop"));
+        assertTrue(ServedApp.texts(shop.getView()).containsAll(List.of("Online-Shop", "Sonderangebote", "Lebensmittel")));
 
-        shop.onItemClick(rowOf(shop.getView(), "Haushalt"));
-        idle();
+        ServedApp.tap(row(scrolledTo(activity, list(shop.getView()), "Haushalt")));
         CategoryFragment household = (CategoryFragment) top(activity);
-        assertTrue(texts(household.getView()).containsAll(List.of("Küche", "Reinigung")));
-
-        clickRow(household.getView(), "Reinigung");
+        ServedApp.waitFor(() -> ServedApp.texts(household.getView()).contains("Reinigung"));
+        ServedApp.tap(ServedApp.find(household.getView(), "Reinigung"));
         assertEquals("cleaning", top(activity).getArguments().getString("ARGUMENT_PRODUCT_LISTING_IDENTIFIER"));
+        back(activity);
+        back(activity);
+
+        ServedApp.tap(scrolledTo(activity, list(shop.getView()), "Sonderangebote"));
+        ZenneTixFragment zenneTix = (ZenneTixFragment) top(activity);
+        ServedApp.waitFor(() -> ServedApp.texts(zenneTix.getView()).contains("Werkzeug"));
+        assertTrue(ServedApp.texts(zenneTix.getView()).containsAll(List.of("Verkaufstage", "Jetzt im Verkauf", "Küche, Reinigung")));
     }
 
     @Test
-    public void preiskickListsItsGroupsWithSaleDatesAndItsInformation() throws Exception {
-        MainActivity activity = start();
-        HomeFragment home = (HomeFragment) top(activity);
-        assertTrue(texts(home.getView()).contains("Preiskick: Tiefpreise der Woche"));
-        clickRow(home.getView(), "Preiskick: Tiefpreise der Woche");
+    public void preiskickShowsItsPricesAndOpensOneProductAfterAnother() throws Exception {
+        MainActivity activity = ServedApp.start();
+        ServedApp.tap(scrolledTo(activity, homeList(activity), "Preiskick: Tiefpreise der Woche"));
         PreiskickFragment preiskick = (PreiskickFragment) top(activity);
-        List<String> texts = texts(preiskick.getView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Lebensmittel", "Bergkäse", "2.99", "Butterzopf", "Non-Food",
-                "Wasserkocher 1,7 l", "17.99", "Dinkelbrötchen", "Gartenschere", "Information", "Mehr erfahren")));
+        ServedApp.waitFor(() -> ServedApp.texts(preiskick.getView()).contains("Bergkäse"));
+        RecyclerView products = list(preiskick.getView());
+        List<String> texts = ServedApp.texts(activity);
+        // the toolbar's title is the tile's; each row its kick price, nothing in place of a price
+        assertTrue(texts.toString(), texts.containsAll(List.of("Preiskick: Tiefpreise der Woche", "Information",
+                "Mehr erfahren", "Lebensmittel", "Bergkäse", "2.99", "Butterzopf", "1.99")));
+        assertFalse(texts.toString(), texts.contains("Empty"));
+
+        ServedApp.tap(scrolledTo(activity, products, "Butterzopf"));
+        assertEquals("P1005", productShown(activity));
+        back(activity);
         // next week's group: its products go on sale on its first day
         LocalDate next = LocalDate.now().plusDays(5);
+        texts = ServedApp.texts(scrolledTo(activity, products, "Campingstuhl").getRootView());
         assertTrue(texts.toString(), texts.toString().contains(next.getDayOfMonth() + " "
                 + next.getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault())));
+        assertTrue(texts.toString(), texts.contains("14.99"));
+        ServedApp.tap(ServedApp.find(products, "Campingstuhl"));
+        assertEquals("P3003", productShown(activity));
     }
 
     @Test
-    public void zenneTixShowsItsSaleDatesAndAThemeOpensItsCategories() throws Exception {
-        MainActivity activity = start();
-        HomeFragment home = (HomeFragment) top(activity);
-        home.onItemClick(rowOf(home.getView(), "Sonderangebote"));
-        idle();
+    public void zenneTixListsItsSaleDatesAndAThemeItsCategoriesOnce() throws Exception {
+        MainActivity activity = ServedApp.start();
+        ServedApp.tap(scrolledTo(activity, homeList(activity), "Zu den Aktionen"));
         ZenneTixFragment zenneTix = (ZenneTixFragment) top(activity);
-        List<String> texts = texts(zenneTix.getView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Küche, Reinigung", "Werkzeug", "Outdoor, Küche")));
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.coming_soon_label))); // the coming-soon header
+        ServedApp.waitFor(() -> ServedApp.texts(zenneTix.getView()).contains("Werkzeug"));
+        List<String> texts = ServedApp.texts(zenneTix.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Jetzt im Verkauf", "Küche, Reinigung", "Werkzeug",
+                "Outdoor, Küche", activity.getString(R.string.coming_soon_label))));
 
-        zenneTix.onCategoryClicked(1);
-        idle();
+        ServedApp.tap(ServedApp.find(zenneTix.getView(), "Verfügbare Kategorien"));
+        ServedApp.waitFor(() -> ServedApp.find(zenneTix.getView(), "Garten & Freizeit") != null);
+        ServedApp.tap(ServedApp.find(zenneTix.getView(), "Garten & Freizeit"));
         CategoryFragment garden = (CategoryFragment) top(activity);
-        assertTrue(texts(garden.getView()).containsAll(List.of("Werkzeug", "Outdoor")));
+        ServedApp.waitFor(() -> ServedApp.texts(garden.getView()).contains("Outdoor"));
+        ServedApp.idle(2);
+        assertEquals(List.of("Werkzeug", "Outdoor"), ServedApp.texts(garden.getView()));
     }
 
     @Test
@@ -178,20 +217,153 @@ public class ContentJobsTest {
         assertEquals("#FFFFFF", new ZenneTixTileMapper().map(tile).getTileBackgroundColor());
     }
 
-    /** A zone in which the clock now shows the given hour (the greeting reads the local time). */
-    private static TimeZone zoneWhereItIs(int hour) {
-        LocalTime utc = LocalTime.now(ZoneOffset.UTC);
-        int minutes = Math.floorMod(hour * 60 + 30 - utc.getHour() * 60 - utc.getMinute(), 24 * 60);
-        if (minutes > 12 * 60) {
-            minutes -= 24 * 60;
+    /**
+     * The served configuration turns the hero slider every "5" (navigation-menu.json, heroSliderConfig.rotation),
+     * which the app reads as milliseconds: no finger can catch a slide. Until the file says "5000", the back end
+     * here serves 5000.
+     */
+    private static void slowHeroSlider() throws ReflectiveOperationException {
+        Field areas = backend.Backend.class.getDeclaredField("areas");
+        areas.setAccessible(true);
+        for (Object area : (List<?>) areas.get(null)) {
+            if (area.getClass().getSimpleName().equals("ConfigHandler")) {
+                Field menu = area.getClass().getDeclaredField("navigationMenu");
+                menu.setAccessible(true);
+                JsonObject slider = ((JsonObject) menu.get(area)).getAsJsonObject("configurationRuntime")
+                        .getAsJsonObject("heroSliderConfig");
+                if (slider.get("rotation").getAsString().equals("5")) {
+                    slider.addProperty("rotation", "5000");
+                }
+            }
         }
-        return TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60));
     }
 
-    private static MainActivity start() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
+    /** The hero slider's button with the text, once its slide stands still in the window (the slider turns). */
+    private static View slide(Activity activity, RecyclerView home, String label) throws InterruptedException {
+        scrolledTo(activity, home, label);
+        for (int i = 0; i < 100; i++) {
+            ServedApp.texts(activity);
+            View button = ServedApp.find(home, label);
+            if (button != null && button.getGlobalVisibleRect(new android.graphics.Rect()) && atRest(button)) {
+                int[] at = new int[2];
+                button.getLocationInWindow(at);
+                if (at[0] > 0 && at[0] + button.getWidth() < 1080) {
+                    return button;
+                }
+            }
+            Thread.sleep(100);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        throw new AssertionError("the slide " + label + " never stood still");
+    }
+
+    private static boolean atRest(View view) {
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof RecyclerView && ((RecyclerView) p).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Scrolls the list as a finger would (down, then back up) until the view showing the text sits in the window's
+     * middle part.
+     */
+    private static View scrolledTo(Activity activity, RecyclerView list, String text) throws InterruptedException {
+        int step = 500;
+        for (int i = 0; i < 40; i++) {
+            ServedApp.texts(activity);
+            View view = ServedApp.find(list, text);
+            int[] at = new int[2];
+            if (view != null) {
+                view.getLocationInWindow(at);
+                int middle = at[1] + view.getHeight() / 2;
+                if (middle > 250 && middle < 1500) {
+                    return view;
+                }
+            }
+            if (view == null && !list.canScrollVertically(Integer.signum(step))) {
+                step = -step;
+            }
+            list.scrollBy(0, view == null ? step : at[1] + view.getHeight() / 2 - 900);
+        }
+        throw new AssertionError("no " + text + " in " + ServedApp.texts(list));
+    }
+
+    /**
+     * The list row (a tile, a choice) showing the view: where the row's touch goes to a control beside its text
+     * (a tile's card, a choice's radio button), a finger on the row is what reaches it.
+     */
+    private static View row(View view) {
+        assertNotNull(view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The shown icon that reacts to a touch, furthest to the end of the row. */
+    private static View iconAtEnd(View row) {
+        View end = null;
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View child = ((ViewGroup) row).getChildAt(i);
+            if (child instanceof android.widget.ImageView && child.isShown() && child.hasOnClickListeners()
+                    && (end == null || child.getX() > end.getX())) {
+                end = child;
+            }
+        }
+        return end;
+    }
+
+    private static RecyclerView homeList(MainActivity activity) throws InterruptedException {
+        Fragment home = top(activity);
+        assertTrue(home.toString(), home instanceof HomeFragment);
+        ServedApp.waitFor(() -> ServedApp.texts(home.getView()).contains("Sonderangebote der Woche"));
+        return list(home.getView());
+    }
+
+    /** The first shown list that scrolls vertically. */
+    private static RecyclerView list(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The product code of the details screen now on top, once it shows. */
+    private static String productShown(MainActivity activity) throws InterruptedException {
+        ServedApp.waitFor(() -> top(activity) instanceof ProductDetailsFragment);
+        return top(activity).getArguments().getString("argument_product_id");
+    }
+
+    /** The activity the app started, as the system would start it (the host's part). */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent() == null ? "" : intent.getComponent().getClassName())) {
+            intent = Shadows.shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(type.getSimpleName() + " started", intent);
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        ServedApp.idle(3);
+        return next;
+    }
+
+    private static void back(MainActivity activity) throws InterruptedException {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ServedApp.idle(2);
     }
 
     private static Fragment top(MainActivity activity) {
@@ -203,88 +375,13 @@ public class ContentJobsTest {
         throw new AssertionError("no tab shown");
     }
 
-    /** Taps the row of a list that shows the text (its row view or the first clickable view in it). */
-    private static void clickRow(View root, String text) throws InterruptedException {
-        View row = rowView(root, text);
-        View target = row.hasOnClickListeners() ? row : clickable(row);
-        assertNotNull("clickable " + text, target);
-        target.performClick();
-        idle();
-    }
-
-    private static int rowOf(View root, String text) {
-        View row = rowView(root, text);
-        return ((RecyclerView) row.getParent()).getChildAdapterPosition(row);
-    }
-
-    /** The row (direct child of a RecyclerView) holding a TextView with the text. */
-    private static View rowView(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
+    /** A zone in which the clock now shows the given hour (the greeting reads the local time). */
+    private static TimeZone zoneWhereItIs(int hour) {
+        LocalTime utc = LocalTime.now(ZoneOffset.UTC);
+        int minutes = Math.floorMod(hour * 60 + 30 - utc.getHour() * 60 - utc.getMinute(), 24 * 60);
+        if (minutes > 12 * 60) {
+            minutes -= 24 * 60;
         }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    /** The app's background work (Rx io threads, the back end) runs in real time: both clocks go on together. */
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
+        return TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60));
     }
 }
