@@ -21,7 +21,6 @@ import app.greeting.GreetingModel;
 import app.productlist.CategoryListingFragment;
 import app.zennetix.ZenneTixFragment;
 
-import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
@@ -44,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -67,7 +65,6 @@ public class ContentJobsTest {
     public static void backEnd() throws Exception {
         FakeAndroidKeyStore.install();
         backend.Backend.ensureRunning();
-        slowHeroSlider();
     }
 
     @After
@@ -215,27 +212,6 @@ public class ContentJobsTest {
                 "#000000", "#00005F", "#000000", new WebviewOptions(), "M04-content-tile", "home-box", "t-1", "", "", "");
         assertEquals("home-box", new ZenneTixTileMapper().map(tile).getMboxId());
         assertEquals("#FFFFFF", new ZenneTixTileMapper().map(tile).getTileBackgroundColor());
-    }
-
-    /**
-     * The served configuration turns the hero slider every "5" (navigation-menu.json, heroSliderConfig.rotation),
-     * which the app reads as milliseconds: no finger can catch a slide. Until the file says "5000", the back end
-     * here serves 5000.
-     */
-    private static void slowHeroSlider() throws ReflectiveOperationException {
-        Field areas = backend.Backend.class.getDeclaredField("areas");
-        areas.setAccessible(true);
-        for (Object area : (List<?>) areas.get(null)) {
-            if (area.getClass().getSimpleName().equals("ConfigHandler")) {
-                Field menu = area.getClass().getDeclaredField("navigationMenu");
-                menu.setAccessible(true);
-                JsonObject slider = ((JsonObject) menu.get(area)).getAsJsonObject("configurationRuntime")
-                        .getAsJsonObject("heroSliderConfig");
-                if (slider.get("rotation").getAsString().equals("5")) {
-                    slider.addProperty("rotation", "5000");
-                }
-            }
-        }
     }
 
     /** The hero slider's button with the text, once its slide stands still in the window (the slider turns). */
