@@ -61,7 +61,7 @@ public class MoreMenuTest {
         System.out.println("More (guest): " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("Meine Liste", "Filialsuche", "Gutschein einlösen", "Einstellungen", "Impressum", "App teilen")));
         assertFalse("no account entry for a guest", shown.contains("Mein Konto"));
-        assertFalse("no log-out line for a guest", shown.contains("Log out"));
+        assertFalse("no log-out line for a guest", shown.contains("Abmelden"));
 
         ServedApp.tap(scrolledTo(viewWithText(more(tab), "Einstellungen")));
         assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -103,7 +103,7 @@ public class MoreMenuTest {
         LandingFragment tab = openMore(main);
         List<String> shown = ServedApp.texts(main);
         System.out.println("More (user): " + shown);
-        assertEquals("Log out", shown.get(0));
+        assertEquals("Abmelden", shown.get(0));
 
         ServedApp.tap(viewWithText(more(tab), "Mein Konto"));
         ServedApp.idle(2);
@@ -127,12 +127,12 @@ public class MoreMenuTest {
         ServedApp.texts(main);
         while (Shadows.shadowOf(main).getNextStartedActivityForResult() != null) {
         }
-        ServedApp.tap(viewWithText(more(tab), "Log out"));
+        ServedApp.tap(viewWithText(more(tab), "Abmelden"));
         ServedApp.idle(2);
         assertEquals(EntryActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         shown = ServedApp.texts(main);
         System.out.println("More after log-out: " + shown);
-        assertFalse(shown.toString(), shown.contains("Log out") || shown.contains("Mein Konto"));
+        assertFalse(shown.toString(), shown.contains("Abmelden") || shown.contains("Mein Konto"));
     }
 
     /** Taps the More tab: its screen in the fifth tab. */
