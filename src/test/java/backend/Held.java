@@ -39,6 +39,18 @@ public final class Held {
         return lines;
     }
 
+    /** The account of this e-mail: "name=CommunityName preferences={PEI000041=true} disabled=false", null when none. */
+    public static String account(String uid) {
+        try {
+            Field field = UsersHandler.class.getDeclaredField("users");
+            field.setAccessible(true);
+            UsersHandler.User user = ((java.util.Map<?, UsersHandler.User>) field.get(area(UsersHandler.class))).get(uid.toLowerCase());
+            return user == null ? null : "name=" + user.communityAccount + " preferences=" + user.preferences + " disabled=" + user.disabled;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Stops the back end's listener, so that the app's ping to PROD_BASE_URL fails and it counts itself offline;
      * {@link #listenAgain()} brings it back with the same state and sessions.

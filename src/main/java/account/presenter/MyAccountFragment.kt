@@ -199,6 +199,13 @@ class MyAccountFragment : HiltMyAccountFragment(), MyAccountView {
         presenter.reload()
     }
 
+    // The logout footer is the frame's empty-state view, which its flipper shows only for the empty state: with the
+    // rows shown, it shows under them.
+    override fun setState(state: BasePresenter.ScreenState) {
+        showState(state)
+        if (state == BasePresenter.ScreenState.CONTENT) fragmentBaseMainBinding.footer.root.visibility = View.VISIBLE
+    }
+
     override fun addScreenTrackingView() {
         trackPageView("MY_Account", "MY_Account", null)
     }

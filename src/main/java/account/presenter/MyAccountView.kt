@@ -50,14 +50,13 @@ interface MyAccountView : WishlistView {
 
     fun bindViewModel(viewModel: ItemViewModel) = renderViewModel(viewModel)
 
-    // The password row (fifth) and the e-mail row (second) open their change screens; for a social user (the
-    // presenter's openPrimary, openPayments), who has no password of the shop's, they do nothing. The deactivation
-    // row (first) opens the deactivation.
-    fun openPrimary() {}
+    // The password row (fifth) and the e-mail row (second) open their change screens, for a social user too (the
+    // presenter's openPrimary, openPayments). The deactivation row (first) opens the deactivation.
+    fun openPrimary() = openChangePassword()
 
     fun openSecondary() = openChangePassword()
 
-    fun openPayments() {}
+    fun openPayments() = navigateToChangeEmail()
 
     fun openFallback() = navigateToChangeEmail()
 

@@ -12,11 +12,13 @@ import androidx.databinding.ViewDataBinding;
  * Views and variables of the layout; ToolbarLoaderBinding binds them.
  */
 public abstract class BaseScreenBinding extends ViewDataBinding {
+    // the step's button (the bound view, binding_1): ToolbarLoaderBinding puts the title on it
     @NonNull
-    public final android.widget.FrameLayout actionButton;
+    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton actionButton;
 
+    // the overlay that takes the touches while a call runs (RegistrationActivity fades it in and out with the loader)
     @NonNull
-    public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton divider;
+    public final android.view.View divider;
 
     @NonNull
     public final ViewOfflineOnlineBarBinding headerView;
@@ -46,22 +48,22 @@ public abstract class BaseScreenBinding extends ViewDataBinding {
     protected String title;
 
     protected BaseScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.FrameLayout actionButton,
-            de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton divider,
+            android.widget.FrameLayout actionFrame,
+            de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton nextButton,
             ViewOfflineOnlineBarBinding headerView,
             android.view.View overlay,
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader progressBar,
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar noJøhøText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
-        this.divider = divider;
+        this.actionButton = nextButton;
+        this.divider = overlay;
         this.headerView = headerView;
         this.overlay = overlay;
         this.progressBar = progressBar;
         this.noJøhøText = noJøhøText;
-        this.generalButton = divider;
+        this.generalButton = nextButton;
         this.offlineOnlineBanner = headerView;
-        this.overlayLogo = actionButton;
+        this.overlayLogo = actionFrame;
         this.toolbar = noJøhøText;
     }
 

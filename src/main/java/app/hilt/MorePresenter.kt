@@ -298,8 +298,11 @@ class MorePresenter @Inject constructor(
     }
 
     fun onUserActive() {
-        // Reloads only while connected and while no header with a name has been cached.
-        if (PriceHtmlUtils.isNullOrEmpty(cachedUserHeader?.productName) && interactor.isConnected
+        // Reloads while signed in (isConnected: a session is stored) and no header with a name has been cached, and
+        // once when the cached header's user has left (logged out, deactivated), so that the guest's header shows.
+        val userLeft = cachedUserHeader != null && !interactor.isConnected
+        if (userLeft) cachedUserHeader = null
+        if (userLeft || PriceHtmlUtils.isNullOrEmpty(cachedUserHeader?.productName) && interactor.isConnected
         ) {
             loadData()
         }

@@ -91,9 +91,11 @@ class ConfirmationEmailActivity : BaseHiltConfirmationEmailActivity<Confirmation
         textView.text = PriceHtmlUtils.highlightOccurrences(this, finalString, text)
     }
 
+    // The button says "shop without an account" (the presenter's secondary CTA, the main screen), the link "log in
+    // to your account" (its primary CTA, the login).
     private fun bindClickListeners() {
-        binding.button.setOnClickListener(::onPrimaryClick)
-        binding.link.setOnClickListener(::onSecondaryClick)
+        binding.button.setOnClickListener(::onSecondaryClick)
+        binding.link.setOnClickListener(::onPrimaryClick)
     }
 
     private fun onPrimaryClick(@Suppress("UNUSED_PARAMETER") view: View) {

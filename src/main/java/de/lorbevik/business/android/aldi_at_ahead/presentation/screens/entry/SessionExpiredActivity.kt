@@ -61,11 +61,11 @@ class SessionExpiredActivity :
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         findViewById<TextView>(R.id.headerTextView)!!.text =
-            getString(R.string.modal_system_unavailable__aphrodite)
+            getString(R.string.session_expired_title)
         findViewById<TextView>(R.id.descTextView)!!.text =
-            getString(R.string.modal_system_unavailable_desc__aphrodite)
+            getString(R.string.session_expired_message)
         findViewById<PrimaryButton>(R.id.tryAgainClickableView)!!.setText(
-            getString(R.string.storefinder_tryagainbutton__aphrodite))
+            getString(R.string.session_expired_button))
 
         // Touching outside the window does not close this screen.
         setFinishOnTouchOutside(false)

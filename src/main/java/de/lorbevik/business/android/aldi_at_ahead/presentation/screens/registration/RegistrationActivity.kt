@@ -316,6 +316,8 @@ class RegistrationActivity :
     }
 
     override fun displayEmailExists() {
+        // the e-mail step the presenter has just put back is committed first, so that its field takes the message
+        supportFragmentManager.executePendingTransactions()
         val fragment = supportFragmentManager.findFragmentByTag(REGISTRATION_EMAIL_TAG)
         val viewFragment = fragment as? RegistrationEmailFragment
         viewFragment?.showError(getString(2131952669), true)
@@ -335,8 +337,10 @@ class RegistrationActivity :
         registrationPresenter.setDateOfBirthRequired(privacyPolicyChecked)
     }
 
+    // the presenter's marketingConsent is the newsletter and its termsAccepted the combined newsletter and direct
+    // marketing consent (RegistrationInteractor.register), as the two boxes say
     override fun onNewsLetterDirectMarketingChanged(isChecked: Boolean) {
-        registrationPresenter.setMarketingConsent(isChecked)
+        registrationPresenter.setTermsAccepted(isChecked)
     }
 
     // the terms box is one of the two the form needs (with the privacy box); the direct marketing box is a consent
@@ -357,7 +361,7 @@ class RegistrationActivity :
     }
 
     override fun onNewsLetterChanged(newsletterChecked: Boolean) {
-        registrationPresenter.setTermsAccepted(newsletterChecked)
+        registrationPresenter.setMarketingConsent(newsletterChecked)
     }
 
     // endregion

@@ -217,7 +217,11 @@ class RegistrationPresenter @Inject constructor(
         withView { it.hideOverlay()}
         when {
             result == RegistrationInteractor.RegistrationError.GenericError -> withView { it.displayErrorMessage() }
-            result == RegistrationInteractor.RegistrationError.ConflictError -> withView { it.displayEmailExists() }
+            // the taken e-mail's message belongs to the e-mail step, which the later steps replaced: back to it first
+            result == RegistrationInteractor.RegistrationError.ConflictError -> {
+                resetToEmailStep()
+                withView { it.displayEmailExists() }
+            }
             result == RegistrationInteractor.RegistrationError.BadRequestError -> withView { it.displayPasswordError() }
             result == RegistrationInteractor.RegistrationError.UnknownError -> withView { it.displayUserNameError() }
             result == RegistrationInteractor.RegistrationError.CodeEightyError -> withView { it.displayCaptchaError() }

@@ -87,7 +87,8 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
         }
         binding.emailField.setTitle(getString(R.string.register_subscription_email_title_text))
         binding.emailField.setHint(getString(R.string.account_email_hint))
-        binding.setSearchQuery(getString(R.string.reset_password_description))
+        // the binding's text is the confirm button's label (ContentFormBinding)
+        binding.setSearchQuery(getString(R.string.password_reset))
         binding.infoHeader.text = getString(R.string.reset_password_title)
         binding.emailField.setAccessibilityLabel(getString(R.string.register_subscription_email_title_text))
         binding.infoHeader.setAccessibilityLabel(getString(R.string.reset_password_title))

@@ -103,21 +103,24 @@ class SocialLoginActivity :
             ?.showError(getString(R.string.error_default), false)
     }
 
-    override fun onTermsAndConditionsChanged(visible: Boolean) = socialLoginPresenter.setTermsAccepted(visible)
+    // The presenter's first-commit names: Save needs nameEdited and emailDirty (the terms and the privacy box) or
+    // emailEdited (the combined box); termsAccepted, privacyAccepted and marketingAccepted are the newsletter, the
+    // direct marketing and the combined newsletter and direct marketing consents that SocialLoginRequest sends.
+    override fun onTermsAndConditionsChanged(visible: Boolean) = socialLoginPresenter.setNameEdited(visible)
 
-    override fun onNewsLetterChanged(visible: Boolean) = socialLoginPresenter.setNameEdited(visible)
+    override fun onNewsLetterChanged(visible: Boolean) = socialLoginPresenter.setTermsAccepted(visible)
 
     override fun onCombinedCheckboxChanged(termsAccepted: Boolean) = socialLoginPresenter.setEmailEdited(termsAccepted)
 
-    override fun onPrivacyPolicyChanged(newsletterChecked: Boolean) = socialLoginPresenter.setPrivacyAccepted(newsletterChecked)
+    override fun onPrivacyPolicyChanged(newsletterChecked: Boolean) = socialLoginPresenter.setEmailDirty(newsletterChecked)
 
-    override fun onNewsLetterDirectMarketingChanged(consent: Boolean) = socialLoginPresenter.setEmailDirty(consent)
+    override fun onNewsLetterDirectMarketingChanged(consent: Boolean) = socialLoginPresenter.setMarketingAccepted(consent)
 
     override fun setSubmitEnabled(enabled: Boolean) {
         binding.generalButton.setEnabledState(enabled)
     }
 
-    override fun onDirectMarketingChanged(enabled: Boolean) = socialLoginPresenter.setMarketingAccepted(enabled)
+    override fun onDirectMarketingChanged(enabled: Boolean) = socialLoginPresenter.setPrivacyAccepted(enabled)
 
     override fun showSpinner() = KeyboardUtils.hideKeyboard(this, currentFocus)
 
@@ -169,6 +172,8 @@ class SocialLoginActivity :
     }
 
     override fun showEmailValue(email: String) {
+        // the password step's button saves the password that links the account, as the username step's saves the name
+        binding.generalButton.setText(getString(R.string.title_save))
         showFragment(
                 RegistrationPasswordFragment.newInstanceWithEmail("", social = true, lastStep = true, email = email),
                 "registration_secret_tag",

@@ -1,46 +1,41 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.logIn;
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.texts;
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.waitFor;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
-
-import androidx.fragment.app.Fragment;
+import android.view.View;
 
 import account.presenter.MyAccountFragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordPresenter;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.lang.reflect.Proxy;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J5 against the back end: the forgot-password link opens the reset, which refuses an unknown address and sends
- * the reset for an account; the confirmation e-mail screen names the address; a session whose refresh the back end
- * refuses ends on the session-expired screen, logged out.
+ * J5 against the back end: the login form's forgot-password link opens the reset form, which refuses an unknown
+ * address and sends the reset for an account; a session whose refresh the back end refuses ends on the
+ * session-expired screen, logged out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AccountRecoveryJobTest {
 
     @BeforeClass
@@ -52,49 +47,46 @@ public class AccountRecoveryJobTest {
 
     @Test
     public void aResetIsSentForAnAccountOnly() throws Exception {
+        AccountForms.account("ida.moor@example.ch", "Moor2025ii", "IdaM");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.forgotPasswordTextview).performClick();
-        Intent reset = Shadows.shadowOf(login).getNextStartedActivity();
-        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        ServedApp.tap(login.findViewById(R.id.forgotPasswordTextview));
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
 
-        ResetPasswordPresenter presenter = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get().resetPasswordPresenter;
-        List<String> calls = new CopyOnWriteArrayList<>();
-        presenter.view = (ResetPasswordView) Proxy.newProxyInstance(ResetPasswordView.class.getClassLoader(),
-                new Class<?>[]{ResetPasswordView.class}, (proxy, method, args) -> {
-                    calls.add(method.getName() + (args == null ? "" : List.of(args)));
-                    return null;
-                });
-        presenter.resetPassword("nobody@example.ch");
-        waitFor(() -> calls.contains("showAccountNotFoundError"));
-        presenter.resetPassword("anna.muster@example.ch");
-        waitFor(() -> calls.contains("showResetEmailSent[anna.muster@example.ch]"));
-
-        ConfirmationEmailActivity confirmation = Robolectric.buildActivity(ConfirmationEmailActivity.class,
-                ConfirmationEmailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "anna.muster@example.ch")).setup().get();
-        waitFor(() -> texts(confirmation.getWindow().getDecorView()).stream().anyMatch(text -> text.contains("anna.muster@example.ch")));
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        View form = reset.getWindow().getDecorView();
+        assertTrue(ServedApp.texts(reset).contains("Forgot password"));
+        type(form, "nobody@example.ch");
+        AccountForms.tap(form, "Reset password");
+        ServedApp.waitFor(() -> ServedApp.texts(form).contains("No account was found for this email address."));
+        type(form, "ida.moor@example.ch");
+        AccountForms.tap(form, "Reset password");
+        ServedApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sent = ShadowDialog.getLatestDialog();
+        assertTrue(ServedApp.texts(sent.getWindow().getDecorView())
+                .contains("We sent a link to reset your password to ida.moor@example.ch"));
+        AccountForms.tap(sent.getWindow().getDecorView(), "OK");
+        assertTrue(reset.isFinishing());
     }
 
     @Test
     public void aRefusedRefreshEndsOnTheSessionExpiredScreen() throws Exception {
-        assertTrue(logIn("anna.muster@example.ch", "Sommer2024"));
+        AccountForms.account("jan.weg@example.ch", "Weg2025hh", "JanW");
+        assertTrue(logIn("jan.weg@example.ch", "Weg2025hh"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(fragment -> fragment instanceof LandingFragment && fragment.isVisible()));
+        ServedApp.idle(3);
         backend.Backend.reset(); // the back end forgets every session: the access and the refresh token are refused
-        MyAccountFragment account = new MyAccountFragment();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LandingFragment && fragment.isVisible()) {
-                ((LandingFragment) fragment).onChildFragmentShown(account, null);
-            }
-        }
+        ServedApp.tap(main.findViewById(R.id.fifth_button)); // More
+        AccountForms.tap(main.getWindow().getDecorView(), "Mein Konto");
         boolean[] expired = {false};
-        waitFor(() -> {
-            for (Intent next; (next = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
-                expired[0] |= next.getComponent() != null
-                        && SessionExpiredActivity.class.getName().equals(next.getComponent().getClassName());
+        ServedApp.waitFor(() -> {
+            for (Intent started; (started = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+                expired[0] |= started.getComponent() != null
+                        && SessionExpiredActivity.class.getName().equals(started.getComponent().getClassName());
             }
             return expired[0];
         });
+        MyAccountFragment account = (MyAccountFragment) ServedApp.visibleTab(main).getTopFragment();
         assertFalse(account.presenter.isOffline()); // isOffline: true while a session is stored
     }
 }

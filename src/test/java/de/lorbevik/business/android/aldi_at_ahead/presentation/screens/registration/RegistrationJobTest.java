@@ -1,21 +1,23 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration;
 
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.idle;
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.logIn;
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.waitFor;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms.startedForResult;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms.tick;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,18 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Proxy;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J3, registration from the entry screen against the back end: e-mail, password, username and the two boxes the
- * form needs (terms, privacy); the account is created, the entry screen goes on to the confirmation e-mail screen,
- * and the new account logs in. The same address again is refused as taken.
+ * J3, registration from the entry screen's create-account button against the back end: e-mail, password, a name,
+ * the terms, privacy and newsletter boxes; the account is created with the newsletter consent, the confirmation
+ * e-mail screen names the address and its button and link open what they say. The same address again comes back
+ * to the e-mail step with the taken-address message.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class RegistrationJobTest {
 
     @BeforeClass
@@ -45,79 +47,64 @@ public class RegistrationJobTest {
     }
 
     @Test
-    public void aNewUserRegistersEndsOnTheConfirmationAndLogsIn() throws Exception {
+    public void aNewUserRegistersTheConfirmationLeadsOnATakenAddressIsShownOnItsStep() throws Exception {
         ServedApp.start(); // the app's start: the splash's step after its signature check, the main screen
         EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        entry.entryPresenter.initialize(); // the create-account button
-        waitFor(() -> Shadows.shadowOf(entry).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult registration = Shadows.shadowOf(entry).getNextStartedActivityForResult();
-        assertEquals(RegistrationActivity.class.getName(), registration.intent.getComponent().getClassName());
+        RegistrationActivity registration = register(entry, "ben.beispiel@example.ch", "BenBeispiel");
+        tick(step(registration, "registration_username_tag"), "Yes, I would like to receive the newsletter.");
+        ServedApp.tap(registration.findViewById(R.id.registration_next)); // create account
+        ServedApp.waitFor(registration::isFinishing);
+        assertEquals("name=BenBeispiel preferences={PEI000033=true, PEI000038=true, PEI000041=true} disabled=false",
+                backend.Held.account("ben.beispiel@example.ch"));
 
-        RegistrationActivity activity = register(registration.intent, "ben.beispiel@example.ch", "BenBeispiel");
-        activity.registrationPresenter.onNextPressed(); // create account
-        waitFor(activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
-        Intent result = Shadows.shadowOf(activity).getResultIntent();
-        Shadows.shadowOf(entry).receiveResult(registration.intent, Activity.RESULT_OK, result);
-        idle();
-        Intent confirmation = Shadows.shadowOf(entry).getNextStartedActivityForResult().intent;
-        assertEquals(ConfirmationEmailActivity.class.getName(), confirmation.getComponent().getClassName());
-        assertTrue(confirmation.getExtras().toString().contains("ben.beispiel@example.ch"));
+        Shadows.shadowOf(entry).receiveResult(registration.getIntent(), Activity.RESULT_OK,
+                Shadows.shadowOf(registration).getResultIntent());
+        ConfirmationEmailActivity confirmation = startedForResult(entry, ConfirmationEmailActivity.class);
+        assertTrue(ServedApp.texts(confirmation).contains("We sent a confirmation link to ben.beispiel@example.ch"));
+        AccountForms.tap(confirmation.getWindow().getDecorView(), "Log in to your account");
+        assertEquals(LoginActivity.class.getName(),
+                Shadows.shadowOf(confirmation).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        AccountForms.tap(confirmation.getWindow().getDecorView(), "Shop without an account");
+        assertEquals(MainActivity.class.getName(),
+                Shadows.shadowOf(confirmation).getNextStartedActivity().getComponent().getClassName());
 
-        assertTrue(logIn("ben.beispiel@example.ch", "Sonne2024x"));
-
-        RegistrationActivity again = register(registration.intent, "ben.beispiel@example.ch", "BenZwei");
-        List<String> calls = new CopyOnWriteArrayList<>();
-        again.registrationPresenter.view = (RegistrationView) Proxy.newProxyInstance(RegistrationView.class.getClassLoader(),
-                new Class<?>[]{RegistrationView.class}, (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    return null;
-                });
-        again.registrationPresenter.onNextPressed();
-        waitFor(() -> calls.contains("displayEmailExists"));
+        EntryActivity again = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        RegistrationActivity taken = register(again, "ben.beispiel@example.ch", "BenZwei");
+        ServedApp.tap(taken.findViewById(R.id.registration_next));
+        View emailStep = step(taken, "registration_email_tag");
+        ServedApp.waitFor(() -> ServedApp.texts(emailStep).contains("An account with this email address already exists."));
+        assertTrue(ServedApp.texts(emailStep).contains("ben.beispiel@example.ch"));
+        assertEquals("name=BenBeispiel", backend.Held.account("ben.beispiel@example.ch").split(" ")[0]);
     }
 
-    /** Goes through the steps up to the last one's submit: e-mail, password, username, terms and privacy boxes. */
-    private static RegistrationActivity register(Intent intent, String email, String username) throws Exception {
-        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class, intent).setup().get();
-        RegistrationPresenter presenter = activity.registrationPresenter;
-        type(activity, "registration_email_tag", email);
-        presenter.onNextPressed(); // the step's button
-        type(activity, "registration_secret_tag", "Sonne2024x");
-        presenter.onNextPressed();
-        type(activity, "registration_username_tag", username);
-        activity.onTermsAndConditionsChanged(true);
-        activity.onPrivacyPolicyChanged(true);
-        return activity;
+    /** Create account on the entry screen, then the steps up to the last one's boxes: e-mail, password, name, terms, privacy. */
+    private static RegistrationActivity register(EntryActivity entry, String email, String name) throws Exception {
+        ServedApp.idle(2);
+        java.lang.reflect.Field binding = EntryActivity.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        Object entryViews = binding.get(entry);
+        ServedApp.tap((View) entryViews.getClass().getField("secondaryButton").get(entryViews)); // create account
+        RegistrationActivity registration = startedForResult(entry, RegistrationActivity.class);
+        View next = registration.findViewById(R.id.registration_next);
+        type(step(registration, "registration_email_tag"), email);
+        assertEquals(List.of("Create account"), ServedApp.texts(next));
+        ServedApp.tap(next);
+        type(step(registration, "registration_secret_tag"), "Sonne2024x");
+        ServedApp.tap(next);
+        View fields = step(registration, "registration_username_tag");
+        type(fields, name);
+        tick(fields, "I accept the terms and conditions.");
+        tick(fields, "I have read the privacy policy.");
+        return registration;
     }
 
-    /** Types the text into the field of the step's fragment, once it runs. */
-    private static void type(RegistrationActivity activity, String tag, String text) throws Exception {
-        for (int i = 0; i < 100 && !(activity.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && activity.getSupportFragmentManager().findFragmentByTag(tag).isResumed()); i++) {
-            idle();
-            Thread.sleep(100);
-        }
-        assertTrue(tag + " in " + activity.getSupportFragmentManager().getFragments() + " finishing " + activity.isFinishing(),
-                activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        for (int i = 0; i < 5; i++) {
-            idle();
-            Thread.sleep(100);
-        }
-        field(activity.getSupportFragmentManager().findFragmentByTag(tag).requireView()).setText(text);
-        idle();
-    }
-
-    private static EditTextLayout field(View view) {
-        if (view instanceof EditTextLayout) {
-            return (EditTextLayout) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditTextLayout field = field(((ViewGroup) view).getChildAt(i));
-            if (field != null) {
-                return field;
-            }
-        }
-        return null;
+    /** The view of the step shown now (its fragment's tag), once it runs. */
+    private static View step(RegistrationActivity activity, String tag) throws Exception {
+        ServedApp.waitFor(() -> {
+            Fragment step = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return step != null && step.isResumed() && step.getView() != null && step.getView().isShown();
+        });
+        ServedApp.idle(1);
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).requireView();
     }
 }
