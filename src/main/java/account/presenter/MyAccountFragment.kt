@@ -1,7 +1,11 @@
 package account.presenter
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
 import app.analytics2.AnalyticsTracker
 import app.config2.AppConfigProvider
 import app.databinding.ItemBinding
@@ -200,10 +204,13 @@ class MyAccountFragment : HiltMyAccountFragment(), MyAccountView {
     }
 
     // The logout footer is the frame's empty-state view, which its flipper shows only for the empty state: with the
-    // rows shown, it shows under them.
+    // rows shown, it shows under them, at the bottom.
     override fun setState(state: BasePresenter.ScreenState) {
         showState(state)
-        if (state == BasePresenter.ScreenState.CONTENT) fragmentBaseMainBinding.footer.root.visibility = View.VISIBLE
+        if (state == BasePresenter.ScreenState.CONTENT) fragmentBaseMainBinding.footer.root.run {
+            layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM)
+            visibility = View.VISIBLE
+        }
     }
 
     override fun addScreenTrackingView() {
