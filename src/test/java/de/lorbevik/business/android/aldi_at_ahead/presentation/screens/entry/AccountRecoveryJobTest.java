@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import account.presenter.MyAccountFragment;
-
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
@@ -72,12 +70,10 @@ public class AccountRecoveryJobTest {
     @Test
     public void aRefusedRefreshEndsOnTheSessionExpiredScreen() throws Exception {
         AccountForms.account("jan.weg@example.ch", "Weg2025hh", "JanW");
+        ServedApp.start(); // the app's start: the splash's step after its signature check
         assertTrue(logIn("jan.weg@example.ch", "Weg2025hh"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ServedApp.idle(3);
         backend.Backend.reset(); // the back end forgets every session: the access and the refresh token are refused
-        ServedApp.tap(main.findViewById(R.id.fifth_button)); // More
-        AccountForms.tap(main.getWindow().getDecorView(), "Mein Konto");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the app opened again
         boolean[] expired = {false};
         ServedApp.waitFor(() -> {
             for (Intent started; (started = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -86,7 +82,7 @@ public class AccountRecoveryJobTest {
             }
             return expired[0];
         });
-        MyAccountFragment account = (MyAccountFragment) ServedApp.visibleTab(main).getTopFragment();
-        assertFalse(account.presenter.isOffline()); // isOffline: true while a session is stored
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(login.loginPresenter.isOffline()); // isOffline: true while a session is stored
     }
 }

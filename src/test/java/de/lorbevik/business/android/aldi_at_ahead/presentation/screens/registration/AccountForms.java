@@ -29,6 +29,16 @@ public final class AccountForms {
         ServedApp.idle(1);
     }
 
+    /** Taps the input of the field titled so (the nearest one around the title), then types the text into it. */
+    public static void type(View root, String title, String text) throws InterruptedException {
+        View field = ServedApp.find(root, title);
+        assertNotNull("no field \"" + title + "\"", field);
+        while (first(field, EditText.class) == null) {
+            field = (View) field.getParent();
+        }
+        type(field, text);
+    }
+
     /** Taps the box of the consent line that shows this label. */
     public static void tick(View root, String label) throws InterruptedException {
         View text = ServedApp.find(root, label);

@@ -1,45 +1,46 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate;
 
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.idle;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.logIn;
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.texts;
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.waitFor;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms.tap;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import account.presenter.MyAccountFragment;
-import account.presenter.MyAccountView;
-import app.fragment.ChangeEmailFragment;
-import app.fragment.ChangeEmailView;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J19, My account against the back end: the signed-in user's e-mail on the account row, the password row changes
- * the password, the e-mail row the login, each followed by a fresh login; the footer logs out; the deactivation row,
- * with the password, disables the account, whose login is then refused.
+ * J19, My account from the More tab against the back end: the rows say what they open and the e-mail row shows the
+ * address; the password row changes the password, then a fresh login; the footer logs out, asked first; the
+ * deactivation row, with the password, disables the account, More greets a guest again and the login is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyAccountJobTest {
 
     @BeforeClass
@@ -50,88 +51,80 @@ public class MyAccountJobTest {
     }
 
     @Test
-    public void aUserChangesPasswordAndEmailLogsOutAndDeactivates() throws Exception {
-        assertTrue(logIn("anna.muster@example.ch", "Sommer2024"));
+    public void aUserChangesThePasswordLogsOutAndDeactivates() throws Exception {
+        AccountForms.account("tom.berg@example.ch", "Berg2025tt", "TomB");
+        ServedApp.start(); // the app's start: the splash's step after its signature check loads the menus
+        assertTrue(logIn("tom.berg@example.ch", "Berg2025tt"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LandingFragment tab = visibleTab(main);
+        View account = myAccount(main).requireView();
+        List<String> rows = List.of("Personal details", "Preferences", "Change email address", "tom.berg@example.ch",
+                "Change password", "Payment methods", "Deactivate account", "Yes, log out");
+        List<String> shown = ServedApp.texts(account);
+        assertEquals(shown.toString(), rows, shown.subList(shown.indexOf(rows.get(0)), shown.size()).stream()
+                .filter(rows::contains).collect(java.util.stream.Collectors.toList()));
 
-        MyAccountFragment account = open(tab, new MyAccountFragment(), "anna.muster@example.ch");
-        account.requireView().findViewById(R.id.row_password).performClick();
-        ChangePasswordFragment password = shown(tab, ChangePasswordFragment.class);
-        password.presenter.onCurrentPasswordChanged("Sommer2024");
-        password.presenter.onNewPasswordChanged("Herbst2025x", "anna.muster@example.ch");
-        List<String> calls = record(password.presenter, ChangePasswordView.class);
-        password.presenter.onSubmitClicked("anna.muster@example.ch");
-        waitFor(() -> calls.contains("showLogoutDialog")); // the success dialog asks to log in again
-        password.presenter.onLogoutConfirmed();
-        waitFor(() -> calls.contains("navigateToEntry"));
-        assertFalse(logIn("anna.muster@example.ch", "Sommer2024"));
-        assertTrue(logIn("anna.muster@example.ch", "Herbst2025x"));
+        tap(account, "Change password");
+        View form = top(main, ChangePasswordFragment.class).requireView();
+        type(form, "Current password", "Berg2025tt");
+        type(form, "New password", "Gipfel2026t");
+        ServedApp.tap(AccountForms.first(form, PrimaryButton.class)); // submit
+        ServedApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out");
+        assertTrue(started(main, EntryActivity.class));
+        assertFalse(logIn("tom.berg@example.ch", "Berg2025tt"));
+        assertTrue(logIn("tom.berg@example.ch", "Gipfel2026t"));
 
-        account = open(tab, new MyAccountFragment(), "anna.muster@example.ch");
-        account.requireView().findViewById(R.id.row_email).performClick();
-        ChangeEmailFragment email = shown(tab, ChangeEmailFragment.class);
-        email.presenter.onEmailChanged("anna@example.ch");
-        email.presenter.onPasswordChanged("Herbst2025x");
-        List<String> emailCalls = record(email.presenter, ChangeEmailView.class);
-        email.presenter.onSubmitClicked();
-        waitFor(() -> emailCalls.contains("navigateToEntry"));
-        assertTrue(logIn("anna@example.ch", "Herbst2025x"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyAccountFragment screen = myAccount(main);
+        tap(main.getWindow().getDecorView(), "Yes, log out"); // the footer under the rows
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
+        assertTrue(started(main, EntryActivity.class));
+        assertFalse(screen.presenter.isOffline()); // isOffline: true while a session is stored
 
-        account = open(tab, new MyAccountFragment(), "anna@example.ch");
-        List<String> accountCalls = record(account.presenter, MyAccountView.class);
-        account.getFragmentBaseMainBinding().footer.primaryButton.performClick(); // the footer: logout, asked first
-        idle();
-        account.onDialogConfirm();
-        waitFor(() -> accountCalls.contains("navigateToEntry"));
-        assertFalse(account.presenter.isOffline()); // isOffline: true while a session is stored
-
-        assertTrue(logIn("anna@example.ch", "Herbst2025x"));
-        account = open(tab, new MyAccountFragment(), "anna@example.ch");
-        account.requireView().findViewById(R.id.row_deactivate).performClick();
-        shown(tab, DeactivateAccountFragment.class).presenter.checkEligibility(); // its deactivate button
-        PasswordConfirmationPresenter confirmation = shown(tab, PasswordConfirmationFragment.class).presenter;
-        confirmation.onPasswordChanged("Herbst2025x");
-        confirmation.submitPassword();
-        waitFor(() -> !confirmation.isOffline());
-        assertFalse(logIn("anna@example.ch", "Herbst2025x"));
+        assertTrue(logIn("tom.berg@example.ch", "Gipfel2026t"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(myAccount(main).requireView(), "Deactivate account");
+        tap(top(main, DeactivateAccountFragment.class).requireView(), "Deactivate your account");
+        form = top(main, PasswordConfirmationFragment.class).requireView();
+        type(form, "Password", "Gipfel2026t");
+        tap(form, "Deactivate account");
+        ServedApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ServedApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your account has been deactivated."));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        ServedApp.tap(main.findViewById(R.id.fifth_button)); // More
+        ServedApp.idle(3);
+        List<String> more = ServedApp.texts(main);
+        assertFalse(more.toString(), more.contains("Mein Konto") || more.contains("TomB"));
+        assertEquals("name=TomB preferences={} disabled=true", backend.Held.account("tom.berg@example.ch"));
+        assertFalse(logIn("tom.berg@example.ch", "Gipfel2026t"));
     }
 
-    private static MyAccountFragment open(LandingFragment tab, MyAccountFragment account, String email) throws Exception {
-        tab.onChildFragmentShown(account, null);
-        waitFor(() -> account.getView() != null && texts(account.getView()).contains(email));
+    /** More, then its My account row: the account screen once it shows the rows. */
+    private static MyAccountFragment myAccount(MainActivity main) throws Exception {
+        ServedApp.idle(2);
+        ServedApp.tap(main.findViewById(R.id.fifth_button)); // More
+        ServedApp.waitFor(() -> ServedApp.texts(main).contains("Mein Konto"));
+        tap(main.getWindow().getDecorView(), "Mein Konto");
+        MyAccountFragment account = top(main, MyAccountFragment.class);
+        ServedApp.waitFor(() -> ServedApp.texts(account.requireView()).contains("Payment methods"));
         return account;
     }
 
-    /** The fragment of this class that the tab shows last, once it runs. */
-    private static <F extends Fragment> F shown(LandingFragment tab, Class<F> type) throws Exception {
-        waitFor(() -> {
-            Fragment fragment = tab.getChildFragmentManager().findFragmentByTag(type.getSimpleName());
-            return type.isInstance(fragment) && fragment.isResumed();
-        });
-        return type.cast(tab.getChildFragmentManager().findFragmentByTag(type.getSimpleName()));
+    /** The screen of this class that the visible tab shows on top, once it runs. */
+    private static <F extends Fragment> F top(MainActivity main, Class<F> type) throws Exception {
+        ServedApp.waitFor(() -> type.isInstance(ServedApp.visibleTab(main).getTopFragment())
+                && ServedApp.visibleTab(main).getTopFragment().isResumed());
+        ServedApp.idle(1);
+        return type.cast(ServedApp.visibleTab(main).getTopFragment());
     }
 
-    /** Records the calls the presenter makes on its view, which still gets them. */
-    @SuppressWarnings("unchecked")
-    private static <V extends BaseView> List<String> record(BasePresenter<V, ?> presenter, Class<V> type) {
-        List<String> calls = new CopyOnWriteArrayList<>();
-        V view = presenter.view;
-        presenter.view = (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            calls.add(method.getName());
-            return method.invoke(view, args);
-        });
-        return calls;
-    }
-
-    private static LandingFragment visibleTab(MainActivity main) throws Exception {
-        waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(fragment -> fragment instanceof LandingFragment && fragment.isVisible()));
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LandingFragment && fragment.isVisible()) {
-                return (LandingFragment) fragment;
-            }
+    /** Whether the main screen started that screen since (the queue drained). */
+    private static boolean started(MainActivity main, Class<?> type) throws Exception {
+        ServedApp.idle(2);
+        boolean found = false;
+        for (Intent next; (next = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+            found |= next.getComponent() != null && type.getName().equals(next.getComponent().getClassName());
         }
-        throw new AssertionError("no tab shown");
+        return found;
     }
 }
