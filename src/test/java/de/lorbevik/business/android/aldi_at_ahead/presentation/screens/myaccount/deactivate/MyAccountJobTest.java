@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import account.presenter.MyAccountFragment;
+import app.fragment.ChangeEmailFragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
@@ -36,7 +37,8 @@ import java.util.List;
 
 /**
  * J19, My account from the More tab against the back end: the rows say what they open and the e-mail row shows the
- * address; the password row changes the password, then a fresh login; the footer logs out, asked first; the
+ * address; the password row changes the password, the e-mail row the login, each followed by a fresh login; the
+ * footer logs out, asked first; the
  * deactivation row, with the password, disables the account, More greets a guest again and the login is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,13 +77,22 @@ public class MyAccountJobTest {
         assertTrue(logIn("tom.berg@example.ch", "Gipfel2026t"));
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(myAccount(main).requireView(), "Change email address");
+        form = top(main, ChangeEmailFragment.class).requireView();
+        type(form, "Email", "tom@example.ch");
+        type(form, "Password", "Gipfel2026t");
+        tap(form, "Save");
+        assertTrue(started(main, EntryActivity.class));
+        assertTrue(logIn("tom@example.ch", "Gipfel2026t"));
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyAccountFragment screen = myAccount(main);
         tap(main.getWindow().getDecorView(), "Yes, log out"); // the footer under the rows
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
         assertTrue(started(main, EntryActivity.class));
         assertFalse(screen.presenter.isOffline()); // isOffline: true while a session is stored
 
-        assertTrue(logIn("tom.berg@example.ch", "Gipfel2026t"));
+        assertTrue(logIn("tom@example.ch", "Gipfel2026t"));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(myAccount(main).requireView(), "Deactivate account");
         tap(top(main, DeactivateAccountFragment.class).requireView(), "Deactivate your account");
@@ -95,8 +106,8 @@ public class MyAccountJobTest {
         ServedApp.idle(3);
         List<String> more = ServedApp.texts(main);
         assertFalse(more.toString(), more.contains("Mein Konto") || more.contains("TomB"));
-        assertEquals("name=TomB preferences={} disabled=true", backend.Held.account("tom.berg@example.ch"));
-        assertFalse(logIn("tom.berg@example.ch", "Gipfel2026t"));
+        assertEquals("name=TomB preferences={} disabled=true", backend.Held.account("tom@example.ch"));
+        assertFalse(logIn("tom@example.ch", "Gipfel2026t"));
     }
 
     /** More, then its My account row: the account screen once it shows the rows. */
