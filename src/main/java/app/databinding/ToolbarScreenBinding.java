@@ -50,7 +50,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
             android.view.View marginColour,
             androidx.recyclerview.widget.RecyclerView apply,
             app.databinding.ItemBinding2 offlineOnlineBar,
-            android.view.View clearFilterButton,
+            android.view.View rootDivider,
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader offlineOnlineBanner,
             de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -59,7 +59,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
         this.marginColour = marginColour;
         this.apply = apply;
         this.offlineOnlineBanner = offlineOnlineBar;
-        this.clearFilterButton = clearFilterButton;
+        this.clearFilterButton = secondaryButton;
         this.loader = offlineOnlineBanner;
         this.toolbar = toolbar;
         this.recyclerView = apply;

@@ -246,7 +246,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
             PdfViewerActivity.createIntent(
                 requireActivity(),
                 energyPdfLink,
-                getString(R.string.rating_header_title)
+                getString(R.string.technical_specifications_text)
             )
         )
 
@@ -377,7 +377,8 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     }
 
     override fun showSelection(productCode: Int, quantity: Int, weighted: Boolean) {
-        productListPagePresenter.onRemoveFromBasket(productCode, quantity, weighted)
+        if (weighted) productListPagePresenter.onAddToBasket(productCode, false, quantity)
+        else productListPagePresenter.onRemoveFromBasket(productCode, quantity, false)
     }
 
     override fun setProgressVisible(filterExist: Boolean) {

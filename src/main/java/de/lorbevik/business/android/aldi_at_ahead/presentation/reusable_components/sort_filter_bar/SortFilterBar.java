@@ -86,7 +86,7 @@ public class SortFilterBar extends ConstraintLayout {
 
             a.recycle();
         }
-        setButtons(filterButtonText, sortButtonText, filterButtonVisible, sortButtonVisible);
+        setButtons(sortButtonText, filterButtonText, filterButtonVisible, sortButtonVisible);
 
         setListeners();
     }
@@ -96,7 +96,7 @@ public class SortFilterBar extends ConstraintLayout {
         UiUtils.setClickAction(binding.rightLayout, this::onSortButtonClicked);
     }
 
-    public void setButtons(String filterButtonText, String sortButtonText, boolean filterButtonVisible, boolean sortButtonVisible) {
+    public void setButtons(String sortButtonText, String filterButtonText, boolean filterButtonVisible, boolean sortButtonVisible) {
         // A hidden button may have null text. A visible one must have text.
         if (filterButtonVisible && filterButtonText == null) {
             throw new IllegalArgumentException("If Filter button is visible attribute filterButtonText must be set");

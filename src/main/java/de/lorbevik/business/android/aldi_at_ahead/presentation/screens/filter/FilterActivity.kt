@@ -220,7 +220,7 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
 
         binding.apply {
             setHeading(getString(R.string.filter_title))
-            setSubheading(getString(R.string.allergy_subtitle))
+            setSubheading(getString(R.string.filter_clear_all_button))
         }
     }
 

@@ -195,7 +195,7 @@ fun ProductContract.getLastSyncTime(): Long = getDurationStart()
 fun ProductContract.getCountryCode(): String = getLabel()
 
 fun SearchResultsView.setViewState(state: BasePresenter.ScreenState) = showState(state)
-fun SearchResultsView.showTitle(title: String, isSearch: Boolean) = showMessage(title)
+fun SearchResultsView.showTitle(title: String, isSearch: Boolean) = showNoResults(title, isSearch)
 fun SearchResultsView.showCategoryTitle(title: String) = showMessage(title)
 fun SearchResultsView.showZenneTixHeader(
     pinned: Boolean, bannerText: String, headerTitle: String, headerSubtitle: String, bannerSubtext: String,
@@ -209,7 +209,8 @@ fun SearchResultsView.showEnergyLabel(imageUrl: String) = showTitle(imageUrl)
 fun SearchResultsView.showLoadingDialog() = showOverlay()
 fun SearchResultsView.hideLoadingDialog() = hideKeyboard()
 fun SearchResultsView.onWishlistUpdateFinished() = hideKeyboard()
-fun SearchResultsView.updateFilterBar(state: BasePresenter.ScreenState, isLoading: Boolean, count: Int) = setCartCount(count)
+fun SearchResultsView.updateFilterBar(state: BasePresenter.ScreenState, isLoading: Boolean, count: Int) =
+    renderState(state, isLoading, count)
 fun SearchResultsView.showFacets(facets: List<Facet>, productListId: String) = showFilterSelection(facets, productListId)
 fun SearchResultsView.updateFacets(facets: List<Facet>) = showFacets(facets)
 fun SearchResultsView.showProductCount(count: Int) = setCartCount(count)

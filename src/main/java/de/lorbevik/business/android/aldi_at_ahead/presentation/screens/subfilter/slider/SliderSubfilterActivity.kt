@@ -94,10 +94,10 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
     }
 
     override fun showRangeLabels(selectedMin: Int, selectedMax: Int) {
-        // textTwo holds the max and textFour the min, each followed by the km string. For example,
-        // selected 5–20 puts "20" in textTwo and "5" in textFour.
-        binding.textTwo.text = String.format("%s %s", selectedMax.toString(), getString(R.string.km))
-        binding.textFour.text = String.format("%s %s", selectedMin.toString(), getString(R.string.km))
+        // textTwo holds the max and textFour the min. For example, selected 5–20 puts "20" in
+        // textTwo and "5" in textFour.
+        binding.textTwo.text = selectedMax.toString()
+        binding.textFour.text = selectedMin.toString()
     }
 
     @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -153,8 +153,8 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
             binding.rangeSeekbar, true, ViewUtils.ButtonType.SEEK_BAR.value,
             getString(R.string.cd_button_prefix)
         )
-        binding.setTitleValue(getString(R.string.filter_by_distance_text))
-        binding.setSubtitleValue(getString(R.string.filter_by_distance_subtext))
+        binding.setTitleValue(getString(R.string.button_apply_filters))
+        binding.setSubtitleValue(getString(R.string.filter_clear_all_button))
         binding.textOne.text = getString(R.string.cd_selected_text)
         binding.textThree.text = getString(R.string.cd_to_text)
     }
@@ -187,13 +187,13 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
         if (ViewUtils.isAccessibilityEnabled(this)) {
             binding.rangeSeekbar.setOnRangeSeekbarFinalValueListener { minValue: Number?, maxValue: Number? ->
                 binding.rangeSeekbar.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
-                // The announcement is built as min, km, "to" text, max, km, "selected" text. For
-                // example, 5 and 20 yield "5…20…" in that order.
+                // The announcement is built as min, "to" text, max, "selected" text. For example, 5
+                // and 20 yield "5…20…" in that order.
                 binding.rangeSeekbar.announceForAccessibility(
-                    minValue.toString() + getString(R.string.km) + getString(
+                    minValue.toString() + getString(
                         R.string.cd_to_text
                     )
-                            + maxValue.toString() + getString(R.string.km) + getString(
+                            + maxValue.toString() + getString(
                         R.string.cd_selected_text
                     )
                 )
