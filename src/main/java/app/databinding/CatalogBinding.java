@@ -360,6 +360,9 @@ public abstract class CatalogBinding extends ViewDataBinding {
   @NonNull
   public final DetailsButton manufacturerRow;
 
+  @NonNull
+  public final TextView productName;
+
   @Bindable
   protected CatalogProductDetailViewModel catalogViewModel;
 
@@ -434,7 +437,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
       View spacerViewThree, View spacerViewFour, View spacerViewFive, View spacerViewSix,
       databinding.FenteVexItemBinding fenteVexAvailability, Guideline secondGuideline, View spacerSeven,
       TextView stockStatusText, SecondaryButton galleryButton, BindableItemContainer lifestyleTags,
-      AppCompatTextView taxInfoText, DetailsButton manufacturerRow) {
+      AppCompatTextView taxInfoText, DetailsButton manufacturerRow, TextView productName) {
     // Java requires the base constructor call first. The assignments after it only store
     // references and inflate nothing.
     super(_bindingComponent, _root, _localFieldCount);
@@ -536,6 +539,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
     this.lifestyleTags = lifestyleTags;
     this.taxInfoText = taxInfoText;
     this.manufacturerRow = manufacturerRow;
+    this.productName = productName;
   }
 
   /**

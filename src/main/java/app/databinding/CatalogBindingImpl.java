@@ -40,11 +40,12 @@ public class CatalogBindingImpl extends CatalogBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(99);
-        sIncludes.setIncludes(0,
-                new String[]{"view_carousel_shimmer_layout", "view_carousel_shimmer_layout", "link_text2", "view_reminder_pdp", "view_reminder_pdp", "view_reminder_pdp", "view_details_product_price", "view_product_stock", "view_fentevex_note"},
-                new int[]{15, 16, 24, 34, 50, 53, 70, 73, 91},
-                new int[]{R.layout.view_carousel_shimmer_layout, R.layout.view_carousel_shimmer_layout, R.layout.link_text2, R.layout.view_reminder_pdp, R.layout.view_reminder_pdp, R.layout.view_reminder_pdp, R.layout.view_details_product_price, R.layout.view_product_stock, R.layout.view_fentevex_note});
+        // The included layouts sit in the page's scrolling column (binding_99), in its order.
+        sIncludes = new ViewDataBinding.IncludedLayouts(101);
+        sIncludes.setIncludes(99,
+                new String[]{"view_details_product_price", "view_product_stock", "link_text2", "view_fentevex_note", "view_reminder_pdp", "view_reminder_pdp", "view_reminder_pdp", "view_carousel_shimmer_layout", "view_carousel_shimmer_layout"},
+                new int[]{70, 73, 24, 91, 34, 50, 53, 15, 16},
+                new int[]{R.layout.view_details_product_price, R.layout.view_product_stock, R.layout.link_text2, R.layout.view_fentevex_note, R.layout.view_reminder_pdp, R.layout.view_reminder_pdp, R.layout.view_reminder_pdp, R.layout.view_carousel_shimmer_layout, R.layout.view_carousel_shimmer_layout});
         sViewsWithIds = null;
     }
 
@@ -53,7 +54,7 @@ public class CatalogBindingImpl extends CatalogBinding {
     private long mDirtyFlags = -1L;
 
     public CatalogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 99, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 101, sIncludes, sViewsWithIds));
     }
 
     private CatalogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -156,6 +157,7 @@ public class CatalogBindingImpl extends CatalogBinding {
                 , (BindableItemContainer) bindings[96]
                 , (AppCompatTextView) bindings[97]
                 , (DetailsButton) bindings[98]
+                , (TextView) bindings[100]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -257,6 +259,8 @@ public class CatalogBindingImpl extends CatalogBinding {
         this.lifestyleTags.setTag(null);
         this.taxInfoText.setTag(null);
         this.manufacturerRow.setTag(null);
+        this.productName.setTag(null);
+        ((View) bindings[99]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -458,6 +462,15 @@ public class CatalogBindingImpl extends CatalogBinding {
         }
         if ((dirtyFlags & 0x880L) != 0) {
             this.nutritionRow.setText(imageUrl);
+        }
+        // The basket button takes the product's order limit, stock and basket quantity.
+        if ((dirtyFlags & 0xa00L) != 0 && catalogViewModel != null) {
+            this.basketButton.setMaximumOrder(catalogViewModel.getMaxOrderQuantity());
+            this.basketButton.setStockAvailable(catalogViewModel.isHasStock());
+            this.basketButton.setStockAmount(catalogViewModel.getAvailableStock());
+            this.basketButton.setCounterAmount(catalogViewModel.getCartQuantity());
+            this.basketButton.setText(this.basketButton.getContext().getString(R.string.basket_button_label));
+            this.basketButton.setButtonState(catalogViewModel.getBasketState());
         }
         executeBindingsOn(shimmerRowTop);
         executeBindingsOn(shimmerRowBottom);

@@ -150,6 +150,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     DebugDataSource debugDataSource;
     @NonNull
     private CatalogBinding binding;
+    // The video the page opens outside the app when the in-app player has no consent.
+    private String videoUrl = "";
     private BundleItemsAdapter bundleItemsAdapter;
     private ActivityResultLauncher<Intent> shareLauncher;
     private final String moqErrorKey;
@@ -739,6 +741,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     public void showProduct(@NonNull CatalogProductDetailViewModel product) {
         binding.setProduct(product);
         showTitle(product.getName());
+        videoUrl = product.getVideoUrl();
+        binding.manufacturerRow.setVisibility(product.hasManufacturerInfo() ? 0 : 8);
         // the price block: current and was price (variants set theirs in showPrice)
         binding.productInfo.setOptions(product.getPrice());
         binding.setDescriptionLabel(getString(2131952050));
@@ -1730,7 +1734,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showTitle(String title) {
-        binding.setTitleValue(title);
+        binding.productName.setText(title);
     }
 
     @Override
@@ -2171,7 +2175,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void openExternalVideo() {
-        onPrimaryActionClicked();
+        BrowserUtils.openInBrowser(requireActivity(), videoUrl);
     }
 
     @Override

@@ -406,7 +406,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private static void showDeliveryOptions(AppConfiguration config, CatalogProductDetailViewModel product,
                                             ProductDetailsView2 v) {
-        v.updateNutritionRow(config.getDeliveryInfo(), product.isDeliverable(), product.getAdditionalInfo());
+        // The configuration's showNutritionInfo flag arrives as sellerEnabled (ConfigurationMapper hands it on there).
+        v.updateNutritionRow(config.getSellerEnabled(), product.isDeliverable(), product.getAdditionalInfo());
     }
 
     private static void ignoreSaveError(Throwable throwable) throws Exception {

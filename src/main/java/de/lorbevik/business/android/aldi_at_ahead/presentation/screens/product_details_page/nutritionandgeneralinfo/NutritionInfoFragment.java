@@ -101,7 +101,7 @@ public class NutritionInfoFragment extends NutritionInfoBaseFragment<ListingCont
 
   @Override
   public void showSpecifications(@NonNull List<Specification> specifications) {
-    binding.itemContainer.bindItems(69, specifications, R.layout.listing_item);
+    binding.itemContainer.bindItems(69, specifications, R.layout.view_nutrient_row);
   }
 
   @Override
