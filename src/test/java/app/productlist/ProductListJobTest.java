@@ -2,6 +2,7 @@ package app.productlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,16 +14,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.Journey;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter.FilterActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetOption;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.OptionFacet;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacet;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SelectionFacet;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.FacetValue;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.slider.SliderSubfilterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,9 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J8: a category's product list against the back end (stubs/backend CatalogHandler), as the Shop tab opens it. */
+/** J8: a category's product list, opened from the Shop tab and used by touch: filter, sort, no match, basket. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProductListJobTest {
 
     @BeforeClass
@@ -50,78 +53,166 @@ public class ProductListJobTest {
     }
 
     @Test
-    public void aCategoryListsItsProductsNarrowsSortsAndOpensOne() throws Exception {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(20);
-        LandingFragment tab = shownTab(host);
-        CategoryListingFragment list = CategoryListingFragment.newInstance("food", "Lebensmittel", "", false, "");
-        tab.onChildFragmentShown(list, null);
-        idle(40);
-        // both subcategories' products, the second page loaded as the list ends
-        List<String> texts = texts(host.findViewById(app.R.id.productRecyclerView));
-        assertTrue(texts.toString(), texts.contains("Vollmilch 3,5 %") && texts.contains("Vollkornbrot") && texts.contains("1.45"));
-        assertTrue(texts.toString(), texts.contains("Butterzopf"));
+    public void aFacetValueChosenOnTheFilterScreenNarrowsTheListAndANoMatchShowsNoResults() throws Exception {
+        MainActivity main = openCategory("Lebensmittel", "Milchprodukte");
+        assertTrue(ServedApp.texts(main).containsAll(List.of("Vollmilch 3,5 %", "Naturjoghurt", "Bergkäse")));
 
-        // the filter screen gets the served facets; a checkbox, a radio and a slider come back chosen
-        list.productListPagePresenter.refreshFacets();
-        ShadowActivity shadow = Shadows.shadowOf(host);
-        Intent filter = shadow.getNextStartedActivityForResult().intent;
-        ArrayList<Facet> facets = filter.getParcelableArrayListExtra("EXTRA_FILTER_CONFIGURATION_FACETS");
-        for (Facet facet : facets) {
-            if (facet instanceof SelectionFacet) {
-                choose(((SelectionFacet) facet).getOptions(), "Milfina");
-            } else if (facet instanceof OptionFacet) {
-                choose(((OptionFacet) facet).getOptions(), "dairy");
-            } else if (facet instanceof RangeFacet) {
-                ((RangeFacet) facet).setSelectedMin(1);
-                ((RangeFacet) facet).setSelectedMax(2);
-            }
-        }
-        shadow.receiveResult(filter, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTED_FILTERS", facets));
-        idle(30);
-        texts = texts(host.findViewById(app.R.id.productRecyclerView));
-        assertTrue(texts.toString(), texts.contains("Vollmilch 3,5 %"));
-        assertFalse(texts.toString(), texts.contains("Naturjoghurt") || texts.contains("Vollkornbrot"));
-        for (Facet facet : facets) {
-            if (facet instanceof SelectionFacet) {
-                choose(((SelectionFacet) facet).getOptions(), "");
-            } else if (facet instanceof OptionFacet) {
-                choose(((OptionFacet) facet).getOptions(), "");
-            } else if (facet instanceof RangeFacet) {
-                ((RangeFacet) facet).setSelectedMin(((RangeFacet) facet).getInitialMin());
-                ((RangeFacet) facet).setSelectedMax(((RangeFacet) facet).getInitialMax());
-            }
-        }
-        list.productListPagePresenter.setFacets(facets, "");
-        idle(30);
+        // "Filter" opens the filter screen; its facet rows show and open their subfilters
+        touch(main, "Filter");
+        ShadowActivity.IntentForResult filterRequest = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        Activity filter = next(filterRequest);
+        assertTrue(filter instanceof FilterActivity);
+        assertTrue(ServedApp.texts(filter).toString(), ServedApp.texts(filter).containsAll(List.of("Marke", "Kategorie", "Preis")));
+        touch(filter, "Marke");
+        ShadowActivity.IntentForResult subRequest = Shadows.shadowOf(filter).getNextStartedActivityForResult();
+        Activity brand = next(subRequest);
+        assertTrue(brand instanceof CheckboxSubfilterActivity);
+        touch(brand, "Alpenmark");
+        touch(brand, "Apply filters");
+        handBack(filter, subRequest, brand);
+        ServedApp.tap(filter.findViewById(de.lorbevik.business.android.aldi_at_ahead.R.id.filter_apply_button));
+        handBack(main, filterRequest, filter);
+        List<String> texts = ServedApp.texts(main);
+        assertTrue(texts.toString(), texts.contains("Bergkäse") && !texts.contains("Vollmilch 3,5 %"));
 
-        // another sort, as the sort screen hands it back: the cheapest first
-        list.productListPagePresenter.onSortOptionSelected(new FacetValue("price-asc", "Preis aufsteigend", true));
-        idle(30);
-        RecyclerView rows = host.findViewById(app.R.id.productRecyclerView);
-        assertTrue(texts(rows.getChildAt(1)).toString(), texts(rows.getChildAt(1)).contains("Naturjoghurt"));
-
-        // a tap on a row opens that product
-        rows.getChildAt(1).performClick();
-        idle(30);
-        Fragment top = tab.getTopFragment();
-        assertTrue(String.valueOf(top), top instanceof ProductDetailsFragment);
-        assertTrue(texts(top.getView()).contains("Naturjoghurt"));
+        // the price range 0..2 besides Alpenmark (3.99) leaves nothing: the no-results state, the title stays
+        touch(main, "Filter");
+        filterRequest = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        filter = next(filterRequest);
+        touch(filter, "Preis");
+        subRequest = Shadows.shadowOf(filter).getNextStartedActivityForResult();
+        Activity price = next(subRequest);
+        assertTrue(price instanceof SliderSubfilterActivity);
+        // the range bar's stand-in draws no thumbs: its values are set as a drag ends
+        CrystalRangeSeekbar bar = Journey.find(price.getWindow().getDecorView(), CrystalRangeSeekbar.class);
+        bar.setMinStartValue(0);
+        bar.setMaxStartValue(2);
+        bar.apply();
+        assertTrue(ServedApp.texts(price).toString(), ServedApp.texts(price).containsAll(List.of("0", "to", "2")));
+        touch(price, "Apply filters");
+        handBack(filter, subRequest, price);
+        ServedApp.tap(filter.findViewById(de.lorbevik.business.android.aldi_at_ahead.R.id.filter_apply_button));
+        handBack(main, filterRequest, filter);
+        texts = ServedApp.texts(main);
+        assertTrue(texts.toString(), texts.contains("No results found") && texts.contains("Milchprodukte"));
+        assertFalse(texts.toString(), texts.contains("Bergkäse") || texts.contains("dairy"));
     }
 
-    private static void choose(List<FacetOption> options, String code) {
-        for (FacetOption option : options) {
-            option.setSelected(option.getCode().equals(code));
+    @Test
+    public void sortOpensTheSortScreenWhoseOptionReordersTheList() throws Exception {
+        MainActivity main = openCategory("Lebensmittel", "Brot & Backwaren");
+        touch(main, "Sort");
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        Activity sort = next(request);
+        assertTrue(sort instanceof SortingItemsActivity);
+        assertTrue(ServedApp.texts(sort).toString(), ServedApp.texts(sort).containsAll(
+                List.of("Relevanz", "Preis aufsteigend", "Preis absteigend", "Name A-Z")));
+        touch(sort, "Preis absteigend");
+        handBack(main, request, sort);
+        RecyclerView rows = main.findViewById(app.R.id.productRecyclerView);
+        assertTrue(ServedApp.texts(rows.getChildAt(1)).contains("Butterzopf"));
+        assertTrue(ServedApp.texts(rows.getChildAt(2)).contains("Vollkornbrot"));
+    }
+
+    @Test
+    public void aProductIsAddedFromItsRowAndItsQuantityRaisedThere() throws Exception {
+        MainActivity main = openCategory("Lebensmittel", "Brot & Backwaren");
+        RecyclerView rows = main.findViewById(app.R.id.productRecyclerView);
+        rows.scrollBy(0, 600);
+        View row = row(rows, "Dinkelbrötchen");
+        touch(row, "Buy");
+        ServedApp.idle(2);
+        assertTrue(backend.Held.carts().toString(), backend.Held.carts().toString().contains("P1006 x1"));
+        ServedApp.tap(row(rows, "Dinkelbrötchen").findViewById(main.getResources().getIdentifier("addButton", "id", main.getPackageName())));
+        ServedApp.idle(2);
+        assertTrue(backend.Held.carts().toString(), backend.Held.carts().toString().contains("P1006 x2"));
+        assertTrue(ServedApp.texts(row(rows, "Dinkelbrötchen")).contains("2"));
+    }
+
+    @Test
+    public void aRowsTechnicalSpecificationsOpenTheDataSheetUnderThatTitle() throws Exception {
+        MainActivity main = openCategory("Haushalt", "Küche");
+        touch(main, "Technical specifications");
+        Intent viewer = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("Technical specifications", viewer.getStringExtra("extra_screen_title"));
+    }
+
+    /** The main screen on the Shop tab's category, opened by touching its tiles. */
+    public static MainActivity openCategory(String top, String leaf) throws Exception {
+        MainActivity main = ServedApp.start();
+        ServedApp.tap(main.findViewById(de.lorbevik.business.android.aldi_at_ahead.R.id.second_button));
+        ServedApp.idle(3);
+        touch(main, top);
+        touch(main, leaf);
+        ServedApp.idle(2);
+        return main;
+    }
+
+    /** A finger on the text shown in the activity's window. */
+    public static void touch(Activity activity, String text) throws InterruptedException {
+        ServedApp.texts(activity);
+        touch(activity.getWindow().getDecorView(), text);
+    }
+
+    /** A finger on the text shown under the view: the touch goes to what takes it at that point. */
+    public static void touch(View root, String text) throws InterruptedException {
+        View shown = ServedApp.find(root, text);
+        assertNotNull(text + " is not shown: " + ServedApp.texts(root), shown);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        View taker = taker(shown.getRootView(), at[0] + shown.getWidth() / 2f, at[1] + shown.getHeight() / 2f);
+        ServedApp.tap(taker == null ? shown : taker);
+        ServedApp.idle(1);
+    }
+
+    /** The topmost clickable view at the window point. */
+    private static View taker(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
+                || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
         }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View taker = taker(((ViewGroup) view).getChildAt(i), x, y);
+                if (taker != null) {
+                    return taker;
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
+    }
+
+    /** The screen the request started, as the system builds it. */
+    public static Activity next(ShadowActivity.IntentForResult request) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(request.intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen, request.intent).setup().get();
+        ServedApp.idle(1);
+        return activity;
+    }
+
+    /** The system's part: the finished screen's result handed to the screen that asked for it. */
+    public static void handBack(Activity to, ShadowActivity.IntentForResult request, Activity finished) throws InterruptedException {
+        assertTrue(finished.isFinishing());
+        ShadowActivity shadow = Shadows.shadowOf(finished);
+        Shadows.shadowOf(to).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+        ServedApp.idle(3);
+    }
+
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (ServedApp.texts(rows.getChildAt(i)).contains(name)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + name);
     }
 
     public static LandingFragment shownTab(MainActivity host) {
-        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LandingFragment && fragment.isVisible()) {
-                return (LandingFragment) fragment;
-            }
-        }
-        throw new AssertionError("no tab shown");
+        return ServedApp.visibleTab(host);
     }
 
     public static List<String> texts(View view) {

@@ -2050,6 +2050,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     public void updateItemQuantity(int selectedIndex, int quantityStep, boolean increase) {
         if (selectedIndex >= 0) {
             bundleItemsAdapter.notifyItemChanged(selectedIndex);
+        } else {
+            // -1 is the page's own product: its basket button's first step goes to the basket
+            onBasketQuantityUpdated(selectedIndex, quantityStep, increase);
         }
     }
 

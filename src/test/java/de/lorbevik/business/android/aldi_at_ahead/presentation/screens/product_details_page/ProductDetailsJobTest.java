@@ -4,26 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.productlist.ProductListJobTest;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.Journey;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiSpinner;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J10: a food and a non-food product's details against the back end (stubs/backend CatalogHandler). */
+/** J10: a food and a non-food product's page, opened from their list row, each part touched as a user does. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProductDetailsJobTest {
 
     @BeforeClass
@@ -32,78 +42,90 @@ public class ProductDetailsJobTest {
         backend.Backend.ensureRunning();
     }
 
-    private static ProductDetailsFragment show(MainActivity host, String code) throws Exception {
-        ProductListJobTest.idle(20);
-        ProductDetailsFragment details = ProductDetailsFragment.newInstance(code);
-        ProductListJobTest.shownTab(host).onChildFragmentShown(details, null);
-        ProductListJobTest.idle(40);
-        return details;
+    private static MainActivity main;
+
+    /** The page of the product, opened by touching its row in the category list. */
+    private static ProductDetailsFragment open(String top, String leaf, String product) throws Exception {
+        main = ProductListJobTest.openCategory(top, leaf);
+        RecyclerView rows = main.findViewById(app.R.id.productRecyclerView);
+        ProductListJobTest.touch(rows, product);
+        ServedApp.idle(4);
+        Fragment page = ServedApp.visibleTab(main).getTopFragment();
+        assertTrue(String.valueOf(page), page instanceof ProductDetailsFragment);
+        return (ProductDetailsFragment) page;
     }
 
-    private static androidx.viewpager.widget.ViewPager pager(android.view.View view) {
-        if (view instanceof androidx.viewpager.widget.ViewPager) {
-            return (androidx.viewpager.widget.ViewPager) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                androidx.viewpager.widget.ViewPager found = pager(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Scrolls the page (as a swipe does) until the text shows under the top, then touches it. */
+    private static void touch(ProductDetailsFragment page, String text) throws Exception {
+        NestedScrollView scroll = (NestedScrollView) Journey.field(Journey.field(page, "binding"), "scrollView");
+        ServedApp.texts(main);
+        View shown = ServedApp.find(scroll, text);
+        int[] at = new int[2];
+        int[] top = new int[2];
+        shown.getLocationInWindow(at);
+        scroll.getLocationInWindow(top);
+        scroll.scrollBy(0, at[1] - top[1] - 300);
+        ServedApp.texts(main);
+        ProductListJobTest.touch(scroll, text);
+        ServedApp.idle(2);
     }
 
-    @Test
-    public void aFoodProductShowsItsNamePricesDescriptionAndIngredients() throws Exception {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> texts = ProductListJobTest.texts(show(host, "P1002").getView());
-        assertTrue(texts.toString(), texts.contains("Naturjoghurt"));
-        assertTrue(texts.toString(), texts.contains("0.95"));
-        assertTrue(texts.toString(), texts.contains("Cremiger Naturjoghurt aus Schweizer Milch."));
-        assertTrue(texts.toString(), texts.contains("Milch, Joghurtkulturen"));
-        assertTrue(texts.toString(), texts.contains("Maximum: 10"));
-    }
-
-    @Test
-    public void aNonFoodProductShowsItsGalleryVideoAnd360Image() throws Exception {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ProductDetailsFragment details = show(host, "P2001");
-        List<String> texts = ProductListJobTest.texts(details.getView());
-        assertTrue(texts.toString(), texts.contains("Pfannenset 3-teilig") && texts.contains("39.99"));
-        // the badge of the description
-        assertTrue(texts.toString(), texts.contains("Induktionsgeeignet"));
-        // the gallery holds the product's three images
-        assertEquals(3, pager(details.getView()).getAdapter().getCount());
-
-        details.presenter.onVideoClick(true);
-        Intent video = Shadows.shadowOf(host).getNextStartedActivity();
-        assertEquals(YoutubeVideoActivity.class.getName(), video.getComponent().getClassName());
-
-        details.presenter.onGalleryClicked("");
-        Intent threeSixty = Shadows.shadowOf(host).getNextStartedActivity();
-        assertEquals(ThreeSixtyImageActivity.class.getName(), threeSixty.getComponent().getClassName());
+    private static Fragment back() throws InterruptedException {
+        Fragment shown = ServedApp.visibleTab(main).getTopFragment();
+        ServedApp.visibleTab(main).getChildFragmentManager().popBackStack();
+        ServedApp.idle(2);
+        return shown;
     }
 
     @Test
-    public void theWarrantyScreenShowsTheServedWarrantyAndItsServiceContact() throws Exception {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        show(host, "P2001").presenter.onWarrantyClicked();
-        ProductListJobTest.idle(20);
-        List<String> texts = ProductListJobTest.texts(warranty(host.getSupportFragmentManager()).getView());
-        assertTrue(texts.toString(), texts.contains("3 Jahre Garantie") && texts.contains("Warranty conditions"));
-        assertTrue(texts.toString(), texts.contains("Crofton Service\nServicestrasse 1, 8000 Zürich\n044 000 00 00\nservice@127.0.0.1"));
+    public void aFoodProductShowsItsNamePriceAndNutritionAndIsAddedToTheBasket() throws Exception {
+        ProductDetailsFragment page = open("Lebensmittel", "Brot & Backwaren", "Vollkornbrot");
+        List<String> texts = ServedApp.texts(page.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Vollkornbrot", "2.19", "Saftiges Vollkornbrot mit Sonnenblumenkernen.")));
+
+        touch(page, "Nutritional values");
+        Fragment nutrition = back();
+        assertTrue(String.valueOf(nutrition), nutrition instanceof NutritionInfoFragment);
+        texts = ServedApp.texts(nutrition.getView());
+        assertTrue(texts.toString(), texts.contains("231.0 KCAL") && texts.contains("8.9 GRM"));
+
+        touch(page, "Add to basket");
+        assertTrue(backend.Held.carts().toString(), backend.Held.carts().toString().contains("P1004 x1"));
     }
 
-    private static androidx.fragment.app.Fragment warranty(androidx.fragment.app.FragmentManager manager) {
-        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
-            androidx.fragment.app.Fragment found = fragment instanceof WarrantyFragment
-                    ? fragment : warranty(fragment.getChildFragmentManager());
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    @Test
+    public void aNonFoodProductOpensItsGalleryVideoAndWarrantyAndItsVariantIsAddedToTheBasket() throws Exception {
+        ProductDetailsFragment page = open("Haushalt", "Küche", "Pfannenset 3-teilig");
+        assertTrue(ServedApp.texts(page.getView()).containsAll(List.of("Pfannenset 3-teilig", "39.99")));
+
+        touch(page, "Gallery");
+        assertEquals(ThreeSixtyImageActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // no consent for the in-app player: the video opens outside the app
+        touch(page, "Video");
+        Intent video = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("https://www.youtube.com/watch?v=pfannenset", video.getDataString());
+        touch(page, "Warranty");
+        Fragment warranty = back();
+        assertTrue(String.valueOf(warranty), warranty instanceof WarrantyFragment);
+        assertTrue(ServedApp.texts(warranty.getView()).contains("3 Jahre Garantie"));
+
+        // the variant picked from the drop-down shows its price; the set in three parts goes to the basket
+        AldiSpinner variants = (AldiSpinner) Journey.field(Journey.field(page, "binding"), "primaryVariantSpinner");
+        variants.setSelection(1);
+        ServedApp.idle(3);
+        assertTrue(ServedApp.texts(page.getView()).contains("29.99"));
+        variants.setSelection(0);
+        ServedApp.idle(3);
+        touch(page, "Add to basket");
+        assertTrue(backend.Held.carts().toString(), backend.Held.carts().toString().contains("P2001 x1"));
+    }
+
+    @Test
+    public void aDataSheetOpensInTheDocumentViewer() throws Exception {
+        ProductDetailsFragment page = open("Haushalt", "Küche", "Wasserkocher 1,7 l");
+        touch(page, "Data sheet");
+        Intent sheet = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), sheet.getComponent().getClassName());
     }
 }

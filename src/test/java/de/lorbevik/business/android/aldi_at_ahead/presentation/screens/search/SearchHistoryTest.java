@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.view.inputmethod.EditorInfo;
+
+import app.productlist.ProductListJobTest;
 
 import app.mylist.suggestions.SearchTerm;
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.RecentsFileStore;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 
 import org.junit.BeforeClass;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 /** A search opens the result list of its tab and is kept, most recent first, in that tab's search history. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SearchHistoryTest {
 
     @BeforeClass
@@ -54,13 +58,14 @@ public class SearchHistoryTest {
     public void aTermSubmittedOnTheSearchPageOpensTheResultsOfItsTabAndIsRemembered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SearchActivity products = search(app, ContentType.PRODUCT, "");
-        ((PerformSearchFragment) products.getSupportFragmentManager().findFragmentByTag("PerformSearchFragment")).presenter.submitSearch("milk");
+        SearchJobTest.type(products, "milk").onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertNotNull(products.getSupportFragmentManager().findFragmentByTag("search_result_product_list"));
         assertNull(products.getSupportFragmentManager().findFragmentByTag("search_result_recipe_list"));
 
-        SearchActivity recipes = search(app, ContentType.RECIPE, "");
-        ((PerformSearchFragment) recipes.getSupportFragmentManager().findFragmentByTag("PerformSearchFragment")).presenter.submitSearch("soup");
+        SearchActivity recipes = search(app, ContentType.PRODUCT, "");
+        ProductListJobTest.touch(recipes, "Recipes");
+        SearchJobTest.type(recipes, "soup").onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertNotNull(recipes.getSupportFragmentManager().findFragmentByTag("search_result_recipe_list"));
         assertEquals("soup", new RecentsFileStore(app.getFilesDir()).getCartItems(1).blockingGet().get(0).getTerm());

@@ -3,31 +3,34 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
 
 import app.productlist.ProductListJobTest;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
+import de.lorbevik.business.android.aldi_at_ahead.Journey;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** J9: the product search against the back end (stubs/backend CatalogHandler): a term's products, and none for an unknown term; typed suggestions; the recent searches. */
+/** J9: the product search, opened with the main screen's search button: results, no match, suggestions, recent terms. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SearchJobTest {
 
     @BeforeClass
@@ -36,74 +39,66 @@ public class SearchJobTest {
         backend.Backend.ensureRunning();
     }
 
-    private static Activity open() throws Exception {
-        Activity search = Robolectric.buildActivity(SearchActivity.class, SearchActivity.buildIntent(
-                RuntimeEnvironment.getApplication(), ContentType.PRODUCT, "", false, "", false, "", false, "")).setup().get();
-        ProductListJobTest.idle(30);
+    /** The search screen the main screen's search button starts. */
+    static SearchActivity open(MainActivity main) throws Exception {
+        ServedApp.tap((View) Journey.field(Journey.field(main, "binding"), "searchButton"));
+        ShadowActivity shadow = Shadows.shadowOf(main);
+        ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+        Intent intent = forResult != null ? forResult.intent : shadow.getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ServedApp.idle(3);
         return search;
+    }
+
+    /** Taps the search field open and types the text into it. */
+    static EditText type(SearchActivity search, String text) throws Exception {
+        SearchView view = Journey.find(search.getWindow().getDecorView(), SearchView.class);
+        EditText field = view.findViewById(androidx.appcompat.R.id.search_src_text);
+        ServedApp.texts(search);
+        if (!field.isShown()) {
+            ServedApp.tap(view.findViewById(androidx.appcompat.R.id.search_button));
+        }
+        ServedApp.texts(search);
+        ServedApp.tap(field);
+        field.setText(text);
+        ServedApp.idle(3);
+        return field;
+    }
+
+    /** Types the term and presses the keyboard's search key. */
+    static List<String> search(SearchActivity search, String term) throws Exception {
+        type(search, term).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ServedApp.idle(4);
+        return ServedApp.texts(search);
     }
 
     @Test
     public void aSearchListsTheProductsOfItsTerm() throws Exception {
-        Activity search = open();
-        find(search.getWindow().getDecorView(), SearchView.class).setQuery("milch", true);
-        ProductListJobTest.idle(40);
-        List<String> texts = ProductListJobTest.texts(search.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Vollmilch 3,5 %") && texts.contains("Naturjoghurt"));
-        assertFalse(texts.toString(), texts.contains("Vollkornbrot"));
+        List<String> texts = search(open(ServedApp.start()), "rucksack");
+        assertTrue(texts.toString(), texts.contains("Trekkingrucksack 40 l") && texts.contains("34.99"));
+        assertFalse(texts.toString(), texts.contains("Vollmilch 3,5 %"));
     }
 
     @Test
-    public void aSearchWithoutResultsListsNoProduct() throws Exception {
-        Activity search = open();
-        find(search.getWindow().getDecorView(), SearchView.class).setQuery("xyz", true);
-        ProductListJobTest.idle(40);
-        List<String> texts = ProductListJobTest.texts(search.getWindow().getDecorView());
-        assertFalse(texts.toString(), texts.contains("1.45") || texts.contains("Vollmilch 3,5 %"));
+    public void aSearchWithoutMatchShowsTheNoResultsState() throws Exception {
+        List<String> texts = search(open(ServedApp.start()), "zzqx");
+        assertTrue(texts.toString(), texts.contains("No results found") && texts.contains("No results for \"zzqx\""));
     }
 
     @Test
-    public void threeTypedLettersShowTheServedSuggestions() throws Exception {
-        Activity search = open();
-        find(search.getWindow().getDecorView(), SearchView.class).setQuery("mil", false);
-        ProductListJobTest.idle(40);
-        assertTrue(shown(search.getWindow().getDecorView(), "Vollmilch 3,5 %"));
+    public void aTypedSuggestionOpensItsResults() throws Exception {
+        SearchActivity search = open(ServedApp.start());
+        type(search, "gart");
+        ProductListJobTest.touch(search, "Gartenschere");
+        ServedApp.idle(3);
+        List<String> texts = ServedApp.texts(search);
+        assertTrue(texts.toString(), texts.contains("9.99") && texts.contains("Gartenschere"));
     }
 
     @Test
     public void aSearchIsShownAgainWhenTheSearchReopens() throws Exception {
-        find(open().getWindow().getDecorView(), SearchView.class).setQuery("quark", true);
-        ProductListJobTest.idle(40);
-        assertTrue(shown(open().getWindow().getDecorView(), "quark"));
-    }
-
-    /** Whether a text is on screen: shown, with a height. */
-    private static boolean shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isShown() && view.getHeight() > 0;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shown(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        MainActivity main = ServedApp.start();
+        search(open(main), "quark");
+        assertTrue(ServedApp.texts(open(main)).contains("quark"));
     }
 }
