@@ -151,12 +151,19 @@ public class ProductListJobTest {
 
     /** A finger on the text shown in the activity's window. */
     public static void touch(Activity activity, String text) throws InterruptedException {
-        ServedApp.texts(activity);
         touch(activity.getWindow().getDecorView(), text);
     }
 
     /** A finger on the text shown under the view: the touch goes to what takes it at that point. */
     public static void touch(View root, String text) throws InterruptedException {
+        // lays the window out first, as a frame does before the finger lands
+        android.content.Context context = root.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity) {
+            ServedApp.texts((Activity) context);
+        }
         View shown = ServedApp.find(root, text);
         assertNotNull(text + " is not shown: " + ServedApp.texts(root), shown);
         int[] at = new int[2];

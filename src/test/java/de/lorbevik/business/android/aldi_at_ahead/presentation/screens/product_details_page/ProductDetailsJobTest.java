@@ -48,7 +48,13 @@ public class ProductDetailsJobTest {
     private static ProductDetailsFragment open(String top, String leaf, String product) throws Exception {
         main = ProductListJobTest.openCategory(top, leaf);
         RecyclerView rows = main.findViewById(app.R.id.productRecyclerView);
-        ProductListJobTest.touch(rows, product);
+        ServedApp.texts(main);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (ServedApp.texts(rows.getChildAt(i)).contains(product)) {
+                // a finger on the row's picture
+                ServedApp.tap(rows.getChildAt(i).findViewById(main.getResources().getIdentifier("row_product_image", "id", main.getPackageName())));
+            }
+        }
         ServedApp.idle(4);
         Fragment page = ServedApp.visibleTab(main).getTopFragment();
         assertTrue(String.valueOf(page), page instanceof ProductDetailsFragment);
@@ -70,11 +76,14 @@ public class ProductDetailsJobTest {
         ServedApp.idle(2);
     }
 
-    private static Fragment back() throws InterruptedException {
+    /** The screen shown over the page and its texts; then back to the page, as the back arrow does. */
+    private static List<String> shownThenBack(Class<?> screen) throws InterruptedException {
         Fragment shown = ServedApp.visibleTab(main).getTopFragment();
+        assertTrue(String.valueOf(shown), screen.isInstance(shown));
+        List<String> texts = ServedApp.texts(shown.getView());
         ServedApp.visibleTab(main).getChildFragmentManager().popBackStack();
         ServedApp.idle(2);
-        return shown;
+        return texts;
     }
 
     @Test
@@ -84,9 +93,7 @@ public class ProductDetailsJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Vollkornbrot", "2.19", "Saftiges Vollkornbrot mit Sonnenblumenkernen.")));
 
         touch(page, "Nutritional values");
-        Fragment nutrition = back();
-        assertTrue(String.valueOf(nutrition), nutrition instanceof NutritionInfoFragment);
-        texts = ServedApp.texts(nutrition.getView());
+        texts = shownThenBack(NutritionInfoFragment.class);
         assertTrue(texts.toString(), texts.contains("231.0 KCAL") && texts.contains("8.9 GRM"));
 
         touch(page, "Add to basket");
@@ -106,9 +113,7 @@ public class ProductDetailsJobTest {
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("https://www.youtube.com/watch?v=pfannenset", video.getDataString());
         touch(page, "Warranty");
-        Fragment warranty = back();
-        assertTrue(String.valueOf(warranty), warranty instanceof WarrantyFragment);
-        assertTrue(ServedApp.texts(warranty.getView()).contains("3 Jahre Garantie"));
+        assertTrue(shownThenBack(WarrantyFragment.class).contains("3 Jahre Garantie"));
 
         // the variant picked from the drop-down shows its price; the set in three parts goes to the basket
         AldiSpinner variants = (AldiSpinner) Journey.field(Journey.field(page, "binding"), "primaryVariantSpinner");
