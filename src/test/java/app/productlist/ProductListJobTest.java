@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
@@ -20,7 +18,6 @@ import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.Journey;
 import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter.FilterActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
@@ -35,11 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** J8: a category's product list, opened from the Shop tab and used by touch: filter, sort, no match, basket. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,29 +210,5 @@ public class ProductListJobTest {
             }
         }
         throw new AssertionError("no row shows " + name);
-    }
-
-    public static LandingFragment shownTab(MainActivity host) {
-        return ServedApp.visibleTab(host);
-    }
-
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    public static void idle(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
     }
 }

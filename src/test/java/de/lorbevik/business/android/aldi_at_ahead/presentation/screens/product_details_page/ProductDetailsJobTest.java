@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** J10: a food and a non-food product's page, opened from their list row, each part touched as a user does. */
@@ -80,7 +82,14 @@ public class ProductDetailsJobTest {
     private static List<String> shownThenBack(Class<?> screen) throws InterruptedException {
         Fragment shown = ServedApp.visibleTab(main).getTopFragment();
         assertTrue(String.valueOf(shown), screen.isInstance(shown));
-        List<String> texts = ServedApp.texts(shown.getView());
+        ServedApp.texts(main);
+        List<String> texts = new ArrayList<>();
+        for (String text : ServedApp.texts(shown.getView())) {
+            // only what lies within the window
+            if (ServedApp.find(shown.getView(), text).getGlobalVisibleRect(new Rect())) {
+                texts.add(text);
+            }
+        }
         ServedApp.visibleTab(main).getChildFragmentManager().popBackStack();
         ServedApp.idle(2);
         return texts;
