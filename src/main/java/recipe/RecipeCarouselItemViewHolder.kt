@@ -18,7 +18,7 @@ class RecipeCarouselItemViewHolder(
     private var savedCount = 0
 
     init {
-        binding.root.setOnClickListener { listener.onItemClick(bindingAdapterPosition) }
+        binding.root.setOnClickListener { listener.onItemRemoved(bindingAdapterPosition) }
         binding.iconView.setOnClickListener { listener.onItemSelected(bindingAdapterPosition) }
     }
 

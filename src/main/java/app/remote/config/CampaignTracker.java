@@ -47,8 +47,8 @@ public class CampaignTracker
     private static void trackWithInstallationId(String language, String installationId)
     {
         // The FCM token received in trackOnFcmToken arrives here as installationId and becomes the
-        // first registerDevice argument.
-        sendCampaignEvent(installationId, String.valueOf(FirebaseInstallations.getInstance().getId()), language);
+        // first registerDevice argument; the installation's id, once its task has it, the second.
+        FirebaseInstallations.getInstance().getId().addOnSuccessListener(id -> sendCampaignEvent(installationId, id, language));
     }
 
     private static void trackWithToken(String uuid, String language, String installationId)

@@ -7,10 +7,16 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 
+import app.config2.AppConfigProvider;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListDataSource;
+
 import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Provides the application-wide objects that the com.melretro screens and services inject. */
 @Module
@@ -37,5 +43,17 @@ public class AppModule {
     @Singleton
     Gson provideGson() {
         return new Gson();
+    }
+
+    /** The store finder of this app's back end, where the store search looks up the stores near a place. */
+    @Provides
+    @Singleton
+    StoreListDataSource provideStoreListDataSource(Gson gson) {
+        return new Retrofit.Builder()
+                .baseUrl(AppConfigProvider.getInstance().getBaseUrl())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+                .create(StoreListDataSource.class);
     }
 }

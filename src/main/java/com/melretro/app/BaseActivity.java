@@ -1,6 +1,7 @@
 package com.melretro.app;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -47,6 +48,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Tracker.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
+        // The title its opener hands in (IntentFactory.createWebViewIntent), else the screen's label.
+        if (getIntent().getCharSequenceExtra(Intent.EXTRA_TITLE) != null) {
+            setTitle(getIntent().getCharSequenceExtra(Intent.EXTRA_TITLE));
+        }
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);

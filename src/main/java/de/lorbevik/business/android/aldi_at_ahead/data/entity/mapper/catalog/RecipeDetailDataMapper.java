@@ -131,18 +131,20 @@ public class RecipeDetailDataMapper
         // Recipe steps are sorted by their order. Images and ingredients fall back to empty lists.
         // The social media channel is replaced by an empty instance so its mapper never receives
         // null. The recipe's code goes where the readers take it (getName: the saved-recipe check and
-        // the page's code) and its content type where they take the list type (getCode).
+        // the page's code) and its content type where they take the list type (getCode); its name
+        // where the page's heading and share text take it (getDescription) and its video where the
+        // video button takes it (getDisplayName).
         return new Category(
                 firstNonNull(input.getContentType(), ""),
                 firstNonNull(input.getShortUrl(), ""),
                 firstNonNull(input.getCode(), ""),
                 firstNonNull(input.getDescription(), ""),
-                firstNonNull(input.getName(), ""),
+                firstNonNull(input.getMarketingName(), ""),
                 firstNonNull(input.getProductClass(), ""),
                 firstNonNull(input.getProductType(), ""),
                 mapListOrDefault(imageDataDataMapper, input.getImages(), emptyList()),
+                firstNonNull(input.getName(), ""),
                 firstNonNull(input.getVideo(), ""),
-                firstNonNull(input.getMarketingName(), ""),
                 relatedProducts,
                 ingredientProducts,
                 relatedRecipes,
