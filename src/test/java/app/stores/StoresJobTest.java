@@ -2,45 +2,54 @@ package app.stores;
 
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.idle;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.show;
+import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.tap;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.texts;
-import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.waitForText;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipesJobTest.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
 
-import app.store.model.StoreModel;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.Journey;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.utils.StoreMapPresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J17, the store finder against the back end (stores.json): the store search from More with the device's location
- * (Robolectric has no fused location provider: the location enters where the provider's callback hands it to the
- * search, SearchTabPresenter.onLocationSelected), the nearest stores with their distances, a store's details and
- * opening hours, the favourite store in Settings, and a product's stock in the stores near the device.
+ * J17, the store finder against the back end (stores.json), touched as a user does: More's store search, whose
+ * Stores tab first asks for the map's consent in the privacy settings; then the stores near the device (Robolectric
+ * has no fused location provider: the location enters where the provider's callback hands it to the search,
+ * SearchTabPresenter.onLocationSelected), nearest first, a store's address, opening hours and favourite button, the
+ * favourite store in Settings, and a product's stock in the stores near the device.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StoresJobTest {
 
     private static final double[] ZURICH = {47.3769, 8.5417};
-    private static final double[] BERN = {46.9480, 7.4474};
 
     @BeforeClass
     public static void setUp() throws Exception {
@@ -49,54 +58,91 @@ public class StoresJobTest {
     }
 
     @Test
-    public void theStoresNearTheDeviceAreListedNearestFirstAndOneBecomesTheFavourite() throws Exception {
-        MainActivity main = ServedApp.start();
-        StoreMapFragment zurich = searchAt(main, ZURICH);
-        assertEquals(List.of("Zürich Hauptbahnhof 0.2 km", "Zürich Altstetten 4.3 km", "Winterthur Grüze 20.9 km"), stores(zurich));
-        zurich.onStoreSelected(0);
-        idle(2);
-        List<String> texts = texts(main);
-        assertTrue(texts.toString(), anyContains(texts, "8001"));
-        zurich.presenter.onOpeningTimesClicked();
-        idle(1);
-        assertTrue(texts(main).toString(), anyContains(texts(main), "21:00"));
-        zurich.presenter.onFavouriteClicked();
-        idle(2);
+    public void afterTheConsentTheStoresNearTheDeviceAreListedAndOneBecomesTheFavourite() throws Exception {
+        MainActivity main = Journey.start();
+        tapText(main, "Mehr");
+        SearchActivity search = storeSearch(main);
+        assertTrue(texts(search).toString(), texts(search).contains("Find stores near you"));
+        tapText(search, "Privacy settings");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        search.finish();
 
-        // Settings' favourite-store row, as a user reaches the favourite store
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        waitForText(settings.getWindow().getDecorView(), "Meine Filiale").performClick();
+        // the next store search reads the consent given
+        search = storeSearch(main);
+        tapText(search, "Stores near me");
+        storeTab(search).getSearchTabPresenter().onLocationSelected(ZURICH[0], ZURICH[1], "");
         idle(3);
-        assertTrue(texts(settings).toString(), anyContains(texts(settings), "Bahnhofplatz 15"));
+        assertEquals(List.of("Zürich Hauptbahnhof", "0.2 km", "Zürich Altstetten", "4.3 km", "Winterthur Grüze", "20.9 km"), rows(search));
 
-        StoreMapFragment bern = searchAt(main, BERN);
-        assertEquals(List.of("Bern Bümpliz 4.3 km"), stores(bern));
-        bern.onStoreSelected(0);
+        tapText(search, "Zürich Hauptbahnhof");
+        List<String> details = texts(search);
+        assertTrue(details.toString(), details.contains("Bahnhofplatz 15, 8001 Zürich"));
+        tapText(search, "Opening hours");
+        assertTrue(texts(search).toString(), texts(search).containsAll(List.of("Mo", "07:00 - 21:00", "Sa", "07:00 - 20:00")));
+        // the user drags the details sheet up to its favourite button
+        BottomSheetBehavior.from(sheet(search)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        idle(1);
+        tapText(search, "Set as my store");
+        assertTrue(texts(search).toString(), texts(search).contains("Remove as my store"));
+
+        // Settings' favourite-store row, as More's settings entry opens it
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         idle(2);
-        texts = texts(main);
-        assertTrue(texts.toString(), anyContains(texts, "3018"));
+        tapText(settings, "Meine Filiale");
+        idle(2);
+        assertTrue(texts(settings).toString(), anyContains(texts(settings), "Bahnhofplatz 15"));
     }
 
     @Test
     public void aProductsStockIsShownForTheStoresNearTheDevice() throws Exception {
         MainActivity main = ServedApp.start();
-        StoreMapFragment map = show(main, StoreMapFragment.newSearchInstance("Bergkäse", ZURICH[0], ZURICH[1], "P1003", true, "Bergkäse", false, ""));
-        map.onStoreSelected(0);
-        idle(2);
+        show(main, StoreMapFragment.newSearchInstance("Bergkäse", ZURICH[0], ZURICH[1], "P1003", true, "Bergkäse", false, ""));
+        tapText(main, "Zürich Hauptbahnhof");
         List<String> texts = texts(main);
-        assertTrue(texts.toString(), anyContains(texts, "8001"));
+        assertTrue(texts.toString(), texts.contains("Bahnhofplatz 15, 8001 Zürich"));
         assertTrue(texts.toString(), texts.contains("InStock"));
     }
 
-    /** The stores the map and its list show: name and distance, in the list's order. */
-    private static List<String> stores(StoreMapFragment map) throws Exception {
-        Field stores = StoreMapPresenter.class.getDeclaredField("stores");
-        stores.setAccessible(true);
-        List<String> shown = new ArrayList<>();
-        for (Object store : (List<?>) stores.get(map.presenter)) {
-            shown.add(((StoreModel) store).getName() + " " + ((StoreModel) store).getDistance());
+    /** More's store search, which the main screen starts as its next activity. */
+    private static SearchActivity storeSearch(MainActivity main) throws Exception {
+        tapText(main, "Filialsuche");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(2);
+        return search;
+    }
+
+    private static SearchTabFragment storeTab(SearchActivity search) {
+        for (Fragment shown : search.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : shown.getChildFragmentManager().getFragments()) {
+                if (tab instanceof SearchTabFragment && tab.isVisible()) {
+                    return (SearchTabFragment) tab;
+                }
+            }
         }
-        return shown;
+        throw new AssertionError("no store tab");
+    }
+
+    /** The store details' sheet: the scrolling view holding its favourite button. */
+    private static View sheet(Activity activity) {
+        View view = ServedApp.find(activity.getWindow().getDecorView(), "Set as my store");
+        while (!(view instanceof androidx.core.widget.NestedScrollView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The names and distances of the store list's rows, scrolled into view one after another. */
+    private static List<String> rows(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.list_3);
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            texts(activity);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            rows.add(((android.widget.TextView) row.findViewById(R.id.store_item_name)).getText().toString());
+            rows.add(((android.widget.TextView) row.findViewById(R.id.label_four)).getText().toString());
+        }
+        return rows;
     }
 
     private static boolean anyContains(List<String> texts, String part) {
@@ -106,17 +152,5 @@ public class StoresJobTest {
             }
         }
         return false;
-    }
-
-    /** More's store search, with the device's location arriving as the fused provider's callback delivers it. */
-    private static StoreMapFragment searchAt(MainActivity main, double[] location) throws InterruptedException {
-        PerformSearchFragment search = show(main, PerformSearchFragment.newInstance(ContentType.STORE, true, "", false, "", false, "", false, null));
-        for (Fragment child : search.getChildFragmentManager().getFragments()) {
-            if (child instanceof SearchTabFragment && child.isVisible()) {
-                ((SearchTabFragment) child).getSearchTabPresenter().onLocationSelected(location[0], location[1], "");
-            }
-        }
-        idle(3);
-        return (StoreMapFragment) ServedApp.visibleTab(main).getTopFragment();
     }
 }

@@ -14,6 +14,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -38,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -105,17 +108,22 @@ public class PushDeepLinkTest {
         assertFalse(tabs(basket), tab(basket, 0) != null && tab(basket, 0).isVisible());
     }
 
+    /** The campaign registers the device with its messaging token and its installation's id. */
     @Test
-    public void aNewTokenIsHandedToTheCampaign() throws Exception {
+    public void aNewTokenIsHandedToTheCampaignWithTheInstallationsId() throws Exception {
         ShadowLog.clear();
         String token = FirebaseMessaging.getInstance().getToken().getResult();
+        String installation = FirebaseInstallations.getInstance().getId().getResult();
         service().onNewToken(token);
         idle();
-        boolean registered = false;
+        List<String> registered = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            registered |= item.msg.startsWith("CampaignClassic.registerDevice " + token + " ");
+            if (item.msg.startsWith("CampaignClassic.registerDevice ")) {
+                registered.add(item.msg);
+            }
         }
-        assertTrue(registered);
+        assertEquals(1, registered.size());
+        assertTrue(registered.get(0), registered.get(0).startsWith("CampaignClassic.registerDevice " + token + " " + installation + " {"));
     }
 
     /** The host's part: one message with the given deep link; answers the intent its notification opens. */

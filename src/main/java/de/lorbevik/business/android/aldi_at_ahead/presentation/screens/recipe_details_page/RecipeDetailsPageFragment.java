@@ -281,8 +281,8 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
                 binding.recipeProductsCarousel.showProductLimit(numOfProducts, productName, quantityUnitLabel, true);
                 break;
             case 3:
-                // Argument order must match the format string: unit label first, product name
-                // second.
+                // The presenter hands the list's item count in as the unit label and its maximum as
+                // the product name: "5 of 100 items on your list".
                 String message = String.format(getString(2131952166), quantityUnitLabel, productName);
                 binding.messageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, message, null, 3000);
                 break;
