@@ -6,8 +6,9 @@ import app.databinding.ItemViewModel
 import javax.inject.Inject
 
 /**
- * The my-account rows show the user's first name and, as the account row's value, the user id
- * (the sign-in address). No profile gives empty rows.
+ * The my-account rows show, as the account row's value, the user id (the sign-in address). The
+ * first name goes into the header text, which the my-account binding does not read. No profile
+ * gives empty rows.
  */
 class MyAccountViewMapper @Inject constructor() {
 

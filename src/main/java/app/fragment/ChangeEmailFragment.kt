@@ -31,11 +31,11 @@ class ChangeEmailFragment : BaseHiltFragment<EditFormBinding>(), ChangeEmailView
     override fun setupScreenTransitions() {
         super.setupScreenTransitions()
         setToolbarViewModel(IconButtonViewModel.builder()
-            .setButtonText(getString(R.string.email_title))
+            .setButtonText(getString(R.string.row_details_second_title))
             .setLeftIcon(R.drawable.ic_toolbar_cross, getString(R.string.buttonClose))
             .build()
         )
-        binding.appCompatTextView.text = getString(R.string.account_email_hint)
+        binding.appCompatTextView.text = getString(R.string.change_email_description)
         binding.mboundView0.setTitle(getString(R.string.email))
         binding.mboundView0.setHint(getString(R.string.form_input_email_hint))
         binding.editTextLayout.setTitle(getString(R.string.password))
@@ -80,7 +80,7 @@ class ChangeEmailFragment : BaseHiltFragment<EditFormBinding>(), ChangeEmailView
     }
 
     override fun showIncorrectPasswordError() {
-        binding.editTextLayout.showError(getString(R.string.sign_in_error))
+        binding.editTextLayout.showError(getString(R.string.password_confirmation_error))
     }
 
     override fun showEmailError(message: Int) {

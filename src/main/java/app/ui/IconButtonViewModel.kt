@@ -74,11 +74,12 @@ class IconButtonViewModel(
     /**
      * The toolbar binding's names: its center icon is this right icon (AldiToolbar wires the right
      * icon's listener to it), its right icon is the secondary icon, and its action button shows
-     * while highlighted. Each icon has one drawable for its enabled and disabled state.
+     * when it has a text (highlighted shows the title: the binding's label visibility takes its
+     * property id). Each icon has one drawable for its enabled and disabled state.
      */
     val centerIconContentDescription: String get() = rightIconContentDescription
     val isCenterIconVisible: Boolean get() = rightIconVisible
-    val isButtonVisible: Boolean get() = highlighted
+    val isButtonVisible: Boolean get() = buttonText.isNotEmpty()
     val centerIconEnabled: Int get() = rightIcon
     val centerIconDisabled: Int get() = rightIcon
     val rightIconEnabled: Int get() = secondaryIcon

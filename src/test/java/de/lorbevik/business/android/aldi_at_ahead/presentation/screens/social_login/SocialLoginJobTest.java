@@ -29,9 +29,10 @@ import java.util.List;
 
 /**
  * J4, social log-in against the back end. The sign-in services are not here, so each try begins where the app gets
- * a sign-in result (Google: e-mail and ID token; Facebook: user id and token). A new Google user types a name, ticks
- * the terms and privacy boxes and saves; a new Facebook user without an e-mail is told a malformed one is not valid,
- * then gives one, a name and the newsletter box; a Google user whose e-mail has a password account gives it.
+ * a sign-in result (Google: e-mail and ID token; Facebook: user id and token). A new Google user, on the screen titled
+ * so, types a name, ticks the terms, privacy and personal-offers boxes and saves; a new Facebook user without an
+ * e-mail is told a malformed one is not valid, then gives one, a name and the newsletter box; a Google user whose
+ * e-mail has a password account gives it, on the screen titled so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -53,12 +54,14 @@ public class SocialLoginJobTest {
         View save = social.findViewById(R.id.action_button);
         View fields = step(social, "registration_username_tag");
         assertEquals(List.of("Save"), ServedApp.texts(save));
+        assertTrue(ServedApp.texts(social).contains("Create your account")); // the toolbar's title
         type(fields, "CarlaC");
         tick(fields, "I accept the terms and conditions.");
         assertFalse(save.isEnabled());
         tick(fields, "I have read the privacy policy.");
+        tick(fields, "Yes, I would like to receive personal offers.");
         finish(entry, social, save);
-        assertEquals("name=CarlaC preferences={PEI000033=true, PEI000038=true} disabled=false",
+        assertEquals("name=CarlaC preferences={PEI000033=true, PEI000038=true, PEI000040=true} disabled=false",
                 backend.Held.account("carla.conti@example.ch"));
 
         EntryActivity second = Robolectric.buildActivity(EntryActivity.class).setup().get();
@@ -87,6 +90,7 @@ public class SocialLoginJobTest {
         save = social.findViewById(R.id.action_button);
         View password = step(social, "registration_secret_tag");
         assertEquals(List.of("Save"), ServedApp.texts(save));
+        assertTrue(ServedApp.texts(social).contains("Link your account"));
         type(password, "Winter2024");
         ServedApp.tap(save);
         assertFalse(social.isFinishing()); // a wrong password links nothing

@@ -64,14 +64,15 @@ class ChangePasswordFragment : HiltChangePasswordFragment<FormBinding>(), Change
             passwordLayout.setHint(getString(R.string.formNewPasswordHint))
             passwordLayout.setTitle(getString(R.string.formNewPasswordLabel))
 
-            // Binding variables of the shared layout, filled with this screen's error and info
-            // texts.
-            setEmail(getString(R.string.formOldPasswordError))
-            setPassword(getString(R.string.changePasswordInfo))
+            // Binding variables of the shared layout: the binding shows email on the forgot-password
+            // link and password on the submit button.
+            setEmail(getString(R.string.forgot_password))
+            setPassword(getString(R.string.menu_save))
 
-            // titleText is the help banner under the new password. showNewPasswordError and
-            // showInvalidPasswordError switch it between neutral and error styling.
-            titleText.text = getString(R.string.changePasswordSuccessMessage)
+            // titleText is the help banner under the new password: the password rules.
+            // showNewPasswordError and showInvalidPasswordError switch it between neutral and
+            // error styling.
+            titleText.text = getString(R.string.changePasswordInfo)
         }
     }
 
@@ -121,7 +122,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment<FormBinding>(), Change
             emailLayout.applyErrorStyle()
             // Shown under the fields. showCurrentPasswordError hides it and resets the field on
             // the next edit.
-            errorView.setText(getString(R.string.userNotFound))
+            errorView.setText(getString(R.string.formOldPasswordError))
             ViewAnimations.popIn(errorView)
         }
     }

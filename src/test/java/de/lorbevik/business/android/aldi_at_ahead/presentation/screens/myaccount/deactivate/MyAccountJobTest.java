@@ -8,7 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,7 +20,6 @@ import app.fragment.ChangeEmailFragment;
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordFragment;
@@ -37,7 +38,8 @@ import java.util.List;
 
 /**
  * J19, My account from the More tab against the back end: the rows say what they open and the e-mail row shows the
- * address; the password row changes the password, the e-mail row the login, each followed by a fresh login; the
+ * address; the password row changes the password, the e-mail row the login (a wrong password shows its message on the
+ * form, the right one goes through), each followed by a fresh login; the
  * footer logs out, asked first; the
  * deactivation row, with the password, disables the account, More greets a guest again and the login is refused.
  */
@@ -67,9 +69,14 @@ public class MyAccountJobTest {
 
         tap(account, "Change password");
         View form = top(main, ChangePasswordFragment.class).requireView();
-        type(form, "Current password", "Berg2025tt");
+        assertTrue(AccountForms.first(form, EditText.class).getTransformationMethod() instanceof PasswordTransformationMethod);
+        type(form, "Current password", "Berg2025xx");
         type(form, "New password", "Gipfel2026t");
-        ServedApp.tap(AccountForms.first(form, PrimaryButton.class)); // submit
+        assertFalse(ServedApp.texts(form).contains("The current password is not correct."));
+        tap(form, "Save");
+        waitForText(form, "The current password is not correct.");
+        type(form, "Current password", "Berg2025tt");
+        tap(form, "Save");
         ServedApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out");
         assertTrue(started(main, EntryActivity.class));
@@ -80,6 +87,9 @@ public class MyAccountJobTest {
         tap(myAccount(main).requireView(), "Change email address");
         form = top(main, ChangeEmailFragment.class).requireView();
         type(form, "Email", "tom@example.ch");
+        type(form, "Password", "Berg2025tt");
+        tap(form, "Save");
+        waitForText(form, "The password is not correct.");
         type(form, "Password", "Gipfel2026t");
         tap(form, "Save");
         assertTrue(started(main, EntryActivity.class));
@@ -97,6 +107,7 @@ public class MyAccountJobTest {
         tap(myAccount(main).requireView(), "Deactivate account");
         tap(top(main, DeactivateAccountFragment.class).requireView(), "Deactivate your account");
         form = top(main, PasswordConfirmationFragment.class).requireView();
+        assertTrue(AccountForms.first(form, EditText.class).getTransformationMethod() instanceof PasswordTransformationMethod);
         type(form, "Password", "Gipfel2026t");
         tap(form, "Deactivate account");
         ServedApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -119,6 +130,10 @@ public class MyAccountJobTest {
         MyAccountFragment account = top(main, MyAccountFragment.class);
         ServedApp.waitFor(() -> ServedApp.texts(account.requireView()).contains("Payment methods"));
         return account;
+    }
+
+    private static void waitForText(View form, String text) throws Exception {
+        ServedApp.waitFor(() -> ServedApp.texts(form).contains(text));
     }
 
     /** The screen of this class that the visible tab shows on top, once it runs. */
