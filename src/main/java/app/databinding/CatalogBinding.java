@@ -74,7 +74,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final BindableItemContainer dietTags;
 
   @NonNull
-  public final View documentsRow;
+  public final DetailsButton documentsRow;
 
   /**
    * Barrier and Guideline are ConstraintLayout helpers that position other views and draw nothing
@@ -408,7 +408,7 @@ public abstract class CatalogBinding extends ViewDataBinding {
       TextView badgesDivider, InfoMessageContainer messageContainer, BigBasketButton basketButton,
       RecyclerView featureList, TextView bundleHeader, RecyclerView bundleItemsList,
       BindableItemContainer badgeTags, BindableItemContainer dietTags,
-      View documentsRow, Barrier barrier, LinearLayoutCompat selectionFooter,
+      DetailsButton documentsRow, Barrier barrier, LinearLayoutCompat selectionFooter,
       ShimmerCardBindingBase shimmerRowTop, ShimmerCardBindingBase shimmerRowBottom,
       ShimmerFrameLayout shimmerHeader, AppCompatTextView bundleTitle, TextView favouriteButton,
       DetailsButton descriptionRow, TextView energyDatasheetLink, View featureDivider,

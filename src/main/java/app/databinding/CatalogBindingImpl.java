@@ -58,7 +58,7 @@ public class CatalogBindingImpl extends CatalogBinding {
     }
 
     private CatalogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (SecondaryButton) bindings[1]
                 , (TextView) bindings[2]
                 , (RecyclerView) bindings[3]
@@ -70,7 +70,7 @@ public class CatalogBindingImpl extends CatalogBinding {
                 , (RecyclerView) bindings[9]
                 , (BindableItemContainer) bindings[10]
                 , (BindableItemContainer) bindings[11]
-                , (View) bindings[12]
+                , (DetailsButton) bindings[12]
                 , (Barrier) bindings[13]
                 , (LinearLayoutCompat) bindings[14]
                 , (ShimmerCardBindingBase) bindings[15]
@@ -414,6 +414,8 @@ public class CatalogBindingImpl extends CatalogBinding {
 
     @Override
     public void setCatalogViewModel(@Nullable CatalogProductDetailViewModel catalogViewModel) {
+        // observed, so that a change of its basket quantity or stock rebinds the basket button
+        updateRegistration(0, catalogViewModel);
         this.catalogViewModel = catalogViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
@@ -432,6 +434,12 @@ public class CatalogBindingImpl extends CatalogBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -451,6 +459,9 @@ public class CatalogBindingImpl extends CatalogBinding {
         if ((dirtyFlags & 0x804L) != 0) {
             this.featureTitle.setText(priceValue);
         }
+        if ((dirtyFlags & 0x808L) != 0) {
+            this.documentsRow.setText(unitValue);
+        }
         if ((dirtyFlags & 0x810L) != 0) {
             this.warrantyRow.setText(brandValue);
         }
@@ -468,9 +479,18 @@ public class CatalogBindingImpl extends CatalogBinding {
             this.basketButton.setMaximumOrder(catalogViewModel.getMaxOrderQuantity());
             this.basketButton.setStockAvailable(catalogViewModel.isHasStock());
             this.basketButton.setStockAmount(catalogViewModel.getAvailableStock());
-            this.basketButton.setCounterAmount(catalogViewModel.getCartQuantity());
+            this.basketButton.setCounterAmount(catalogViewModel.getQuantity());
             this.basketButton.setText(this.basketButton.getContext().getString(R.string.basket_button_label));
             this.basketButton.setButtonState(catalogViewModel.getBasketState());
+            // video, share and documents only for a product that has them; the ingredients row's label; the
+            // allergens in the line under the stock (binding_39, which nothing else fills)
+            this.primaryActionButton.setVisibility(catalogViewModel.hasVideo() ? View.VISIBLE : View.GONE);
+            this.secondaryActionButton.setVisibility(catalogViewModel.getShareLink().isEmpty() ? View.GONE : View.VISIBLE);
+            this.documentsRow.setVisibility(catalogViewModel.hasDocuments() ? View.VISIBLE : View.GONE);
+            this.ingredientsRow.setText(this.ingredientsRow.getContext().getString(R.string.ingredients_heading));
+            String allergens = catalogViewModel.getAllergenText();
+            this.stockText.setText(allergens.isEmpty() ? "" : this.stockText.getContext().getString(R.string.allergens_format, allergens));
+            this.stockText.setVisibility(allergens.isEmpty() ? View.GONE : View.VISIBLE);
         }
         executeBindingsOn(shimmerRowTop);
         executeBindingsOn(shimmerRowBottom);

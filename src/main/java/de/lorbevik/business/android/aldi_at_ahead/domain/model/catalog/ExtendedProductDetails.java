@@ -447,6 +447,9 @@ public class ExtendedProductDetails extends ProductDetails {
     public String getSummaryText() { return getDescription(); }
     public String getPriceUnit() { return getThumbnailUrl(); }
     public String getRecommendedIds() { return subline; }
+    // allergenStatement and allergens (CatalogItemDataMapper hands them on as brandName and categoryCode)
+    public String getAllergenStatement() { return brandName; }
+    public String getAllergens() { return categoryCode; }
     public String getBrandCode() { return getCode(); }
     public String getLanguageCode() { return getTypeLabel(); }
     public boolean isBulkBuy() { return isOnSale(); }

@@ -2057,6 +2057,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
+    public void showSelection(int selectedIndex, int quantityStep, boolean increase) {
+        // the later steps of a basket button, gathered by the base fragment, go to the basket as one change
+        onBasketQuantityUpdated(selectedIndex, quantityStep, increase);
+    }
+
+    @Override
     public void setVariantLayout(int layout) {
         binding.secondaryVariantSpinner.setVisibility(layout == 1 ? 0 : 8);
         binding.secondaryVariantArrow.setVisibility(layout == 1 ? 0 : 8);

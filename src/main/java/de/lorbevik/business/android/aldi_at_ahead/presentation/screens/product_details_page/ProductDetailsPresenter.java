@@ -373,7 +373,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private static void showSellerInfo(AppConfiguration config, CatalogProductDetailViewModel product,
                                        ProductDetailsView2 v) {
-        v.updateIngredientsRow(config.getSellerEnabled(), product.isDeliverable(), product.getSellerDetails());
+        // The configuration's showFoodIngredients flag arrives as giftCardsEnabled (ConfigurationMapper hands it on there).
+        v.updateIngredientsRow(config.getGiftCardsEnabled(), product.isDeliverable(), product.getIngredientText());
     }
 
     /**
@@ -493,13 +494,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     /**
-     * When handleCartUpdate holds, the item is marked without stock and takes the returned quantity.
+     * When the cart refuses the update, the item is marked without stock and takes the returned quantity.
      * For the main variant, a quantity below the item's minimum re-enables stock (with the info
      * only for minimums above 1); otherwise max reached is shown.
      */
     private void onListingCartUpdate(boolean mainVariant, ProductListingItem listingItem, int quantity, boolean increase,
                                      CartUpdateModel actionresult) throws Exception {
-        if (handleCartUpdate(actionresult, mainVariant)) {
+        if (!handleCartUpdate(actionresult, mainVariant)) {
             listingItem.setHasStock(false);
             listingItem.setQuantity(actionresult.getQuantity());
             if (mainVariant) {
@@ -682,12 +683,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     /**
-     * When handleCartUpdate holds, the product state is only refreshed if isOverLimit returns false.
+     * When the cart refuses the update, the product state is only refreshed if isOverLimit returns false.
      * Otherwise the returned entry is merged into basketItems with the chosen services and tracked
      * as one unit added. Basket entries for the product are reloaded on both paths.
      */
     private void handleVariantCart(List<SelectableItem> services, CartUpdateModel cartActionResult) throws Exception {
-        if (handleCartUpdate(cartActionResult, false)) {
+        if (!handleCartUpdate(cartActionResult, false)) {
             if (!isOverLimit(cartActionResult)) {
                 refreshProductState();
             }
@@ -734,7 +735,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * only when toggle is false.
      */
     private void updateMabeQuantity(boolean toggle, int position, boolean listItemSelection, CartUpdateModel updateBasketActionResult) {
-        if (handleCartUpdate(updateBasketActionResult, listItemSelection)) {
+        // handleCartUpdate answers true for an update the cart has done; the first branch here and in the other
+        // basket results of this page is the refused update
+        if (!handleCartUpdate(updateBasketActionResult, listItemSelection)) {
             if (updateBasketActionResult.getQuantity() >= product.getMinOrderQuantity()) {
                 product.setHasStock(false);
                 product.setQuantity(updateBasketActionResult.getQuantity());
@@ -796,7 +799,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     private void handleCartUpdate(int selectedIndex, boolean toggle, int quantity, boolean variantSelection,
                                   ProductInBasketViewModel basketItem, CartUpdateModel updateBasketActionResult,
                                   boolean secondarySelection) {
-        if (handleCartUpdate(updateBasketActionResult, variantSelection)) {
+        if (!handleCartUpdate(updateBasketActionResult, variantSelection)) {
             basketItem.setHasStock(false);
             basketItem.setQuantity(updateBasketActionResult.getQuantity());
             if (variantSelection) {
@@ -1404,7 +1407,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private void handleListingQuantity(ProductListingItem item, boolean increase, String itemId,
                                        int quantity, CartUpdateModel actionResult) throws Exception {
-        if (handleCartUpdate(actionResult, false)) {
+        if (!handleCartUpdate(actionResult, false)) {
             item.setHasStock(false);
         } else {
             updateAddButtonState(item, actionResult.getQuantity(), increase);
@@ -3212,7 +3215,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     public void onIngredientsClicked() {
         if (product.hasIngredients()) {
-            withView(v -> v.openIngredients(String.join(", ", product.getIngredients())));
+            withView(v -> v.openIngredients(product.getIngredientText()));
         }
     }
 }

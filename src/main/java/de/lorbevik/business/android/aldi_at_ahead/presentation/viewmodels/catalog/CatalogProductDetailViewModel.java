@@ -636,7 +636,7 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel imple
     }
 
     public boolean hasIngredients() {
-        return !getIngredients().isEmpty();
+        return !getIngredientText().isEmpty();
     }
 
     // The price block of the product details screen (PriceInfoViewModel)
@@ -709,6 +709,10 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel imple
     public String getSaleNote() { return ""; }
     // manufacturerName (getImageUrlLarge)
     public String getSellerDetails() { return details == null || details.getImageUrlLarge() == null ? "" : details.getImageUrlLarge(); }
+    // ingredients (getHeadline)
+    public String getIngredientText() { return details == null ? "" : details.getHeadline(); }
+    // the allergen statement, or the allergens where there is none
+    public String getAllergenText() { return details == null ? "" : details.getAllergenStatement().isEmpty() ? details.getAllergens() : details.getAllergenStatement(); }
     // shortUrl (getBrand)
     public String getShareLink() { return details == null ? "" : details.getBrand(); }
     public String getVariantHint() { return ""; }

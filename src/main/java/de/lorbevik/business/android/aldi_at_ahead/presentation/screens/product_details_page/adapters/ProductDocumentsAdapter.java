@@ -74,7 +74,8 @@ public class ProductDocumentsAdapter extends RecyclerView.Adapter<ProductDocumen
         }
 
         void bind(@NonNull MediaAsset document, boolean last) {
-            binding.titleText.setText(document.getTitle());
+            // the row's binding writes the title from its model
+            binding.setViewModel(document);
             // The last row has no divider below it.
             binding.viewPdpDividerLine.setVisibility(last ? 8 : 0);
             binding.getRoot().setOnClickListener(view -> listener.openDocument(document.getUrl(),

@@ -60,7 +60,7 @@ public class IngredientsFragment extends IngredientsFragmentBase<AbstractGuideli
     final IconButtonViewModel buttonViewModel = IconButtonViewModel.builder()
         .textColor(2131100484)
         .backgroundColor(2131100955)
-        .text(getString(2131952549))
+        .text(getString(de.lorbevik.business.android.aldi_at_ahead.R.string.ingredients_heading))
         .leftIcon(2131231357, getString(2131951654))
         .build();
 
