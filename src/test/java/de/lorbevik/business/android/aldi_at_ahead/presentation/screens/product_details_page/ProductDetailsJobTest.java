@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiSpinner;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.IngredientsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
@@ -46,17 +48,12 @@ public class ProductDetailsJobTest {
 
     private static MainActivity main;
 
-    /** The page of the product, opened by touching its row in the category list. */
+    /** The page of the product, opened by touching its name in the category list. */
     private static ProductDetailsFragment open(String top, String leaf, String product) throws Exception {
         main = ProductListJobTest.openCategory(top, leaf);
         RecyclerView rows = main.findViewById(app.R.id.productRecyclerView);
         ServedApp.texts(main);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (ServedApp.texts(rows.getChildAt(i)).contains(product)) {
-                // a finger on the row's picture
-                ServedApp.tap(rows.getChildAt(i).findViewById(main.getResources().getIdentifier("row_product_image", "id", main.getPackageName())));
-            }
-        }
+        ServedApp.tap(ServedApp.find(rows, product));
         ServedApp.idle(4);
         Fragment page = ServedApp.visibleTab(main).getTopFragment();
         assertTrue(String.valueOf(page), page instanceof ProductDetailsFragment);
@@ -96,23 +93,36 @@ public class ProductDetailsJobTest {
     }
 
     @Test
-    public void aFoodProductShowsItsNamePriceAndNutritionAndIsAddedToTheBasket() throws Exception {
+    public void aFoodProductShowsItsNamePriceNutritionIngredientsAndAllergensAndIsAddedToTheBasket() throws Exception {
         ProductDetailsFragment page = open("Lebensmittel", "Brot & Backwaren", "Vollkornbrot");
         List<String> texts = ServedApp.texts(page.getView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Vollkornbrot", "2.19", "Saftiges Vollkornbrot mit Sonnenblumenkernen.")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Vollkornbrot", "2.19", "Saftiges Vollkornbrot mit Sonnenblumenkernen.",
+                "Allergens: Enthält Gluten. Kann Spuren von Sesam enthalten.")));
+        // no video and nothing to share for the bread
+        assertFalse(texts.toString(), texts.contains("Video") || texts.contains("Share"));
 
         touch(page, "Nutritional values");
         texts = shownThenBack(NutritionInfoFragment.class);
         assertTrue(texts.toString(), texts.contains("231.0 KCAL") && texts.contains("8.9 GRM"));
+        touch(page, "Ingredients");
+        texts = shownThenBack(IngredientsFragment.class);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Ingredients", "Vollkornweizenmehl, Wasser, Sonnenblumenkerne, Hefe, Salz")));
 
+        // the page's basket button shows the count after adding, and its "+" raises it
         touch(page, "Add to basket");
         assertTrue(backend.Held.carts().toString(), backend.Held.carts().toString().contains("P1004 x1"));
+        View basket = (View) Journey.field(Journey.field(page, "binding"), "basketButton");
+        assertEquals(List.of("1"), ServedApp.texts(basket));
+        ServedApp.tap(basket.findViewById(main.getResources().getIdentifier("basket_plus", "id", main.getPackageName())));
+        ServedApp.idle(2);
+        assertTrue(backend.Held.carts().toString(), backend.Held.carts().toString().contains("P1004 x2"));
+        assertEquals(List.of("2"), ServedApp.texts(basket));
     }
 
     @Test
     public void aNonFoodProductOpensItsGalleryVideoAndWarrantyAndItsVariantIsAddedToTheBasket() throws Exception {
         ProductDetailsFragment page = open("Haushalt", "Küche", "Pfannenset 3-teilig");
-        assertTrue(ServedApp.texts(page.getView()).containsAll(List.of("Pfannenset 3-teilig", "39.99")));
+        assertTrue(ServedApp.texts(page.getView()).containsAll(List.of("Pfannenset 3-teilig", "39.99", "Share")));
 
         touch(page, "Gallery");
         assertEquals(ThreeSixtyImageActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -136,10 +146,17 @@ public class ProductDetailsJobTest {
     }
 
     @Test
-    public void aDataSheetOpensInTheDocumentViewer() throws Exception {
+    public void aDataSheetAndTheListedDocumentsOpenInTheDocumentViewer() throws Exception {
         ProductDetailsFragment page = open("Haushalt", "Küche", "Wasserkocher 1,7 l");
         touch(page, "Data sheet");
         Intent sheet = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), sheet.getComponent().getClassName());
+
+        // the documents row lists the product's documents under their titles; one opens
+        touch(page, "Documents");
+        touch(page, "Datenblatt");
+        Intent document = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), document.getComponent().getClassName());
+        assertEquals("Datenblatt", document.getStringExtra("extra_screen_title"));
     }
 }
