@@ -142,8 +142,9 @@ public class StrengthInputBindingImpl extends StrengthInputBinding {
         }
       }
 
-      // valid selects one of two string resources for the hint, and one of two for the title
-      // below.
+      // valid (the fragment passes its social flag) selects the social password step's hint and
+      // title (password_social_hint, password_social_title) or the registration's (password_hint,
+      // password_title).
       inputLayoutHint = this.inputLayout.getResources()
           .getString(strengthInputValid ? 2131952839 : 2131952682);
       // The strength finder is shown exactly when the link and counter are hidden.
