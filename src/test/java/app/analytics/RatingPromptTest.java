@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
@@ -93,6 +94,7 @@ public class RatingPromptTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDebugScreenShowsItsLinesOneUnderAnotherAndSwitchesTheHealthLine() throws Exception {
         StartChainTest.startAfterSignatureCheck();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -111,6 +113,18 @@ public class RatingPromptTest {
             assertTrue("line " + i + " under the one before", i == 0 || line.getTop() >= lines.getChildAt(i - 1).getBottom());
             assertTrue("line " + i + ": its value under its name", name.getHeight() > 0 && value.getTop() >= name.getBottom());
         }
+
+        // the list ends above the tab bar and scrolls there: its last line shows above the bar
+        int[] list = new int[2];
+        int[] bar = new int[2];
+        int[] last = new int[2];
+        lines.getLocationInWindow(list);
+        main.findViewById(R.id.navigation_bar).getLocationInWindow(bar);
+        assertTrue("list ends at " + (list[1] + lines.getHeight()), list[1] + lines.getHeight() <= bar[1]);
+        lines.scrollBy(0, 5000);
+        ServedApp.texts(main);
+        ServedApp.find(lines, "FIREBASE TOKEN").getLocationInWindow(last);
+        assertTrue(last[1] > list[1] && last[1] < bar[1]);
 
         ServedApp.tap(ServedApp.find(debug.getView(), "Switch back-end health"));
         shown = ServedApp.texts(main);
