@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,28 +161,9 @@ public class ProductListJobTest {
         assertNotNull(text + " is not shown: " + ServedApp.texts(root), shown);
         int[] at = new int[2];
         shown.getLocationInWindow(at);
-        View taker = taker(shown.getRootView(), at[0] + shown.getWidth() / 2f, at[1] + shown.getHeight() / 2f);
-        ServedApp.tap(taker == null ? shown : taker);
+        View taker = ServedApp.taker(shown.getRootView(), at[0] + shown.getWidth() / 2f, at[1] + shown.getHeight() / 2f);
+        ServedApp.tap(taker == null || !taker.isClickable() ? shown : taker);
         ServedApp.idle(1);
-    }
-
-    /** The topmost clickable view at the window point. */
-    private static View taker(View view, float x, float y) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
-                || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
-            return null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View taker = taker(((ViewGroup) view).getChildAt(i), x, y);
-                if (taker != null) {
-                    return taker;
-                }
-            }
-        }
-        return view.isClickable() ? view : null;
     }
 
     /** The screen the request started, as the system builds it. */

@@ -7,16 +7,14 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 
-import app.config2.AppConfigProvider;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.di.modules.RetrofitProvider;
 
 import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 
 /** Provides the application-wide objects that the com.melretro screens and services inject. */
 @Module
@@ -49,11 +47,6 @@ public class AppModule {
     @Provides
     @Singleton
     StoreListDataSource provideStoreListDataSource(Gson gson) {
-        return new Retrofit.Builder()
-                .baseUrl(AppConfigProvider.getInstance().getBaseUrl())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .build()
-                .create(StoreListDataSource.class);
+        return RetrofitProvider.provideRetrofit(new OkHttpClient(), gson).create(StoreListDataSource.class);
     }
 }

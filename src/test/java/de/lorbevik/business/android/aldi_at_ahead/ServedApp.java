@@ -147,7 +147,7 @@ public final class ServedApp {
     }
 
     /** The topmost view at the window point that takes a touch (clickable or scrolling), as dispatch finds it. */
-    private static View taker(View view, float x, float y) {
+    public static View taker(View view, float x, float y) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
