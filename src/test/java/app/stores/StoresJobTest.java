@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,8 @@ import java.util.List;
  * Stores tab first asks for the map's consent in the privacy settings; then the stores near the device (Robolectric
  * has no fused location provider: the location enters where the provider's callback hands it to the search,
  * SearchTabPresenter.onLocationSelected), nearest first, a store's address, opening hours and favourite button, the
- * favourite store in Settings, and a product's stock in the stores near the device.
+ * favourite store in Settings, the stores near a place typed into the search and picked from its suggestions, and a
+ * product's stock in the stores near the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -63,9 +65,7 @@ public class StoresJobTest {
         tapText(main, "Mehr");
         SearchActivity search = storeSearch(main);
         assertTrue(texts(search).toString(), texts(search).contains("Find stores near you"));
-        tapText(search, "Privacy settings");
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        search.finish();
+        consent(search);
 
         // the next store search reads the consent given
         search = storeSearch(main);
@@ -93,6 +93,30 @@ public class StoresJobTest {
         assertTrue(texts(settings).toString(), anyContains(texts(settings), "Bahnhofplatz 15"));
     }
 
+    /** Search by place: the typed town's suggestion (from the Places stand-in) lists the stores nearest it. */
+    @Test
+    public void aTypedPlacesSuggestionListsTheStoresNearestIt() throws Exception {
+        MainActivity main = Journey.start();
+        tapText(main, "Mehr");
+        consent(storeSearch(main));
+        SearchActivity search = storeSearch(main);
+        typePlace(search, "Baden");
+        tapText(search, "Baden, 5400 Baden AG, Schweiz");
+        assertEquals(List.of("Zürich Altstetten", "16.4 km", "Zürich Hauptbahnhof", "20.5 km", "Winterthur Grüze", "33.7 km"), rows(search));
+        search.finish();
+
+        search = storeSearch(main);
+        typePlace(search, "Solothurn");
+        tapText(search, "Solothurn, 4500 Solothurn, Schweiz");
+        assertEquals(List.of("Bern Bümpliz", "31.2 km", "Basel Dreispitz", "36.8 km"), rows(search));
+        search.finish();
+
+        // a place the search does not know
+        search = storeSearch(main);
+        typePlace(search, "Zermatt");
+        assertTrue(texts(search).toString(), texts(search).containsAll(List.of("No stores found", "No stores found for \"Zermatt\"")));
+    }
+
     @Test
     public void aProductsStockIsShownForTheStoresNearTheDevice() throws Exception {
         MainActivity main = ServedApp.start();
@@ -109,6 +133,23 @@ public class StoresJobTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         idle(2);
         return search;
+    }
+
+    /** The store tab's consent card: its privacy settings, where the user allows all; then the search closes. */
+    private static void consent(SearchActivity search) throws InterruptedException {
+        tapText(search, "Privacy settings");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        search.finish();
+    }
+
+    /** Opens the search field with its magnifier, touches it and types the place. */
+    private static void typePlace(SearchActivity search, String place) throws InterruptedException {
+        texts(search);
+        tap(search.findViewById(R.id.search_button));
+        EditText field = search.findViewById(R.id.search_src_text);
+        tap(field);
+        field.setText(place);
+        idle(2);
     }
 
     private static SearchTabFragment storeTab(SearchActivity search) {
