@@ -9,7 +9,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
@@ -18,7 +21,6 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -121,6 +123,7 @@ public class OtherVersionScreensTest {
 
     @Test
     public void pushSettingsListTheAppsNotificationChannelsAndKeepAChoice() throws Exception {
+        startManifestProviders();
         PushSettingsActivity none = open(PushSettingsActivity.class, intent(PushSettingsActivity.class));
         assertTrue(texts(none).toString(), texts(none).contains("The notification topics could not be loaded. Tap to try again."));
 
@@ -133,13 +136,22 @@ public class OtherVersionScreensTest {
         Robolectric.buildService(PushNotificationService.class).create().get().onMessageReceived(new RemoteMessage(data));
         PushSettingsActivity settings = open(PushSettingsActivity.class, intent(PushSettingsActivity.class));
         assertTrue(general(settings).isChecked());
-        // the app's manifest lacks the startup provider that starts WorkManager (its library's manifest is not merged)
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
         tap(general(settings));
         assertFalse(general(settings).isChecked());
+        // the switch queues the topic's sync with WorkManager, which the manifest's startup provider started
+        assertFalse(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("worker.initial.sync").get().isEmpty());
         assertFalse(general(open(PushSettingsActivity.class, intent(PushSettingsActivity.class))).isChecked());
+    }
+
+    /**
+     * The host's part at the app's start: a device starts the content providers its manifest declares with the
+     * application, Robolectric only when their authority is first asked for.
+     */
+    private static void startManifestProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
     }
 
     private static SwitchCompat general(Activity settings) {
