@@ -51,6 +51,24 @@ public final class Held {
         }
     }
 
+    /** The product reminders of this e-mail's account: "P1001 REGISTER_INSTORE", in the order they were set. */
+    public static List<String> reminders(String uid) {
+        try {
+            Field field = UsersHandler.class.getDeclaredField("users");
+            field.setAccessible(true);
+            UsersHandler.User user = ((java.util.Map<?, UsersHandler.User>) field.get(area(UsersHandler.class))).get(uid.toLowerCase());
+            List<String> lines = new ArrayList<>();
+            synchronized (user.reminders) {
+                for (String[] reminder : user.reminders) {
+                    lines.add(reminder[0] + " " + reminder[1]);
+                }
+            }
+            return lines;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Stops the back end's listener, so that the app's ping to PROD_BASE_URL fails and it counts itself offline;
      * {@link #listenAgain()} brings it back with the same state and sessions.

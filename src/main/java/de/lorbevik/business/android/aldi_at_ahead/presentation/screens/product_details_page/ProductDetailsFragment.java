@@ -212,6 +212,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         ViewUtils.setOnCheckedChange(binding.primaryServiceOption.checkbox, checked -> onPrimaryServiceOptionChanged(checked));
         ViewUtils.setOnCheckedChange(binding.secondaryServiceOption.checkbox, checked -> onSecondaryServiceOptionChanged(checked));
         ViewUtils.setOnCheckedChange(binding.tertiaryServiceOption.checkbox, checked -> onTertiaryServiceOptionChanged(checked));
+        binding.primaryServiceOption.setLabel(getString(de.lorbevik.business.android.aldi_at_ahead.R.string.reminder_online_label));
+        binding.secondaryServiceOption.setLabel(getString(de.lorbevik.business.android.aldi_at_ahead.R.string.reminder_store_label));
+        binding.tertiaryServiceOption.setLabel(getString(de.lorbevik.business.android.aldi_at_ahead.R.string.reminder_label));
         ViewUtils.setOnClick(binding.nutritionRow, () -> onNutritionRowClicked());
         ViewUtils.setOnClick(binding.energyLabelImage, () -> onEnergyLabelClicked());
         ViewUtils.setOnClick(binding.energyDatasheetLink, () -> onEnergyDatasheetClicked());
@@ -2108,7 +2111,10 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setAlertOptionVisible(boolean visible) {
-        binding.tertiaryServiceOption.getRoot().setVisibility(visible ? 0 : 8);
+        // the combined alert's row shows, its switch set as the presenter has it: the saved state once loaded, the
+        // stored one after a failed change, off after a load error
+        binding.tertiaryServiceOption.getRoot().setVisibility(0);
+        setTertiaryServiceOptionChecked(visible);
     }
 
     @Override
@@ -2118,7 +2124,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showNotificationsUnavailable() {
-        setAlertOptionVisible(false);
+        binding.tertiaryServiceOption.getRoot().setVisibility(8);
     }
 
     @Override
@@ -2138,11 +2144,13 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setOnlineAlertEnabled(boolean enabled) {
+        binding.primaryServiceOption.getRoot().setVisibility(0);
         setPrimaryServiceOptionChecked(enabled);
     }
 
     @Override
     public void setStoreAlertEnabled(boolean enabled) {
+        binding.secondaryServiceOption.getRoot().setVisibility(0);
         setSecondaryServiceOptionChecked(enabled);
     }
 

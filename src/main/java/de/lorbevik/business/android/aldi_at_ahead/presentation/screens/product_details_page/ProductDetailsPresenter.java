@@ -126,7 +126,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      */
     private boolean wishlistFlagA = false;
     /**
-     * Mirrors the store alert switch (onSecondaryFlag, setFooterVisibleFlag).
+     * Mirrors the store alert switch (onSecondaryFlag, setFooterVisibleFlag); the combined alert
+     * state in onSavedFlagLoaded is also stored here.
      */
     private boolean wishlistFlagB = false;
     private List<ProductInBasketViewModel> basketItems = new ArrayList<>();
@@ -416,10 +417,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     /**
      * A combined alert is loaded with one request. Otherwise the store (false) and online (true)
-     * alerts are loaded separately, and their failures are only logged.
+     * alerts are loaded separately, and their failures are only logged. Only a signed-in user
+     * (isConnected: a session is stored) has reminders; a guest's page asks for none.
      */
     private void loadProductDetails() {
-        if (product.hasCombinedAlert()) {
+        if (!interactor.isConnected()) {
+            Timber.d("A guest has no product reminders");
+        } else if (product.hasCombinedAlert()) {
             interactor.fetchAddress(product.getCode(), this::onSavedFlagLoaded, this::onAddressError);
         } else {
             if (product.hasStoreAlert()) {
@@ -1336,9 +1340,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     /**
-     * The alert option is hidden if offline.
+     * Does nothing when the requested state already equals the stored one (the switch set to the
+     * loaded state, or put back after a failure). For a guest the alert option is switched off.
      */
     private void toggleAlerts(boolean enabled) {
+        if (enabled == (wishlistFlagA && wishlistFlagB)) {
+            return;
+        }
         runIfConnected(() -> hideAlertOptionAction());
         runIfOnline(() -> saveProduct(enabled));
     }
@@ -1513,7 +1521,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     /**
-     * The alert option becomes visible only when both flags are set.
+     * The combined alert's switch is put back to the stored state, on only when both flags are set.
      */
     private void onSaveFailure(Throwable throwable) throws Exception {
         withView(this::setLoadingVisibleFlags);
@@ -2022,7 +2030,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     }
 
     private void onSavedFlagLoaded(Boolean savedFlag) throws Exception {
+        // both alerts are set in one request (toggleFlags flips both), so both start at the loaded state
         wishlistFlagA = savedFlag;
+        wishlistFlagB = savedFlag;
         withView(view -> showProductInStoreState(savedFlag, view));
     }
 

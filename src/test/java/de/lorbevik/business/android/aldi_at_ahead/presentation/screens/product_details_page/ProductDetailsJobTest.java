@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.Journey;
 import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiSpinner;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.IngredientsFragment;
@@ -62,17 +64,33 @@ public class ProductDetailsJobTest {
 
     /** Scrolls the page (as a swipe does) until the text shows under the top, then touches it. */
     private static void touch(ProductDetailsFragment page, String text) throws Exception {
-        NestedScrollView scroll = (NestedScrollView) Journey.field(Journey.field(page, "binding"), "scrollView");
         ServedApp.texts(main);
-        View shown = ServedApp.find(scroll, text);
+        NestedScrollView scroll = scrollTo(page, ServedApp.find((View) Journey.field(Journey.field(page, "binding"), "scrollView"), text));
+        ProductListJobTest.touch(scroll, text);
+        ServedApp.idle(2);
+    }
+
+    /** Scrolls the page (as a swipe does) until the view shows under the top; answers the page's scrolling view. */
+    private static NestedScrollView scrollTo(ProductDetailsFragment page, View shown) throws Exception {
+        NestedScrollView scroll = (NestedScrollView) Journey.field(Journey.field(page, "binding"), "scrollView");
         int[] at = new int[2];
         int[] top = new int[2];
         shown.getLocationInWindow(at);
         scroll.getLocationInWindow(top);
         scroll.scrollBy(0, at[1] - top[1] - 300);
         ServedApp.texts(main);
-        ProductListJobTest.touch(scroll, text);
-        ServedApp.idle(2);
+        return scroll;
+    }
+
+    /** Opens the variant selector's drop-down by a touch and touches the option's row in it. */
+    private static void pick(ProductDetailsFragment page, AldiSpinner selector, String option) throws Exception {
+        scrollTo(page, selector);
+        ServedApp.tap(selector);
+        Object dropDown = Journey.field(selector, "mPopup");
+        assertTrue((Boolean) dropDown.getClass().getMethod("isShowing").invoke(dropDown));
+        ListView rows = (ListView) dropDown.getClass().getMethod("getListView").invoke(dropDown);
+        ServedApp.tap(ServedApp.find(rows, option));
+        ServedApp.idle(1);
     }
 
     /** The screen shown over the page and its texts; then back to the page, as the back arrow does. */
@@ -134,15 +152,36 @@ public class ProductDetailsJobTest {
         touch(page, "Warranty");
         assertTrue(shownThenBack(WarrantyFragment.class).contains("3 Jahre Garantie"));
 
-        // the variant picked from the drop-down shows its price; the set in three parts goes to the basket
+        // the variant picked in the open drop-down shows its price; the set in three parts goes to the basket
         AldiSpinner variants = (AldiSpinner) Journey.field(Journey.field(page, "binding"), "primaryVariantSpinner");
-        variants.setSelection(1);
-        ServedApp.idle(3);
+        pick(page, variants, "2-teilig");
         assertTrue(ServedApp.texts(page.getView()).contains("29.99"));
-        variants.setSelection(0);
-        ServedApp.idle(3);
+        pick(page, variants, "3-teilig");
         touch(page, "Add to basket");
         assertTrue(backend.Held.carts().toString(), backend.Held.carts().toString().contains("P2001 x1"));
+    }
+
+    @Test
+    public void aGuestOnASoldOutProductStaysOnItAndKeepsTheBasket() throws Exception {
+        backend.Backend.reset();
+        ProductDetailsFragment bread = open("Lebensmittel", "Brot & Backwaren", "Vollkornbrot");
+        touch(bread, "Add to basket");
+        ServedApp.visibleTab(main).getChildFragmentManager().popBackStack();
+        ServedApp.idle(2);
+        ProductListJobTest.touch(main, "Butterzopf");
+        ServedApp.idle(4);
+
+        // the sold-out page stays, without a session-expired screen, and the basket tab still counts the bread
+        Fragment page = ServedApp.visibleTab(main).getTopFragment();
+        assertTrue(String.valueOf(page), page instanceof ProductDetailsFragment);
+        assertTrue(ServedApp.texts(page.getView()).containsAll(List.of("Butterzopf", "Sold out")));
+        for (Intent started; (started = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertFalse(started.toString(), SessionExpiredActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+        View basketTab = (View) ServedApp.find(main.getWindow().getDecorView(), "Warenkorb").getParent();
+        assertEquals(List.of("Warenkorb", "1"), ServedApp.texts(basketTab));
+        assertEquals(1, backend.Held.carts().size());
+        assertTrue(backend.Held.carts().toString(), backend.Held.carts().get(0).endsWith("guest: P1004 x1"));
     }
 
     @Test
