@@ -84,8 +84,9 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 // Without a valid session no request is made, and the overlay is hidden right
                 // away. Otherwise the last callback hides it once the request ends.
                 if (isSessionValid) {
+                    // totalCount is a signed change (+ and -), or on the add path the typed total that replaces it
                     interactor.loadProductInfo(AddToBasketRequest(
-                        productListingItem.code, totalCount, isAddToBasket
+                        productListingItem.code, totalCount, emptyList(), false, null, isAddToBasket
                     ),
                         {
                             updateCartForProduct(
@@ -121,7 +122,8 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         productListingItem: ProductListingItem,
         it: CartUpdateModel
     ) {
-        if (handleCartUpdate(it, isAddToBasket)) {
+        // handleCartUpdate answers true for an update the cart has done; the first branch is the refused update.
+        if (!handleCartUpdate(it, isAddToBasket)) {
             // A server quantity below the minimum order leaves the local quantity and hasStock as
             // they were.
             if (it.quantity >= productListingItem.minOrderQuantity) {

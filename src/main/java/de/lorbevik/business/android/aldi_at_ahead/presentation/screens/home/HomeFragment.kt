@@ -455,6 +455,10 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         presenter.onAddToBasket(listPos, listPosCarousel, isPlus, count)
     }
 
+    /** A carousel card's add or +: the quantity the presenter settled on goes to the basket. */
+    override fun showCounts(total: Int, selected: Int, limit: Int, isVisible: Boolean) =
+        onQuantitySelected(total, selected, limit, isVisible)
+
     fun onQuantitySelected(listPos: Int, listPosCarousel: Int, quantity: Int, isSelected: Boolean) {
         presenter.onProductRowChanged(listPos, listPosCarousel, quantity, isSelected)
     }

@@ -111,6 +111,23 @@ public class ContentJobsTest {
     }
 
     @Test
+    public void aHomeCardAddsItsProductToTheBasketAndItsPlusRaisesIt() throws Exception {
+        MainActivity activity = ServedApp.start();
+        RecyclerView home = homeList(activity);
+        ServedApp.tap(ServedApp.find(row(scrolledTo(activity, home, "Naturjoghurt")), "Add to basket"));
+        ServedApp.waitFor(() -> backend.Held.carts().toString().contains("P1002 x1"));
+        View card = row(ServedApp.find(home, "Naturjoghurt"));
+        assertTrue(ServedApp.texts(card).toString(), ServedApp.texts(card).contains("1"));
+
+        ServedApp.tap(card.findViewById(R.id.carousel_add).findViewById(R.id.addButton));
+        ServedApp.waitFor(() -> backend.Held.carts().toString().contains("P1002 x2"));
+        assertTrue(ServedApp.texts(card).toString(), ServedApp.texts(card).contains("2"));
+        ServedApp.tap(activity.findViewById(R.id.third_button));
+        ServedApp.waitFor(() -> ServedApp.texts(top(activity).getView()).contains("Naturjoghurt"));
+        assertTrue(ServedApp.texts(activity.findViewById(R.id.third_button)).contains("2"));
+    }
+
+    @Test
     public void inFrenchHomeShowsItsTextsInFrench() throws Exception {
         MainActivity activity = ServedApp.start();
         ServedApp.tap(ServedApp.find(activity.getWindow().getDecorView(), "Mehr"));
