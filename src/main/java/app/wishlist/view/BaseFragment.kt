@@ -714,10 +714,10 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     }
 
     /**
-     * Resets the toolbar.
+     * Draws the toolbar's current view model again.
      */
     protected open fun resetToolbar() {
-        fragmentBaseMainBinding.toolbar.setViewModel(IconButtonViewModel.Builder().build())
+        fragmentBaseMainBinding.toolbar.reset()
     }
 
     override fun showMessageDialog(title: String?, message: String?) {
@@ -792,7 +792,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             onContentBound()
             onReadyToDisplay()
         }
-        // Reset before the content's hooks run, so the title a screen sets there stays.
+        // An empty toolbar before the content's hooks run, so the title a screen sets there stays.
         fragmentBaseMainBinding.toolbar.setViewModel(IconButtonViewModel.Builder().build())
         val viewStub = fragmentBaseMainBinding.stubHolder.viewStub
         // viewStub is null once the stub has been inflated, and then no second inflation happens.
@@ -805,6 +805,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         // This runs after inflation, so strings in the content layout are replaced too.
         Reword.reword(fragmentBaseMainBinding.root)
         offlineBanner = fragmentBaseMainBinding.baseOfflineOnlineBanner
+        fragmentBaseMainBinding.toolbar.reset()
         return fragmentBaseMainBinding.root
     }
 

@@ -73,4 +73,12 @@ public class AldiToolbar extends ConstraintLayout {
         binding.setItem(iconButtonViewModel);
     }
 
+    /**
+     * Draws the current view model again, at once: the screen's title, icons and button as last set.
+     */
+    public void reset() {
+        binding.invalidateAll();
+        binding.executePendingBindings();
+    }
+
 }

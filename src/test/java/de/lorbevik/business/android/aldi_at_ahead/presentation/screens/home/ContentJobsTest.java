@@ -105,9 +105,11 @@ public class ContentJobsTest {
         ServedApp.tap(row(scrolledTo(activity, homeList(activity), "Lebensmittel")));
         CategoryFragment food = (CategoryFragment) top(activity);
         ServedApp.waitFor(() -> ServedApp.texts(food.getView()).contains("Milchprodukte"));
-        assertEquals(List.of("Milchprodukte", "Brot & Backwaren"), ServedApp.texts(food.getView()));
+        assertEquals(List.of("Lebensmittel", "Milchprodukte", "Brot & Backwaren"), ServedApp.texts(food.getView()));
         ServedApp.tap(ServedApp.find(food.getView(), "Milchprodukte"));
         assertEquals("dairy", top(activity).getArguments().getString("ARGUMENT_PRODUCT_LISTING_IDENTIFIER"));
+        back(activity);
+        backArrowReturns(activity, food, HomeFragment.class);
     }
 
     @Test
@@ -162,7 +164,8 @@ public class ContentJobsTest {
         ServedApp.tap(ServedApp.find(household.getView(), "Reinigung"));
         assertEquals("cleaning", top(activity).getArguments().getString("ARGUMENT_PRODUCT_LISTING_IDENTIFIER"));
         back(activity);
-        back(activity);
+        assertEquals("Haushalt", ServedApp.texts(household.getView()).get(0));
+        backArrowReturns(activity, household, ShopFragment.class);
 
         ServedApp.tap(scrolledTo(activity, list(shop.getView()), "Sonderangebote"));
         ZenneTixFragment zenneTix = (ZenneTixFragment) top(activity);
@@ -212,7 +215,7 @@ public class ContentJobsTest {
         CategoryFragment garden = (CategoryFragment) top(activity);
         ServedApp.waitFor(() -> ServedApp.texts(garden.getView()).contains("Outdoor"));
         ServedApp.idle(2);
-        assertEquals(List.of("Werkzeug", "Outdoor"), ServedApp.texts(garden.getView()));
+        assertEquals(List.of("Garten & Freizeit", "Werkzeug", "Outdoor"), ServedApp.texts(garden.getView()));
     }
 
     @Test
@@ -229,6 +232,15 @@ public class ContentJobsTest {
                 "#000000", "#00005F", "#000000", new WebviewOptions(), "M04-content-tile", "home-box", "t-1", "", "", "");
         assertEquals("home-box", new ZenneTixTileMapper().map(tile).getMboxId());
         assertEquals("#FFFFFF", new ZenneTixTileMapper().map(tile).getTileBackgroundColor());
+    }
+
+    /** The category screen's toolbar shows its back arrow, whose touch returns to the screen it was opened from. */
+    private static void backArrowReturns(MainActivity activity, Fragment category, Class<?> opener) throws InterruptedException {
+        java.util.ArrayList<View> arrow = new java.util.ArrayList<>();
+        category.getView().findViewById(R.id.toolbar).findViewsWithText(arrow,
+                activity.getString(R.string.content_description_toolbar_back_button), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ServedApp.tap(arrow.get(0));
+        assertTrue(top(activity).toString(), opener.isInstance(top(activity)));
     }
 
     /** The hero slider's button with the text, once its slide stands still in the window (the slider turns). */
