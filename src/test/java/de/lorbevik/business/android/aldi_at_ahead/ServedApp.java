@@ -104,9 +104,28 @@ public final class ServedApp {
     public static void tap(View view) throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View root = view.getRootView();
+        float[] centre = seen(view);
+        float x = centre[0];
+        float y = centre[1];
+        assertTrue(describe(view) + " is disabled", view.isEnabled());
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle(2);
+    }
+
+    /**
+     * Checks that a user sees the view as tap finds it, without the touch: shown, not 0 px, its centre inside the
+     * window and under no other view that takes a touch; that centre in the window.
+     */
+    public static float[] seen(View view) {
+        View root = view.getRootView();
         String name = describe(view);
         assertTrue(name + " is hidden", view.isShown());
-        assertTrue(name + " is disabled", view.isEnabled());
         assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -117,14 +136,15 @@ public final class ServedApp {
                 && x < root.getWidth() && y < root.getHeight());
         View taker = taker(root, x, y);
         assertTrue(name + " is under " + describe(taker), taker == null || within(taker, view) || within(view, taker));
-        long time = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        idle(2);
+        return new float[]{x, y};
+    }
+
+    /** The view under the root that shows exactly the text, once a user sees it there (seen). */
+    public static View seen(View root, String text) {
+        View view = find(root, text);
+        assertTrue("\"" + text + "\" is not shown in " + texts(root), view != null);
+        seen(view);
+        return view;
     }
 
     /** The view shown under the root whose text is exactly the text; null when none shows it. */
@@ -182,6 +202,9 @@ public final class ServedApp {
     }
 
     private static String describe(View view) {
+        if (view == null) {
+            return "nothing";
+        }
         String id = "";
         try {
             id = view.getId() != View.NO_ID ? " " + view.getResources().getResourceEntryName(view.getId()) : "";

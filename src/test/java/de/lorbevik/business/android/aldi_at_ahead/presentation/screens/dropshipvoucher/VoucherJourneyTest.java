@@ -60,9 +60,9 @@ public class VoucherJourneyTest {
         RedeemVoucherActivity redeem = Robolectric.buildActivity(RedeemVoucherActivity.class, started).setup().get();
         Journey.idle();
         submit(redeem, "4711000099998888");
-        assertTrue(ServedApp.texts(redeem).toString(), ServedApp.texts(redeem).contains(redeem.getString(R.string.redeem_pin_not_found)));
+        ServedApp.seen(redeem.getWindow().getDecorView(), redeem.getString(R.string.redeem_pin_not_found));
         submit(redeem, "4711000011112222");
-        assertTrue(ServedApp.texts(redeem).toString(), ServedApp.texts(redeem).contains(redeem.getString(R.string.error_pin_burned)));
+        ServedApp.seen(redeem.getWindow().getDecorView(), redeem.getString(R.string.error_pin_burned));
         assertEquals(List.of("100001 guest: P1001 x1"), Held.carts());
 
         submit(redeem, "4711000012345678");

@@ -71,7 +71,7 @@ public class SocialLoginJobTest {
         View email = step(social, "registration_email_tag");
         type(email, "mia.roth(at)example.ch");
         ServedApp.tap(next);
-        assertTrue(ServedApp.texts(email).contains("Please enter a valid email address."));
+        ServedApp.seen(email, "Please enter a valid email address.");
         type(email, "mia.roth@example.ch");
         assertEquals(List.of("Next"), ServedApp.texts(next));
         ServedApp.tap(next);

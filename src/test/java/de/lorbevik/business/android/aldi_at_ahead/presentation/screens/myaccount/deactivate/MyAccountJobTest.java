@@ -38,8 +38,8 @@ import java.util.List;
 
 /**
  * J19, My account from the More tab against the back end: the rows say what they open and the e-mail row shows the
- * address; the password row changes the password, the e-mail row the login (a wrong password shows its message on the
- * form, the right one goes through), each followed by a fresh login; the
+ * address; the password row changes the password, the e-mail row the login (a wrong password and a malformed address
+ * show their messages under their fields, the right ones go through), each followed by a fresh login; the
  * footer logs out, asked first; the
  * deactivation row, with the password, disables the account, More greets a guest again and the login is refused.
  */
@@ -90,7 +90,11 @@ public class MyAccountJobTest {
         type(form, "Password", "Berg2025tt");
         tap(form, "Save");
         waitForText(form, "The password is not correct.");
+        type(form, "Email", "tom(at)example.ch");
         type(form, "Password", "Gipfel2026t");
+        tap(form, "Save");
+        waitForText(form, "Please enter a valid email address");
+        type(form, "Email", "tom@example.ch");
         tap(form, "Save");
         assertTrue(started(main, EntryActivity.class));
         assertTrue(logIn("tom@example.ch", "Gipfel2026t"));
@@ -134,6 +138,7 @@ public class MyAccountJobTest {
 
     private static void waitForText(View form, String text) throws Exception {
         ServedApp.waitFor(() -> ServedApp.texts(form).contains(text));
+        ServedApp.seen(form, text);
     }
 
     /** The screen of this class that the visible tab shows on top, once it runs. */
