@@ -18,11 +18,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import de.lorbevik.business.android.aldi_at_ahead.Journey;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail.CheckoutRequestEmailActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutWebViewActivity;
 
 import org.junit.Before;
@@ -88,7 +88,7 @@ public class CheckoutJourneyTest {
         CheckoutRequestEmailActivity email = Robolectric.buildActivity(CheckoutRequestEmailActivity.class, ask.intent).setup().get();
         enter(email, "guest.buyer(at)example.ch");
         assertFalse(email.isFinishing());
-        assertTrue(ServedApp.texts(email).contains(email.getString(2131952169)));
+        ServedApp.seen(email.getWindow().getDecorView(), email.getString(2131952169));
         enter(email, "guest.buyer@example.ch");
         assertTrue(email.isFinishing());
         shadow.receiveResult(ask.intent, Shadows.shadowOf(email).getResultCode(), Shadows.shadowOf(email).getResultIntent());
@@ -141,11 +141,10 @@ public class CheckoutJourneyTest {
         ServedApp.texts(main);
     }
 
-    /** Types the address into the shown field and taps the submit button. */
+    /** Taps the shown field, types the address and taps the submit button. */
     private static void enter(CheckoutRequestEmailActivity email, String address) throws Exception {
         ServedApp.texts(email);
-        Journey.find(email.getWindow().getDecorView(), EditTextLayout.class).setText(address);
-        Journey.idle();
+        AccountForms.type(email.getWindow().getDecorView(), address);
         ServedApp.texts(email);
         ServedApp.tap((View) Journey.field(Journey.field(email, "binding"), "submitButton"));
     }
