@@ -80,6 +80,7 @@ public class StartChainTest {
         WalkthroughActivity pages = Robolectric.buildActivity(WalkthroughActivity.class, walkthrough).setup().get();
         idle(10);
         assertTrue(ServedApp.texts(pages).toString(), ServedApp.texts(pages).contains("Willkommen"));
+        ServedApp.seen(pages.getWindow().getDecorView(), "Überspringen");
         ServedApp.tap(pages.findViewById(R.id.next_button));
         idle(5);
         Shadows.shadowOf(splash).receiveResult(walkthrough, Shadows.shadowOf(pages).getResultCode(), null);
