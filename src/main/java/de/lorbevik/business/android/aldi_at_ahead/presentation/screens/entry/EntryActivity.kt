@@ -605,7 +605,7 @@ class EntryActivity :
         // Started after the click listeners are bound. The delayed focus event fires one second
         // later.
         announceCloseButton()
-        binding.setFooterText(getString(R.string.social_login_legal_links))
+        binding.setFooterText(getString(R.string.login_to_your_account))
         binding.setPrimaryText(getString(R.string.login_sign_in))
         binding.setTitleText(getString(R.string.social_login_title))
         binding.setDescriptionText(getString(R.string.social_login_info_message))

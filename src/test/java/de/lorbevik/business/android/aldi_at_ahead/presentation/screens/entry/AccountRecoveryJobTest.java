@@ -28,9 +28,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J5 against the back end: the login form's forgot-password link opens the reset form, which refuses an unknown
- * address and sends the reset for an account; a session whose refresh the back end refuses ends on the
- * session-expired screen, logged out.
+ * J5 against the back end: the login form's forgot-password link opens the reset form, which refuses a malformed and
+ * an unknown address under its field and sends the reset for an account; a session whose refresh the back end refuses
+ * ends on the session-expired screen, logged out, whose "Log in again" leads to the entry screen's link to the log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -54,9 +54,13 @@ public class AccountRecoveryJobTest {
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
         View form = reset.getWindow().getDecorView();
         assertTrue(ServedApp.texts(reset).contains("Forgot password"));
+        type(form, "nobody(at)example.ch");
+        AccountForms.tap(form, "Reset password");
+        ServedApp.seen(form, "Please enter a valid email address.");
         type(form, "nobody@example.ch");
         AccountForms.tap(form, "Reset password");
         ServedApp.waitFor(() -> ServedApp.texts(form).contains("No account was found for this email address."));
+        ServedApp.seen(form, "No account was found for this email address.");
         type(form, "ida.moor@example.ch");
         AccountForms.tap(form, "Reset password");
         ServedApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -74,15 +78,27 @@ public class AccountRecoveryJobTest {
         assertTrue(logIn("jan.weg@example.ch", "Weg2025hh"));
         backend.Backend.reset(); // the back end forgets every session: the access and the refresh token are refused
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the app opened again
-        boolean[] expired = {false};
-        ServedApp.waitFor(() -> {
-            for (Intent started; (started = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
-                expired[0] |= started.getComponent() != null
-                        && SessionExpiredActivity.class.getName().equals(started.getComponent().getClassName());
-            }
-            return expired[0];
-        });
+        Intent expired = started(main, SessionExpiredActivity.class);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(login.loginPresenter.isOffline()); // isOffline: true while a session is stored
+
+        SessionExpiredActivity screen = Robolectric.buildActivity(SessionExpiredActivity.class, expired).setup().get();
+        AccountForms.tap(screen.getWindow().getDecorView(), "Log in again");
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, started(screen, EntryActivity.class)).setup().get();
+        ServedApp.idle(2);
+        AccountForms.tap(entry.getWindow().getDecorView(), "Log in to your account");
+        started(entry, LoginActivity.class);
+    }
+
+    /** The screen of this class that the activity started since (the queue drained up to it), once it does. */
+    private static Intent started(android.app.Activity from, Class<?> type) throws InterruptedException {
+        Intent[] found = {null};
+        ServedApp.waitFor(() -> {
+            for (Intent next; found[0] == null && (next = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
+                found[0] = next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

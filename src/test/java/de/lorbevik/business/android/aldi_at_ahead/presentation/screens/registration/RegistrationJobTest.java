@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,7 +34,8 @@ import java.util.List;
  * J3, registration from the entry screen's create-account button against the back end: e-mail, password, a name,
  * the terms, privacy and newsletter boxes; the account is created with the newsletter consent, the confirmation
  * e-mail screen names the address and its button and link open what they say. The same address again comes back
- * to the e-mail step with the taken-address message.
+ * to the e-mail step with the taken-address message. Each refusal shows under its field; a strong password's field
+ * keeps the plain style.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -73,6 +75,7 @@ public class RegistrationJobTest {
         ServedApp.tap(taken.findViewById(R.id.registration_next));
         View emailStep = step(taken, "registration_email_tag");
         ServedApp.waitFor(() -> ServedApp.texts(emailStep).contains("An account with this email address already exists."));
+        ServedApp.seen(emailStep, "An account with this email address already exists.");
         assertTrue(ServedApp.texts(emailStep).contains("ben.beispiel@example.ch"));
         assertEquals("name=BenBeispiel", backend.Held.account("ben.beispiel@example.ch").split(" ")[0]);
     }
@@ -86,10 +89,16 @@ public class RegistrationJobTest {
         ServedApp.tap((View) entryViews.getClass().getField("secondaryButton").get(entryViews)); // create account
         RegistrationActivity registration = startedForResult(entry, RegistrationActivity.class);
         View next = registration.findViewById(R.id.registration_next);
-        type(step(registration, "registration_email_tag"), email);
+        View emailStep = step(registration, "registration_email_tag");
+        type(emailStep, email.replace("@", "(at)"));
+        ServedApp.tap(next);
+        ServedApp.seen(emailStep, "Please enter a valid email address");
+        type(emailStep, email);
         assertEquals(List.of("Create account"), ServedApp.texts(next));
         ServedApp.tap(next);
-        type(step(registration, "registration_secret_tag"), "Sonne2024x");
+        View password = step(registration, "registration_secret_tag");
+        type(password, "Sonne2024x");
+        assertEquals(registration.getColor(R.color.text_primary), AccountForms.first(password, EditText.class).getCurrentTextColor());
         ServedApp.tap(next);
         View fields = step(registration, "registration_username_tag");
         type(fields, name);

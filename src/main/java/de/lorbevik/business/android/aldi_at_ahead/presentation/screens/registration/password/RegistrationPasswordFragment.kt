@@ -100,12 +100,12 @@ class RegistrationPasswordFragment : HiltRegistrationPasswordBaseFragment(), Reg
     fun showPasswordResult(isValid: Boolean) {
         if (isValid) {
             binding.strengthFinder.setDisplayedMessage(getString(R.string.strength_message_good))
-            binding.inputLayout.applyErrorStyle()
+            binding.inputLayout.clearErrorState()
             binding.strengthFinder.setHighlighted(true)
             hideKeyboard()
         } else {
             binding.strengthFinder.setDisplayedMessage(getString(R.string.strength_message_weak))
-            binding.inputLayout.clearErrorState()
+            binding.inputLayout.applyErrorStyle()
         }
     }
 
