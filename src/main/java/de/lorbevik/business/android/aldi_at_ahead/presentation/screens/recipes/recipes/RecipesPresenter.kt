@@ -4,18 +4,21 @@ import app.contract.AnalyticsTracker
 import app.tiles.BaseTileViewModel
 import app.tiles.CategoryTileViewModel
 import app.tiles.ContentTileViewModel
+import app.tiles.GenericMobileTileViewModel
 import app.tiles.HeroTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.ContentTile
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.HomeScreenInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.MboxRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ScreenContext
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseListingPresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.recipe.RecipeTileListMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import javax.inject.Inject
+import webview.WebViewOptions
 
 /**
  * Recipes landing screen: loads its tiles from the recipe page configuration; carousel and tile
@@ -74,6 +77,16 @@ class RecipesPresenter @Inject constructor(
             }
             is ContentTileViewModel -> bindContentTile(tile)
             is HeroTileViewModel -> bindHeroTile(tile)
+            // The landing's start and end tiles route by their link as on Home: My recipes, the
+            // categories, or the link's screen.
+            is GenericMobileTileViewModel -> when (tile.linkToScreen) {
+                "my_recipes" -> runIfOnline { withView { it.showRecipeImage(tile.heading) } }
+                "categories" -> withView { it.showRecipeStep(tile.hybrisId, tile.heading) }
+                else -> openLink(WebViewOptions(WebViewType.EXTERNAL.webViewType, "", "xButton", false, true),
+                    tile.linkToScreen, tile.hybrisId, tile.heading, false, "", "")
+            }
+            // As on Home, any other tile shows a retry, which releases the screen's click lock.
+            else -> withView { it.showRetry() }
         }
     }
 
