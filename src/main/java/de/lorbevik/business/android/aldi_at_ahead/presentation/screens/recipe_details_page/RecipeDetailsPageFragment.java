@@ -102,19 +102,21 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
     /**
      * Tagged "mbox" so the presenter knows which carousel fired. Only selection and removal are
-     * handled; the other callbacks keep their inherited behaviour.
+     * handled; the other callbacks keep their inherited behaviour. The carousel's cards report
+     * their tap as onItemRemoved and their icon as onItemSelected (as on the landing), so a tap
+     * opens the item and the icon saves it.
      */
     private void setupMboxCarousel() {
         binding.mboxCarousel.setListener(new DetailsCarousel.CarouselListener() {
 
             @Override
             public void onItemSelected(int position) {
-                presenter.onSavedItemSelected(position, "mbox");
+                presenter.onSavedItemAction(position, "mbox");
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onSavedItemAction(position, "mbox");
+                presenter.onSavedItemSelected(position, "mbox");
             }
         });
     }
@@ -180,12 +182,12 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
             @Override
             public void onItemSelected(int position) {
-                presenter.onSavedItemSelected(position, "static");
+                presenter.onSavedItemAction(position, "static");
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onSavedItemAction(position, "static");
+                presenter.onSavedItemSelected(position, "static");
             }
         });
     }
