@@ -556,9 +556,11 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
                 .filter(PriceHtmlUtils::isNotNullOrEmpty)
                 .toList();
 
-        // Drops all loaded pages, because the filter change restarts paging at 0.
+        // Drops all loaded pages, because the filter change restarts paging at 0. The view is handed
+        // the emptied list (resetAdapter only rebinds the rows it holds), so an answer with no match
+        // leaves no earlier row.
         items.clear();
-        withView(RecipeListView::resetAdapter);
+        withView(view -> view.appendRecipes(items));
         showLoadingStateAtStart(0);
         loadPage(0);
     }
