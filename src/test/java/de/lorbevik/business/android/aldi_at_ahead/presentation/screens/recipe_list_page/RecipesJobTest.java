@@ -1,13 +1,15 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page;
 
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.idle;
-import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.show;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.tap;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.texts;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static app.productlist.ProductListJobTest.handBack;
+import static app.productlist.ProductListJobTest.next;
+import static app.productlist.ProductListJobTest.touch;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,6 +18,8 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import backend.Held;
+
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.Journey;
@@ -28,16 +32,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * J15, recipes against the back end (recipes.json, the recipes landing of pages.json), touched as a user does from
- * the Recipes tab: the landing's button and category tile into a list and a recipe, a recipe card of the landing's
- * carousel, a recipe's name, tabs and related recipes; a recipe saved with the heart by a signed-in user, and a
- * guest's ingredients added to the list kept on the device.
+ * the Recipes tab: the landing's start tile, button and category tile into a list and a recipe, a time filter with no
+ * match, a recipe card of the landing's carousel, a recipe's name, tabs and a related recipe opened; a recipe saved
+ * with the heart by a signed-in user and found through the landing's end tile in My recipes, and a guest's
+ * ingredients added to the list kept on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -52,12 +59,17 @@ public class RecipesJobTest {
     }
 
     @Test
-    public void aGuestGoesFromTheLandingsButtonToARecipeAndItsRelatedRecipes() throws Exception {
+    public void aGuestGoesFromTheLandingsStartTileAndButtonToARecipeAndOpensARelatedRecipe() throws Exception {
         MainActivity main = ServedApp.start();
         tapText(main, "Rezepte");
-        tapText(main, "Rezepte ansehen");
+        // the start tile (the landing's first "Alle Rezepte") opens the whole list
+        tapText(main, "Alle Rezepte");
         List<String> list = texts(main);
         assertTrue(list.toString(), list.contains("6 results") && list.contains("Käsespätzle") && list.contains("Gemüsecurry"));
+        // back on the landing, its button still opens the list
+        tapText(main, "Rezepte");
+        tapText(main, "Rezepte ansehen");
+        assertTrue(texts(main).toString(), texts(main).contains("6 results"));
 
         tapText(main, "Käsespätzle");
         List<String> page = texts(main);
@@ -66,6 +78,9 @@ public class RecipesJobTest {
         // the other recipes of its category, below the method
         reveal(ServedApp.find(main.getWindow().getDecorView(), "Related recipes"));
         assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Related recipes", "Gemüsecurry", "Älplermagronen")));
+        // a related card's touch opens that recipe
+        tapText(main, "Gemüsecurry");
+        assertTrue(texts(main).toString(), texts(main).contains("Currypaste und Joghurt einrühren und 10 Minuten köcheln lassen."));
     }
 
     @Test
@@ -78,6 +93,23 @@ public class RecipesJobTest {
         tap(((ViewGroup) titles.get(titles.size() - 1).getParent()).findViewById(R.id.cardView));
         tapText(main, "Salate");
         assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Salate", "Brotsalat", "Kartoffelsalat")));
+
+        // a total time of 21 to 34 minutes, which no salad takes: no earlier row stays under the chip
+        touch(main, "Filter");
+        ShadowActivity.IntentForResult filterRequest = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        Activity filter = next(filterRequest);
+        touch(filter, "Zubereitungszeit");
+        ShadowActivity.IntentForResult sliderRequest = Shadows.shadowOf(filter).getNextStartedActivityForResult();
+        Activity slider = next(sliderRequest);
+        // the range bar's stand-in draws no thumbs: its values are set as a drag ends
+        Journey.find(slider.getWindow().getDecorView(), CrystalRangeSeekbar.class).setMinStartValue(21).setMaxStartValue(34).apply();
+        touch(slider, "Apply filters");
+        handBack(filter, sliderRequest, slider);
+        tap(filter.findViewById(R.id.filter_apply_button));
+        handBack(main, filterRequest, filter);
+        List<String> none = texts(main);
+        assertTrue(none.toString(), none.contains("Salate") && none.contains(" 21 -  34"));
+        assertFalse(none.toString(), none.contains("Brotsalat") || none.contains("Kartoffelsalat") || none.contains("Linsensalat"));
 
         tapText(main, "Rezepte");
         tapText(main, "Gemüsecurry");
@@ -97,7 +129,10 @@ public class RecipesJobTest {
         idle(3); // the app reloads the saved list after the save; My recipes reads that copy
         assertTrue(texts(main).toString(), texts(main).contains("Saved to favourites"));
 
-        show(main, FavouriteRecipesFragment.Factory.newInstance("Meine Rezepte"));
+        // the landing's end tile opens My recipes
+        tapText(main, "Rezepte");
+        tapText(main, "Meine Rezepte");
+        assertTrue(ServedApp.visibleTab(main).getTopFragment() instanceof FavouriteRecipesFragment);
         assertTrue(texts(main).toString(), texts(main).contains("Gemüsecurry"));
     }
 
