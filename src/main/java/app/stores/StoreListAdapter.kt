@@ -191,7 +191,7 @@ class StoreListAdapter(
             this.binding.dividerTwo.hide()
             this.binding.dividerThree.hide()
             this.binding.iconImage.hide()
-            this.binding.labelTwo.hide()
+            this.binding.labelThree.hide()
             // The alert is shown only if the store is closing soon or temporarily closed and
             // closingDate is non-empty. Either flag without a date keeps it hidden.
             if ((viewModel.isClosingSoon || viewModel.isTemporarilyClosed) && !TextUtils.isEmpty(
@@ -203,7 +203,7 @@ class StoreListAdapter(
                 this.binding.dividerTwo.show()
                 this.binding.dividerThree.show()
                 this.binding.iconImage.show()
-                this.binding.labelTwo.show()
+                this.binding.labelThree.show()
             }
             // showHeader receives the adapter's showStockInfo, so the rating block appears only
             // when stock info is shown.
