@@ -1575,6 +1575,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         int count = variants.size();
         primaryVariantAdapter.setDropDownViewResource(2131558823);
         binding.primaryVariantSpinner.setAdapter(primaryVariantAdapter);
+        binding.primaryVariantSpinner.setVisibility(0);
         binding.primaryVariantSpinner.setOnItemSelectedListener(new SimpleItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> view, View view1, int i, long l) {
