@@ -6,12 +6,17 @@ import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.tap;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.texts;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipesJobTest.tapText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -73,6 +79,8 @@ public class StoresJobTest {
         storeTab(search).getSearchTabPresenter().onLocationSelected(ZURICH[0], ZURICH[1], "");
         idle(3);
         assertEquals(List.of("Zürich Hauptbahnhof", "0.2 km", "Zürich Altstetten", "4.3 km", "Winterthur Grüze", "20.9 km"), rows(search));
+        // a store with no closing date shows no closing note
+        assertFalse(texts(search).toString(), texts(search).stream().anyMatch(text -> text.startsWith("Until")));
 
         tapText(search, "Zürich Hauptbahnhof");
         List<String> details = texts(search);
@@ -95,6 +103,7 @@ public class StoresJobTest {
 
     /** Search by place: the typed town's suggestion (from the Places stand-in) lists the stores nearest it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTypedPlacesSuggestionListsTheStoresNearestIt() throws Exception {
         MainActivity main = Journey.start();
         tapText(main, "Mehr");
@@ -115,6 +124,10 @@ public class StoresJobTest {
         search = storeSearch(main);
         typePlace(search, "Zermatt");
         assertTrue(texts(search).toString(), texts(search).containsAll(List.of("No stores found", "No stores found for \"Zermatt\"")));
+        // its illustration shows, standing out from the light screen behind it
+        View title = ServedApp.find(search.getWindow().getDecorView(), "No stores found");
+        ImageView illustration = (ImageView) ((ViewGroup) title.getParent()).getChildAt(0);
+        assertTrue(illustration.isShown() && Color.luminance(((BitmapDrawable) illustration.getDrawable()).getBitmap().getPixel(0, 0)) < 0.6f);
     }
 
     @Test

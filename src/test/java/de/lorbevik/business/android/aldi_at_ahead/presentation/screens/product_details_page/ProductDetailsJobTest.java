@@ -175,6 +175,8 @@ public class ProductDetailsJobTest {
         Fragment page = ServedApp.visibleTab(main).getTopFragment();
         assertTrue(String.valueOf(page), page instanceof ProductDetailsFragment);
         assertTrue(ServedApp.texts(page.getView()).containsAll(List.of("Butterzopf", "Sold out")));
+        // without variants, no variant selector
+        assertFalse(((View) Journey.field(Journey.field(page, "binding"), "primaryVariantSpinner")).isShown());
         for (Intent started; (started = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
             assertFalse(started.toString(), SessionExpiredActivity.class.getName().equals(started.getComponent().getClassName()));
         }
