@@ -59,6 +59,9 @@ public class VoucherJourneyTest {
         assertEquals(RedeemVoucherActivity.class.getName(), started.getComponent().getClassName());
         RedeemVoucherActivity redeem = Robolectric.buildActivity(RedeemVoucherActivity.class, started).setup().get();
         Journey.idle();
+        View label = ServedApp.seen(redeem.getWindow().getDecorView(), redeem.getString(R.string.dropship_voucher_code_label));
+        View title = ServedApp.seen(redeem.getWindow().getDecorView(), redeem.getString(R.string.input_title));
+        assertTrue("the label lies over the field's title", ServedApp.seen(label)[1] + label.getHeight() <= ServedApp.seen(title)[1]);
         submit(redeem, "4711000099998888");
         ServedApp.seen(redeem.getWindow().getDecorView(), redeem.getString(R.string.redeem_pin_not_found));
         submit(redeem, "4711000011112222");
