@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.transition.TransitionManager;
 import androidx.viewpager.widget.ViewPager;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem;
 
 import app.viewmodel.carousel.CarouselViewModel;
@@ -212,9 +213,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         ViewUtils.setOnCheckedChange(binding.primaryServiceOption.checkbox, checked -> onPrimaryServiceOptionChanged(checked));
         ViewUtils.setOnCheckedChange(binding.secondaryServiceOption.checkbox, checked -> onSecondaryServiceOptionChanged(checked));
         ViewUtils.setOnCheckedChange(binding.tertiaryServiceOption.checkbox, checked -> onTertiaryServiceOptionChanged(checked));
-        binding.primaryServiceOption.setLabel(getString(de.lorbevik.business.android.aldi_at_ahead.R.string.reminder_online_label));
-        binding.secondaryServiceOption.setLabel(getString(de.lorbevik.business.android.aldi_at_ahead.R.string.reminder_store_label));
-        binding.tertiaryServiceOption.setLabel(getString(de.lorbevik.business.android.aldi_at_ahead.R.string.reminder_label));
+        binding.primaryServiceOption.setLabel(getString(R.string.reminder_online_label));
+        binding.secondaryServiceOption.setLabel(getString(R.string.reminder_store_label));
+        binding.tertiaryServiceOption.setLabel(getString(R.string.reminder_label));
         ViewUtils.setOnClick(binding.nutritionRow, () -> onNutritionRowClicked());
         ViewUtils.setOnClick(binding.energyLabelImage, () -> onEnergyLabelClicked());
         ViewUtils.setOnClick(binding.energyDatasheetLink, () -> onEnergyDatasheetClicked());

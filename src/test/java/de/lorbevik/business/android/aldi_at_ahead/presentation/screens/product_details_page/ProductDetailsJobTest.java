@@ -71,14 +71,14 @@ public class ProductDetailsJobTest {
     }
 
     /** Scrolls the page (as a swipe does) until the view shows under the top; answers the page's scrolling view. */
-    private static NestedScrollView scrollTo(ProductDetailsFragment page, View shown) throws Exception {
+    static NestedScrollView scrollTo(ProductDetailsFragment page, View shown) throws Exception {
         NestedScrollView scroll = (NestedScrollView) Journey.field(Journey.field(page, "binding"), "scrollView");
         int[] at = new int[2];
         int[] top = new int[2];
         shown.getLocationInWindow(at);
         scroll.getLocationInWindow(top);
         scroll.scrollBy(0, at[1] - top[1] - 300);
-        ServedApp.texts(main);
+        ServedApp.texts(page.requireActivity());
         return scroll;
     }
 

@@ -8,12 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.core.widget.NestedScrollView;
-
 import app.productlist.ProductListJobTest;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.Journey;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps;
@@ -54,15 +51,9 @@ public class ProductReminderTest {
         ProductDetailsFragment page = (ProductDetailsFragment) ServedApp.visibleTab(main).getTopFragment();
 
         // the row's label shows within the window once the page is scrolled to it; its switch is off
-        NestedScrollView scroll = (NestedScrollView) Journey.field(Journey.field(page, "binding"), "scrollView");
-        View label = ServedApp.find(scroll, "Notify me when it is back in stock");
+        View label = ServedApp.find(page.getView(), "Notify me when it is back in stock");
         assertNotNull(ServedApp.texts(page.getView()).toString(), label);
-        int[] at = new int[2];
-        int[] top = new int[2];
-        label.getLocationInWindow(at);
-        scroll.getLocationInWindow(top);
-        scroll.scrollBy(0, at[1] - top[1] - 300);
-        ServedApp.texts(main);
+        ProductDetailsJobTest.scrollTo(page, label);
         CompoundButton reminder = ((View) label.getParent()).findViewById(R.id.switchAfter);
         assertFalse(reminder.isChecked());
 
