@@ -144,6 +144,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
       mDirtyFlags = 0;
     }
     java.lang.String itemTextPrimaryButton = null;
+    java.lang.String itemTextSecondaryButton = null;
     java.lang.String itemHeaderText = null;
     int itemIcon = 0;
     DialogBuilder item = this.item;
@@ -159,6 +160,8 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
       if (item != null) {
         // read item.textPrimaryButton
         itemTextPrimaryButton = item.getTextPrimaryButton();
+        // read item.textSecondaryButton
+        itemTextSecondaryButton = item.getTextSecondaryButton();
         // read item.message
         itemMessage = item.getMessage();
         // read item.isPrimaryButtonVisible
@@ -206,7 +209,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
       TextViewBindingAdapter.setText(this.messageText, itemMessage);
       this.primaryButton.setText(itemTextPrimaryButton);
       this.primaryButton.setVisibility(itemIsPrimaryButtonVisibleViewVISIBLEViewGONE);
-      this.secondaryButton.setText(itemTextPrimaryButton);
+      this.secondaryButton.setText(itemTextSecondaryButton);
       this.secondaryButton.setVisibility(itemIsSecondaryButtonVisibleViewVISIBLEViewGONE);
       TextViewBindingAdapter.setText(this.titleText, itemHeaderText);
     }

@@ -101,6 +101,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void aGuestWithoutAStoreIsOfferedTheSearch() throws Exception {
+        MainActivity main = Journey.start();
+        SettingsActivity settings = openSettings(main);
+        View root = settings.getWindow().getDecorView();
+        ServedApp.tap(viewWithText(root, "Meine Filiale"));
+        ServedApp.idle(3);
+        ServedApp.seen(root, "No stores found");
+        ServedApp.seen(root, "Search for a town or postcode.");
+    }
+
+    @Test
     public void aUserChangesBothConsentsAndFindsThemSavedOnReopening() throws Exception {
         MainActivity main = Journey.start();
         StartChainTest.signIn("anna.muster@example.ch", "Sommer2024");
