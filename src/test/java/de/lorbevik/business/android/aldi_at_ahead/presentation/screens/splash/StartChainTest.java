@@ -81,6 +81,7 @@ public class StartChainTest {
         idle(10);
         assertTrue(ServedApp.texts(pages).toString(), ServedApp.texts(pages).contains("Willkommen"));
         ServedApp.seen(pages.getWindow().getDecorView(), "Überspringen");
+        assertEquals("the arrow ends the walkthrough", "Skip", String.valueOf(pages.findViewById(R.id.next_button).getContentDescription()));
         ServedApp.tap(pages.findViewById(R.id.next_button));
         idle(5);
         Shadows.shadowOf(splash).receiveResult(walkthrough, Shadows.shadowOf(pages).getResultCode(), null);
