@@ -60,7 +60,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
         this.rightDivider = rightDivider;
         this.icon = dividerView;
         this.isInitialized = buttonSpace;
-        this.subtitle = leftDivider;
+        this.subtitle = rightDivider;
         this.title = leftDivider;
     }
 }

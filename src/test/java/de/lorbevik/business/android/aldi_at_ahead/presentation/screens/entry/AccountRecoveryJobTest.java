@@ -6,13 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms;
@@ -64,10 +64,7 @@ public class AccountRecoveryJobTest {
         type(form, "ida.moor@example.ch");
         AccountForms.tap(form, "Reset password");
         ServedApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sent = ShadowDialog.getLatestDialog();
-        assertTrue(ServedApp.texts(sent.getWindow().getDecorView())
-                .contains("We sent a link to reset your password to ida.moor@example.ch"));
-        AccountForms.tap(sent.getWindow().getDecorView(), "OK");
+        AccountSteps.answer("Email sent", "We sent a link to reset your password to ida.moor@example.ch", "OK");
         assertTrue(reset.isFinishing());
     }
 

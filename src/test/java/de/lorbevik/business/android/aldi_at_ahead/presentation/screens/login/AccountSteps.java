@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import de.lorbevik.business.android.aldi_at_ahead.R;
+import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -49,6 +51,16 @@ public final class AccountSteps {
             }
         }
         return texts;
+    }
+
+    /** The dialog shown last as a user reads it: its title above its message above its button, then a tap on that. */
+    public static void answer(String title, String message, String button) throws InterruptedException {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        float titleAt = ServedApp.seen(ServedApp.seen(dialog, title))[1];
+        float messageAt = ServedApp.seen(ServedApp.seen(dialog, message))[1];
+        View tapped = ServedApp.seen(dialog, button);
+        assertTrue(ServedApp.texts(dialog).toString(), titleAt < messageAt && messageAt < ServedApp.seen(tapped)[1]);
+        ServedApp.tap(tapped);
     }
 
     public static void idle() {

@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate;
 
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.answer;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.logIn;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms.tap;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms.type;
@@ -78,7 +79,7 @@ public class MyAccountJobTest {
         type(form, "Current password", "Berg2025tt");
         tap(form, "Save");
         ServedApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out");
+        answer("Password changed", "Your password has been changed.", "Log out");
         assertTrue(started(main, EntryActivity.class));
         assertFalse(logIn("tom.berg@example.ch", "Berg2025tt"));
         assertTrue(logIn("tom.berg@example.ch", "Gipfel2026t"));
@@ -116,7 +117,7 @@ public class MyAccountJobTest {
         tap(form, "Deactivate account");
         ServedApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ServedApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your account has been deactivated."));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        answer("Account deactivated", "Your account has been deactivated.", "OK");
         ServedApp.tap(main.findViewById(R.id.fifth_button)); // More
         ServedApp.idle(3);
         List<String> more = ServedApp.texts(main);
