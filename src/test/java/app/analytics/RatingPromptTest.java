@@ -11,6 +11,8 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
+import app.productlist.ProductListJobTest;
+
 import config.AppPreferencesImpl;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
@@ -73,6 +75,18 @@ public class RatingPromptTest {
 
         presenter.checkRateApp(); // asked just now: not again within 30 days
         assertEquals(1, asked.size());
+    }
+
+    @Test
+    public void aProductSavedByItsHeartAsksForAReviewOnceTheInstallIsOldEnough() throws Exception {
+        StartChainTest.startAfterSignatureCheck(); // the first start records the install time
+        AppPreferencesImpl preferences = new AppPreferencesImpl(new SharedPreferencesStorage(
+                AppModule.provideSecurePreferences(org.robolectric.RuntimeEnvironment.getApplication())));
+        preferences.setRateAppTimestamp(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
+        MainActivity main = ProductListJobTest.openCategory("Lebensmittel", "Milchprodukte");
+        ProductListJobTest.heart(main, "Bergkäse", true);
+        // asked: the prompt's time is recorded, so the next waits its 30 days
+        assertTrue(System.currentTimeMillis() - preferences.getAppUpdateTimestamp() < TimeUnit.MINUTES.toMillis(5));
     }
 
     /** The list's presenter, its view wrapped to note each review request before the screen makes it. */

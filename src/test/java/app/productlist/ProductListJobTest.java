@@ -19,6 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter.FilterActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.slider.SliderSubfilterActivity;
@@ -129,6 +130,50 @@ public class ProductListJobTest {
         Intent viewer = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("Technical specifications", viewer.getStringExtra("extra_screen_title"));
+    }
+
+    @Test
+    public void aRowsHeartSavesTheProductToMyListAndATouchAgainTakesItOff() throws Exception {
+        backend.Backend.reset();
+        // a guest's heart keeps the product on the device: My list shows it
+        MainActivity main = openCategory("Lebensmittel", "Milchprodukte");
+        heart(main, "Bergkäse", true);
+        ServedApp.tap(main.findViewById(de.lorbevik.business.android.aldi_at_ahead.R.id.fifth_button));
+        touch(main, "Meine Liste");
+        assertTrue(ServedApp.texts(main).toString(), ServedApp.texts(main).contains("Bergkäse"));
+        ServedApp.tap(main.findViewById(de.lorbevik.business.android.aldi_at_ahead.R.id.second_button));
+        heart(main, "Bergkäse", false);
+
+        // a signed-in user's heart changes the user's list on the back end
+        Journey.signIn("anna.muster@example.ch", "Sommer2024");
+        main = openCategory("Lebensmittel", "Milchprodukte");
+        heart(main, "Bergkäse", true);
+        assertTrue(backend.Held.wishlists("anna.muster@example.ch").toString(),
+                backend.Held.wishlists("anna.muster@example.ch").contains("PRODUCT: P1003"));
+        heart(main, "Bergkäse", false);
+        assertFalse(backend.Held.wishlists("anna.muster@example.ch").toString().contains("P1003"));
+    }
+
+    @Test
+    public void theDrillsRowOpensItsPage() throws Exception {
+        MainActivity main = openCategory("Garten & Freizeit", "Werkzeug");
+        touch(main, "Akku-Bohrschrauber 18 V");
+        ServedApp.idle(2);
+        assertTrue(ServedApp.visibleTab(main).getTopFragment() instanceof ProductDetailsFragment);
+        assertTrue(ServedApp.texts(main).contains("Data sheet"));
+    }
+
+    /** Touches the row's heart, then sees its other state: filled once saved, empty once taken off. */
+    public static void heart(MainActivity main, String name, boolean save) throws InterruptedException {
+        RecyclerView rows = main.findViewById(app.R.id.productRecyclerView);
+        ServedApp.texts(main);
+        rows.scrollBy(0, row(rows, name).getTop()); // the row up to the list's top, as a swipe brings it
+        ServedApp.texts(main);
+        ServedApp.tap(row(rows, name).findViewById(save ? app.R.id.row_item_2 : app.R.id.row_item_3));
+        ServedApp.idle(2);
+        ServedApp.texts(main);
+        assertTrue(row(rows, name).findViewById(save ? app.R.id.row_item_3 : app.R.id.row_item_2).isShown());
+        assertFalse(row(rows, name).findViewById(save ? app.R.id.row_item_2 : app.R.id.row_item_3).isShown());
     }
 
     /** The main screen on the Shop tab's category, opened by touching its tiles. */

@@ -80,6 +80,15 @@ public class SearchJobTest {
     }
 
     @Test
+    public void aResultsRowOpensItsProductPage() throws Exception {
+        SearchActivity search = open(ServedApp.start());
+        search(search, "bohr");
+        ProductListJobTest.touch(search, "Akku-Bohrschrauber 18 V");
+        ServedApp.idle(2);
+        assertTrue(ServedApp.texts(search).toString(), ServedApp.texts(search).containsAll(List.of("Data sheet", "Add to basket")));
+    }
+
+    @Test
     public void aSearchWithoutMatchShowsTheNoResultsState() throws Exception {
         List<String> texts = search(open(ServedApp.start()), "zzqx");
         assertTrue(texts.toString(), texts.contains("No results found") && texts.contains("No results for \"zzqx\""));
