@@ -69,6 +69,10 @@ public class MyListJourneyTest {
         ServedApp.tap(ServedApp.find(search.requireView(), "Done"));
         assertEquals(list, ServedApp.visibleTab(main).getTopFragment());
         shows(main, "Naturjoghurt", "Bergkäse", "Zahnpasta");
+        // the row's basket button says what it does, and puts the product into the basket
+        ServedApp.tap(ServedApp.find(row(list, "Naturjoghurt"), "Buy"));
+        Journey.until(() -> Held.carts().toString().contains("P1002 x1"));
+        assertTrue(Held.carts().toString(), Held.carts().toString().contains("P1002 x1"));
         ServedApp.tap(Journey.find(row(list, "Naturjoghurt"), CompoundButton.class));
         Journey.until(() -> myLists().get(0).contains("P1002 ticked"));
         swipeAway(row(list, "Bergkäse"));
