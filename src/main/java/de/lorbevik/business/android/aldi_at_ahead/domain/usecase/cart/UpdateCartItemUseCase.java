@@ -28,14 +28,14 @@ public class UpdateCartItemUseCase implements ParameterizedSingleUseCase<AddToBa
     }
 
     /**
-     * Any positive change is accepted whatever quantity comes back. A negative change passes only
-     * if the returned quantity is non-zero. A zero change always fails.
+     * Any positive change is accepted whatever quantity comes back. A negative change passes with
+     * any quantity of 0 or more (0: the entry was removed). A zero change always fails.
      */
     private static boolean isValidChange(AddToBasketRequest param, CartUpdateModel checkoutSummaryModel) throws Exception {
         //in case we increase the amount any value back from the backend is accepted
-        //in case we decrease the amount check if we got a value different than 0 back
+        //in case we decrease the amount a removed entry comes back with 0
         return (param.getQuantityChange() > 0 && checkoutSummaryModel.getQuantity() >= 0) ||
-                (param.getQuantityChange() < 0 && checkoutSummaryModel.getQuantity() != 0) ||
+                (param.getQuantityChange() < 0 && checkoutSummaryModel.getQuantity() >= 0) ||
                 (param.getQuantityChange() > 0 && checkoutSummaryModel.getQuantity() <= 0);
     }
 
@@ -43,7 +43,7 @@ public class UpdateCartItemUseCase implements ParameterizedSingleUseCase<AddToBa
     @Override
     public Single<CartUpdateModel> execute(@NonNull AddToBasketRequest param) {
         // A rejected result empties the filtered stream, and that becomes an error. Example: a
-        // change of -1 answered with quantity 0 fails.
+        // change of 0 fails.
         return repository.getCheckoutSummary(param.getProductCode(), param.getServices(), param.getQuantityChange(), param.getPinRequested(), param.getSource(), param.getReplace())
                 .filter(checkoutSummaryModel -> isValidChange(param, checkoutSummaryModel))
                 .switchIfEmpty(Single.error(new Throwable("The operation wasn't completed")));

@@ -113,13 +113,20 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void aHomeCardAddsItsProductToTheBasketAndItsPlusRaisesIt() throws Exception {
+    public void aHomeCardAddsItsProductToTheBasketItsTrashRemovesItAndItsPlusRaisesIt() throws Exception {
         MainActivity activity = ServedApp.start();
         RecyclerView home = homeList(activity);
         ServedApp.tap(ServedApp.find(row(scrolledTo(activity, home, "Naturjoghurt")), "Add to basket"));
         ServedApp.waitFor(() -> backend.Held.carts().toString().contains("P1002 x1"));
         View card = row(ServedApp.find(home, "Naturjoghurt"));
         assertTrue(ServedApp.texts(card).toString(), ServedApp.texts(card).contains("1"));
+
+        // the trash on the last unit: the product leaves the basket and the card offers Add to basket again
+        ServedApp.tap(card.findViewById(R.id.carousel_add).findViewById(R.id.removeButton));
+        ServedApp.waitFor(() -> !backend.Held.carts().toString().contains("P1002"));
+        ServedApp.waitFor(() -> ServedApp.find(card, "Add to basket") != null);
+        ServedApp.tap(ServedApp.seen(card, "Add to basket"));
+        ServedApp.waitFor(() -> backend.Held.carts().toString().contains("P1002 x1"));
 
         ServedApp.tap(card.findViewById(R.id.carousel_add).findViewById(R.id.addButton));
         ServedApp.waitFor(() -> backend.Held.carts().toString().contains("P1002 x2"));
