@@ -614,10 +614,12 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     private fun onLoginResult(result: ActivityResult) {
         val data = result.data
         val resultCode = result.resultCode
-        // A cancelled login, or a result without an Intent, is ignored. A missing extra reads as
-        // false, meaning not logged in.
+        // A cancelled login, or a result without an Intent, only takes away the overlay that the
+        // checkout touch put up. A missing extra reads as false, meaning not logged in.
         if (data != null && resultCode == Activity.RESULT_OK) {
             presenter.onGuestCheckResult(data.getBooleanExtra("result_logged_in", false))
+        } else {
+            hideOverlay()
         }
     }
 
@@ -630,6 +632,8 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
             data.getStringExtra("result_guest_email")?.let {
                 presenter.showGuestEmailPrompt(it)
             }
+        } else {
+            hideOverlay()
         }
     }
 

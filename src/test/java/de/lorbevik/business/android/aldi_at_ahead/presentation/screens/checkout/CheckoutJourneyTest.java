@@ -2,6 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,18 +78,24 @@ public class CheckoutJourneyTest {
         basketWith(main, "P3003");
         ShadowActivity shadow = Shadows.shadowOf(main);
 
-        ServedApp.tap(main.findViewById(R.id.lower_title_text));
-        ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
-        assertEquals(EntryActivity.class.getName(), login.intent.getComponent().getClassName());
-        shadow.receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("result_logged_in", false));
-        Journey.idle();
-
-        ShadowActivity.IntentForResult ask = shadow.getNextStartedActivityForResult();
-        assertEquals(CheckoutRequestEmailActivity.class.getName(), ask.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult ask = emailStep(main);
         CheckoutRequestEmailActivity email = Robolectric.buildActivity(CheckoutRequestEmailActivity.class, ask.intent).setup().get();
         enter(email, "guest.buyer(at)example.ch");
         assertFalse(email.isFinishing());
         ServedApp.seen(email.getWindow().getDecorView(), email.getString(2131952169));
+        // the step's back arrow closes it; the basket's button leads to the step again
+        java.util.ArrayList<View> back = new java.util.ArrayList<>();
+        email.getWindow().getDecorView().findViewsWithText(back,
+                email.getString(R.string.content_description_toolbar_back_button), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ServedApp.tap(back.get(0));
+        assertTrue(email.isFinishing());
+        shadow.receiveResult(ask.intent, Shadows.shadowOf(email).getResultCode(), Shadows.shadowOf(email).getResultIntent());
+        Journey.idle();
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // the system's permission request, asked on the way back
+        }
+        ask = emailStep(main);
+        email = Robolectric.buildActivity(CheckoutRequestEmailActivity.class, ask.intent).setup().get();
         enter(email, "guest.buyer@example.ch");
         assertTrue(email.isFinishing());
         shadow.receiveResult(ask.intent, Shadows.shadowOf(email).getResultCode(), Shadows.shadowOf(email).getResultIntent());
@@ -126,6 +133,20 @@ public class CheckoutJourneyTest {
         String url = Shadows.shadowOf(webView(web)).getLastLoadedUrl();
         assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/[a-zA-Z-]+/checkout\\?order=\\S+&cart=100002"));
         assertEquals(List.of("100002 anna.muster@example.ch: P1003 x1 P1004 x1 reserved"), Held.carts());
+    }
+
+    /** "Proceed to checkout", the entry screen's guest answer (the host's part), then the e-mail step it starts. */
+    private static ShadowActivity.IntentForResult emailStep(MainActivity main) throws Exception {
+        ShadowActivity shadow = Shadows.shadowOf(main);
+        ServedApp.tap(main.findViewById(R.id.lower_title_text));
+        ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
+        assertNotNull("Proceed to checkout started nothing", login);
+        assertEquals(EntryActivity.class.getName(), login.intent.getComponent().getClassName());
+        shadow.receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("result_logged_in", false));
+        Journey.idle();
+        ShadowActivity.IntentForResult ask = shadow.getNextStartedActivityForResult();
+        assertEquals(CheckoutRequestEmailActivity.class.getName(), ask.intent.getComponent().getClassName());
+        return ask;
     }
 
     /** The basket tab with the product added as product details add it, opened again so that it shows the row. */
