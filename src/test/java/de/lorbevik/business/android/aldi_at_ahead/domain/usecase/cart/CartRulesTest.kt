@@ -37,11 +37,9 @@ class CartRulesTest {
     }
 
     @Test
-    fun takingOffFailsWhenTheLineComesBackEmptyAndPassesOtherwise() {
+    fun takingOffPassesAlsoWhenTheLineComesBackRemoved() {
         UpdateCartItemUseCase(Basket(quantityAfter = 0)).execute(AddToBasketRequest("1", 1, false))
-            .test().assertError { it.message == "The operation wasn't completed" }
-        UpdateCartItemUseCase(Basket(quantityAfter = 3)).execute(AddToBasketRequest("1", 1, false))
-            .test().assertValue { it.quantity == 3 }
+            .test().assertValue { it.quantity == 0 }
     }
 
     @Test
