@@ -30,6 +30,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -151,6 +152,12 @@ public class ProductDetailsJobTest {
         assertEquals("https://www.youtube.com/watch?v=pfannenset", video.getDataString());
         touch(page, "Warranty");
         assertTrue(shownThenBack(WarrantyFragment.class).contains("3 Jahre Garantie"));
+        // the manual, listed under Documents, opens in the document viewer under its title
+        touch(page, "Documents");
+        touch(page, "Bedienungsanleitung");
+        PdfViewerActivity manual = Robolectric.buildActivity(PdfViewerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        ServedApp.idle(2);
+        ServedApp.seen(manual.getWindow().getDecorView(), "Bedienungsanleitung");
 
         // the variant picked in the open drop-down shows its price; the set in three parts goes to the basket
         AldiSpinner variants = (AldiSpinner) Journey.field(Journey.field(page, "binding"), "primaryVariantSpinner");
