@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
 
 /**
- * Recipe tile of the details carousel: a tap opens the recipe, the icon saves or unsaves it, and
+ * Recipe tile of the details carousel: a tap opens the recipe, the heart saves or unsaves it, and
  * the unit text shows how many times it was saved.
  */
 class RecipeCarouselItemViewHolder(
@@ -19,7 +19,9 @@ class RecipeCarouselItemViewHolder(
 
     init {
         binding.root.setOnClickListener { listener.onItemRemoved(bindingAdapterPosition) }
-        binding.iconView.setOnClickListener { listener.onItemSelected(bindingAdapterPosition) }
+        // the save sits on the two hearts that show the saved state (the icon view is the badge's)
+        binding.imageView.setOnClickListener { listener.onItemSelected(bindingAdapterPosition) }
+        binding.appCompatImageView.setOnClickListener { listener.onItemSelected(bindingAdapterPosition) }
     }
 
     fun bind(item: ProductBadgeItem) {

@@ -171,7 +171,7 @@ public class ProductCardBinding3 extends InfoCardBinding {
 
 
                 // The two views get opposite visibility: imageView shows when the item is not
-                // saved, and mboundView4 shows when it is saved. A null item counts as not saved,
+                // saved, and appCompatImageView shows when it is saved. A null item counts as not saved,
                 // so imageView gets true.
                 viewModelSavedRemote = !viewModelSaved;
         }
@@ -191,7 +191,7 @@ public class ProductCardBinding3 extends InfoCardBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             adapter.VisibilityBindingAdapters.setVisible(this.imageView, viewModelSavedRemote);
-            adapter.VisibilityBindingAdapters.setVisible(this.mboundView4, viewModelSaved);
+            adapter.VisibilityBindingAdapters.setVisible(this.appCompatImageView, viewModelSaved);
         }
     }
 
