@@ -120,6 +120,13 @@ public class StoresJobTest {
         assertEquals(List.of("Bern Bümpliz", "31.2 km", "Basel Dreispitz", "36.8 km"), rows(search));
         search.finish();
 
+        // a known place with no store near it says so
+        search = storeSearch(main);
+        typePlace(search, "Lugano");
+        tapText(search, "Lugano, 6900 Lugano, Schweiz");
+        ServedApp.seen(search.getWindow().getDecorView(), "No stores in this area. Move the map and search again.");
+        search.finish();
+
         // a place the search does not know
         search = storeSearch(main);
         typePlace(search, "Zermatt");

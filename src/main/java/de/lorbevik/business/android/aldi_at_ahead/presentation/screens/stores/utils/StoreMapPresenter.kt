@@ -102,7 +102,8 @@ class StoreMapPresenter @Inject constructor(
             it.showStores(model.stores)
             it.setupStoresList()
             it.setStoreListVisible(model.stores.isNotEmpty())
-            it.setButtons(model.stores.isEmpty(), model.filter.selectedCount > 0)
+            // an empty answer opens the no-stores sheet with its message that no store lies in the area
+            it.setButtons(model.stores.isEmpty(), model.stores.isEmpty())
             it.setFilterButtonVisible(true)
             it.setFilterVisible(model.filter.options.isNotEmpty())
             it.zoomToStores(lat, lon)
