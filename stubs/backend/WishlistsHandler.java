@@ -77,6 +77,11 @@ final class WishlistsHandler implements Backend.Area {
             return false;
         }
         String user = call.user();
+        if (user == null && call.header("Authorization") == null) {
+            // a guest sends no token: refused as such, not as an expired session (a 401 makes the app refresh a token
+            // the guest never had, which ends the session)
+            return call.error(403, "ForbiddenError", "A guest's lists are kept on the device", "");
+        }
         if (user == null) {
             return call.error(401, "InvalidTokenError", "No signed-in user", "");
         }
