@@ -7,8 +7,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
 
 /**
- * Recipe tile of the details carousel: a tap opens the recipe, the heart saves or unsaves it, and
- * the unit text shows how many times it was saved.
+ * Recipe tile of the details carousel: a tap opens the recipe, the heart saves or unsaves it; the
+ * unit text shows the recipe's total time (the binding fills it from the item's count).
  */
 class RecipeCarouselItemViewHolder(
     private val binding: InfoCardBinding,
@@ -41,6 +41,5 @@ class RecipeCarouselItemViewHolder(
 
     fun updateCounter(addCounter: Boolean) {
         savedCount = maxOf(savedCount + if (addCounter) 1 else -1, 0)
-        binding.unitText.text = savedCount.toString()
     }
 }

@@ -12,10 +12,14 @@ import static app.productlist.ProductListJobTest.next;
 import static app.productlist.ProductListJobTest.touch;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Held;
 
@@ -26,6 +30,7 @@ import de.lorbevik.business.android.aldi_at_ahead.Journey;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 
 import org.junit.BeforeClass;
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,12 +134,30 @@ public class RecipesJobTest {
         waitFor(() -> Held.wishlists(ANNA).contains("RECIPE: R102"));
         idle(3); // the app reloads the saved list after the save; My recipes reads that copy
         assertTrue(texts(main).toString(), texts(main).contains("Saved to favourites"));
+        // a related card's heart saves that recipe
+        View card = ServedApp.find(main.getWindow().getDecorView(), "Käsespätzle");
+        reveal(card);
+        texts(main);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        ViewGroup content = (ViewGroup) ((ViewGroup) card).getChildAt(0);
+        View heart = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
+            heart = child instanceof ImageView && child.isShown() && child.hasOnClickListeners() ? child : heart;
+        }
+        tap(heart);
+        waitFor(() -> Held.wishlists(ANNA).toString().contains("R101"));
+        idle(3);
+        // the card keeps its total time
+        assertTrue(texts(main).toString(), texts(main).contains("45 minutes"));
 
         // the landing's end tile opens My recipes
         tapText(main, "Rezepte");
         tapText(main, "Meine Rezepte");
         assertTrue(ServedApp.visibleTab(main).getTopFragment() instanceof FavouriteRecipesFragment);
-        assertTrue(texts(main).toString(), texts(main).contains("Gemüsecurry"));
+        assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Gemüsecurry", "Käsespätzle")));
     }
 
     @Test
@@ -141,6 +165,17 @@ public class RecipesJobTest {
         MainActivity main = Journey.start();
         tapText(main, "Rezepte");
         tapText(main, "Gemüsecurry");
+        // the bottom button says what it adds
+        tap(ServedApp.seen(main.getWindow().getDecorView(), "Add"));
+        idle(2);
+        // a guest's heart gets the error message, and the guest keeps the session
+        tapText(main, "Save to favourites");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).toString(), texts(dialog).contains("This content is not available right now."));
+        tap(ServedApp.find(dialog, "OK"));
+        for (Intent started; (started = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertFalse(started.toString(), started.toString().contains(SessionExpiredActivity.class.getSimpleName()));
+        }
         tapText(main, "Ingredients");
         tapText(main, "Add all ingredients to my list");
 
