@@ -151,7 +151,8 @@ public class RecipesJobTest {
         waitFor(() -> Held.wishlists(ANNA).toString().contains("R101"));
         idle(3);
         // the card keeps its total time
-        assertTrue(texts(main).toString(), texts(main).contains("45 minutes"));
+        View saved = (View) ServedApp.find(main.getWindow().getDecorView(), "Käsespätzle").getParent();
+        assertTrue(texts(saved).toString(), texts(saved).contains("45 minutes"));
 
         // the landing's end tile opens My recipes
         tapText(main, "Rezepte");
