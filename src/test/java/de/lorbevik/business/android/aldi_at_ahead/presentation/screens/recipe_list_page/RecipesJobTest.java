@@ -172,8 +172,8 @@ public class RecipesJobTest {
         // a guest's heart gets the error message, and the guest keeps the session
         tapText(main, "Save to favourites");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).toString(), texts(dialog).contains("This content is not available right now."));
-        tap(ServedApp.find(dialog, "OK"));
+        ServedApp.seen(dialog, "This content is not available right now.");
+        tap(ServedApp.seen(dialog, "OK"));
         for (Intent started; (started = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
             assertFalse(started.toString(), started.toString().contains(SessionExpiredActivity.class.getSimpleName()));
         }
