@@ -5,6 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SignUpInter
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SignUpInteractor.SignUpErrorType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import timber.log.Timber
+import validation.EmailValidator
 import javax.inject.Inject
 
 /**
@@ -13,7 +14,8 @@ import javax.inject.Inject
  */
 class ChangeEmailPresenter @Inject constructor(
     view: ChangeEmailView,
-    interactor: SignUpInteractor
+    interactor: SignUpInteractor,
+    private val emailValidator: EmailValidator
 ) : BasePresenter<ChangeEmailView, SignUpInteractor>(view, interactor) {
 
     private var newEmail = ""
@@ -33,7 +35,12 @@ class ChangeEmailPresenter @Inject constructor(
         withView { it.navigateToResetPassword() }
     }
 
+    /** A malformed address, one the login would refuse, is refused under its field and not sent. */
     fun onSubmitClicked() {
+        if (!emailValidator.isValid(newEmail)) {
+            withView { it.showEmailError(R.string.email_invalid_error) }
+            return
+        }
         withView { it.showOverlay() }
         interactor.signUp(newEmail, password, { onEmailChanged() }, { onChangeError(it) })
     }

@@ -91,10 +91,11 @@ public class MyAccountJobTest {
         type(form, "Password", "Berg2025tt");
         tap(form, "Save");
         waitForText(form, "The password is not correct.");
-        type(form, "Email", "tom(at)example.ch");
+        type(form, "Email", "tom@example"); // the back end would take it, the login refuses it
         type(form, "Password", "Gipfel2026t");
         tap(form, "Save");
         waitForText(form, "Please enter a valid email address");
+        assertEquals("name=TomB preferences={} disabled=false", backend.Held.account("tom.berg@example.ch"));
         type(form, "Email", "tom@example.ch");
         tap(form, "Save");
         assertTrue(started(main, EntryActivity.class));
