@@ -1,9 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,7 +33,8 @@ import request.AddToBasketRequest;
 /**
  * J14: a guest with a basket opens "Gutschein einlösen" in More and redeems dropship voucher pins
  * (stubs/backend/vouchers.json): an unknown pin and a used one show their messages and leave the basket as it was; a
- * valid pin puts its product into the basket and shows it on the confirmation.
+ * valid pin puts its product into the basket and shows it on the confirmation; the basket row shows the product's
+ * name and the PIN apart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -72,6 +75,21 @@ public class VoucherJourneyTest {
         List<String> shown = ServedApp.texts(redeem);
         assertTrue(shown.toString(), shown.contains("Wasserkocher 1,7 l") && shown.toString().contains("24.99"));
         assertEquals(List.of("100001 guest: P1001 x1 P2002 x1 pin 4711000012345678"), Held.carts());
+
+        ServedApp.tap(ServedApp.find(redeem.getWindow().getDecorView(), "Close"));
+        ServedApp.tap(main.findViewById(R.id.first_button));
+        ServedApp.tap(main.findViewById(R.id.third_button));
+        ServedApp.texts(main);
+        View name = ServedApp.seen(main.getWindow().getDecorView(), "Wasserkocher 1,7 l");
+        View pin = ServedApp.seen(main.getWindow().getDecorView(), "4711000012345678");
+        assertFalse("the voucher row's PIN lies over its name", Rect.intersects(onScreen(name), onScreen(pin)));
+    }
+
+    /** The view's rectangle in the window. */
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Taps the entry field, types the pin and taps the continue button. */
