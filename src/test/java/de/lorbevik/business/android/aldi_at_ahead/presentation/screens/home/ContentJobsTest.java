@@ -193,7 +193,10 @@ public class ContentJobsTest {
                 "Mehr erfahren", "Lebensmittel", "Bergkäse", "2.99", "Butterzopf", "1.99")));
         assertFalse(texts.toString(), texts.contains("Empty"));
 
-        ServedApp.tap(scrolledTo(activity, products, "Butterzopf"));
+        // the button beside a row's minimum order reads what it does, and does it
+        View butterzopf = row(scrolledTo(activity, products, "Butterzopf"));
+        products.scrollBy(0, butterzopf.getTop() - 300);
+        ServedApp.tap(ServedApp.seen(butterzopf, "See options"));
         assertEquals("P1005", productShown(activity));
         back(activity);
         // next week's group: its products go on sale on its first day
