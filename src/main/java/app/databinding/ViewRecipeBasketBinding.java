@@ -18,7 +18,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 
 /**
  * Binding of the view_recipe_basket layout, the basket bar the recipe details page includes as
- * basketLayout. showBasket shows the basket button; item feeds its quantity, stock and limit.
+ * basketLayout. showBasket shows the bar (its Add and basket button), as showListing sets it once
+ * the page has its product; item feeds the basket button's quantity, stock and limit.
  */
 public class ViewRecipeBasketBinding extends ViewDataBinding {
 
@@ -131,8 +132,12 @@ public class ViewRecipeBasketBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ProductListingItem item = this.item;
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.basketButton.setText(this.basketButton.getContext().getString(R.string.basket_button_label));
+        }
         if ((dirtyFlags & 0x5L) != 0) {
             adapter.VisibilityBindingAdapters.setVisible(this.basketButton, showBasket);
+            adapter.VisibilityBindingAdapters.setVisible(getRoot(), showBasket);
         }
         if ((dirtyFlags & 0x6L) != 0 && item != null) {
             adapter.TextBindingAdapters.setQuantity(this.basketButton, item.getQuantity());
