@@ -555,12 +555,13 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     /**
      * The overlay is shown first, so both the cart callbacks and the offline branch must hide it.
-     * isFeed is sent with the request and, on failure, passed on to onQuantityError.
+     * quantity is a signed change (a step, from compareWithOrder), or with isFeed a typed total that
+     * replaces the line: isFeed goes as the request's replace flag and, on failure, to onQuantityError.
      */
     private void getCatalogDataFallback(@NonNull String code, int quantity, boolean isFeed, @NonNull Consumer<CartUpdateModel> onUpdated) {
         withView(RecipeDetailsView::showOverlay);
         if (isSessionValid()) {
-            interactor.loadProductInfo(new AddToBasketRequest(code, quantity, isFeed), onUpdated,
+            interactor.loadProductInfo(new AddToBasketRequest(code, quantity, Collections.emptyList(), false, null, isFeed), onUpdated,
                     error -> onQuantityError(isFeed, error), this::onSuccess);
         } else {
             withView(RecipeDetailsPresenter::finishLoading);
