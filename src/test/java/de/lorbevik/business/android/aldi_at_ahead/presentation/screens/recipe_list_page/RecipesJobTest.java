@@ -49,8 +49,8 @@ import java.util.List;
  * J15, recipes against the back end (recipes.json, the recipes landing of pages.json), touched as a user does from
  * the Recipes tab: the landing's start tile, button and category tile into a list and a recipe, a time filter with no
  * match, a recipe card of the landing's carousel, a recipe's name, tabs and a related recipe opened; a recipe saved
- * with the heart by a signed-in user and found through the landing's end tile in My recipes, and a guest's
- * ingredients added to the list kept on the device.
+ * with the heart by a signed-in user and found through the landing's end tile in My recipes, a recipe's product
+ * put in a guest's basket from its basket bar, and a guest's ingredients added to the list kept on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -81,6 +81,8 @@ public class RecipesJobTest {
         List<String> page = texts(main);
         assertTrue(page.toString(), page.contains("Käsespätzle") && page.contains("Hausgemachte Spätzle mit Bergkäse und Röstzwiebeln."));
         assertFalse(page.toString(), page.contains("Minimum order: 0"));
+        // no product of its own: no basket bar, no Add
+        assertFalse(page.toString(), page.contains("Add"));
         // the other recipes of its category, below the method
         reveal(ServedApp.find(main.getWindow().getDecorView(), "Related recipes"));
         assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Related recipes", "Gemüsecurry", "Älplermagronen")));
@@ -166,9 +168,13 @@ public class RecipesJobTest {
         MainActivity main = Journey.start();
         tapText(main, "Rezepte");
         tapText(main, "Gemüsecurry");
-        // the bottom button says what it adds
-        tap(ServedApp.seen(main.getWindow().getDecorView(), "Add"));
-        idle(2);
+        // its product (Naturjoghurt) gets the basket bar: Add puts one in the guest's basket, again raises it
+        View add = ServedApp.seen(main.getWindow().getDecorView(), "Add");
+        ServedApp.seen((View) add.getParent(), "Add to basket");
+        tap(add);
+        waitFor(() -> Held.carts().toString().contains("P1002 x1"));
+        tap(add);
+        waitFor(() -> Held.carts().toString().contains("P1002 x2"));
         // a guest's heart gets the error message, and the guest keeps the session
         tapText(main, "Save to favourites");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
