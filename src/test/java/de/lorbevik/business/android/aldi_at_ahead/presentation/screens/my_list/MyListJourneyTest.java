@@ -52,7 +52,7 @@ public class MyListJourneyTest {
     }
 
     @Test
-    public void aUserPicksTwoProductsAndAFreeTextTicksOneAndSwipesOneAway() throws Exception {
+    public void aUserPicksTwoProductsAndFreeTextsBuysTheLastTicksItAndSwipesOneAway() throws Exception {
         MainActivity main = Journey.start();
         Journey.signIn(ANNA, "Sommer2024");
         Fragment list = openMyList(main);
@@ -63,21 +63,32 @@ public class MyListJourneyTest {
         pick(search, "Bergkäse");
         type(search, "Zahnpasta");
         pick(search, "Zahnpasta");
-        Journey.until(() -> myLists().contains("FREETEXT: Zahnpasta"));
-        assertEquals(List.of("PRODUCT: P1002, P1003", "FREETEXT: Zahnpasta"), myLists());
+        type(search, "Zitronen");
+        pick(search, "Zitronen");
+        type(search, "Spülmittel");
+        pick(search, "Spülmittel");
+        Journey.until(() -> myLists().contains("FREETEXT: Zahnpasta, Zitronen, Spülmittel"));
+        assertEquals(List.of("PRODUCT: P1002, P1003", "FREETEXT: Zahnpasta, Zitronen, Spülmittel"), myLists());
 
         ServedApp.tap(ServedApp.find(search.requireView(), "Done"));
         assertEquals(list, ServedApp.visibleTab(main).getTopFragment());
         shows(main, "Naturjoghurt", "Bergkäse", "Zahnpasta");
-        // the row's basket button says what it does, and puts the product into the basket
-        ServedApp.tap(ServedApp.find(row(list, "Naturjoghurt"), "Buy"));
+        // the list fills the screen; scrolled to its end, its last row is clear of the round search button over it
+        View last = row(list, "Naturjoghurt");
+        int[] rowAt = new int[2];
+        int[] buttonAt = new int[2];
+        last.getLocationInWindow(rowAt);
+        main.findViewById(R.id.search_button).getLocationInWindow(buttonAt);
+        assertTrue(rowAt[1] + last.getHeight() + " > " + buttonAt[1], rowAt[1] + last.getHeight() <= buttonAt[1]);
+        // the last row's basket button says what it does, and puts the product into the basket
+        ServedApp.tap(ServedApp.find(last, "Buy"));
         Journey.until(() -> Held.carts().toString().contains("P1002 x1"));
         assertTrue(Held.carts().toString(), Held.carts().toString().contains("P1002 x1"));
         ServedApp.tap(Journey.find(row(list, "Naturjoghurt"), CompoundButton.class));
         Journey.until(() -> myLists().get(0).contains("P1002 ticked"));
         swipeAway(row(list, "Bergkäse"));
         Journey.until(() -> !myLists().get(0).contains("P1003"));
-        assertEquals(List.of("PRODUCT: P1002 ticked", "FREETEXT: Zahnpasta"), myLists());
+        assertEquals(List.of("PRODUCT: P1002 ticked", "FREETEXT: Zahnpasta, Zitronen, Spülmittel"), myLists());
         List<String> shown = ServedApp.texts(main);
         assertTrue(shown.toString(), shown.containsAll(List.of("Naturjoghurt", "Zahnpasta")) && !shown.contains("Bergkäse"));
     }
