@@ -74,7 +74,10 @@ public class SearchJobTest {
 
     @Test
     public void aSearchListsTheProductsOfItsTerm() throws Exception {
-        List<String> texts = search(open(ServedApp.start()), "rucksack");
+        SearchActivity search = open(ServedApp.start());
+        search(search, "rucksack");
+        ServedApp.waitFor(() -> ServedApp.texts(search).contains("Trekkingrucksack 40 l"));
+        List<String> texts = ServedApp.texts(search);
         assertTrue(texts.toString(), texts.contains("Trekkingrucksack 40 l") && texts.contains("34.99"));
         assertFalse(texts.toString(), texts.contains("Vollmilch 3,5 %"));
     }
@@ -90,8 +93,12 @@ public class SearchJobTest {
 
     @Test
     public void aSearchWithoutMatchShowsTheNoResultsState() throws Exception {
-        List<String> texts = search(open(ServedApp.start()), "zzqx");
-        assertTrue(texts.toString(), texts.contains("No results found") && texts.contains("No results for \"zzqx\""));
+        SearchActivity search = open(ServedApp.start());
+        search(search, "zzqx");
+        // the answer comes from the back end's thread: wait for it as a user would, not a fixed time
+        ServedApp.waitFor(() -> ServedApp.texts(search).contains("No results for \"zzqx\""));
+        ServedApp.seen(search.getWindow().getDecorView(), "No results found");
+        ServedApp.seen(search.getWindow().getDecorView(), "No results for \"zzqx\"");
     }
 
     @Test
