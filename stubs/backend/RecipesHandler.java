@@ -1,8 +1,8 @@
 // Part of the back-end stand-in (see Backend): the recipes, from recipes.json (the recipe category tree and the
 // recipes with ingredients, method steps and nutrition): a recipe category's subcategories, the recipe lists of a
 // category and the recipe searches (sorted, filtered by the facets' queries, paged), and a recipe's details with
-// its ingredient products (from products.json) and related recipes. Registered ahead of the catalogue, which
-// answers the same paths for products.
+// its ingredient products and own product (from products.json) and related recipes. Registered ahead of the
+// catalogue, which answers the same paths for products.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -250,6 +250,13 @@ final class RecipesHandler implements Backend.Area {
                 if (code != null && product.getAsJsonObject().get("code").equals(code)) {
                     ingredientProducts.add(product);
                 }
+            }
+        }
+        // the recipe's own product, which the page's basket bar sells, is seeded by its code
+        JsonElement ownCode = recipe.get("recommendedWineCode");
+        for (JsonElement product : products) {
+            if (ownCode != null && product.getAsJsonObject().get("code").equals(ownCode)) {
+                details.add("recommendedWine", product);
             }
         }
         JsonArray relatedRecipes = new JsonArray();
