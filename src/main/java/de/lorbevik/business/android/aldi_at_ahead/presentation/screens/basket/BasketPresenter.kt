@@ -1276,9 +1276,11 @@ class BasketPresenter @Inject constructor(
         screenType: Int
     ) {
         quantityHandler.postDelayed({
-            // screenType carries the row button's new quantity, which is sent as the entry's quantity
+            // screenType carries the row button's new quantity, which is sent as the entry's quantity; a decrease
+            // that reports the current quantity was pressed at the floor (the bin) and removes the line, as a swipe does
             if (changeCount == quantityChangeCount) {
-                updateCartQuantity(itemPosition, addVariantProduct, screenType, true, false)
+                if (!addVariantProduct && screenType == quantity) removeProduct(itemPosition, selectedVariantIndex)
+                else updateCartQuantity(itemPosition, addVariantProduct, screenType, true, false)
             }
         }, 500L)
     }

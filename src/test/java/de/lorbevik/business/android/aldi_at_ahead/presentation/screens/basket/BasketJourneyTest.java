@@ -31,7 +31,8 @@ import request.AddToBasketRequest;
  * J12: a guest opens the empty basket tab and reads that it is empty; with milk and a kettle put in (as product
  * details add them) the basket tab shows both rows, the count and the subtotal the back end computed; the milk
  * row's "+" raises the quantity up to the product's maximum (10), where "+" stops, and its "-" lowers it again; the
- * subtotal and the tab's count follow each step.
+ * subtotal and the tab's count follow each step. The kettle row's "-" lowers 2 to 1, and then the bin (its "-" at
+ * one unit) takes the kettle out of the basket and the back end's cart; the milk row stays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -71,6 +72,18 @@ public class BasketJourneyTest {
         shows(main, "Subtotal: 38.04");
         assertEquals(List.of("100001 guest: P1001 x9 P2002 x1"), Held.carts());
         assertTrue(ServedApp.texts(main.findViewById(R.id.third_button)).contains("10"));
+
+        ServedApp.tap(plus(row(basket, "Wasserkocher 1,7 l")));
+        ServedApp.waitFor(() -> ServedApp.texts(main).contains("Subtotal: 63.03"));
+        ServedApp.tap(minus(row(basket, "Wasserkocher 1,7 l")));
+        ServedApp.waitFor(() -> ServedApp.texts(main).contains("Subtotal: 38.04"));
+        assertEquals(List.of("100001 guest: P1001 x9 P2002 x1"), Held.carts());
+        ServedApp.tap(minus(row(basket, "Wasserkocher 1,7 l")));
+        ServedApp.waitFor(() -> ServedApp.texts(main).contains("Subtotal: 13.05"));
+        assertFalse(ServedApp.texts(main).contains("Wasserkocher 1,7 l"));
+        shows(main, "Vollmilch 3,5 %");
+        assertEquals(List.of("100001 guest: P1001 x9"), Held.carts());
+        assertTrue(ServedApp.texts(main.findViewById(R.id.third_button)).contains("9"));
     }
 
     /** The add that product details send (their button is another part's): the cart use case with a request. */
