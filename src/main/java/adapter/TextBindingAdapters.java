@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
 import app.basket.BasketButtonViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.IconButtonBase;
@@ -51,6 +52,15 @@ public class TextBindingAdapters {
     public static void setTextOrHide(BaseButtonSmall view, @Nullable String text) {
         view.setText(text);
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * A row's add button says that it adds to the basket (eng_add_to_cart, the word its list adapter takes for it);
+     * the options text it is given is the row's See options button's, not its own.
+     */
+    @BindingAdapter("basketButtonText")
+    public static void setBasketButtonText(BasketButton view, @Nullable String options) {
+        view.setText(view.getContext().getString(R.string.eng_add_to_cart));
     }
 
     @BindingAdapter("addButtonState")

@@ -789,7 +789,7 @@ public class ProductTileBindingImpl extends ListingBinding {
             adapter.TextBindingAdapters.setHasStock(this.basketButton, hasStock);
         }
         if ((0x40010L & dirtyFlags) != 0L) {
-            adapter.TextBindingAdapters.applyText(this.basketButton, subtitle);
+            adapter.TextBindingAdapters.setBasketButtonText(this.basketButton, subtitle);
         }
         if (savedIconsDirtyFlags != 0L) {
             adapter.VisibilityBindingAdapters.setVisible(this.savedIcon, savedIconShown);

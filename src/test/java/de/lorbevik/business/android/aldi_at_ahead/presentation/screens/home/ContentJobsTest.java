@@ -28,7 +28,9 @@ import de.lorbevik.business.android.aldi_at_ahead.ServedApp;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.SecondaryButtonSmall;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.GreetingViewMapper;
@@ -181,7 +183,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void preiskickShowsItsPricesAndOpensOneProductAfterAnother() throws Exception {
+    public void preiskickShowsItsPricesFillsTheBasketAndOpensOneProductAfterAnother() throws Exception {
         MainActivity activity = ServedApp.start();
         ServedApp.tap(scrolledTo(activity, homeList(activity), "Preiskick: Tiefpreise der Woche"));
         PreiskickFragment preiskick = (PreiskickFragment) top(activity);
@@ -192,6 +194,27 @@ public class ContentJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Preiskick: Tiefpreise der Woche", "Information",
                 "Mehr erfahren", "Lebensmittel", "Bergkäse", "2.99", "Butterzopf", "1.99")));
         assertFalse(texts.toString(), texts.contains("Empty"));
+
+        // this week's rows in stock: their add control reads that it adds, beside a disabled Minimum order, and fills
+        // the basket; Wasserkocher's Details opens its energy label
+        String[][] adds = {{"Bergkäse", "P1003 x1", "1"}, {"Wasserkocher 1,7 l", "P1003 x1 P2002 x1", "2"}};
+        for (String[] add : adds) {
+            View row = row(scrolledTo(activity, products, add[0]));
+            products.scrollBy(0, row.getTop() - 300);
+            View minimum = ServedApp.seen(row, "Minimum order: 1");
+            while (!(minimum instanceof SecondaryButtonSmall)) {
+                minimum = (View) minimum.getParent();
+            }
+            assertFalse(minimum.isEnabled());
+            ServedApp.tap(ServedApp.seen(row, "Add to cart"));
+            ServedApp.waitFor(() -> backend.Held.carts().toString().contains(add[1]));
+            ServedApp.waitFor(() -> ServedApp.texts(activity.findViewById(R.id.third_button)).contains(add[2]));
+        }
+        ServedApp.tap(ServedApp.seen(row(ServedApp.find(products, "Wasserkocher 1,7 l")), "Details"));
+        Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("Details opened nothing", viewer);
+        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8080/img/P2002-energie.png", viewer.getStringExtra("EXTRA_IMAGE_URL"));
 
         // the button beside a row's minimum order reads what it does, and does it
         View butterzopf = row(scrolledTo(activity, products, "Butterzopf"));
