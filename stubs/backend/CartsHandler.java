@@ -150,7 +150,11 @@ final class CartsHandler implements Backend.Area {
             if (product == null) {
                 return call.error(400, "UnknownIdentifierError", "No product " + text(body, "productCode"), "");
             }
-            return call.json(200, add(cart, product, body.has("quantity") ? body.get("quantity").getAsInt() : 1, text(body, "pinCode")));
+            int quantity = body.has("quantity") ? body.get("quantity").getAsInt() : 1;
+            if (quantity < 1) {
+                return call.error(400, "CartEntryError", "Quantity " + quantity + " is below 1", "");
+            }
+            return call.json(200, add(cart, product, quantity, text(body, "pinCode")));
         }
         if (call.is("PATCH", "carts/*/entries/*") || call.is("DELETE", "carts/*/entries/*")) {
             Cart cart = find(call.segments[1], anonymous ? null : user);
@@ -188,7 +192,7 @@ final class CartsHandler implements Backend.Area {
             cart.entries.add(entry);
         }
         int before = entry.quantity;
-        entry.quantity = Math.min(before + Math.max(quantity, 1), max(product));
+        entry.quantity = Math.min(before + quantity, max(product));
         cart.modified = System.currentTimeMillis();
         return result(cart, entry.quantity, entry.quantity - before, entry);
     }

@@ -1,9 +1,10 @@
 package request
 
 /**
- * A change to one cart line. [quantityChange] is signed: the short form takes a count and whether
- * it is added (positive) or taken off (negative). [replace] (manual input) makes the quantity the
- * new total instead of a change; [pinRequested] and [source] go with pinned products.
+ * A change to one cart line. [quantityChange] is signed: positive adds, negative takes off. The
+ * short form takes that signed change as it is; its flag tells its callers an add (true) from a
+ * stepper's step (false), which they read again on the answer. [replace] (manual input) makes the
+ * quantity the new total instead of a change; [pinRequested] and [source] go with pinned products.
  */
 class AddToBasketRequest(
     val productCode: String,
@@ -14,5 +15,5 @@ class AddToBasketRequest(
     val replace: Boolean
 ) {
     constructor(productCode: String, quantity: Int, increase: Boolean) :
-        this(productCode, if (increase) quantity else -quantity, emptyList(), false, null, false)
+        this(productCode, quantity, emptyList(), false, null, false)
 }

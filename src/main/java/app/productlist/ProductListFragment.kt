@@ -377,9 +377,9 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
     }
 
     override fun showSelection(productCode: Int, quantity: Int, weighted: Boolean) {
-        // quantity is the signed change of the row's stepper: a raise adds it, a lowering removes as many
+        // quantity is the signed change of the row's stepper, which the request sends as it is
         if (weighted) productListPagePresenter.onAddToBasket(productCode, false, quantity)
-        else productListPagePresenter.onRemoveFromBasket(productCode, -quantity, false)
+        else productListPagePresenter.onRemoveFromBasket(productCode, quantity, false)
     }
 
     override fun setProgressVisible(filterExist: Boolean) {

@@ -38,7 +38,7 @@ class CartRulesTest {
 
     @Test
     fun takingOffPassesAlsoWhenTheLineComesBackRemoved() {
-        UpdateCartItemUseCase(Basket(quantityAfter = 0)).execute(AddToBasketRequest("1", 1, false))
+        UpdateCartItemUseCase(Basket(quantityAfter = 0)).execute(AddToBasketRequest("1", -1, false))
             .test().assertValue { it.quantity == 0 }
     }
 
