@@ -109,7 +109,7 @@ public class ProductListJobTest {
     }
 
     @Test
-    public void aProductIsAddedFromItsRowAndItsQuantityRaisedThere() throws Exception {
+    public void aProductIsAddedFromItsRowAndItsQuantityRaisedAndLoweredThere() throws Exception {
         MainActivity main = openCategory("Lebensmittel", "Brot & Backwaren");
         RecyclerView rows = main.findViewById(app.R.id.productRecyclerView);
         rows.scrollBy(0, 600);
@@ -121,6 +121,10 @@ public class ProductListJobTest {
         ServedApp.idle(2);
         assertTrue(backend.Held.carts().toString(), backend.Held.carts().toString().contains("P1006 x2"));
         assertTrue(ServedApp.texts(row(rows, "Dinkelbrötchen")).contains("2"));
+        ServedApp.tap(row(rows, "Dinkelbrötchen").findViewById(main.getResources().getIdentifier("removeButton", "id", main.getPackageName())));
+        ServedApp.idle(2);
+        assertTrue(backend.Held.carts().toString(), backend.Held.carts().toString().contains("P1006 x1"));
+        assertTrue(ServedApp.texts(row(rows, "Dinkelbrötchen")).contains("1"));
     }
 
     @Test
