@@ -46,6 +46,8 @@ class BasketPresenter @Inject constructor(
     private var selectedVariantIndex = 0
     private var selectedItemIndex = 0
     private var quantityChangeCount = 0
+    // The count each row (item, variant) last reported since the basket loaded: the row's previous count
+    private val reportedCounts = HashMap<Pair<Int, Int>, Int>()
 
     /**
      * Public handlers such as removeProduct and onQuantityChanged read this without an
@@ -800,7 +802,7 @@ class BasketPresenter @Inject constructor(
                 scheduleQuantityUpdate(
                     quantityChangeCount,
                     selectedProduct,
-                    product.quantity,
+                    reportedCounts.put(selectedProduct to productPosition, screenType) ?: product.quantity,
                     variantProduct,
                     screenType
                 )
@@ -825,6 +827,7 @@ class BasketPresenter @Inject constructor(
      */
     private fun setBasket(basketViewModel: BasketViewModel, fromAuthentication: Boolean) {
         this.basketModel = basketViewModel
+        reportedCounts.clear()
         withView { it.hideOverlay() }
         if (::basketModel.isInitialized) {
             if (CollectionUtils.isEmpty(basketModel.products)) {
@@ -1276,8 +1279,9 @@ class BasketPresenter @Inject constructor(
         screenType: Int
     ) {
         quantityHandler.postDelayed({
-            // screenType carries the row button's new quantity, which is sent as the entry's quantity; a decrease
-            // that reports the current quantity was pressed at the floor (the bin) and removes the line, as a swipe does
+            // screenType carries the row button's new quantity, which is sent as the entry's quantity; quantity is the
+            // row's previous count (its last reported one since the basket loaded, else the loaded one): a decrease
+            // that reports it unchanged was pressed at the floor (the bin) and removes the line, as a swipe does
             if (changeCount == quantityChangeCount) {
                 if (!addVariantProduct && screenType == quantity) removeProduct(itemPosition, selectedVariantIndex)
                 else updateCartQuantity(itemPosition, addVariantProduct, screenType, true, false)

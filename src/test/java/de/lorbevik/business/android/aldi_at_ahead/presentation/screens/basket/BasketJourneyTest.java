@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +33,9 @@ import request.AddToBasketRequest;
  * J12: a guest opens the empty basket tab and reads that it is empty; with milk and a kettle put in (as product
  * details add them) the basket tab shows both rows, the count and the subtotal the back end computed; the milk
  * row's "+" raises the quantity up to the product's maximum (10), where "+" stops, and its "-" lowers it again; the
- * subtotal and the tab's count follow each step. The kettle row's "-" lowers 2 to 1, and then the bin (its "-" at
- * one unit) takes the kettle out of the basket and the back end's cart; the milk row stays.
+ * subtotal and the tab's count follow each step. The kettle row at 2: "+" then "-" 100 ms apart (within the 500 ms
+ * the row waits before it sends) leave it at 2; its "-" lowers 2 to 1, and then the bin (its "-" at one unit) takes
+ * the kettle out of the basket and the back end's cart; the milk row stays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -75,6 +78,12 @@ public class BasketJourneyTest {
 
         ServedApp.tap(plus(row(basket, "Wasserkocher 1,7 l")));
         ServedApp.waitFor(() -> ServedApp.texts(main).contains("Subtotal: 63.03"));
+        View kettle = row(basket, "Wasserkocher 1,7 l");
+        touch(plus(kettle));
+        ServedApp.tap(minus(kettle));
+        Journey.idle();
+        assertEquals("2", count(row(basket, "Wasserkocher 1,7 l")));
+        assertEquals(List.of("100001 guest: P1001 x9 P2002 x2"), Held.carts());
         ServedApp.tap(minus(row(basket, "Wasserkocher 1,7 l")));
         ServedApp.waitFor(() -> ServedApp.texts(main).contains("Subtotal: 38.04"));
         assertEquals(List.of("100001 guest: P1001 x9 P2002 x1"), Held.carts());
@@ -111,6 +120,18 @@ public class BasketJourneyTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** ServedApp.tap's touch without the idling after it: the first of two touches within the row's delay. */
+    private static void touch(View view) {
+        float[] at = ServedApp.seen(view);
+        assertTrue(view.isEnabled());
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, at[0], at[1], 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     private static View plus(View row) {
