@@ -24,6 +24,21 @@ public final class Held {
         return lines;
     }
 
+    /**
+     * Sets the product's minimum order in the catalogue and in the carts' products (a cart line carries its product);
+     * returns the one it had, for the test to put back.
+     */
+    @SuppressWarnings("unchecked")
+    public static int minOrder(String code, int minimum) throws ReflectiveOperationException {
+        Field field = CartsHandler.class.getDeclaredField("products");
+        field.setAccessible(true);
+        com.google.gson.JsonObject product = ((java.util.Map<String, com.google.gson.JsonObject>) field.get(area(CartsHandler.class))).get(code);
+        int before = product.get("minOrderQuantity").getAsInt();
+        product.addProperty("minOrderQuantity", minimum);
+        area(CatalogHandler.class).product(code).addProperty("minOrderQuantity", minimum);
+        return before;
+    }
+
     /** The user's lists: "TYPE: P1001, Zahnpasta ticked". */
     public static List<String> wishlists(String user) {
         List<String> lines = new ArrayList<>();

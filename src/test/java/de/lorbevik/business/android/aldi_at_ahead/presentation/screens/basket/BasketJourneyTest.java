@@ -86,6 +86,32 @@ public class BasketJourneyTest {
         assertTrue(ServedApp.texts(main.findViewById(R.id.third_button)).contains("9"));
     }
 
+    /** Vollkornbrot at a minimum order of 2, at that floor: its bin takes the line out, and the summary and cart follow. */
+    @Test
+    public void aGuestsBinAtAMinimumOrderAboveOneRemovesTheLine() throws Exception {
+        MainActivity main = Journey.start();
+        int seeded = Held.minOrder("P1004", 2);
+        try {
+            ServedApp.tap(main.findViewById(R.id.third_button));
+            BasketFragment basket = (BasketFragment) ServedApp.visibleTab(main).getTopFragment();
+            add(basket, new AddToBasketRequest("P1004", 2, true));
+            add(basket, new AddToBasketRequest("P2002", 1, true));
+            ServedApp.tap(main.findViewById(R.id.first_button));
+            ServedApp.tap(main.findViewById(R.id.third_button));
+            shows(main, "Vollkornbrot", "Wasserkocher 1,7 l", "Subtotal: 29.37");
+            assertEquals("2", count(row(basket, "Vollkornbrot")));
+
+            ServedApp.tap(minus(row(basket, "Vollkornbrot")));
+            ServedApp.waitFor(() -> ServedApp.texts(main).contains("Subtotal: 24.99"));
+            assertFalse(ServedApp.texts(main).toString(), ServedApp.texts(main).contains("Vollkornbrot"));
+            shows(main, "Wasserkocher 1,7 l", "Subtotal: 24.99");
+            assertEquals(List.of("100001 guest: P2002 x1"), Held.carts());
+            assertTrue(ServedApp.texts(main.findViewById(R.id.third_button)).contains("1"));
+        } finally {
+            Held.minOrder("P1004", seeded);
+        }
+    }
+
     /** The add that product details send (their button is another part's): the cart use case with a request. */
     private static void add(BasketFragment basket, AddToBasketRequest request) throws InterruptedException {
         AtomicReference<Object> done = new AtomicReference<>();
