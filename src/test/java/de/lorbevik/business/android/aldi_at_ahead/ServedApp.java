@@ -103,6 +103,12 @@ public final class ServedApp {
      */
     public static void tap(View view) throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        touch(view);
+        idle(2);
+    }
+
+    /** tap's touch without letting the app react after it: the first of two touches within a row's delay. */
+    public static void touch(View view) {
         View root = view.getRootView();
         float[] centre = seen(view);
         float x = centre[0];
@@ -115,7 +121,6 @@ public final class ServedApp {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        idle(2);
     }
 
     /**

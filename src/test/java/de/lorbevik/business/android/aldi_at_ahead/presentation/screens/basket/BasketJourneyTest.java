@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +77,7 @@ public class BasketJourneyTest {
         ServedApp.tap(plus(row(basket, "Wasserkocher 1,7 l")));
         ServedApp.waitFor(() -> ServedApp.texts(main).contains("Subtotal: 63.03"));
         View kettle = row(basket, "Wasserkocher 1,7 l");
-        touch(plus(kettle));
+        ServedApp.touch(plus(kettle));
         ServedApp.tap(minus(kettle));
         Journey.idle();
         assertEquals("2", count(row(basket, "Wasserkocher 1,7 l")));
@@ -146,18 +144,6 @@ public class BasketJourneyTest {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    /** ServedApp.tap's touch without the idling after it: the first of two touches within the row's delay. */
-    private static void touch(View view) {
-        float[] at = ServedApp.seen(view);
-        assertTrue(view.isEnabled());
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, at[0], at[1], 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     private static View plus(View row) {
