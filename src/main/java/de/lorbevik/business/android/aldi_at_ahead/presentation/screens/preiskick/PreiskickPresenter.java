@@ -457,12 +457,13 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       CartUpdateModel result
   ) throws Exception {
 
-    // On a valid response the returned quantity is kept only if it is at least the item's minimum.
-    // hasStock is cleared here and may be set again by the later steps.
-    boolean isSuccessResponse = handleCartUpdate(result, isIncrementMode);
+    // handleCartUpdate answers true for an update the cart has done. On a refused one the returned
+    // quantity is kept only if it is at least the item's minimum, and hasStock is cleared here and
+    // may be set again by the later steps.
+    boolean isRefused = !handleCartUpdate(result, isIncrementMode);
 
-    // UPDATE QUANTITY IF SUCCESS AND NOT BELOW MIN QUANTITY
-    if (isSuccessResponse) {
+    // UPDATE QUANTITY IF REFUSED AND NOT BELOW MIN QUANTITY
+    if (isRefused) {
 
       if (result.getQuantity() >= productItem.getMinOrderQuantity()) {
         productItem.setQuantity(result.getQuantity());
@@ -478,7 +479,8 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
     } else {
 
-      // On an invalid response the returned quantity and stock go to updateQuantity.
+      // A done update: the row takes the cart's quantity (0 gives back its Add to cart) and the
+      // count added.
       updateQuantity(
           itemIndex,
           productItem,
