@@ -196,7 +196,7 @@ public class ContentJobsTest {
         assertFalse(texts.toString(), texts.contains("Empty"));
 
         // this week's rows in stock: their add control reads that it adds, beside a disabled Minimum order, and fills
-        // the basket; Wasserkocher's Details opens its energy label
+        // the basket with one each (the back end refuses an add below 1); Wasserkocher's Details opens its energy label
         String[][] adds = {{"Bergkäse", "P1003 x1", "1"}, {"Wasserkocher 1,7 l", "P1003 x1 P2002 x1", "2"}};
         for (String[] add : adds) {
             View row = row(scrolledTo(activity, products, add[0]));
@@ -210,7 +210,22 @@ public class ContentJobsTest {
             ServedApp.waitFor(() -> backend.Held.carts().toString().contains(add[1]));
             ServedApp.waitFor(() -> ServedApp.texts(activity.findViewById(R.id.third_button)).contains(add[2]));
         }
-        ServedApp.tap(ServedApp.seen(row(ServedApp.find(products, "Wasserkocher 1,7 l")), "Details"));
+        // Bergkäse's row right after its add: + makes two, - one, the bin takes the line off; the row's count and
+        // the badge follow, and the row offers Add to cart again
+        View kaese = row(scrolledTo(activity, products, "Bergkäse"));
+        products.scrollBy(0, kaese.getTop() - 300);
+        Object[][] steps = {{R.id.addButton, "guest: P1003 x2 P2002 x1", "2", "3"},
+                {R.id.removeButton, "guest: P1003 x1 P2002 x1", "1", "2"}, {R.id.removeButton, "guest: P2002 x1", "Add to cart", "1"}};
+        for (Object[] step : steps) {
+            ServedApp.tap(kaese.findViewById((Integer) step[0]));
+            ServedApp.waitFor(() -> backend.Held.carts().toString().contains((String) step[1]));
+            ServedApp.waitFor(() -> ServedApp.texts(kaese).contains(step[2])
+                    && ServedApp.texts(activity.findViewById(R.id.third_button)).contains(step[3]));
+        }
+        assertFalse(ServedApp.texts(kaese).toString(), ServedApp.texts(kaese).contains("1"));
+        View kettle = row(scrolledTo(activity, products, "Wasserkocher 1,7 l"));
+        products.scrollBy(0, kettle.getTop() - 300);
+        ServedApp.tap(ServedApp.seen(kettle, "Details"));
         Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull("Details opened nothing", viewer);
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
@@ -230,6 +245,14 @@ public class ContentJobsTest {
         assertTrue(texts.toString(), texts.contains("14.99"));
         ServedApp.tap(ServedApp.find(products, "Campingstuhl"));
         assertEquals("P3003", productShown(activity));
+
+        // the basket tab holds what the rows left: Wasserkocher once, no Bergkäse
+        ServedApp.tap(activity.findViewById(R.id.third_button));
+        ServedApp.waitFor(() -> ServedApp.texts(top(activity).getView()).contains("Wasserkocher 1,7 l"));
+        texts = ServedApp.texts(top(activity).getView());
+        assertFalse(texts.toString(), texts.contains("Bergkäse"));
+        View line = row(ServedApp.find(top(activity).getView(), "Wasserkocher 1,7 l"));
+        assertTrue(ServedApp.texts(line).toString(), ServedApp.texts(line).contains("1"));
     }
 
     @Test
