@@ -382,7 +382,8 @@ class MyListPresenter @Inject constructor(
                     interactor.loadProductInfo(
                         AddToBasketRequest(myListItemViewModel.code, i2, z2),
                         { cartUpdateModel ->
-                            if (handleCartUpdate(cartUpdateModel, z2)) {
+                            // handleCartUpdate answers true for an update the cart has done; the first branch is the refused update.
+                            if (!handleCartUpdate(cartUpdateModel, z2)) {
                                 if (cartUpdateModel.quantity >= minOrderQuantity) {
                                     myListItemViewModel.quantity =
                                         cartUpdateModel.quantity
