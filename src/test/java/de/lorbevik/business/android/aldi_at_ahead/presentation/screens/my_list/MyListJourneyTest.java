@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ import backend.Held;
  * guest is stopped at the list limit the back end serves.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyListJourneyTest {
 
@@ -82,8 +84,15 @@ public class MyListJourneyTest {
         assertTrue(rowAt[1] + last.getHeight() + " > " + buttonAt[1], rowAt[1] + last.getHeight() <= buttonAt[1]);
         // the last row's basket button says what it does, and puts the product into the basket
         ServedApp.tap(ServedApp.find(last, "Buy"));
-        Journey.until(() -> Held.carts().toString().contains("P1002 x1"));
-        assertTrue(Held.carts().toString(), Held.carts().toString().contains("P1002 x1"));
+        Journey.until(() -> ServedApp.texts(main.findViewById(R.id.third_button)).contains("1"));
+        // Anna's cart holds exactly P1002 x1 (the add posts +1); the row shows its bin, 1 and a live +; the basket badge 1
+        assertTrue(Held.carts().toString(), Held.carts().stream().anyMatch(cart -> cart.endsWith(ANNA + ": P1002 x1")));
+        View bought = row(list, "Naturjoghurt");
+        View plus = bought.findViewById(R.id.addButton);
+        ServedApp.seen(bought.findViewById(R.id.removeButton));
+        ServedApp.seen(plus);
+        assertTrue(ServedApp.texts(bought) + " + enabled " + plus.isEnabled(), ServedApp.texts(bought).contains("1") && plus.isEnabled());
+        assertTrue(ServedApp.texts(main.findViewById(R.id.third_button)).contains("1"));
         ServedApp.tap(Journey.find(row(list, "Naturjoghurt"), CompoundButton.class));
         Journey.until(() -> myLists().get(0).contains("P1002 ticked"));
         swipeAway(row(list, "Bergkäse"));
