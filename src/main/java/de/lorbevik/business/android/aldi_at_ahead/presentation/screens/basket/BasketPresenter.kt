@@ -787,10 +787,10 @@ class BasketPresenter @Inject constructor(
             rememberLinkedProduct(variantProduct, product, basketModel)
 
             val newQuantity = QuantityUtils.calculateNewQuantity(product.quantity, product.minOrderQuantity, variantProduct)
-            // When variantProduct is false and the product sits exactly at a minimum order
-            // quantity above 1, the view asks first and is given newQuantity. Otherwise the
-            // current quantity, not newQuantity, is scheduled.
-            if (variantProduct.not() && product.quantity == product.minOrderQuantity && product.minOrderQuantity > 1) {
+            // When variantProduct is false and the row's previous count (its last reported one since the basket
+            // loaded, else the loaded one) sits exactly at a minimum order quantity above 1, the view asks first and
+            // is given newQuantity. Otherwise the previous count, not newQuantity, is scheduled.
+            if (variantProduct.not() && (reportedCounts[selectedProduct to productPosition] ?: product.quantity) == product.minOrderQuantity && product.minOrderQuantity > 1) {
                 withView {
                     it.showMinQuantityRemovalDialog(
                         selectedProduct,

@@ -93,7 +93,10 @@ public class BasketJourneyTest {
         assertTrue(ServedApp.texts(main.findViewById(R.id.third_button)).contains("9"));
     }
 
-    /** Vollkornbrot at a minimum order of 2, at that floor: its bin takes the line out, and the summary and cart follow. */
+    /**
+     * Vollkornbrot at a minimum order of 2: the basket's notice says so; at that floor "+" then "-" 100 ms apart leave
+     * it at 2, a slow "+" and "-" take it to 3 and back, and its bin takes the line out; the summary and cart follow.
+     */
     @Test
     public void aGuestsBinAtAMinimumOrderAboveOneRemovesTheLine() throws Exception {
         MainActivity main = Journey.start();
@@ -105,8 +108,22 @@ public class BasketJourneyTest {
             add(basket, new AddToBasketRequest("P2002", 1, true));
             ServedApp.tap(main.findViewById(R.id.first_button));
             ServedApp.tap(main.findViewById(R.id.third_button));
-            shows(main, "Vollkornbrot", "Wasserkocher 1,7 l", "Subtotal: 29.37");
+            shows(main, "Vollkornbrot", "Wasserkocher 1,7 l", "Subtotal: 29.37", "Minimum order quantity: 2");
+            assertFalse(ServedApp.texts(main).toString(), ServedApp.texts(main).toString().contains("offer limit"));
             assertEquals("2", count(row(basket, "Vollkornbrot")));
+
+            View bread = row(basket, "Vollkornbrot");
+            ServedApp.touch(plus(bread));
+            ServedApp.tap(minus(bread));
+            Journey.idle();
+            assertEquals("2", count(row(basket, "Vollkornbrot")));
+            assertEquals(List.of("100001 guest: P1004 x2 P2002 x1"), Held.carts());
+            ServedApp.tap(plus(row(basket, "Vollkornbrot")));
+            ServedApp.waitFor(() -> ServedApp.texts(main).contains("Subtotal: 31.56"));
+            assertEquals(List.of("100001 guest: P1004 x3 P2002 x1"), Held.carts());
+            ServedApp.tap(minus(row(basket, "Vollkornbrot")));
+            ServedApp.waitFor(() -> ServedApp.texts(main).contains("Subtotal: 29.37"));
+            assertEquals(List.of("100001 guest: P1004 x2 P2002 x1"), Held.carts());
 
             ServedApp.tap(minus(row(basket, "Vollkornbrot")));
             ServedApp.waitFor(() -> ServedApp.texts(main).contains("Subtotal: 24.99"));
