@@ -99,7 +99,7 @@ class MyAccountFragment : HiltMyAccountFragment(), MyAccountView {
 
     override fun showDeleteAccountDialog() {
         activity?.let { activity ->
-            AldiDialogFactory.createConfirmDialog(activity, ::onDialogConfirm).show()
+            AldiDialogFactory.createConfirmDialog(activity, ::showDeactivateAccount).show()
         }
     }
 
