@@ -25,7 +25,9 @@ public final class FavouriteTracker {
     private static void send(String action, @Nullable String productCode, boolean isProduct) {
         Map<String, String> contextMap = AnalyticsTracker.events.createContextMap();
         contextMap.put(action, "1");
-        contextMap.put("&&products", ";ch_" + productCode);
+        if (productCode != null) {
+            contextMap.put("&&products", ";ch_" + productCode);
+        }
         contextMap.put("ev_listType", isProduct ? "PDP" : "RDP");
         AnalyticsTracker.events.trackAction(action, contextMap);
     }
