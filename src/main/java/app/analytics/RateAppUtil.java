@@ -75,8 +75,8 @@ public class RateAppUtil {
       // is zero or negative.
       if (lastDisplayDate > 0) {
         timeDiffInMillSeconds = currentTime - lastDisplayDate;
-        // Days wrap every 365, so 400 days counts as 35 and 365 counts as 0.
-        numberOfDays = TimeUnit.MILLISECONDS.toDays(timeDiffInMillSeconds) % 365;
+        // Days are counted in whole days, so 400 days counts as 400.
+        numberOfDays = TimeUnit.MILLISECONDS.toDays(timeDiffInMillSeconds);
         // The criteria must parse as an integer, or NumberFormatException is thrown. An empty
         // value never shows the dialog.
         if (!TextUtils.isEmpty(rateAppEntity.getCriteriaDaysLastDisplay()) &&
@@ -87,7 +87,7 @@ public class RateAppUtil {
         }
       } else if (lastInstallTime > 0) {
         timeDiffInMillSeconds = currentTime - lastInstallTime;
-        numberOfDays = TimeUnit.MILLISECONDS.toDays(timeDiffInMillSeconds) % 365;
+        numberOfDays = TimeUnit.MILLISECONDS.toDays(timeDiffInMillSeconds);
         if (!TextUtils.isEmpty(rateAppEntity.getCriteriaDaysLastInstallation()) &&
           numberOfDays > Integer.parseInt(rateAppEntity.getCriteriaDaysLastInstallation())) {
           AppReviewTracker.sendAppReviewEvent();
