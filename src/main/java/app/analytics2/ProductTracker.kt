@@ -293,7 +293,7 @@ object ProductTracker {
     @JvmStatic
     fun trackPinVoucherAmountRemoved(amount: String) {
         val contextMap = AnalyticsTracker.events.createContextMap()
-        contextMap["ev_pin_voucher_amount_removed "] = amount
+        contextMap["ev_pin_voucher_amount_removed"] = amount
         contextMap["e_pin_voucher_removal"] = "1"
         contextMap["e_pin_voucher_amount_removed"] = "1"
         AnalyticsTracker.events.trackAction("e_pin_voucher_amount_removed", contextMap)
