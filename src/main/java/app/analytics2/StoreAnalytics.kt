@@ -21,7 +21,7 @@ object StoreAnalytics {
         val context = AnalyticsTracker.events.createContextMap()
         // isDefault picks which event is sent. The same name serves as both the context key and
         // the action.
-        val event = if (isDefault) "ev_set_default_store" else "e_remove_default_store"
+        val event = if (isDefault) "e_set_default_store" else "e_remove_default_store"
         context[event] = "1"
         context["ev_store_info"] = storeInfo.orEmpty()
         context["ev_customerid"] = ""
