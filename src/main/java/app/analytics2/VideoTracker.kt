@@ -50,8 +50,6 @@ object VideoTracker {
 
             // Track the start of the video session
             tracker.trackSessionStart(mediaObj, contextData)
-
-            endVideo()
         }
     }
 
