@@ -37,9 +37,9 @@ class AvailabilityAdapter(
         // and the CTA give 5 + 4 = 9 rows. With neither kind of date the list is empty.
         return if (comingSoonCount > 0 || onSaleCount > 0) {
             // the dates plus headers, call to action and footer
-            if (showCta && comingSoonCount > 0 && onSaleCount > 0) {
+            if (showCta && comingSoonCount > 0) {
                 dates.size + 4
-            } else if (!showCta && (comingSoonCount <= 0 || onSaleCount <= 0)) {
+            } else if (!showCta && comingSoonCount <= 0) {
                 dates.size + 2
             } else {
                 dates.size + 3
@@ -97,17 +97,19 @@ class AvailabilityAdapter(
         reset: Boolean,
     ) {
         this.showCta = showCta
-        this.onSaleCount = onSaleDates.size
-        this.comingSoonCount = comingSoon.size
 
-        // Without reset, the new dates are appended to the current ones, while the counts come
-        // from this call's lists alone.
+        // Without reset, the new dates are added to the end of their own sections and the counts
+        // grow with them.
         if (reset) {
             dates = mutableListOf()
+            this.onSaleCount = 0
+            this.comingSoonCount = 0
         }
 
-        dates.addAll(onSaleDates)
+        dates.addAll(onSaleCount, onSaleDates)
         dates.addAll(comingSoon)
+        this.onSaleCount += onSaleDates.size
+        this.comingSoonCount += comingSoon.size
 
         // This is a full refresh because the header, CTA and footer positions all move with the
         // counts.
