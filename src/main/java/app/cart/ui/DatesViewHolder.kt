@@ -108,6 +108,10 @@ class DatesViewHolder(
             binding.labelText.visibility = View.INVISIBLE
             binding.detailText.visibility = View.INVISIBLE
             binding.subtitleText.visibility = View.INVISIBLE
+        } else {
+            binding.labelText.visibility = View.VISIBLE
+            binding.detailText.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.VISIBLE
         }
 
         if (item.zenneTixDates.isNotEmpty()) {
@@ -131,6 +135,7 @@ class DatesViewHolder(
         val selection = item.getSelection()
         if (selection != null) {
             if (selection.heroSliderPar.isNotEmpty()) {
+                binding.heroSlider.show()
                 binding.heroSlider.setViewModel(selection.heroSliderPar)
                 binding.heroSlider.applyConfig(
                     selection.heroSliderConfig,
