@@ -44,6 +44,9 @@ public class IndexedItemMapper extends BaseMapper<CatalogSection, CatalogItemVie
     @Override
     public List<CatalogItemViewModel> mapList(@Nullable List<CatalogSection> catalogSections) {
         List<CatalogItemViewModel> result = new ArrayList<>();
+        if (catalogSections == null) {
+            return result;
+        }
         // Numbering starts at 1 and runs across all groups. Subtitles A, A, "", B give: header A
         // 0, items 1 and 2, item 3, header B 0, item 4.
         AtomicInteger counter = new AtomicInteger(1);
