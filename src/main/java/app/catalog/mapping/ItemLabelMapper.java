@@ -46,6 +46,9 @@ public class ItemLabelMapper extends BaseMapper<PriceInfo, CatalogOption> {
     @Override
     public List<CatalogOption> mapList(@Nullable List<PriceInfo> priceInfos) {
         List<CatalogOption> result = new ArrayList<>();
+        if (priceInfos == null) {
+            return result;
+        }
         // LinkedHashMap keeps the groups in the order their key first appears.
         com.annimon.stream.Stream.of(
                 com.annimon.stream.Stream.of(priceInfos)
