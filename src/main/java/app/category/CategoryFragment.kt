@@ -164,7 +164,9 @@ class CategoryFragment : HiltCategoryFragment(), CategoryView {
     }
 
     override fun onReadyToDisplay() {
-        presenter.loadCategories()
+        if (viewModel == null) {
+            presenter.loadCategories()
+        }
     }
 
     override fun setBinding(binding: TextRecyclerBinding) {
