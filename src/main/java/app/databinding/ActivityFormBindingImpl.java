@@ -127,7 +127,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x2L) != 0 && firstName != null) {
+        if ((dirtyFlags & 0x2L) != 0) {
             this.signInButton.setText(firstName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
