@@ -70,7 +70,7 @@ public class PhotoGalleryBindingImpl extends PhotoGalleryBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 
     @Override
