@@ -533,7 +533,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
             }
             if ((dirtyFlags & 0x2000000200000L) != 0L) {
                 if (product != null) {
-                    deliverable = product.isUnavailableFlag();
+                    deliverable = !product.isUnavailableFlag();
                 } else {
                     deliverable = false;
                 }
