@@ -265,7 +265,7 @@ public class ProductDetailBinding3 extends AccessibleBinding {
         }
       }
       // 4 is View.INVISIBLE, so the image keeps its layout space.
-      imageVisibility = 4;
+      imageVisibility = favourite ? 0 : 4;
     } else {
       imageVisibility = 0;
       openNow = false;
