@@ -391,8 +391,8 @@ public class ProductListItemBinding extends ProductListingItemBinding {
                     depositLabel = null;
                     depositAmount = null;
                 }
-                // Only an empty string gives false here. A null spectrum counts as present.
-                hasSpectrum = !(spectrum != null ? spectrum.isEmpty() : false);
+                // A null or empty string gives false here. Only a non-empty spectrum counts as present.
+                hasSpectrum = !(spectrum != null ? spectrum.isEmpty() : true);
                 if ((dirtyFlags & 0x20008L) != 0L) {
                     if (hasSpectrum) {
                         dirtyFlags |= 0x80000000L;
