@@ -527,9 +527,9 @@ public class ProductTileBindingImpl extends ListingBinding {
                 minOrderText = this.bundleButton.getResources().getString(2131952587, Integer.valueOf(minOrderQuantity));
                 regionalTagVisibility = regionalProduct ? View.VISIBLE : View.GONE;
                 onlineTagVisibility = onlineLabelShown ? View.VISIBLE : View.GONE;
-                // A null link is not treated as empty, so hasEnergyRatingSheetLink is true and the
-                // link is made VISIBLE. Only an empty string hides it.
-                boolean energyRatingSheetLinkEmpty = energyRatingSheetLink != null ? energyRatingSheetLink.isEmpty() : false;
+                // A null link is treated as empty, so hasEnergyRatingSheetLink is false and the
+                // link stays GONE. Only a non-empty string shows it.
+                boolean energyRatingSheetLinkEmpty = energyRatingSheetLink != null ? energyRatingSheetLink.isEmpty() : true;
                 if (depositInformationModel != null) {
                     depositLabel = depositInformationModel.getId();
                     depositAmount = depositInformationModel.getName();
@@ -537,9 +537,9 @@ public class ProductTileBindingImpl extends ListingBinding {
                     depositLabel = null;
                     depositAmount = null;
                 }
-                // A null spectrum is not empty, so hasSpectrum becomes true. Only an empty string
-                // makes it false and suppresses the legacy energy class.
-                boolean spectrumEmpty = spectrum != null ? spectrum.isEmpty() : false;
+                // A null or empty spectrum makes hasSpectrum false and suppresses the legacy energy
+                // class. Only a non-empty spectrum counts as present.
+                boolean spectrumEmpty = spectrum != null ? spectrum.isEmpty() : true;
                 boolean hasEnergyRatingSheetLink = !energyRatingSheetLinkEmpty;
                 hasSpectrum = !spectrumEmpty;
                 if ((dirtyFlags & 0x40008L) != 0L) {
