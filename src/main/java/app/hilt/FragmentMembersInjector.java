@@ -4,7 +4,25 @@ import app.analytics2.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class FragmentMembersInjector implements MembersInjector<MoreFragment> {
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+    private final Provider<MorePresenter> morePresenterProvider;
+
+    public FragmentMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<MorePresenter> morePresenterProvider) {
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.morePresenterProvider = morePresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(MoreFragment instance) {
+        injectFirstDependency(instance, analyticsTrackerProvider.get());
+        injectSecondDependency(instance, morePresenterProvider.get());
+    }
+
     /**
      * Writes the field directly; the argument is stored exactly as given.
      */
