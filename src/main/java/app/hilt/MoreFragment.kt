@@ -187,7 +187,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     }
 
     private fun openOptOutLink() {
-        BrowserUtils.showOpenUrlDialog(requireContext(), urlLink, true)
+        BrowserUtils.openInBrowser(requireContext(), urlLink)
     }
 
     override fun onSearchClosed() {
@@ -433,7 +433,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
             mainActivity.setMultiLanguage(false)
         }
         val topFragment =
-            childFragmentManager.getTopFragment()
+            parentFragmentManager.getTopFragment()
         // The status bar is restyled only while no child fragment is stacked above this one.
         if (topFragment is MoreFragment) setStatusBarStyle(
             R.color.main_background, false
