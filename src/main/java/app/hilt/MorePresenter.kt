@@ -131,10 +131,10 @@ class MorePresenter @Inject constructor(
                     } else {
                         String.format("&mobile-handshake=%s", result.handshakeToken)
                     }
-                    // A URL already holding "?mobile=true" gets the token appended directly. For
+                    // A URL already holding a query gets the parameters appended after "&". For
                     // "/orders?mobile=true" this gives "/orders?mobile=true&mobile-handshake=T".
-                    val finalWebUrl = if (url.contains("?mobile=true") && url.contains("?")) {
-                        url + sb
+                    val finalWebUrl = if (url.contains("?")) {
+                        if (sb.startsWith("&")) url + sb else "$url&$sb"
                     } else {
                         "$url?$sb"
                     }
