@@ -225,8 +225,8 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         })
         binding.pickupHeader.openingLayout.layoutTransition = layoutTransition
         // The comment views start hidden. setTitle and showText show them only for non-blank text.
-        // A later blank comment leaves an earlier one on screen, because nothing here hides them
-        // again.
+        // setTitle hides its views again for a later blank comment, and bindStoreDetails the
+        // delivery comment of a store without a blocking reason.
         hideEmptyCommentViews()
         binding.setTitle(getString(R.string.store_info_my_store_header))
     }
@@ -316,10 +316,11 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         )
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(uriLaunchMap)
-        if (context != null && context!!.packageManager != null) {
-            intent.resolveActivity(requireContext().packageManager)
+        if (context != null && context!!.packageManager != null &&
+            intent.resolveActivity(requireContext().packageManager) != null
+        ) {
+            startActivity(intent)
         }
-        startActivity(intent)
     }
 
     override fun showEmptyState() {
@@ -347,6 +348,8 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
             if (storeViewModel.blockingReason?.trim()?.isNotEmpty() == true) {
                 binding.deliveryHeader.textView.show()
                 binding.deliveryHeader.textView.text = storeViewModel.blockingReason
+            } else {
+                binding.deliveryHeader.textView.hide()
             }
         } else {
             binding.deliveryHeader.root.hide()
@@ -366,12 +369,11 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         }
         val countryLabel =
             getString(CountryResourceMapper.getLabelResId(storeViewModel.isocode, storeViewModel.storeType))
-        val street = storeViewModel.storeEntity?.line1
-        val postcode = storeViewModel.storeEntity?.postalCode
-        val city = storeViewModel.storeEntity?.town
+        val street = storeViewModel.storeEntity?.line1 ?: ""
+        val postcode = storeViewModel.storeEntity?.postalCode ?: ""
+        val city = storeViewModel.storeEntity?.town ?: ""
         val streetCountryFormat = getString(R.string.store_info_street_country)
-        // A null storeEntity leaves street, postcode and city null, and %s renders each of them as
-        // the text "null".
+        // A null storeEntity leaves street, postcode and city empty.
         val streetCountry = String.format(streetCountryFormat, countryLabel, street)
         val postCodeCity = String.format(
             getString(R.string.store_info_postCode_city),
@@ -417,6 +419,9 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
             binding.pickupHeader.blockingReasonText.show()
             binding.pickupHeader.divider9.show()
             binding.pickupHeader.blockingReasonText.text = comment
+        } else {
+            binding.pickupHeader.blockingReasonText.hide()
+            binding.pickupHeader.divider9.hide()
         }
     }
 
