@@ -38,10 +38,14 @@ class StoreDetailsPresenter @Inject constructor(
 
     fun loadConfiguration() {
         withView { it.showState(ScreenState.LOADING) }
+        retryAction = Runnable { loadConfiguration() }
 
         interactor.loadRemoteConfiguration(
             { applyScreenModel(it) },
-            { Timber.e(it.message) }
+            { err ->
+                Timber.e(err.message)
+                handleErrorDetails(err) { showEmpty() }
+            }
         )
     }
 
@@ -146,19 +150,20 @@ class StoreDetailsPresenter @Inject constructor(
 
         storeDetails.services = matchingServices
 
-        // A blocking reason takes the title in place of the opening-day text.
-        if (!storeDetails.blockingReason.isNullOrBlank()) {
-            withView { it.setTitle(storeDetails.blockingReason.toString()) }
-        } else if (storeDetails.days.isNotEmpty()) {
-            loadImageUrl(storeDetails.days, storeDetails.isOnlineOrderable)
-        }
-
         withView {
             it.apply {
                 setContentVisible(true)
                 bindStoreDetails(storeDetails)
                 showState(ScreenState.CONTENT)
             }
+        }
+
+        // A blocking reason takes the title in place of the opening-day text. Both come after
+        // bindStoreDetails, which hides the delivery comment of a store without a reason.
+        if (!storeDetails.blockingReason.isNullOrBlank()) {
+            withView { it.setTitle(storeDetails.blockingReason.toString()) }
+        } else if (storeDetails.days.isNotEmpty()) {
+            loadImageUrl(storeDetails.days, storeDetails.isOnlineOrderable)
         }
 
         interactor.loadAppConfiguration(
