@@ -46,6 +46,7 @@ class LanguageSelectionPresenter @Inject constructor(
                     updateAppVersion()
                 }, {
                     it.printStackTrace()
+                    notifyLoadFailed()
                 })
             }, {
                 view { view ->
@@ -56,11 +57,12 @@ class LanguageSelectionPresenter @Inject constructor(
     }
 
     private fun updateAppVersion() {
-        // A failed timestamp update ends the chain here with no view callback.
+        // A failed timestamp update hides the overlay and resets the view.
         interactor.updateConfigurationTimestamp(AppPreferencesImpl.TimestampKey.LAST_MODIFIED_LOCALIZABLE,
             {
                 updateLanguageSpecificConfiguration()
             }, {
+                notifyLoadFailed()
             })
     }
 
@@ -70,7 +72,8 @@ class LanguageSelectionPresenter @Inject constructor(
                 notifySelectionUpdated()
             },
             {
-                // Only a failed localizable reload hides the overlay and resets the view.
+                // A failed localizable reload, like the steps before it, hides the overlay and
+                // resets the view.
                 notifyLoadFailed()
             }
         )
@@ -162,6 +165,12 @@ class LanguageSelectionPresenter @Inject constructor(
                 }
             },
             {
+                // Falls back to German when the stored language cannot be loaded
+                currentLanguage = "de"
+                selectedLanguageCode = currentLanguage
+                view { view ->
+                    view.showLanguagesWithCode(languageList, currentLanguage)
+                }
             }
         )
     }
