@@ -112,10 +112,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Clears loadingMore so the preload check in onBindViewHolder can request another page.
+     * Clears loadingMore so the preload check in onBindViewHolder can request another page. The
+     * caller has already added the page to the list that setProducts keeps by reference, so the
+     * page's rows start at its size less the page's.
      */
     public void appendProducts(List<ProductListingItem> products) {
-        int startPosition = allProducts.size();
+        int startPosition = allProducts.size() - products.size();
         notifyItemRangeInserted(startPosition, products.size());
         loadingMore = false;
     }
@@ -170,6 +172,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return TYPE_PRODUCT;
     }
 
+    /**
+     * ProductListFragment.showBanner passes the availability info text third and the more-button
+     * label fourth, so the link shows the label and hides when there is no info text.
+     */
     public void setLabels(boolean showControls, String titleText, String linkButtonText, String descriptionText) {
         this.showControls = showControls;
         this.titleText = titleText;
@@ -200,23 +206,19 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setSpecialFooterVisible(boolean visible) {
         hasSpecialFooter = visible;
-        // Reported as a change, not an insert or a removal, so the slot rebinds with its new view
-        // type.
-        notifyItemRangeChanged(allProducts.size(), allProducts.size() + 1);
+        // Every row is rebound, so the count change is reported and the slot rebinds with its new
+        // view type.
+        notifyDataSetChanged();
     }
 
     /**
-     * Both flags are stored before notifying, so the rebound rows see the new view types. When
-     * both flags are false, nothing is notified.
+     * Both flags are stored before notifying, so the rebound rows see the new view types. Every
+     * row is rebound, whichever flags are set.
      */
     public void setFooterFlags(boolean hasHeader, boolean hasFooter) {
         hasLoadingHeader = hasHeader;
         hasLoadingFooter = hasFooter;
-        if (hasHeader && hasFooter) {
-            notifyItemRangeChanged(allProducts.size() + 1, allProducts.size() + 2);
-        } else if (hasHeader || hasFooter) {
-            notifyItemRangeChanged(allProducts.size(), allProducts.size() + 1);
-        }
+        notifyDataSetChanged();
     }
 
     /**
@@ -323,7 +325,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setBannerVisible(boolean visible) {
         hasBanner = visible;
-        notifyItemRangeChanged(allProducts.size(), allProducts.size() + 1);
+        notifyDataSetChanged();
     }
 
     /**
@@ -365,11 +367,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         boolean gridMode;
         boolean delayedProducts;
         /**
-         * Shared by all product rows. -1 means no row shows feedback. bind re-shows the added
+         * Shared by all product rows. -1 means no row shows feedback. bind re-shows the feedback
          * label on the row whose position matches, so the feedback survives recycling until a
          * completion callback resets it.
          */
         static int addedProductPosition = -1;
+        // text of the feedback shown at addedProductPosition
+        static CharSequence addedProductText;
 
         ProductViewHolder(ProductListingItemBinding binding, ProductClickListener listener, boolean gridMode, boolean delayedProducts) {
             super(binding.getRoot());
@@ -389,6 +393,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             addedProductPosition = position;
             binding.oldUnitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.colorPrimary));
             binding.oldUnitText.setText(binding.getRoot().getContext().getResources().getString(R.string.item_added_announcement));
+            addedProductText = binding.oldUnitText.getText();
             // The announcement reads the label's text at the moment it fires, not when it was
             // posted.
             binding.getRoot().postDelayed(() -> {
@@ -416,6 +421,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.oldUnitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.colorPrimary));
             // The localized format string receives unit first, then quantity.
             binding.oldUnitText.setText(String.format(binding.getRoot().getContext().getResources().getString(R.string.item_quantity_changed_announcement),unit,quantity));
+            addedProductText = binding.oldUnitText.getText();
             binding.getRoot().postDelayed(() -> {
                 announceQuantityChanged();
             }, 1000);
@@ -456,6 +462,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.oldUnitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.white));
             binding.oldUnitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.colorPrimary));
             binding.oldUnitText.setText(binding.getRoot().getContext().getResources().getString(R.string.load_failed_title));
+            addedProductText = binding.oldUnitText.getText();
             binding.getRoot().postDelayed(() -> {
                 announceFailed();
             }, 1000);
@@ -623,7 +630,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 binding.oldUnitText.setVisibility(View.VISIBLE);
                 binding.oldUnitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.white));
                 binding.oldUnitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.colorPrimary));
-                binding.oldUnitText.setText(binding.getRoot().getContext().getResources().getString(R.string.item_added_announcement));
+                binding.oldUnitText.setText(addedProductText);
             }
             binding.unitPriceText.setText(binding.getRoot().getContext().getResources().getString(R.string.by_reference_number));
             binding.badgeImage.setImageResource(EnergyLabelHelper.getEnergyIcon(product.getEnergyRating(), product.isEnergyClassLegacy(), binding.badgeImage, product.getEnergyLabelImage()));
