@@ -195,6 +195,9 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ListingBinding binding;
         // position whose "added" feedback is shown, shared by all holders
         static int selectedPosition = RecyclerView.NO_POSITION;
+        // text and background colour of the feedback shown at selectedPosition
+        static CharSequence selectedText;
+        static int selectedBackground = R.color.basket_added;
         ProductListingItem product;
         boolean expanded;
 
@@ -309,6 +312,8 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             setSelectedPosition(clickedAt);
             binding.spectrumText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
             binding.spectrumText.setText(binding.getRoot().getContext().getResources().getString(R.string.added));
+            selectedText = binding.spectrumText.getText();
+            selectedBackground = R.color.basket_added;
             // The announcement waits 1000 ms so the new text is in place before accessibility
             // reads it. The post is tied to the root view's message queue.
             binding.getRoot().postDelayed(() -> announceAdded(), 1000);
@@ -332,6 +337,8 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.spectrumText.setText(String.format(binding.getRoot().getContext().getResources().getString(R.string.removed), productTitle, count));
             binding.getRoot().postDelayed(() -> announceRemoved(), 1000);
             binding.spectrumText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.basket_added));
+            selectedText = binding.spectrumText.getText();
+            selectedBackground = R.color.basket_added;
             ViewAnimations.expandAndRunAfterDelay(binding.spectrumText, () -> clearAndRunRemoved(onComplete));
         }
 
@@ -371,6 +378,8 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.spectrumText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.update_color));
             binding.spectrumText.setText(binding.getRoot().getContext().getResources().getString(R.string.limit));
             binding.getRoot().postDelayed(() -> announceLimit(), 1000);
+            selectedText = binding.spectrumText.getText();
+            selectedBackground = R.color.update_color;
             // Clears the shared position through the same helper used for the unavailable state.
             ViewAnimations.expandAndRunAfterDelay(binding.spectrumText, () -> clearAndRunUnavailable(onComplete));
         }
@@ -407,13 +416,12 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // visible again only for the shared selected position.
             binding.spectrumText.setVisibility(View.GONE);
 
-            // Restores the state with the added text and colour, whichever feedback call set the
-            // position.
+            // Restores the text and colour of the feedback call that set the position.
             if (selectedPosition == position) {
                 binding.spectrumText.setVisibility(View.VISIBLE);
                 binding.spectrumText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
-                binding.spectrumText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.basket_added));
-                binding.spectrumText.setText(binding.getRoot().getContext().getResources().getString(R.string.added));
+                binding.spectrumText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), selectedBackground));
+                binding.spectrumText.setText(selectedText);
             }
 
             // wideLayout, passed in as expanded, selects the product-options text over the
