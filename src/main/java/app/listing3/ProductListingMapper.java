@@ -381,7 +381,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
         String variant = productItem.getLabel();
         // Needs the flag, a featured item, a "Fentevex" label in any case, and a variant other
         // than "DROPSHIP".
-        return variant != null && isFenteVexEnabled && productItem.isFeatured() && (variant.equalsIgnoreCase("Fentevex")) && !productItem.getVariant().equalsIgnoreCase("DROPSHIP");
+        return variant != null && isFenteVexEnabled && productItem.isFeatured() && (variant.equalsIgnoreCase("Fentevex")) && !"DROPSHIP".equalsIgnoreCase(productItem.getVariant());
     }
 
     private boolean isBundleAvailable(DetailedProductItem productItem) {
@@ -398,6 +398,21 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
     public ProductListingItem map(@NonNull DetailedProductItem productItem) {
         if (productItem.getRegularPrice() != null) {
             populatePromotion(productItem);
+        } else {
+            priceLabel = "";
+            priceUnit = StoreInfo.EMPTY;
+            altPriceLabel = "";
+            priceValue = "";
+            altPriceValue = "";
+            priceName = "";
+            quantityFactor = 0.0;
+            campaignLabel = "";
+            campaignDescription = "";
+            campaignTitle = "";
+            isFromPrice = false;
+            promoLabel = "";
+            promoSubtitle = "";
+            promoValue = "";
         }
         if (productItem.isInStock()) {
             return new ProductListingItem(
