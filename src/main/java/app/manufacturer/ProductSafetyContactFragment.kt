@@ -85,7 +85,7 @@ class ProductSafetyContactFragment : BaseMvpFragment<LinkBinding2>(), ProductSaf
         // The address goes in as a one-element array, the form EXTRA_EMAIL expects.
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
 
-        emailIntent.setDataAndType(Uri.parse(email), "plain/text")
+        emailIntent.setDataAndType(Uri.parse(email), "text/plain")
 
         // Subject and body start empty for the user to fill in.
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "")
