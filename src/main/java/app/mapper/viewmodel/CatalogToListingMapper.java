@@ -10,6 +10,7 @@ import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetFilterHelper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogProductDetailViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
@@ -148,8 +149,8 @@ public class CatalogToListingMapper extends BaseMapper<CatalogProductDetailViewM
                 from.shouldShowDepositType(),
                 storeInfo,
                 "",
-                from.getPriceDetails().getPromotion(),
-                from.getPriceDetails().getSku(),
+                from.getPriceDetails() != null ? from.getPriceDetails().getPromotion() : PriceHtmlUtils.WasPriceType.UNKNOWN,
+                from.getPriceDetails() != null ? from.getPriceDetails().getSku() : "",
                 false
         );
 
