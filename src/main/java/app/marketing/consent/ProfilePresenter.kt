@@ -155,11 +155,13 @@ class ProfilePresenter
         private fun reportLoadError(error: Throwable) {
             Timber.d(error)
             withView { it.hideOverlay() }
+            withView { it.showEmpty() }
+            withView { it.showState(ScreenState.EMPTY) }
         }
 
         private fun reportHighlightError(error: Throwable) {
             Timber.d(error)
-            withView { it.showEnabledError(isEnabled) }
+            withView { it.showEnabledError(isHighlighted) }
         }
 
         private fun reportNotifiedError(error: Throwable) {
