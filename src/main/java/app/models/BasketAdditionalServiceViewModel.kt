@@ -19,7 +19,7 @@ class BasketAdditionalServiceViewModel(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(code)
+        return Objects.hash(code.map { it.uppercaseChar().lowercaseChar() }.joinToString(""))
     }
 
     override fun toString(): String {
