@@ -122,7 +122,7 @@ class ProductViewHolder(
                         R.color.t3,
                     ),
                 )
-                priceText.text = binding.root.context.resources.getString(R.string.msg_ordered_limit_title_reached_alternate)
+                priceText.text = binding.root.context.resources.getString(R.string.price_not_valid_error_message)
             }
 
             binding.brandText.text =
