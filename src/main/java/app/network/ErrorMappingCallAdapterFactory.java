@@ -38,7 +38,11 @@ public class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
 
   @Override
   public @Nullable CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-    return new ErrorMappingCallAdapter(retrofit, rxAdapterFactory.get(returnType, annotations, retrofit));
+    final CallAdapter<?, ?> delegate = rxAdapterFactory.get(returnType, annotations, retrofit);
+    if (delegate == null) {
+      return null;
+    }
+    return new ErrorMappingCallAdapter(retrofit, delegate);
   }
 
   private static class ErrorMappingCallAdapter implements CallAdapter {
