@@ -294,9 +294,8 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
 
     @CallSuper
     override fun onReadyToDisplay() {
-        // mboxId is the companion-level value set by the most recent newInstance call. It is not
-        // read from this fragment's arguments.
-        productListPagePresenter.setSearchQuery(mboxId)
+        // mboxId is read from this fragment's own arguments.
+        productListPagePresenter.setSearchQuery(arguments?.getString(MBOX_ID))
     }
 
     override fun showError() = setMessageVisibility("plp_proposition_message", false)
@@ -326,9 +325,8 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
             val categoryName = bundle.getString(categoryNameKey)
             onSaleDate = bundle.getString(ON_SALE_DATE_KEY)
 
-            // newInstance accepts a null listingIdentifier or onSaleDate, but either one reaches
-            // the throwing branch here.
-            if (listingIdentifier != null && categoryName != null && onSaleDate != null && defaultFilters != null) {
+            // newInstance accepts a null listingIdentifier, but it reaches the throwing branch here.
+            if (listingIdentifier != null && categoryName != null && defaultFilters != null) {
                 // getBoolean returns false for a missing key, so these flags can only be switched
                 // on from the arguments, never reset.
                 if (bundle.getBoolean(SEARCH_RESULT_PRODUCT_LIST)) {
@@ -546,12 +544,14 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         adapter.setHeaderText(label)
     }
 
+    // BasePresenter.updateQuantity passes the minimum order quantity first and the row's position
+    // second.
     override fun onRangeChanged(position: Int, count: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(count) as ProductListAdapter.ProductViewHolder).showFailedFeedback(
+        (binding.recyclerView.findViewHolderForAdapterPosition(count) as? ProductListAdapter.ProductViewHolder)?.showFailedFeedback(
             count,
             {
-                (binding.recyclerView.findViewHolderForAdapterPosition(count) as ProductListAdapter.ProductViewHolder)
-                    .hideFeedback()
+                (binding.recyclerView.findViewHolderForAdapterPosition(count) as? ProductListAdapter.ProductViewHolder)
+                    ?.hideFeedback()
             }
         )
     }
@@ -635,12 +635,6 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         private const val MBOX_ID = "argument_mbox_id"
 
         /**
-         * Companion-level, so one value is shared by every instance, and each newInstance call
-         * overwrites it.
-         */
-        private var mboxId: String? = null
-
-        /**
          * Exposes the private keys to subclasses without making the constants public.
          */
         @JvmStatic
@@ -665,7 +659,6 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
             showAvailabilityNotes: Boolean,
             mboxId: String?
         ): Bundle {
-            Companion.mboxId = mboxId
             return Bundle().apply {
                 putString(listingIdentifierKey, listingIdentifier)
                 putString(categoryNameKey, categoryName)
