@@ -86,12 +86,11 @@ public class CampaignTracker
     {
         final long lastSend = campaignPrefs.getFirebaseTokenTimestamp();
         final long now = new Date().getTime();
-        // Whole days since the last send, taken modulo 365. 70 days gives 70, but 400 days gives
-        // 35, which is below 60 and skips. A clock set back gives a negative value, which also
-        // skips.
-        final long diffInDays = (now - lastSend) / (1000L * 60L * 60L * 24L) % 365L; //ms -> s -> min -> h -> d
+        // Whole days since the last send. 70 days gives 70 and 400 days gives 400. A clock set
+        // back gives a negative value, which counts as due.
+        final long diffInDays = (now - lastSend) / (1000L * 60L * 60L * 24L); //ms -> s -> min -> h -> d
         final boolean alreadySent = lastSend != 0;
-        if(alreadySent && diffInDays < 60L)
+        if(alreadySent && diffInDays >= 0L && diffInDays < 60L)
         {
             return;
         }
