@@ -85,6 +85,8 @@ class SortOptionViewHolder(private val binding: ProfileBinding, private val list
             setSelectedDescription(text)
         } else {
             showUnselectedState()
+            // Drops a selected description left from the previous item on a recycled holder.
+            binding.sortingItemRoot.contentDescription = null
         }
     }
 
