@@ -148,6 +148,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     private lateinit var toolbarViewModel: IconButtonViewModel
     private var productImageUrl = ""
     private var regional = false
+    private var sheetCallbacksOwner: BottomSheetBehavior<*>? = null
     private val filterLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onFilterResult(it)
     }
@@ -286,7 +287,9 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     private fun setupBottomSheetCallbacks() {
+        if (::storeListSheetBehavior.isInitialized && sheetCallbacksOwner === storeListSheetBehavior) return
         if (::storeListSheetBehavior.isInitialized) {
+            sheetCallbacksOwner = storeListSheetBehavior
             storeListSheetBehavior.addBottomSheetCallback(object : BottomSheetCallbackAdapter() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     super.onStateChanged(bottomSheet, newState)
