@@ -16,9 +16,9 @@ class PathSegment {
 
     PathSegment(String s) {
 
-        // Matches the first bracketed part, e.g. "upper(name)" gives function "upper" applied to
-        // variable "name".
-        Pattern pattern = Pattern.compile("\\(([^)]+)\\)");
+        // Matches from the first opening bracket to the last closing bracket, e.g. "upper(name)" gives
+        // function "upper" applied to variable "name".
+        Pattern pattern = Pattern.compile("\\((.+)\\)");
         Matcher matcher = pattern.matcher(s);
 
         this.source = s;
