@@ -44,9 +44,8 @@ public class TemplateParser {
                     // a text segment.
                     if (template.substring(index).startsWith(delimiters.getOpen())) {
                         cursor.moveTo(index, ParserState.TAG);
-                        // Together with the loop's increment this advances two characters, past a
-                        // two-character opener such as {{.
-                        index = template.indexOf(delimiters.getOpen(), index) + 1;
+                        // Together with the loop's increment this lands just past the opening delimiter.
+                        index = template.indexOf(delimiters.getOpen(), index) + delimiters.getOpenLength() - 1;
                     } else {
                         cursor.moveTo(index, ParserState.TEXT);
                     }
@@ -60,7 +59,7 @@ public class TemplateParser {
                             segments.add(new TextSegment(template.substring(position, index)));
                         }
                         cursor.moveTo(index, ParserState.TAG);
-                        index = template.indexOf(delimiters.getOpen(), index) + 1;
+                        index = template.indexOf(delimiters.getOpen(), index) + delimiters.getOpenLength() - 1;
                     }
                     break;
                 case TAG:
@@ -74,8 +73,8 @@ public class TemplateParser {
                         // Only the state changes; the next character's START step sets the cursor
                         // position.
                         cursor.state = ParserState.START;
-                        // Same two-character advance as for the opener, landing just past }}.
-                        index = template.indexOf(delimiters.getClose(), index) + 1;
+                        // Together with the loop's increment this lands just past the closing delimiter.
+                        index = template.indexOf(delimiters.getClose(), index) + delimiters.getClose().length() - 1;
                     }
                     break;
             }
