@@ -43,8 +43,8 @@ class TextTabLayout : TabLayout {
     override fun addView(child: View?, index: Int) {
         super.addView(child, index)
 
-        // getTabAt returns null for an index that isn't found, e.g. -1, and nothing is applied.
-        applyTabState(child, index)
+        // The index is not used for the tab position; the new tab is appended, so its index is tabCount - 1.
+        applyTabState(child, tabCount - 1)
     }
 
     override fun addView(child: View?, params: ViewGroup.LayoutParams?) {
@@ -56,6 +56,6 @@ class TextTabLayout : TabLayout {
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         super.addView(child, index, params)
 
-        applyTabState(child, index)
+        applyTabState(child, tabCount - 1)
     }
 }
