@@ -10,6 +10,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.CookieManager
 import android.webkit.GeolocationPermissions
@@ -101,19 +102,10 @@ abstract class BaseWebViewFragment : BaseMvpFragment<WebViewLoaderBinding>(),
     val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
     ) { result ->
-        var isAllGranted = true
-        // Each refused entry answers the WebView prompt with "denied". The grant below is sent
-        // only if nothing was refused.
-        result.forEach {
-            if (!it.value) {
-                isAllGranted = false
-                locationCallback.invoke(locationOrigin, false, false)
-            }
-        }
-        if (isAllGranted) {
-            // retain is false, so the page's origin is asked again on its next request.
-            locationCallback.invoke(locationOrigin, true, false)
-        }
+        // The WebView prompt is answered once, granted if either fine or coarse location was granted.
+        val isAnyGranted = result.any { it.value }
+        // retain is false, so the page's origin is asked again on its next request.
+        locationCallback.invoke(locationOrigin, isAnyGranted, false)
     }
 
     private val storagePermissionLauncher = registerForActivityResult(
@@ -512,7 +504,11 @@ abstract class BaseWebViewFragment : BaseMvpFragment<WebViewLoaderBinding>(),
             } catch (e: Exception) {
                 Timber.e(e)
             }
-            return super.onRenderProcessGone(view, detail)
+            // Returning true keeps the app alive; the dead WebView can't be used again, so it
+            // leaves the screen and is destroyed.
+            (view.parent as? ViewGroup)?.removeView(view)
+            view.destroy()
+            return true
         }
 
         override fun shouldInterceptRequest(
