@@ -238,6 +238,10 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             if (ActivityUtils.isAtLeastR()) {
                 val w = requireActivity().window
                 val decorView = w.decorView
+                decorView.windowInsetsController?.setSystemBarsAppearance(
+                    0,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                )
                 // On R and later, content is laid out behind the system bars, and the bars
                 // reappear temporarily on swipe.
                 WindowCompat.setDecorFitsSystemWindows(w, false)
