@@ -91,7 +91,7 @@ class ZenneTixPresenter @Inject constructor(
         // position indexes categories. The cast throws if that item is not a SubcategoryViewModel.
         val subcategoryViewModel = viewModel.categories[position] as SubcategoryViewModel
         // Categories with subcategories open the category view. The others open themes filtered by
-        // the category name, not its id.
+        // the category id.
         if (subcategoryViewModel.hasSubcategory) {
             withView { v ->
                 val name = subcategoryViewModel.name
@@ -111,7 +111,7 @@ class ZenneTixPresenter @Inject constructor(
                     v.showThemes(
                         key = themesKey,
                         title = name,
-                        filters = this.buildThemeParams(name)
+                        filters = this.buildThemeParams(subcategoryViewModel.id)
                     )
                 }
             }
@@ -133,7 +133,7 @@ class ZenneTixPresenter @Inject constructor(
                         if (CollectionUtils.isNotEmpty(category.subcategories)) {
                             withView { v -> v.showCategory(category.id, category.name, category) }
                         } else {
-                            // Unlike onCategoryClick, the theme filter here uses the category id.
+                            // As in onCategoryClick, the theme filter here uses the category id.
                             withView { v -> v.showThemes(themesKey, category.name, buildThemeParams(category.id)) }
                         }
                     },
