@@ -388,7 +388,7 @@ public class InAppBrowserActivity extends BaseActivity {
             if (!TextUtils.isEmpty(offlineUrl)) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                 showError();
                 trackLoadError(String.valueOf(error.getErrorCode()), error.getDescription().toString(), request.getUrl().toString());
             }
@@ -418,6 +418,9 @@ public class InAppBrowserActivity extends BaseActivity {
             if (url.startsWith("intent:")) {
                 try {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                     if (intent.resolveActivity(getPackageManager()) != null) {
                         openIntent(intent, true);
                         return true;
