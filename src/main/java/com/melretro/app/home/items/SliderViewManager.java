@@ -20,6 +20,8 @@ import de.lorbevik.business.android.aldi_at_ahead.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 /**
@@ -28,8 +30,8 @@ import timber.log.Timber;
  */
 public class SliderViewManager implements ItemManager {
 
-    MessageHelper deviceInfo;
-    ImageLoader imageLoader;
+    @Inject MessageHelper deviceInfo;
+    @Inject ImageLoader imageLoader;
 
     private final Activity activity;
 
@@ -69,7 +71,9 @@ public class SliderViewManager implements ItemManager {
         SliderViewHolder holder = (SliderViewHolder) h;
 
         // keep track of the current sliders
-        holders.add(holder);
+        if (!holders.contains(holder)) {
+            holders.add(holder);
+        }
 
         // collect the slider's initial slides, and add them to the pager
         List<HomeItem> slides = item.getSlides();
