@@ -188,6 +188,7 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
     protected void onResume() {
         super.onResume();
 
+        pushSyncHelper.attachView(this);
         registerSyncReceiver();
     }
 
@@ -243,7 +244,7 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
 
         // Only the home item is redirected, and only while the up flag is set in the display
         // options.
-        if (item.getItemId() == android.R.id.home && actionBar != null && (actionBar.g()
+        if (item.getItemId() == android.R.id.home && actionBar != null && (actionBar.getDisplayOptions()
                                                                            & ActionBar.DISPLAY_HOME_AS_UP)
                                                                            != 0) {
             navigateHome();
