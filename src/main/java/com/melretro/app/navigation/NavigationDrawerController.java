@@ -437,7 +437,7 @@ public class NavigationDrawerController implements ShoppingListCallbacks {
         if (productCount != 0) {
 
             ViewHelper.setHeight(imageView, WRAP_CONTENT);
-            imageView.setMaxHeight(R.dimen.teaser_img_height);
+            imageView.setMaxHeight(activity.getResources().getDimensionPixelSize(R.dimen.teaser_img_height));
 
             imageView.getViewTreeObserver().addOnPreDrawListener(new HeaderPreDrawListener(this, imageView, productCount));
 
@@ -544,6 +544,6 @@ public class NavigationDrawerController implements ShoppingListCallbacks {
         if (navigationView == null) {
             return;
         }
-        drawerLayout.l(navigationView);
+        drawerLayout.closeDrawer(navigationView);
     }
 }
