@@ -25,6 +25,8 @@ import de.lorbevik.business.android.aldi_at_ahead.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Background job that posts one notification per still-available product of a reminder, and opens
  * product details when such a notification is clicked. Its fields are null until onCreate has
@@ -39,8 +41,11 @@ public class NotificationService extends JobIntentService {
      */
     private static int notificationCounter = 3;
 
+    @Inject
     ProductRepository productRepository;
+    @Inject
     ReminderRepository reminderRepository;
+    @Inject
     EventTracker tracker;
 
     @Override
