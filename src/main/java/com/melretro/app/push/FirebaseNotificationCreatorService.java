@@ -74,9 +74,11 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
             // shown straight away, so the user sees something even if the image is slow or fails.
             // The image version follows last.
             trackNotificationShown(pushMessage);
-            prepareNotification(builder, pushMessage);
-            // The same builder serves both the text-only and the image notification.
-            loadImageIfPresent(builder, pushMessage);
+            // The image version follows only a text-only notification that passed the seen check.
+            if (prepareNotification(builder, pushMessage)) {
+                // The same builder serves both the text-only and the image notification.
+                loadImageIfPresent(builder, pushMessage);
+            }
         }
     }
 
@@ -85,10 +87,11 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
      *
      * @param builder     the builder for creating the notification
      * @param pushMessage the push message to show
+     * @return whether it was shown, i.e. not seen before
      */
-    private void prepareNotification(NotificationCompat.Builder builder, PushMessage pushMessage) {
+    private boolean prepareNotification(NotificationCompat.Builder builder, PushMessage pushMessage) {
         Notification notification = notificationFactory.createNotification(pushMessage, null, builder);
-        displayNotification(pushMessage, notification);
+        return checkSeenAndDisplay(pushMessage, notification);
     }
 
     /**
@@ -174,11 +177,9 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
             return;
         }
         Notification imageNotification = notificationFactory.createNotification(pushMessage, resultBitmap, builder);
-        // Only the image version passes the seen check. The text-only version was shown without
-        // it.
-        checkSeenAndDisplay(pushMessage, imageNotification);
-        // The seen check completes asynchronously, so this clear can run before the image
-        // notification is displayed.
+        // The text-only version passed the seen check, which marked the id as seen, so the image
+        // version replaces it without a second check. It is displayed before the target is cleared.
+        displayNotification(pushMessage, imageNotification);
         clearImageTarget(target);
     }
 
@@ -204,19 +205,29 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
      *
      * @param pushMessage the message to check against the store
      * @param notification the notification that should be shown
+     * @return whether it was shown
      * @see SeenNotificationStore
      */
-    private void checkSeenAndDisplay(PushMessage pushMessage, Notification notification) {
-        // The subscription is asynchronous, so this method returns before the notification is
-        // shown or skipped.
-        seenStore.isSeen(pushMessage.getId())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new SeenCheckObserver(pushMessage, notification));
+    private boolean checkSeenAndDisplay(PushMessage pushMessage, Notification notification) {
+        // The check blocks until the notification is shown or skipped, which is acceptable on
+        // the background thread of onHandleWork.
+        SeenCheckObserver observer = new SeenCheckObserver(pushMessage, notification);
+        Boolean seen;
+        try {
+            seen = seenStore.isSeen(pushMessage.getId())
+                    .subscribeOn(Schedulers.io())
+                    .blockingGet();
+        } catch (RuntimeException e) {
+            observer.onError(e);
+            return false;
+        }
+        observer.onSuccess(seen);
+        return !seen;
     }
 
     /**
-     * Displays the image notification only when the store reports the id as unseen. An error is
-     * only logged, and the text-only notification remains.
+     * Displays the notification only when the store reports the id as unseen. An error is
+     * only logged.
      */
     private class SeenCheckObserver extends DisposableSingleObserver<Boolean> {
         private final PushMessage pushMessage;
