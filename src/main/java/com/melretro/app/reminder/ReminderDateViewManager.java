@@ -111,8 +111,9 @@ public class ReminderDateViewManager implements ReminderDaysListener {
 			}
 		}
 
+		int chosenTime = timeIndex;
 		showDays(dayIndex);
-		showTime(timeIndex);
+		showTime(chosenTime);
 	}
 
 	@Override
