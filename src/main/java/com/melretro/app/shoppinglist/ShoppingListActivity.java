@@ -122,6 +122,7 @@ public class ShoppingListActivity extends BaseActivity implements ShareCallbacks
     protected void onResume() {
         super.onResume();
 
+        shareController.attach(this);
         viewManager.resetList();
     }
 
