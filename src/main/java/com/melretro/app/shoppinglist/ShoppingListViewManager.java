@@ -122,6 +122,7 @@ public class ShoppingListViewManager implements ShoppingListCallbacks, ShoppingL
         if (items == null || items.size() == 0) {
             showEmptyView();
         } else {
+            hideEmptyView();
             list.setVisibility(View.VISIBLE);
         }
 
