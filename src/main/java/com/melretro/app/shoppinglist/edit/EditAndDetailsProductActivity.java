@@ -142,6 +142,7 @@ public class EditAndDetailsProductActivity extends BaseActivity implements EditP
 	@Override
 	protected void onResume() {
 		super.onResume();
+		presenter.attachView(this);
 		if (productDetailsViewManager != null) {
 			productDetailsViewManager.onResume();
 		}
@@ -322,6 +323,9 @@ public class EditAndDetailsProductActivity extends BaseActivity implements EditP
 	}
 
 	private void saveShoppingListItem() {
+		if (shoppingListItem == null) {
+			return;
+		}
 		// If the text can't be parsed, the item is still saved with quantity 0.
 		int quantity = 0;
 		try {
@@ -350,13 +354,12 @@ public class EditAndDetailsProductActivity extends BaseActivity implements EditP
 			if (productInfo != null) {
 				productPrice = productInfo.getPrice();
 			}
-			// The raw text is parsed as a plain decimal, not through numberFormat. For example,
-			// "3" at a price of 1.99 gives 5.97. Text that isn't a plain decimal throws
-			// NumberFormatException, and the total keeps its previous text.
-			BigDecimal price = new BigDecimal(txtQuantity.getText().toString());
+			// The text is parsed through numberFormat. For example, "3" at a price of 1.99
+			// gives 5.97. Text that can't be parsed leaves the total with its previous text.
+			BigDecimal price = BigDecimal.valueOf(parseQuantity());
 			String totalPrice = formatPrice(price.multiply(productPrice));
 			totalPriceSum.setText(totalPrice);
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | ParseException e) {
 			m.a.b_2.b(e, "Error while parsing product quantity");
 		}
 	}
