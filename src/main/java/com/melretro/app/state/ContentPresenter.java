@@ -30,8 +30,8 @@ public class ContentPresenter {
             PageStateConfig pageState = state.getConfig();
             errorView.setOnClickListener(errorShown && pageState.isRetryEnabled() ? pageState.getRetryAction() : null);
         }
-        if (contentView != null && errorShown && !state.getConfig().hasContent()) {
-            contentView.setVisibility(View.GONE);
+        if (contentView != null) {
+            contentView.setVisibility(errorShown && !state.getConfig().hasContent() ? View.GONE : View.VISIBLE);
         }
     }
 
