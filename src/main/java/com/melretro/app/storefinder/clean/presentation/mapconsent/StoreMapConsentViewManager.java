@@ -110,10 +110,11 @@ public class StoreMapConsentViewManager implements MapConsentView {
     // Clearing first means repeated calls never stack two consent layouts.
     containerMap.removeAllViews();
   
-    // With attachToRoot true, inflate returns containerMap itself, so mapView and
-    // setContentVisible act on the whole container.
+    // With attachToRoot false, inflate returns the consent layout itself, so mapView and
+    // setContentVisible act on that layout only.
     mapView = LayoutInflater.from(activity)
-                            .inflate(R.layout.storefinder_map_consent, containerMap, true);
+                            .inflate(R.layout.storefinder_map_consent, containerMap, false);
+    containerMap.addView(mapView);
     
     styleBottomSpace();
     bindButtons();
