@@ -30,8 +30,7 @@ class RecentsFileStore @Inject constructor(private val filesDir: File) : CartDat
             // Writes an empty JSON array ("[]"), which clears the recents for this tab without
             // deleting the file.
             val fileOutputStream = FileOutputStream(File(filesDir, fileNameFor(cartId)))
-            fileOutputStream.write(Gson().toJson(recents).toByteArray())
-            fileOutputStream.close()
+            fileOutputStream.use { it.write(Gson().toJson(recents).toByteArray()) }
         } catch (exception: Exception) {
             Timber.e(exception.localizedMessage)
         }
@@ -85,8 +84,7 @@ class RecentsFileStore @Inject constructor(private val filesDir: File) : CartDat
     private fun writeList(fileName: String, recents: List<SearchTerm>) {
         try {
             val fileOutputStream = FileOutputStream(File(filesDir, fileName))
-            fileOutputStream.write(Gson().toJson(recents).toByteArray())
-            fileOutputStream.close()
+            fileOutputStream.use { it.write(Gson().toJson(recents).toByteArray()) }
         } catch (exception: Exception) {
             Timber.e(exception.localizedMessage)
         }
