@@ -7,6 +7,12 @@ public final class CartEntryDataMapperFactory implements Provider {
     private Provider<StockDataMapper> stockDataMapperProvider;
     private Provider<ProductPriceDataMapper> productPriceDataMapperProvider;
 
+    public CartEntryDataMapperFactory(Provider<ProductDetailDataMapper2> priceDataMapperProvider, Provider<StockDataMapper> stockDataMapperProvider, Provider<ProductPriceDataMapper> productPriceDataMapperProvider) {
+        this.priceDataMapperProvider = priceDataMapperProvider;
+        this.stockDataMapperProvider = stockDataMapperProvider;
+        this.productPriceDataMapperProvider = productPriceDataMapperProvider;
+    }
+
     /**
      * Passes the mappers straight to the package-private constructor, which this factory can reach
      * because it shares the package.
