@@ -139,7 +139,7 @@ public class ProductDetailDataMapper2 extends BaseDataMapper<PriceEntity, Produc
     );
   }
 
-  // Blanks the first currency character inside the value and puts the currency in front
+  // Blanks the first occurrence of the currency inside the value and puts the currency in front
   public String prefixValue(@NonNull String value, @NonNull String currency) {
     // With a null or empty currency the value is returned as given.
     if (isNotNullOrEmpty(currency)) {
@@ -149,7 +149,7 @@ public class ProductDetailDataMapper2 extends BaseDataMapper<PriceEntity, Produc
       int currencyIndex = value.indexOf(currency);
       StringBuilder formattedPriceSB = new StringBuilder(value);
       if (currencyIndex >= 0) {
-        formattedPriceSB.setCharAt(currencyIndex, ' ');
+        formattedPriceSB.replace(currencyIndex, currencyIndex + currency.length(), " ");
       }
       // No-break spaces are replaced before trimming because String.trim removes only characters
       // up to U+0020, not U+00A0.
