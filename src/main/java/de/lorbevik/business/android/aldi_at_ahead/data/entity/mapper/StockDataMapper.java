@@ -25,7 +25,7 @@ public class StockDataMapper extends BaseDataMapper<Stock, StockInfo> {
     public StockInfo map(@NonNull Stock stockEntity) {
         // Null input is handled despite the annotation and yields count 0 with status UNKNOWN.
         if (stockEntity == null) {
-            return new StockInfo(0, ",", "", StockInfo.Status.UNKNOWN);
+            return new StockInfo(0, "", "", StockInfo.Status.UNKNOWN);
         }
 
         final StockInfo.Status status = StockInfo.Status.fromCode(stockEntity.getStockLevelStatus());
