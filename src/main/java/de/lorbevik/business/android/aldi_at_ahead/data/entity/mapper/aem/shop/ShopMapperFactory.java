@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class ShopMapperFactory implements Provider {
     private Provider<TileDataMapper> tileDataMapperProvider;
 
+    public ShopMapperFactory(Provider<TileDataMapper> tileDataMapperProvider) {
+        this.tileDataMapperProvider = tileDataMapperProvider;
+    }
+
     @Override
     public ShopMapper get() {
         return newInstance(this.tileDataMapperProvider.get());
