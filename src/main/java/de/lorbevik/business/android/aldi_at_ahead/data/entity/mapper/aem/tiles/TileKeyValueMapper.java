@@ -35,25 +35,25 @@ public class TileKeyValueMapper extends BaseDataMapper<AemScreenResponseEntity, 
 
         // Prefer the Android entry, otherwise the first entry that has values
         AemContentEntity androidContent = (AemContentEntity) Stream.of(itemElements)
-                .v(i -> isAndroidDescription(i))
-                .G()
+                .filter(i -> isAndroidDescription(i))
+                .findFirst()
                 .orElse(null);
 
         // Second pass when no "ANDROID" entry exists: take the first remaining entry whose values
         // are non-null, even if they are empty.
         if (androidContent == null) {
             androidContent = (AemContentEntity) Stream.of(itemElements)
-                    .v(i -> hasValues(i))
-                    .G()
+                    .filter(i -> hasValues(i))
+                    .findFirst()
                     .orElse(null);
         }
 
         // No matching entry gives an empty map, not null.
-        if (androidContent == null) {
+        if (androidContent == null || !hasValues(androidContent)) {
             return new HashMap<>();
         }
         // Each element of the values contributes exactly one pair, built from its first key.
-        return Stream.of(androidContent.getValues()).n(Collectors.toMap(s -> firstKey(s),
+        return Stream.of(androidContent.getValues()).collect(Collectors.toMap(s -> firstKey(s),
                 s2 -> firstValue(s2)));
 
 
