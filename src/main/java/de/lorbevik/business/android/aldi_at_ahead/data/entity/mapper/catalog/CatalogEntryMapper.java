@@ -24,6 +24,10 @@ public class CatalogEntryMapper extends BaseDataMapper<Nutrient, Attribute> {
         return new Attribute(
                 firstNonNull(data.getOrder(), 0),
                 firstNonNull(data.getNutrientType(), ""),
-                firstNonNull(data.getQuantityContained() + " " + data.getMeasurementUnit(), ""));
+                joinQuantity(data.getQuantityContained(), data.getMeasurementUnit()));
+    }
+
+    private static String joinQuantity(Object quantity, Object unit) {
+        return quantity == null || unit == null ? "" : quantity + " " + unit;
     }
 }
