@@ -92,7 +92,11 @@ public class RecipeDetailDataMapper
 
     @NonNull
     @Override
-    public Category map(@NonNull Product input) {
+    public synchronized Category map(@NonNull Product input) {
+        relatedProducts = new ArrayList<>();
+        relatedRecipes = new ArrayList<>();
+        ingredientProducts = new ArrayList<>();
+
         // Fills relatedProducts, relatedRecipes and ingredientProducts, which the result below
         // reads.
         if (input.getCarousels() != null) {
