@@ -113,7 +113,7 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
                 storeIdTobeEscaped = i;
             }
 
-            for (int j = 0; j < detailedProductItems.size(); j++) {
+            for (int j = detailedProductItems.size() - 1; j >= 0; j--) {
                 if ((storeIdTobeEscaped != j) && detailedProductItems.get(j).isInStock() && (currentStore.contentEquals(detailedProductItems.get(j).getStoreId()))) {
                     detailedProductItems.remove(j);
                 }
@@ -234,7 +234,7 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
                 if (item.contentEquals(matchAlphaId)) {
                     PreiskickGroup cell = selectedList.get(i);
                     selectedList.remove(i);
-                    selectedList.add(k, cell);
+                    selectedList.add(Math.min(k, selectedList.size()), cell);
                 }
             }
         }
