@@ -51,6 +51,11 @@ constructor(
         // Cleared on every call, so a store with no closing date maps to an empty string instead
         // of the previous store's value.
         closingDate = ""
+        latitude = 0.toDouble()
+        longitude = 0.toDouble()
+        isocode = null
+        this.address = ""
+        this.phone = ""
 
         val storeSpecialOpeningEntity = storeEntity.openingHours
 
