@@ -20,9 +20,9 @@ import javax.inject.Inject;
 
 /**
  * Fills a CustomerProfile with the favourite store and three consent flags. These are instance
- * fields that live across map calls. The store fields are reset only when there is no usable first
- * preferred entry. Each consent flag is overwritten only when its preconditions hold, so otherwise
- * it keeps the value from an earlier call.
+ * fields that live across map calls. The store fields are reset when there is no usable first
+ * preferred entry. Each consent flag is reset to false and overwritten only when its preconditions
+ * hold.
  */
 public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProfile> {
 
@@ -55,24 +55,25 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
     @Override
     public CustomerProfile map(@NonNull UserProfile2 userProfile) {
         AppConfiguration appConfiguration = remoteConfiguration.observeOrders().blockingGet();
-        // Only the first preferred entry is used. An empty list or a null first entry resets every
-        // store field to EMPTY_VALUE.
+        // Only the first preferred entry is used. An empty list, a null first entry or a first
+        // entry without a store resets every store field to EMPTY_VALUE.
         if (CollectionUtils.isNotEmpty(userProfile.getPreferredPosEntries())
-                && userProfile.getPreferredPosEntries().get(0) != null) {
+                && userProfile.getPreferredPosEntries().get(0) != null
+                && userProfile.getPreferredPosEntries().get(0).getStore() != null) {
             StoreEntity storeEntity = userProfile.getPreferredPosEntries().get(0).getStore();
 
-            // A first entry without a store keeps the store fields from the previous call.
+            // The first entry has a store here.
             if (storeEntity != null) {
                 favouriteStoreId = ValueUtils.firstNonNull(storeEntity.getId(), EMPTY_VALUE);
                 favouriteStoreName = ValueUtils.firstNonNull(storeEntity.getName(), EMPTY_VALUE);
-                // getAddress() and getCountry() are dereferenced unchecked, so a store here must
-                // carry an address with a country. ValueUtils.firstNonNull covers only the leaf
-                // values.
-                favouriteStoreAddress = ValueUtils.firstNonNull(storeEntity.getAddress().getFormattedAddress(), EMPTY_VALUE);
-                favouriteStoreIsoCode = ValueUtils.firstNonNull(storeEntity.getAddress().getCountryEntity().getIsocode(), EMPTY_VALUE);
-                favouriteStoreStreetLine = ValueUtils.firstNonNull( storeEntity.getAddress().getLine1(), EMPTY_VALUE);
-                favouriteStorePostalCode = ValueUtils.firstNonNull(storeEntity.getAddress().getPostalCode(), EMPTY_VALUE);
-                favouriteStoreTown = ValueUtils.firstNonNull(storeEntity.getAddress().getTown(), EMPTY_VALUE);
+                // A missing address or country yields EMPTY_VALUE for the dependent fields.
+                // ValueUtils.firstNonNull covers the leaf values.
+                favouriteStoreAddress = storeEntity.getAddress() != null ? ValueUtils.firstNonNull(storeEntity.getAddress().getFormattedAddress(), EMPTY_VALUE) : EMPTY_VALUE;
+                favouriteStoreIsoCode = storeEntity.getAddress() != null && storeEntity.getAddress().getCountryEntity() != null
+                        ? ValueUtils.firstNonNull(storeEntity.getAddress().getCountryEntity().getIsocode(), EMPTY_VALUE) : EMPTY_VALUE;
+                favouriteStoreStreetLine = storeEntity.getAddress() != null ? ValueUtils.firstNonNull( storeEntity.getAddress().getLine1(), EMPTY_VALUE) : EMPTY_VALUE;
+                favouriteStorePostalCode = storeEntity.getAddress() != null ? ValueUtils.firstNonNull(storeEntity.getAddress().getPostalCode(), EMPTY_VALUE) : EMPTY_VALUE;
+                favouriteStoreTown = storeEntity.getAddress() != null ? ValueUtils.firstNonNull(storeEntity.getAddress().getTown(), EMPTY_VALUE) : EMPTY_VALUE;
             }
         } else {
             favouriteStoreId = EMPTY_VALUE;
@@ -86,6 +87,9 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
         // The newsletter flag and the combined flag need configured newsletter preferences and
         // non-empty user preferences. The direct marketing flag needs non-empty user preferences
         // and an opt-in id.
+        isSubscribedToNewsletter = false;
+        isSubscribedToDirectMarketing = false;
+        isSubscribedToNewsLetterAndDirectMarketing = false;
         if (appConfiguration.getNewsletterConfig() != null) {
             if (appConfiguration.getNewsletterConfig().getPreferences() != null) {
                 if (CollectionUtils.isNotEmpty(userProfile.getPreferences()) &&
