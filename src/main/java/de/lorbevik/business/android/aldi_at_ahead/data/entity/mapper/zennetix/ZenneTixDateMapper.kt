@@ -21,7 +21,7 @@ class ZenneTixDateMapper @Inject constructor() :
         // or empty list gives "".
         val categoryNames: String = if (CollectionUtils.isNotEmpty(e.subcategories)) {
             Stream.of<FenteVexCategory>(e.subcategories!!)
-                .map { fenteVexCategoryEntity: FenteVexCategory -> fenteVexCategoryEntity.name }
+                .map { fenteVexCategoryEntity: FenteVexCategory -> ValueUtils.firstNonNull(fenteVexCategoryEntity.name, "") }
                 .collect(Collectors.joining(", "))!!
         } else {
             ""
