@@ -29,18 +29,28 @@ public class PreiskickListRepositoryImpl implements ListingApi {
     }
 
     /**
-     * The mapper is configured through its fields before the request is built. Because the mapper
-     * instance is shared, the values from the most recent call are the ones in place.
+     * The mapper is configured through its fields when each response is mapped, under a lock on the
+     * shared mapper instance, so every response is mapped with the values of its own call.
      */
     @NonNull
     @Override
     public Single<BasketModel> searchProducts(ArrayList<de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableStringPair> promoSubTypeViewModels, String urlParams, boolean isTempPage, int headerCellCount) {
-        preiskickMapper.headerCellCount = headerCellCount;
-        preiskickMapper.promoSubTypeViewModels = promoSubTypeViewModels;
         // A null urlParams falls back to "preiskick"; any other value, including an empty string,
         // is passed unchanged. isTempPage is sent as 1 or 0.
         if (urlParams != null)
-       return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online", urlParams, isTempPage ? 1 : 0).map(preiskickMapper::map);
-        else return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online", "preiskick", isTempPage ? 1 : 0).map(preiskickMapper::map);
+       return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online", urlParams, isTempPage ? 1 : 0).map(response -> {
+            synchronized (preiskickMapper) {
+                preiskickMapper.headerCellCount = headerCellCount;
+                preiskickMapper.promoSubTypeViewModels = promoSubTypeViewModels;
+                return preiskickMapper.map(response);
+            }
+        });
+        else return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online", "preiskick", isTempPage ? 1 : 0).map(response -> {
+            synchronized (preiskickMapper) {
+                preiskickMapper.headerCellCount = headerCellCount;
+                preiskickMapper.promoSubTypeViewModels = promoSubTypeViewModels;
+                return preiskickMapper.map(response);
+            }
+        });
     }
 }
