@@ -69,7 +69,7 @@ internal class StoreRepositoryImpl @Inject constructor(
      * the same id.
      */
     override fun getStoreDetails(id: String): Single<StoreModel> =
-        mabeDataSource.getStoreDetails(id).onErrorResumeNext(mabeDataSource.getStoreDetails(id))
+        mabeDataSource.getStoreDetails(id).onErrorResumeNext(localDataSource.getStoreDetails(id))
                 .map { storeDataMapper.map(it) }
 
     /**
@@ -77,6 +77,6 @@ internal class StoreRepositoryImpl @Inject constructor(
      * so the Single errors.
      */
     override fun getStoreStockDetails(productId: String, storeId: String): Single<StoreModel> =
-        mabeDataSource.getStoreStockDetails(productId,storeId).onErrorResumeNext(mabeDataSource.getStoreStockDetails(productId,storeId))
+        mabeDataSource.getStoreStockDetails(productId,storeId).onErrorResumeNext(localDataSource.getStoreStockDetails(productId,storeId))
                 .map { storeDataMapper.map(it.storeEntities[0]) }
 }
