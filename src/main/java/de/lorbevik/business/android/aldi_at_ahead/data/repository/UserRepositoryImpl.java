@@ -128,6 +128,11 @@ public class UserRepositoryImpl implements ShopApi {
         userPrefs.putString2(favStoreIdKey, null);
         userPrefs.putString2(favStoreNameKey, null);
         userPrefs.putString2(salesforceIdKey, null);
+        userPrefs.putString2(favStoreAddressKey, null);
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_ISOCODE", null);
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE", null);
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE", null);
+        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_TOWN", null);
         userPrefs.remove(newsletterKey);
         userPrefs.remove(directMarketingKey);
         userPrefs.remove(newsletterAndDirectMarketingKey);
