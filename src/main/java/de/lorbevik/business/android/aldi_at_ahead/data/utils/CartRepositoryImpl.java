@@ -143,20 +143,13 @@ public class CartRepositoryImpl implements BasketApi {
         return findMatchingEntry(cart, productCode, serviceCodes, isPinRequested, selectedPinCode)
                 .flatMap((CartEntry existingEntry) ->
                         updateOrRemoveEntry(userId, cart, replace, quantityToBuy, serviceCodes, existingEntry))
-                .onErrorResumeNext(addCartEntry(
+                .onErrorResumeNext(throwable -> !(throwable instanceof NoSuchElementException)
+                        ? Single.<CartUpdateResult>error(throwable)
+                        : addCartEntry(
                         getCartId(userId, cart),
                         userId, productCode,
                         quantityToBuy,
-                        joinList(serviceCodes))
-                        .onErrorResumeNext(error -> {
-                            // The domain exception is passed through; any other error from adding
-                            // becomes DELETED_RESPONSE.
-                            if (error instanceof AldiException) {
-                                return Single.error(error);
-                            } else {
-                                return Single.just(CartUpdateResult.DELETED_RESPONSE);
-                            }
-                        }));
+                        joinList(serviceCodes)));
     }
 
     /**
@@ -535,7 +528,7 @@ public class CartRepositoryImpl implements BasketApi {
 
     /**
      * Only a 400 carried by the domain exception clears the stored id and starts over; any other
-     * error yields an empty Cart.
+     * error is passed on.
      */
     private SingleSource retryCartOn400(String userId, Throwable throwable) throws Exception {
         int statusCode = 0;
@@ -546,7 +539,7 @@ public class CartRepositoryImpl implements BasketApi {
             cartLocalDataSource.setCartId("");
             return getCartOrCreate(userId, false);
         }
-        return Single.just(new Cart());
+        return Single.error(throwable);
     }
 
     private void onAnonymousCart(final Cart c) throws Exception {
