@@ -9,7 +9,7 @@ object FreeTextEntriesFetcher : (FreeTextWishlist) -> SingleSource<out List<Free
 
     override fun invoke(userWishlistEntity: FreeTextWishlist): SingleSource<out List<FreeTextEntryEntity>> {
         // The entries are read when invoke runs, not at subscription time.
-        return Single.just(userWishlistEntity.freeTextEntryEntities!!).onErrorReturnItem(listOf())
+        return Single.just(userWishlistEntity.freeTextEntryEntities ?: listOf()).onErrorReturnItem(listOf())
     }
 
 }
