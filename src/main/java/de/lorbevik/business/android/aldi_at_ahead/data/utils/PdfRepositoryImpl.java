@@ -130,6 +130,9 @@ public class PdfRepositoryImpl implements DocumentApi {
                 fileOutputStream.write(fileReader, 0, read);
             }
             fileOutputStream.flush();
+        } catch (IOException e) {
+            savingFile.delete();
+            throw e;
         }
         return savingFile;
     }
