@@ -24,14 +24,14 @@ class ReminderRepositoryImpl @Inject constructor(
     override fun loadProducts(refresh: Boolean): Single<List<CartProduct>> {
         return when {
             // The cache is returned only when refresh is false and it is non-empty, so an empty
-            // cache always triggers a fetch. Fetched reminders are appended to whatever the cache
+            // cache always triggers a fetch. Fetched reminders replace whatever the cache
             // already holds.
             !refresh && reminders.isNotEmpty() -> Single.just(reminders)
             else -> reminderDataSource.getCustomerReminders()
                 .flatMapObservable(ReminderEntriesFlattener)
                 .map(ReminderEntityMapper)
                 .toList()
-                .doOnSuccess { reminders.addAll(it) }
+                .doOnSuccess { reminders = it.toMutableList() }
         }
     }
 
