@@ -15,7 +15,7 @@ internal class SyncWishlistFunction(
     private val list: List<UpdateMyListWishListModel>,
     private val list1: List<UpdateMyListWishListModel>,
 ) : Function1<String, CompletableSource> {
-    // The merged completable is wrapped as a value; on error the syncing flag is reset before continuing.
+    // The merged completable is wrapped as a value; on error the syncing flag is reset before the error is passed on.
     override fun invoke(it: String): CompletableSource =
         repo.createMyListEntries(
             syncRequest.apply {
@@ -33,9 +33,8 @@ internal class SyncWishlistFunction(
             .toSingleDefault(
                 Completable.error { Throwable() }
             )
-            .onErrorReturn {
+            .doOnError {
                 repo.wishlistLocalDataSource.setSyncing(false)
-                Completable.error { Throwable() }
             }
             .flatMapCompletable(SyncAfterFetchFunction(repo)::invoke)
 }
