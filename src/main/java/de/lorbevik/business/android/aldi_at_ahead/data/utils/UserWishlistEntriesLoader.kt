@@ -14,7 +14,7 @@ internal class UserWishlistEntriesLoader(
      */
     override fun invoke(userWishlistEntity: FreeTextWishlist): SingleSource<out List<FreeTextEntryEntity>> {
         repository.persistUserWishlistEntry(userWishlistEntity)
-        return Single.just(userWishlistEntity.freeTextEntryEntities!!)
+        return Single.just(userWishlistEntity.freeTextEntryEntities ?: emptyList())
             .onErrorReturn { emptyList() }
     }
 }
