@@ -155,7 +155,7 @@ public interface AppModule {
         String ipAddress = "";
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
-            while (interfaces.hasMoreElements()) {
+            while (interfaces.hasMoreElements() && ipAddress.isEmpty()) {
                 NetworkInterface networkInterface = interfaces.nextElement();
                 Enumeration<InetAddress> inetAddresses = networkInterface.getInetAddresses();
                 while (inetAddresses.hasMoreElements()) {
