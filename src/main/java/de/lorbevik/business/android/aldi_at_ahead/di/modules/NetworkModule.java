@@ -251,6 +251,8 @@ public abstract class NetworkModule {
         // Only the read timeout is changed; connect and write timeouts keep OkHttp's defaults.
         builder.readTimeout(30L, TimeUnit.SECONDS);
         return builder
+                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(responseHeaderInterceptor)
                 .addNetworkInterceptor(localeInterceptor)
                 .addNetworkInterceptor(authenticationInterceptor)
                 .authenticator(authenticator)
@@ -542,17 +544,18 @@ public abstract class NetworkModule {
                 // Every matching file overwrites the previous one, so the last match in the asset
                 // listing wins.
                 if (path.contains(fileName)) {
-                    final InputStream input = assetManager.open("mock_data/" + file);
-                    final InputStreamReader reader = new InputStreamReader(input, StandardCharsets.UTF_8);
-                    final BufferedReader br = new BufferedReader(reader);
-                    final StringBuilder builder = new StringBuilder();
-                    String line = br.readLine();
-                    // Lines are joined without line breaks.
-                    while (line != null) {
-                        builder.append(line);
-                        line = br.readLine();
+                    try (final InputStream input = assetManager.open("mock_data/" + file);
+                         final InputStreamReader reader = new InputStreamReader(input, StandardCharsets.UTF_8);
+                         final BufferedReader br = new BufferedReader(reader)) {
+                        final StringBuilder builder = new StringBuilder();
+                        String line = br.readLine();
+                        // Lines are joined without line breaks.
+                        while (line != null) {
+                            builder.append(line);
+                            line = br.readLine();
+                        }
+                        responseString = builder.toString();
                     }
-                    responseString = builder.toString();
                 }
             }
 
