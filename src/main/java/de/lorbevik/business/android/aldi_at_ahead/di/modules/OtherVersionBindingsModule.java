@@ -71,7 +71,7 @@ public abstract class OtherVersionBindingsModule {
      * binding, separate from every other screen here.
      */
     @Provides
-    public section.SectionFragment provideSectionScreen(Fragment fragment) {
+    public static section.SectionFragment provideSectionScreen(Fragment fragment) {
         return (section.SectionFragment) fragment;
     }
 
