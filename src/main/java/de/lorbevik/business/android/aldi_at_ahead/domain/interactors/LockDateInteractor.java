@@ -68,15 +68,15 @@ public class LockDateInteractor extends AppActionsInteractor {
 
     /**
      * Only the first error item is consulted, so the list must be non-empty. handleLockError
-     * checks this before calling. A non-numeric detail makes Integer.parseInt throw before
-     * anything is stored or onError runs.
+     * checks this before calling. A non-numeric detail is handled like a missing detail.
      */
     private void storeLockDate(@NonNull Consumer<ErrorItem> onError,List<ErrorItem> errorItems) throws Exception {
-        if (errorItems.get(0).getDetail() != null) {
+        Integer detailSeconds = parseSeconds(errorItems.get(0).getDetail());
+        if (detailSeconds != null) {
             Calendar calendar = Calendar.getInstance(); // this takes current date
             // The detail is taken as seconds. For example, detail "3600" read at 10:15:00 gives a
             // lock time of 11:15:00.
-            calendar.add(Calendar.SECOND, Integer.parseInt(errorItems.get(0).getDetail())); // adding interval durations to the current date
+            calendar.add(Calendar.SECOND, detailSeconds); // adding interval durations to the current date
             preferenceStore.putString(subjectIntervalKey, errorItems.get(0).getDetail());
             // Month is Calendar.MONTH + 1 because Calendar months start at 0. The fields are not
             // zero-padded, so minute 7 is written as "7", and the device's default time zone is
@@ -103,6 +103,17 @@ public class LockDateInteractor extends AppActionsInteractor {
             onError.accept(new ErrorItem(errorItems.get(0).getCode(), "Generic", "", "", "", "", "", ""));
         }
 
+    }
+
+    private Integer parseSeconds(String detail) {
+        if (detail == null) {
+            return null;
+        }
+        try {
+            return Integer.parseInt(detail);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
