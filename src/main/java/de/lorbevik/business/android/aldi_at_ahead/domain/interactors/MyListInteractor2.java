@@ -87,8 +87,8 @@ public class MyListInteractor2 extends AppActionsInteractor {
     }
 
     public void toggleList(boolean enabled) {
-        // There is no callback and no entry in disposables, so the outcome is never reported back.
-        toggleUseCase.setNotificationStatus(enabled).subscribe();
+        // Errors are swallowed and there is no entry in disposables, so the outcome is never reported back.
+        toggleUseCase.setNotificationStatus(enabled).subscribe(() -> { }, throwable -> { });
     }
 
     public void refreshList(Action onSuccess, Consumer<Throwable> onError) {
