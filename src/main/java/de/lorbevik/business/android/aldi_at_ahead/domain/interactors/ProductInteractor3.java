@@ -171,13 +171,16 @@ public class ProductInteractor3 extends BaseWishListInteractor {
         // nothing is sent before a token arrives. onError is also passed to the token stream.
         disposables.add(analyticsTracker.getToken().subscribe(token -> {
             fetchWithFlag(productId, flag, onSuccess, onError, onFinally, token);
-        }, onError));
+        }, error -> {
+            onError.accept(error);
+            onFinally.run();
+        }));
     }
 
     public void fetchCartCount(Consumer<Integer> onCount) {
         // Counting is subscribed on the IO scheduler and onCount is called on the main scheduler.
-        // No error callback is supplied.
-        disposables.add(cartCountUseCase.observeTotalItemCount2().subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler()).subscribe(onCount));
+        // Errors from the count stream are ignored.
+        disposables.add(cartCountUseCase.observeTotalItemCount2().subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler()).subscribe(onCount, throwable -> { }));
     }
 
     public <T> void fetchCartItems(boolean flag, @NonNull Function<CartModel, T> resultTransformer, @NonNull Consumer<T> onResult, @NonNull Consumer<Throwable> onError) {
@@ -190,6 +193,9 @@ public class ProductInteractor3 extends BaseWishListInteractor {
         // case receives the request.
         disposables.add(analyticsTracker.getToken().subscribe(token -> {
             fetchWithSelector(online, productId, flag, onSuccess, onError, onFinally, token);
-        }, onError));
+        }, error -> {
+            onError.accept(error);
+            onFinally.run();
+        }));
     }
 }
