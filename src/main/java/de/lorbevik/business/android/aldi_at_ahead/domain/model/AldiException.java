@@ -65,7 +65,7 @@ public class AldiException extends RuntimeException {
             ErrorResponse errorResponse = null;
             // Only a content subtype of exactly "json" is parsed. Any other subtype leaves
             // errorResponse null, which yields an AldiException with an empty error list.
-            if (body.contentType().subtype().equals(JSON_SUBTYPE)) {
+            if (body.contentType() != null && body.contentType().subtype().equals(JSON_SUBTYPE)) {
                 errorResponse = converter.convert(body);
             }
             // Runs even when nothing was parsed, so in that case the formatter receives a null
