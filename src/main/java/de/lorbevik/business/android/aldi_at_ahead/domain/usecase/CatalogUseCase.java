@@ -169,10 +169,9 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRe
   }
 
   /**
-   * Ignores its argument. It replaces recipeIdsSource and returns the saved product names.
+   * Ignores its argument and returns the saved product names.
    */
   private SingleSource loadRecipesAndProducts(final List it) throws Exception {
-    recipeIdsSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
     return ListUtils.mapItemNames(settingsStore.getProductSuggestions("PRODUCT", false));
   }
 
@@ -213,10 +212,14 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRe
     if (query.isGuestUser()) {
       savedItemsSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(settingsStore.getWishlistsByName("PRODUCT")));
     } else if (productFlags.isConnected() && settingsStore.isOffline()) {
-      savedItemsSource = myListUseCase.execute()
+      final Single<List<String>> syncedItemsSource = myListUseCase.execute()
         .toSingleDefault(Collections.emptyList())
         .onErrorReturnItem(Collections.emptyList())
-        .flatMap(this::loadRecipesAndProducts);
+        .flatMap(this::loadRecipesAndProducts)
+        .cache();
+      recipeIdsSource = syncedItemsSource
+        .flatMap(items -> ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false)));
+      savedItemsSource = syncedItemsSource;
     } else if (!productFlags.isConnected()) {
       // Without a connection, saved product ids come from the stored suggestions.
       savedItemsSource = settingsStore.getSuggestions("PRODUCT");
