@@ -13,7 +13,7 @@ internal val DisplayUsernameSelector: (CustomerProfile) -> String = { userModel 
         // check.
         userModel.title!!
     } else {
-        // Every other case returns middleName.
-        userModel.middleName!!
+        // Every other case returns middleName, or an empty string when it is null.
+        userModel.middleName ?: ""
     }
 }
