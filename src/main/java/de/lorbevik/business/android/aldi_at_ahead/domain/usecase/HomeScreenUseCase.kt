@@ -45,15 +45,18 @@ class HomeScreenUseCase @Inject constructor(
                 FacetFilterHelper.toProductListItems(favouritesRepository.getWishlistsByName("PRODUCT"))
             )
         } else if (connectionChecker.isConnected && favouritesRepository.isOffline) {
-            // Here favouriteCodes is replaced only once the merge emits, after the home stream was
-            // built, so that build still uses the earlier recipe codes.
-            mergeOfflineToOnlineMyListItemsUseCase.execute()
+            // Here favouriteCodes is replaced before the home stream is built, with recipe codes
+            // that are loaded once the merge completes.
+            val merged = mergeOfflineToOnlineMyListItemsUseCase.execute()
                 .toSingleDefault(emptyList<Any>())
                 .onErrorReturnItem(emptyList<Any>())
-                .flatMap {
-                    favouriteCodes = ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
-                    ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
-                }
+                .cache()
+            favouriteCodes = merged.flatMap {
+                ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
+            }
+            merged.flatMap {
+                ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
+            }
         } else if (!connectionChecker.isConnected) {
             // The guest and offline branches leave favouriteCodes as it was, which starts as an
             // empty list.
