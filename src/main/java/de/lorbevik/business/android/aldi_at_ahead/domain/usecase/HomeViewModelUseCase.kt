@@ -44,14 +44,18 @@ class HomeViewModelUseCase @Inject constructor(
             // appear in the favourites.
             connectionChecker.isConnected() && favouritesRepository.isOffline -> {
                 // Merge the offline list items first, then load the online favourites
-                myFavouritesFlowable = mergeOfflineToOnlineMyListItemsUseCase
+                val mergedItems = mergeOfflineToOnlineMyListItemsUseCase
                         .execute()
                         .toSingleDefault(listOf<Any>())
                         .onErrorReturnItem(listOf<Any>())
+                        .cache()
+                favouriteCodes = mergedItems.flatMap {
+                    ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
+                }
+                myFavouritesFlowable = mergedItems
                         .flatMap {
                             // Runs only when the returned Single is subscribed and the merge has
                             // succeeded, not during execute().
-                            favouriteCodes = ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
                             ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
                         }
             }
