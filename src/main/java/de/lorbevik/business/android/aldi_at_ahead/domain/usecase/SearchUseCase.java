@@ -133,8 +133,9 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 			recipeIds = ListUtils.mapItemNames(productRepository.getProductSuggestions("RECIPE", false));
 			products = ListUtils.mapItemNames(productRepository.getProductSuggestions("PRODUCT", false));
 		}
-		// The recipe ids are read before the product source is subscribed.
-		return ProductListMappers.applyBasketState(model, recipeIds.blockingGet(), (List) products.blockingGet(), SessionManager.getInstance().getItems());
+		// The product source is subscribed before the recipe ids are read.
+		List productList = (List) products.blockingGet();
+		return ProductListMappers.applyBasketState(model, recipeIds.blockingGet(), productList, SessionManager.getInstance().getItems());
 	}
 
 	/**
