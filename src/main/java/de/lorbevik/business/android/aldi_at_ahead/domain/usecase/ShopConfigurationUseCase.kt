@@ -51,15 +51,18 @@ class ShopConfigurationUseCase @Inject constructor(
             }
 
             connectionChecker.isConnected && favouritesRepository.isOffline -> {
-                mergeOfflineToOnlineMyListItemsUseCase.execute()
+                val merged = mergeOfflineToOnlineMyListItemsUseCase.execute()
                     .toSingleDefault(emptyList<Any>())
                     .onErrorReturnItem(emptyList<Any>())
-                    .flatMap {
-                        favouriteCodes = ListUtils.mapItemNames(
-                            favouritesRepository.getProductSuggestions("RECIPE", false)
-                        )
-                        ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
-                    }
+                    .cache()
+                favouriteCodes = merged.flatMap {
+                    ListUtils.mapItemNames(
+                        favouritesRepository.getProductSuggestions("RECIPE", false)
+                    )
+                }
+                merged.flatMap {
+                    ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
+                }
             }
 
             !connectionChecker.isConnected -> {
@@ -96,12 +99,12 @@ class ShopConfigurationUseCase @Inject constructor(
                 userRepository.currentBasket
             }.map {
                 // The title wins only when it is non-empty and middleName is null or empty.
-                // Otherwise middleName is returned, even if null. For example, title "A" with
+                // Otherwise middleName is returned, or "" when it is null. For example, title "A" with
                 // middleName "" gives "A", and title "A" with middleName "B" gives "B".
                 when {
                     it.title != null && PriceHtmlUtils.isNullOrEmpty(it.title).not() &&
                         (it.middleName == null || PriceHtmlUtils.isNotNullOrEmpty(it.middleName).not()) -> it.title
-                    else -> it.middleName
+                    else -> it.middleName ?: ""
                 }
             }.onErrorReturn {
                 ""
