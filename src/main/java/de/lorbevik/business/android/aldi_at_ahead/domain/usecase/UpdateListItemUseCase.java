@@ -63,7 +63,7 @@ public class UpdateListItemUseCase implements ParameterizedCompletableUseCase<Wi
 			// When connected with isOffline(), lists are synced first and the item is then
 			// submitted through retryAfterError.
 			return sessionUseCase.execute().toSingleDefault("")
-					.onErrorReturn(Throwable::getMessage)
+					.onErrorReturn(throwable -> String.valueOf(throwable.getMessage()))
 					.flatMapCompletable(message -> retryAfterError(item, message));
 		} else {
         	return submitItem(item);
