@@ -71,7 +71,7 @@ public class AddItemsToWishlistUseCase implements ParameterizedCompletableUseCas
             if (wishlistRepository.isOffline())
                 return cartRepository.execute()
                         .toSingleDefault("")
-                        .onErrorReturn(throwable -> throwable.getMessage())
+                        .onErrorReturn(throwable -> String.valueOf(throwable.getMessage()))
                         .flatMapCompletable(wishlistId -> addWishlist(myListSyncRequest, wishlistId));
             else
                 return wishlistService.executeWith(myListSyncRequest);
