@@ -58,7 +58,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
                 myListOfflineSyncUpUseCase
                     .execute()
                     .toSingleDefault("")
-                .onErrorReturn { throwable -> throwable.message }
+                .onErrorReturn { throwable -> throwable.message ?: "" }
                     .flatMap { loadOfflineList(myListOfflineItemsRequestParameter) }
             else -> loadOfflineList(myListOfflineItemsRequestParameter)
         }
