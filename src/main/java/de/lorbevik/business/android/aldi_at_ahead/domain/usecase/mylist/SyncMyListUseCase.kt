@@ -95,7 +95,7 @@ class SyncMyListUseCase @Inject constructor(
                     productsSection.flatMap { Single.just(it.items) }
                         .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
-                        .filter { it.isAdded }
+                        .filter { it.isAdded && it.product != null }
                         .map { product ->
                             product.product?.let { productItem ->
                                 AddMassiveMyListItemModel(
@@ -137,7 +137,7 @@ class SyncMyListUseCase @Inject constructor(
                     productsSection.flatMap { Single.just(it.items) }
                         .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
-                        .filter { it.isUpdated }
+                        .filter { it.isUpdated && it.product != null }
                         .map { product ->
                             product.product?.let { item ->
                                 UpdateMyListProductItemModel(
