@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,13 +18,13 @@ import de.lorbevik.business.android.aldi_at_ahead.R;
 public class AldiLink extends AppCompatTextView {
 
     public AldiLink(Context context, @Nullable AttributeSet attrs) {
-        // The two-argument constructor passes the link style as the third argument.
-        this(context, attrs, R.style.AldiLinkStyle);
+        // The two-argument constructor passes no default style attribute.
+        this(context, attrs, 0);
     }
 
     public AldiLink(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // The defStyleAttr argument is ignored. AldiLinkStyle is always used.
-        super(context, attrs, R.style.AldiLinkStyle);
+        super(new ContextThemeWrapper(context, R.style.AldiLinkStyle), attrs, 0);
 
         setTextColor(ContextCompat.getColor(getContext(), R.color.colorLink));
         // Links start underlined. Touch handling and setEnabled toggle only this flag and leave
