@@ -100,8 +100,8 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
             itemViews.add(it);
             addView(it, lp);
         }
-        // The current item must index an existing dot, so count has to be at least 1 here.
-        tintDrawable(itemViews.get(pager.getCurrentItem()).getCompoundDrawables()[0], R.color.primaryColor);
+        // The current item must index an existing dot, so nothing is highlighted when there are no dots.
+        if (count > 0) tintDrawable(itemViews.get(pager.getCurrentItem()).getCompoundDrawables()[0], R.color.primaryColor);
     }
 
     /**
