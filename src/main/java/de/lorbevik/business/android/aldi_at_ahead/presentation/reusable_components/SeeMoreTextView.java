@@ -88,15 +88,17 @@ public class SeeMoreTextView extends ConstraintLayout {
    */
   public void setText(String htmlText) {
     binding.text.setText(htmlText);
-    // The line count comes from whatever layout the view has right now. With no layout it is 0,
-    // and then the button is hidden.
-    int lines = binding.text.getLineCount();
-    // The lines > 0 check keeps getLayout from being dereferenced when there is no layout.
-    // Ellipsis on the last line means the text was cut.
-    boolean isEllipsized = lines > 0
-        && binding.text.getLayout().getEllipsisCount(lines - 1) > 0;
-    // Posted so the visibility change runs after the current call returns.
-    binding.see.post(() -> setExpanderVisible(isEllipsized));
+    // Posted so the line count is read after the view has laid out the new text.
+    binding.see.post(() -> {
+      // The line count comes from the layout the view has when this runs. With no layout it is 0,
+      // and then the button is hidden.
+      int lines = binding.text.getLineCount();
+      // The lines > 0 check keeps getLayout from being dereferenced when there is no layout.
+      // Ellipsis on the last line means the text was cut.
+      boolean isEllipsized = lines > 0
+          && binding.text.getLayout().getEllipsisCount(lines - 1) > 0;
+      setExpanderVisible(isEllipsized);
+    });
   }
 
   private void setExpanderVisible(boolean show) {
