@@ -93,6 +93,7 @@ public class BigBasketButton extends ConstraintLayout {
         binding.editText.setEnabled(enabled);
         // Clearing focusability as well keeps a disabled field from taking focus.
         binding.editText.setFocusable(enabled);
+        binding.editText.setFocusableInTouchMode(enabled);
     }
 
     private void setListeners() {
@@ -107,7 +108,7 @@ public class BigBasketButton extends ConstraintLayout {
                 if (s.toString().isEmpty()){
                     binding.editText.setHint(null);
                 } else {
-                    binding.editText.setHint(binding.editText.getContext().getString(R.string.add_master_data_string_pcs, Integer.valueOf(s.toString())));
+                    binding.editText.setHint(binding.editText.getContext().getString(R.string.add_master_data_string_pcs, getQuantity()));
                 }
             }
         });
@@ -120,7 +121,7 @@ public class BigBasketButton extends ConstraintLayout {
         pendingInput = "";
         // At or below the minimum the text stays as it is. The listener is still told the current
         // quantity, e.g. minimum 1 with count 1 reports 1.
-        if (getQuantity() > minimumOrder) {
+        if (minus >= minimumOrder) {
             binding.editText.setText(String.valueOf(minus));
             binding.editText.setHint(binding.editText.getContext().getString(R.string.add_master_data_string_pcs, minus));
         }
@@ -293,7 +294,7 @@ public class BigBasketButton extends ConstraintLayout {
     }
 
     private boolean isStockLimited() {
-        return getQuantity() <= maximumOrder && getQuantity() > stockAmount;
+        return stockAmount < maximumOrder && getQuantity() > stockAmount;
     }
 
     /**
