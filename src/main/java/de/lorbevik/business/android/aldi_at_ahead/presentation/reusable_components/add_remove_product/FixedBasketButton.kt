@@ -171,7 +171,7 @@ class FixedBasketButton : ConstraintLayout {
                 } else {
                     binding.counter.hint = binding.counter.context.getString(
                         R.string.grocery_enter_quantity,
-                        charSequence.toString().toInt()
+                        getQuantity()
                     )
                 }
             }
@@ -222,10 +222,12 @@ class FixedBasketButton : ConstraintLayout {
     }
 
     /**
-     * True when the quantity is within the maximum order but above the available stock.
+     * True when the quantity is above an available stock below the maximum order, unless it is
+     * over both the maximum order and the ancestor limit.
      */
     private fun isAtStockLimit(): Boolean {
-        return getQuantity() <= maximumOrder && getQuantity() > stockAmount
+        return stockAmount < maximumOrder && getQuantity() > stockAmount &&
+                (getQuantity() <= maximumOrder || !exceedsAncestorLimit(getQuantity()))
     }
 
     private fun exceedsAncestorLimit(quantity: Int): Boolean {
@@ -253,11 +255,13 @@ class FixedBasketButton : ConstraintLayout {
             if (exceedsLimits()) {
                 when {
                     // Order matters: the stock cap is checked before the ancestor cap.
-                    // isAtStockLimit needs quantity ≤ maximumOrder, so a quantity over both
-                    // maximumOrder and the ancestor limit falls through to the ancestor branch.
+                    // isAtStockLimit leaves out a quantity over both maximumOrder and the
+                    // ancestor limit, so it falls through to the ancestor branch.
                     isAtStockLimit() -> {
                         // Quantity exceeds the available stock: cap at the stock amount
-                        listener.onQuantityUpdated(true, stockAmount, true, isAncestorLimited = false)
+                        if (::listener.isInitialized) {
+                            listener.onQuantityUpdated(true, stockAmount, true, isAncestorLimited = false)
+                        }
                         binding.counter.setText(stockAmount.toString())
                         binding.counter.hint = binding.counter.context.getString(
                             R.string.grocery_enter_quantity,
@@ -268,12 +272,14 @@ class FixedBasketButton : ConstraintLayout {
                         // Ancestor limit reached: cap at what remains for this product.
                         val otherVariantsCount = totalUnitCount - counterAmount.toInt()
                         val ancestorAvailable = ancestorMaximumOrderQuantity - otherVariantsCount
-                        listener.onQuantityUpdated(
-                            true,
-                            minOf(ancestorAvailable, maximumOrder),
-                            true,
-                            isAncestorLimited = otherVariantsCount + getQuantity() > ancestorMaximumOrderQuantity
-                        )
+                        if (::listener.isInitialized) {
+                            listener.onQuantityUpdated(
+                                true,
+                                minOf(ancestorAvailable, maximumOrder),
+                                true,
+                                isAncestorLimited = otherVariantsCount + getQuantity() > ancestorMaximumOrderQuantity
+                            )
+                        }
                         binding.counter.setText(ancestorAvailable.toString())
                         binding.counter.hint = binding.counter.context.getString(
                             R.string.grocery_enter_quantity,
@@ -281,7 +287,9 @@ class FixedBasketButton : ConstraintLayout {
                         )
                     }
                     else -> {
-                        listener.onQuantityUpdated(true, maximumOrder, true, isAncestorLimited = false)
+                        if (::listener.isInitialized) {
+                            listener.onQuantityUpdated(true, maximumOrder, true, isAncestorLimited = false)
+                        }
                         // Int.MAX_VALUE is treated as no maximum, so the field shows the last
                         // confirmed amount instead of that number.
                         if (maximumOrder != Int.MAX_VALUE) {
@@ -304,30 +312,36 @@ class FixedBasketButton : ConstraintLayout {
                 // Cap at what remains of the ancestor limit for this product.
                 val otherVariantsCount = totalUnitCount - counterAmount.toInt()
                 val ancestorAvailable = ancestorMaximumOrderQuantity - otherVariantsCount
-                listener.onQuantityUpdated(
-                    true,
-                    ancestorAvailable,
-                    true,
-                    isAncestorLimited = otherVariantsCount + getQuantity() > ancestorMaximumOrderQuantity
-                )
+                if (::listener.isInitialized) {
+                    listener.onQuantityUpdated(
+                        true,
+                        ancestorAvailable,
+                        true,
+                        isAncestorLimited = otherVariantsCount + getQuantity() > ancestorMaximumOrderQuantity
+                    )
+                }
                 binding.counter.setText(ancestorAvailable.toString())
                 binding.counter.hint = binding.counter.context.getString(
                     R.string.grocery_enter_quantity,
                     ancestorAvailable
                 )
             } else if (isAtMinimum()) {
-                listener.onQuantityUpdated(true, minimumOrder, false, isAncestorLimited = false)
+                if (::listener.isInitialized) {
+                    listener.onQuantityUpdated(true, minimumOrder, false, isAncestorLimited = false)
+                }
                 binding.counter.setText(minimumOrder.toString())
                 binding.counter.hint = binding.counter.context.getString(
                     R.string.grocery_enter_quantity,
                     minimumOrder
                 )
             } else {
-                listener.onQuantityUpdated(true, getQuantity(), false, isAncestorLimited = false)
-                binding.counter.setText(minimumOrder.toString())
+                if (::listener.isInitialized) {
+                    listener.onQuantityUpdated(true, getQuantity(), false, isAncestorLimited = false)
+                }
+                binding.counter.setText(getQuantity().toString())
                 binding.counter.hint = binding.counter.context.getString(
                     R.string.grocery_enter_quantity,
-                    minimumOrder
+                    getQuantity()
                 )
             }
 
@@ -379,6 +393,7 @@ class FixedBasketButton : ConstraintLayout {
         binding.counter.setEnabledState(enabled)
         // Focusability follows the enabled flag so a disabled field cannot take keyboard input.
         binding.counter.isFocusable = enabled
+        binding.counter.isFocusableInTouchMode = enabled
     }
 
     /**
