@@ -50,7 +50,7 @@ public class CarouselItemDecoration extends RecyclerView.ItemDecoration {
                 .getLayoutParams();
 
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + divider.getIntrinsicHeight();
+            final int right = left + divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
 
