@@ -244,6 +244,7 @@ public class EditTextLayout extends ConstraintLayout {
         // setTextAppearance resets the text color, so the error color must be reapplied after it.
         if (errorState) {
             binding.input.setTextColor(ResourcesCompat.getColor(getResources(), 2131100924, null));
+            binding.input.addTextChangedListener(textWatcher);
         }
         // Unsuppress callbacks after updates are complete
         binding.input.post(this::unsuppressCallbacks);
@@ -381,7 +382,7 @@ public class EditTextLayout extends ConstraintLayout {
     }
 
     public void setClearEnabled(boolean enabled) {
-        binding.leadingIcon.setOnClickListener(enabled ? null : clearClickListener);
+        binding.leadingIcon.setOnClickListener(enabled ? clearClickListener : null);
         binding.startIcon.setVisibility(enabled ? VISIBLE : GONE);
     }
 
