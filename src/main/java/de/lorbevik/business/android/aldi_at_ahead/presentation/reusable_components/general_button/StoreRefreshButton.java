@@ -45,6 +45,6 @@ public class StoreRefreshButton extends IconButtonBase {
   @DrawableRes
   @Override
   int getEnabledTextColorStates() {
-    return R.color.tertiary_button_text_color_states;
+    return R.color.button_text_color_states_enabled;
   }
 }
