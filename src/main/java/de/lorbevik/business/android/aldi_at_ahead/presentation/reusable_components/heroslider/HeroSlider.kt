@@ -114,6 +114,19 @@ class HeroSlider @JvmOverloads constructor(
         ViewUtils.addVisibilityListener(context, this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoScrollEnabled) {
+            sliderHandler.removeCallbacks(runnable)
+            sliderHandler.postDelayed(runnable, intervalMillis)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        sliderHandler.removeCallbacks(runnable)
+        super.onDetachedFromWindow()
+    }
+
     private fun inflateBinding() {
         val wrapper = ContextThemeWrapper(context, 2132017167)
         val inflater = LayoutInflater.from(context).cloneInContext(wrapper)
