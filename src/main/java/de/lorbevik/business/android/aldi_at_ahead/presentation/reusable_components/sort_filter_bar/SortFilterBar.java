@@ -129,7 +129,7 @@ public class SortFilterBar extends ConstraintLayout {
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             binding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), R.color.grey800));
         } else {
-            binding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_states_primary));
+            binding.subtitleText.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.text_color_states_primary));
         }
     }
 
