@@ -23,6 +23,7 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
 
     private lateinit var binding: DetailCardBinding
     private lateinit var listener: OnClickListener
+    private var defaultBadgeTextSize = 0f
     fun setListener(listener: OnClickListener) {
         this.listener = listener
     }
@@ -41,6 +42,7 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
             this,
             true
         )
+        defaultBadgeTextSize = binding.priceText.textSize
         // Clicks that arrive before setListener is called are dropped, because reading an unset
         // lateinit listener would throw.
         binding.heroTileCard.setOnClickListener { if (::listener.isInitialized) listener.onClick(it) }
@@ -118,6 +120,8 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
             // the badge drops to 10dp.
             if (heroTileViewModel.text.length > CATEGORY_LIMIT) {
                 binding.priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
+            } else {
+                binding.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultBadgeTextSize)
             }
         } else {
             binding.priceText.visibility = View.GONE
