@@ -346,7 +346,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                                     String.format(
                                         "%s_%s_%s",
                                         "ch".lowercase(Locale.ROOT),
-                                        this@BaseListingPresenter.language.lowercase(Locale.ROOT),
+                                        language.lowercase(Locale.ROOT),
                                         productItem.code
                                     )
                                 } else {
