@@ -385,7 +385,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         // external links carry the target url as a query parameter
         if (urlParts.size > 1 && urlParts[0].endsWith("external")) {
             val extra = urlParts[1].split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            url = extra[1]
+            url = extra.getOrElse(1) { "" }
             isExternalUrl = true
         }
 
