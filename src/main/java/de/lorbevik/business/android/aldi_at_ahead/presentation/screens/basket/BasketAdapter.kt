@@ -24,6 +24,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelHelper
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import io.reactivex.functions.Action
 import app.models.BasketAdditionalServiceViewModel
 import app.models.BasketProductViewModel
@@ -47,10 +48,10 @@ class BasketAdapter(
     }
 
     /**
-     * The count passed is the current list size, not the number of removed rows.
+     * The count passed is the number of rows from position to the end of the current list.
      */
     fun notifyItemsRemoved(position: Int) {
-        notifyItemRangeRemoved(position, currentList.size)
+        notifyItemRangeRemoved(position, currentList.size - position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -122,6 +123,7 @@ class BasketAdapter(
             // The checks run in order and only the first match shows: SOLD_OUT is ahead of
             // NO_LONGER_AVAILABLE, which is ahead of the stock label.
             if (!data.isUnavailableFlag) {
+                binding.basketButton.setEditTextEnabled(ScreenNavigationResolver.getInstance().isEnabled)
                 // The sold-out text appears only when stock reports SOLD_OUT but the item itself
                 // is not flagged isSoldOut.
                 if (StockStatus.SOLD_OUT == data.stock && !data.isSoldOut) {
@@ -193,7 +195,7 @@ class BasketAdapter(
             binding.errorText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().context, R.color.error_background_color))
             binding.errorText.text = this.itemView.resources.getString(R.string.quantity_limit_reached_fixed)
             binding.root.postDelayed({ binding.errorText.announceForAccessibility(binding.errorText.text) }, 1000)
-            ViewAnimations.animateHeight(binding.errorText, height, 0)
+            ViewAnimations.animateHeight(binding.errorText, 0, height)
             Handler(Looper.getMainLooper()).postDelayed({ ViewAnimations.animateHeight(binding.errorText, height, 0) }, 4000)
         }
 
@@ -267,7 +269,7 @@ class BasketAdapter(
                     true
                 } else if (oldList.size != newList.size) {
                     false
-                } else Stream.of(oldList).filterNot { newList.contains(it) }.findFirst().isPresent()
+                } else !Stream.of(oldList).filterNot { newList.contains(it) }.findFirst().isPresent()
             }
         }
     }
