@@ -1112,7 +1112,10 @@ class BasketPresenter @Inject constructor(
             interactor.checkWishlistCapacity(
                 1,
                 { value -> onWishlistCapacityChecked(itemPosition, variantPosition, wishlistOfflineModel, value) },
-                { error -> Timber.d(error) }
+                { error ->
+                    Timber.d(error)
+                    withView { it.hideOverlay() }
+                }
             )
         } else {
             if (basketModel.products.isNotEmpty()) {
