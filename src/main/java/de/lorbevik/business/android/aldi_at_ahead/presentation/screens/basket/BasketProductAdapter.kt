@@ -28,6 +28,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelHelper
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import io.reactivex.functions.Action
 import app.models.BasketAdditionalServiceViewModel
 import app.models.BasketProductViewModel
@@ -53,8 +54,8 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
     }
 
     fun notifyItemsRemoved(startPosition: Int) {
-        // The count is products.size, read at the moment of the call.
-        notifyItemRangeRemoved(startPosition, products.size)
+        // The count is the number of rows from startPosition to the end of products.
+        notifyItemRangeRemoved(startPosition, products.size - startPosition)
     }
 
     fun clearProducts() {
@@ -165,6 +166,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                 binding.quantityButton.setEditTextEnabled(false)
                 binding.itemError.hide()
             } else {
+                binding.quantityButton.setEditTextEnabled(ScreenNavigationResolver.getInstance().isEnabled)
                 if (AvailabilityStatus.SOLD_OUT == data.stock && !data.isSoldOut) {
                     binding.itemError.text = binding.root.context.getString(R.string.product_available_shortly)
                     binding.itemError.show()
@@ -393,7 +395,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             thisAdditionalServices: List<BasketAdditionalServiceViewModel>,
             that: List<BasketAdditionalServiceViewModel>,
         ): Boolean {
-            return if (CollectionUtils.isNotEmpty(thisAdditionalServices) && CollectionUtils.isNotEmpty(that)) {
+            return if (!CollectionUtils.isNotEmpty(thisAdditionalServices) && !CollectionUtils.isNotEmpty(that)) {
                 true
             } else if (thisAdditionalServices.size != that.size) {
                 false
