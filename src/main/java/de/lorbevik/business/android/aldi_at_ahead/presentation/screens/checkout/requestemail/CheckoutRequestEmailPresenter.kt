@@ -15,6 +15,7 @@ class CheckoutRequestEmailPresenter @Inject constructor(
 ) : BasePresenter<CheckoutRequestEmailView, ConfigurationInteractor>(view, interactor) {
 
     private var emailErrorShown = false
+    private var capsWarningShown = false
 
     fun onSubmit(email: String) {
         // The sanitized value, not the raw input, is both validated and passed to the view.
@@ -36,6 +37,10 @@ class CheckoutRequestEmailPresenter @Inject constructor(
     private fun confirmEmail(email: String, view: CheckoutRequestEmailView) = view.onEmailConfirmed(email)
 
     fun onEmailChanged(email: String) {
+        if (capsWarningShown) {
+            capsWarningShown = false
+            withView { it.showCapsWarning(false) }
+        }
         if (Regex("(?s).*[A-Z].*").matches(email)) {
             if (!emailCapsValidator.isValid(email)) {
                 withView(this::showCapsError)
@@ -59,6 +64,7 @@ class CheckoutRequestEmailPresenter @Inject constructor(
     }
 
     private fun showCapsError(view: CheckoutRequestEmailView) {
+        capsWarningShown = true
         view.showCapsWarning(true)
         view.setSubmitEnabled(false)
     }
