@@ -122,7 +122,7 @@ class ConfirmationEmailActivity : BaseHiltConfirmationEmailActivity<Confirmation
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun openMainScreen() {
         val intent = Intent(this, MainActivity::class.java).apply {
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         startActivity(intent)
         PageTracker.trackAssetClick("", "secondary_cta", "", PageTracker.analyticsPage)
