@@ -72,7 +72,7 @@ class DebugInformationFragment :
       object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(
           parent: AdapterView<*>?,
-          view: View,
+          view: View?,
           position: Int,
           id: Long,
         ) {
@@ -90,14 +90,14 @@ class DebugInformationFragment :
             val properties = Properties()
             // If the asset cannot be opened or read, the exception is logged and no environment is
             // applied.
-            properties.load(stream)
+            stream.use { properties.load(it) }
 
             presenter.applyEnvironment(environmentList[position], properties)
             // After a switch, no entry counts as current, so any later selection, even the same
             // one, is applied again.
             selectedIndex = -1
           } catch (e: Exception) {
-            Timber.e("file not found")
+            Timber.e(e, "Could not apply environment")
           }
         }
 
@@ -198,10 +198,7 @@ class DebugInformationFragment :
   }
 
   override fun showProgress() {
-    val activity = activity
-    if (activity != null) {
-      AldiDialogFactory.createLinkInfoDialog(activity).show()
-    }
+    setLoading(true)
   }
 
   override fun hideProgress() = setLoading(false)
