@@ -95,12 +95,16 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
 
     /**
      * True only when both codes are present and isExpiredAfterOneHour holds, in which case the
-     * retry delay is shown. If either is null, nothing is cleared and the result is false.
+     * retry delay is shown when the interactor knows an interval. If either is null, nothing is
+     * cleared and the result is false.
      */
     private boolean matchesStoredCode(String code) {
         if (code != null && this.storedCode != null) {
             if (DateUtils.isExpiredAfterOneHour(code, this.storedCode)) {
-                showRetryDelay(interactor.getSubjectInterval());
+                String subjectInterval = interactor.getSubjectInterval();
+                if (subjectInterval != null) {
+                    showRetryDelay(subjectInterval);
+                }
                 return true;
             } else {
                 interactor.clearLockDates();
