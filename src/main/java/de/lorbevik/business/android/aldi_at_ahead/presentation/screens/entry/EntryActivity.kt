@@ -551,6 +551,7 @@ class EntryActivity :
             object : CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
                 override fun onResult(result: GetCredentialResponse) {
                     val credential: Credential = result.credential
+                    executor.shutdown()
                     val googleIdTokenCredential: GoogleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
                     this@EntryActivity.runOnUiThread { handleGoogleIdToken(googleIdTokenCredential) }
                 }
@@ -558,6 +559,7 @@ class EntryActivity :
                 // Every failure, including a user cancel, is only logged and the screen stays
                 // open.
                 override fun onError(e: GetCredentialException) {
+                    executor.shutdown()
                     timber.log.Timber.e(e.message)
                 }
             },
