@@ -41,18 +41,20 @@ import de.lorbevik.business.android.aldi_at_ahead.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Home screen that shows the list of home items, reloads it on start and restores the list and
  * market id across recreation.
  */
 public class HomeActivity extends BaseActivity implements HomeView, MarketSelectionListener {
 
-    HomePresenter presenter;
-    ContentPresenter contentManager;
-    RatingPrompter ratingManager;
-    SharedPreferences sharedPreferences;
-    SnackbarHelper navigationHelper;
-    e.a.b.e_2 eventBus;
+    @Inject HomePresenter presenter;
+    @Inject ContentPresenter contentManager;
+    @Inject RatingPrompter ratingManager;
+    @Inject SharedPreferences sharedPreferences;
+    @Inject SnackbarHelper navigationHelper;
+    @Inject e.a.b.e_2 eventBus;
 
     @BindView(R.id.home_recycler) RecyclerView recyclerView;
     @BindView(R.id.refresh_layout) m_2 refreshLayout;
