@@ -234,9 +234,9 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 						dirtyFlags |= 0x800000L;
 					}
 				}
-				// A null spectrum counts as non-empty, so hasSpectrum is true for null. Only an
-				// empty string makes it false.
-				boolean spectrumEmpty = spectrum != null ? spectrum.isEmpty() : false;
+				// A null or empty spectrum makes hasSpectrum false. Only a non-empty string makes
+				// it true.
+				boolean spectrumEmpty = spectrum != null ? spectrum.isEmpty() : true;
 				// The promo label is always formatted, even when promoValue is null.
 				promoLabel = this.promoText.getResources().getString(2131951847, promoValue);
 				hasSpectrum = !spectrumEmpty;

@@ -368,10 +368,10 @@ public class ViewDetailCarouselProductBinding extends ProductListingBinding {
                     depositDescription = null;
                     depositPrice = null;
                 }
-                // A null spectrum or null link counts as not empty, so the flag that depends on it
-                // stays true. Only an empty string turns it off.
-                boolean spectrumEmpty = spectrum != null ? spectrum.isEmpty() : false;
-                boolean energyRatingSheetLinkEmpty = energyRatingSheetLink != null ? energyRatingSheetLink.isEmpty() : false;
+                // A null or empty spectrum or link counts as empty, so the flag that depends on it
+                // is false. Only a non-empty string turns it on.
+                boolean spectrumEmpty = spectrum != null ? spectrum.isEmpty() : true;
+                boolean energyRatingSheetLinkEmpty = energyRatingSheetLink != null ? energyRatingSheetLink.isEmpty() : true;
                 shouldShowEnergyRating = !spectrumEmpty;
                 boolean shouldShowEnergyRating2 = !energyRatingSheetLinkEmpty;
                 if ((dirtyFlags & 0x8008L) != 0L) {

@@ -306,11 +306,11 @@ public class ViewMyListProductItemBinding extends ProductTileBinding3 {
                     depositLabel = null;
                     depositAmount = null;
                 }
-                // Only a non-null empty string counts as missing. A null spectrum gives
-                // hasSpectrum true, and a null energyRatingSheetLink likewise makes the energy
+                // A null or empty string counts as missing: only a non-empty spectrum gives
+                // hasSpectrum true, and only a non-empty energyRatingSheetLink makes the energy
                 // rating view VISIBLE.
-                boolean spectrumEmpty = spectrum != null ? spectrum.isEmpty() : false;
-                boolean energyRatingSheetLinkEmpty = energyRatingSheetLink != null ? energyRatingSheetLink.isEmpty() : false;
+                boolean spectrumEmpty = spectrum != null ? spectrum.isEmpty() : true;
+                boolean energyRatingSheetLinkEmpty = energyRatingSheetLink != null ? energyRatingSheetLink.isEmpty() : true;
                 hasSpectrum = !spectrumEmpty;
                 boolean hasEnergyRatingSheetLink = !energyRatingSheetLinkEmpty;
                 if ((flags & 0x10008L) != 0L) {
