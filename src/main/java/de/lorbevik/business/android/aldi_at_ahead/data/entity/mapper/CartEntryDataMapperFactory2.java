@@ -5,6 +5,10 @@ import javax.inject.Provider;
 public final class CartEntryDataMapperFactory2 implements Provider<CartDataMapper> {
   private Provider<CartEntryDataMapper> cartEntryDataMapperProvider;
 
+  public CartEntryDataMapperFactory2(Provider<CartEntryDataMapper> cartEntryDataMapperProvider) {
+    this.cartEntryDataMapperProvider = cartEntryDataMapperProvider;
+  }
+
   /**
    * The argument must be a CartEntryDataMapper, or the cast fails at runtime.
    */

@@ -6,6 +6,11 @@ public final class CartItemDataMapperFactory implements Provider {
     private Provider<CartEntryDataMapper> cartEntryDataMapperProvider;
     private Provider<ProductDetailDataMapper2> priceDataMapperProvider;
 
+    public CartItemDataMapperFactory(Provider<CartEntryDataMapper> cartEntryDataMapperProvider, Provider<ProductDetailDataMapper2> priceDataMapperProvider) {
+        this.cartEntryDataMapperProvider = cartEntryDataMapperProvider;
+        this.priceDataMapperProvider = priceDataMapperProvider;
+    }
+
     /**
      * The first argument is cast, so anything other than a CartEntryDataMapper throws
      * ClassCastException.
