@@ -453,6 +453,8 @@ public class ProductListActivity extends BaseActivity
 
     super.onResume();
 
+    presenter.attach(this);
+    shareManager.attach(this);
     reloadProducts();
   }
 

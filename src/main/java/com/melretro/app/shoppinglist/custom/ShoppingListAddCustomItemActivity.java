@@ -240,6 +240,12 @@ public class ShoppingListAddCustomItemActivity extends BaseActivity implements A
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.attachView(this);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saves the quantity as currently displayed, and restoreQuantity reads it back under the

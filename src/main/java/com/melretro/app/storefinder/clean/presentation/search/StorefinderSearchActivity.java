@@ -106,6 +106,7 @@ public class StorefinderSearchActivity extends BaseActivity implements Storefind
   @Override
   protected void onResume() {
     super.onResume();
+    presenter.attachView(this);
     // Re-searches on every resume unless content is present and no load is still showing. A
     // visible spinner means an unfinished load, so the search is started again.
     if (hasContent() && loadingSpinner.getVisibility() != View.VISIBLE) {
