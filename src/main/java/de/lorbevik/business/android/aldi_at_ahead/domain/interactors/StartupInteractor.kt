@@ -103,7 +103,7 @@ class StartupInteractor @Inject constructor(
     disposables.add(observeBasketItemCounter.observeTotalItemCount2()
       .subscribeOn(schedulerProvider.getIoScheduler())
       .observeOn(schedulerProvider.getMainScheduler())
-      .subscribe(onNewValue))
+      .subscribe(onNewValue, Consumer { }))
   }
 
   /**
