@@ -46,7 +46,7 @@ class UpdateMyListUseCase @Inject constructor(
         return if (connectionChecker.isConnected && repository.isOffline) {
             myListOfflineSyncUpUseCase.execute()
                 .toSingleDefault("")
-                .onErrorReturn { throwable -> throwable.message }
+                .onErrorReturn { throwable -> throwable.message ?: "" }
                 .flatMapCompletable {
                     buildOfflineUpdate(updateMyListRequestModel)
                 }

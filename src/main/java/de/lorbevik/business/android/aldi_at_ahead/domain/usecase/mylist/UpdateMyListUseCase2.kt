@@ -47,7 +47,7 @@ class UpdateMyListUseCase2 @Inject constructor(
                 // Sync pending offline changes first, then send the update
                 myListOfflineSyncUpUseCase.execute()
                     .toSingleDefault("")
-                    .onErrorReturn { it.message }
+                    .onErrorReturn { it.message ?: "" }
                     .flatMapCompletable { sendUpdate(data) }
             }
             connectionChecker.isConnected() -> saveWishlists(data)
