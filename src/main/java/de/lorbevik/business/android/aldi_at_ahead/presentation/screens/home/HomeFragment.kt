@@ -976,9 +976,9 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
 
     override fun onResume() {
         super.onResume()
-        // The status bar colour is set only when the top of the child stack is this fragment
+        // The status bar colour is set only when the top of its tab's stack is this fragment
         // itself.
-        val topFragment = childFragmentManager.getTopFragment()
+        val topFragment = parentFragmentManager.getTopFragment()
         if (topFragment is HomeFragment) {
             setStatusBarStyle(R.color.bluish_grey, false)
         }

@@ -513,8 +513,8 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecyclerBindin
   @Override
   public void onResume() {
     super.onResume();
-    // Restores the white status bar only when the top child fragment is a recipe list.
-    Fragment topFragment = FragmentStackUtils.getTopFragment(getChildFragmentManager());
+    // Restores the white status bar only when the top of its tab's stack is a recipe list.
+    Fragment topFragment = FragmentStackUtils.getTopFragment(getParentFragmentManager());
     if (topFragment instanceof RecipeListFragment) {
       setStatusBarStyle(R.color.colorWhite, true);
     }
