@@ -38,9 +38,10 @@ public class PriceComparatorTest {
     }
 
     @Test
-    public void unparsableDistanceCountsAsEqual() {
+    public void unparsableDistanceSortsAfterTheParsedOnes() {
         PriceComparator comparator = new PriceComparator();
-        assertEquals(0, comparator.compare(store("a", "n/a"), store("b", "1 km")));
+        assertEquals(1, comparator.compare(store("a", "n/a"), store("b", "1 km")));
+        assertEquals(-1, comparator.compare(store("b", "1 km"), store("a", "n/a")));
         assertEquals(0, comparator.compare(store("a", "3 km"), store("b", "3 km")));
     }
 }
