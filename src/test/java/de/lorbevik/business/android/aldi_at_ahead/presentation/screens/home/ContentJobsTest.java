@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.availability.AvailabilityAdapter;
 import app.category.CategoryFragment;
 import app.config2.WebviewOptions;
 import app.domain.model.CartItem;
+import app.fentevex.model.FenteVexDateViewModel;
 import app.greeting.GreetingItem;
 import app.greeting.GreetingModel;
+import app.listener2.IndexListener;
 import app.productlist.CategoryListingFragment;
 import app.zennetix.ZenneTixFragment;
 
@@ -33,6 +36,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.ZenneTixSalesDatesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.GreetingViewMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.ZenneTixTileMapper;
 
@@ -275,6 +279,21 @@ public class ContentJobsTest {
     }
 
     @Test
+    public void saleDatesWithOnlyComingSoonOnesStillEndInTheirFooter() {
+        AvailabilityAdapter dates = new AvailabilityAdapter(new ZenneTixSalesDatesFragment(), new IndexListener() {
+            public void onIndexChanged(int i) {
+            }
+
+            public void onIndexRemoved(int i) {
+            }
+        });
+        FenteVexDateViewModel soon = new FenteVexDateViewModel("d1", "Werkzeug", null, "", "", "", "");
+        dates.setDates(List.of(), List.of(soon, soon), false, true);
+        // the on-sale header, the coming-soon header, the two dates and the footer
+        assertEquals(5, dates.getItemCount());
+    }
+
+    @Test
     public void outsideEveryGreetingTimeHomeGreetsWithTheMainTitle() {
         TimeZone.setDefault(zoneWhereItIs(23));
         GreetingModel greeting = new GreetingModel("Hallo", List.of(new GreetingItem(
@@ -299,8 +318,13 @@ public class ContentJobsTest {
         assertTrue(top(activity).toString(), opener.isInstance(top(activity)));
     }
 
-    /** The hero slider's button with the text, once its slide stands still in the window (the slider turns). */
+    /**
+     * The hero slider's button with the text, once its slide stands still in the window (the slider turns, while it is
+     * in the window: from the list's top, the slide is awaited there).
+     */
     private static View slide(Activity activity, RecyclerView home, String label) throws InterruptedException {
+        home.scrollToPosition(0);
+        ServedApp.waitFor(() -> ServedApp.texts(activity).contains(label));
         scrolledTo(activity, home, label);
         for (int i = 0; i < 100; i++) {
             ServedApp.texts(activity);
