@@ -89,6 +89,20 @@ public class RatingPromptTest {
         assertTrue(System.currentTimeMillis() - preferences.getAppUpdateTimestamp() < TimeUnit.MINUTES.toMillis(5));
     }
 
+    @Test
+    public void aPromptOverAYearAgoIsFollowedByAnother() throws Exception {
+        StartChainTest.startAfterSignatureCheck();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(10);
+        AppPreferencesImpl preferences = new AppPreferencesImpl(new SharedPreferencesStorage(AppModule.provideSecurePreferences(main)));
+        preferences.setAppUpdateTimestamp(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(370)); // the last prompt
+        List<String> asked = new CopyOnWriteArrayList<>();
+        MyListPresenter presenter = recordReviewRequests((MyListFragment) show(main, new MyListFragment()), asked);
+        presenter.checkRateApp(); // 370 days on, past the 30 days
+        idle(10);
+        assertEquals(List.of("requestInAppReview"), asked);
+    }
+
     /** The list's presenter, its view wrapped to note each review request before the screen makes it. */
     private static MyListPresenter recordReviewRequests(MyListFragment myList, List<String> asked) {
         MyListPresenter presenter = myList.myListPresenter;

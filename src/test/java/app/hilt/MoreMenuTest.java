@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -31,12 +33,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import webview.WebViewOptions;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.idle;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.StartChainTest.scrolledTo;
@@ -133,6 +140,31 @@ public class MoreMenuTest {
         shown = ServedApp.texts(main);
         System.out.println("More after log-out: " + shown);
         assertFalse(shown.toString(), shown.contains("Abmelden") || shown.contains("Mein Konto"));
+    }
+
+    /** A web page that asks for the location gets it when the user allows only the approximate one (BaseWebViewFragment's mend). */
+    @Test
+    public void aWebPageGetsTheLocationWhenTheUserAllowsOnlyTheApproximateOne() throws Exception {
+        ShadowWebView.setCurrentWebViewPackage(webViewPackage());
+        // notifications allowed before, so the start leaves no system dialog open
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = Journey.start();
+        EmbeddedWebViewFragment web = ServedApp.show(main, EmbeddedWebViewFragment.newInstance(
+                "http://127.0.0.1:8080/account/details", new WebViewOptions("", "Filialen", "backButton", false, false), false));
+        WebView page = Journey.find(web.getView(), WebView.class);
+        List<Boolean> answers = new ArrayList<>();
+        // the engine's part: the page asks for the location
+        Shadows.shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1:8080/",
+                (origin, allow, retain) -> answers.add(allow));
+        // the user's part in the system dialog: approximate location only
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(main).getLastRequestedPermission();
+        int[] granted = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < granted.length; i++) {
+            granted[i] = Manifest.permission.ACCESS_COARSE_LOCATION.equals(asked.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        assertEquals(List.of(true), answers);
     }
 
     /** Taps the More tab: its screen in the fifth tab. */

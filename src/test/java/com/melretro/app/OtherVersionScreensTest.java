@@ -10,16 +10,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.WorkManager;
 
@@ -61,6 +67,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * J25: the other version's screens that are in the build, each opened with the input its opener gives it (nothing
@@ -87,6 +94,24 @@ public class OtherVersionScreensTest {
         WebView page = browser.findViewById(R.id.webview);
         assertEquals("http://127.0.0.1:8080/privacy", Shadows.shadowOf(page).getLastLoadedUrl());
         assertTrue(browser.findViewById(R.id.nav_back).isShown() && browser.findViewById(R.id.action_bar).isShown());
+    }
+
+    /** An image of the loaded page fails (mend of InAppBrowserActivity): the page stays. */
+    @Test
+    public void aFailedImageOfTheLoadedPageLeavesThePageShown() throws Exception {
+        ShadowWebView.setCurrentWebViewPackage(new android.content.pm.PackageInfo());
+        InAppBrowserActivity browser = open(InAppBrowserActivity.class, intent(InAppBrowserActivity.class)
+                .putExtra("extra.browser.url", "http://127.0.0.1:8080/privacy"));
+        WebView page = browser.findViewById(R.id.webview);
+        // the WebView's part: the page finishes, then one of its images fails to load
+        WebViewClient client = Shadows.shadowOf(page).getWebViewClient();
+        client.onPageFinished(page, "http://127.0.0.1:8080/privacy");
+        client.onReceivedError(page, new ImageRequest("http://127.0.0.1:8080/img/missing.png"), new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_FILE_NOT_FOUND; }
+            @Override public CharSequence getDescription() { return "not found"; }
+        });
+        assertTrue(page.isShown());
+        assertFalse(browser.findViewById(R.id.txt_error).isShown());
     }
 
     /** Map consent as its opener starts it: from the store locator with accept and decline, from the menu with a switch. */
@@ -174,6 +199,23 @@ public class OtherVersionScreensTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(search).getResultCode());
     }
 
+    /** The user leaves the store search while it loads and comes back (same fault as Mend MarketSelectionActivity.java). */
+    @Test
+    public void theStoreSearchLeftWhileLoadingListsThePlacesOnReturn() throws Exception {
+        ActivityController<StorefinderSearchActivity> controller = Robolectric.buildActivity(StorefinderSearchActivity.class,
+                intent(StorefinderSearchActivity.class).putExtra("key.search.term", "Bern")).create();
+        Object presenter = Journey.field(controller.get(), "presenter");
+        Shadows.shadowOf((Geocoder) Journey.field(presenter, "geocoder")).setFromLocation(Collections.singletonList(bern()));
+        StorefinderSearchActivity search = controller.start().get();
+        // the host's part: the screen shows, is left before the places arrive, and shows again
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnResume(search);
+        host.callActivityOnPause(search);
+        host.callActivityOnResume(search);
+        idle(2);
+        assertTrue(texts(search).toString(), texts(search).contains("Bern, Schweiz"));
+    }
+
     /** The store search's pick: the stores the back end finds around the place, nearest first. */
     @Test
     public void aPickedPlaceIsAnsweredWithTheStoresNearIt() throws Exception {
@@ -222,6 +264,22 @@ public class OtherVersionScreensTest {
         bern.setLatitude(46.948);
         bern.setLongitude(7.4474);
         return bern;
+    }
+
+    /** A request of the WebView for a page's image, not for the page itself. */
+    private static final class ImageRequest implements WebResourceRequest {
+        private final String url;
+
+        ImageRequest(String url) {
+            this.url = url;
+        }
+
+        @Override public Uri getUrl() { return Uri.parse(url); }
+        @Override public boolean isForMainFrame() { return false; }
+        @Override public boolean isRedirect() { return false; }
+        @Override public boolean hasGesture() { return false; }
+        @Override public String getMethod() { return "GET"; }
+        @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
     }
 
     /** Records the names of the stores a store search ends with. */

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.IOException
 import java.lang.reflect.Proxy
 
 /**
@@ -28,6 +29,7 @@ class CartRepositoryTest {
 
     private val gson = Gson()
     private val sent = mutableListOf<Pair<String, Int>>()
+    private var updateFails = false
     private val cart = gson.fromJson("""{"code":"c1","guid":"g1","totalUnitCount":2,"entries":[
         {"entryNumber":0,"quantity":2,"product":{"code":"p1","name":"Drill","contentType":"PRODUCT"}}]}""", Cart::class.java)
 
@@ -35,7 +37,7 @@ class CartRepositoryTest {
         when (m.name) {
             "getCart" -> Single.just(cart)
             // Like Retrofit, the request goes out only when the Single is subscribed.
-            "updateCartEntry", "addCartEntry" -> Single.fromCallable {
+            "updateCartEntry", "addCartEntry" -> if (updateFails && m.name == "updateCartEntry") Single.error<CartUpdateResult>(IOException("timeout")) else Single.fromCallable {
                 sent += m.name to gson.toJsonTree(args.first { it !is String && it !is Int }).asJsonObject["quantity"].asInt
                 gson.fromJson("""{"quantity":5,"quantityAdded":3}""", CartUpdateResult::class.java)
             }
@@ -71,5 +73,13 @@ class CartRepositoryTest {
         repository.getCheckoutSummary("p2", emptyList(), 1, false, null, false).blockingGet()
 
         assertEquals(listOf("updateCartEntry" to 5, "updateCartEntry" to 3, "addCartEntry" to 1), sent)
+    }
+
+    @Test
+    fun aLineWhoseUpdateFailsGetsNoSecondLine() {
+        updateFails = true
+        repository().getCheckoutSummary("p1", emptyList(), 1, false, null, false).test().assertError(IOException::class.java)
+
+        assertEquals(emptyList<Pair<String, Int>>(), sent)
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
+import android.content.Context;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import de.lorbevik.business.android.aldi_at_ahead.Journey;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import org.junit.Test;
@@ -79,5 +81,35 @@ public class BasketButtonLimitsTest {
         counter.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("2", counter(button));
         assertEquals(List.of("-2", "-2", "limit 10 max", "limit 2 min"), reports);
+    }
+
+    /** Product page and basket row: a typed amount past a stock below the maximum stops at the stock; a too long one is no amount. */
+    @Test
+    public void aTypedAmountStopsAtTheStockAndATooLongOneIsIgnored() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.NormalTheme);
+        BigBasketButton page = new BigBasketButton(context, null);
+        page.setMaximumOrder(10);
+        page.setStockAvailable(true);
+        page.setStockAmount(5);
+        page.setCounterAmount(1);
+        page.setListener(new BigBasketButton.QuantityChangeListener() {
+            @Override public void onQuantityChanged(boolean fromUser, int quantity) { }
+            @Override public void onQuantityClamped(boolean fromUser, int quantity, boolean isUpper) {
+                reports.add("page " + quantity);
+            }
+        });
+        FixedBasketButton row = new FixedBasketButton(context, null);
+        row.setMaximumOrder(10);
+        row.setStockAvailable(true);
+        row.setStockAmount(5);
+        row.setCounterAmount(1);
+
+        for (EditText field : List.of(Journey.find(page, EditText.class), Journey.find(row, EditText.class))) {
+            field.setText("12");
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            assertEquals("5", field.getText().toString());
+            field.setText("123456789012");
+        }
+        assertEquals(List.of("page 5"), reports);
     }
 }
