@@ -129,14 +129,12 @@ class FavouriteRecipesPresenter @Inject constructor(
         if (CollectionUtils.isEmpty(list)) {
             withView { view -> view.showState(BasePresenter.ScreenState.EMPTY) }
         } else {
-            // Sizes are read before clear(), since previousSize has to reflect the old contents.
-            val previousSize: Int = recipeItems.size
             val currentSize: Int = list.size
             recipeItems.clear()
             recipeItems.addAll(list)
             withView { view ->
                 val adapterSize: Int = recipeItems.size
-                view.notifyItemsChanged(previousSize, currentSize, recipeItems)
+                view.notifyItemsChanged(0, currentSize, recipeItems)
                 view.updateHeaderCount(adapterSize)
                 view.showState(BasePresenter.ScreenState.CONTENT)
             }
