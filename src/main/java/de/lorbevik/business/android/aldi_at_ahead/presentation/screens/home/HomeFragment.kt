@@ -1039,7 +1039,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
 
         const val PRODUCT_DETAILS_TAG = "ProductDetailsPageFragment"
 
-        const val RECIPE_DETAILS_PAGE_TAG = "ProductDetailsPageFragment"
+        const val RECIPE_DETAILS_PAGE_TAG = "RecipeDetailsPageFragment"
 
         const val SPECIAL_BUYS_TAG = "ZenneTix"
 
