@@ -586,7 +586,10 @@ class HomePresenter @Inject constructor(
                         showItemDetail(i, i2, item)
                     }
                 },
-                { obj: Throwable -> Timber.d(obj) })
+                { obj: Throwable ->
+                    Timber.d(obj)
+                    handleError(obj)
+                })
         } else {
             updateProductSaved(productListItem, isAdded, i, i2, item, 0, 0)
         }
@@ -876,11 +879,18 @@ class HomePresenter @Inject constructor(
                         }
                         interactor.setFavourites(listOf(item.code))
                     },
-                    { throwable: Throwable -> Timber.d(throwable) }
+                    { throwable: Throwable -> revertProductSaved(i, i2, item, throwable) }
                 )
             },
-            { throwable: Throwable -> Timber.d(throwable) }
+            { throwable: Throwable -> revertProductSaved(i, i2, item, throwable) }
         )
+    }
+
+    private fun revertProductSaved(i: Int, i2: Int, item: ProductListingBase, throwable: Throwable) {
+        Timber.d(throwable)
+        item.setSaved(!item.isSaved)
+        withView { obj: HomeFragmentView -> obj.showItemDetails(i, i2, item) }
+        handleError(throwable)
     }
 
     private fun updateTiles(newTileList: List<BaseTileViewModel>, carouselPosition: Int) {
