@@ -164,7 +164,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
 
             override fun onClear() {
                 clearErrors()
-                loginPresenter.onEmailCleared()
+                loginPresenter.onPasswordChanged("")
             }
         })
         setupClickListeners()
@@ -198,7 +198,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
         // Returning true consumes the editor action, so the keyboard's default action is not
         // performed as well.
         binding.inputLayout.setOnEditorActionListener { _, _, _ ->
-            loginPresenter.disableLogin()
+            binding.passwordLayout.requestFocusDelayed(false)
             true
         }
     }
