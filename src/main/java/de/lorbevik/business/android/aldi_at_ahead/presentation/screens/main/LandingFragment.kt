@@ -344,11 +344,11 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     }
 
     fun hideOtherFragments(markAll: Boolean) {
-        // The cast throws for any child that is not a BaseFragment.
+        // Children that are not a BaseFragment are skipped.
         Stream.of(childFragmentManager.fragments)
             .filter { if (markAll || !isVisible) true else (it != childFragmentManager.getTopFragment()) }
             .forEach {
-                (it as BaseFragment<*>).markNeedsRefresh()
+                (it as? BaseFragment<*>)?.markNeedsRefresh()
             }
     }
 
