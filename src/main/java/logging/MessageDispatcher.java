@@ -24,4 +24,11 @@ public class MessageDispatcher {
     public void setListener(MessageListener listener){
         this.listener = listener;
     }
+
+    /**
+     * Clears the listener only while it is the given one, so a newer listener stays.
+     */
+    public void removeListener(MessageListener listener){
+        if (this.listener == listener) this.listener = null;
+    }
 }

@@ -36,4 +36,11 @@ public class UpdateNotifier {
   public void setProfileListener(ProfileChangeListener listener) {
     this.profileListener = listener;
   }
+
+  /** Clears the profile listener only while it is the given one, so a newer listener stays. */
+  public void removeProfileListener(ProfileChangeListener listener) {
+    if (profileListener == listener) {
+      profileListener = null;
+    }
+  }
 }

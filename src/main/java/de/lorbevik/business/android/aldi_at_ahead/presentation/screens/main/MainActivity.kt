@@ -149,6 +149,8 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        MessageDispatcher.getInstance().removeListener(this)
+        manager.removeProfileListener(this)
         OneTrustManager.getInstance(applicationContext).unregisterReceivers(baseContext)
     }
 
