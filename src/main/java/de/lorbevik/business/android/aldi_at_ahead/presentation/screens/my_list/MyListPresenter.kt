@@ -151,8 +151,8 @@ class MyListPresenter @Inject constructor(
     /**
      * Only unticking goes through the guest-limit check, with a count of 1; ticking is saved
      * locally straight away. When the check refuses, the entry is re-ticked and redrawn at
-     * selectedPosition before updateAfterChange runs with false. Errors from the check are only
-     * logged, so loading is not hidden on that path.
+     * selectedPosition before updateAfterChange runs with false. Errors from the check re-tick
+     * and redraw the entry and hide loading, without saving.
      */
     private fun updateGuestItem(itemViewModel: ProductItem, isSelected: Boolean) {
         if (!isSelected) {
@@ -171,6 +171,11 @@ class MyListPresenter @Inject constructor(
                     }
                 },
                 { throwable ->
+                    itemViewModel.setSelected(true)
+                    withView {
+                        it.hideOverlay()
+                        it.updateItem(selectedPosition, itemViewModel)
+                    }
                     Timber.d(throwable)
                 }
             )
