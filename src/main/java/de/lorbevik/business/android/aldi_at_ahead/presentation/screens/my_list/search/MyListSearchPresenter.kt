@@ -205,7 +205,11 @@ class MyListSearchPresenter @Inject constructor(
                     }
                     performSelection(true, viewModel, position)
                 }
-            }, { t -> Timber.d(t) })
+            }, { t ->
+                Timber.d(t)
+                withView { suggestionView -> suggestionView.hideLoading() }
+                withView { baseView -> baseView.showErrorDialog() }
+            })
         } else {
             updateGuestItem(viewModel, false, position, 0, 0)
         }
