@@ -26,7 +26,7 @@ class MySuggestionAdapter(
     }
 
     override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {
-        val item: FacetItem = getItem(holder.bindingAdapterPosition)
+        val item: FacetItem = getItem(position)
         holder.bind(item)
     }
 
