@@ -227,6 +227,7 @@ class SearchSuggestionContainerView(
                         handler.removeCallbacks(postToSearchDelayRunnable)
                         handler.postDelayed(postToSearchDelayRunnable, SEARCH_DELAY)
                     } else {
+                        handler.removeCallbacks(postToSearchDelayRunnable)
                         searchSuggestionViewListener.onSearchRequested(searchTerm)
                     }
                 }
@@ -271,6 +272,7 @@ class SearchSuggestionContainerView(
 
     private fun setKeyboardVisibilityListener(keyboardVisibilityListener: MySuggestionAdapter.SelectionListener) {
         this.onKeyboardVisibilityListener = keyboardVisibilityListener
+        binding.textInput.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         binding.textInput.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
