@@ -134,8 +134,9 @@ class ChangePasswordPresenter @Inject constructor(
     private fun passwordContainsEmail(password: String, userEmail: String): Boolean {
         val emailSplit = userEmail.split("@".toRegex())
         val emails = emailSplit.dropLastWhile { it.isEmpty() }.toTypedArray()
-        return password.lowercase(Locale.getDefault()).contains(userEmail) || password.lowercase(Locale.getDefault())
-            .contains(emails[0]) || password.lowercase(Locale.getDefault()).contains(emails[1])
+        return (userEmail.isNotEmpty() && password.lowercase(Locale.getDefault()).contains(userEmail)) ||
+            emails.getOrNull(0)?.let { it.isNotEmpty() && password.lowercase(Locale.getDefault()).contains(it) } == true ||
+            emails.getOrNull(1)?.let { it.isNotEmpty() && password.lowercase(Locale.getDefault()).contains(it) } == true
     }
 
     private fun setSubmitEnabled(enabled: Boolean) {
