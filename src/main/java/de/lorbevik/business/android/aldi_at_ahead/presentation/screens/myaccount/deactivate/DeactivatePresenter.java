@@ -23,8 +23,11 @@ public class DeactivatePresenter extends BasePresenter<DeactivateView, AuthInter
     }
 
     public void checkEligibility() {
-        // Fetch errors are only logged, and the view gets no feedback.
-        interactor.fetchUserInfo(this::handleEligibility, Timber::d);
+        // Fetch errors are logged, and the view shows the error dialog.
+        interactor.fetchUserInfo(this::handleEligibility, error -> {
+            Timber.d(error);
+            withView(BaseView::showErrorDialog);
+        });
     }
 
     public void deactivateAccount() {
