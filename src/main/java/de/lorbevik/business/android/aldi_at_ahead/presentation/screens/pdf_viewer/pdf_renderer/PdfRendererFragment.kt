@@ -22,7 +22,7 @@ import timber.log.Timber
 
 /**
  * Renders one page of the downloaded file at a time. The descriptor, the renderer and the open
- * page stay open until onDestroy.
+ * page stay open until onDestroy, or until another file is opened.
  */
 class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
 
@@ -35,15 +35,17 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
     private lateinit var pdfRenderer: PdfRenderer
     private lateinit var currentPage: PdfRenderer.Page
     private var currentPageIndex: Int = 0
+    private var isPageOpen: Boolean = false
 
     /**
      * Resources are closed in order: page, then renderer, then descriptor. Each one is skipped if
-     * it was never assigned.
+     * it was never assigned, and the page is skipped if it is not open.
      */
     @Throws(IOException::class)
     private fun releaseResources() {
-        if (::currentPage.isInitialized) {
+        if (::currentPage.isInitialized && isPageOpen) {
             currentPage.close()
+            isPageOpen = false
         }
         if (::pdfRenderer.isInitialized) {
             pdfRenderer.close()
@@ -113,8 +115,15 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
     @Throws(IOException::class)
     private fun openPdfFile(file: File) {
         val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        val renderer = try {
+            PdfRenderer(descriptor)
+        } catch (exception: Exception) {
+            descriptor.close()
+            throw exception
+        }
+        closeRenderer()
         fileDescriptor = descriptor
-        pdfRenderer = PdfRenderer(fileDescriptor)
+        pdfRenderer = renderer
     }
 
     private fun showPage(index: Int) {
@@ -124,11 +133,13 @@ class PdfRendererFragment : PdfRendererBaseFragment(), PdfRendererView {
         }
         // PdfRenderer allows only one open page, so the previous page must be closed before
         // openPage.
-        if (::currentPage.isInitialized) {
+        if (::currentPage.isInitialized && isPageOpen) {
             currentPage.close()
+            isPageOpen = false
         }
         val page = pdfRenderer.openPage(index)
         currentPage = page
+        isPageOpen = true
         val displayMetrics = mContext.resources.displayMetrics
         val density: Int = displayMetrics.densityDpi
         // Page sizes are in points (1/72 inch). Example: 612x792 at 440 dpi gives 3740x4840 px.
