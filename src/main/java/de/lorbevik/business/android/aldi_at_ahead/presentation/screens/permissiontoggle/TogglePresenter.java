@@ -29,6 +29,8 @@ public class TogglePresenter extends BasePresenter<ToggleView, InteractorB> impl
     public final String directMarketingKey = "directmarketing-toggle";
     public final String combinedKey = "combined-toggle";
     private boolean initiallyEnabled = false;
+    // Set while a failed save puts the switch back, so that change is not saved again.
+    private boolean reverting = false;
 
     @Inject
     public TogglePresenter(@NonNull ToggleView view, @NonNull InteractorB interactor) {
@@ -56,6 +58,7 @@ public class TogglePresenter extends BasePresenter<ToggleView, InteractorB> impl
 	}
 
 	private void onAnalyticsSaveFailed(Throwable throwable) throws Exception {
+		Timber.e(throwable);
 		withView(BaseView::hideOverlay);
 	}
 
@@ -91,6 +94,9 @@ public class TogglePresenter extends BasePresenter<ToggleView, InteractorB> impl
     }
 
     public void saveToggle(boolean isEnabled) {
+        if (reverting) {
+            return;
+        }
         // toggleKey is null until initialize runs, so calling this earlier throws
         // NullPointerException.
         if (toggleKey.equals(analyticsKey)) {
@@ -98,12 +104,25 @@ public class TogglePresenter extends BasePresenter<ToggleView, InteractorB> impl
             // The second argument is the inverse of initiallyEnabled. For example,
             // initiallyEnabled false gives FeatureToggle(isEnabled, true).
             interactor.saveAnalyticsConsent(new FeatureToggle(isEnabled, !initiallyEnabled),
-                    this::onAnalyticsSaved, this::onAnalyticsSaveFailed);
+                    this::onAnalyticsSaved, throwable -> {
+                        onAnalyticsSaveFailed(throwable);
+                        DeviceConfiguration.getInstance().setAdobeTargetEnabled(!isEnabled);
+                        revertToggle(!isEnabled);
+                    });
         } else {
             // Every key other than analytics, including store locator, saves through
             // saveMarketingConsent.
-            interactor.updateFlag(isEnabled, this::onPreferenceSaved, this::onPreferenceSaveFailed);
+            interactor.updateFlag(isEnabled, this::onPreferenceSaved, throwable -> {
+                onPreferenceSaveFailed(throwable);
+                revertToggle(!isEnabled);
+            });
         }
+    }
+
+    private void revertToggle(boolean isEnabled) throws Exception {
+        reverting = true;
+        withView(view -> applyToggleState(isEnabled, view));
+        reverting = false;
     }
 
     private void onPreferenceSaveFailed(Throwable throwable) throws Exception {
