@@ -397,7 +397,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
 
     @Override
     public void onResume2() {
-        showViewModel(DialogBuilder.builder().message(getString(R.string.dialog_remove_product_title)).title(getString(R.string.remove_from_favorites_description)).title(getString(R.string.dialog_remove_product_accept)).build());
+        showViewModel(DialogBuilder.builder().title(getString(R.string.dialog_remove_product_title)).message(getString(R.string.remove_from_favorites_description)).primaryButton(getString(R.string.dialog_remove_product_accept)).build());
     }
 
     @Override
