@@ -200,10 +200,6 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     );
   }
 
-  private static void ignoreWishlistError(Throwable ignored) throws Exception {
-    //ignore
-  }
-
   public void loadItems(int position, boolean isFavourite) {
     interactor.loadShoppingList(false,
         response -> handleItemsLoaded(isFavourite, position, response),
@@ -253,7 +249,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
   private void applyFavouriteState(int position, boolean isFavourite, int wishListSize, int cartQuantity,
                                    WishListItems wishListItems) {
-    // Saved state is set before the wishlist call and is not reverted if that call fails.
+    // Saved state is set before the wishlist call and is reverted if that call fails.
     analytics.getItems().get(position).setSaved(isFavourite);
     if (isFavourite) {
       // The price update shows only when the earlier list size is at most the returned cart
@@ -265,7 +261,10 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
     interactor.addItemToCart(
         wishListItems, () -> trackItemAdded(position, isFavourite),
-        PreiskickPresenter::ignoreWishlistError);
+        error -> {
+          analytics.getItems().get(position).setSaved(!isFavourite);
+          withView(this::showProductContentRefresh);
+        });
   }
 
   private static void showItemPriceUpdate(int position, int cartQuantity, int wishListSize, PreiskickView view) {
