@@ -139,8 +139,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         ProductDocumentsAdapter.Listener, ProductDetailsActions, ProductDetailsListener, TrackingView,
         ProductImagePagerAdapter.ImageClickListener {
     /**
-     * Holds the fragment most recently built by newInstance. putMboxArguments writes to this
-     * field, not to the fragment it is called on.
+     * Holds the fragment most recently built by newInstance until that fragment is destroyed.
+     * putMboxArguments writes to this field, not to the fragment it is called on.
      */
     private static ProductDetailsFragment instance;
     RadioOptionAdapter primaryVariantAdapter;
@@ -974,7 +974,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         }
         // A request goes out only when ids is non-empty and at least one item was parsed;
         // otherwise the recommendations section is hidden.
-        if (!ids.isEmpty() && CollectionUtils.isNotEmpty(items)) {
+        if (!TextUtils.isEmpty(ids) && CollectionUtils.isNotEmpty(items)) {
             ContentTile request = new ContentTile();
             request.setProductCode(items);
             request.setHeading(getString(2131952574));
@@ -1443,6 +1443,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void onDestroy() {
         binding.messageContainer.clearMessages();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
