@@ -412,9 +412,6 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         v.updateNutritionRow(config.getSellerEnabled(), product.isDeliverable(), product.getAdditionalInfo());
     }
 
-    private static void ignoreSaveError(Throwable throwable) throws Exception {
-    }
-
     /**
      * A combined alert is loaded with one request. Otherwise the store (false) and online (true)
      * alerts are loaded separately, and their failures are only logged. Only a signed-in user
@@ -1289,7 +1286,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         interactor.loadShoppingList(
                 false,
                 savedModels -> saveListingToWishlist(toggle, listingItem, id, pos, maxCount, count, savedModels),
-                Timber::d
+                throwable -> {
+                    listingItem.setSaved(!listingItem.isSaved());
+                    if (recordComparisonItem != null) {
+                        recordComparisonItem.setSaved(listingItem.isSaved());
+                    }
+                    handleError(throwable);
+                }
         );
     }
 
@@ -1610,7 +1613,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         interactor.addToCart(
                 wishListItems,
                 () -> trackPdpAction(productSuffix),
-                throwable -> ignoreSaveError(throwable)
+                throwable -> {
+                    product.setSaved(!product.isSaved());
+                    withView(this::updateSavedState);
+                    handleError(throwable);
+                }
         );
         withView(ProductDetailsView2::hideProgress);
     }
@@ -2463,7 +2470,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             interactor.loadCategory(
                     1,
                     actionResult -> onSavedListing(currentItem, actionResult),
-                    Timber::d
+                    throwable -> {
+                        product.setSaved(false);
+                        handleError(throwable);
+                    }
             );
         } else {
             product.setSaved(false);
