@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
@@ -58,6 +59,8 @@ class AssetListAdapter (private val listener: AssetClickListener) :
             // The last asset gets no divider line below it
             if (!assets.isEmpty() && assets.size - 1 == position && !dividerHidden) {
                 binding.viewPdpDividerLine.hide()
+            } else {
+                binding.viewPdpDividerLine.visibility = View.VISIBLE
             }
         }
 
