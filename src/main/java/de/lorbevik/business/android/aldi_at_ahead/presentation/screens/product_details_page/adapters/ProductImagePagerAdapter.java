@@ -83,8 +83,7 @@ public class ProductImagePagerAdapter extends PagerAdapter {
 					.apply(new RequestOptions()
 							.placeholder(R.drawable.logo)
 							.error(R.drawable.logo)
-							.transform(new CenterCrop())
-							.transform(new RoundedCorners(Math.round(itemView.getResources()
+							.transform(new CenterCrop(), new RoundedCorners(Math.round(itemView.getResources()
 									.getDimension(R.dimen.corner_radius))))).listener(ImageLoader.createLoadListener(itemView))
 					.into(imageItemBinding.image);
 		}
