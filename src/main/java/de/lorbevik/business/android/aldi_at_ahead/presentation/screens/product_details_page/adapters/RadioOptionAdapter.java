@@ -101,7 +101,7 @@ public class RadioOptionAdapter extends ArrayAdapter<String> {
             // The matching row is drawn at normal weight in green2, or in secondary when
             // highlighting is off. All other rows are bold in primary.
             if (options.get(position).equals(selectedOption)) {
-                itemTv.setTypeface(itemTv.getTypeface(), android.graphics.Typeface.NORMAL);
+                itemTv.setTypeface(android.graphics.Typeface.create(itemTv.getTypeface(), android.graphics.Typeface.NORMAL));
                 itemTv.setTextColor(ContextCompat.getColor(getContext(),
                         selectedHighlight ? R.color.green2 : R.color.secondary));
 
