@@ -45,6 +45,7 @@ class ImagePagerAdapter : PagerAdapter() {
 
         val thumbnailRequest: RequestBuilder<Drawable> = Glide.with(container.context)
                 .asDrawable()
+                .load(image)
                 .sizeMultiplier(THUMBNAIL_SIZE)
         Glide.with(container.context)
                 .load(image)
