@@ -28,6 +28,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHelper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressListener;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
@@ -87,6 +89,7 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
       @Override
       public void onYouTubePlayerExitFullScreen() {
         binding.thumbnail.setVisibility(View.VISIBLE);
+        playerUi.showFullscreenButton(true);
         YoutubeVideoActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       }
 
@@ -178,7 +181,7 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
     IFramePlayerOptions playerVars = new IFramePlayerOptions.Builder()
         .rel(0)
         .ccLoadPolicy(0)
-        .langPref(videoId)
+        .langPref(Locale.getDefault().getLanguage())
         .ivLoadPolicy(1)
         .controls(1).build();
 
