@@ -167,7 +167,7 @@ class ProductListPagePresenter @Inject constructor(
                 return
             }
         } else {
-            if (position < 0 || position == 0 || position > products.size) {
+            if (position < 0 || position == 0 || position >= products.size) {
                 return
             }
         }
@@ -194,8 +194,8 @@ class ProductListPagePresenter @Inject constructor(
                     }
                 },
                 { t ->
-                    currentPage--
                     handleLoadError(t)
+                    currentPage--
                 }
             )
         } else if (currentPage == totalPages) {
@@ -248,7 +248,7 @@ class ProductListPagePresenter @Inject constructor(
                 return
             }
         } else {
-            if (position < 0 || position == 0 || position > products.size) {
+            if (position < 0 || position == 0 || position >= products.size) {
                 return
             }
         }
@@ -425,7 +425,7 @@ class ProductListPagePresenter @Inject constructor(
                 return
             }
         } else {
-            if (pageNumber < 0 || pageNumber == 0 || pageNumber > products.size) {
+            if (pageNumber < 0 || pageNumber == 0 || pageNumber >= products.size) {
                 return
             }
         }
@@ -574,8 +574,8 @@ class ProductListPagePresenter @Inject constructor(
         if (products.size <= position) return
         products[position].setSaved(pullDownBoxVisible)
         if (pullDownBoxVisible) {
-            // addedQuantity carries the capacity limit here. The limit hint shows once
-            // itemsInBasket reaches it.
+            // addedQuantity carries the capacity limit here. The count and limit show on every
+            // guest save, as on the other screens.
             if (itemsInBasket <= addedQuantity) {
                 withView { productListPageView ->
                     productListPageView.showWishlistLimitInfo(position, addedQuantity, itemsInBasket)
