@@ -79,7 +79,11 @@ public class DeliveryReturnsAdapter extends RecyclerView.Adapter<DeliveryReturns
     private void handleClick(ItemClickListener listener, View view) {
       // The position is read at click time, so a recycled holder reports the item it currently
       // shows. The listener receives that item's city.
-      listener.onItemClicked(items.get(getBindingAdapterPosition()).getCity());
+      int position = getBindingAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
+      listener.onItemClicked(items.get(position).getCity());
     }
 
     public void bind(StoreAddress item) {
