@@ -726,11 +726,10 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         updateFavouriteFlag(integer,!savedItem.isSaved(), savedItem, 1);
     }
 
-    private void onSpecialLoaded(int integer, List<ProductEntryModel> strings) throws Exception {
+    private void onSpecialLoaded(int integer, ProductListingItem savedItem, List<ProductEntryModel> strings) throws Exception {
         basket=new WishListItems();
         basket.replaceEntries(strings);
 
-        ProductListingItem savedItem = (ProductListingItem) catalogData.getTertiaryImage().getItemList().get(integer);
         updateFavouriteFlag(integer,!savedItem.isSaved(), savedItem, 1);
     }
 
@@ -1129,7 +1128,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                     openItemIfPresent(savedItem,1,index,listType);
                 }else{
                     withView(RecipeDetailsView::showOverlay);
-                    interactor.loadShoppingList(false, integer -> onSpecialLoaded(index, integer), throwable -> onSpecialLoadError(throwable));
+                    interactor.loadShoppingList(false, integer -> onSpecialLoaded(index, (ProductListingItem) savedItem, integer), throwable -> onSpecialLoadError(throwable));
                 }
 
             }else if(savedItem.getContentType().contentEquals("RECIPE")){
