@@ -365,6 +365,8 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
             filteredFacets.clear();
         }
 
+        items.clear();
+        withView(view -> view.appendRecipes(items));
         withView(view -> view.showState(ScreenState.LOADING));
 
         loadPage(0);
@@ -618,7 +620,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     }
 
     public void openRecipe(int position) {
-        if (!items.isEmpty() && items.size() + 1 >= position) {
+        if (!items.isEmpty() && items.size() > position) {
             final ProductBadgeItem badgeItem = items.get(position);
             dataSource.updateRecipeServings(badgeItem.getCode(), position);
             withView(view -> view.openRecipeDetails(badgeItem.getCode()));
