@@ -338,11 +338,10 @@ class RegistrationPresenter @Inject constructor(
             // Submit is blocked when the user name is rejected, and the password error is shown
             // for that case.
             if (validateUserName(userName)) {
-                // The success message and overlay are shown before register is called.
-                // handleResult later hides the overlay on failure.
+                // The overlay is shown before register is called and the success message once it
+                // succeeds. handleResult later hides the overlay on failure.
                 runIfOnline {
                     withView {
-                        it.displayRegistrationSuccess()
                         it.showOverlay()
                     }
                     interactor.register(
@@ -352,7 +351,10 @@ class RegistrationPresenter @Inject constructor(
                         marketingConsent,
                         pushAccepted,
                         termsAccepted,
-                        { refreshAfterRegistration() },
+                        {
+                            withView { it.displayRegistrationSuccess() }
+                            refreshAfterRegistration()
+                        },
                         { handleResult(it!!) }
                     )
                 }
