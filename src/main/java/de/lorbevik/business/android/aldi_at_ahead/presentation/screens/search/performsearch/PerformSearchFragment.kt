@@ -78,6 +78,14 @@ class PerformSearchFragment :
     private var productImageUrl: String = ""
     private var fromBottomBar = false
     private var isRegional = false
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            // The current query is passed with the new tab index so the presenter can
+            // apply the same text to the newly selected search type.
+            presenter.setSearchType(position, binding.searchView.query.toString())
+        }
+    }
 
 
     override fun getLayoutResId(): Int = R.layout.search_header
@@ -180,6 +188,7 @@ class PerformSearchFragment :
         // The query listener is removed while stopped so text changes don't reach the presenter.
         // onStart installs it again.
         binding.searchView.setOnQueryTextListener(null)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun showTitle(storeId: String) {
@@ -234,7 +243,7 @@ class PerformSearchFragment :
         val hintColor = ContextCompat.getColor(requireContext(), R.color.color_grey)
         searchEditText.setHintTextColor(hintColor)
         // Visible-password variation keeps the keyboard from offering suggestions
-        searchEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        searchEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         // 3. Limit the maximum number of characters
         searchEditText.filters = arrayOf(
             InputFilter.LengthFilter(200), // Max 200 chars
@@ -266,16 +275,15 @@ class PerformSearchFragment :
     }
 
     override fun refreshIfNeeded() {
+        // super clears pendingRefresh, so it is read first.
+        val refreshTabs = pendingRefresh
         super.refreshIfNeeded()
         popMainBackStack()
         // Recent searches reload on every tab only when a refresh was marked, for example by
         // markNeedsRefresh after choosing a store or location.
-        if (pendingRefresh) {
-            with(tabAdapter) {
-                for (position in 0 until itemCount) {
-                    val fragment = createFragment(position) as SearchTabFragment
-                    fragment.loadRecentSearches()
-                }
+        if (refreshTabs) {
+            for (fragment in childFragmentManager.fragments) {
+                (fragment as? SearchTabFragment)?.loadRecentSearches()
             }
         }
     }
@@ -496,16 +504,7 @@ class PerformSearchFragment :
         )
 
         // Tab change listener
-        binding.pager.registerOnPageChangeCallback(
-            object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    super.onPageSelected(position)
-                    // The current query is passed with the new tab index so the presenter can
-                    // apply the same text to the newly selected search type.
-                    presenter.setSearchType(position, binding.searchView.query.toString())
-                }
-            }
-        )
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     /**
