@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.pe
 import app.model6.SearchSuggestionViewModel
 
 class PerformSearchPagerAdapter(
-        fragment: Fragment,
+        private val fragment: Fragment,
         private val pageTitles: List<String>,
         listener: SearchTabFragment.SearchTabListener
 ) : FragmentStateAdapter(fragment) {
@@ -22,13 +22,17 @@ class PerformSearchPagerAdapter(
             SearchTabFragment.newInstance(TabType.STORE, listener)
     )
 
+    private fun tabAt(position: Int): SearchTabFragment =
+            fragment.childFragmentManager.findFragmentByTag("f${getItemId(position)}") as? SearchTabFragment
+                    ?: tabFragments[position]
+
 
     fun pauseTab(position: Int) {
-        tabFragments[position].onNearStoreRequested()
+        tabAt(position).onNearStoreRequested()
     }
 
     fun resumeTab(position: Int) {
-        tabFragments[position].onClearSearch()
+        tabAt(position).onClearSearch()
     }
 
     /**
@@ -40,24 +44,24 @@ class PerformSearchPagerAdapter(
     fun refreshTab(position: Int) {
         when (position) {
             // Position 2 is the STORE fragment in the list above.
-            2 -> tabFragments[position].onRefreshRequested()
-            else -> tabFragments[position].onClearHistory()
+            2 -> tabAt(position).onRefreshRequested()
+            else -> tabAt(position).onClearHistory()
         }
     }
 
     fun clearTabSearch(position: Int) {
         // createFragment always returns a SearchTabFragment here, so this branch always runs.
-        when (val fragment = createFragment(position)) {
+        when (val fragment = tabAt(position)) {
             is SearchTabFragment -> fragment.initializeSearch()
         }
     }
 
     fun setTabSuggestions(position: Int, suggestions: List<SearchSuggestionViewModel>) {
-        tabFragments[position].submitSuggestions(suggestions)
+        tabAt(position).submitSuggestions(suggestions)
     }
 
     fun setTabQuery(position: Int, text: String) {
-        tabFragments[position].searchQuery(text)
+        tabAt(position).searchQuery(text)
     }
 
     override fun getItemCount() = tabFragments.size
@@ -68,6 +72,6 @@ class PerformSearchPagerAdapter(
     fun getPageTitle(position: Int): CharSequence = pageTitles[position]
 
     fun showTabEmpty(position: Int) {
-        tabFragments[position].showNoSearchResults()
+        tabAt(position).showNoSearchResults()
     }
 }
