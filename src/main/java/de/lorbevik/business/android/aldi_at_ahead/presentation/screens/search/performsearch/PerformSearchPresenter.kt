@@ -176,9 +176,9 @@ class PerformSearchPresenter @Inject constructor(
                     searchMode == 2 && isStoreFilterEnabled || searchMode != 2
             )
         }
-        // Recent searches are shown when entering the store tab with the filter off, and whenever
+        // Recent searches are shown when entering the store tab with the filter on, and whenever
         // the store tab is left.
-        if (searchMode == 2 && !isStoreFilterEnabled || oldSearchMode == 2) {
+        if (searchMode == 2 && isStoreFilterEnabled || oldSearchMode == 2) {
             withView { obj: PerformSearchView -> obj.showRecentSearches() }
         }
         if (query.isEmpty()) {
