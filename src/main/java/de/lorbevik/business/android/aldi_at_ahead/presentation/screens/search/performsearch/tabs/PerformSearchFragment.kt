@@ -68,6 +68,8 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
+    private var locationCallback: LocationCallback? = null
+
     override fun showTabType(tabType: TabType) {
         val labelText: String
         val hintText: String
@@ -297,6 +299,12 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
         searchTabPresenter.onTabRestored()
     }
 
+    override fun onDestroy() {
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        locationCallback = null
+        super.onDestroy()
+    }
+
     /**
      * The event uses the button's current label, so it follows the active language.
      */
@@ -401,7 +409,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
             // The callback removes itself after the first non-null fix, so one location reaches
             // the presenter. A result without a location keeps the updates running.
             // Looper.myLooper() delivers callbacks on the thread that made this call.
-            fusedLocationClient.requestLocationUpdates(createLocationRequest(), object : LocationCallback() {
+            locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     val location = locationResult.lastLocation
                     if (location != null) {
@@ -410,7 +418,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
                         fusedLocationClient.removeLocationUpdates(this)
                     }
                 }
-            }, Looper.myLooper())
+            }.also { fusedLocationClient.requestLocationUpdates(createLocationRequest(), it, Looper.myLooper()) }
         }
     }
 
@@ -444,7 +452,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
 
     private fun hideKeyboard() {
         if (isAdded) {
-            KeyboardUtils.showKeyboard(requireActivity(), requireActivity().currentFocus)
+            KeyboardUtils.hideKeyboard(requireActivity(), binding.root)
         }
     }
 
