@@ -87,6 +87,7 @@ class LanguageActivity :
     }
 
     override fun showLanguageSelection() {
+        if (supportFragmentManager.findFragmentByTag("language_selection") != null) return
         supportFragmentManager.beginTransaction().apply {
             addToBackStack(null)
             supportFragmentManager.fragments.forEach { hide(it) }
