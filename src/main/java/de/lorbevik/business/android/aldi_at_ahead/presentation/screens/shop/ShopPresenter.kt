@@ -109,6 +109,7 @@ class ShopPresenter @Inject constructor(
             // Saved before loading because loadCategoryIntoView and the fallback read the fields.
             categoryId = tile.getTargetId()
             categoryName = tile.getCategoryName()
+            screenType = tile.getLinkType()
             loadProductListing(categoryId)
         } else if (tile.getLinkType() == "recipe_detail_page") {
             withView {
@@ -122,6 +123,7 @@ class ShopPresenter @Inject constructor(
             if (tile.isFenteVex() || tile.getLinkType() == "zennetix_screen" || tile.getLinkType() == "fentevex_screen") {
                 categoryId = tile.getTargetId()
                 categoryName = tile.getCategoryName()
+                screenType = tile.getLinkType()
                 openCategoryPage(tile.getTargetId(), offlineEnabled)
             } else if (tile.getLinkType().contentEquals("no_link")) {
                 withView {
@@ -275,8 +277,7 @@ class ShopPresenter @Inject constructor(
             // onSaleDate starts as the category id. When the loaded category has no subcategories,
             // loadCategoryIntoView replaces it with the model's sale date.
             onSaleDate = categoryId
-            // screenType is set only on the category and feature tile paths. Content-tile loads
-            // reuse the last value, or empty, which routes to product listing.
+            // Every tile path that loads a category sets screenType first.
             screenType = tile.getLinkType()
 
             if (tile.isFenteVex() ||
@@ -491,9 +492,9 @@ class ShopPresenter @Inject constructor(
                         interactor.markAsSaved(listOf(item.code))
                     }
                 },
-                { logFavouriteError(it) },
+                { revertFavourite(it, item, position, extra) },
             )
-        }, { logFavouriteError(it) })
+        }, { revertFavourite(it, item, position, extra) })
     }
 
     private fun logError(throwable: Throwable) {
@@ -506,6 +507,14 @@ class ShopPresenter @Inject constructor(
 
     private fun logFavouriteError(throwable: Throwable) {
         Timber.d(throwable)
+    }
+
+    private fun revertFavourite(throwable: Throwable, item: ProductListingBase, position: Int, extra: Int) {
+        logFavouriteError(throwable)
+        item.setSaved(!item.isSaved())
+        withView {
+            it.updateItem(position, extra, item)
+        }
     }
 
     private fun applyAppSettings(appConfiguration: AppConfiguration) {
