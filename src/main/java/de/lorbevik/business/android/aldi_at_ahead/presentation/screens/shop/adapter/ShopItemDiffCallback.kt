@@ -43,7 +43,7 @@ object ShopItemDiffCallback {
                 new.zenneTixDates.isNotEmpty() &&
                 old.zenneTixDates.isNotEmpty() &&
                 old.zenneTixDates.size == new.zenneTixDates.size &&
-                com.annimon.stream.Stream.of(old.zenneTixDates)
+                !com.annimon.stream.Stream.of(old.zenneTixDates)
                         .filterIndexed { index, item ->
                             item?.energyRating != new.zenneTixDates[index]?.energyRating
                         }
