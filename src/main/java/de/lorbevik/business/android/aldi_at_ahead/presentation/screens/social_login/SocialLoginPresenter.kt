@@ -52,7 +52,7 @@ class SocialLoginPresenter @Inject constructor(
     private lateinit var accessToken: String
     private lateinit var socialUid: String
     private lateinit var email: String
-    private lateinit var password: String
+    private var password: String = ""
     private var chinaRegion = false
     private var submitEnabled = false
     /**
@@ -428,8 +428,7 @@ class SocialLoginPresenter @Inject constructor(
                     withView { showStartScreen(it) }
                 }
             }
-            // password is assigned only in setPassword, so that must run before this step is
-            // submitted.
+            // password is assigned only in setPassword; until then it is empty.
             STEP_EMAIL -> interactor.socialLoginWithSecret(
                 socialUid,
                 socialNetwork,
