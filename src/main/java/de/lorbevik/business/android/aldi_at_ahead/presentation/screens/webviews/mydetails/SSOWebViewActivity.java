@@ -139,7 +139,7 @@ public class SSOWebViewActivity extends SsoWebViewBaseActivity<MyDetailsPresente
 
   @Override
   public void setResultAndFinish(boolean result) {
-    setResult(RESULT_OK);
+    setResult(result ? RESULT_OK : RESULT_CANCELED);
     finish();
   }
 
