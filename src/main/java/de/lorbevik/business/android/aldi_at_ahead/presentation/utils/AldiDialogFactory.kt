@@ -579,7 +579,7 @@ object AldiDialogFactory {
         binding.image.let {
             requestBuilder =
                 Glide.with(binding.image.context)
-                    .load(R.drawable.onboarding_pay)
+                    .load(imageDrawable)
                     .transform(RoundedCornersTransformation(60, 0, RoundedCornersTransformation.CornerType.TOP))
                     .apply(RequestOptions().placeholder(R.drawable.ic_aldi_logo_90x48).error(R.drawable.ic_aldi_logo_90x48))
             requestBuilder.listener(ImageLoader.createLoadListener(it)).into(binding.image)
