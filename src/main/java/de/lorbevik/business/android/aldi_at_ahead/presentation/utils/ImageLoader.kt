@@ -40,12 +40,16 @@ object ImageLoader {
     fun loadBitmapFromUrl(url: String?): Bitmap? {
         try {
             val urlConnection = URL(url).openConnection() as HttpURLConnection
-            urlConnection.doInput = true
-            urlConnection.connect()
+            try {
+                urlConnection.doInput = true
+                urlConnection.connect()
 
-            return BitmapFactory.decodeStream(urlConnection.inputStream)
+                return urlConnection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                urlConnection.disconnect()
+            }
         } catch (exception: Exception) {
-            Timber.e("Error", "Error in getting notification image: " + exception.localizedMessage)
+            Timber.e(exception, "Error in getting notification image: %s", exception.localizedMessage)
             return null
         }
     }
@@ -61,11 +65,11 @@ object ImageLoader {
 
         val drawable =
             context?.let { ContextCompat.getDrawable(it, drawableRes) } ?: defaultDrawoable
-        // The bitmap takes the drawable's intrinsic size. Both dimensions must be positive, or
-        // createBitmap throws.
+        // The bitmap takes the drawable's intrinsic size, at least one pixel each way, since
+        // createBitmap throws on non-positive dimensions.
         val bitmap = Bitmap.createBitmap(
-            drawable.intrinsicWidth,
-            drawable.intrinsicHeight,
+            drawable.intrinsicWidth.coerceAtLeast(1),
+            drawable.intrinsicHeight.coerceAtLeast(1),
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
@@ -196,7 +200,7 @@ object ImageLoader {
             }
 
             override fun onLoadCleared(drawable: Drawable?) {
-                // no-op
+                imageView.setImageDrawable(drawable)
             }
 
             override fun onResourceReady(
@@ -222,6 +226,7 @@ object ImageLoader {
     fun preloadImages(context: Context?, urlList: List<String>, listener: ImageLoadListener) {
         context?.let {
             val counter = AtomicInteger()
+            if (urlList.isEmpty()) listener.onComplete()
             urlList.forEach { url ->
                 if (!PriceHtmlUtils.isNullOrEmpty(url)) {
                     loadImageWithListener(context, url, object : RequestListener<Drawable> {
@@ -252,6 +257,8 @@ object ImageLoader {
                             return false
                         }
                     })
+                } else if (counter.incrementAndGet() == urlList.size) {
+                    listener.onComplete()
                 }
             }
         }
@@ -332,6 +339,8 @@ object ImageLoader {
                     .placeholder(R.drawable.fetching_photo_placeholder)
                     .error(R.drawable.fetching_photo_placeholder)
                     .override(Int.MIN_VALUE)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
             )
             .listener(createLoadListener(view))
             .into(view)
@@ -345,8 +354,7 @@ object ImageLoader {
                 RequestOptions()
                     .placeholder(2131231484)
                     .error(2131231484)
-                    .transform(CenterCrop())
-                    .transform(RoundedCorners(Math.round(itemView.resources.getDimension(R.dimen.default_16dp))))
+                    .transform(CenterCrop(), RoundedCorners(Math.round(itemView.resources.getDimension(R.dimen.default_16dp))))
             )
             .listener(createLoadListener(imageView))
             .into(imageView)
