@@ -8,6 +8,9 @@ import android.view.ViewTreeObserver
 
 class KeyboardVisibilityListener(private val bindingView: View, private val buttonView: View) : ViewTreeObserver.OnGlobalLayoutListener {
 
+    private val handler = Handler(Looper.getMainLooper())
+    private val showRunnable = Runnable { buttonView.show() }
+
     override fun onGlobalLayout() {
         val rect = Rect()
         bindingView.getWindowVisibleDisplayFrame(rect)
@@ -16,11 +19,12 @@ class KeyboardVisibilityListener(private val bindingView: View, private val butt
         val heightDiff = bindingView.rootView.height - rect.bottom
 
         if (heightDiff > (bindingView.rootView.height * 0.15)) {
+            handler.removeCallbacks(showRunnable)
             buttonView.hide()
         } else {
             // Showing waits 100 ms on the main looper rather than happening during this layout
             // pass.
-            Handler(Looper.getMainLooper()).postDelayed({ buttonView.show() }, SHOW_DELAY_MS)
+            handler.postDelayed(showRunnable, SHOW_DELAY_MS)
         }
     }
 
