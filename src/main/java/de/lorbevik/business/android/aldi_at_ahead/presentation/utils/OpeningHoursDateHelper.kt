@@ -96,7 +96,7 @@ object OpeningHoursDateHelper {
                 isValidRange(start, end) -> weekDay.formattedClosingTime
                 else -> weekDay.formattedOpeningTime
             }
-            else -> ""
+            else -> weekDay.formattedClosingTime
         }
     }
 
@@ -361,10 +361,10 @@ object OpeningHoursDateHelper {
         return try {
             // The timestamp is read as epoch milliseconds.
             val instant = Instant.ofEpochMilli(timestamp.toLong())
-            val zoneId = ZoneId.systemDefault()
+            val zoneId = ZoneId.of("UTC")
             val localDateTime = LocalDateTime.ofInstant(instant, zoneId)
-            // The trailing Z is literal, while the time itself is in the device's default zone.
-            // For example, "0" on a UTC device gives "1970-01-01T00:00:00Z".
+            // The trailing Z is literal, and the time itself is in UTC.
+            // For example, "0" gives "1970-01-01T00:00:00Z".
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
             localDateTime.format(formatter)
         } catch (exception: NumberFormatException) {
@@ -387,8 +387,8 @@ object OpeningHoursDateHelper {
         val formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
         return try {
             val dateTime = LocalDateTime.parse(time, formatter)
-            // The text is read as wall-clock time in the device's default zone.
-            val zonedDateTime = dateTime.atZone(ZoneId.systemDefault())
+            // The text is read as wall-clock time in UTC.
+            val zonedDateTime = dateTime.atZone(ZoneId.of("UTC"))
             zonedDateTime.toInstant().toEpochMilli() / 1000
         } catch (exception: Exception) {
             Timber.e(exception.localizedMessage)
@@ -412,7 +412,7 @@ object OpeningHoursDateHelper {
             // and tomorrow is available.
             weekDay.formattedOpeningTime.isNullOrEmpty() || weekDay.formattedClosingTime.isNullOrEmpty() -> when {
                 weekDay.closedFlag && !isNextDayUnavailable(0, openingHours) ->
-                    pickDisplayText(weekDay, findNextOpenDay(0, openingHours))
+                    findNextOpenDay(0, openingHours)?.formattedOpeningTime
                 else -> ""
             }
             start != null && end != null -> buildOpeningText(openingHours, 0, weekDay, start, end)
