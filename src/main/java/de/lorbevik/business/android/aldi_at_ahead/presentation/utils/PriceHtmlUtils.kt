@@ -265,7 +265,7 @@ object PriceHtmlUtils {
         var i = 0
         // Matches are case-sensitive and never overlap, because the search resumes after each
         // match. Example: "aaa" with "aa" marks only 0..2.
-        while (i < targetStr.length - 1) {
+        while (lookFor.isNotEmpty() && i < targetStr.length) {
             val start = targetStr.indexOf(lookFor, i)
             if (start == -1) break
             i = start + lookFor.length
@@ -367,7 +367,7 @@ object PriceHtmlUtils {
     }
 
     fun buildTrackingUrl(apiUrl: String?, pageName: String, productId: String): String {
-        return if ("ch".equals(CountryCode.COUNTRY_DE.get(), ignoreCase = true)) {
+        return if (apiUrl != null && "ch".equals(CountryCode.COUNTRY_DE.get(), ignoreCase = true)) {
             // Uses '&' when apiUrl already has a query, otherwise starts one with '?'.
             cachedUrl = if (apiUrl?.contains("?") == true) {
                 "$apiUrl&cid=HH;App;RG;Produktkachel;;$pageName;AS;;$productId;CG3;POE2;e"
