@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.BounceInterpolator
@@ -37,22 +38,22 @@ object ViewAnimations {
     @JvmStatic
     fun hideLoader(view: View?, loader: AldiLoader?) {
         fadeOutAndHide(view)
-        // Only an attached loader has a handler; then it is hidden and every pending callback on
-        // that handler is removed, including a reveal queued by showLoader.
+        // Only an attached loader has a handler; then it is hidden and a reveal queued on that
+        // handler by showLoader is removed.
         loader?.handler?.let {
             loader.visibility = View.GONE
-            it.removeCallbacksAndMessages(null)
+            it.removeCallbacksAndMessages(loader)
         } ?: Timber.d("AldiLoader is null")
     }
 
     @JvmStatic
     fun showLoader(view: View?, logo: AldiLoader) {
         view?.let { fadeInAndShow(view) }
-        // Reveals after 700 ms. If the loader is not yet attached, View.postDelayed holds the
-        // reveal until it is.
+        // Reveals after 700 ms. If the loader is not yet attached, View.post holds the reveal
+        // until it is; it is then queued under the same token, so hideLoader removes it.
         logo.handler?.let {
-            it.postDelayed({ revealLoader(loader = logo) }, 700)
-        } ?: logo.postDelayed({ revealLoaderOnPost(loader = logo) }, 700)
+            it.postAtTime({ revealLoader(loader = logo) }, logo, SystemClock.uptimeMillis() + 700)
+        } ?: logo.post { logo.handler?.postAtTime({ revealLoaderOnPost(loader = logo) }, logo, SystemClock.uptimeMillis() + 700) }
     }
 
     fun showLoaderImmediately(view: View?, logo: AldiLoader) {
