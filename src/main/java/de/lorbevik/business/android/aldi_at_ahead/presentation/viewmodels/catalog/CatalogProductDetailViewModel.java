@@ -590,7 +590,7 @@ public class CatalogProductDetailViewModel extends CatalogProductViewModel imple
     }
 
     public int getAvailableStock() {
-        return maxOrderQuantity;
+        return availableStock < 0 ? maxOrderQuantity : availableStock;
     }
 
     public boolean isDisplayOptionsButton() {
