@@ -43,8 +43,8 @@ public class RangeFacet extends Facet {
             return "";
         }
 
-        // Formats with the default locale, as the other String.format calls in this class also do
-        // implicitly, so the digits follow that locale.
+        // Formats with the default locale, as getDisplayValue also does implicitly, so the digits
+        // follow that locale.
         return String.format(Locale.getDefault(),
                 "%s %d - %s %d", prefix, selectedMin, prefix, selectedMax);
     }
@@ -90,7 +90,7 @@ public class RangeFacet extends Facet {
         if (selectedMin == initialMin && selectedMax == initialMax) {
             return Collections.emptyList();
         }
-        return Collections.singletonList(String.format("%s:[%d TO %d]", getKey(), selectedMin, selectedMax));
+        return Collections.singletonList(String.format(Locale.ROOT, "%s:[%d TO %d]", getKey(), selectedMin, selectedMax));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RangeFacet extends Facet {
         if (selectedMin == initialMin && selectedMax == initialMax) {
             return "";
         }
-        return String.format("%s:[%d TO %d]", getKey(), selectedMin, selectedMax);
+        return String.format(Locale.ROOT, "%s:[%d TO %d]", getKey(), selectedMin, selectedMax);
     }
 
     /**
