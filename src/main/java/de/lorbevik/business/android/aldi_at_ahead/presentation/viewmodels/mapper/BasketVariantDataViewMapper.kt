@@ -162,7 +162,7 @@ class BasketVariantDataViewMapper @Inject constructor(
             input.shouldShowDepositType(),
             input.getDepositInformationModel(),
             wasPriceType,
-            (ValueUtils.firstNonNull(detailedProductItem.regularPrice.wasPriceLabel, "")) as String
+            (ValueUtils.firstNonNull(detailedProductItem.regularPrice?.wasPriceLabel, "")) as String
         );
     }
 }
