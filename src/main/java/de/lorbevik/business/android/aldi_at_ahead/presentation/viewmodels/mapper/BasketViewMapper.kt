@@ -37,7 +37,7 @@ class BasketViewMapper @Inject constructor(
                 // such entry is added alone and never recorded as visited.
                 val list: MutableList<BasketProductViewModel> = Stream.of(cartProductModels)
                     .filter { productViewModel ->
-                        (productViewModel.salesUnitLabel.isNotEmpty() && basketProductViewModel.salesUnitLabel.isNotEmpty()) && (basketProductViewModel.salesUnitLabel == productViewModel.salesUnitLabel)
+                        (productViewModel.hasStock() || productViewModel.hasGenericProductCode) && (productViewModel.salesUnitLabel.isNotEmpty() && basketProductViewModel.salesUnitLabel.isNotEmpty()) && (basketProductViewModel.salesUnitLabel == productViewModel.salesUnitLabel)
                     }.toList()
                 visitedList.addAll(list)
                 // Only groups of two or more go through the variant mapper. A lone entry stays a
