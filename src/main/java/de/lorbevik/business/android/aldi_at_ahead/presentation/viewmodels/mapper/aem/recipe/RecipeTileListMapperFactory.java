@@ -8,7 +8,21 @@ import javax.inject.Provider;
 /**
  * Static factory. It shares the package, so it can call the package-private constructor.
  */
-public final class RecipeTileListMapperFactory implements Provider {
+public final class RecipeTileListMapperFactory implements Provider<RecipeTileListMapper> {
+  private final Provider<TileMapperDispatcher> tileMapperProvider;
+  private final Provider<GenericMobileTileMapper> bannerMapperProvider;
+
+  public RecipeTileListMapperFactory(Provider<TileMapperDispatcher> tileMapperProvider,
+      Provider<GenericMobileTileMapper> bannerMapperProvider) {
+    this.tileMapperProvider = tileMapperProvider;
+    this.bannerMapperProvider = bannerMapperProvider;
+  }
+
+  @Override
+  public RecipeTileListMapper get() {
+    return create(tileMapperProvider.get(), bannerMapperProvider.get());
+  }
+
   public static RecipeTileListMapper create(TileMapperDispatcher tileMapper,
       GenericMobileTileMapper bannerMapper) {
     return new RecipeTileListMapper(tileMapper, bannerMapper);
