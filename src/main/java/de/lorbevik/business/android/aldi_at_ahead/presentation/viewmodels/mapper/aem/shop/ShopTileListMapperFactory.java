@@ -8,6 +8,17 @@ import javax.inject.Provider;
  * Static factory. It shares the package, so it can reach the package-private constructor.
  */
 public final class ShopTileListMapperFactory implements Provider {
+  private final Provider<TileMapperDispatcher> tileMapperProvider;
+
+  public ShopTileListMapperFactory(Provider<TileMapperDispatcher> tileMapperProvider) {
+    this.tileMapperProvider = tileMapperProvider;
+  }
+
+  @Override
+  public ShopTileListMapper get() {
+    return create(tileMapperProvider.get());
+  }
+
   public static ShopTileListMapper create(TileMapperDispatcher tileMapper) {
     return new ShopTileListMapper(tileMapper);
   }
