@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Static factory. zenneTixMapper goes only to the subclass and is not among the base
  * dispatcher's arguments.
  */
-public final class DispatchingTileMapperFactory implements Provider {
+public final class DispatchingTileMapperFactory {
   public static DispatchingTileMapper create(TileMapper recipeTileMapper,
       ShopTileMapper shopTileMapper, ContentTileMapper contentTileMapper,
       ContentTileMapper2 linkTileMapper, ListingViewMapper offerMapper,
