@@ -23,8 +23,8 @@ public class ShopTileMapper extends BaseMapper<CartItem, ContentTileViewModel> {
     @Override
     @NonNull
     public ContentTileViewModel map(@NonNull CartItem content) {
-        // The flag after the tile type is computed from the raw price text, so the price text must
-        // be non-null here.
+        // The flag after the tile type is computed from the price text, with a null price text
+        // treated as "".
         return new ContentTileViewModel(
                 content.getImageUrl(),
                 content.getName(),
@@ -34,7 +34,7 @@ public class ShopTileMapper extends BaseMapper<CartItem, ContentTileViewModel> {
                 ValueUtils.firstNonNull(content.getOriginalPrice(), ""),
                 content.isAvailable(),
                 ContentTileViewModel.TileType.StandardType.INSTANCE,
-                content.getPriceText().contentEquals("zennetix_screen"),
+                ValueUtils.firstNonNull(content.getPriceText(), "").contentEquals("zennetix_screen"),
                 content.getQuantityLabel(),
                 content.getUnitLabel(),
                 content.getCurrency(),
