@@ -22,7 +22,7 @@ public class ZenneTixTileMapper extends BaseMapper<CartItem, ContentTileViewMode
     @Override
     @NonNull
     public ContentTileViewModel map(@NonNull CartItem content) {
-        // The special-buys flag reads the raw price text, so the price text must be non-null here.
+        // The special-buys flag reads the price text, treating a missing price text as empty.
         return new ContentTileViewModel(
                 content.getImageUrl(),
                 content.getName(),
@@ -32,7 +32,7 @@ public class ZenneTixTileMapper extends BaseMapper<CartItem, ContentTileViewMode
                 ValueUtils.firstNonNull(content.getOriginalPrice(), ""),
                 content.isAvailable(),
                 ContentTileViewModel.TileType.SpecialType.INSTANCE,
-                content.getPriceText().contentEquals("zennetix_screen"),
+                ValueUtils.firstNonNull(content.getPriceText(), "").contentEquals("zennetix_screen"),
                 content.getQuantityLabel(),
                 content.getUnitLabel(),
                 content.getCurrency(),
