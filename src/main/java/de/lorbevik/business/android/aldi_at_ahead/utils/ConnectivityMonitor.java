@@ -43,7 +43,7 @@ public class ConnectivityMonitor extends ConnectivityManager.NetworkCallback {
     /**
      * Fires whenever the configured ping action completes, either successfully or not
      */
-    private final Subject<Boolean> reachabilitySubject = BehaviorSubject.createDefault(true);
+    private final Subject<Boolean> reachabilitySubject = BehaviorSubject.createDefault(true).toSerialized();
 
     @Inject
     public ConnectivityMonitor(@NonNull Context context) {
@@ -61,7 +61,7 @@ public class ConnectivityMonitor extends ConnectivityManager.NetworkCallback {
                 .initialInterval(5000)
                 .interval(10000)
                 .host(backEnd.getHost())
-                .port(backEnd.getPort() < 0 ? 80 : backEnd.getPort())
+                .port(backEnd.getPort() < 0 ? ("https".equalsIgnoreCase(backEnd.getScheme()) ? 443 : 80) : backEnd.getPort())
                 .strategy(new SocketInternetObservingStrategy())
                 .build();
     }
