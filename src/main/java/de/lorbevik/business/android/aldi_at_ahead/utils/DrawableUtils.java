@@ -50,15 +50,15 @@ public class DrawableUtils {
     }
 
     /**
-     * Null or empty input returns false before the regex runs. Four-digit forms such as "#FFFF" do
-     * not match.
+     * Null or empty input returns false before the regex runs. Three- and four-digit forms such as
+     * "#FFF" do not match, as Color.parseColor refuses them.
      */
     public static boolean isValidHexColor(String color) {
         if (PriceHtmlUtils.isNullOrEmpty(color)) {
             return false;
         }
-        // Pattern for hex colors: starts with #, followed by 3, 6 or 8 hex digits
-        String pattern = "^#([A-Fa-f0-9]{8}|[A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$";
+        // Pattern for hex colors: starts with #, followed by 6 or 8 hex digits
+        String pattern = "^#([A-Fa-f0-9]{8}|[A-Fa-f0-9]{6})$";
         return Pattern.compile(pattern).matcher(color).matches();
     }
 
