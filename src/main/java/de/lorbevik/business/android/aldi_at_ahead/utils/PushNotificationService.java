@@ -53,6 +53,8 @@ public class PushNotificationService extends ComponentMessagingService {
         // "deepLink" takes precedence; "uri" is used only when "deepLink" is absent.
         if (deepLinkUrl == null) deepLinkUrl = message.getData().get("uri");
         // Each image is downloaded only when its URL key is present.
+        largeImage = null;
+        previewImage = null;
         if (message.getData().get("imageURL") != null)
             largeImage = ImageLoader.loadBitmapFromUrl(message.getData().get("imageURL"));
         if (message.getData().get("previewImageURL") != null)
@@ -70,9 +72,9 @@ public class PushNotificationService extends ComponentMessagingService {
             resultIntent.setData(Uri.parse(deepLinkUrl));
         }
 
-        // Request code 1 with FLAG_UPDATE_CURRENT means notifications whose intents have equal
-        // data share one PendingIntent. The newest extras then replace those of earlier
-        // notifications still shown.
+        // The message id is the request code, so each notification id gets its own PendingIntent.
+        // FLAG_UPDATE_CURRENT refreshes the extras when a notification with the same id replaces
+        // an earlier one.
         PendingIntent resultPendingIntent = createContentIntent(resultIntent);
 
         showNotification(notificationManager, mId, body, title, resultPendingIntent);
@@ -122,7 +124,7 @@ public class PushNotificationService extends ComponentMessagingService {
         // Below API 31 no mutability flag is added, so the PendingIntent keeps the platform
         // default.
         int mutabilityFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0;
-        return PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | mutabilityFlag);
+        return PendingIntent.getActivity(this, intent.getIntExtra("_mId", 1), intent, PendingIntent.FLAG_UPDATE_CURRENT | mutabilityFlag);
     }
 
     @Override
