@@ -44,7 +44,7 @@ public class SessionManager {
      * Only the product is replaced, and the entry's other fields stay as they are.
      */
     private static void mergeItem(CartEntryModel newCartEntry, CartEntryModel originalEntry) {
-        if (originalEntry.getProduct().getId().contentEquals(newCartEntry.getProduct().getId()))
+        if (isSameItem(newCartEntry, originalEntry))
         {
             originalEntry.setProduct(newCartEntry.getProduct());
         }
