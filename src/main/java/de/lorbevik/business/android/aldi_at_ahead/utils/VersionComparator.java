@@ -50,7 +50,10 @@ public class VersionComparator {
                 Integer a_Part_nbr = Integer.valueOf(a_Parts[index]);
                 Integer b_Part_nbr = Integer.valueOf(b_Parts[index]);
 
-                return Integer.signum(a_Part_nbr.compareTo(b_Part_nbr));
+                if (a_Part_nbr.compareTo(b_Part_nbr) != 0) {
+                    return Integer.signum(a_Part_nbr.compareTo(b_Part_nbr));
+                }
+                continue;
             }
             catch (NumberFormatException e) {
                 // a_Part is not an integer
