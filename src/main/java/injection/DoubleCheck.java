@@ -72,8 +72,8 @@ public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
         // waited.
         result = value;
         if (result == UNINITIALIZED) {
-          result = checkNotRecursive(value, factory.get());
-          value = result;
+          result = factory.get();
+          value = checkNotRecursive(value, result);
           // Null out the reference to the provider. We are never going to need it again, so we
           // can make it eligible for GC.
           factory = null;
