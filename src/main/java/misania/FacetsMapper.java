@@ -83,6 +83,9 @@ public class FacetsMapper extends BaseMapper<FacetGroup, Facet> {
             .mapToDouble(FacetsMapper::getRatingValue)
             .filter(FacetsMapper::isValidRating)
             .collect(ArrayList::new, new DoubleListAccumulator());
+        if (numbers.isEmpty()) {
+            return new RangeFacet(facetGroup.getKey(), facetGroup.getLabel(), 0, 0, 0, 0);
+        }
 
         // The low end is truncated and the high end rounded up, so ratings 1.5 and 4.2 give a
         // range of 1 to 5.
