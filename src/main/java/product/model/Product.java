@@ -307,7 +307,7 @@ public class Product {
     private String formattedOnSaleDateTo;
 
     @SerializedName("formattedOnSaleDate")
-    private LocalDateTime formattedOnSaleDate;
+    private String formattedOnSaleDate;
 
     @SerializedName("availability")
     private Boolean availability;
