@@ -227,7 +227,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       interactor.loadCategory(
           1,
           response1 -> handleFavouriteCapacity(wishListItems, position, isFavourite, wishListSize, response1),
-          timber.log.Timber::e
+          this::handleError
       );
     } else {
       wishListItems.removeByProductCode(analytics.getItems().get(position).getCode());

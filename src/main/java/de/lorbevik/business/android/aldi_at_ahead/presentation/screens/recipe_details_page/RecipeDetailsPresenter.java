@@ -282,7 +282,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         // result. The overlay is hidden in both branches right after the interactor call is made,
         // not from its callback.
         if (isFavourite) {
-            interactor.loadCategory(1, result -> onSavedItemResult(savedItem, index, type, result), Timber::d);
+            interactor.loadCategory(1, result -> onSavedItemResult(savedItem, index, type, result), this::handleError);
         } else {
             savedItem.setSaved(false);
             basket.removeByProductCode(savedItem.getCode());

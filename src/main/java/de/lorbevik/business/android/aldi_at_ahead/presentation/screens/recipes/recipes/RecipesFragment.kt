@@ -284,7 +284,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         clickLocked = false
         val topic = RecipeDetailsPageFragment.newInstance(recipeId)
         topic.putMboxArguments(recipeId, subtitle)
-        navigateToBaseFragment(topic, "ProductDetailsPageFragment")
+        navigateToBaseFragment(topic, "RecipeDetailsPageFragment")
     }
 
     /**
