@@ -135,9 +135,9 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
 
     fun resumeCurrentFragment() {
         if (isVisible) {
-            // The cast throws if currentFragment is not a BaseFragment.
+            // A currentFragment that is not a BaseFragment is skipped.
             currentFragment?.let {
-                (it as BaseFragment<*>).refreshIfNeeded()
+                (it as? BaseFragment<*>)?.refreshIfNeeded()
             }
         }
     }
