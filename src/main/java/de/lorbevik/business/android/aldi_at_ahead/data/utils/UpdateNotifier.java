@@ -33,6 +33,13 @@ public class UpdateNotifier {
     this.cartListener = listener;
   }
 
+  /** Clears the cart listener only while it is the given one, so a newer listener stays. */
+  public void removeCartListener(CartChangeListener listener) {
+    if (cartListener == listener) {
+      cartListener = null;
+    }
+  }
+
   public void setProfileListener(ProfileChangeListener listener) {
     this.profileListener = listener;
   }

@@ -304,6 +304,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         if (::updateManager.isInitialized) {
             updateManager.unregisterListener(this)
         }
+        networkMonitor.removeCartListener(this)
         getPresenter().onDestroy()
 
         (application as AldiApplication).getLifecycleObserver().let { observer ->
