@@ -83,8 +83,8 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     private ProductDetailBinding4 binding;
     private RecipeTabsAdapter tabAdapter;
     /**
-     * Holds the fragment most recently created by newInstance. putMboxArguments writes to this
-     * instance, not to the receiver.
+     * Holds the fragment most recently created by newInstance until that fragment is destroyed.
+     * putMboxArguments writes to this instance, not to the receiver.
      */
     private static RecipeDetailsPageFragment lastInstance;
 
@@ -715,6 +715,9 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         // Cancelled before super.onDestroy, while binding is still set, so timed message updates
         // do not run on a destroyed screen.
         binding.messageContainer.cancelPendingUpdates();
+        if (lastInstance == this) {
+            lastInstance = null;
+        }
         super.onDestroy();
     }
 
