@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -169,7 +170,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 			binding.setSelected(false);
 		}
 
-		Glide.with(binding.pendingLabel.getContext()).load(item.getImageUrl()).centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCorners(Math.round(binding.pendingLabel.getResources().getDimension(R.dimen.corner_radius)))).placeholder(R.drawable.placeholder_product).error(R.drawable.placeholder_product)).error(R.drawable.placeholder_product).listener(ImageLoader.createLoadListener(binding.pendingLabel)).into(ImageLoader.createImageTarget(binding.pendingLabel));
+		Glide.with(binding.pendingLabel.getContext()).load(item.getImageUrl()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(Math.round(binding.pendingLabel.getResources().getDimension(R.dimen.corner_radius)))).placeholder(R.drawable.placeholder_product).error(R.drawable.placeholder_product)).error(R.drawable.placeholder_product).listener(ImageLoader.createLoadListener(binding.pendingLabel)).into(ImageLoader.createImageTarget(binding.pendingLabel));
 
 		// A pinned product always starts from a minimum of 1, whatever its own minimum order
 		// quantity is.
