@@ -180,11 +180,13 @@ class ProductListAdapter(private val listener: ProductListener,
 
         private fun bindListeners(listener: ProductListener) {
             binding.productName.onClick {
+                if (bindingAdapterPosition < 0) return@onClick
                 // Free text is only reported while the item is unchecked.
                 if (!products[bindingAdapterPosition].isSelected) listener.onFreeTextClicked(bindingAdapterPosition,
                         products[bindingAdapterPosition])
             }
             binding.checkBox.setOnClickListener {
+                if (bindingAdapterPosition < 0) return@setOnClickListener
                 // The listener gets the box state after the click.
                 listener.onItemCheckedChanged(bindingAdapterPosition, binding.checkBox.isChecked, products[bindingAdapterPosition])
                 // An uncheck is reported but the box is set back to checked here.
