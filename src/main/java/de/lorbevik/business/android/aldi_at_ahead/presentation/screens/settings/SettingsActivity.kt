@@ -41,8 +41,9 @@ class SettingsActivity :
         // The binding must be set before routing, because the first screen is added into
         // binding.container.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
-        // A missing intent or extra counts as false and opens main settings.
-        presenter.routeInitialScreen(intent?.getBooleanExtra("REDIRECT_TO_STORE_TRACKING", false) == true)
+        // A missing intent or extra counts as false and opens main settings. A recreated activity
+        // keeps the screens the fragment manager restores.
+        if (savedInstanceState == null) presenter.routeInitialScreen(intent?.getBooleanExtra("REDIRECT_TO_STORE_TRACKING", false) == true)
         supportFragmentManager.registerBackStackListener()
     }
 
