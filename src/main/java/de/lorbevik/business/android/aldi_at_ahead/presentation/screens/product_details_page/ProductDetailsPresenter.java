@@ -1283,16 +1283,18 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
             recordComparisonItem.setSaved(!listingItem.isSaved());
         }
         listingItem.setSaved(!listingItem.isSaved());
+        // A failed load or a failed write puts the flags back.
+        Consumer<Throwable> revert = throwable -> {
+            listingItem.setSaved(!listingItem.isSaved());
+            if (recordComparisonItem != null) {
+                recordComparisonItem.setSaved(listingItem.isSaved());
+            }
+            handleError(throwable);
+        };
         interactor.loadShoppingList(
                 false,
-                savedModels -> saveListingToWishlist(toggle, listingItem, id, pos, maxCount, count, savedModels),
-                throwable -> {
-                    listingItem.setSaved(!listingItem.isSaved());
-                    if (recordComparisonItem != null) {
-                        recordComparisonItem.setSaved(listingItem.isSaved());
-                    }
-                    handleError(throwable);
-                }
+                savedModels -> saveListingToWishlist(toggle, listingItem, id, pos, maxCount, count, savedModels, revert),
+                revert
         );
     }
 
@@ -1326,7 +1328,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
      * Built from the loaded entries rather than the wishListItems field.
      */
     private void saveListingToWishlist(boolean toggle, @NonNull ProductListingItem listingItem, String id, int pos,
-                                       int maxCount, int count, List<ProductEntryModel> savedModels) throws Exception {
+                                       int maxCount, int count, List<ProductEntryModel> savedModels,
+                                       Consumer<Throwable> onError) throws Exception {
         WishListItems listItems = new WishListItems();
         listItems.replaceEntries(savedModels);
         if (toggle) {
@@ -1338,7 +1341,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         interactor.addToCart(
                 listItems,
                 () -> trackAndSave(id, listingItem, pos, toggle, maxCount, count),
-                Timber::d
+                onError
         );
     }
 
