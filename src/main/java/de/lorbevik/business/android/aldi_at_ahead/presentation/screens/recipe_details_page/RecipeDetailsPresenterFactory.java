@@ -8,7 +8,7 @@ import app.catalog.mapping.CatalogMapper;
 
 import javax.inject.Provider;
 
-public final class RecipeDetailsPresenterFactory implements Provider {
+public final class RecipeDetailsPresenterFactory {
   /**
    * Builds a new presenter on every call, passing the arguments through in the order the
    * constructor takes them.

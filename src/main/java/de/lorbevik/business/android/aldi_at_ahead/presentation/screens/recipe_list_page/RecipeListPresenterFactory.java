@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a RecipeListPresenter from the same four dependencies that its injected constructor
  * takes.
  */
-public final class RecipeListPresenterFactory implements Provider {
+public final class RecipeListPresenterFactory {
 
   public static RecipeListPresenter create(
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListView recipeListView,

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Static factory for the package-private constructor. It passes the arguments in the constructor's
  * order.
  */
-public final class TileMapperDispatcherFactory implements Provider {
+public final class TileMapperDispatcherFactory {
   public static TileMapperDispatcher create(TileMapper recipeTileMapper, ShopTileMapper shopTileMapper,
       ContentTileMapper contentTileMapper, ContentTileMapper2 linkTileMapper,
       ListingViewMapper offerMapper, PreiskickCarouselTileMapper dealMapper,
