@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import app.media.MimeType;
+import de.lorbevik.business.android.aldi_at_ahead.utils.DrawableUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,5 +47,16 @@ public class PresentationTextRulesTest {
         assertTrue(PriceHtmlUtils.matchesAfterQuery("shop/list?product=1", "product"));
         assertEquals("b", PriceHtmlUtils.lastPathSegment("a/b/"));
         assertEquals("a<br>b", PriceHtmlUtils.normalizeLineBreaks("a\\nb\r"));
+    }
+
+    @Test
+    public void aThreeDigitColourTakesTheFallbackAndAOneLetterMatchIsMarked() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        DrawableUtils.setTextColorSafe(text, "#FFF", Color.BLUE);
+        assertEquals(Color.BLUE, text.getCurrentTextColor());
+        DrawableUtils.setTextColorSafe(text, "#FF0000", Color.BLUE);
+        assertEquals(Color.RED, text.getCurrentTextColor());
+        assertEquals(1, PriceHtmlUtils.highlightOccurrences(RuntimeEnvironment.getApplication(), "a", "a")
+                .getSpans(0, 1, ForegroundColorSpan.class).length);
     }
 }
