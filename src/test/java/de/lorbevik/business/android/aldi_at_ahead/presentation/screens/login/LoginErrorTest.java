@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.texts;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.AccountSteps.waitFor;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms.first;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.AccountForms.type;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import de.lorbevik.business.android.aldi_at_ahead.FakeAndroidKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.R;
@@ -67,6 +70,23 @@ public class LoginErrorTest {
 
         type(password, "Sommer2024");
         ServedApp.tap(signIn);
+        waitFor(activity::isFinishing);
+        assertTrue(activity.loginPresenter.isOffline());
+    }
+
+    @Test
+    public void aUserSignsInAfterPressingTheKeyboardsActionOnTheAddress() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditTextLayout email = activity.findViewById(R.id.inputLayout);
+        type(email, "anna.muster@example.ch");
+        type(activity.findViewById(R.id.passwordLayout), "Sommer2024");
+
+        // back on the address, the keyboard's action key (Next: the password follows) moves on to the password
+        EditText address = first(email, EditText.class);
+        ServedApp.tap(address);
+        address.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        ServedApp.idle(1);
+        ServedApp.tap(activity.findViewById(R.id.signInButton));
         waitFor(activity::isFinishing);
         assertTrue(activity.loginPresenter.isOffline());
     }

@@ -4,6 +4,7 @@ import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.idle;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.tap;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.texts;
 import static de.lorbevik.business.android.aldi_at_ahead.ServedApp.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Held;
@@ -190,6 +194,32 @@ public class RecipesJobTest {
         tapText(main, "Mehr");
         tapText(main, "Meine Liste");
         assertTrue(texts(main).toString(), texts(main).containsAll(List.of("150 g Naturjoghurt", "150 g Reis")));
+    }
+
+    @Test
+    public void aRecipeSearchWithNoHitsShowsNoResults() throws Exception {
+        MainActivity main = ServedApp.start();
+        tapText(main, "Rezepte");
+        // on the Recipes tab, the search button opens the search on its recipe tab
+        tap((View) Journey.field(Journey.field(main, "binding"), "searchButton"));
+        Activity search = next(Shadows.shadowOf(main).getNextStartedActivityForResult());
+        // the search field opens with its magnifier; a term no recipe holds, sent with the keyboard's search key
+        SearchView bar = Journey.find(search.getWindow().getDecorView(), SearchView.class);
+        tap(bar.findViewById(androidx.appcompat.R.id.search_button));
+        EditText field = bar.findViewById(androidx.appcompat.R.id.search_src_text);
+        tap(field);
+        field.setText("zzqx");
+        idle(2);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(4);
+        // the term's list, with no recipe in it and no message
+        assertEquals(List.of("zzqx", "Filter", "Sort"), texts(search));
+        // the answer's total time facet still reaches the filter
+        touch(search, "Filter");
+        ShadowActivity.IntentForResult filterRequest = Shadows.shadowOf(search).getNextStartedActivityForResult();
+        assertNotNull("the filter did not open", filterRequest);
+        Activity filter = next(filterRequest);
+        assertTrue(texts(filter).toString(), texts(filter).contains("Zubereitungszeit"));
     }
 
     /** Scrolls the view showing the text into the window, as a user swipes, and touches it. */
