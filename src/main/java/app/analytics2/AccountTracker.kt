@@ -85,10 +85,10 @@ class AccountTracker {
         }
 
         // Tracking a PageView
-        fun trackPageView(pageName: String, pageType: String, url: String?, loggedIn: Boolean) {
-            // Only the name, type, URL and login state vary here; the remaining arguments are
+        fun trackPageView(pageName: String, pageType: String, language: String?, loggedIn: Boolean) {
+            // Only the name, type, language and login state vary here; the remaining arguments are
             // always null or empty strings.
-            PageTracker.trackPageView(pageName, pageType, null, url, "", loggedIn, "", "")
+            PageTracker.trackPageView(pageName, pageType, null, language, "", loggedIn, "", "")
         }
 
         // Method to track the completion of the registration process

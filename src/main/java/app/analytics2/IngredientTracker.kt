@@ -23,9 +23,9 @@ object IngredientTracker {
     @JvmStatic
     fun trackMyRecipeChange(code: String, screenName: String, isAdded: Boolean, mboxId: String?) {
         // The chosen name is both the action sent and the flag key set to "1" in the map.
-        val isAddedStr = if (isAdded) "e_add_recipe_to_myrecipe" else "e_remove_recipe_from_myrecipe"
-        val contextMap = buildIngredientParams(code, screenName, isAddedStr, mboxId)
-        AnalyticsTracker.events.trackAction(isAddedStr, contextMap)
+        val eventName = if (isAdded) "e_add_recipe_to_myrecipe" else "e_remove_recipe_from_myrecipe"
+        val contextMap = buildIngredientParams(code, screenName, eventName, mboxId)
+        AnalyticsTracker.events.trackAction(eventName, contextMap)
     }
 
     private fun formatChannelKey(productId: String): String {

@@ -161,15 +161,15 @@ object ProductTracker {
             contextMap["m_scopen"] = "1"
         }
 
-        val boxId = trackProductAddedModel.label
-        if (!boxId.isNullOrBlank()) {
-            contextMap["ev_mboxId"] = boxId
+        val mboxId = trackProductAddedModel.label
+        if (!mboxId.isNullOrBlank()) {
+            contextMap["ev_mboxId"] = mboxId
         }
 
         // A priority above 1 sends e_multiple_add with type "addtoN", so priority 3 gives
         // "addto3". A priority of 1 or less sends e_add_to_cart with "normal".
-        val eName = addToCartEventName(trackProductAddedModel.priority)
-        contextMap[eName] = "1"
+        val eventName = addToCartEventName(trackProductAddedModel.priority)
+        contextMap[eventName] = "1"
         contextMap["ev_add_to_cart_type"] = addToCartType(trackProductAddedModel.priority)
         contextMap["ev_pagename"] = trackProductAddedModel.category
         contextMap["ev_dropship"] = "ch_${trackProductAddedModel.title}"
@@ -186,9 +186,9 @@ object ProductTracker {
             trackProductRemovedModel.priority, trackProductRemovedModel.count,
             trackProductRemovedModel.source
         )
-        val boxId = trackProductRemovedModel.description
-        if (!boxId.isNullOrBlank()) {
-            contextMap["ev_mboxId"] = boxId
+        val mboxId = trackProductRemovedModel.description
+        if (!mboxId.isNullOrBlank()) {
+            contextMap["ev_mboxId"] = mboxId
         }
 
         AnalyticsTracker.events.trackAction("m_scremove", contextMap)
@@ -200,11 +200,11 @@ object ProductTracker {
         isAdded: Boolean, mboxLabel: String?,
         price: Double, productCodeWithMultiLanguage: String
     ) {
-        val eSender = AnalyticsTracker.events
-        val contextMap = eSender.createContextMap()
+        val eventSender = AnalyticsTracker.events
+        val contextMap = eventSender.createContextMap()
         // Two maps are built but only one is sent, chosen by isAdded. The mboxId, list type, page
         // name and dropship go into both.
-        val removeContextMap = eSender.createContextMap()
+        val removeContextMap = eventSender.createContextMap()
 
         val channelKey = "ch_$productCode"
         // Same rule as resolveProductCode: an empty multi-language code falls back to the channel
@@ -254,9 +254,9 @@ object ProductTracker {
         }
 
         if (isAdded) {
-            eSender.trackAction("e_add_product_to_wishlist", contextMap)
+            eventSender.trackAction("e_add_product_to_wishlist", contextMap)
         } else {
-            eSender.trackAction("e_remove_product_from_wishlist", removeContextMap)
+            eventSender.trackAction("e_remove_product_from_wishlist", removeContextMap)
         }
     }
 
@@ -310,13 +310,13 @@ object ProductTracker {
 
     // --- private helpers ---
 
-    private fun addToCartEventName(entrance: Int): String {
-        return if (entrance > 1) "e_multiple_add" else "e_add_to_cart"
+    private fun addToCartEventName(quantity: Int): String {
+        return if (quantity > 1) "e_multiple_add" else "e_add_to_cart"
     }
 
-    private fun addToCartType(entrance: Int): String {
-        return if (entrance > 1) {
-            String.format(Locale.getDefault(), "addto%d", entrance)
+    private fun addToCartType(quantity: Int): String {
+        return if (quantity > 1) {
+            String.format(Locale.getDefault(), "addto%d", quantity)
         } else {
             "normal"
         }

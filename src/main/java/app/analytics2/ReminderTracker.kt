@@ -23,10 +23,10 @@ object ReminderTracker {
         // SKU uses "*".
         val channelKey = String.format("%s_%s", "ch", productId)
         // A missing product id is reported as a wildcard SKU
-        val ev_sku = String.format("%s=%s_%s", "ev_sku", "ch", productId ?: "*")
+        val skuEntry = String.format("%s=%s_%s", "ev_sku", "ch", productId ?: "*")
 
         // For id "5" this gives ";ch_5;;;;ev_sku=ch_5".
-        contextMap["&&products"] = ";$channelKey;;;;$ev_sku"
+        contextMap["&&products"] = ";$channelKey;;;;$skuEntry"
         contextMap["ev_p_reminder_type"] = reminderType
         AnalyticsTracker.events.trackAction(
             if (isRegister) "e_add_p_reminder" else "e_cancel_p_reminder",

@@ -24,10 +24,10 @@ object VideoTracker {
         // A null asset ID sends no event at all.
         assetId ?: return  // If assetId is null, exit the method early
 
-        val contextDataK = AnalyticsTracker.createContextData()
-        contextDataK["e_asset_click"] = "1"  // Mark the asset click event
-        contextDataK["ev_assetid"] = assetId
-        AnalyticsTracker.trackAction("e_asset_click", contextDataK)
+        val contextData = AnalyticsTracker.createContextData()
+        contextData["e_asset_click"] = "1"  // Mark the asset click event
+        contextData["ev_assetid"] = assetId
+        AnalyticsTracker.trackAction("e_asset_click", contextData)
     }
 
     // Method to start video tracking, providing the video name and length

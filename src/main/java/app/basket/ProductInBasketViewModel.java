@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import de.lorbevik.business.android.aldi_at_ahead.BR;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem;
 
 import java.util.List;
@@ -110,8 +111,7 @@ public class ProductInBasketViewModel extends BaseObservable {
 
   public void setTotalPrice(String totalPrice) {
     this.totalPrice = totalPrice;
-    // Generated data-binding property id.
-    notifyPropertyChanged(117);
+    notifyPropertyChanged(BR.totalPrice);
   }
 
   public void setPurchased(int purchased) {
@@ -198,13 +198,13 @@ public class ProductInBasketViewModel extends BaseObservable {
 
   public void setHasStock(boolean hasStock) {
     this.hasStock = hasStock;
-    notifyPropertyChanged(52);
+    notifyPropertyChanged(BR.hasStock);
     notifyPropertyChanged(18);
   }
 
   public void setQuantity(int quantity) {
     this.quantity = quantity;
-    notifyPropertyChanged(78);
+    notifyPropertyChanged(BR.quantity);
     notifyPropertyChanged(18);
   }
 

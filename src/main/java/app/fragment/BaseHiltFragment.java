@@ -15,7 +15,7 @@ import app.wishlist.view.BaseFragment;
 
 public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
-    private boolean contextFlag;
+    private boolean disableGetContext;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -26,7 +26,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -40,8 +40,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
         // The volatile field lets later reads skip the lock, and the second check inside stops two
         // threads creating two managers.
         if (this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized(lock) {
+            synchronized(this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = this.createComponentManager();
                 }
@@ -69,7 +68,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
     public Context getContext() {
         // While detached, returns null unless the stored flag says otherwise; once attached,
         // always returns the wrapped context.
-        if (super.getContext() == null && !this.contextFlag) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         } else {
             this.ensureComponentContext();
@@ -93,8 +92,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Cloning gives views inflated by this fragment the context from f.c instead of the base
-        // one.
+        // Cloning gives views inflated by this fragment the context wrapper from createContextWrapper
+        // instead of the base one.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

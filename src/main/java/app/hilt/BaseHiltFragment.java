@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
 	private volatile FragmentComponentManager componentManager;
 	private ContextWrapper contextWrapper;
 	// When set, getContext() keeps returning the wrapped context even without a host context.
-	private boolean fragmentContextFlag;
+	private boolean disableGetContext;
 	private boolean injected = false;
 
 	@Override
@@ -71,13 +71,13 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
 	private void initContext() {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			fragmentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+			disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public Context getContext() {
-		if (super.getContext() == null && !fragmentContextFlag) {
+		if (super.getContext() == null && !disableGetContext) {
 			return null;
 		}
 		initContext();

@@ -48,7 +48,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
      * Decides whether the privacy callback opens urlLink directly (true) or first shows a
      * confirmation dialog (false).
      */
-    private var reloadAfterLogin = false
+    private var openLinkDirectly = false
     private lateinit var embeddedWebViewListener: EmbeddedWebViewListener
 
     @Inject
@@ -94,12 +94,12 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     ) { result ->
         val data = result.data
         // Null when the result carries no data Intent; a missing extra reads as false.
-        val wasLoggedOut = data?.getBooleanExtra("result_logged_in", false)
+        val loggedIn = data?.getBooleanExtra("result_logged_in", false)
         if (result.resultCode == Activity.RESULT_OK) {
             presenter.resumeWithDeepLink()
             // Comparing a Boolean? with false skips the back-stack reset when there was no result
             // data at all.
-            if (wasLoggedOut == false) {
+            if (loggedIn == false) {
                 requireActivity().supportFragmentManager.fragments.forEach { fragment ->
                     if (fragment is LandingFragment) {
                         // Tabs holding only their root entry are left alone.
@@ -134,17 +134,17 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     }
 
     override fun onPrivacyStatusChanged(mobilePrivacyStatus: MobilePrivacyStatus) {
-        // With reloadAfterLogin set, this must be non-null, or the !! below throws.
-        val queries = BrowserUtils.extractFragment(urlLink)
+        // With openLinkDirectly set, this must be non-null, or the !! below throws.
+        val urlFragment = BrowserUtils.extractFragment(urlLink)
         when (mobilePrivacyStatus) {
             MobilePrivacyStatus.OPT_IN -> {
-                if (reloadAfterLogin) {
+                if (openLinkDirectly) {
                     // The fragment part is removed and then appended again through concatStrings;
                     // only the last argument differs between opt-in (true) and the other statuses
                     // (false).
-                    urlLink = urlLink.replace(queries!!, "")
+                    urlLink = urlLink.replace(urlFragment!!, "")
                     BrowserUtils.openUrlOrIdentify(
-                        requireContext(), BrowserUtils.concatStrings(urlLink, queries), true
+                        requireContext(), BrowserUtils.concatStrings(urlLink, urlFragment), true
                     )
                 } else {
                     // Dialogs must be built on the UI thread; runOnUiThread runs at once if
@@ -156,10 +156,10 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
             // An unknown status is handled exactly like an opt-out.
             MobilePrivacyStatus.OPT_OUT,
             MobilePrivacyStatus.UNKNOWN -> {
-                if (reloadAfterLogin) {
-                    urlLink = urlLink.replace(queries!!, "")
+                if (openLinkDirectly) {
+                    urlLink = urlLink.replace(urlFragment!!, "")
                     BrowserUtils.openUrlOrIdentify(
-                        requireContext(), BrowserUtils.concatStrings(urlLink, queries), false
+                        requireContext(), BrowserUtils.concatStrings(urlLink, urlFragment), false
                     )
                 } else {
                     requireActivity().runOnUiThread { showOptOutPrompt() }
@@ -270,8 +270,8 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
 
     override fun getLayoutResId(): Int = R.layout.more_list
 
-    override fun setUpdateHeaderVisible(b: Boolean) {
-        binding.actionText.visibility = if (b) View.VISIBLE else View.GONE
+    override fun setUpdateHeaderVisible(visible: Boolean) {
+        binding.actionText.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun openWebView(
@@ -308,7 +308,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
             else -> {
                 // Forces the dialog path in onPrivacyStatusChanged instead of opening the link
                 // directly.
-                reloadAfterLogin = false
+                openLinkDirectly = false
                 this.urlLink = urlLink
                 aldiAnalytics.checkOptIn(this)
             }
@@ -353,9 +353,9 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
 
     }
 
-    override fun setButtonsEnabled(enabled: Boolean, enablem: Boolean) {
+    override fun setButtonsEnabled(showGuestButton: Boolean, showCloseButton: Boolean) {
         activity?.let {
-            val intent = EntryActivity.createIntentWithButtons(it, enabled, enablem)
+            val intent = EntryActivity.createIntentWithButtons(it, showGuestButton, showCloseButton)
             loginLauncher.launch(intent)
         }
     }
@@ -415,9 +415,9 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         notifyTabContainer()
     }
 
-    override fun showPrompt(webUrl: String, quit: Boolean) {
+    override fun showPrompt(webUrl: String, openDirectly: Boolean) {
         urlLink = webUrl
-        this.reloadAfterLogin = quit
+        this.openLinkDirectly = openDirectly
         aldiAnalytics.checkOptIn(this)
     }
 

@@ -126,7 +126,7 @@ class MorePresenter @Inject constructor(
                     val url = product.description
                     // Adds mobile=true only when the URL lacks it. For "/orders" and token T this
                     // gives "/orders?mobile=true&mobile-handshake=T".
-                    var sb = if (!url.contains("mobile=true")) {
+                    var handshakeQuery = if (!url.contains("mobile=true")) {
                         String.format("mobile=true&mobile-handshake=%s", result.handshakeToken)
                     } else {
                         String.format("&mobile-handshake=%s", result.handshakeToken)
@@ -134,9 +134,9 @@ class MorePresenter @Inject constructor(
                     // A URL already holding a query gets the parameters appended after "&". For
                     // "/orders?mobile=true" this gives "/orders?mobile=true&mobile-handshake=T".
                     val finalWebUrl = if (url.contains("?")) {
-                        if (sb.startsWith("&")) url + sb else "$url&$sb"
+                        if (handshakeQuery.startsWith("&")) url + handshakeQuery else "$url&$handshakeQuery"
                     } else {
-                        "$url?$sb"
+                        "$url?$handshakeQuery"
                     }
                     withView { v ->
                         v.openWebView(
@@ -361,7 +361,7 @@ class MorePresenter @Inject constructor(
             {
                 // Logout runs whether the user data loads or fails. The user id is set only when a
                 // house number is present.
-                it.houseNumber?.let { it1 -> moreTracker.setUserId(it1) }
+                it.houseNumber?.let { userId -> moreTracker.setUserId(userId) }
                 performLogout()
             },
             {

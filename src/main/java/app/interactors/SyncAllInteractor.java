@@ -20,30 +20,30 @@ import javax.inject.Inject;
 public class SyncAllInteractor implements CompletableUseCase {
 
     @NonNull
-    private final FullSyncUseCase basketUseCase;
+    private final FullSyncUseCase fullSyncUseCase;
 
     @NonNull
-    private final ConfigRefreshUseCase favoritesUseCase;
+    private final ConfigRefreshUseCase configRefreshUseCase;
 
     @NonNull
-    private final SyncDataUseCase storeUseCase;
+    private final SyncDataUseCase syncDataUseCase;
 
     @NonNull
-    private final ClearRecentSearchesUseCase profileUseCase;
+    private final ClearRecentSearchesUseCase clearRecentSearchesUseCase;
 
     @NonNull
-    private final ConfigFetchUseCase settingsUseCase;
+    private final ConfigFetchUseCase configFetchUseCase;
 
     @Inject
-    public SyncAllInteractor(@NonNull FullSyncUseCase basketUseCase,
-                             @NonNull ConfigRefreshUseCase favoritesUseCase,
-                             @NonNull SyncDataUseCase storeUseCase,
-                             @NonNull ClearRecentSearchesUseCase profileUseCase, @NonNull ConfigFetchUseCase settingsUseCase) {
-        this.basketUseCase = basketUseCase;
-        this.favoritesUseCase = favoritesUseCase;
-        this.storeUseCase = storeUseCase;
-        this.profileUseCase = profileUseCase;
-        this.settingsUseCase = settingsUseCase;
+    public SyncAllInteractor(@NonNull FullSyncUseCase fullSyncUseCase,
+                             @NonNull ConfigRefreshUseCase configRefreshUseCase,
+                             @NonNull SyncDataUseCase syncDataUseCase,
+                             @NonNull ClearRecentSearchesUseCase clearRecentSearchesUseCase, @NonNull ConfigFetchUseCase configFetchUseCase) {
+        this.fullSyncUseCase = fullSyncUseCase;
+        this.configRefreshUseCase = configRefreshUseCase;
+        this.syncDataUseCase = syncDataUseCase;
+        this.clearRecentSearchesUseCase = clearRecentSearchesUseCase;
+        this.configFetchUseCase = configFetchUseCase;
     }
 
     /**
@@ -54,9 +54,9 @@ public class SyncAllInteractor implements CompletableUseCase {
     @NonNull
     @Override
     public Completable execute() {
-        return basketUseCase.execute().andThen(favoritesUseCase.execute())
-                .andThen(storeUseCase.execute())
-                .andThen(profileUseCase.execute())
-                .andThen(settingsUseCase.execute());
+        return fullSyncUseCase.execute().andThen(configRefreshUseCase.execute())
+                .andThen(syncDataUseCase.execute())
+                .andThen(clearRecentSearchesUseCase.execute())
+                .andThen(configFetchUseCase.execute());
     }
 }

@@ -43,7 +43,7 @@ class LanguageSelectionPresenter @Inject constructor(
             // The second block skips the save chain and notifies the view directly.
             runWithOfflineFallback({
                 interactor.saveLanguage(selectedLanguageCode, {
-                    updateAppVersion()
+                    updateLocalizableTimestamp()
                 }, {
                     it.printStackTrace()
                     notifyLoadFailed()
@@ -56,7 +56,7 @@ class LanguageSelectionPresenter @Inject constructor(
         }
     }
 
-    private fun updateAppVersion() {
+    private fun updateLocalizableTimestamp() {
         // A failed timestamp update hides the overlay and resets the view.
         interactor.updateConfigurationTimestamp(AppPreferencesImpl.TimestampKey.LAST_MODIFIED_LOCALIZABLE,
             {
@@ -108,15 +108,15 @@ class LanguageSelectionPresenter @Inject constructor(
 
     private fun loadDeliveryReturn() {
         interactor.updateDeliveryAndReturns({
-            update()
+            notifyLanguageChanged()
         }, {
-            update()
+            notifyLanguageChanged()
         }
         )
     }
 
 
-    private fun update() {
+    private fun notifyLanguageChanged() {
         view { view ->
             view.onLanguageChanged()
         }

@@ -4,7 +4,7 @@ package app.listener2
  * Callback notified when an Int index changes or is removed.
  */
 interface IndexListener {
-    fun onIndexChanged(i: Int)
+    fun onIndexChanged(index: Int)
 
-    fun onIndexRemoved(i: Int)
+    fun onIndexRemoved(index: Int)
 }

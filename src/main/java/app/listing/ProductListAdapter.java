@@ -64,8 +64,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private final boolean selectable;
     private final ProductClickListener listener;
-    private final IndexListener basketListener;
-    private final ErrorListener productCallback;
+    private final IndexListener linkListener;
+    private final ErrorListener bannerListener;
     boolean gridMode;
     private final RemoveFilterListener headerCallback;
 
@@ -83,15 +83,15 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private boolean delayedProducts = false;
 
     public ProductListAdapter(boolean selectable,
-            IndexListener basketCallback,
+            IndexListener linkListener,
             RemoveFilterListener headerCallback,
             ProductClickListener listener,
-            ErrorListener productCallback,
+            ErrorListener bannerListener,
             boolean gridMode) {
         this.selectable = selectable;
         this.listener = listener;
-        this.basketListener = basketCallback;
-        this.productCallback = productCallback;
+        this.linkListener = linkListener;
+        this.bannerListener = bannerListener;
         this.gridMode = gridMode;
         this.headerCallback = headerCallback;
     }
@@ -176,11 +176,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * ProductListFragment.showBanner passes the availability info text third and the more-button
      * label fourth, so the link shows the label and hides when there is no info text.
      */
-    public void setLabels(boolean showControls, String titleText, String linkButtonText, String descriptionText) {
+    public void setLabels(boolean showControls, String titleText, String descriptionText, String linkButtonText) {
         this.showControls = showControls;
         this.titleText = titleText;
-        this.linkButtonText = descriptionText;
-        this.descriptionText = linkButtonText;
+        this.linkButtonText = linkButtonText;
+        this.descriptionText = descriptionText;
     }
 
     /**
@@ -301,12 +301,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Context contextThemeSpecial = new ContextThemeWrapper(parent.getContext(), R.style.Theme_AppTheme);
                 LayoutInflater themedInflaterSpecial = LayoutInflater.from(parent.getContext()).cloneInContext(contextThemeSpecial);
                 return new FenteVexViewHolder(DataBindingUtil.inflate(
-                        themedInflaterSpecial, R.layout.aldi_link, parent, false), parent.getContext(), this.basketListener);
+                        themedInflaterSpecial, R.layout.aldi_link, parent, false), parent.getContext(), this.linkListener);
             case TYPE_LOADING_FOOTER:
                 Context contextThemeDrop = new ContextThemeWrapper(parent.getContext(), R.style.Theme_AppTheme);
                 LayoutInflater themedInflaterDrop = LayoutInflater.from(parent.getContext()).cloneInContext(contextThemeDrop);
                 return new DropShipViewHolder(DataBindingUtil.inflate(
-                        themedInflaterDrop, R.layout.link_text, parent, false), parent.getContext(), this.basketListener);
+                        themedInflaterDrop, R.layout.link_text, parent, false), parent.getContext(), this.linkListener);
             case TYPE_SPECIAL_FOOTER:
                 Context contextThemeLoading = new ContextThemeWrapper(parent.getContext(), R.style.Theme_AppTheme);
                 LayoutInflater themedInflaterLoading = LayoutInflater.from(parent.getContext()).cloneInContext(contextThemeLoading);
@@ -316,7 +316,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Context contextThemeBanner = new ContextThemeWrapper(parent.getContext(), R.style.Theme_AppTheme);
                 LayoutInflater themedInflaterBanner = LayoutInflater.from(parent.getContext()).cloneInContext(contextThemeBanner);
                 return new ButtonViewHolder(DataBindingUtil.inflate(
-                        themedInflaterBanner, R.layout.text_buttons, parent, false), productCallback);
+                        themedInflaterBanner, R.layout.text_buttons, parent, false), bannerListener);
             default:
                 // Any id not listed above is a programming error.
                 throw new IllegalArgumentException("Unknown view type: " + viewType);

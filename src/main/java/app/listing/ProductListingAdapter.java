@@ -39,7 +39,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private static final int TYPE_CONTENT = 3;
     private static final int TYPE_CATEGORY_DETAIL_BLOCK = 1;
-    private static final int TYPE_FOOTER = 2;
+    private static final int TYPE_HEADER = 2;
     private static final int SUB_HEADER = 4;
 
     public ProductListingAdapter(boolean compact, ItemActionListener listener, boolean wideLayout) {
@@ -73,7 +73,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (items.get(position).displaySectionHeader()){
             return  TYPE_CATEGORY_DETAIL_BLOCK;
         }else if (items.get(position).isHeaderCell()){
-            return  TYPE_FOOTER;
+            return  TYPE_HEADER;
         }else if (items.get(position).isSubHeaderCell()){
             return SUB_HEADER;
         }
@@ -99,7 +99,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ProductViewHolder productViewHolder = (ProductViewHolder) holder;
                 productViewHolder.bind(items.get(position),position);
                 break;
-            case TYPE_FOOTER:
+            case TYPE_HEADER:
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                 headerViewHolder.setHeaderText(items.get(position).getHeaderText());
                 break;
@@ -130,7 +130,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String priceText = parent.getContext().getString(R.string.empty);
                 productBinding.setPrice(priceText);
                 return new ProductViewHolder(productBinding,listener,wideLayout);
-            case TYPE_FOOTER:
+            case TYPE_HEADER:
                 final ContextThemeWrapper headerContext = new ContextThemeWrapper(parent.getContext(), R.style.ThemeApp);
                 final LayoutInflater headerInflater = LayoutInflater.from(parent.getContext()).cloneInContext(headerContext);
                 DescriptionBinding descriptionBinding = DataBindingUtil.inflate(headerInflater,R.layout.description,parent,false);
@@ -212,11 +212,11 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private void bindListeners(ItemActionListener listener) {
             binding.getRoot().setOnClickListener(v -> onRootClicked(listener, v));
             binding.seeOptionButton.setOnClickListener(v -> onSeeOptionClicked(listener, v));
-            // closeIcon increases and arrowIcon decreases. The accessibility labels set in bind()
+            // savedIcon increases and unsavedIcon decreases. The accessibility labels set in bind()
             // follow the same pairing.
             binding.savedIcon.setOnClickListener(v -> onIncreaseClicked(listener, v));
             binding.unsavedIcon.setOnClickListener(v -> onDecreaseClicked(listener, v));
-            // infoIcon removes the item, while detailText opens the info.
+            // badgeImage removes the item, while energyLabelLink opens the info.
             binding.badgeImage.setOnClickListener(v -> onRemoveClicked(listener, v));
             binding.energyLabelLink.setOnClickListener(v -> onInfoClicked(listener, v));
             binding.basketButton.setListener(new BasketButton.QuantityListener() {
@@ -278,7 +278,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void onIncreaseClicked(ItemActionListener listener, View v) {
-            // The boolean is true from closeIcon and false from arrowIcon.
+            // The boolean is true from savedIcon and false from unsavedIcon.
             listener.onQuantityAdjusted(getBindingAdapterPosition(), true);
         }
 
@@ -458,7 +458,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         /**
          * Default no-op, so implementations only override it when they need quantity steps.
          */
-        default void onQuantityAdjusted(int index, boolean lowStockThresholdReached){}
+        default void onQuantityAdjusted(int index, boolean increase){}
 
         void onRemoveClicked(int index);
 

@@ -135,10 +135,10 @@ class ListingAdapter(
                     ContextThemeWrapper(parent.context, R.style.AppTheme_ListingActivity)
                 val localInflater =
                     LayoutInflater.from(parent.context).cloneInContext(contextThemeWrapper)
-                val fillBarBindingBase = DataBindingUtil.inflate<FilterBarBindingBase>(
+                val filterBarBinding = DataBindingUtil.inflate<FilterBarBindingBase>(
                     localInflater, R.layout.filter_bar, parent, false
                 )
-                FacetValueViewHolder(fillBarBindingBase, removeFilterListener)
+                FacetValueViewHolder(filterBarBinding, removeFilterListener)
             }
 
             TYPE_FAVORITE_ITEM -> {
@@ -223,7 +223,7 @@ class ListingAdapter(
             binding.stockIcon.setOnClickListener { handleFavoriteClick(listener, this, it) }
             // The dismiss button reports through onFavoriteClick, the same callback as the
             // favorite button.
-            binding.selectedIcon.setOnClickListener { handleErrorClick(listener, this, it) }
+            binding.selectedIcon.setOnClickListener { handleDismissClick(listener, this, it) }
         }
 
         private fun handleRootClick(listener: ItemListener, item: FavoriteViewHolder, view: View) {
@@ -238,7 +238,7 @@ class ListingAdapter(
             listener.onFavoriteClick(item.bindingAdapterPosition)
         }
 
-        private fun handleErrorClick(listener: ItemListener, item: FavoriteViewHolder, view: View) {
+        private fun handleDismissClick(listener: ItemListener, item: FavoriteViewHolder, view: View) {
             listener.onFavoriteClick(item.bindingAdapterPosition)
         }
 
@@ -302,7 +302,7 @@ class ListingAdapter(
             binding.oldPriceText.text =
                 binding.root.context.resources.getString(R.string.something_went_wrong)
 
-            // The announcement runs POST_DELAY_MS (1000 ms) later and reads errorText's text at
+            // The announcement runs POST_DELAY_MS (1000 ms) later and reads oldPriceText's text at
             // that moment.
             binding.root.postDelayed({ announceError(this) }, POST_DELAY_MS)
 

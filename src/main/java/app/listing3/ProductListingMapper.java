@@ -109,7 +109,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
      * sizes, materials. Returns an empty string when the attributes are null or every list is
      * empty.
      */
-    private String getFirstImageUrl(@Nullable ProductAttributes productAttributes) {
+    private String getFirstBadge(@Nullable ProductAttributes productAttributes) {
         return productAttributes != null && CollectionUtils.isNotEmpty(productAttributes.getBrands()) ? productAttributes.getBrands().get(0) : productAttributes != null && CollectionUtils.isNotEmpty(productAttributes.getFeatures()) ? productAttributes.getFeatures().get(0) : productAttributes != null && CollectionUtils.isNotEmpty(productAttributes.getSizes()) ? productAttributes.getSizes().get(0) : productAttributes != null && CollectionUtils.isNotEmpty(productAttributes.getMaterials()) ? productAttributes.getMaterials().get(0) : "";
     }
 
@@ -170,7 +170,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
                 priceLabel,
                 campaignDescription,
                 isFromPrice,
-                getFirstImageUrl(productItem.getCatalogItem()),
+                getFirstBadge(productItem.getCatalogItem()),
                 productItem.isMultiBuy(),
                 productItem.getQuantity(),
                 productItem.getMaxQuantity(),
@@ -378,10 +378,10 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
         boolean isFenteVexEnabled = repository.observeOrders()
                 .map(AppConfiguration::getComparisonEnabled)
                 .blockingGet();
-        String variant = productItem.getLabel();
+        String label = productItem.getLabel();
         // Needs the flag, a featured item, a "Fentevex" label in any case, and a variant other
         // than "DROPSHIP".
-        return variant != null && isFenteVexEnabled && productItem.isFeatured() && (variant.equalsIgnoreCase("Fentevex")) && !"DROPSHIP".equalsIgnoreCase(productItem.getVariant());
+        return label != null && isFenteVexEnabled && productItem.isFeatured() && (label.equalsIgnoreCase("Fentevex")) && !"DROPSHIP".equalsIgnoreCase(productItem.getVariant());
     }
 
     private boolean isBundleAvailable(DetailedProductItem productItem) {

@@ -17,25 +17,25 @@ class PreiskickPromoViewMapper @Inject constructor(
     /**
      * Every null string field becomes "", so the view model never holds a null string.
      */
-    override fun map(d: PreiskickPromoItem): PromoTypeViewModel {
+    override fun map(promoItem: PreiskickPromoItem): PromoTypeViewModel {
 
         // Null or missing promoSubTypeModels give an empty list, and order is kept. For example,
         // [a, null, b] maps to [A, null, B].
         val promoSubTypeViewModelList = mutableListOf<ParcelableStringPair?>()
         // null entries stay in the list as null view models
         promoSubTypeViewModelList.addAll (
-            Stream.of(ValueUtils.firstNonNull(d.promoSubTypeModels, emptyList()))
+            Stream.of(ValueUtils.firstNonNull(promoItem.promoSubTypeModels, emptyList()))
             .map { itemLabel: ItemLabel? -> itemLabel?.let { subTypeViewMapper.map(it) } }
             .toList())
 
         return PromoTypeViewModel(
-            altText = ValueUtils.firstNonNull(d.altText, ""),
-            preiskickImageUrl = ValueUtils.firstNonNull(d.preiskickImageUrl, ""),
-            preiskickHybrisId = ValueUtils.firstNonNull(d.preiskickHybrisId, ""),
-            preiskickImageLink = ValueUtils.firstNonNull(d.preiskickImageLink, ""),
-            preiskickTitle = ValueUtils.firstNonNull(d.preiskickLabel, ""),
-            resourceType = ValueUtils.firstNonNull(d.resourceType, ""),
-            lastModified = ValueUtils.firstNonNull(d.lastModified, ""),
+            altText = ValueUtils.firstNonNull(promoItem.altText, ""),
+            preiskickImageUrl = ValueUtils.firstNonNull(promoItem.preiskickImageUrl, ""),
+            preiskickHybrisId = ValueUtils.firstNonNull(promoItem.preiskickHybrisId, ""),
+            preiskickImageLink = ValueUtils.firstNonNull(promoItem.preiskickImageLink, ""),
+            preiskickTitle = ValueUtils.firstNonNull(promoItem.preiskickLabel, ""),
+            resourceType = ValueUtils.firstNonNull(promoItem.resourceType, ""),
+            lastModified = ValueUtils.firstNonNull(promoItem.lastModified, ""),
             promoSubTypeViewModels = promoSubTypeViewModelList as ArrayList<ParcelableStringPair>,
         )
     }

@@ -16,22 +16,22 @@ public class FacetMapper {
     @Inject
     public FacetMapper() {}
 
-    private static Stream<String> streamOf(StoreModel product) {
-        return Stream.of(product.getServices());
+    private static Stream<String> streamOf(StoreModel store) {
+        return Stream.of(store.getServices());
     }
 
     /**
      * index is ignored; the service string is both id and title, and every facet starts
      * unselected.
      */
-    private static FacetOption createFacet(int index, String letter) {
-        return new FacetOption(letter, /*title=*/letter, /*selected=*/false);
+    private static FacetOption createFacet(int index, String service) {
+        return new FacetOption(service, /*title=*/service, /*selected=*/false);
     }
 
-    public List<FacetOption> createFacets(List<StoreModel> store) {
+    public List<FacetOption> createFacets(List<StoreModel> stores) {
         // Sorts the caller's list in place, so its order changes as a side effect.
-        Collections.sort(store, new PriceComparator());
-        return Stream.of(store ).
+        Collections.sort(stores, new PriceComparator());
+        return Stream.of(stores ).
                 flatMap(FacetMapper::streamOf)
                 .distinct()
                 .mapIndexed(FacetMapper::createFacet)

@@ -53,10 +53,10 @@ public class LocaleAwareMapper extends BaseMapper<WeekDayModel, StoreDayOpeningT
         /* ---- Locale bauen ---- */
         String lang = useCase.execute().blockingGet();
         // Always yields "CH"; the case round trip on a constant changes nothing else.
-        String ctry = "ch".toLowerCase(Locale.ROOT).toUpperCase();
+        String country = "ch".toLowerCase(Locale.ROOT).toUpperCase();
         // Language plus fixed country, e.g. "de" gives the tag "de-CH".
         Locale storeLocale =
-                Locale.forLanguageTag(lang + "-" + ctry);
+                Locale.forLanguageTag(lang + "-" + country);
         /* ---- Wochentag lokalisiert formatieren ---- */
         String localisedDay =
                 OpeningHoursDateHelper.INSTANCE.formatWeekDay(day, storeLocale);

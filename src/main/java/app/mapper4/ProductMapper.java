@@ -23,13 +23,13 @@ import javax.inject.Inject;
  */
 public class ProductMapper {
 
-    @NonNull private AvailabilityMapper facetMapper;
+    @NonNull private AvailabilityMapper availabilityMapper;
     @NonNull private final StoreStockViewMapper stockMapper;
 
     @Inject
-    public ProductMapper(@NonNull AvailabilityMapper facetMapper,
+    public ProductMapper(@NonNull AvailabilityMapper availabilityMapper,
                          @NonNull StoreStockViewMapper stockMapper) {
-        this.facetMapper = facetMapper;
+        this.availabilityMapper = availabilityMapper;
         this.stockMapper     = stockMapper;
     }
 

@@ -16,9 +16,9 @@ public class ProductItemMapper extends BaseMapper<StatusResponse, PinValidationR
 
     @NonNull
     @Override
-    public PinValidationResult map(@NonNull StatusResponse productDetails) {
+    public PinValidationResult map(@NonNull StatusResponse statusResponse) {
         return new PinValidationResult(
-                productDetails.getTimeStamp()
+                statusResponse.getTimeStamp()
         );
     }
 }

@@ -14,11 +14,11 @@ class FirebaseTokenSource @Inject constructor(private val messaging: FirebaseMes
         messaging.token.addOnCompleteListener { deliverTokenResult(emitter, it) }
     }
 
-    private fun deliverTokenResult(emitter: SingleEmitter<String>, it: Task<String>) {
+    private fun deliverTokenResult(emitter: SingleEmitter<String>, task: Task<String>) {
         // A successful task with a null result counts as a failure, so subscribers never receive
         // null.
-        if (it.isSuccessful && it.result != null) {
-            emitter.onSuccess(it.result!!)
+        if (task.isSuccessful && task.result != null) {
+            emitter.onSuccess(task.result!!)
         } else {
             emitter.onError(Throwable("No Firebase Token available"))
         }

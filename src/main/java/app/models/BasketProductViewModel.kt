@@ -3,6 +3,7 @@ package app.models
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.catalog.StoreInfo
+import de.lorbevik.business.android.aldi_at_ahead.BR
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.DetailedProductItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils.WasPriceType
@@ -30,7 +31,7 @@ open class BasketProductViewModel : BaseObservable {
     var cartQuantity = 0
         set(value) {
             field = value
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.addButtonEnabled)
             notifyPropertyChanged(118)
         }
 
@@ -42,9 +43,9 @@ open class BasketProductViewModel : BaseObservable {
     var quantity: Int = 0
         set(value) {
             field = value
-            notifyPropertyChanged(78)
+            notifyPropertyChanged(BR.quantity)
             notifyPropertyChanged(98)
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.addButtonEnabled)
         }
 
     var productType = ""
@@ -61,8 +62,8 @@ open class BasketProductViewModel : BaseObservable {
     var stock: StockStatus = StockStatus.EMPTY
         set(value) {
             field = value
-            notifyPropertyChanged(104)
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.stock)
+            notifyPropertyChanged(BR.addButtonEnabled)
         }
     var minOrderQuantity = 0
 

@@ -23,11 +23,10 @@ class BasketViewModel(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BasketViewModel) return false
-        val that = other
-        if (totalUnits != that.totalUnits) return false
-        if (totalPrice != that.totalPrice) return false
-        if (products != that.products) return false
-        return amendmentMode == that.amendmentMode
+        if (totalUnits != other.totalUnits) return false
+        if (totalPrice != other.totalPrice) return false
+        if (products != other.products) return false
+        return amendmentMode == other.amendmentMode
     }
 
     /**

@@ -86,8 +86,8 @@ public class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
       return Completable.error(mapException(e));
     }
 
-    private Object mapErrorToSingle(final Object t) throws Exception {
-      return Single.error(mapException((Throwable) t));
+    private Object mapErrorToSingle(final Object error) throws Exception {
+      return Single.error(mapException((Throwable) error));
     }
 
     private ObservableSource mapErrorToObservable(final Throwable e) throws Exception {
@@ -102,18 +102,18 @@ public class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
         final Response<?> response = httpException.response();
         // OkHttp returns null when the Date header is absent or cannot be parsed.
         final Date date = response.headers().getDate("Date");
-        final String format;
+        final String requestUrl;
         // After a redirect or retry, the URL of the first request is reported instead of the final
         // one.
         if (response.raw().priorResponse() != null) {
-          format = String.valueOf(response.raw().priorResponse().request().url());
+          requestUrl = String.valueOf(response.raw().priorResponse().request().url());
         } else {
-          format = String.valueOf(response.raw().request().url());
+          requestUrl = String.valueOf(response.raw().request().url());
         }
-        final ResponseBody error1 = response.errorBody();
+        final ResponseBody errorBody = response.errorBody();
         // With no error body the HttpException itself is emitted.
-        if (error1 != null) {
-          error = AldiException.fromResponse(retrofit, response.code(), error1, date, format);
+        if (errorBody != null) {
+          error = AldiException.fromResponse(retrofit, response.code(), errorBody, date, requestUrl);
         }
       }
       return error;

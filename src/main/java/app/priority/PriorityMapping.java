@@ -21,9 +21,9 @@ public final class PriorityMapping {
     priorityToValue.put(Priority.HIGHEST, 2);
 
 
-    for (Priority tierName : priorityToValue.keySet()) {
+    for (Priority priority : priorityToValue.keySet()) {
       // HashMap order is arbitrary; append still accepts keys that arrive out of order.
-      valueToPriority.append(priorityToValue.get(tierName), tierName);
+      valueToPriority.append(priorityToValue.get(priority), priority);
     }
   }
 
@@ -37,10 +37,10 @@ public final class PriorityMapping {
 
   @NonNull
   public static Priority fromValue(int value) {
-    Priority tier = valueToPriority.get(value);
-    if (tier == null) {
+    Priority priority = valueToPriority.get(value);
+    if (priority == null) {
       throw new IllegalArgumentException("Unknown Priority for value " + value);
     }
-    return tier;
+    return priority;
   }
 }

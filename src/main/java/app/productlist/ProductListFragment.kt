@@ -174,7 +174,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         plpPosition: Int,
         productCodeWithMultiLanguage: String
     ) {
-        val ett = EventData(
+        val eventData = EventData(
             productCode,
             actualPrice,
             null,
@@ -185,7 +185,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
             "",
             productCodeWithMultiLanguage
         )
-        ProductTracker.trackProductRemoved(ett)
+        ProductTracker.trackProductRemoved(eventData)
     }
 
     override fun setRefreshing(refreshing: Boolean) {
@@ -213,12 +213,12 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
      * out, so no feedback appears then. onFinished looks the holder up again because the row may
      * have been recycled during the feedback.
      */
-    override fun updateItemAt(position: Int, adapterPosition: Int, count: Int) {
+    override fun updateItemAt(position: Int, addedQuantity: Int, itemsInBasket: Int) {
         (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
             ?.showUpdatedFeedback(
                 position,
-                adapterPosition.toString(),
-                count.toString(),
+                addedQuantity.toString(),
+                itemsInBasket.toString(),
                 {
                     (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
                         ?.hideFeedback()
@@ -251,14 +251,14 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         )
 
     override fun trackPriceFilter(productCode: String,actualPrice: Double, quantity: Int,productCodeWithMultiLanguage:String) {
-        val tt = TrackingData( productCode,actualPrice, quantity,null,false,emptyList(),"PLP","",productCodeWithMultiLanguage)
-        ProductTracker.trackProductAdded(tt)
+        val trackingData = TrackingData( productCode,actualPrice, quantity,null,false,emptyList(),"PLP","",productCodeWithMultiLanguage)
+        ProductTracker.trackProductAdded(trackingData)
     }
 
-    override fun notifyItemInserted(position: Int, unavailableByType : Int)
+    override fun notifyItemInserted(position: Int, minOrderQuantity : Int)
     {
         (binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder?)?.setMinOrder(
-            unavailableByType
+            minOrderQuantity
 
         )
     }
@@ -380,8 +380,8 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         else productListPagePresenter.onRemoveFromBasket(productCode, quantity, false)
     }
 
-    override fun setProgressVisible(filterExist: Boolean) {
-        setLoadingVisible(filterExist)
+    override fun setProgressVisible(visible: Boolean) {
+        setLoadingVisible(visible)
     }
 
     fun onToolbarLeftClick() {
@@ -546,11 +546,11 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
 
     // BasePresenter.updateQuantity passes the minimum order quantity first and the row's position
     // second.
-    override fun onRangeChanged(position: Int, count: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(count) as? ProductListAdapter.ProductViewHolder)?.showFailedFeedback(
-            count,
+    override fun onRangeChanged(minOrderQuantity: Int, position: Int) {
+        (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)?.showFailedFeedback(
+            position,
             {
-                (binding.recyclerView.findViewHolderForAdapterPosition(count) as? ProductListAdapter.ProductViewHolder)
+                (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
                     ?.hideFeedback()
             }
         )
@@ -564,8 +564,8 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
 
     override fun setLoading7(loading: Boolean) = fragmentBinding.footer.primaryButton.setEnabledState(loading)
 
-    override fun onRemoveFilterSelection(currentSortValue: Int, code: String, name: String) =
-        productListPagePresenter.onFacetChanged(currentSortValue, code, name)
+    override fun onRemoveFilterSelection(position: Int, code: String, name: String) =
+        productListPagePresenter.onFacetChanged(position, code, name)
 
     override fun clearResults() = binding.recyclerView.hide()
 

@@ -43,9 +43,9 @@ interface SearchResultsView : WishlistView {
     /** Hands changed facets back, to be applied. */
     fun showFacets(facetViewModels: List<Facet>)
     /** Minimum order quantity of the row at position. */
-    fun notifyItemInserted(position: Int, unavailableByType: Int)
+    fun notifyItemInserted(position: Int, minOrderQuantity: Int)
     /** Wish-list limit feedback on the row at position. */
-    fun updateItemAt(position: Int, adapterPosition: Int, count: Int)
+    fun updateItemAt(position: Int, addedQuantity: Int, itemsInBasket: Int)
     /** Saved feedback on the row at position. */
     fun showPage(position: Int)
     fun clearResults()

@@ -6,11 +6,11 @@ package app.productlist
  */
 interface SearchTracker {
     fun trackSearchTerm(searchTerm: String)
-    fun trackProductImpression(sku: String, price: Double, position: Int, itemCount: Int, category: String)
+    fun trackProductImpression(productCode: String, price: Double, quantity: Int, count: Int, productCodeWithMultiLanguage: String)
     fun trackSessionEnd()
     fun trackSearchResults(searchTerm: String, total: Int)
-    fun trackProductClick(sku: String, position: Int)
-    fun trackCategoryView(id: String, categoryName: String, category: String, value: String?)
-    fun trackFilterApplied(action: String, category: Boolean, sku: String, price: Double, trackerVersion: String)
-    fun trackPriceFilter(category: String, price: Double, totalPage: Int, action: String)
+    fun trackProductClick(productCode: String, position: Int)
+    fun trackCategoryView(screenName: String, country: String, pageType: String, searchQuery: String?)
+    fun trackFilterApplied(productCode: String, saved: Boolean, country: String, price: Double, productCodeWithMultiLanguage: String)
+    fun trackPriceFilter(productCode: String, price: Double, quantity: Int, productCodeWithMultiLanguage: String)
 }

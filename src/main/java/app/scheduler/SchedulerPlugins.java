@@ -30,8 +30,8 @@ public final class SchedulerPlugins {
     }
   }
 
-  static Scheduler applyInitHandler(Transformation<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> f) {
-    Scheduler scheduler = applyHandler(handler, f);
+  static Scheduler applyInitHandler(Transformation<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> supplier) {
+    Scheduler scheduler = applyHandler(handler, supplier);
     // A handler returning null fails here rather than later when the scheduler is used.
     if (scheduler == null) {
       throw new NullPointerException("Scheduler Callable returned null");
@@ -41,11 +41,11 @@ public final class SchedulerPlugins {
 
   static Scheduler callInitScheduler(Callable<Scheduler> scheduler) {
     try {
-      Scheduler d = scheduler.call();
-      if (d == null) {
+      Scheduler result = scheduler.call();
+      if (result == null) {
         throw new NullPointerException("Scheduler Callable returned null");
       }
-      return d;
+      return result;
     } catch (Throwable ex) {
       throw Exceptions.propagate(ex);
     }
@@ -62,11 +62,11 @@ public final class SchedulerPlugins {
     }
     // Read the volatile field once, so another thread changing it can't make the check and the
     // call see different handlers.
-    Transformation<Callable<Scheduler>, Scheduler> f = initHandler;
-    if (f == null) {
+    Transformation<Callable<Scheduler>, Scheduler> handler = initHandler;
+    if (handler == null) {
       return callInitScheduler(supplier);
     }
-    return applyInitHandler(f, supplier);
+    return applyInitHandler(handler, supplier);
   }
 
   /**
@@ -79,11 +79,11 @@ public final class SchedulerPlugins {
     if (src == null) {
       throw new NullPointerException("scheduler == null");
     }
-    Transformation<Scheduler, Scheduler> f = schedulerHandler;
-    if (f == null) {
+    Transformation<Scheduler, Scheduler> handler = schedulerHandler;
+    if (handler == null) {
       // With no handler set, the source scheduler is returned unchanged.
       return src;
     }
-    return applyHandler(f, src);
+    return applyHandler(handler, src);
   }
 }

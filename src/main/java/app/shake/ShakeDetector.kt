@@ -3,6 +3,7 @@ package app.shake
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
+import android.hardware.SensorManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import kotlin.math.sqrt
 
@@ -35,9 +36,9 @@ internal class ShakeDetector : SensorEventListener {
             }
 
             // Acceleration in g
-            val ax = (event.values[0] / 9.80665f).toDouble()
-            val ay = (event.values[1] / 9.80665f).toDouble()
-            val az = (event.values[2] / 9.80665f).toDouble()
+            val ax = (event.values[0] / SensorManager.GRAVITY_EARTH).toDouble()
+            val ay = (event.values[1] / SensorManager.GRAVITY_EARTH).toDouble()
+            val az = (event.values[2] / SensorManager.GRAVITY_EARTH).toDouble()
             // Magnitude of the three axes in g; for example, readings of (0, 0, 9.80665) give
             // exactly 1.0.
             val gForce = sqrt(ax * ax + ay * ay + az * az)

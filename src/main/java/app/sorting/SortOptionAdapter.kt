@@ -26,8 +26,7 @@ class SortOptionAdapter(private val listener: SortOptionListener) : RecyclerView
     }
 
     override fun onBindViewHolder(holder: SortOptionViewHolder, position: Int) {
-        val item = options[position]
-        holder.bind(item, position)
+        holder.bind(options[position], position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SortOptionViewHolder {

@@ -2,6 +2,7 @@ package app.store
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import de.lorbevik.business.android.aldi_at_ahead.BR
 
 /**
  * Only isFavourite is bindable, and as a data class, equality covers its current value.
@@ -23,7 +24,6 @@ data class MarkerStoreViewModel(
      */
     fun updateFavourite(isFavourite: Boolean) {
         this.isFavourite = isFavourite
-        // 40 is the generated data-binding field id
-        notifyPropertyChanged(40)
+        notifyPropertyChanged(BR.favourite)
     }
 }

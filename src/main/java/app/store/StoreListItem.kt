@@ -2,6 +2,7 @@ package app.store
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import de.lorbevik.business.android.aldi_at_ahead.BR
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.AddressEntity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
 
@@ -37,7 +38,6 @@ class StoreListItem(
      */
     fun updateFavourite(isFavourite: Boolean) {
         this.isFavourite = isFavourite
-        // 40 is the generated data-binding field id
-        notifyPropertyChanged(40)
+        notifyPropertyChanged(BR.favourite)
     }
 }

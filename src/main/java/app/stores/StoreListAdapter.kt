@@ -107,7 +107,7 @@ class StoreListAdapter(
     class StoreItemViewHolder(
         private val binding: AccessibleBinding,
         listener: StoreClickListener,
-        private val showHeader: Boolean
+        private val showStockInfo: Boolean
     ) :
         RecyclerView.ViewHolder(binding.getRoot()) {
 
@@ -205,9 +205,8 @@ class StoreListAdapter(
                 this.binding.iconImage.show()
                 this.binding.labelThree.show()
             }
-            // showHeader receives the adapter's showStockInfo, so the rating block appears only
-            // when stock info is shown.
-            this.binding.ratingInclude.root.setVisibility(if (this.showHeader) View.VISIBLE else View.GONE)
+            // The rating block appears only when stock info is shown.
+            this.binding.ratingInclude.root.setVisibility(if (this.showStockInfo) View.VISIBLE else View.GONE)
         }
     }
 

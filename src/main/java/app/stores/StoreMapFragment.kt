@@ -203,7 +203,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         if (!isPlayServicesAvailable(requireContext())) {
             AldiDialogFactory.showDefaultDialog(requireActivity(), getString(R.string.iap_store_destination_sdk_error_header),
                     getString(R.string.iap_store_destination_sdk_error_body),
-                    getString(R.string.ok_dialog_data)) { onRetryClick(it) }
+                    getString(R.string.ok_dialog_data)) { onSdkErrorDialogClick(it) }
         }
         initToolbar()
         setToolbarViewModel(toolbarViewModel)
@@ -253,9 +253,9 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     private fun setupStoreClickListeners() {
-        binding.storesList.favouriteButton.setOnClickListener { onListButtonClick(it) }
-        binding.closedStoreDetails.catalogLink.setOnClickListener { onStoresRetryClick(it) }
-        binding.storesList.pickupLayout.setOnClickListener { onSortButtonClick(it) }
+        binding.storesList.favouriteButton.setOnClickListener { onFavouriteButtonClick(it) }
+        binding.closedStoreDetails.catalogLink.setOnClickListener { onClosedStoreFavouriteClick(it) }
+        binding.storesList.pickupLayout.setOnClickListener { onPhoneLayoutClick(it) }
         UiUtils.setClickAction(binding.storesList.primaryButton) {
             onDirectionsClick()
         }
@@ -398,7 +398,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         }
     }
 
-    private fun onRetryClick(v: View) {
+    private fun onSdkErrorDialogClick(v: View) {
         navigateBack()
     }
 
@@ -458,7 +458,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         startActivity(dialIntent)
     }
 
-    private fun onSortButtonClick(v: View) {
+    private fun onPhoneLayoutClick(v: View) {
         presenter.onPhoneClicked()
     }
 
@@ -498,11 +498,11 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         }
     }
 
-    private fun onListButtonClick(v: View) {
+    private fun onFavouriteButtonClick(v: View) {
         presenter.onFavouriteClicked()
     }
 
-    private fun onStoresRetryClick(v: View) {
+    private fun onClosedStoreFavouriteClick(v: View) {
         presenter.onFavouriteClicked()
     }
 
@@ -512,11 +512,11 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
             // (isDisplayAfterClosingMessage, StoreListItem.isClosingSoon in the list).
             if (storeDetails.isDeliveryAvailable) {
                 val description = String.format(getString(R.string.iap_accessibility_for),
-                        getString(2131952900), getString(2131952909, storeDetails.time))
+                        getString(R.string.store_closing_soon_status), getString(R.string.store_closes_in_format, storeDetails.time))
                 ViewUtils.setContentDescription(view, description)
             } else {
                 val description = String.format(getString(R.string.iap_accessibility_for),
-                        getString(2131952899), getString(2131952901) + " " + storeDetails.time)
+                        getString(R.string.store_open_status), getString(R.string.store_closes_at) + " " + storeDetails.time)
                 ViewUtils.setContentDescription(view, description)
             }
         } else {
@@ -560,8 +560,8 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     override fun showStoreDetails(storeDetails: StoreDetails) {
         // With accessibility enabled, the closed-store sheet opens fully and the details sheet
         // collapses. Otherwise the closed-store sheet only collapses.
-        val hasEnoughSpace: Boolean = ViewUtils.isAccessibilityEnabled(requireContext())
-        if (hasEnoughSpace) {
+        val accessibilityEnabled: Boolean = ViewUtils.isAccessibilityEnabled(requireContext())
+        if (accessibilityEnabled) {
             storeClosedStoreSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             storeDetailsSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
@@ -712,8 +712,8 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     override fun shareStore(storeDetails: StoreDetails, address: String) {
         val storeName: String = resources.getString(CountryResourceMapper.getLabelResId(storeDetails.isocode, storeDetails.storeType))
         val subject: String = getString(R.string.iap_store_share_subject)
-        val bodyS: String = getString(R.string.iap_store_share_body, storeName, address)
-        val intent: Intent = ShareIntents.createShareIntent(subject, bodyS)
+        val body: String = getString(R.string.iap_store_share_body, storeName, address)
+        val intent: Intent = ShareIntents.createShareIntent(subject, body)
         requireContext().startActivity(Intent.createChooser(intent, getString(R.string.iap_product_details_share)))
     }
 
@@ -896,7 +896,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     override fun onCameraMove() {
-        if (cameraMovedByUser && isDetailsSheetOpen) {
+        if (cameraMovedByUser && isRefreshAllowed) {
             binding.refreshButton.show()
             binding.refreshButton.enable()
         } else {
@@ -910,7 +910,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
      * no-stores sheet is not hidden. onCameraMove shows the refresh button only in that case, and
      * only after a user move.
      */
-    private val isDetailsSheetOpen: Boolean
+    private val isRefreshAllowed: Boolean
         get() = storeDetailsSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN
                 && (storeListSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED
                 || noStoresSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN)
@@ -985,9 +985,9 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         // The existing favourite message is removed first, so only one is shown at a time.
         setMessageVisibility("favourite_store_message_id", false)
         if (isFavourite) {
-            showMessage("favourite_store_message_id", InfoMessageContainer.MessageType.INFO, getString(2131952928), null, 4000)
+            showMessage("favourite_store_message_id", InfoMessageContainer.MessageType.INFO, getString(R.string.favourite_store_added_message), null, 4000)
         } else {
-            showMessage("favourite_store_message_id", InfoMessageContainer.MessageType.INFO, getString(2131952130), null, 4000)
+            showMessage("favourite_store_message_id", InfoMessageContainer.MessageType.INFO, getString(R.string.favourite_store_removed_message), null, 4000)
         }
     }
 
@@ -1035,11 +1035,11 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
     }
 
     override fun openStoreFilter(filter: SelectionFacet) {
-        filter.setLabel(getString(2131952893))
+        filter.setLabel(getString(R.string.store_filter_title))
         // In stock-check mode the filter goes through the presenter instead of the subfilter
         // screen.
         if (stockCheck) {
-            presenter.openStockCheckFilter(getString(2131952892), filter)
+            presenter.openStockCheckFilter(getString(R.string.stock_check_filter_title), filter)
         } else {
             filterLauncher.launch(CheckboxSubfilterActivity.createIntent(requireContext(), filter))
         }
@@ -1082,8 +1082,8 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
 
     override fun showStoreDetailsSheet(storeDetails: StoreDetails) {
         val storeLabel: String = getString(CountryResourceMapper.getLabelResId(storeDetails.isocode, storeDetails.storeType))
-        val hasEnoughSpace: Boolean = ViewUtils.isAccessibilityEnabled(requireContext())
-        if (hasEnoughSpace) {
+        val accessibilityEnabled: Boolean = ViewUtils.isAccessibilityEnabled(requireContext())
+        if (accessibilityEnabled) {
             storeDetailsSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             storeDetailsSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -1168,21 +1168,21 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         markers.clear()
     }
 
-    override fun animateMapPadding(@DimenRes map_vertical_padding_start: Int, @DimenRes map_vertical_padding_end: Int, @DimenRes requestCode: Int) {
+    override fun animateMapPadding(@DimenRes startPaddingRes: Int, @DimenRes endPaddingRes: Int, @DimenRes topPaddingRes: Int) {
         if (isVisible) {
             // This animates the bottom map padding from the start dimension to the end dimension
             // over 300 ms, e.g. 0 to 200 px. It runs only while the fragment is visible.
-            val captionAnimator: ValueAnimator = ValueAnimator.ofInt(resources.getDimensionPixelSize(map_vertical_padding_start), resources.getDimensionPixelSize(map_vertical_padding_end))
-            captionAnimator.duration = 300
-            captionAnimator.start()
-            captionAnimator.addUpdateListener { valueAnimator: ValueAnimator -> onPaddingAnimationUpdate(requestCode, valueAnimator) }
+            val paddingAnimator: ValueAnimator = ValueAnimator.ofInt(resources.getDimensionPixelSize(startPaddingRes), resources.getDimensionPixelSize(endPaddingRes))
+            paddingAnimator.duration = 300
+            paddingAnimator.start()
+            paddingAnimator.addUpdateListener { valueAnimator: ValueAnimator -> onPaddingAnimationUpdate(topPaddingRes, valueAnimator) }
         }
     }
 
-    private fun onPaddingAnimationUpdate(@DimenRes requestCode: Int, valueAnimator: ValueAnimator) {
-        // Each frame sets the top padding to the requestCode dimension and the bottom padding to
+    private fun onPaddingAnimationUpdate(@DimenRes topPaddingRes: Int, valueAnimator: ValueAnimator) {
+        // Each frame sets the top padding to the topPaddingRes dimension and the bottom padding to
         // the animated value.
-        googleMap?.setPadding(0, resources.getDimensionPixelSize(requestCode), 0, Integer.parseInt(valueAnimator.animatedValue.toString()))
+        googleMap?.setPadding(0, resources.getDimensionPixelSize(topPaddingRes), 0, Integer.parseInt(valueAnimator.animatedValue.toString()))
     }
 
     override fun trackButtonLinkClick(buttonLinkName: String) {
@@ -1234,7 +1234,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
         val dialogBuilder: DialogBuilder = DialogBuilder.builder().build()
         showViewModel(dialogBuilder)
         val toolbarViewModelBuilder: IconButtonViewModel.Builder = IconButtonViewModel.builder()
-                .setBackgroundColor(2131099726)
+                .setBackgroundColor(R.color.store_map_toolbar_background)
                 .setLeftIcon(
                         R.drawable.ic_ai_aps_product_search,
                         this.getString(R.string.iap_accessibility_search)
@@ -1244,7 +1244,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
                         this.getString(R.string.iap_accessibility_close_top),
                         false
                 )
-                .setTextColor(2131100955)
+                .setTextColor(R.color.white_text)
         toolbarViewModel = toolbarViewModelBuilder.build()
     }
 
@@ -1318,8 +1318,7 @@ class StoreMapFragment : HiltStoreMapFragment(), StoreMapView, StoreMapListener,
                 }
             }
         }
-        val activity = requireActivity()
-        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 
 }

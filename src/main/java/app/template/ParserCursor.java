@@ -9,8 +9,8 @@ class ParserCursor {
     /**
      * Position marks where the segment being collected starts, not the current scan index.
      */
-    ParserCursor(int s, ParserState state) {
-        this.position = s;
+    ParserCursor(int position, ParserState state) {
+        this.position = position;
         this.state = state;
     }
 

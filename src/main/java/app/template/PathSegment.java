@@ -14,18 +14,18 @@ class PathSegment {
     private String functionName;
     private PathSegment childExpression;
 
-    PathSegment(String s) {
+    PathSegment(String expression) {
 
         // Matches from the first opening bracket to the last closing bracket, e.g. "upper(name)" gives
         // function "upper" applied to variable "name".
         Pattern pattern = Pattern.compile("\\((.+)\\)");
-        Matcher matcher = pattern.matcher(s);
+        Matcher matcher = pattern.matcher(expression);
 
-        this.source = s;
+        this.source = expression;
         // Empty brackets do not match, so "f()" is looked up as a variable named "f()".
         if (matcher.find()) {
             this.childExpression = new PathSegment(matcher.group(1));
-            this.functionName = s.substring(0, matcher.start());
+            this.functionName = expression.substring(0, matcher.start());
             this.kind = SegmentKind.FUNCTION;
         } else {
             this.kind = SegmentKind.VARIABLE;
@@ -38,8 +38,8 @@ class PathSegment {
     protected Object resolve(VariableProvider source, FunctionApplier apply) throws InterruptedException, ExecutionException {
         switch (kind) {
             case FUNCTION:
-                Object childResolve = childExpression.resolve(source, apply);
-                return apply.apply(functionName, childResolve);
+                Object childValue = childExpression.resolve(source, apply);
+                return apply.apply(functionName, childValue);
             default:
                 // Variables are looked up by the full source text of this segment.
                 return source.get(this.source);

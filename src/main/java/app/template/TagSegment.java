@@ -13,10 +13,10 @@ public class TagSegment implements Segment {
 
     @Override
     public String render(VariableProvider source, FunctionApplier resolver) throws InterruptedException, ExecutionException {
-        Object resolve = expression.resolve(source, resolver);
+        Object value = expression.resolve(source, resolver);
         // A null resolution renders as an empty string, so a missing value leaves no text.
-        if (resolve != null) {
-            return resolve.toString();
+        if (value != null) {
+            return value.toString();
         }
         return "";
     }

@@ -7,5 +7,5 @@ public interface VariableProvider {
     /**
      * Receives the full variable text of a segment; a null result renders as empty text in a tag.
      */
-    Object get(String s) throws InterruptedException, ExecutionException;
+    Object get(String name) throws InterruptedException, ExecutionException;
 }

@@ -23,8 +23,8 @@ data class FeatureTileViewModel(
      * accessibility text read-only.
      */
     val getAccessibilityHint: String
-        get() = accessibilityHint!!
+        get() = accessibilityHint
     val getAccessibilityLabel: String
-        get() = accessibilityLabel!!
+        get() = accessibilityLabel
 
 }

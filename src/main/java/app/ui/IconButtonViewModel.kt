@@ -4,6 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import de.lorbevik.business.android.aldi_at_ahead.BR
 import de.lorbevik.business.android.aldi_at_ahead.R
 
 /**
@@ -40,7 +41,7 @@ class IconButtonViewModel(
     var text: String = text
         set(value) {
             field = value
-            notifyPropertyChanged(114)
+            notifyPropertyChanged(BR.text)
         }
 
     @get:Bindable
@@ -54,14 +55,14 @@ class IconButtonViewModel(
     var rightIconVisible: Boolean = rightIconVisible
         set(value) {
             field = value
-            notifyPropertyChanged(80)
+            notifyPropertyChanged(BR.rightIconVisible)
         }
 
     @get:Bindable
     var secondRightIconVisible: Boolean = secondRightIconVisible
         set(value) {
             field = value
-            notifyPropertyChanged(84)
+            notifyPropertyChanged(BR.secondRightIconVisible)
         }
 
     @get:Bindable

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.List;
 
@@ -61,16 +62,16 @@ public class CatalogItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Inflating through a clone bound to this themed context applies the fixed theme to every
         // row, whatever the parent's theme.
         ContextThemeWrapper contextThemeWrapper =
-            new ContextThemeWrapper(parent.getContext(), 2132017167);
+            new ContextThemeWrapper(parent.getContext(), R.style.ComponentsTheme);
         LayoutInflater layoutInflater =
             LayoutInflater.from(parent.getContext()).cloneInContext(contextThemeWrapper);
 
         if (viewType == 0) {
             return new ItemViewHolder(DataBindingUtil.inflate(
-                layoutInflater, 2131558829, parent, false));
+                layoutInflater, R.layout.view_recipe_ingredient_method_header_item, parent, false));
         } else if (viewType == 1) {
             return new DetailViewHolder(DataBindingUtil.inflate(
-                layoutInflater, 2131558833, parent, false));
+                layoutInflater, R.layout.item_catalog_detail, parent, false));
         } else {
             // Unreachable while getItemViewType returns only 0 or 1.
             throw new IllegalArgumentException("Unknown view type: " + viewType);

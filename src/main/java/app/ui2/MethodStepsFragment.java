@@ -17,6 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DisplayUtil
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class MethodStepsFragment extends Fragment {
     private RecyclerBinding3 binding;
 
     private void applyContentDescription() {
-        binding.recyclerView.setContentDescription(getString(2131952625));
+        binding.recyclerView.setContentDescription(getString(R.string.method_steps_description));
     }
 
     /**
@@ -51,7 +52,7 @@ public class MethodStepsFragment extends Fragment {
         // The message and its 30dp bottom padding are set only for a tip that passes this check.
         // Otherwise the layout keeps its defaults.
         if (PriceHtmlUtils.isNotNullOrEmpty(tip)) {
-            binding.messageText.setText(getString(2131952628, tip));
+            binding.messageText.setText(getString(R.string.method_tip_format, tip));
             binding.messageText.setVisibility(View.VISIBLE);
             binding.rootLayout.setPadding(0, 0, 0, DisplayUtils.dpToPx(30.0F));
         }
@@ -92,9 +93,9 @@ public class MethodStepsFragment extends Fragment {
 
         // The theme is applied through a cloned inflater, so only this view tree gets it.
         final LayoutInflater themeInflater =
-            inflater.cloneInContext(new ContextThemeWrapper(getActivity(), 2132017167));
+            inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.ComponentsTheme));
 
-        binding = DataBindingUtil.inflate(themeInflater, 2131558573, container, false);
+        binding = DataBindingUtil.inflate(themeInflater, R.layout.fragment_recipe_method, container, false);
 
         // Runs only after binding is set on the line above.
         setupViews();

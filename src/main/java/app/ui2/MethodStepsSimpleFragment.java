@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.Attribute;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +30,14 @@ public class MethodStepsSimpleFragment extends Fragment {
     private RecyclerListBindingBase binding;
 
     private void applyContentDescription() {
-        binding.list.setContentDescription(getString(2131952625));
+        binding.list.setContentDescription(getString(R.string.method_steps_description));
     }
 
     /**
      * Must run after binding is inflated, because it reads binding's views.
      */
     private void setupViews() {
-        binding.titleText.setText(getString(2131952377));
+        binding.titleText.setText(getString(R.string.method_steps_title));
 
         StepsAdapter adapter = new StepsAdapter(steps);
 
@@ -77,10 +78,10 @@ public class MethodStepsSimpleFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final LayoutInflater themeInflater =
-            inflater.cloneInContext(new ContextThemeWrapper(getActivity(), 2132017167));
+            inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.ComponentsTheme));
 
         // setupViews and applyContentDescription read binding, so they must follow this line.
-        binding = DataBindingUtil.inflate(themeInflater, 2131558574, container, false);
+        binding = DataBindingUtil.inflate(themeInflater, R.layout.fragment_method_steps_simple, container, false);
 
         setupViews();
         applyContentDescription();

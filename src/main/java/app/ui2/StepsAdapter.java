@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.Attribute;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 import java.util.List;
 
@@ -37,12 +38,12 @@ public class StepsAdapter extends RecyclerView.Adapter<StepsAdapter.StepViewHold
     @Override
     public StepViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ContextThemeWrapper contextThemeWrapper =
-            new ContextThemeWrapper(parent.getContext(), 2132017167);
+            new ContextThemeWrapper(parent.getContext(), R.style.ComponentsTheme);
         LayoutInflater layoutInflater =
             LayoutInflater.from(parent.getContext()).cloneInContext(contextThemeWrapper);
 
         return new StepViewHolder(DataBindingUtil.inflate(
-            layoutInflater, 2131558834, parent, false));
+            layoutInflater, R.layout.view_recipe_method_item, parent, false));
     }
 
     @Override

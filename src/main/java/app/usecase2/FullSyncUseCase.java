@@ -19,31 +19,31 @@ import app.wishlist.data.WishlistRepository;
 public class FullSyncUseCase implements CompletableUseCase {
 
     @NonNull
-    private final BasketRepository cartRepository;
+    private final BasketRepository basketRepository;
     @NonNull
-    private final BasketApi orderRepository;
+    private final BasketApi basketApi;
     @NonNull
-    private final WishlistRepository configSource;
+    private final WishlistRepository wishlistRepository;
     @NonNull
-    private final CartRepository priceSource;
+    private final CartRepository cartRepository;
     @NonNull
-    private final WishlistConfigSource stockSource;
+    private final WishlistConfigSource favouriteStoreSource;
     @NonNull
-    private final  ShopApi sessionRepository;
+    private final  ShopApi shopApi;
 
     @Inject
-    public FullSyncUseCase(@NonNull BasketRepository cartRepository,
-                           @NonNull BasketApi orderRepository,
-                           @NonNull WishlistRepository configSource,
-                           @NonNull CartRepository priceSource,
-                           @NonNull WishlistConfigSource stockSource ,
-                           @NonNull ShopApi sessionRepository) {
+    public FullSyncUseCase(@NonNull BasketRepository basketRepository,
+                           @NonNull BasketApi basketApi,
+                           @NonNull WishlistRepository wishlistRepository,
+                           @NonNull CartRepository cartRepository,
+                           @NonNull WishlistConfigSource favouriteStoreSource ,
+                           @NonNull ShopApi shopApi) {
+        this.basketRepository = basketRepository;
+        this.basketApi = basketApi;
+        this.wishlistRepository = wishlistRepository;
         this.cartRepository = cartRepository;
-        this.orderRepository = orderRepository;
-        this.configSource = configSource;
-        this.priceSource = priceSource;
-        this.stockSource = stockSource;
-        this.sessionRepository = sessionRepository;
+        this.favouriteStoreSource = favouriteStoreSource;
+        this.shopApi = shopApi;
     }
 
     @Override
@@ -53,11 +53,11 @@ public class FullSyncUseCase implements CompletableUseCase {
         // any subscription. Only the work inside the returned Completables waits for a subscriber.
         // They are passed in the order written, with logout and clearAllData combined into one
         // argument.
-        return cartRepository.clear()
-                .andThen(configSource.deleteAllLocalData())
-                .andThen(priceSource.refresh())
-                .andThen(stockSource.addWishlistLocal("","","","", "","",""))
-                .andThen(orderRepository.clearBasket())
-                .andThen(sessionRepository.logout().andThen(configSource.clearAllData()));
+        return basketRepository.clear()
+                .andThen(wishlistRepository.deleteAllLocalData())
+                .andThen(cartRepository.refresh())
+                .andThen(favouriteStoreSource.addWishlistLocal("","","","", "","",""))
+                .andThen(basketApi.clearBasket())
+                .andThen(shopApi.logout().andThen(wishlistRepository.clearAllData()));
     }
 }

@@ -9,5 +9,5 @@ import io.reactivex.Completable;
  */
 public interface ParameterizedCompletableUseCase<P> {
     @NonNull
-    Completable executeWith(@NonNull P p);
+    Completable executeWith(@NonNull P parameter);
 }

@@ -9,5 +9,5 @@ import io.reactivex.Single;
  */
 public interface ParameterizedSingleUseCase<P, R> {
     @NonNull
-    Single<R> execute(@NonNull P p);
+    Single<R> execute(@NonNull P parameter);
 }

@@ -49,8 +49,8 @@ public class DropshipVoucherEntryFragment extends Fragment {
             }
 
             @Override
-            public void onTextChanged2(String s) {
-                listener.onVoucherChanged(s);
+            public void onTextChanged2(String text) {
+                listener.onVoucherChanged(text);
             }
 
             // The empty voucher is reported before validation is requested, so the host validates
@@ -127,8 +127,8 @@ public class DropshipVoucherEntryFragment extends Fragment {
     /**
      * Requires the view to exist, since binding is used here without a null check.
      */
-    public void applyCode(@NonNull String voucherCode) {
-        binding.inputLayout.showError(voucherCode);
+    public void applyCode(@NonNull String errorMessage) {
+        binding.inputLayout.showError(errorMessage);
         binding.inputLayout.clearFocus();
     }
 }

@@ -87,10 +87,10 @@ abstract class BaseWebViewFragment : BaseMvpFragment<WebViewLoaderBinding>(),
     private val filePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
     ) { permissions ->
-        val deniedResult = permissions.entries.all { it.value }
+        val allGranted = permissions.entries.all { it.value }
         // The dialog is shown only when every requested permission was granted. Any refusal
         // cancels the chooser with null.
-        if (deniedResult) {
+        if (allGranted) {
             showFileSourceDialog()
         } else {
             fileCallback?.onReceiveValue(null)
@@ -135,8 +135,7 @@ abstract class BaseWebViewFragment : BaseMvpFragment<WebViewLoaderBinding>(),
 
     override fun setupViews() {
         super.setupViews()
-        val activity = requireActivity()
-        UiUtils.setAdjustResizeInput(activity)
+        UiUtils.setAdjustResizeInput(requireActivity())
 
         setupWebView()
         baseWebViewBinding.toolbar.setViewModel(getViewModel())
@@ -275,17 +274,17 @@ abstract class BaseWebViewFragment : BaseMvpFragment<WebViewLoaderBinding>(),
 
             override fun onShowFileChooser(
                 webView: WebView,
-                filePath: ValueCallback<Array<Uri>>,
+                filePathCallback: ValueCallback<Array<Uri>>,
                 fileChooserParams: FileChooserParams,
             ): Boolean {
                 // Answers any earlier chooser that is still pending with null before replacing it,
                 // so no callback is left unanswered.
                 fileCallback?.onReceiveValue(null)
-                fileCallback = filePath
+                fileCallback = filePathCallback
 
                 checkFilePermissionsAndOpen(fileChooserParams)
                 // Returning true tells the WebView that a result will be delivered later through
-                // filePath.
+                // filePathCallback.
                 return true
             }
         }
@@ -338,8 +337,8 @@ abstract class BaseWebViewFragment : BaseMvpFragment<WebViewLoaderBinding>(),
 
         // ------- Schedule file download
         if (isAdded) {
-            val dm = requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            dm.enqueue(request)
+            val downloadManager = requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            downloadManager.enqueue(request)
         }
     }
 
@@ -409,8 +408,8 @@ abstract class BaseWebViewFragment : BaseMvpFragment<WebViewLoaderBinding>(),
                     fileCallback?.onReceiveValue(null)
                     fileCallback = null
                 },
-                title = activity.getString(2131952383),
-                description = activity.getString(2131951909),
+                title = activity.getString(R.string.file_chooser_first_option),
+                description = activity.getString(R.string.file_chooser_second_option),
             ).show()
         }
     }
@@ -535,7 +534,7 @@ abstract class BaseWebViewFragment : BaseMvpFragment<WebViewLoaderBinding>(),
     }
 
     /**
-     * Replaces the stored url, so later reloads from onResumeLoad and onConsentReset open
+     * Replaces the stored url, so later reloads from onRefreshRequested and onConsentReset open
      * visitorInfoUrl.
      */
     override fun onConsentChanged(context: Context, visitorInfoUrl: String, approved: Boolean) {

@@ -93,8 +93,8 @@ class ZenneTixFragment : HiltZenneTixFragment(), ZenneTixView, ZenneTixTracker,
         )
     }
 
-    override fun trackTileClick(productSku: String, tileId: String, tileName: String, page: String) {
-        PageTracker.trackAssetClick(productSku, tileId, tileName, page)
+    override fun trackTileClick(assetId: String, componentType: String, assetName: String, targetScreen: String) {
+        PageTracker.trackAssetClick(assetId, componentType, assetName, targetScreen)
     }
 
     override fun trackEvent() {

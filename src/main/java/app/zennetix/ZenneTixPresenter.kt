@@ -2,11 +2,9 @@ package app.zennetix
 
 import app.basket.ZenneTixConfigurationViewModel
 import app.config.AppConfiguration
-import app.fentevex.model.FenteVexDateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RetrieveHomeDataInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryProductsRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryPageViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductInfoViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
@@ -88,8 +86,8 @@ class ZenneTixPresenter @Inject constructor(
     }
 
     fun onCategoryClick(position: Int) {
-        // position indexes categories. The cast throws if that item is not a SubcategoryViewModel.
-        val subcategoryViewModel = viewModel.categories[position] as SubcategoryViewModel
+        // position indexes categories.
+        val subcategoryViewModel = viewModel.categories[position]
         // Categories with subcategories open the category view. The others open themes filtered by
         // the category id.
         if (subcategoryViewModel.hasSubcategory) {
@@ -145,15 +143,15 @@ class ZenneTixPresenter @Inject constructor(
             }
         } else {
             withViewIf(::viewModel.isInitialized) { v ->
-                v.showProduct((viewModel.comingSoon[position] as FenteVexDateViewModel), enabled = enabled, locale = interactor.getSelectedLocale())
+                v.showProduct(viewModel.comingSoon[position], enabled = enabled, locale = interactor.getSelectedLocale())
             }
         }
         // Tracking runs in both branches and does not wait for loadCategory to answer.
         withViewIf(::viewModel.isInitialized) { v ->
             v.trackTileClick(
-                (viewModel.comingSoon[position] as FenteVexDateViewModel).id,
+                viewModel.comingSoon[position].id,
                 "special_buy_calendar_tile",
-                (viewModel.comingSoon[position] as FenteVexDateViewModel).name.orEmpty(),
+                viewModel.comingSoon[position].name.orEmpty(),
                 "product_listing_page"
             )
         }
@@ -186,14 +184,14 @@ class ZenneTixPresenter @Inject constructor(
             }
         } else {
             withViewIf(::viewModel.isInitialized) { v ->
-                v.showProduct((viewModel.onSaleNow[position] as FenteVexDateViewModel), enabled = enabled, locale = interactor.getSelectedLocale())
+                v.showProduct(viewModel.onSaleNow[position], enabled = enabled, locale = interactor.getSelectedLocale())
             }
         }
         withViewIf(::viewModel.isInitialized) { v ->
             v.trackTileClick(
-                (viewModel.onSaleNow[position] as FenteVexDateViewModel).id,
+                viewModel.onSaleNow[position].id,
                 "special_buy_calendar_tile",
-                (viewModel.onSaleNow[position] as FenteVexDateViewModel).name.orEmpty(),
+                viewModel.onSaleNow[position].name.orEmpty(),
                 "product_listing_page"
             )
         }

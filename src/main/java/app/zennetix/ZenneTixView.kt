@@ -26,6 +26,6 @@ interface ZenneTixView : WishlistView {
 
     fun showViewModel(viewModel: ZenneTixConfigurationViewModel?, enabled: Boolean)
 
-    fun trackTileClick(productSku: String, tileId: String, tileName: String, page: String)
+    fun trackTileClick(assetId: String, componentType: String, assetName: String, targetScreen: String)
 
 }

@@ -91,18 +91,18 @@ final class ImmutableEvent<T> extends Event2<T> {
 
     @Override
     public int hashCode() {
-        int h$ = 1;
-        h$ *= 1000003;
-        h$ ^= (code == null) ? 0 : code.hashCode();
-        h$ *= 1000003;
-        h$ ^= payload.hashCode();
-        h$ *= 1000003;
-        h$ ^= priority.hashCode();
-        h$ *= 1000003;
-        h$ ^= (productData == null) ? 0 : productData.hashCode();
-        h$ *= 1000003;
-        h$ ^= (eventContext == null) ? 0 : eventContext.hashCode();
-        return h$;
+        int h = 1;
+        h *= 1000003;
+        h ^= (code == null) ? 0 : code.hashCode();
+        h *= 1000003;
+        h ^= payload.hashCode();
+        h *= 1000003;
+        h ^= priority.hashCode();
+        h *= 1000003;
+        h ^= (productData == null) ? 0 : productData.hashCode();
+        h *= 1000003;
+        h ^= (eventContext == null) ? 0 : eventContext.hashCode();
+        return h;
     }
 
     @Override

@@ -40,10 +40,10 @@ final class ImmutableProductData extends ProductData {
 
     @Override
     public int hashCode() {
-        int h$ = 1;
-        h$ *= 1000003;
-        h$ ^= (productId == null) ? 0 : productId.hashCode();
-        return h$;
+        int h = 1;
+        h *= 1000003;
+        h ^= (productId == null) ? 0 : productId.hashCode();
+        return h;
     }
 
     @Override

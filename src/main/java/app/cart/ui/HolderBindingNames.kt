@@ -6,7 +6,7 @@ import app.databinding.ShimmerBinding
 import app.databinding.ShimmerBinding2
 import app.databinding.ShimmerCardBindingBase
 
-// The names PlaceholderViewHolder and DatesViewHolder read these bindings' views under
+// The names under which PlaceholderViewHolder and DatesViewHolder read these bindings' views.
 
 internal val AbstractShimmerLoadingBinding.carouselHeader get() = secondaryShimmer
 internal val AbstractShimmerLoadingBinding.carousel get() = carouselContainer

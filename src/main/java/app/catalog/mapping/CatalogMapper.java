@@ -37,7 +37,7 @@ public class CatalogMapper extends BaseMapper<Category, CatalogPage> {
     private IndexedItemMapper itemListMapper;
 
     @NonNull
-    private ProductListingMapper priceFormatter;
+    private ProductListingMapper productListingMapper;
 
     @NonNull
     private ViewModelFactory listingFactory;
@@ -47,11 +47,11 @@ public class CatalogMapper extends BaseMapper<Category, CatalogPage> {
 
     @Inject
     public CatalogMapper(@NonNull IndexedItemMapper indexedItemMapper,
-                         @NonNull ProductListingMapper priceFormatter,
+                         @NonNull ProductListingMapper productListingMapper,
                          @NonNull ViewModelFactory listingFactory,
                          @NonNull ItemLabelMapper itemLabelMapper) {
         this.itemListMapper = indexedItemMapper;
-        this.priceFormatter = priceFormatter;
+        this.productListingMapper = productListingMapper;
         this.listingFactory = listingFactory;
         this.labelMapper = itemLabelMapper;
     }
@@ -89,7 +89,7 @@ public class CatalogMapper extends BaseMapper<Category, CatalogPage> {
      */
     private ProductListingBase toListingItem(ProductItem productItem) {
         if (productItem instanceof DetailedProductItem) {
-            return priceFormatter.map((DetailedProductItem) productItem);
+            return productListingMapper.map((DetailedProductItem) productItem);
         } else if (productItem instanceof BannerItem) {
             return listingFactory.createBannerItem((BannerItem) productItem);
         } else {
@@ -116,7 +116,7 @@ public class CatalogMapper extends BaseMapper<Category, CatalogPage> {
                 .map(this::formatPriceText)
                 .toList();
         ProductListingItem summaryItem = categoryDetailItem.getSummary() != null
-                ? priceFormatter.map(categoryDetailItem.getSummary()) : null;
+                ? productListingMapper.map(categoryDetailItem.getSummary()) : null;
 
         // A carousel is built only from two or more items; one item or none gives null. Each item
         // list getter must return non-null.

@@ -55,7 +55,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
     private final ProductPriceMapper productMapper;
 
     @NonNull
-    private final AvailabilityMapper priceMapper;
+    private final AvailabilityMapper availabilityMapper;
 
     @NonNull
     private final SelectableItemMapper deliveryLabelMapper;
@@ -67,7 +67,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
     private final ProductDetailsMapper variantMapper;
 
     @NonNull
-    private final ProductListingMapper priceBuilder;
+    private final ProductListingMapper productListingMapper;
 
     @NonNull
     private final ViewModelFactory viewModelFactory;
@@ -75,26 +75,26 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
     @NonNull
     private final ItemCodeMapper itemCodeMapper;
     @NonNull
-    private final SpecificationMapper deliveryMapper;
+    private final SpecificationMapper specificationMapper;
 
     @NonNull
     private final AppSettings settingsStore;
     @NonNull
-    private final ProductSafetyContactViewMapper recommendationMapper;
+    private final ProductSafetyContactViewMapper productSafetyMapper;
 
     @Inject
-    public ProductDetailMapper(@NonNull ProductPriceMapper productMapper, @NonNull AvailabilityMapper priceMapper, @NonNull SelectableItemMapper deliveryLabelMapper, @NonNull PromotionMapper promotionMapper, @NonNull ProductDetailsMapper variantMapper, @NonNull ProductListingMapper priceBuilder, @NonNull ViewModelFactory viewModelFactory, @NonNull ItemCodeMapper itemCodeMapper, @NonNull SpecificationMapper deliveryMapper, @NonNull AppSettings settingsStore, @NonNull ProductSafetyContactViewMapper recommendationMapper) {
+    public ProductDetailMapper(@NonNull ProductPriceMapper productMapper, @NonNull AvailabilityMapper availabilityMapper, @NonNull SelectableItemMapper deliveryLabelMapper, @NonNull PromotionMapper promotionMapper, @NonNull ProductDetailsMapper variantMapper, @NonNull ProductListingMapper productListingMapper, @NonNull ViewModelFactory viewModelFactory, @NonNull ItemCodeMapper itemCodeMapper, @NonNull SpecificationMapper specificationMapper, @NonNull AppSettings settingsStore, @NonNull ProductSafetyContactViewMapper productSafetyMapper) {
         this.productMapper = productMapper;
-        this.priceMapper = priceMapper;
+        this.availabilityMapper = availabilityMapper;
         this.deliveryLabelMapper = deliveryLabelMapper;
         this.promotionMapper = promotionMapper;
         this.variantMapper = variantMapper;
-        this.priceBuilder = priceBuilder;
+        this.productListingMapper = productListingMapper;
         this.viewModelFactory = viewModelFactory;
         this.itemCodeMapper = itemCodeMapper;
-        this.deliveryMapper = deliveryMapper;
+        this.specificationMapper = specificationMapper;
         this.settingsStore = settingsStore;
-        this.recommendationMapper = recommendationMapper;
+        this.productSafetyMapper = productSafetyMapper;
     }
 
     private boolean isOnlineOrderEnabled() {
@@ -122,14 +122,14 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
      * True only when a product-safety configuration exists, its show flag is set and productSafety
      * is non-null. A missing configuration counts as not shown.
      */
-    private boolean hasRecommendation(ProductSafetyContactInformationViewModel productSafety) {
+    private boolean hasProductSafetyInformation(ProductSafetyContactInformationViewModel productSafety) {
         ProductSafetyConfiguration config = null;
         config = settingsStore.observeOrders()
                 .map(AppConfiguration::getProductSafetyConfiguration)
                 .blockingGet();
         if (config != null) {
-            boolean recommendationShow = config.getShowProductSafetyInformation();
-            if (recommendationShow && productSafety != null) {
+            boolean showProductSafety = config.getShowProductSafetyInformation();
+            if (showProductSafety && productSafety != null) {
                 return true;
             } else {
                 return false;
@@ -243,11 +243,11 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
 
     /**
      * Returns null when there are no variants or when the summary label is null or empty. map
-     * passes priceBuilderInfo != null as the flag for showing the summary, so null means "nothing
+     * passes variantSummary != null as the flag for showing the summary, so null means "nothing
      * to show".
      */
     @Nullable
-    private ProductSummary buildPriceInfo(@NonNull ExtendedProductDetails productDetailItem) {
+    private ProductSummary buildVariantSummary(@NonNull ExtendedProductDetails productDetailItem) {
         ProductSummary summary = null;
 
         if (CollectionUtils.isNotEmpty(productDetailItem.getVariants())) {
@@ -270,7 +270,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
 
 
     /**
-     * Based on getCatalogItems(), not getVariants(). buildPriceInfo reads getVariants() instead.
+     * Based on getCatalogItems(), not getVariants(). buildVariantSummary reads getVariants() instead.
      */
     private boolean hasVariants(ExtendedProductDetails productDetailItem) {
         return CollectionUtils.isNotEmpty(productDetailItem.getCatalogItems());
@@ -426,7 +426,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
     @Nullable
     private ProductListingBase toListingItem(ProductItem productItem) {
         if (productItem instanceof DetailedProductItem) {
-            return priceBuilder.map((DetailedProductItem) productItem);
+            return productListingMapper.map((DetailedProductItem) productItem);
         } else if (productItem instanceof BannerItem) {
             return viewModelFactory.createBannerItem((BannerItem) productItem);
         } else {
@@ -441,40 +441,40 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
      */
     @NonNull
     @Override
-    public CatalogProductDetailViewModel map(@NonNull ExtendedProductDetails jsonResponse) {
+    public CatalogProductDetailViewModel map(@NonNull ExtendedProductDetails productDetailItem) {
         // The size of this list later decides the carousel flag (size >= 1).
         List<ProductListingBase> productListingItems = com.annimon.stream.Stream.of(
-                jsonResponse.getItems()
+                productDetailItem.getItems()
         )
                 .limit(12)
                 .map(this::toListingItem)
                 .toList();
         CarouselViewModel carouselViewModel = new CarouselViewModel("", productListingItems);
         List<de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductDetails> variants = variantMapper.mapList(
-                jsonResponse.getShippingOptions()
+                productDetailItem.getShippingOptions()
         );
 
         // A missing product is replaced by ProductDetails.EMPTY, so productMapper always receives
         // an input. The separate getProduct() != null argument keeps the distinction.
         PriceInfo productInfo = ValueUtils
-                .mapWith(productMapper, ValueUtils.defaultIfNull(jsonResponse.getProduct(), ProductDetails.EMPTY));
+                .mapWith(productMapper, ValueUtils.defaultIfNull(productDetailItem.getProduct(), ProductDetails.EMPTY));
 
         StockStatus stockInfo = ValueUtils
-                .mapWith(priceMapper, jsonResponse.getStockInfo());
+                .mapWith(availabilityMapper, productDetailItem.getStockInfo());
 
-        String productFlags = (String) com.annimon.stream.Stream
-                .of(jsonResponse.getFlags())
+        String productFlags = com.annimon.stream.Stream
+                .of(productDetailItem.getFlags())
                 .findFirst()
                 .orElse("");
 
-        ProductSummary priceBuilderInfo = buildPriceInfo(jsonResponse);
+        ProductSummary variantSummary = buildVariantSummary(productDetailItem);
         // availableFrom and availableUntil carry only the date texts, while getAvailableFromText
         // and getAvailableUntilText let a note or warning override them. Both forms are passed.
         org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        String availableFrom = jsonResponse.getPlannedDate() != null ? jsonResponse.getPlannedDate().format(formatter) : "";
-        String availableUntil = jsonResponse.getValidUntil() != null ? jsonResponse.getValidUntil().format(formatter) : "";
+        String availableFrom = productDetailItem.getPlannedDate() != null ? productDetailItem.getPlannedDate().format(formatter) : "";
+        String availableUntil = productDetailItem.getValidUntil() != null ? productDetailItem.getValidUntil().format(formatter) : "";
         ProductSafetyContactInformationViewModel productSafety = ValueUtils
-                .mapWith(recommendationMapper, jsonResponse.getExtras());
+                .mapWith(productSafetyMapper, productDetailItem.getExtras());
 
         // The arguments are positional, so their order must match the constructor exactly.
         // productInfo, stockInfo and isReadOnly() are each passed twice, once for each of two
@@ -482,113 +482,113 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
         CatalogProductDetailViewModel viewModel = new CatalogProductDetailViewModel(
                 productInfo,
                 stockInfo,
-                jsonResponse.getProductCode(),
-                jsonResponse.getProductName(),
-                itemCodeMapper.mapList(jsonResponse.getArticles()),
-                jsonResponse.getPromoText(),
-                PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getSource().getSourceType()) || PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getPromoText()),
-                jsonResponse.isHighlighted(),
-                jsonResponse.getTags(),
-                CollectionUtils.isNotEmpty(jsonResponse.getTags()),
-                jsonResponse.getContentId(),
+                productDetailItem.getProductCode(),
+                productDetailItem.getProductName(),
+                itemCodeMapper.mapList(productDetailItem.getArticles()),
+                productDetailItem.getPromoText(),
+                PriceHtmlUtils.isNotNullOrEmpty(productDetailItem.getSource().getSourceType()) || PriceHtmlUtils.isNotNullOrEmpty(productDetailItem.getPromoText()),
+                productDetailItem.isHighlighted(),
+                productDetailItem.getTags(),
+                CollectionUtils.isNotEmpty(productDetailItem.getTags()),
+                productDetailItem.getContentId(),
                 productInfo,
-                jsonResponse.getSubtitle(),
+                productDetailItem.getSubtitle(),
                 stockInfo,
-                deliveryLabelMapper.mapList(jsonResponse.getCatalogItems()),
+                deliveryLabelMapper.mapList(productDetailItem.getCatalogItems()),
                 variants,
-                jsonResponse.getUnitLabel(),
-                PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getUnitLabel()),
-                jsonResponse.getMaxQuantity(),
-                jsonResponse.getBrandId(),
-                jsonResponse.getUnitDescription(),
-                priceBuilderInfo,
-                deliveryMapper.mapList(jsonResponse.getMeasures()),
-                jsonResponse.getBrandLabel(),
-                jsonResponse.getSalesNote(),
-                jsonResponse.getSummaryText(),
-                jsonResponse.isOrderable(),
-                jsonResponse.getPlannedDate() != null ? OpeningHoursDateHelper.INSTANCE.formatSlashDate(jsonResponse.getPlannedDate()) : "",
-                jsonResponse.getMaxQuantity() > 1,
-                PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getBrandLabel()),
-                PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getSalesNote()),
-                priceBuilderInfo != null,
+                productDetailItem.getUnitLabel(),
+                PriceHtmlUtils.isNotNullOrEmpty(productDetailItem.getUnitLabel()),
+                productDetailItem.getMaxQuantity(),
+                productDetailItem.getBrandId(),
+                productDetailItem.getUnitDescription(),
+                variantSummary,
+                specificationMapper.mapList(productDetailItem.getMeasures()),
+                productDetailItem.getBrandLabel(),
+                productDetailItem.getSalesNote(),
+                productDetailItem.getSummaryText(),
+                productDetailItem.isOrderable(),
+                productDetailItem.getPlannedDate() != null ? OpeningHoursDateHelper.INSTANCE.formatSlashDate(productDetailItem.getPlannedDate()) : "",
+                productDetailItem.getMaxQuantity() > 1,
+                PriceHtmlUtils.isNotNullOrEmpty(productDetailItem.getBrandLabel()),
+                PriceHtmlUtils.isNotNullOrEmpty(productDetailItem.getSalesNote()),
+                variantSummary != null,
                 productListingItems.size() >= 1,
-                jsonResponse.isPurchasable() && CollectionUtils.isNotEmpty(variants),
-                hasVariants(jsonResponse),
+                productDetailItem.isPurchasable() && CollectionUtils.isNotEmpty(variants),
+                hasVariants(productDetailItem),
                 carouselViewModel,
-                CollectionUtils.isNotEmpty(jsonResponse.getArticles()),
-                isDeliverable(jsonResponse),
-                isPurchasable(jsonResponse),
-                hasVariantsWithOffers(jsonResponse),
-                isShippableOnly(jsonResponse),
-                jsonResponse.getRating(),
-                jsonResponse.isBulkBuy(),
-                jsonResponse.isOnlineAvailable(),
-                jsonResponse.isDropship(),
-                isHiddenForCountry(jsonResponse),
-                isValidForToday(jsonResponse),
-                isValidForToday(jsonResponse) ? jsonResponse.getNote() : "",
-                isDiscontinued(jsonResponse),
-                isAvailableInStore(jsonResponse),
-                jsonResponse.isPinned(),
-                isUpcoming(jsonResponse),
-                isSpecialOfferActive(jsonResponse),
-                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getBrands() : Collections.emptyList(),
-                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getFeatures() : Collections.emptyList(),
-                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getSizes() : Collections.emptyList(),
-                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getMaterials() : Collections.emptyList(),
-                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getCategories() : Collections.emptyList(),
-                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getCareInstructions() : Collections.emptyList(),
-                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getCountries() : Collections.emptyList(),
-                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getColors() : Collections.emptyList(),
-                jsonResponse.getProduct() != null,
-                hasEnoughStock(jsonResponse),
+                CollectionUtils.isNotEmpty(productDetailItem.getArticles()),
+                isDeliverable(productDetailItem),
+                isPurchasable(productDetailItem),
+                hasVariantsWithOffers(productDetailItem),
+                isShippableOnly(productDetailItem),
+                productDetailItem.getRating(),
+                productDetailItem.isBulkBuy(),
+                productDetailItem.isOnlineAvailable(),
+                productDetailItem.isDropship(),
+                isHiddenForCountry(productDetailItem),
+                isValidForToday(productDetailItem),
+                isValidForToday(productDetailItem) ? productDetailItem.getNote() : "",
+                isDiscontinued(productDetailItem),
+                isAvailableInStore(productDetailItem),
+                productDetailItem.isPinned(),
+                isUpcoming(productDetailItem),
+                isSpecialOfferActive(productDetailItem),
+                productDetailItem.getAttributes() != null ? productDetailItem.getAttributes().getBrands() : Collections.emptyList(),
+                productDetailItem.getAttributes() != null ? productDetailItem.getAttributes().getFeatures() : Collections.emptyList(),
+                productDetailItem.getAttributes() != null ? productDetailItem.getAttributes().getSizes() : Collections.emptyList(),
+                productDetailItem.getAttributes() != null ? productDetailItem.getAttributes().getMaterials() : Collections.emptyList(),
+                productDetailItem.getAttributes() != null ? productDetailItem.getAttributes().getCategories() : Collections.emptyList(),
+                productDetailItem.getAttributes() != null ? productDetailItem.getAttributes().getCareInstructions() : Collections.emptyList(),
+                productDetailItem.getAttributes() != null ? productDetailItem.getAttributes().getCountries() : Collections.emptyList(),
+                productDetailItem.getAttributes() != null ? productDetailItem.getAttributes().getColors() : Collections.emptyList(),
+                productDetailItem.getProduct() != null,
+                hasEnoughStock(productDetailItem),
                 productFlags,
-                jsonResponse.getImageUrl(),
+                productDetailItem.getImageUrl(),
                 availableFrom,
                 availableUntil,
-                jsonResponse.getPriceUnit(),
-                jsonResponse.getStockInfo().getCount(),
-                jsonResponse.isSelectable(),
-                jsonResponse.getMabeItems(),
-                ValueUtils.defaultIfNull(jsonResponse.getLabel(), ""),
-                ValueUtils.defaultIfNull(jsonResponse.getStatusText(), ""),
-                jsonResponse.isReadOnly(),
-                jsonResponse.isReadOnly(),
-                getProductType(jsonResponse),
-                jsonResponse.getProductStatus(),
-                canBeReordered(jsonResponse),
-                jsonResponse.getSource().getSourceId(),
-                jsonResponse.getSource().getSourceType(),
-                ValueUtils.defaultIfNull(jsonResponse.getHeadline(), ""),
-                ValueUtils.defaultIfNull(jsonResponse.getAlias(), ""),
-                PriceHtmlUtils.isNotNullOrEmpty(jsonResponse.getAlias()),
-                jsonResponse.isReturnable(),
-                jsonResponse.getRecommendedIds(),
-                isFeaturedNow(jsonResponse),
-                ValueUtils.defaultIfNull(jsonResponse.isPublished(), false),
-                ValueUtils.defaultIfNull(jsonResponse.getSeoDescription(), ""),
-                ValueUtils.defaultIfNull(jsonResponse.getFooter(), ""),
-                jsonResponse.getRelatedTags(),
-                getAvailableFromText(jsonResponse),
-                getAvailableUntilText(jsonResponse),
-                ValueUtils.defaultIfNull(jsonResponse.getSeoTitle(), ""),
-                isFenteVexOrderable(jsonResponse),
-                isDropshipOrderable(jsonResponse),
-                isWithinSalesWindow(jsonResponse),
-                isOutOfStock(jsonResponse),
-                isFenteVexEligible(jsonResponse),
-                jsonResponse.getCartItems(),
+                productDetailItem.getPriceUnit(),
+                productDetailItem.getStockInfo().getCount(),
+                productDetailItem.isSelectable(),
+                productDetailItem.getMabeItems(),
+                ValueUtils.defaultIfNull(productDetailItem.getLabel(), ""),
+                ValueUtils.defaultIfNull(productDetailItem.getStatusText(), ""),
+                productDetailItem.isReadOnly(),
+                productDetailItem.isReadOnly(),
+                getProductType(productDetailItem),
+                productDetailItem.getProductStatus(),
+                canBeReordered(productDetailItem),
+                productDetailItem.getSource().getSourceId(),
+                productDetailItem.getSource().getSourceType(),
+                ValueUtils.defaultIfNull(productDetailItem.getHeadline(), ""),
+                ValueUtils.defaultIfNull(productDetailItem.getAlias(), ""),
+                PriceHtmlUtils.isNotNullOrEmpty(productDetailItem.getAlias()),
+                productDetailItem.isReturnable(),
+                productDetailItem.getRecommendedIds(),
+                isFeaturedNow(productDetailItem),
+                ValueUtils.defaultIfNull(productDetailItem.isPublished(), false),
+                ValueUtils.defaultIfNull(productDetailItem.getSeoDescription(), ""),
+                ValueUtils.defaultIfNull(productDetailItem.getFooter(), ""),
+                productDetailItem.getRelatedTags(),
+                getAvailableFromText(productDetailItem),
+                getAvailableUntilText(productDetailItem),
+                ValueUtils.defaultIfNull(productDetailItem.getSeoTitle(), ""),
+                isFenteVexOrderable(productDetailItem),
+                isDropshipOrderable(productDetailItem),
+                isWithinSalesWindow(productDetailItem),
+                isOutOfStock(productDetailItem),
+                isFenteVexEligible(productDetailItem),
+                productDetailItem.getCartItems(),
                 isOnlineOrderEnabled(),
-                jsonResponse.getAttributes() != null ? jsonResponse.getAttributes().getTags() : Collections.emptyList(),
-                jsonResponse.getTiles() != null?jsonResponse.getTiles():Collections.emptyList(),
-                ValueUtils.defaultIfNull(jsonResponse.isGiftable(), false),
-                isSalesMethodAllowed(jsonResponse),
+                productDetailItem.getAttributes() != null ? productDetailItem.getAttributes().getTags() : Collections.emptyList(),
+                productDetailItem.getTiles() != null?productDetailItem.getTiles():Collections.emptyList(),
+                ValueUtils.defaultIfNull(productDetailItem.isGiftable(), false),
+                isSalesMethodAllowed(productDetailItem),
                 productSafety,
-                hasRecommendation(productSafety)
+                hasProductSafetyInformation(productSafety)
         );
         // the getters of the gallery, video, warranties, stock check and alerts read the product's details
-        viewModel.setDetails(jsonResponse);
+        viewModel.setDetails(productDetailItem);
         return viewModel;
     }
 

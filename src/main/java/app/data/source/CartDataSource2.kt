@@ -8,7 +8,7 @@ interface CartDataSource2 {
     /**
      * Returns nothing, unlike addCartItem, whose Completable reports completion or failure.
      */
-    fun removeCartItem(itemId: Int)
-    fun addCartItem(itemId: Int, cart: SearchTerm): Completable
-    fun getCartItems(itemId: Int): Single<List<SearchTerm>>
+    fun removeCartItem(type: Int)
+    fun addCartItem(type: Int, searchTerm: SearchTerm): Completable
+    fun getCartItems(type: Int): Single<List<SearchTerm>>
 }

@@ -38,8 +38,8 @@ public abstract class DataBindingHiltFragment<T extends ViewDataBinding> extends
     // Context wrapper used for component lookups; created on first use.
     private ContextWrapper componentContext;
 
-    // Holds whether this fragment has enabled the Hilt flag enabled.
-    private boolean hiltFlagEnabled;
+    // Whether the Hilt flag that disables the fragment getContext() fix is set.
+    private boolean disableGetContext;
 
     /**
      * Runs once; later calls return early because componentContext is set.
@@ -49,7 +49,7 @@ public abstract class DataBindingHiltFragment<T extends ViewDataBinding> extends
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // The flag is read from the host context.
-            hiltFlagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class DataBindingHiltFragment<T extends ViewDataBinding> extends
     @Override
     public Context getContext() {
         // Before attachment, return null unless the flag says otherwise.
-        if (super.getContext() == null && !hiltFlagEnabled) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         // After attach, callers get the component wrapper rather than the host context.

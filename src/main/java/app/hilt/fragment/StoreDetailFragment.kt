@@ -45,7 +45,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         }
     }
 
-    private fun onFirstButtonClick(v: View) {
+    private fun onPickupFavouriteClick(v: View) {
         presenter.toggleStoreFavorite()
     }
 
@@ -266,7 +266,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
                 binding.deliveryHeader.catalogLink.setIcon(buttonIconResId)
             } else {
                 binding.deliveryHeader.catalogLink.disable()
-                binding.deliveryHeader.catalogLink.setIcon(2131231332)
+                binding.deliveryHeader.catalogLink.setIcon(R.drawable.ic_store_favourite)
             }
             binding.deliveryHeader.catalogLink.setText(getString(buttonTextResId))
             binding.deliveryHeader.catalogLink.contentDescription = getString(descriptionResId)
@@ -283,7 +283,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
 
     override fun setupClickListeners() {
         super.setupClickListeners()
-        binding.pickupHeader.favouriteButton.setOnClickListener { v: View -> onFirstButtonClick(v) }
+        binding.pickupHeader.favouriteButton.setOnClickListener { v: View -> onPickupFavouriteClick(v) }
         binding.deliveryHeader.catalogLink.setOnClickListener { v: View -> onFavouriteButtonClick(v) }
         binding.pickupHeader.pickupLayout.setOnClickListener { v: View -> onPhoneLayoutClick(v) }
         UiUtils.setClickAction(binding.pickupHeader.primaryButton) { onDirectionsClick() }
@@ -333,21 +333,21 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         showViewModel(dialogModel)
     }
 
-    override fun bindStoreDetails(storeViewModel: StoreDetails) {
+    override fun bindStoreDetails(storeDetails: StoreDetails) {
         //setup header fragment pickup/delivery
-        showFavoriteState(storeViewModel.isFavourite, storeViewModel.isDeliveryAvailable)
+        showFavoriteState(storeDetails.isFavourite, storeDetails.isDeliveryAvailable)
         // Exactly one header root is shown: delivery when delivery is available, otherwise pickup.
         // The services and opening-times lists are bound only for pickup, but the street, postcode
         // and services rows below are always written to the pickup header.
-        if (storeViewModel.isDeliveryAvailable) {
+        if (storeDetails.isDeliveryAvailable) {
             binding.pickupHeader.root.hide()
             binding.deliveryHeader.root.show()
-            binding.deliveryHeader.setItem(storeViewModel)
+            binding.deliveryHeader.setItem(storeDetails)
             // The "== true" check treats a null reason the same as a blank one, so neither shows
             // the comment view.
-            if (storeViewModel.blockingReason?.trim()?.isNotEmpty() == true) {
+            if (storeDetails.blockingReason?.trim()?.isNotEmpty() == true) {
                 binding.deliveryHeader.textView.show()
-                binding.deliveryHeader.textView.text = storeViewModel.blockingReason
+                binding.deliveryHeader.textView.text = storeDetails.blockingReason
             } else {
                 binding.deliveryHeader.textView.hide()
             }
@@ -355,23 +355,23 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
             binding.deliveryHeader.root.hide()
             binding.pickupHeader.root.show()
             //setup header fragment pickup
-            binding.pickupHeader.setDetail(storeViewModel)
+            binding.pickupHeader.setDetail(storeDetails)
             binding.pickupHeader.serviceContainer.bindItems(
                 90,
-                storeViewModel.services,
+                storeDetails.services,
                 R.layout.view_card_icon_text
             )
             binding.pickupHeader.dayContainer.bindItems(
                 60,
-                storeViewModel.days,
+                storeDetails.days,
                 R.layout.view_card_icon_text_column
             )
         }
         val countryLabel =
-            getString(CountryResourceMapper.getLabelResId(storeViewModel.isocode, storeViewModel.storeType))
-        val street = storeViewModel.storeEntity?.line1 ?: ""
-        val postcode = storeViewModel.storeEntity?.postalCode ?: ""
-        val city = storeViewModel.storeEntity?.town ?: ""
+            getString(CountryResourceMapper.getLabelResId(storeDetails.isocode, storeDetails.storeType))
+        val street = storeDetails.storeEntity?.line1 ?: ""
+        val postcode = storeDetails.storeEntity?.postalCode ?: ""
+        val city = storeDetails.storeEntity?.town ?: ""
         val streetCountryFormat = getString(R.string.store_info_street_country)
         // A null storeEntity leaves street, postcode and city empty.
         val streetCountry = String.format(streetCountryFormat, countryLabel, street)
@@ -384,7 +384,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         binding.pickupHeader.addressText.text = postCodeCity
         // The services header, divider and list are toggled together, so an empty service list
         // leaves no orphan header or divider.
-        if (storeViewModel.services.isEmpty()) {
+        if (storeDetails.services.isEmpty()) {
             binding.pickupHeader.closingTimeView.hide()
             binding.pickupHeader.bottomDivider.hide()
             binding.pickupHeader.serviceContainer.hide()

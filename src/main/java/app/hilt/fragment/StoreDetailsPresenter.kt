@@ -27,7 +27,7 @@ class StoreDetailsPresenter @Inject constructor(
 
     private var retryAction: Runnable? = null
     private lateinit var storeDetails: StoreDetails
-    private var stores: List<FacetValueModel> = ArrayList()
+    private var serviceFacets: List<FacetValueModel> = ArrayList()
     private var expanded = false
 
     fun onRetryRequested() {
@@ -50,7 +50,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     fun onRetryClicked() {
-        observeStorage()
+        loadFavouriteStore()
     }
 
     fun onDismissClicked() {
@@ -87,11 +87,11 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun applyScreenModel(result: AppConfigurationResult) {
-        stores = result.facetValues
-        observeStorage()
+        serviceFacets = result.facetValues
+        loadFavouriteStore()
     }
 
-    private fun observeStorage() {
+    private fun loadFavouriteStore() {
         // Before a favourite store is known, a retry starts again from the configuration so that
         // the facet values get reloaded too.
         retryAction = Runnable { loadConfiguration() }
@@ -137,11 +137,11 @@ class StoreDetailsPresenter @Inject constructor(
         val matchingServices = mutableListOf<String>()
 
         // With no facet values, every service is dropped and the list ends up empty.
-        if (stores.isNotEmpty()) {
+        if (serviceFacets.isNotEmpty()) {
             for (i in services.indices) {
-                for (j in stores.indices) {
-                    if (services[i].contentEquals(stores[j].code) && stores[j].label?.trim()?.isNotEmpty() == true) {
-                        stores[j].label?.let { matchingServices.add(it) }
+                for (j in serviceFacets.indices) {
+                    if (services[i].contentEquals(serviceFacets[j].code) && serviceFacets[j].label?.trim()?.isNotEmpty() == true) {
+                        serviceFacets[j].label?.let { matchingServices.add(it) }
                         break
                     }
                 }
@@ -163,7 +163,7 @@ class StoreDetailsPresenter @Inject constructor(
         if (!storeDetails.blockingReason.isNullOrBlank()) {
             withView { it.setTitle(storeDetails.blockingReason.toString()) }
         } else if (storeDetails.days.isNotEmpty()) {
-            loadImageUrl(storeDetails.days, storeDetails.isOnlineOrderable)
+            showOpeningDay(storeDetails.days, storeDetails.isOnlineOrderable)
         }
 
         interactor.loadAppConfiguration(
@@ -181,11 +181,11 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
 
-    private fun loadImageUrl(days: List<StoreDayOpeningTimeViewModel>, deliveryAvailable: Boolean) {
+    private fun showOpeningDay(days: List<StoreDayOpeningTimeViewModel>, onlineOrderable: Boolean) {
         try {
             // Without online ordering, the first listed day is used. An index past the list end is
             // caught below and only logged.
-            val index = if (deliveryAvailable) {
+            val index = if (onlineOrderable) {
                 OpeningHoursDateHelper.getCurrentWeekDayIndex()
             } else 0
             val text = days[index].name

@@ -23,8 +23,8 @@ class LoginSocialMapper @Inject constructor() :
             } else {
                 // Without tokens, the user exists only if isSocialUser and isValidCustomer are both true;
                 // null counts as false.
-                val dataHasEmail = ValueUtils.firstNonNull(loginSocialEntity.customer!!.isSocialUser, false)
-                isUserExist = dataHasEmail && ValueUtils.firstNonNull(loginSocialEntity.customer!!.isValidCustomer, false)
+                val isSocialUser = ValueUtils.firstNonNull(loginSocialEntity.customer!!.isSocialUser, false)
+                isUserExist = isSocialUser && ValueUtils.firstNonNull(loginSocialEntity.customer!!.isValidCustomer, false)
             }
         } else {
             // With no customer, only the tokens decide.

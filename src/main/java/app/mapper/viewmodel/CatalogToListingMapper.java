@@ -83,16 +83,16 @@ public class CatalogToListingMapper extends BaseMapper<CatalogProductDetailViewM
                 isAddToBasketEnabled = hasStock;
             }
 
-        // Image lists are passed in priority order: primary, secondary, tertiary, then fallback.
+        // Badge lists are passed in priority order: primary, secondary, tertiary, then fallback.
         // ProductDetailMapper fills energyLabels/allergens/nutrition/ingredients with the attribute lists
-        // brands/features/sizes/materials, the image order ProductListingMapper.getFirstImageUrl uses;
+        // brands/features/sizes/materials, the order ProductListingMapper.getFirstBadge uses;
         // inStore holds the bulk-buy (bundle) flag.
-        String image = FacetFilterHelper.INSTANCE.firstNonEmptyList(from.getEnergyLabels(), from.getAllergens(), from.getNutrition(), from.getIngredients());
+        String badge = FacetFilterHelper.INSTANCE.firstNonEmptyList(from.getEnergyLabels(), from.getAllergens(), from.getNutrition(), from.getIngredients());
         // Arguments are positional, so check the ProductListingItem signature before moving one.
         // hasVariants appears three times and isDropShipProduct twice, each for a separate
         // parameter. The add button is shown only for products without variants. The basket button
         // starts COLLAPSED when the quantity is zero and COUNTEREXPANDED otherwise.
-        ProductListingItem productListingItem = new ProductListingItem(
+        return new ProductListingItem(
                 from.getCode(),
                 from.getContentType(),
                 from.getName(),
@@ -104,7 +104,7 @@ public class CatalogToListingMapper extends BaseMapper<CatalogProductDetailViewM
                 bulkPrice,
                 salesUnit,
                 isDiscounted,
-                image,
+                badge,
                 showWasPrice,
                 from.getMinOrderQuantity(),
                 from.getMaxOrderQuantity(),
@@ -153,7 +153,5 @@ public class CatalogToListingMapper extends BaseMapper<CatalogProductDetailViewM
                 from.getPriceDetails() != null ? from.getPriceDetails().getSku() : "",
                 false
         );
-
-        return productListingItem;
     }
 }

@@ -23,8 +23,8 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
     /**
      * When the flag is off, the tile keeps its layout visibility and its switch is not set.
      */
-    private fun bindNewsletterSection(state: NewsLetterConfig, checked: Boolean) {
-        if (!state.isCheckNewsLetter) return
+    private fun bindNewsletterSection(config: NewsLetterConfig, checked: Boolean) {
+        if (!config.isCheckNewsLetter) return
         binding.thirdTile.root.visibility = View.VISIBLE
         binding.thirdTile.filterSwitch.setChecked(checked)
         // The footer text, divider and spacer appear together, and only when the footer string is
@@ -88,12 +88,12 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
         newsletterChecked: Boolean,
         directMarketingChecked: Boolean,
         bothChecked: Boolean,
-        state: NewsLetterConfig
+        config: NewsLetterConfig
     ) {
         // A null config leaves every tile as it is.
-        if (state != null) {
-            bindNewsletterSection(state, newsletterChecked)
-            if (state.isCheckDirectMarketing) {
+        if (config != null) {
+            bindNewsletterSection(config, newsletterChecked)
+            if (config.isCheckDirectMarketing) {
                 binding.secondTile.root.show()
                 binding.secondTile.filterSwitch.isChecked = directMarketingChecked
                 if (getString(R.string.footer_max_direct_marketing).isNotEmpty()) {
@@ -107,7 +107,7 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
                     binding.firstTile.filterSwitch.id
             }
             // Comparing with true makes a null flag count as false.
-            if (true == state.isCheckNewsLetterAndDirectMarketing) {
+            if (true == config.isCheckNewsLetterAndDirectMarketing) {
                 binding.firstTile.root.show()
                 binding.firstTile.filterSwitch.isChecked = bothChecked
                 if (getString(R.string.footer_newsletter_and_direct_marketing).isNotEmpty()) {

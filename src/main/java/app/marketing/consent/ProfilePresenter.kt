@@ -107,10 +107,10 @@ class ProfilePresenter
             model.newsletterConfig?.let {
                 withView { view ->
                     view.showStore(
-                        consentGranted = isEnabled,
-                        storeAccess = isNotified,
-                        recallsAcknowledged = isHighlighted,
-                        ewsConfig = it,
+                        newsletterChecked = isEnabled,
+                        directMarketingChecked = isNotified,
+                        bothChecked = isHighlighted,
+                        config = it,
                     )
                 }
             }

@@ -5,10 +5,10 @@ import app.wishlist.view.WishlistView
 
 interface ProfileView : WishlistView {
     fun showStore(
-        consentGranted: Boolean,
-        storeAccess: Boolean,
-        recallsAcknowledged: Boolean,
-        ewsConfig: NewsLetterConfig,
+        newsletterChecked: Boolean,
+        directMarketingChecked: Boolean,
+        bothChecked: Boolean,
+        config: NewsLetterConfig,
     )
 
     fun showSearchResult()

@@ -44,9 +44,9 @@ public class ProductListingParams {
 	/**
 	 * Only count and values are set; every other field stays null, 0 or false.
 	 */
-	public ProductListingParams(int count, List<String> value) {
+	public ProductListingParams(int count, List<String> values) {
 		this.count = count;
-		this.values = value;
+		this.values = values;
 	}
 
 	public PriceHtmlUtils.ServiceChangeType getServiceChangeType() {

@@ -100,23 +100,23 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 		listener.onItemRemoved(getBindingAdapterPosition());
 	}
 
-	private void onDecreaseClick(DetailsCarousel.CarouselListener listener, View view) {
+	private void onAddFavouriteClick(DetailsCarousel.CarouselListener listener, View view) {
 		listener.onItemSelected(getBindingAdapterPosition());
 	}
 
-	private void onIncreaseClick(DetailsCarousel.CarouselListener listener, View view) {
+	private void onRemoveFavouriteClick(DetailsCarousel.CarouselListener listener, View view) {
 		listener.onItemSelected(getBindingAdapterPosition());
 	}
 
-	private void onRemoveClick(DetailsCarousel.CarouselListener listener, View view) {
+	private void onEnergyLabelClick(DetailsCarousel.CarouselListener listener, View view) {
 		listener.onItemClick(getBindingAdapterPosition());
 	}
 
-	private void onSaveClick(DetailsCarousel.CarouselListener listener, View view) {
+	private void onEnergySheetClick(DetailsCarousel.CarouselListener listener, View view) {
 		listener.onItemLongPress(getBindingAdapterPosition());
 	}
 
-	private void onShareClick(DetailsCarousel.CarouselListener listener, View view) {
+	private void onFavouriteMessageClick(DetailsCarousel.CarouselListener listener, View view) {
 		listener.onItemRemoved(getBindingAdapterPosition());
 	}
 
@@ -124,11 +124,11 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 		binding.getRoot().setOnClickListener(view -> ProductViewHolder.this.onRootClick(listener, view));
 		binding.optionsButton.setOnClickListener(view -> ProductViewHolder.this.onSeeOptionsClick(listener, view));
 		binding.secondOptionsButton.setOnClickListener(view -> ProductViewHolder.this.onDetailsClick(listener, view));
-		binding.primaryIcon.setOnClickListener(view -> ProductViewHolder.this.onDecreaseClick(listener, view));
-		binding.secondaryIcon.setOnClickListener(view -> ProductViewHolder.this.onIncreaseClick(listener, view));
-		binding.badgeImage.setOnClickListener(view -> ProductViewHolder.this.onRemoveClick(listener, view));
-		binding.discontinuedLabel.setOnClickListener(view -> ProductViewHolder.this.onSaveClick(listener, view));
-		binding.infoMessageContainer.setOnClickListener(view -> ProductViewHolder.this.onShareClick(listener, view));
+		binding.primaryIcon.setOnClickListener(view -> ProductViewHolder.this.onAddFavouriteClick(listener, view));
+		binding.secondaryIcon.setOnClickListener(view -> ProductViewHolder.this.onRemoveFavouriteClick(listener, view));
+		binding.badgeImage.setOnClickListener(view -> ProductViewHolder.this.onEnergyLabelClick(listener, view));
+		binding.discontinuedLabel.setOnClickListener(view -> ProductViewHolder.this.onEnergySheetClick(listener, view));
+		binding.infoMessageContainer.setOnClickListener(view -> ProductViewHolder.this.onFavouriteMessageClick(listener, view));
 	}
 
 	/**

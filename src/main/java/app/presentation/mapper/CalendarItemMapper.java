@@ -33,34 +33,33 @@ public class CalendarItemMapper extends BaseMapper<ItemModel, ProductItem> {
         // item.
         LocalDateTime date = item.getDate();
         // Selected language combined with the Swiss region
-        Locale locale = Locale.forLanguageTag((String) useCase.execute().blockingGet() + "-"
+        Locale locale = Locale.forLanguageTag(useCase.execute().blockingGet() + "-"
                 + "ch".toLowerCase(Locale.ROOT).toUpperCase());
 
         // With language "fr" the locale is fr-CH. "EE" gives a short weekday name and "EEEE" the
         // full one.
-        DateTimeFormatter dayOfWeek = DateTimeFormatter.ofPattern("EE", locale);
-        // Despite the name, "MMM" is the short month name. "MMMM" below gives the full one.
-        DateTimeFormatter monthFull = DateTimeFormatter.ofPattern("MMM", locale);
+        DateTimeFormatter shortDayFormat = DateTimeFormatter.ofPattern("EE", locale);
+        // "MMM" is the short month name. "MMMM" below gives the full one.
+        DateTimeFormatter shortMonthFormat = DateTimeFormatter.ofPattern("MMM", locale);
 
-        DateTimeFormatter dayOfWeek2 = DateTimeFormatter.ofPattern("EEEE", locale);
-        DateTimeFormatter month = DateTimeFormatter.ofPattern("MMMM", locale);
+        DateTimeFormatter fullDayFormat = DateTimeFormatter.ofPattern("EEEE", locale);
+        DateTimeFormatter fullMonthFormat = DateTimeFormatter.ofPattern("MMMM", locale);
 
         String code = item.getCode();
 
-        String dayTitle2 = dayOfWeek.format(date);
+        String shortDayName = shortDayFormat.format(date);
         // %d with the locale applies that locale's digits. parseInt throws if the text is not an
         // integer.
         String dayTitle = String.format(locale, "%d", Integer.parseInt(String.valueOf(date.getDayOfMonth())));
-        // Holds the full weekday name, not a month.
-        String monthTitle2 = dayOfWeek2.format(date);
-        String monthTitle = month.format(date);
-        String monthSubTitle = monthFull.format(date);
+        String fullDayName = fullDayFormat.format(date);
+        String monthTitle = fullMonthFormat.format(date);
+        String monthSubTitle = shortMonthFormat.format(date);
 
         String week = OpeningHoursDateHelper.INSTANCE.formatZenneTixDate(item.getDate(), locale);
         String title = item.getTitle();
 
         boolean isCurrentMonth = true;
 
-        return new ProductItem(code, dayTitle2, dayTitle, monthTitle2, monthTitle, monthSubTitle, isCurrentMonth, week, title);
+        return new ProductItem(code, shortDayName, dayTitle, fullDayName, monthTitle, monthSubTitle, isCurrentMonth, week, title);
     }
 }

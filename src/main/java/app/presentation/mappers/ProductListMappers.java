@@ -232,13 +232,13 @@ public class ProductListMappers {
      */
     private static HomeConfigurationModel applyDetailList(HomeConfigurationModel
                                                                   homeConfigurationModel,
-                                                          AppConfiguration xConfig,
+                                                          AppConfiguration config,
                                                           List items) throws Exception {
         homeConfigurationModel.setTileModels(items);
 
         if (homeConfigurationModel.getGreeting() != null) {
-            homeConfigurationModel.getGreeting().setSubtitle(xConfig.getBrochureIcon());
-            homeConfigurationModel.getGreeting().setVisible(xConfig.isQuickViewEnabled());
+            homeConfigurationModel.getGreeting().setSubtitle(config.getBrochureIcon());
+            homeConfigurationModel.getGreeting().setVisible(config.isQuickViewEnabled());
         }
         return homeConfigurationModel;
     }

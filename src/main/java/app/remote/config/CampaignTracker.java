@@ -44,19 +44,19 @@ public class CampaignTracker
         this.localeUseCase = localeUseCase;
     }
 
-    private static void trackWithInstallationId(String language, String installationId)
+    private static void trackWithInstallationId(String language, String token)
     {
-        // The FCM token received in trackOnFcmToken arrives here as installationId and becomes the
-        // first registerDevice argument; the installation's id, once its task has it, the second.
-        FirebaseInstallations.getInstance().getId().addOnSuccessListener(id -> sendCampaignEvent(installationId, id, language));
+        // The FCM token becomes the first registerDevice argument; the installation's id, once its
+        // task has it, the second.
+        FirebaseInstallations.getInstance().getId().addOnSuccessListener(installationId -> sendCampaignEvent(token, installationId, language));
     }
 
-    private static void trackWithToken(String uuid, String language, String installationId)
+    private static void trackWithToken(String uuid, String language, String token)
     {
-        sendCampaignEvent(installationId, uuid, language);
+        sendCampaignEvent(token, uuid, language);
     }
 
-    private static void sendCampaignEvent(String installationId, String prefix, String language)
+    private static void sendCampaignEvent(String token, String userKey, String language)
     {
         final Map<String, Object> contextData = new HashMap<>();
 
@@ -64,19 +64,19 @@ public class CampaignTracker
         // depend on the device locale.
         contextData.put("countryCode", "ch".toUpperCase(Locale.ROOT));
         contextData.put("languageCode", language.toUpperCase(Locale.ROOT));
-        CampaignClassic.registerDevice(installationId, prefix, contextData);
+        CampaignClassic.registerDevice(token, userKey, contextData);
     }
 
     public static void trackOnFcmToken(@NonNull String language)
     {
         // Registration happens only once the token task succeeds. On failure no listener runs and
         // nothing is sent.
-        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(s -> trackWithInstallationId(language, s));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> trackWithInstallationId(language, token));
     }
 
     public static void trackOnFcmTokenWithLanguage(@NonNull String uuid, @NonNull String language)
     {
-        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(s -> trackWithToken(uuid, language, s));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> trackWithToken(uuid, language, token));
     }
 
     /**

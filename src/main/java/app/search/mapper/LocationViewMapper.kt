@@ -11,10 +11,10 @@ class LocationViewMapper @Inject constructor() : BaseMapper<LocationModel, Locat
      * Straight field-for-field copy; no conversion or validation of coordinates or name happens
      * here.
      */
-    override fun map(d: LocationModel): LocationViewModel =
+    override fun map(location: LocationModel): LocationViewModel =
         LocationViewModel(
-            longitude = d.longitude,
-            latitude = d.latitude,
-            name = d.name
+            longitude = location.longitude,
+            latitude = location.latitude,
+            name = location.name
         )
 }

@@ -20,13 +20,12 @@ class ItemListAdapter(
     private val items = ArrayList<RecentSearchViewModel>()
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val currentObject = items[position]
-        holder.bind(currentObject)
+        holder.bind(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // themed inflater for the item layout
-        val wrapper = ContextThemeWrapper(parent.context, 2132017167)
+        val wrapper = ContextThemeWrapper(parent.context, R.style.ComponentsTheme)
         val layoutInflater = LayoutInflater.from(parent.context)
         // The clone keeps the parent's inflater setup but applies the wrapper's theme to inflated
         // views.

@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import de.lorbevik.business.android.aldi_at_ahead.BR;
+
 /**
  * Observable so bound views update when the selection changes.
  */
@@ -62,6 +64,6 @@ public class CategoryItem extends BaseObservable {
      */
     public void setSelected(final boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.selected);
     }
 }

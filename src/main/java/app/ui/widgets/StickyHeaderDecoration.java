@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Reserves space above adapter position 0 and draws one unattached header view there. The header
@@ -24,7 +25,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // Manually wrap context with required theme
         ContextThemeWrapper themedContext = new ContextThemeWrapper(
                 context,
-                2132017167
+                R.style.ComponentsTheme
         );
 
         // Inflate using the themed context
@@ -33,7 +34,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // The root is not attached to the RecyclerView, so this class measures, lays out and draws
         // it by hand.
-        binding = DataBindingUtil.inflate(inflater, 2131558820, recyclerView, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.item_sticky_header, recyclerView, false);
         // Ensure proper measurement
         binding.getRoot().measure(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

@@ -41,7 +41,7 @@ public class CartSyncUseCase implements SingleUseCase<CustomerProfile> {
     /**
      * Returns a raw SingleSource; execute declares its result as CustomerProfile.
      */
-    private SingleSource fetchCart(DisplayItem it) throws Exception {
-        return networkStore.getBasket(it.getId());
+    private SingleSource fetchCart(DisplayItem basketItem) throws Exception {
+        return networkStore.getBasket(basketItem.getId());
     }
 }

@@ -10,13 +10,13 @@ interface WishlistConfigSource {
      */
     @Suppress("LongParameterList")
     fun addWishlistLocal(
-        itemId: String,
-        wishlistName: String,
-        wishlistDescription: String,
-        freeText: String,
-        freeTextAddedDate: String,
-        category: String,
-        screenType: String
+        storeId: String,
+        storeName: String,
+        storeAddress: String,
+        isoCode: String,
+        streetLine: String,
+        postalCode: String,
+        town: String
     ): Completable
 
     fun fetchConfig(): Single<UserFavouriteStoreModel>

@@ -96,16 +96,16 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             if (isAdded && isOffline) {
                 fragmentBaseMainBinding.baseOfflineOnlineBanner.setItem(
                     offlinebar.OfflineOnlineBarBinding
-                        .builder(getString(2131952374))
-                        .color(2131100938)
+                        .builder(getString(R.string.offline_banner_text))
+                        .color(R.color.alert_red)
                         .build()
                 )
                 fragmentBaseMainBinding.baseOfflineOnlineBanner.root.show()
             } else {
                 fragmentBaseMainBinding.baseOfflineOnlineBanner.setItem(
                     offlinebar.OfflineOnlineBarBinding
-                        .builder(getString(2131952382))
-                        .color(2131099857)
+                        .builder(getString(R.string.back_online_banner_text))
+                        .color(R.color.success_green)
                         .build()
                 )
                 fragmentBaseMainBinding.baseOfflineOnlineBanner.root.hide()
@@ -145,9 +145,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         if (activity != null) {
             AldiDialogFactory.showDefaultDialog(
                 activity,
-                getString(2131952763),
-                getString(2131952760),
-                getString(2131951808),
+                getString(R.string.no_data_title),
+                getString(R.string.no_data_message),
+                getString(R.string.dialog_ok),
                 null
             )
         }
@@ -263,8 +263,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         if (requireActivity() !is MainActivity) {
             fragmentBaseMainBinding.baseOfflineOnlineBanner.setItem(
                 offlinebar.OfflineOnlineBarBinding
-                    .builder(getString(2131952374))
-                    .color(2131100938)
+                    .builder(getString(R.string.offline_banner_text))
+                    .color(R.color.alert_red)
                     .build()
             )
             ViewAnimations.slideUpFromBottom(fragmentBaseMainBinding.baseOfflineOnlineBanner.root)
@@ -347,12 +347,12 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
      *
      * @param pageName name of the tracked screen
      */
-    protected open fun trackPageView(pageName: String, pageType: String, searchTerm: String?) {
+    protected open fun trackPageView(pageName: String, pageType: String, language: String?) {
         PageTracker.trackPageView(
             pageName,
             pageType,
             null,
-            searchTerm,
+            language,
             getBasePresenter()?.targetSessionId,
             getBasePresenter()?.isOffline,
             "",
@@ -394,14 +394,14 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     protected open fun onContentBound() {}
 
     protected open fun trackProductPageView(
-        pageName: String, pageType: String, context: String?, searchTerm: String?,
+        pageName: String, pageType: String, context: String?, language: String?,
         navigationItem: String?, productCodeWithMultiLanguage: String
     ) {
         PageTracker.trackPageView(
             pageName,
             pageType,
             context,
-            searchTerm,
+            language,
             getBasePresenter()?.targetSessionId,
             getBasePresenter()?.isOffline,
             navigationItem,
@@ -485,7 +485,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         lastPrice: Int
     ) {
             // When isDown is true, the step is recorded in upScrollSteps, and a positive count is
-            // sent with isUp = true. The names are kept as they stand.
+            // sent with isUp = true.
             if (isDown) {
                 upScrollSteps.add(adapterPosition)
                 var movement = upScrollSteps.size
@@ -544,9 +544,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     override fun showOfflineDialog() {
         AldiDialogFactory.showDefaultDialog(
             requireActivity(),
-            getString(2131952381),
-            getString(2131952380),
-            getString(2131951808),
+            getString(R.string.offline_dialog_title),
+            getString(R.string.offline_dialog_message),
+            getString(R.string.dialog_ok),
             null
         )
     }
@@ -587,9 +587,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
     override fun showEmptyStateDialog() {
         AldiDialogFactory.showDefaultDialog(
             requireActivity(),
-            getString(2131952763),
-            getString(2131952762),
-            getString(2131951808),
+            getString(R.string.no_data_title),
+            getString(R.string.empty_state_message),
+            getString(R.string.dialog_ok),
             null
         )
     }
@@ -621,8 +621,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         onConnectionRestored()
         if (requireActivity() !is MainActivity) {
             fragmentBaseMainBinding.baseOfflineOnlineBanner.setItem(
-                offlinebar.OfflineOnlineBarBinding.builder(getString(2131952382))
-                    .color(2131099857).build()
+                offlinebar.OfflineOnlineBarBinding.builder(getString(R.string.back_online_banner_text))
+                    .color(R.color.success_green).build()
             )
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(
@@ -677,10 +677,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             // Outside MainActivity, search opens as a separate activity, gated by the presenter;
             // nothing happens when the presenter is null.
             getBasePresenter()?.runBusy {
-                val activity = requireActivity()
                 startActivity(
                     SearchActivity.buildIntent(
-                        activity, screenTag, searchTerm, hasTerm, productId,
+                        requireActivity(), screenTag, searchTerm, hasTerm, productId,
                         hasProductId, productName, hasCategory, ""
                     )
                 )
@@ -726,16 +725,16 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
 
     override fun showMessageDialog(title: String?, message: String?) {
         // A null or empty title or message falls back to a default string.
-        val finalTitle = if (title.isNullOrEmpty()) getString(2131951821) else title
-        val finalMessage = if (message.isNullOrEmpty()) getString(2131951820) else message
+        val finalTitle = if (title.isNullOrEmpty()) getString(R.string.generic_error_title) else title
+        val finalMessage = if (message.isNullOrEmpty()) getString(R.string.generic_error_message) else message
         // No dialog is shown while detached from an activity.
         if (activity != null) {
             AldiDialogFactory.createImageDialog(
                 requireActivity(),
-                context?.getDrawable(2131231385),
+                context?.getDrawable(R.drawable.dialog_error_image),
                 finalTitle,
                 finalMessage,
-                getString(2131952195)
+                getString(R.string.dialog_close)
             ) {}
                 .show()
         }
@@ -776,9 +775,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
         // theme.
         fragmentBaseMainBinding = DataBindingUtil.inflate(
             inflater.cloneInContext(
-                ResourceContextWrapper(activity, if (themeResId == 0) 2132017167 else themeResId, isChromeVisible)
+                ResourceContextWrapper(activity, if (themeResId == 0) R.style.ComponentsTheme else themeResId, isChromeVisible)
             ),
-            2131558529,
+            R.layout.fragment_base_main,
             container,
             false
         )
