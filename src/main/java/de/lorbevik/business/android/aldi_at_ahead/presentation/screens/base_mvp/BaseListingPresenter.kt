@@ -120,15 +120,15 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         totalCount: Int,
         isAddToBasket: Boolean,
         productListingItem: ProductListingItem,
-        it: CartUpdateModel
+        cartUpdate: CartUpdateModel
     ) {
         // handleCartUpdate answers true for an update the cart has done; the first branch is the refused update.
-        if (!handleCartUpdate(it, isAddToBasket)) {
+        if (!handleCartUpdate(cartUpdate, isAddToBasket)) {
             // A server quantity below the minimum order leaves the local quantity and hasStock as
             // they were.
-            if (it.quantity >= productListingItem.minOrderQuantity) {
+            if (cartUpdate.quantity >= productListingItem.minOrderQuantity) {
                 productListingItem.setHasStock(false)
-                productListingItem.quantity = it.quantity
+                productListingItem.quantity = cartUpdate.quantity
             }
             if (isAddToBasket) {
                 // On the add path, a total under the minimum order selects the item and marks it
@@ -142,7 +142,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
             }
         } else {
             applyCartDifference(
-                groupIndex, productIndex, operationType, isAddToBasket, productListingItem, it
+                groupIndex, productIndex, operationType, isAddToBasket, productListingItem, cartUpdate
             )
         }
         // Runs after either branch above, so clearCart happens on every operationType false
@@ -158,24 +158,24 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         operationType: Boolean,
         isAddToBasket: Boolean,
         productListingItem: ProductListingItem,
-        it: CartUpdateModel
+        cartUpdate: CartUpdateModel
     ) {
         // Captured before the next line overwrites the local quantity, so showOffer gets the
         // change. Local 5 and server 3 give diff 2; local 3 and server 7 give diff -4.
-        val diff = productListingItem.quantity - it.quantity
-        productListingItem.quantity = it.quantity
+        val diff = productListingItem.quantity - cartUpdate.quantity
+        productListingItem.quantity = cartUpdate.quantity
         withView { it.showListingSection(productListingItem, groupIndex, productIndex) }
         // Scrolls when the server quantity reaches either the max order limit or the available
         // stock, whichever comes first.
-        if (it.quantity >= productListingItem.maxOrderQuantity || it.quantity >= productListingItem.availableStock) {
+        if (cartUpdate.quantity >= productListingItem.maxOrderQuantity || cartUpdate.quantity >= productListingItem.availableStock) {
             withView { it.scrollTo(groupIndex, productIndex) }
         }
-        if (productListingItem.availableStock == it.quantity) {
+        if (productListingItem.availableStock == cartUpdate.quantity) {
             productListingItem.setHasStock(false)
         }
         // Branches match top-down, so if minOrderQuantity is 0, a server quantity of 0 takes the
         // COLLAPSED branch, not the minOrderQuantity one.
-        when (it.quantity) {
+        when (cartUpdate.quantity) {
             0 -> productListingItem.addButtonState =
                 BasketButtonViewModel(
                     productListingItem.addButtonState.fromState,
@@ -226,7 +226,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 showProductPrice(
                     productListingItem.code,
                     productListingItem.price,
-                    it.quantity,
+                    cartUpdate.quantity,
                     productListingItem.mboxIdForAnalytics,
                     if (isTargetEnabled()) {
                         // Lowercased with Locale.ROOT so the result does not depend on the device

@@ -269,11 +269,9 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
         networkMonitor.setCartListener(this)
 
-        val currentConfiguration = resources.configuration
-        applyLocaleConfiguration(currentConfiguration)
+        applyLocaleConfiguration(resources.configuration)
 
-        val view = window.decorView.findViewById<View>(android.R.id.content)!!
-        Reword.reword(view)
+        Reword.reword(window.decorView.findViewById<View>(android.R.id.content)!!)
 
         updateManager = AppUpdateManagerFactory.create(this)
         updateManager.registerListener(this)
@@ -289,7 +287,6 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     private fun applyLocaleConfiguration(currentConfiguration: Configuration) {
         if (currentConfiguration.fontScale > 1.0f) {
             currentConfiguration.fontScale = 1.0f
-            val resources = resources
             val metrics = resources.displayMetrics
             metrics.scaledDensity = currentConfiguration.fontScale * metrics.density
             baseContext.applicationContext.createConfigurationContext(currentConfiguration)
@@ -396,8 +393,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
             val link = fullUrl.split("link=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (link.size > 1) {
                 val intent = Intent(Intent.ACTION_VIEW)
-                val data = Uri.parse(link[1])
-                intent.data = data
+                intent.data = Uri.parse(link[1])
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 try {
@@ -494,7 +490,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
             fragmentList.filter { fragment: Fragment -> fragment.isVisible }
                 .forEach { fragment: Fragment ->
                     if (fragment is PerformSearchFragment) {
-                        (fragment as PerformSearchFragment).setProgressVisible(isVisible)
+                        fragment.setProgressVisible(isVisible)
                     } else if (fragment is LandingFragment) {
                         fragment.setSearchFragmentState(isVisible)
                     }
@@ -523,8 +519,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
         setOffline(true)
         if (getBinding() != null) {
-            val itemBinding = getBinding() as ViewOfflineOnlineBarBinding
-            itemBinding.setItem(
+            (getBinding() as ViewOfflineOnlineBarBinding).setItem(
                 OfflineOnlineBarBinding.builder(getString(2131952374))
                     .color(2131100938)
                     .build(),
@@ -542,8 +537,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         setOffline(false)
 
         if (getBinding() != null) {
-            val itemBinding = getBinding() as ViewOfflineOnlineBarBinding
-            itemBinding.setItem(
+            (getBinding() as ViewOfflineOnlineBarBinding).setItem(
                 OfflineOnlineBarBinding.builder(getString(2131952382))
                     .color(2131099857)
                     .build(),
@@ -556,9 +550,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     }
 
     private fun hideOfflineBar(activity: BaseMvpActivity<P>) {
-        val binding = activity.getBinding()
-
-        ViewAnimations.slideDownAndHide(binding?.root)
+        ViewAnimations.slideDownAndHide(activity.getBinding()?.root)
     }
 
     companion object

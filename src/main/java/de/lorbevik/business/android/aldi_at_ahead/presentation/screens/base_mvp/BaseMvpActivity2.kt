@@ -25,7 +25,6 @@ abstract class BaseMvpActivity2<P : BasePresenter<*, *>> : AppCompatActivity() {
      * then updated to match it.
      */
     open fun setStatusBarColor2(color: Int) {
-        val window = window
         window.statusBarColor = ContextCompat.getColor(this, color)
         UiUtils.setStatusBarAppearance(color, this)
     }

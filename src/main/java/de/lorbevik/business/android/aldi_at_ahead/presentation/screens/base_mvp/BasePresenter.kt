@@ -150,8 +150,8 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
         interactor.loadStores { isConnected: Boolean ->
             withViewBranch(
                 isConnected,
-                ViewAction { obj: V -> obj.hideOfflineBanner() },
-                ViewAction { obj: V -> obj.showOfflineBanner() }
+                ViewAction { view: V -> view.hideOfflineBanner() },
+                ViewAction { view: V -> view.showOfflineBanner() }
             )
         }
     }

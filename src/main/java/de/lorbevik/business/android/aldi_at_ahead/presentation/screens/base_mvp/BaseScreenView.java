@@ -27,28 +27,28 @@ public interface BaseScreenView extends WishlistView {
 
     void hideLoading();
 
-    void showLink(String linkText, String linkUrl);
+    void showLink(String productId, String mboxId);
 
     void showRetry();
 
-    void showPriceRange(int max, int min, int min2);
+    void showPriceRange(int tileIndex, int itemIndex, int minQuantity);
 
-    void showItemDetails(int positionOfItem, int positionOfSection, @NonNull ProductListingBase sectionItem);
+    void showItemDetails(int tileIndex, int itemIndex, @NonNull ProductListingBase item);
 
     /**
-     * The message is non-null.
+     * The link is non-null.
      */
-    void showMessage(@NonNull String message);
+    void showMessage(@NonNull String linkToScreen);
 
     void showItems(@NonNull List<BaseTileViewModel> items);
 
-    void updateCartCount(int itemCount, int itemOriginalCount);
+    void updateCartCount(int tileIndex, int itemIndex);
 
     void refreshWishlist();
 
     void hideProgress();
 
-    void showFilters(@NonNull String filterKey, @NonNull String filterTitle,
+    void showFilters(@NonNull String categoryId, @NonNull String categoryName,
                      ArrayList<ParcelableStringPair> filterList);
 
     void applyFilter(CarouselViewModel carousel, int position);
@@ -56,43 +56,43 @@ public interface BaseScreenView extends WishlistView {
     void showEmptyState();
 
     /**
-     * Only title and description are annotated non-null; iconUrl carries no annotation.
+     * Only categoryId and categoryName are annotated non-null; mboxId carries no annotation.
      */
-    void showError(@NonNull String title, @NonNull String description, String iconUrl);
+    void showError(@NonNull String categoryId, @NonNull String categoryName, String mboxId);
 
-    void scrollTo(int x, int y);
+    void scrollTo(int tileIndex, int itemIndex);
 
-    void setFavorite(@NonNull String id, boolean isFavorite);
+    void setFavorite(@NonNull String url, boolean useCustomTab);
 
-    void showBanner(int imageVisibility, int titleVisibility, int subTitleVisibility, int gradientVisibility);
+    void showBanner(int tileIndex, int itemIndex, int savedCount, int maxCount);
 
-    void showSubtitle(String subtitleText, String list);
+    void showSubtitle(String recipeId, String mboxId);
 
-    void showProduct(@NonNull String productId, boolean isInfoForcedVisible, boolean isAddToShoppingListVisible,
-                     String items, double price, String baseUnit);
+    void showProduct(@NonNull String productCode, boolean isSaved, boolean isProduct,
+                     String mboxId, double price, String productCodeWithLanguage);
 
     /**
      * url and webViewOptions must be non-null; webViewType is unannotated.
      */
-    void showWebView(@NonNull String url, boolean isLink, @NonNull WebViewOptions webViewOptions,
+    void showWebView(@NonNull String url, boolean isEmbeddedView, @NonNull WebViewOptions webViewOptions,
                      WebViewType webViewType);
 
     void clearCart();
 
-    void showDialog(@NonNull String title, @NonNull String message, @NonNull boolean isCartEmpty,
-                    String dismissText);
+    void showDialog(@NonNull String categoryId, @NonNull String categoryName, @NonNull boolean isCartEmpty,
+                    String mboxId);
 
-    void showProductPrice(@NonNull String productId, double price, int quantity, String packageUnit, String baseUnit);
+    void showProductPrice(@NonNull String productCode, double price, int quantity, String mboxId, String productCodeWithLanguage);
 
-    void showOffer(@NonNull String offerId, @NonNull double offerPrice, int measurementUnitId, int offerCountingUnitId,
-                   String startDateTime, String endDateTime);
+    void showOffer(@NonNull String productCode, @NonNull double price, int quantityChange, int quantity,
+                   String mboxId, String productCodeWithLanguage);
 
     /**
-     * Title and positive button text may be null. Negative button text is required, so every alert
-     * has at least one button label.
+     * The tracking id and page name may be null; the component type and target screen are
+     * required.
      */
-    void showAlert(@Nullable String title, @NonNull String message,
-                   @Nullable String btnPositiveText, @NonNull String btnNegativeText);
+    void showAlert(@Nullable String trackingId, @NonNull String componentType,
+                   @Nullable String pageName, @NonNull String targetScreen);
 
     /**
      * Takes a full product page URL rather than a product id as showProduct does.
@@ -105,7 +105,7 @@ public interface BaseScreenView extends WishlistView {
 
     void removeFilter(CarouselViewModel carousel, int position);
 
-    void setSelection(int position, int itemCount);
+    void setSelection(int tileIndex, int itemIndex);
 
     void showListingSection(ProductListingItem productListingItem, int sectionPosition, int itemPosition);
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.annimon.stream.Stream
 import app.databinding.ProductItemBinding2
+import de.lorbevik.business.android.aldi_at_ahead.BR
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
@@ -99,8 +100,8 @@ class BasketAdapter(
                     basketVariantListener.onQuantityChanged(bindingAdapterPosition, changed, quantity, limitReached)
                 }
 
-                override fun onQuantityChangedByUser(userInitiated: Boolean, stockAvailable: Boolean, quantity: Int) {
-                    basketVariantListener.onCounterChanged(bindingAdapterPosition, userInitiated, quantity)
+                override fun onQuantityChangedByUser(increase: Boolean, userChanged: Boolean, quantity: Int) {
+                    basketVariantListener.onCounterChanged(bindingAdapterPosition, increase, quantity)
                 }
             })
         }
@@ -113,7 +114,7 @@ class BasketAdapter(
             binding.item = data
             if (CollectionUtils.isNotEmpty(data.additionalServices)) {
                 binding.itemAdditionalServiceGroup.show()
-                binding.itemContainer.bindItemsWithExtra(60, data.additionalServices, 76, data.isPurchasable, R.layout.additional_service_item)
+                binding.itemContainer.bindItemsWithExtra(BR.item, data.additionalServices, BR.productEnabled, data.isPurchasable, R.layout.additional_service_item)
             } else {
                 binding.itemAdditionalServiceGroup.hide()
             }
@@ -240,7 +241,7 @@ class BasketAdapter(
     interface BasketItemListener {
         fun onProductClicked(position: Int)
         fun onFavoriteChanged(position: Int, checked: Boolean)
-        fun onCounterChanged(position: Int, userInitiated: Boolean, quantity: Int)
+        fun onCounterChanged(position: Int, increase: Boolean, quantity: Int)
         fun onQuantityChanged(position: Int, userInitiated: Boolean, quantity: Int, stockAvailable: Boolean)
         fun onItemRemoved(position: Int)
         fun onItemSelected(position: Int)

@@ -54,27 +54,27 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
     private val adapter by lazy {
         BasketProductAdapter(object : BasketProductAdapter.BasketProductListener {
             override fun onProductSelected(
-                position: Int, childPosition: Int, selected: Boolean, serviceIndex: Int, removing: Boolean
+                position: Int, childPosition: Int, selected: Boolean, quantity: Int, removing: Boolean
             ) {
                 // Parent-level callbacks below pass -1 as childPosition. Callbacks from a child
                 // row pass its real index.
-                presenter.updateItemQuantity(position, childPosition, selected, serviceIndex, removing)
+                presenter.updateItemQuantity(position, childPosition, selected, quantity, removing)
             }
 
-            override fun onUnitChanged(position: Int, childPosition: Int, selected: Boolean, serviceIndex: Int) {
-                presenter.onQuantityChanged(position, childPosition, selected, serviceIndex)
+            override fun onUnitChanged(position: Int, childPosition: Int, selected: Boolean, quantity: Int) {
+                presenter.onQuantityChanged(position, childPosition, selected, quantity)
             }
 
-            override fun onServiceChanged(position: Int, selected: Boolean, serviceIndex: Int) {
-                presenter.onQuantityChanged(position, -1, selected, serviceIndex)
+            override fun onServiceChanged(position: Int, selected: Boolean, quantity: Int) {
+                presenter.onQuantityChanged(position, -1, selected, quantity)
             }
 
             override fun onLimitSelected(position: Int, childPosition: Int) {
                 presenter.showProductLabelAt(position, childPosition)
             }
 
-            override fun onQuantityEditFinished(position: Int, selected: Boolean, serviceIndex: Int, removing: Boolean) {
-                presenter.updateItemQuantity(position, -1, selected, serviceIndex, removing)
+            override fun onQuantityEditFinished(position: Int, selected: Boolean, quantity: Int, removing: Boolean) {
+                presenter.updateItemQuantity(position, -1, selected, quantity, removing)
             }
 
             override fun onRemoveClicked(position: Int) {
@@ -85,8 +85,8 @@ class BasketFragment : BaseHiltBindingFragment<ContentListBinding>(), BasketView
                 presenter.onItemSelected(position, childPosition)
             }
 
-            override fun onQuantityChanged(position: Int, value: Boolean) {
-                presenter.onBasketItemChanged(position, -1, value)
+            override fun onQuantityChanged(position: Int, favoriteListSelected: Boolean) {
+                presenter.onBasketItemChanged(position, -1, favoriteListSelected)
             }
 
             override fun onQuantityChanged(position: Int, childPosition: Int) {

@@ -41,11 +41,8 @@ class BasketItemViewHolder(private val binding: BasketVariantBinding, listener: 
                 listener.onLimitSelected(bindingAdapterPosition, position)
             }
 
-            override fun onCounterChanged(position: Int, isReferenceQuantity: Boolean, unitType: Int) {
-                // After the adapter position, the view's position, isReferenceQuantity and
-                // unitType land in the listener's unitType, isReferenceQuantity and
-                // referenceQuantityUnit parameters.
-                listener.onUnitChanged(bindingAdapterPosition, position, isReferenceQuantity, unitType)
+            override fun onCounterChanged(position: Int, increase: Boolean, quantity: Int) {
+                listener.onUnitChanged(bindingAdapterPosition, position, increase, quantity)
             }
         })
     }
@@ -85,7 +82,7 @@ class BasketItemViewHolder(private val binding: BasketVariantBinding, listener: 
 
         fun onAmountDecreased(adapterPosition: Int, position: Int)
 
-        fun onUnitChanged(itemPosition: Int, unitType: Int, isReferenceQuantity: Boolean, referenceQuantityUnit: Int)
+        fun onUnitChanged(adapterPosition: Int, position: Int, increase: Boolean, quantity: Int)
 
         fun onLimitSelected(adapterPosition: Int, position: Int)
 

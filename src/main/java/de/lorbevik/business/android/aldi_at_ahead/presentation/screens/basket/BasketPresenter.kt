@@ -87,9 +87,9 @@ class BasketPresenter @Inject constructor(
         }
     }
 
-    fun onReturnFromCheckout(isDialogRateClicked: Boolean) {
+    fun onReturnFromCheckout(checkoutSucceeded: Boolean) {
         // The rate prompt is attempted before the basket reloads.
-        if (isDialogRateClicked) {
+        if (checkoutSucceeded) {
             attemptRateApp()
         }
         loadBasket()
@@ -226,25 +226,25 @@ class BasketPresenter @Inject constructor(
     }
 
     /**
-     * isSelected chooses between the add event and the remove event. The base code is reported
+     * increase chooses between the add event and the remove event. The base code is reported
      * when present, otherwise the code. The variant code is sent only when it differs from the
      * base code.
      */
     fun trackQuantityChange(
-        isSelected: Boolean,
+        increase: Boolean,
         product: BasketProductViewModel,
         quantity: Int
     ) {
-        var imagePath = ""
-        if (isSelected) {
+        var productCodeWithLanguage = ""
+        if (increase) {
             val productCode: String = ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code)
             val serviceNames = Stream.of(product.additionalServices())
                 .map { service -> service.name }
                 .toList()
             if (isSwissRegion) {
-                // In the Swiss region the image path is "ch_<region>_<code>", all lowercase. With
+                // In the Swiss region productCodeWithLanguage is "ch_<region>_<code>", all lowercase. With
                 // region "AB" and code "1001" it is "ch_ab_1001". In other regions it stays empty.
-                imagePath = String.format(
+                productCodeWithLanguage = String.format(
                     "%s_%s_%s",
                     "ch".lowercase(Locale.ROOT),
                     regionCode.lowercase(Locale.ROOT),
@@ -256,7 +256,7 @@ class BasketPresenter @Inject constructor(
                 product.priceValue(),
                 if (product.code != product.baseProductCode()) product.code else null,
                 serviceNames,
-                imagePath
+                productCodeWithLanguage
             )
         } else {
             val productCode: String = ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code)
@@ -264,7 +264,7 @@ class BasketPresenter @Inject constructor(
                 .map { service -> service.name }
                 .toList()
             if (isSwissRegion) {
-                imagePath = String.format(
+                productCodeWithLanguage = String.format(
                     "%s_%s_%s",
                     "ch".lowercase(Locale.ROOT),
                     regionCode.lowercase(Locale.ROOT),
@@ -279,7 +279,7 @@ class BasketPresenter @Inject constructor(
                 serviceNames,
                 Math.abs(quantity),
                 product.quantity,
-                imagePath
+                productCodeWithLanguage
             )
         }
         fetchBasket()
@@ -341,15 +341,15 @@ class BasketPresenter @Inject constructor(
      * the code) before mapping, so the stored list item carries the same id as the request.
      */
     private fun toggleWishlist(
-        products: BasketItemViewModel,
+        basketItem: BasketItemViewModel,
         variantIndex: Int,
         isSelected: Boolean,
         itemPosition: Int
     ) {
-        val product = if (products is BasketVariantGroupViewModel && variantIndex != -1) {
-            products.variants()[variantIndex].toProductModel()
+        val product = if (basketItem is BasketVariantGroupViewModel && variantIndex != -1) {
+            basketItem.variants()[variantIndex].toProductModel()
         } else {
-            products.toProductModel()
+            basketItem.toProductModel()
         }
         product.updateProductId(ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code))
         val listItemProduct = productListItemViewMapper.transform(product)
@@ -360,7 +360,7 @@ class BasketPresenter @Inject constructor(
             "PRODUCT",
             isSelected,
             listItemProduct,
-            { onWishlistUpdated(itemPosition, variantIndex, isSelected, products) },
+            { onWishlistUpdated(itemPosition, variantIndex, isSelected, basketItem) },
             { throwable -> showError(throwable) },
             { withView { it.hideOverlay() } }
         )
@@ -374,11 +374,11 @@ class BasketPresenter @Inject constructor(
         itemPosition: Int,
         variantPosition: Int,
         isSelected: Boolean,
-        products: BasketItemViewModel
+        basketItem: BasketItemViewModel
     ) {
         updateWishlistState(itemPosition, variantPosition, isSelected)
-        if (products.isWishlisted()) {
-            if (products is BasketVariantGroupViewModel) {
+        if (basketItem.isWishlisted()) {
+            if (basketItem is BasketVariantGroupViewModel) {
                 withView {
                     it.onVariantWishlistUpdated(itemPosition, variantPosition)
                 }
@@ -388,20 +388,20 @@ class BasketPresenter @Inject constructor(
                 }
             }
             attemptRateApp()
-            interactor.syncWishlistCodes(listOf(products.code))
+            interactor.syncWishlistCodes(listOf(basketItem.code))
         }
 
         basketTracker.trackWishlistUpdate(
-            products.code,
+            basketItem.code,
             isSelected,
             if (isSwissRegion) regionCode else "",
-            products.priceValue(),
+            basketItem.priceValue(),
             if (isSwissRegion) {
                 String.format(
                     "%s_%s_%s",
                     "ch".lowercase(Locale.ROOT),
                     regionCode.lowercase(Locale.ROOT),
-                    products.code
+                    basketItem.code
                 )
             } else {
                 ""
@@ -410,15 +410,15 @@ class BasketPresenter @Inject constructor(
     }
 
     /**
-     * The entry is picked with the selectedVariantIndex field, not with variantPosition, so
+     * The entry is picked with the selectedVariantIndex field, so
      * callers must set that field first. A value of -1 picks the group entry itself. Nothing is
      * sent if the basket was never loaded or is empty. The linked product is remembered before the
      * request, so its pending quantity comes from the basket as it was before the update.
      */
     private fun updateCartQuantity(
         itemPosition: Int,
-        addVariantProduct: Boolean,
-        variantPosition: Int,
+        increase: Boolean,
+        quantity: Int,
         force: Boolean,
         finalProduct: Boolean
     ) {
@@ -433,13 +433,13 @@ class BasketPresenter @Inject constructor(
                 val product: BasketProductViewModel = basketModel.products[itemPosition]
                 val productViewModel =
                     if (product is BasketVariantGroupViewModel && selectedVariantIndex != -1) product.variants()[selectedVariantIndex] else product
-                rememberLinkedProduct(addVariantProduct, productViewModel, basketModel)
+                rememberLinkedProduct(increase, productViewModel, basketModel)
 
                 if (isOnline()) {
                     interactor.updateCartEntry(
                         CartUpdateRequest(
                             productViewModel.code,
-                            variantPosition,
+                            quantity,
                             mapServiceCodes(productViewModel.additionalServices()),
                             productViewModel.isLinkedItem(),
                             productViewModel.itemName(),
@@ -450,9 +450,9 @@ class BasketPresenter @Inject constructor(
                                 force,
                                 productViewModel,
                                 itemPosition,
-                                variantPosition,
+                                quantity,
                                 finalProduct,
-                                addVariantProduct,
+                                increase,
                                 cartUpdateModel
                             )
                         },
@@ -482,9 +482,9 @@ class BasketPresenter @Inject constructor(
         force: Boolean,
         product: BasketProductViewModel,
         itemPosition: Int,
-        variantPosition: Int,
+        quantity: Int,
         finalProduct: Boolean,
-        addVariantProduct: Boolean,
+        increase: Boolean,
         cartUpdateModel: CartUpdateModel
     ) {
         // The previous stock type is saved before it is overwritten with SOLD_OUT, so
@@ -499,7 +499,7 @@ class BasketPresenter @Inject constructor(
             handleStockLimit(
                 itemPosition,
                 selectedVariantIndex,
-                variantPosition,
+                quantity,
                 force,
                 product,
                 stockType,
@@ -509,9 +509,9 @@ class BasketPresenter @Inject constructor(
             executeOrElse(
                 {
                     onCartUpdateSucceeded(
-                        addVariantProduct,
+                        increase,
                         product,
-                        variantPosition,
+                        quantity,
                         itemPosition,
                         cartUpdateModel
                     )
@@ -554,13 +554,13 @@ class BasketPresenter @Inject constructor(
      * That reload starts before the local flags below are adjusted.
      */
     private fun onCartUpdateSucceeded(
-        isAddVariantProduct: Boolean,
+        increase: Boolean,
         product: BasketProductViewModel,
-        variantPosition: Int,
+        quantity: Int,
         itemPosition: Int,
         cartUpdateModel: CartUpdateModel
     ) {
-        trackQuantityChange(isAddVariantProduct, product, variantPosition)
+        trackQuantityChange(increase, product, quantity)
         if (basketModel.products.size > 0) {
             val isChildNode = basketModel.products[itemPosition] is BasketVariantGroupViewModel
 
@@ -693,8 +693,8 @@ class BasketPresenter @Inject constructor(
         }
     }
 
-    fun updateQuantity(itemPosition: Int, variantPosition: Int, addVariantProduct: Boolean) {
-        updateCartQuantity(itemPosition, addVariantProduct, variantPosition, false, false)
+    fun updateQuantity(itemPosition: Int, quantity: Int, increase: Boolean) {
+        updateCartQuantity(itemPosition, increase, quantity, false, false)
     }
 
     /**
@@ -769,56 +769,56 @@ class BasketPresenter @Inject constructor(
      * carries a new count.
      */
     fun onQuantityChanged(
-        selectedProduct: Int,
-        productPosition: Int,
-        variantProduct: Boolean,
-        screenType: Int
+        itemPosition: Int,
+        variantPosition: Int,
+        increase: Boolean,
+        buttonQuantity: Int
     ) {
-        if (selectedProduct >= 0) {
-            this.selectedItemIndex = selectedProduct
-            this.selectedVariantIndex = productPosition
+        if (itemPosition >= 0) {
+            this.selectedItemIndex = itemPosition
+            this.selectedVariantIndex = variantPosition
             quantityChangeCount += 1
 
-            var product: BasketProductViewModel = basketModel.products[selectedProduct]
-            if (product is BasketVariantGroupViewModel && productPosition != -1) {
-                product = product.variants()[productPosition]
+            var product: BasketProductViewModel = basketModel.products[itemPosition]
+            if (product is BasketVariantGroupViewModel && variantPosition != -1) {
+                product = product.variants()[variantPosition]
             }
 
-            rememberLinkedProduct(variantProduct, product, basketModel)
+            rememberLinkedProduct(increase, product, basketModel)
 
-            val newQuantity = QuantityUtils.calculateNewQuantity(product.quantity, product.minOrderQuantity, variantProduct)
-            // When variantProduct is false and the row's previous count (its last reported one since the basket
+            val newQuantity = QuantityUtils.calculateNewQuantity(product.quantity, product.minOrderQuantity, increase)
+            // When increase is false and the row's previous count (its last reported one since the basket
             // loaded, else the loaded one) sits exactly at a minimum order quantity above 1, the view asks first and
             // is given newQuantity. Otherwise the previous count, not newQuantity, is scheduled.
-            if (variantProduct.not() && (reportedCounts[selectedProduct to productPosition] ?: product.quantity) == product.minOrderQuantity && product.minOrderQuantity > 1) {
+            if (increase.not() && (reportedCounts[itemPosition to variantPosition] ?: product.quantity) == product.minOrderQuantity && product.minOrderQuantity > 1) {
                 withView {
                     it.showMinQuantityRemovalDialog(
-                        selectedProduct,
+                        itemPosition,
                         newQuantity,
-                        variantProduct
+                        increase
                     )
                 }
             } else {
                 scheduleQuantityUpdate(
                     quantityChangeCount,
-                    selectedProduct,
-                    reportedCounts.put(selectedProduct to productPosition, screenType) ?: product.quantity,
-                    variantProduct,
-                    screenType
+                    itemPosition,
+                    reportedCounts.put(itemPosition to variantPosition, buttonQuantity) ?: product.quantity,
+                    increase,
+                    buttonQuantity
                 )
             }
         }
     }
 
     fun onQuantitySelected(
-        selectedProduct: Int,
-        productPosition: Int,
-        isWishListSelected: Boolean,
+        itemPosition: Int,
+        variantPosition: Int,
+        increase: Boolean,
         quantity: Int,
         reason: Boolean
     ) {
-        this.selectedVariantIndex = productPosition
-        updateCartQuantity(selectedProduct, isWishListSelected, quantity, true, reason)
+        this.selectedVariantIndex = variantPosition
+        updateCartQuantity(itemPosition, increase, quantity, true, reason)
     }
 
     /**
@@ -864,7 +864,7 @@ class BasketPresenter @Inject constructor(
                     .filter { it !is BasketVariantGroupViewModel }
                     .filter { it.hasQuantityLimit() }
                     .toList()
-                    .forEach { variantProduct -> variantProduct.setTotalQuantity(variantProduct.quantity) }
+                    .forEach { product -> product.setTotalQuantity(product.quantity) }
                 withView { it.showBasket(basketModel) }
                 withView { it.setViewState(BasePresenter.ScreenState.CONTENT) }
                 if (!fromAuthentication) {
@@ -949,14 +949,14 @@ class BasketPresenter @Inject constructor(
     }
 
     /**
-     * Unlike removal, this skips the variant path (variantProduct true).
+     * Unlike removal, this skips increases (increase true).
      */
     fun rememberLinkedProduct(
-        variantProduct: Boolean,
+        increase: Boolean,
         product: BasketProductViewModel,
         basketModel: BasketViewModel
     ) {
-        if (product.isLinkedItem() && !variantProduct) {
+        if (product.isLinkedItem() && !increase) {
             selectedProductCode = product.code
 
             val basketList = Stream.of(basketModel.products)
@@ -1012,19 +1012,19 @@ class BasketPresenter @Inject constructor(
             .toList()
     }
 
-    fun onCheckoutClicked(isSubmitButtonCLicked: Boolean) {
+    fun onCheckoutClicked(loggedIn: Boolean) {
         withView {
-            handleCheckoutClick(isSubmitButtonCLicked, it)
+            handleCheckoutClick(loggedIn, it)
         }
     }
 
     private fun handleCheckoutClick(
-        isSubmitButtonCLicked: Boolean,
+        loggedIn: Boolean,
         basketView: BasketView
     ) {
         // A pending refresh reloads the basket instead of navigating, so checkout never starts
         // from stale contents.
-        if (isSubmitButtonCLicked) {
+        if (loggedIn) {
             if (interactor.shouldRefreshBasket()) {
                 withView {
                     it.showRefreshIndicator()
@@ -1079,9 +1079,9 @@ class BasketPresenter @Inject constructor(
     private fun addToOnlineWishlist(itemPosition: Int, variantPosition: Int, isSelected: Boolean) {
         if (::basketModel.isInitialized) {
             if (basketModel.products.isNotEmpty()) {
-                val products = basketModel.products[itemPosition]
+                val basketItem = basketModel.products[itemPosition]
                 executeAction {
-                    toggleWishlist(products, variantPosition, isSelected, itemPosition)
+                    toggleWishlist(basketItem, variantPosition, isSelected, itemPosition)
                 }
             }
         }
@@ -1111,7 +1111,7 @@ class BasketPresenter @Inject constructor(
         if (isSelected) {
             interactor.checkWishlistCapacity(
                 1,
-                { value -> onWishlistCapacityChecked(itemPosition, variantPosition, wishlistOfflineModel, value) },
+                { capacity -> onWishlistCapacityChecked(itemPosition, variantPosition, wishlistOfflineModel, capacity) },
                 { error ->
                     Timber.d(error)
                     withView { it.hideOverlay() }
@@ -1119,11 +1119,11 @@ class BasketPresenter @Inject constructor(
             )
         } else {
             if (basketModel.products.isNotEmpty()) {
-                val products: BasketProductViewModel = basketModel.products[itemPosition]
-                val product = if (products is BasketVariantGroupViewModel && variantPosition != -1) {
-                    products.variants()[variantPosition].toProductModel()
+                val basketItem: BasketProductViewModel = basketModel.products[itemPosition]
+                val product = if (basketItem is BasketVariantGroupViewModel && variantPosition != -1) {
+                    basketItem.variants()[variantPosition].toProductModel()
                 } else {
-                    products.toProductModel()
+                    basketItem.toProductModel()
                 }
                 wishlistOfflineModel.addProductCode(ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code))
                 storeOfflineWishlist(
@@ -1144,15 +1144,15 @@ class BasketPresenter @Inject constructor(
         itemPosition: Int,
         variantPosition: Int,
         wishlistOfflineModel: WishlistOfflineModel,
-        value: WishlistCapacity
+        capacity: WishlistCapacity
     ) {
-        if (value.isAllowed()) {
+        if (capacity.isAllowed()) {
             if (basketModel.products.isNotEmpty()) {
-                val products: BasketProductViewModel = basketModel.products[itemPosition]
-                val product = if (products is BasketVariantGroupViewModel && variantPosition != -1) {
-                    products.variants()[variantPosition].toProductModel()
+                val basketItem: BasketProductViewModel = basketModel.products[itemPosition]
+                val product = if (basketItem is BasketVariantGroupViewModel && variantPosition != -1) {
+                    basketItem.variants()[variantPosition].toProductModel()
                 } else {
-                    products.toProductModel()
+                    basketItem.toProductModel()
                 }
                 product.updateProductId(ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code))
                 val listItemProduct = productListItemViewMapper.transform(product)
@@ -1161,8 +1161,8 @@ class BasketPresenter @Inject constructor(
                     itemPosition,
                     variantPosition,
                     true,
-                    value.wishlistCount(),
-                    value.listCount(),
+                    capacity.wishlistCount(),
+                    capacity.listCount(),
                     wishlistOfflineModel,
                     product.code,
                     product.priceModel().amount()
@@ -1277,17 +1277,17 @@ class BasketPresenter @Inject constructor(
     private fun scheduleQuantityUpdate(
         changeCount: Int,
         itemPosition: Int,
-        quantity: Int,
-        addVariantProduct: Boolean,
-        screenType: Int
+        previousQuantity: Int,
+        increase: Boolean,
+        buttonQuantity: Int
     ) {
         quantityHandler.postDelayed({
-            // screenType carries the row button's new quantity, which is sent as the entry's quantity; quantity is the
+            // buttonQuantity carries the row button's new quantity, which is sent as the entry's quantity; previousQuantity is the
             // row's previous count (its last reported one since the basket loaded, else the loaded one): a decrease
             // that reports it unchanged was pressed at the floor (the bin) and removes the line, as a swipe does
             if (changeCount == quantityChangeCount) {
-                if (!addVariantProduct && screenType == quantity) removeProduct(itemPosition, selectedVariantIndex)
-                else updateCartQuantity(itemPosition, addVariantProduct, screenType, true, false)
+                if (!increase && buttonQuantity == previousQuantity) removeProduct(itemPosition, selectedVariantIndex)
+                else updateCartQuantity(itemPosition, increase, buttonQuantity, true, false)
             }
         }, 500L)
     }

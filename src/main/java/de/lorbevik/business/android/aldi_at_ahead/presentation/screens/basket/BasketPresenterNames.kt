@@ -55,8 +55,8 @@ internal fun BasketView.updateVariantItem(position: Int, variantPosition: Int, p
 internal fun BasketView.showEnergyLabel(imageUrl: String) = openImageViewer(imageUrl)
 internal fun BasketView.onLinkedProductRemoved() = hideLoading()
 internal fun BasketView.onLinkedProductQuantityIncreased() = showSubtotal()
-internal fun BasketView.showMinQuantityRemovalDialog(position: Int, quantity: Int, variantProduct: Boolean) =
-    showSelection(position, quantity, variantProduct)
+internal fun BasketView.showMinQuantityRemovalDialog(position: Int, quantity: Int, increase: Boolean) =
+    showSelection(position, quantity, increase)
 internal fun BasketView.showBasket(basket: BasketViewModel) = showWishlistDialog(basket)
 internal fun BasketView.showEmptyBasket() = showEmptyState()
 internal fun BasketView.hideQuantityNotices() = showProgress()
@@ -77,14 +77,14 @@ internal fun BasketView.onProductAddedToWishlist(position: Int, listCount: Int, 
 
 internal fun BasketTracker.trackScreenView() = clearView()
 internal fun BasketTracker.trackBasketOpened() = showEmptyBasket()
-internal fun BasketTracker.trackAddToBasket(code: String, price: Double, variantCode: String?, services: List<String>, imagePath: String) =
-    showAddedProductInfo(code, price, variantCode, services, imagePath)
-internal fun BasketTracker.trackRemoveFromBasket(code: String, price: Double, variantCode: String?, services: List<String>, quantity: Int, total: Int, imagePath: String) =
-    showProductWithQuantities(code, price, variantCode, services, quantity, total, imagePath)
-internal fun BasketTracker.trackWishlistUpdate(code: String, selected: Boolean, region: String, price: Double, imagePath: String) =
-    showProductWithFlag(code, selected, region, price, imagePath)
-internal fun BasketTracker.trackProductRemoved(code: String, price: Double, variantCode: String?, services: List<String>, source: String, quantity: Int, imagePath: String) =
-    showProductWithPrice(code, price, variantCode, services, source, quantity, imagePath)
+internal fun BasketTracker.trackAddToBasket(code: String, price: Double, variantCode: String?, services: List<String>, productCodeWithLanguage: String) =
+    showAddedProductInfo(code, price, variantCode, services, productCodeWithLanguage)
+internal fun BasketTracker.trackRemoveFromBasket(code: String, price: Double, variantCode: String?, services: List<String>, quantity: Int, total: Int, productCodeWithLanguage: String) =
+    showProductWithQuantities(code, price, variantCode, services, quantity, total, productCodeWithLanguage)
+internal fun BasketTracker.trackWishlistUpdate(code: String, selected: Boolean, region: String, price: Double, productCodeWithLanguage: String) =
+    showProductWithFlag(code, selected, region, price, productCodeWithLanguage)
+internal fun BasketTracker.trackProductRemoved(code: String, price: Double, variantCode: String?, services: List<String>, source: String, quantity: Int, productCodeWithLanguage: String) =
+    showProductWithPrice(code, price, variantCode, services, source, quantity, productCodeWithLanguage)
 internal fun BasketTracker.trackLinkedProductPrice(price: String) = showErrorMessage(price)
 
 internal fun CartInteractor2.getUserSettings(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) =

@@ -118,8 +118,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                     // The limit message appears inside this row. The listener is still notified
                     // afterwards with amountLimitReached set, so it can react as well.
                     if (amountLimitReached) {
-                        val amountLimitReachedError = binding.errorText.context.getString(R.string.amount_limit_reached)
-                        showMessage(amountLimitReachedError)
+                        showMessage(binding.errorText.context.getString(R.string.amount_limit_reached))
 
                     }
                     listener.onQuantityEditFinished(bindingAdapterPosition, inputValid, newQuantity, amountLimitReached)

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
  */
 object BasketProductStockMapper : (BasketProductModel) -> StockStatus {
 
-    override fun invoke(basketView: BasketProductModel): StockStatus {
-        return basketView.stock
+    override fun invoke(product: BasketProductModel): StockStatus {
+        return product.stock
     }
 }

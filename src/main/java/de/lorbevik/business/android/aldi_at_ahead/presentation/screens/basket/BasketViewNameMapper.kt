@@ -7,7 +7,7 @@ import app.models.BasketAdditionalServiceViewModel
  */
 object BasketViewNameMapper : (BasketAdditionalServiceViewModel) -> String {
 
-    override fun invoke(basketView: BasketAdditionalServiceViewModel): String {
-        return basketView.code
+    override fun invoke(service: BasketAdditionalServiceViewModel): String {
+        return service.code
     }
 }

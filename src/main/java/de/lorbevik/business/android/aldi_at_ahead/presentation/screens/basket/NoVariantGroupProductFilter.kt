@@ -5,7 +5,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
  */
 object NoVariantGroupProductFilter : (BasketProductModel) -> Boolean {
 
-    override fun invoke(value: BasketProductModel): Boolean {
-        return !value.hasVariantGroups
+    override fun invoke(basketProductModel: BasketProductModel): Boolean {
+        return !basketProductModel.hasVariantGroups
     }
 }

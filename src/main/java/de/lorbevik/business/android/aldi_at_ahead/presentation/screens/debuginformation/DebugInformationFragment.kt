@@ -118,8 +118,7 @@ class DebugInformationFragment :
   override fun showDebugInfo(info: String) {
     context?.let { ctx ->
       val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-      val clip = ClipData.newPlainText("App info", info)
-      clipboard.setPrimaryClip(clip)
+      clipboard.setPrimaryClip(ClipData.newPlainText("App info", info))
       Toast.makeText(ctx, getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show()
     }
   }

@@ -110,8 +110,7 @@ class DebugInformationPresenter @Inject constructor(
 
     fun addHybrisHealthEntry() {
         // Stored as "true" or "false", the same strings the toggle writes back.
-        val healthyText:String = interactor.isTargetEnabled.toString()
-        debugEntries.add(NameValuePair("HYBRIS HEALTHY",healthyText.toString()))
+        debugEntries.add(NameValuePair("HYBRIS HEALTHY",interactor.isTargetEnabled.toString()))
         withView { showEntriesAfterHealthCheck(it) }
     }
 

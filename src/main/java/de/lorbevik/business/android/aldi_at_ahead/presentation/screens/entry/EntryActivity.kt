@@ -640,8 +640,8 @@ class EntryActivity :
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result reaches the Facebook manager only when z_2.E accepts the request code and the
-        // manager was created.
+        // A result reaches the Facebook manager only when FacebookSdk.isFacebookRequestCode accepts
+        // the request code and the manager was created.
         if (FacebookSdk.isFacebookRequestCode(requestCode)) {
             callbackManager?.onActivityResult(requestCode, resultCode, data)
         }

@@ -5,6 +5,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry
  */
 interface EntryListener {
     fun onRetry()
-    fun onCredentialsEntered(username: String, password: String)
+    fun onCredentialsEntered(type: String, token: String)
     fun onCancel()
 }

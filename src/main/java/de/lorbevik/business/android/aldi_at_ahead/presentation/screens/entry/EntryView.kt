@@ -11,22 +11,19 @@ interface EntryView : BaseView {
      * Register and login buttons are enabled independently.
      */
     fun setButtonsEnabled(registerEnabled: Boolean, loginEnabled: Boolean)
-    /**
-     * Carries both environmentBaseURL and baseUrl as separate values.
-     */
     fun showEnvironmentSettings(
-        environmentBaseURL: String,
-        environmentName: String,
-        baseUrl: String,
-        key: String,
-        showButtons: Boolean,
-        isProLeader: Boolean,
-        isTechAlive: Boolean,
+        socialNetwork: String,
+        accessToken: String,
+        socialUid: String,
+        email: String,
+        isSocial: Boolean,
+        nameFromProfile: Boolean,
+        emailFromProfile: Boolean,
     )
 
     fun showEntryResult(accountFlags: AccountFlags)
     fun showRetry()
-    fun showMessage(message: String)
+    fun showMessage(email: String)
     fun setSessionVisible(visible: Boolean)
     fun navigateToHome()
     fun navigateToLogin()

@@ -31,10 +31,10 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
                                               private val loginSocialViewMapper: ErrorCodeMapper,
                                               private val tracker: EntryListener,
                                               private val localAppConfigurationInteractor: ConfigFileInteractor) : BasePresenter<EntryView, AccountInteractor>(view, interactor) {
-    private var isGuestLogin: Boolean = false
-    private var isRegistration: Boolean = false
-    private var isTermsAccepted: Boolean = false
-    private var isSocialLogin: Boolean = false
+    private var showCloseButton: Boolean = false
+    private var showGuestButton: Boolean = false
+    private var fromCheckout: Boolean = false
+    private var fromTokenExpired: Boolean = false
     private var socialUid: String? = null
     private var hasUserModel: Boolean = false
     private var currentLoginType = ""
@@ -96,7 +96,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
                     withView { entryView -> entryView.hideOverlay() }
                     handleError(throwable)
                 },
-                { t: ApiResponse -> loginSocialViewMapper.map(t) },
+                { response: ApiResponse -> loginSocialViewMapper.map(response) },
                 { }
         )
     }
@@ -123,8 +123,8 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
                     withView { entryView -> entryView.hideOverlay() }
                     handleError(throwable)
                 },
-                { t: ApiResponse ->
-                    loginSocialViewMapper.map(t)
+                { response: ApiResponse ->
+                    loginSocialViewMapper.map(response)
                 },
                 { })
     }
@@ -202,13 +202,13 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
      * The flags must be stored before the store request returns, because showEntryViewModel reads
      * them to build the view model and enable the buttons.
      */
-    fun initFlags(isRegistration: Boolean, isGuestLogin: Boolean, isTermsAccepted: Boolean, isSocialLogin: Boolean) {
-        this.isRegistration = isRegistration
-        this.isGuestLogin = isGuestLogin
-        this.isTermsAccepted = isTermsAccepted
-        this.isSocialLogin = isSocialLogin
-        // A social login switches the navigation flag off. The request is not awaited.
-        if (isSocialLogin) setNavigationFlag(false)
+    fun initFlags(showGuestButton: Boolean, showCloseButton: Boolean, fromCheckout: Boolean, fromTokenExpired: Boolean) {
+        this.showGuestButton = showGuestButton
+        this.showCloseButton = showCloseButton
+        this.fromCheckout = fromCheckout
+        this.fromTokenExpired = fromTokenExpired
+        // An entry after an expired token switches the navigation flag off. The request is not awaited.
+        if (fromTokenExpired) setNavigationFlag(false)
         // A failure here is only logged, so the entry view model is never shown.
         interactor.loadStores(
                 { showEntryViewModel(settings = it) },
@@ -230,7 +230,7 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
                     withView { entryView -> entryView.hideOverlay() }
                     handleError(throwable)
                 },
-                { t: ApiResponse -> loginSocialViewMapper.map(t) },
+                { response: ApiResponse -> loginSocialViewMapper.map(response) },
                 { }
         )
     }
@@ -258,8 +258,8 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     fun notifyBasketOnReturn() {
-        // Social logins never get the offline mode notice.
-        withViewIf(!isSocialLogin) { entryView -> entryView.showOfflineMode() }
+        // Entries after an expired token never get the offline mode notice.
+        withViewIf(!fromTokenExpired) { entryView -> entryView.showOfflineMode() }
     }
 
     private fun handleSocialLogin(login: ErrorFlags) {
@@ -309,10 +309,10 @@ class LoginEntryPresenter @Inject constructor(view: EntryView, interactor: Accou
     }
 
     private fun showEntryViewModel(settings: AppConfiguration) {
-        val viewModel = loginEntryViewMapper.map(settings, isRegistration, isGuestLogin, isTermsAccepted, isSocialLogin)
+        val viewModel = loginEntryViewMapper.map(settings, showGuestButton, showCloseButton, fromCheckout, fromTokenExpired)
         withView { entryView ->
             entryView.showEntryResult(viewModel)
-            entryView.setButtonsEnabled(isTermsAccepted, isSocialLogin)
+            entryView.setButtonsEnabled(fromCheckout, fromTokenExpired)
         }
     }
 

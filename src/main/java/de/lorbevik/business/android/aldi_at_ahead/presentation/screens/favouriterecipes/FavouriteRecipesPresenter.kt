@@ -155,7 +155,7 @@ class FavouriteRecipesPresenter @Inject constructor(
             // Cleared so that retry from the empty state leads to the recipes screen instead of
             // refetching.
             showingError = false
-            withView { obj -> obj.showEmptyState() }
+            withView { view -> view.showEmptyState() }
         }
     }
 }

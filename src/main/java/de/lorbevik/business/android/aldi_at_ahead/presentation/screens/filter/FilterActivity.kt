@@ -234,7 +234,7 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
         ): Intent {
             // These keys must match the ones read in onCreate. The facets are copied into an
             // ArrayList because the extra requires one.
-            val intent = Intent(context, FilterActivity::class.java).apply {
+            return Intent(context, FilterActivity::class.java).apply {
                 putParcelableArrayListExtra(
                     "EXTRA_FILTER_CONFIGURATION_FACETS",
                     ArrayList(facets)
@@ -242,7 +242,6 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
                 putExtra("PRODUCT_ID", productId)
                 putExtra("ON_SALE_DATE", onSaleDate)
             }
-            return intent
         }
     }
 

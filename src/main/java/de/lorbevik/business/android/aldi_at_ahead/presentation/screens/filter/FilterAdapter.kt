@@ -41,8 +41,7 @@ class FilterAdapter(private val listener: OnItemClickListener) : ListAdapter<Fac
     }
 
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
-        val current = getItem(position)
-        holder.bind(current)
+        holder.bind(getItem(position))
     }
 
     class FilterViewHolder(private val binding: FacetCardBinding, listener: OnItemClickListener) :

@@ -123,11 +123,11 @@ class FilterPresenter @Inject constructor(
     }
 
     /**
-     * clickedFacet is an index into facetViewModels; an index outside it throws
+     * position is an index into facetViewModels; an index outside it throws
      * IndexOutOfBoundsException. Facets other than checkbox, radio or slide open nothing.
      */
-    fun onFacetClicked(clickedFacet: Int) {
-        val selectedFilter = facetViewModels[clickedFacet]
+    fun onFacetClicked(position: Int) {
+        val selectedFilter = facetViewModels[position]
         when (selectedFilter) {
             is CheckBoxFacetViewModel -> withView { it.showCheckBoxFacet(selectedFilter) }
             is RadioFacetViewModel -> withView { it.showRadioFacet(selectedFilter) }

@@ -410,14 +410,14 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     }
 
     /**
-     * `product` selects the wishlist tracker. Otherwise a recipe change is tracked, and `offer`
+     * `isProduct` selects the wishlist tracker. Otherwise a recipe change is tracked, and `offer`
      * and the language code are not used.
      */
-    override fun showProduct(productCode: String, value: Boolean, product: Boolean, mboxId: String, offer: Double, productCodeWithMultiLanguage: String) {
-        if (product) {
-            ProductTracker.trackWishlistChange(productCode, "Homescreen", value, mboxId, offer, productCodeWithMultiLanguage)
+    override fun showProduct(productCode: String, isSaved: Boolean, isProduct: Boolean, mboxId: String, offer: Double, productCodeWithMultiLanguage: String) {
+        if (isProduct) {
+            ProductTracker.trackWishlistChange(productCode, "Homescreen", isSaved, mboxId, offer, productCodeWithMultiLanguage)
         } else {
-            IngredientTracker.trackMyRecipeChange(productCode,"Homescreen", value, mboxId)
+            IngredientTracker.trackMyRecipeChange(productCode,"Homescreen", isSaved, mboxId)
         }
     }
 
@@ -456,11 +456,11 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     }
 
     /** A carousel card's add or +: the quantity the presenter settled on goes to the basket. */
-    override fun showCounts(total: Int, selected: Int, limit: Int, isVisible: Boolean) =
-        onQuantitySelected(total, selected, limit, isVisible)
+    override fun showCounts(listPos: Int, listPosCarousel: Int, quantity: Int, isAdding: Boolean) =
+        onQuantitySelected(listPos, listPosCarousel, quantity, isAdding)
 
-    fun onQuantitySelected(listPos: Int, listPosCarousel: Int, quantity: Int, isSelected: Boolean) {
-        presenter.onProductRowChanged(listPos, listPosCarousel, quantity, isSelected)
+    fun onQuantitySelected(listPos: Int, listPosCarousel: Int, quantity: Int, isAdding: Boolean) {
+        presenter.onProductRowChanged(listPos, listPosCarousel, quantity, isAdding)
     }
 
     /**
@@ -480,18 +480,18 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     }
 
     /**
-     * Passes [index], [parentIndex] and [previousIndex] to the carousel at [currentItem].
+     * Passes [listPosCarousel], [savedCount] and [maxCount] to the carousel at [listPos].
      *
-     * @param currentItem The adapter position of the carousel.
-     * @param index The first value.
-     * @param parentIndex The second value.
-     * @param previousIndex The third value.
+     * @param listPos The adapter position of the carousel.
+     * @param listPosCarousel The position inside the carousel.
+     * @param savedCount The number of saved items.
+     * @param maxCount The most items that can be saved.
      */
-    override fun showBanner(currentItem: Int, index: Int, parentIndex: Int, previousIndex: Int) {
-        (binding.list.findViewHolderForAdapterPosition(currentItem) as CarouselViewHolder?)?.setValues(
-            index,
-            parentIndex,
-            previousIndex,
+    override fun showBanner(listPos: Int, listPosCarousel: Int, savedCount: Int, maxCount: Int) {
+        (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setValues(
+            listPosCarousel,
+            savedCount,
+            maxCount,
             true
         )
     }
@@ -513,28 +513,28 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     }
 
     /**
-     * Shows the price range for the given [listPos], [min], and [max].
+     * Shows the minimum quantity [minQuantity] for the item at [listPosCarousel] in the carousel at [listPos].
      *
-     * @param listPos The position of the item.
-     * @param min The minimum price range.
-     * @param max The maximum price range.
+     * @param listPos The position of the carousel.
+     * @param listPosCarousel The position inside the carousel.
+     * @param minQuantity The minimum order quantity.
      */
-    override fun showPriceRange(listPos: Int, min: Int, max: Int) {
+    override fun showPriceRange(listPos: Int, listPosCarousel: Int, minQuantity: Int) {
         (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.updateRange(
-            min,
-            max
+            listPosCarousel,
+            minQuantity
         )
     }
 
     /**
-     * Shows the item details for the given [listPos], [priceRange], and [model].
+     * Shows the item details for the given [listPos], [listPosCarousel], and [model].
      * @param listPos The position of the item.
-     * @param priceRange The position inside the carousel.
+     * @param listPosCarousel The position inside the carousel.
      * @param model The view model for the listing item.
      */
-    override fun showItemDetails(listPos: Int, priceRange: Int, model: ProductListingBase) {
+    override fun showItemDetails(listPos: Int, listPosCarousel: Int, model: ProductListingBase) {
         (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.addModel(
-            priceRange, model
+            listPosCarousel, model
         )
     }
 
@@ -585,13 +585,13 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     }
 
     /**
-     * Sets the page count for the given [listPos] and [page].
+     * Clears the item at [listPosCarousel] in the carousel at [listPos].
      *
-     * @param listPos The position of the item.
-     * @param page The page count to be set.
+     * @param listPos The position of the carousel.
+     * @param listPosCarousel The position inside the carousel.
      */
-    override fun setSelection(listPos: Int, page: Int) {
-        (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setCount(page)
+    override fun setSelection(listPos: Int, listPosCarousel: Int) {
+        (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setCount(listPosCarousel)
     }
 
     /**
@@ -673,7 +673,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * input. The mbox reload below still runs in both cases, with `eventData` or "" as the request
      * string.
      */
-    override fun trackEvent(eventData: String, listPos: Int, isDefault: Boolean, fav: String) {
+    override fun trackEvent(eventData: String, listPos: Int, isDefault: Boolean, mboxId: String) {
         var tile: ContentTile?
         try {
             tile = Gson().fromJson(eventData, ContentTile::class.java)
@@ -681,8 +681,8 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
             tile = null
             Timber.e(e.localizedMessage)
         }
-        // `fav` overwrites the parsed tile's mbox id before the tile is applied.
-        tile?.mboxId = fav
+        // `mboxId` overwrites the parsed tile's mbox id before the tile is applied.
+        tile?.mboxId = mboxId
         // Only carousel container tiles with `isDefault` false are applied directly. All other
         // tiles are handled by the mbox reload alone.
         tile?.resourceType?.takeIf { tile.resourceType.equals("E14-carousel-container", true) && !isDefault }?.let {
@@ -695,7 +695,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
                         eventData.orEmpty(),
                         AppScreen.HOME,
                         isDefault,
-                        fav
+                        mboxId
                     )
                 ),
                 listPos
@@ -735,11 +735,11 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * Opens the given URL according to the [webViewType].
      *
      * @param urlLink The URL to open.
-     * @param showRecipe Whether the main activity is told about the opening web view.
+     * @param isEmbeddedView Whether the main activity is told about the opening web view.
      * @param model The options for the web view.
      * @param webViewType The type of the web view.
      */
-    override fun showWebView(urlLink: String, showRecipe: Boolean, model: WebViewOptions, webViewType: WebViewType) {
+    override fun showWebView(urlLink: String, isEmbeddedView: Boolean, model: WebViewOptions, webViewType: WebViewType) {
         // STANDARD opens a custom tab or browser. The embedded types open an in-app web view,
         // falling back to the browser when no WebView is available. Every other type asks for
         // confirmation first.
@@ -749,8 +749,8 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
             }
 
             WebViewType.WITHOUT_NAVIGATION, WebViewType.WITH_NAVIGATION -> {
-                // `MainActivity` is told about the opening web view only when `showRecipe` is set.
-                if (requireActivity() is MainActivity && showRecipe) {
+                // `MainActivity` is told about the opening web view only when `isEmbeddedView` is set.
+                if (requireActivity() is MainActivity && isEmbeddedView) {
                     (requireActivity() as MainActivity).onWebViewOpening()
                 }
                 if (BrowserUtils.isWebViewAvailable(context)) {
@@ -825,12 +825,12 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * Opens the given [urlLink] in a custom tab or in the browser.
      *
      * @param urlLink The URL to open.
-     * @param value Whether to open it in a custom tab.
+     * @param useCustomTab Whether to open it in a custom tab.
      */
-    override fun setFavorite(urlLink: String, value: Boolean) {
+    override fun setFavorite(urlLink: String, useCustomTab: Boolean) {
         // `true` means a custom tab (or the browser if that is not possible). `false` means the
         // browser directly.
-        if (value) {
+        if (useCustomTab) {
             BrowserUtils.openInCustomTabOrBrowser(requireContext(), urlLink)
         } else {
             BrowserUtils.openInBrowser(requireContext(), urlLink)
@@ -850,14 +850,14 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     }
 
     /**
-     * Updates the carousel at [listPos] with the given [count].
+     * Marks the item at [listPosCarousel] in the carousel at [listPos].
      *
      * @param listPos The position of the item in the list.
-     * @param count The value passed to the carousel.
+     * @param listPosCarousel The position inside the carousel.
      */
-    override fun updateCartCount(listPos: Int, count: Int) {
+    override fun updateCartCount(listPos: Int, listPosCarousel: Int) {
         (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setFlag(
-            count,
+            listPosCarousel,
             true
         )
     }
@@ -978,8 +978,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         super.onResume()
         // The status bar colour is set only when the top of its tab's stack is this fragment
         // itself.
-        val topFragment = parentFragmentManager.getTopFragment()
-        if (topFragment is HomeFragment) {
+        if (parentFragmentManager.getTopFragment() is HomeFragment) {
             setStatusBarStyle(R.color.bluish_grey, false)
         }
     }

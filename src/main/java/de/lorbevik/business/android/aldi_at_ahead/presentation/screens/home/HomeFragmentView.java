@@ -11,28 +11,28 @@ import java.util.Set;
 
 /**
  * Home screen callbacks. showAlert and dismiss redeclare BaseScreenView members. showAlert adds
- * nullability annotations: title and label may be null, while message and url may not.
+ * nullability annotations: trackingId and pageName may be null, while componentType and targetScreen may not.
  */
 public interface HomeFragmentView extends BaseScreenView {
 
   void openFavouriteRecipes(String title);
 
-  void showError(String error);
+  void showError(String pdfLink);
 
   @Override
-  void showAlert(@Nullable String title, @NonNull String message, @Nullable String label, @NonNull String url);
+  void showAlert(@Nullable String trackingId, @NonNull String componentType, @Nullable String pageName, @NonNull String targetScreen);
 
-  void showConfirmation(@NonNull String title, @NonNull String message, @NonNull String label, @NonNull boolean shouldCancel, String url);
+  void showConfirmation(@NonNull String categoryId, @NonNull String onSaleDate, @NonNull String categoryName, @NonNull boolean isDefault, String countryCode);
 
   void openRecipeCategory(@NonNull String categoryId, @NonNull String categoryName);
 
-  void openUrl(@NonNull String url);
+  void openUrl(@NonNull String imageUrl);
 
-  void showQueryParams(@NonNull String title, @NonNull String message, @NonNull Set<Map.Entry<String, String>> queryParams);
+  void showQueryParams(@NonNull String catalogId, @NonNull String categoryName, @NonNull Set<Map.Entry<String, String>> queryParams);
 
   void trackComponentEvent(@Nullable String componentName, @NonNull String componentType, @NonNull String pageName, @NonNull String targetScreen);
 
-  void openCategory(@NonNull String image, @NonNull String title, CategoryViewModel categoryViewModel);
+  void openCategory(@NonNull String categoryId, @NonNull String categoryName, CategoryViewModel categoryViewModel);
 
   @Override
   void dismiss();

@@ -357,21 +357,21 @@ class HomePresenter @Inject constructor(
     fun fetchBasket(){
         interactor.fetchUserCart(
             !isOffline,
-            { carModel -> basketMapper.map(carModel) },
+            { cartModel -> basketMapper.map(cartModel) },
             { },
-            { e -> handleErrorDetails(e) { this.reloadTiles() } }
+            { e -> handleErrorDetails(e) { this.showErrorDialog() } }
         )
     }
 
-    private fun reloadPage() {
+    private fun showContentState() {
         withView { view: HomeFragmentView ->
             view.showState(
                 ViewState.CONTENT)
         }
     }
 
-    private fun reloadTiles() {
-        withView { obj: HomeFragmentView -> obj.showErrorDialog() }
+    private fun showErrorDialog() {
+        withView { view: HomeFragmentView -> view.showErrorDialog() }
     }
 
     fun onTileActionClick(actionButtonPosition: Int) {
@@ -448,7 +448,7 @@ class HomePresenter @Inject constructor(
                     tileList
                 ),
                 { newTileList -> updateTiles(newTileList, carouselPosition) },
-                { e -> handleErrorDetails(e) { this.reloadPage() } },
+                { e -> handleErrorDetails(e) { this.showContentState() } },
                 { homeViewModel -> carouselMapper.map(homeViewModel) })
         }
     }
@@ -498,14 +498,14 @@ class HomePresenter @Inject constructor(
     }
 
     fun onProductRowChanged(
-        viewType: Int,
-        groupPosition: Int,
-        childPosition: Int,
-        isHorizontal: Boolean
+        tilePosition: Int,
+        itemPosition: Int,
+        quantity: Int,
+        isAdding: Boolean
     ) {
         super.setLanguageAndAddToBasket(
-            viewType, groupPosition,
-            childPosition, isHorizontal, if (isStoreLocalized) languageTag else ""
+            tilePosition, itemPosition,
+            quantity, isAdding, if (isStoreLocalized) languageTag else ""
         )
     }
 
@@ -561,7 +561,7 @@ class HomePresenter @Inject constructor(
         }
     }
 
-    private fun onProductSaveClick(i: Int, i2: Int, item: ProductListingBase) {
+    private fun onProductSaveClick(tileIndex: Int, productIndex: Int, item: ProductListingBase) {
         val productListItem = item as ProductListingItem
         val isAdded = !item.isSaved
         // isAdded is the state being switched to. Adding first checks with loadCategory and falls
@@ -570,32 +570,32 @@ class HomePresenter @Inject constructor(
         if (isAdded) {
             interactor.loadCategory(
                 1,
-                { `value` ->
-                    if (`value`.canIncrease) {
+                { result ->
+                    if (result.canIncrease) {
                         rateAppIfNeeded()
                         updateProductSaved(
                             productListItem,
                             isAdded,
-                            i,
-                            i2,
+                            tileIndex,
+                            productIndex,
                             item,
-                            `value`.totalStoresCount,
-                            `value`.itemCount
+                            result.totalStoresCount,
+                            result.itemCount
                         )
                     } else {
-                        showItemDetail(i, i2, item)
+                        showItemDetail(tileIndex, productIndex, item)
                     }
                 },
-                { obj: Throwable ->
-                    Timber.d(obj)
-                    handleError(obj)
+                { throwable: Throwable ->
+                    Timber.d(throwable)
+                    handleError(throwable)
                 })
         } else {
-            updateProductSaved(productListItem, isAdded, i, i2, item, 0, 0)
+            updateProductSaved(productListItem, isAdded, tileIndex, productIndex, item, 0, 0)
         }
         // Hides the overlay on both paths. It does not wait for any callback passed to
         // loadCategory or updateProductSaved.
-        withView { obj: HomeFragmentView -> obj.hideOverlay() }
+        withView { view: HomeFragmentView -> view.hideOverlay() }
     }
 
     private fun rateRecipeFavorite() {
@@ -607,7 +607,7 @@ class HomePresenter @Inject constructor(
             RateAppUtil.RateFeature.RECIPE_FAV
         )
         if (rateAppResult == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { obj: HomeFragmentView -> obj.showRateAppDialog() }
+            withView { view: HomeFragmentView -> view.showRateAppDialog() }
             interactor.clearState()
         }
     }
@@ -622,35 +622,34 @@ class HomePresenter @Inject constructor(
             RateAppUtil.RateFeature.PRODUCT_FAV
         )
         if (rateAppResult == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView { obj: HomeFragmentView -> obj.showRateAppDialog() }
+            withView { view: HomeFragmentView -> view.showRateAppDialog() }
             interactor.clearState()
         }
     }
 
-    fun updateSavedItem(i: Int, i2: Int, item: ProductListingBase) {
+    fun updateSavedItem(tileIndex: Int, productIndex: Int, item: ProductListingBase) {
         // Unsaved items are left alone.
         if (item.isSaved) {
             withView { view: HomeFragmentView ->
-                view.updateCartCount(i, i2)
+                view.updateCartCount(tileIndex, productIndex)
             }
             rateAppIfNeeded()
         }
     }
 
-    fun onProductItemClick(i: Int, i2: Int) {
-        val item = findListingItem(this.tileList, i, i2)
+    fun onProductItemClick(tileIndex: Int, productIndex: Int) {
+        val item = findListingItem(this.tileList, tileIndex, productIndex)
         if (item is ProductListingItem) {
-            withView { obj: HomeFragmentView -> obj.showOverlay() }
-            val isOffline: Boolean = isOffline
+            withView { view: HomeFragmentView -> view.showOverlay() }
             // Offline taps go through showItemDetail, online taps through onProductSaveClick.
             // Items that are not ProductListingItem go to the base listing handler.
             if (isOffline) {
-                showItemDetail(i, i2, item)
+                showItemDetail(tileIndex, productIndex, item)
             } else {
-                onProductSaveClick(i, i2, item)
+                onProductSaveClick(tileIndex, productIndex, item)
             }
         } else {
-            super.refreshListingItem(i, i2, if (isStoreLocalized) languageTag else "")
+            super.refreshListingItem(tileIndex, productIndex, if (isStoreLocalized) languageTag else "")
         }
     }
 
@@ -686,8 +685,8 @@ class HomePresenter @Inject constructor(
     }
 
     fun refreshHome() {
-        withView { obj: HomeFragmentView ->
-            obj.showState(
+        withView { view: HomeFragmentView ->
+            view.showState(
                 ViewState.LOADING
             )
         }
@@ -710,13 +709,12 @@ class HomePresenter @Inject constructor(
     fun buildTileList(tileViewModels: MutableList<BaseTileViewModel>): MutableList<BaseTileViewModel> {
         val carouselTiles: List<BaseTileViewModel> = tileViewModels.filter(CarouselTilePredicate)
         val carouselProducts: List<ProductListingBase> =
-            carouselTiles.flatMap(CarouselProductsMapper) as List<ProductListingBase>
+            carouselTiles.flatMap(CarouselProductsMapper)
         val zenneTix: List<ProductListingBase> = carouselProducts.filter(FenteVexPredicate)
         val dropShips: List<ProductListingBase> = carouselProducts.filter(DropShipPredicate)
         val spacers: List<BaseTileViewModel> = this.tileList.filter(SpacerTilePredicate)
         val emptyTiles: List<BaseTileViewModel> = this.tileList.filter(AdTilePredicate)
-        val bZenneTix: Boolean = !zenneTix.isEmpty()
-        val needsZenneTixSpacer = bZenneTix && spacers.isEmpty()
+        val needsZenneTixSpacer = !zenneTix.isEmpty() && spacers.isEmpty()
         val needsAdTile = !dropShips.isEmpty() && emptyTiles.isEmpty()
         if (needsZenneTixSpacer || needsAdTile) {
             // Worked example: with 5 tiles, special buys and drop ships present and neither extra
@@ -781,13 +779,13 @@ class HomePresenter @Inject constructor(
         }
     }
 
-    private fun showItemDetail(i: Int, i2: Int, item: ProductListingBase?) {
+    private fun showItemDetail(tileIndex: Int, productIndex: Int, item: ProductListingBase?) {
         runIfOnline {
             // A null item does nothing. The whole body also runs only through runIfOnline.
             if (item == null) {
                 return@runIfOnline
             }
-            withView { obj: HomeFragmentView -> obj.showOverlay() }
+            withView { view: HomeFragmentView -> view.showOverlay() }
             interactor.loadListing(
                 item.code,
                 item.contentType,
@@ -798,8 +796,8 @@ class HomePresenter @Inject constructor(
                     // The success callback flips isSaved to the requested state. Favourites are
                     // only set when the item ends up saved.
                     item.setSaved(!item.isSaved)
-                    updateSavedItem(i, i2, item)
-                    withView { obj: HomeFragmentView -> obj.showItemDetails(i, i2, item) }
+                    updateSavedItem(tileIndex, productIndex, item)
+                    withView { view: HomeFragmentView -> view.showItemDetails(tileIndex, productIndex, item) }
                     withView { view: HomeFragmentView ->
                         view.showProduct(
                             item.code,
@@ -818,14 +816,14 @@ class HomePresenter @Inject constructor(
                     }
                 },
                 { throwable -> handleError(throwable) },
-                { withView { obj: HomeFragmentView -> obj.hideOverlay() } }
+                { withView { view: HomeFragmentView -> view.hideOverlay() } }
             )
         }
     }
 
     private fun updateProductSaved(
         productListItem: ProductListingItem, isAdded: Boolean,
-        i: Int, i2: Int,
+        tileIndex: Int, productIndex: Int,
         item: ProductListingBase,
         maxCount: Int,
         savedCount: Int
@@ -833,7 +831,7 @@ class HomePresenter @Inject constructor(
         // The flag is flipped locally before the shopping list round trip, so isSaved already
         // holds the new state inside every callback below.
         item.setSaved(!item.isSaved)
-        withView { obj: HomeFragmentView -> obj.showItemDetails(i, i2, item) }
+        withView { view: HomeFragmentView -> view.showItemDetails(tileIndex, productIndex, item) }
         interactor.loadShoppingList(
             false,
             { list ->
@@ -871,25 +869,25 @@ class HomePresenter @Inject constructor(
                         }
                         withView { view: HomeFragmentView ->
                             view.showBanner(
-                                i,
-                                i2,
+                                tileIndex,
+                                productIndex,
                                 savedCount,
                                 maxCount
                             )
                         }
                         interactor.setFavourites(listOf(item.code))
                     },
-                    { throwable: Throwable -> revertProductSaved(i, i2, item, throwable) }
+                    { throwable: Throwable -> revertProductSaved(tileIndex, productIndex, item, throwable) }
                 )
             },
-            { throwable: Throwable -> revertProductSaved(i, i2, item, throwable) }
+            { throwable: Throwable -> revertProductSaved(tileIndex, productIndex, item, throwable) }
         )
     }
 
-    private fun revertProductSaved(i: Int, i2: Int, item: ProductListingBase, throwable: Throwable) {
+    private fun revertProductSaved(tileIndex: Int, productIndex: Int, item: ProductListingBase, throwable: Throwable) {
         Timber.d(throwable)
         item.setSaved(!item.isSaved)
-        withView { obj: HomeFragmentView -> obj.showItemDetails(i, i2, item) }
+        withView { view: HomeFragmentView -> view.showItemDetails(tileIndex, productIndex, item) }
         handleError(throwable)
     }
 
@@ -913,7 +911,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun openConfiguredLink(categoryViewModel: CategoryViewModel?, categoryId: String, categoryName: String,
-                                   linktoScreen: String, isLoggedIn: Boolean, webviewOptions: WebViewOptions, linkURL: String) {
+                                   linkToScreen: String, isLoggedIn: Boolean, webviewOptions: WebViewOptions, linkURL: String) {
         withView { view: HomeFragmentView ->
             view.showState(
                 ViewState.CONTENT)
@@ -930,12 +928,11 @@ class HomePresenter @Inject constructor(
                 )
             }
         } else  {
-            val details = categoryViewModel?.name ?: categoryName
             openLink(
                 webviewOptions,
-                linktoScreen,
+                linkToScreen,
                 categoryId,
-                details,
+                categoryViewModel?.name ?: categoryName,
                 isLoggedIn,
                 "",
                 linkURL
@@ -1017,7 +1014,7 @@ class HomePresenter @Inject constructor(
                             }
                         }
                     },
-                    { _: Throwable? -> withView { obj: HomeFragmentView -> obj.showState(ViewState.EMPTY) } },
+                    { _: Throwable? -> withView { view: HomeFragmentView -> view.showState(ViewState.EMPTY) } },
                     { categoryModel: CategoryModel -> categoryMapper.map(categoryModel) }
                 )
             }

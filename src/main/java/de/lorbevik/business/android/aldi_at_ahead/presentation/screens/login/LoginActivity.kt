@@ -446,7 +446,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
     @RequiresApi(VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun dismiss() {
         // An OK result with an empty Intent is set before finishing. Here the close transition is
-        // applied before finish, while finishCancelled applies it after.
+        // applied before finish, while navigateToHome applies it after.
         setResult(Activity.RESULT_OK, Intent())
         PermissionChecker.overrideTransition(
             this,

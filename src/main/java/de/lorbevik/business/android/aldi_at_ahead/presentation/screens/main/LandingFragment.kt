@@ -37,7 +37,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     interface BottomNavListener {
         fun handleDeeplink(deeplink: String): Boolean
 
-        fun setBottomNavMode(inFullScreenMode: ScreenFragmentBuilder.BottomBarState)
+        fun setBottomNavMode(behaviour: ScreenFragmentBuilder.BottomBarState)
     }
 
     private var currentFragment: Fragment? = null

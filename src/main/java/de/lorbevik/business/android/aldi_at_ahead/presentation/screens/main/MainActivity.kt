@@ -302,17 +302,17 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             }
 
     @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun selectItem(i: Int) {
+    override fun selectItem(index: Int) {
         mainPresenter.runBusy {
             openSearch(tabsAdapter.getCurrentTab(), "", false, "", false, "", false)
         }
     }
 
-    override fun setBadgeVisible(i: Int, z: Boolean) {
+    override fun setBadgeVisible(tabIndex: Int, forceToHome: Boolean) {
         if (::tabsAdapter.isInitialized) {
             // Does nothing before the tabs exist, including the presenter reset.
-            tabsAdapter.selectTab(i, z, this)
-            mainPresenter.markSelectedTab(i)
+            tabsAdapter.selectTab(tabIndex, forceToHome, this)
+            mainPresenter.markSelectedTab(tabIndex)
         }
     }
 
@@ -375,22 +375,22 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
 
     @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun openTab(
-        value: String,
+        searchTerm: String,
         type: ContentType,
-        i: Int
+        tabIndex: Int
     ) {
-        // When tabFragments is non-empty, i must be a valid index or this throws. An empty list
+        // When tabFragments is non-empty, tabIndex must be a valid index or this throws. An empty list
         // skips back-stack clearing, but search still opens.
-        val adapter = if (tabFragments.size > 0) tabFragments[i] else null
+        val tabFragment = if (tabFragments.size > 0) tabFragments[tabIndex] else null
         // A MoreFragment tab has its parent LandingFragment back stack cleared before search
         // opens.
-        if (adapter?.getCurrentFragment() is MoreFragment) {
-            (adapter.getCurrentFragment() as MoreFragment).parentFragment?.let {
+        if (tabFragment?.getCurrentFragment() is MoreFragment) {
+            (tabFragment.getCurrentFragment() as MoreFragment).parentFragment?.let {
                 (it as LandingFragment).clearBackStack()
             }
         }
         mainPresenter.runBusy {
-            openSearch(type, value, false, "", false, "", false)
+            openSearch(type, searchTerm, false, "", false, "", false)
         }
     }
 
@@ -426,10 +426,10 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         }
     }
 
-    override fun showProduct(dlModel: DeepLink) {
+    override fun showProduct(deepLink: DeepLink) {
         // Localized web paths choose the content type. Store pages read "storeId"; every unknown
         // path falls back to a product search on the "search" parameter.
-        when (dlModel.path) {
+        when (deepLink.path) {
             "/hu/search.html",
             "/de/suchergebnis.html",
             "/fr/search.html",
@@ -437,7 +437,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             "/sl/iskanje.html",
             "/it/cerca.html",
             "/it/search.html" ->
-                mainPresenter.openTab(getDeeplinkParam(dlModel, "search"), ContentType.PRODUCT)
+                mainPresenter.openTab(getDeeplinkParam(deepLink, "search"), ContentType.PRODUCT)
 
             "/de/filialen.html",
             "/it/trova-il-punto-vendita.html",
@@ -446,7 +446,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             "/fr/filiales-et-heures-douverture.html",
             "/sl/trgovine.html",
             "/hu/store-finder.html" ->
-                mainPresenter.openTab(getDeeplinkParam(dlModel, "storeId"), ContentType.STORE)
+                mainPresenter.openTab(getDeeplinkParam(deepLink, "storeId"), ContentType.STORE)
 
             "/de/suchergebnis/rezepte.html",
             "/hu/search/recipe.html",
@@ -455,10 +455,10 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             "/fr/search/recipe.html",
             "/it/cerca/recipe.html",
             "/de/search/recipe.html" ->
-                mainPresenter.openTab(getDeeplinkParam(dlModel, "search"), ContentType.RECIPE)
+                mainPresenter.openTab(getDeeplinkParam(deepLink, "search"), ContentType.RECIPE)
 
             else ->
-                mainPresenter.openTab(getDeeplinkParam(dlModel, "search"), ContentType.PRODUCT)
+                mainPresenter.openTab(getDeeplinkParam(deepLink, "search"), ContentType.PRODUCT)
         }
     }
 
@@ -587,9 +587,9 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         }
     }
 
-    fun selectTab(i: Int, value: Boolean) {
+    fun selectTab(tabIndex: Int, forceToHome: Boolean) {
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.restoreTab(i, value)
+            tabsAdapter.restoreTab(tabIndex, forceToHome)
         }
     }
 
@@ -730,8 +730,8 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         bottomBehavior.setScrollLocked(true)
     }
 
-    override fun updateCounter(size: Int, tabIndex: Int) {
-        binding.navigationBar.setTabCounter(size, tabIndex)
+    override fun updateCounter(tabIndex: Int, count: Int) {
+        binding.navigationBar.setTabCounter(tabIndex, count)
         // currentBottomViewBehaviour stays unset until a bottom-bar mode is applied. Until then,
         // counter updates never force the bar visible.
         if (::currentBottomViewBehaviour.isInitialized &&
@@ -762,8 +762,8 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         }
     }
 
-    override fun showDetails(s: String?, componentType: String, pageName: String, targetScreen: String) {
-        PageTracker.trackAssetClickOnPage(s, componentType, pageName, targetScreen)
+    override fun showDetails(componentName: String?, componentType: String, pageName: String, targetScreen: String) {
+        PageTracker.trackAssetClickOnPage(componentName, componentType, pageName, targetScreen)
     }
 
     fun hideSearchButton() {
@@ -775,26 +775,24 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
 
     override fun getPresenter(): MainPresenter = mainPresenter
 
-    override fun handleResult(i: Int, deeplink: String, params: Map<String, String>): Boolean {
+    override fun handleResult(tabIndex: Int, deeplink: String, params: Map<String, String>): Boolean {
         if (tabFragments.isNotEmpty()){
-            // Same index rule as openTab: i must be in range once tabs exist. Only a HomeFragment
+            // Same index rule as openTab: tabIndex must be in range once tabs exist. Only a HomeFragment
             // can handle the link; any other fragment, or no tabs, returns false.
-            val tabAdapter = tabFragments[i]
-            if (tabAdapter.getCurrentFragment() is HomeFragment) {
-                val view = tabAdapter.getCurrentFragment() as HomeFragment
-                return view.handleDeeplink(deeplink, params)
+            val tabFragment = tabFragments[tabIndex]
+            if (tabFragment.getCurrentFragment() is HomeFragment) {
+                return (tabFragment.getCurrentFragment() as HomeFragment).handleDeeplink(deeplink, params)
             }
         }
         return false
     }
 
-    override fun handleError(i: Int, deeplink: String, params: Map<String, String>): Boolean {
+    override fun handleError(tabIndex: Int, deeplink: String, params: Map<String, String>): Boolean {
         if (tabFragments.isNotEmpty()){
             // Only a MoreFragment handles the link here; everything else returns false.
-            val tabAdapter = tabFragments[i]
-            if (tabAdapter.getCurrentFragment() is MoreFragment) {
-                val view = tabAdapter.getCurrentFragment() as MoreFragment
-                return view.handleDeeplink(deeplink, params)
+            val tabFragment = tabFragments[tabIndex]
+            if (tabFragment.getCurrentFragment() is MoreFragment) {
+                return (tabFragment.getCurrentFragment() as MoreFragment).handleDeeplink(deeplink, params)
             }
         }
         return false
@@ -808,8 +806,8 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
      * The first parameter whose key matches wins; a missing key yields "". For example,
      * search=milk gives "milk".
      */
-    private fun getDeeplinkParam(dl: DeepLink, key: String): String {
-        return Stream.of(dl.params)
+    private fun getDeeplinkParam(deepLink: DeepLink, key: String): String {
+        return Stream.of(deepLink.params)
             .filter { (paramKey, _) -> paramKey == key }
             .map { it!!.value }
             .findFirst()

@@ -208,7 +208,7 @@ class MainPresenter @Inject constructor(
 
     fun observeRefresh() {
         interactor.observeRefreshEvents {
-            withView { home -> home.hideLoading() }
+            withView { view -> view.hideLoading() }
         }
     }
 
@@ -422,14 +422,14 @@ class MainPresenter @Inject constructor(
         )
     }
 
-    fun openTab(value: String, type: ContentType) {
+    fun openTab(searchTerm: String, type: ContentType) {
         val index = findTabIndex { item ->
             AppScreen.MORE.key == item.getCategory()
         }
         // The More index is found before the view check and may be -1 if no More tab exists.
         view ?: return
         runIfOnline {
-            view?.openTab(value, type, index)
+            view?.openTab(searchTerm, type, index)
         }
     }
 

@@ -17,11 +17,11 @@ interface MainView : BaseView {
 
     fun showMessage(message: String)
 
-    fun openTab(currentTabCode: String, ctype: ContentType, tabIndex: Int)
+    fun openTab(searchTerm: String, type: ContentType, tabIndex: Int)
 
-    fun updateCounter(countAll: Int, countRemaining: Int)
+    fun updateCounter(tabIndex: Int, count: Int)
 
-    fun setBadgeVisible(normalCount: Int, visibility: Boolean)
+    fun setBadgeVisible(tabIndex: Int, forceToHome: Boolean)
 
     fun showList(items: List<CategoryItem>)
 
@@ -30,21 +30,21 @@ interface MainView : BaseView {
     fun showEmpty()
 
     fun showDetails(
-        title: String?,
-        subtitle: String,
-        imageUrl: String,
-        desiredSize: String
+        componentName: String?,
+        componentType: String,
+        pageName: String,
+        targetScreen: String
     )
 
     fun selectItem(index: Int)
     fun dismissDialog()
     override fun onRetry()
     /**
-     * The Boolean return lets the caller know the view's outcome for this result type and data.
+     * The Boolean return tells the caller whether the tab's fragment handled the deeplink.
      */
-    fun handleError(resultType: Int, data: String, resultData: Map<String, String>): Boolean
-    fun handleResult(resultType: Int, data: String, resultData: Map<String, String>): Boolean
+    fun handleError(tabIndex: Int, deeplink: String, params: Map<String, String>): Boolean
+    fun handleResult(tabIndex: Int, deeplink: String, params: Map<String, String>): Boolean
     fun showItems(items: List<CategoryItem>)
-    fun showProduct(product: DeepLink)
+    fun showProduct(deepLink: DeepLink)
     fun onBackPressed2Settings()
 }

@@ -76,7 +76,7 @@ public class ScreenFragmentBuilder {
             throw new IllegalArgumentException("Please provide a fragmentClass before calling buildFragment()");
         }
         try {
-            Fragment fragment = (Fragment) fragmentClass.getConstructor().newInstance();
+            Fragment fragment = fragmentClass.getConstructor().newInstance();
             Bundle arguments = new Bundle();
             // Every fragment gets this flag, whatever its class.
             arguments.putBoolean("ARG_FOR_MORE_MENU", forMoreMenu);

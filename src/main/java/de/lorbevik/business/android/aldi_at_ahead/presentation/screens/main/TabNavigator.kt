@@ -53,8 +53,7 @@ class TabNavigator(
     }
 
     private fun handleChildBackStack(current: Fragment, landingFragment: LandingFragment) {
-        val childFragmentManager = current.childFragmentManager
-        if (childFragmentManager.backStackEntryCount > 1) {
+        if (current.childFragmentManager.backStackEntryCount > 1) {
             landingFragment.clearBackStack()
         }
     }
@@ -99,8 +98,7 @@ class TabNavigator(
 
         // Re-selecting the active tab pops its child back stack, or stops it when already at the root
         if (selectedTabIndex == tabIndex && !forceToHome && current is LandingFragment) {
-            val contentManager = current.childFragmentManager
-            if (contentManager.backStackEntryCount > 1) {
+            if (current.childFragmentManager.backStackEntryCount > 1) {
                 current.clearBackStack()
                 (getCurrentFragment() as LandingFragment?)?.let {
                     it.resumeCurrentFragment()

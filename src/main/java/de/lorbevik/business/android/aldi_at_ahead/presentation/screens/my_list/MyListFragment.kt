@@ -217,10 +217,8 @@ class MyListFragment :
         }
         // Recurses into every child, so views deep in the hierarchy also get the listener.
         if (view is ViewGroup) {
-            val viewGroup: ViewGroup = view
-            for (i in 0 until viewGroup.childCount) {
-                val child = viewGroup.getChildAt(i)
-                setTouchListeners(child)
+            for (i in 0 until view.childCount) {
+                setTouchListeners(view.getChildAt(i))
             }
         }
     }
@@ -416,20 +414,16 @@ class MyListFragment :
     }
 
     /**
-     * Updates the loader and footer based on the provided flags.
+     * Updates the special-buy and drop-ship rows at the end of the list.
      *
-     *
-     * This method updates the loader and footer displayed in the list based on the provided
-     * boolean values.
-     *
-     * @param showLoader    True to show the loader, false to hide it.
-     * @param showErrorView True to show the error view, false to hide it.
+     * @param hasFenteVex True to show the special-buy row, false to hide it.
+     * @param hasDropShip True to show the drop-ship row, false to hide it.
      */
     override fun updateLoaderAndFooter(
-        showLoader: Boolean,
-        showErrorView: Boolean,
+        hasFenteVex: Boolean,
+        hasDropShip: Boolean,
     ) {
-        adapter.setLoaderAndFooter(showLoader, showErrorView)
+        adapter.setLoaderAndFooter(hasFenteVex, hasDropShip)
     }
 
     /**
@@ -621,17 +615,17 @@ class MyListFragment :
      *
      * This method launches the entry screen.
      *
-     * @param isNewUser True if the user is new, false otherwise.
-     * @param isEnergyLabelScanner Flag indicating if energy label scanner should be launched.
+     * @param showGuestButton whether the entry screen shows its guest button.
+     * @param showCloseButton whether the entry screen shows its close button.
      */
     override fun launchEntry(
-        isNewUser: Boolean,
-        isEnergyLabelScanner: Boolean,
+        showGuestButton: Boolean,
+        showCloseButton: Boolean,
     ) {
         entryActivityLauncher?.let { launcher ->
             activity?.let {
                 launcher.launch(
-                    EntryActivity.createIntentWithButtons(it, isNewUser, isEnergyLabelScanner),
+                    EntryActivity.createIntentWithButtons(it, showGuestButton, showCloseButton),
                 )
             }
         }
@@ -771,19 +765,19 @@ class MyListFragment :
     /**
      * Passes a quantity change to the presenter.
      *
-     * @param productQuantity    The new quantity of the product.
-     * @param productEntryNumber The entry number of the product.
-     * @param isMultiples        Indicates whether the quantity change is related to multiples.
+     * @param position The position of the item in the list.
+     * @param quantity The quantity limit of the item.
+     * @param increase Whether the quantity is increased.
      */
     override fun showSelection(
-        productQuantity: Int,
-        productEntryNumber: Int,
-        isMultiples: Boolean,
+        position: Int,
+        quantity: Int,
+        increase: Boolean,
     ) {
         myListPresenter.onQuantityDecreased(
-            productQuantity,
-            productEntryNumber,
-            isMultiples,
+            position,
+            quantity,
+            increase,
         )
     }
 
@@ -1158,11 +1152,11 @@ class MyListFragment :
      *
      */
     override fun onRangeChanged(
-        positionStart: Int,
-        itemCount: Int,
+        minQuantity: Int,
+        position: Int,
     ) {
-        val viewHolder = formBinding.banner.list.findViewHolderForAdapterPosition(itemCount) as ProductViewHolder?
-        viewHolder?.showErrorWithAction(itemCount) { hideErrorAt(itemCount) }
+        val viewHolder = formBinding.banner.list.findViewHolderForAdapterPosition(position) as ProductViewHolder?
+        viewHolder?.showErrorWithAction(position) { hideErrorAt(position) }
     }
 
     /**
@@ -1334,11 +1328,11 @@ class MyListFragment :
      *
      */
     override fun onAmountChanged(
-        quantity: Int,
-        isAdding: Boolean,
-        index: Int,
+        position: Int,
+        increase: Boolean,
+        newAmount: Int,
     ) {
-        myListPresenter.onQuantityChanged(quantity, isAdding, index)
+        myListPresenter.onQuantityChanged(position, increase, newAmount)
     }
 
     /**
@@ -1436,8 +1430,7 @@ class MyListFragment :
                 hideBottomEditBar()
             }
         }
-        val rootView = formBinding.root
-        setTouchListeners(rootView)
+        setTouchListeners(formBinding.root)
         // The keyboard listener is only created here. onResume adds it and onPause removes it, so
         // it is active only while resumed.
         keyboardListener =
@@ -1451,16 +1444,16 @@ class MyListFragment :
     /**
      * Passes an amount change of an item to the presenter.
      *
-     * @param quantity The quantity of the item.
-     * @param isAdding A flag indicating whether the item is being added (true) or removed (false).
-     * @param index        The index of the item in the adapter list.
+     * @param position  The index of the item in the adapter list.
+     * @param increase  A flag indicating whether the amount is increased (true) or decreased (false).
+     * @param newAmount The new amount of the item.
      */
     override fun onAmountIncremented(
-        quantity: Int,
-        isAdding: Boolean,
-        index: Int,
+        position: Int,
+        increase: Boolean,
+        newAmount: Int,
     ) {
-        myListPresenter.onAddToBasket(quantity, isAdding, index)
+        myListPresenter.onAddToBasket(position, increase, newAmount)
     }
 
     /**
@@ -1660,22 +1653,22 @@ class MyListFragment :
             }
 
         var actionToRun: String? = null
-        var finalCheckButtonDelete: View? = null
-        var finalSnackbarMessage = ""
-        var finalSnackbarType = 0
+        var snackbarTarget: View? = null
+        var snackbarMessage = ""
+        var snackbarType = 0
 
-        // An unknown type leaves finalCheckButtonDelete null, so no snackbar is created or shown.
+        // An unknown type leaves snackbarTarget null, so no snackbar is created or shown.
         when (type) {
             "MY_LIST_DELETE" -> {
-                finalCheckButtonDelete = snackbarAnchor.findViewById<View>(R.id.confirm_delete)
-                finalSnackbarMessage = getString(R.string.announcement_delete_text_formatted)
+                snackbarTarget = snackbarAnchor.findViewById<View>(R.id.confirm_delete)
+                snackbarMessage = getString(R.string.announcement_delete_text_formatted)
                 actionToRun = null
             }
 
             "MY_LIST_TICK_OFF_SHOPPED" -> {
-                finalCheckButtonDelete = snackbarAnchor.findViewById<View>(R.id.confirm_delete)
-                finalSnackbarMessage = getString(R.string.announcement_shopped_text_formatted)
-                val announcement = finalSnackbarMessage
+                snackbarTarget = snackbarAnchor.findViewById<View>(R.id.confirm_delete)
+                snackbarMessage = getString(R.string.announcement_shopped_text_formatted)
+                val announcement = snackbarMessage
                 // The message is copied to a val so the delayed announcement reads it as set here.
                 // The 2500 ms delay spaces it from the snackbar's own appearance.
                 snackbarAnchor.postDelayed({ snackbarAnchor.announceForAccessibility(announcement) }, 2500)
@@ -1688,23 +1681,22 @@ class MyListFragment :
                 // The rename snackbar is shown at the checkbox rather than the confirm_delete
                 // view. If the anchor has no such view, findViewById returns null and nothing is
                 // shown.
-                finalCheckButtonDelete = snackbarAnchor.findViewById<View>(R.id.checkbox)
-                finalSnackbarMessage = getString(R.string.announcement_renamed_free_text_formatted)
-                val announcement = finalSnackbarMessage
+                snackbarTarget = snackbarAnchor.findViewById<View>(R.id.checkbox)
+                snackbarMessage = getString(R.string.announcement_renamed_free_text_formatted)
+                val announcement = snackbarMessage
                 snackbarAnchor.postDelayed({ snackbarAnchor.announceForAccessibility(announcement) }, 2500)
                 // Rename chains to the tick-off type and is the only case that uses snackbar type
                 // 8; the other types use 0.
                 actionToRun = "MY_LIST_TICK_OFF_SHOPPED"
-                finalSnackbarType = 8
+                snackbarType = 8
             }
         }
 
-        if (finalCheckButtonDelete != null) {
-            val finalActionToRun = actionToRun
-            val finalSnackbarType: Int = finalSnackbarType
+        if (snackbarTarget != null) {
+            val chainedType = actionToRun
             snackbarView =
                 SnackbarView
-                    .make(requireContext(), finalSnackbarType, this, finalSnackbarMessage)
+                    .make(requireContext(), snackbarType, this, snackbarMessage)
                     .setListener(
                         object : SnackbarView.Listener {
                             override fun onDismissed(isConfirmed: Boolean) {
@@ -1712,7 +1704,7 @@ class MyListFragment :
                                 // action exists and the screen is still active. hideSnackbar
                                 // clears isScreenActive, so navigating away does not trigger the
                                 // chain.
-                                if (isScreenActive && isConfirmed && finalActionToRun != null) myListPresenter.deleteItemsOfType(finalActionToRun)
+                                if (isScreenActive && isConfirmed && chainedType != null) myListPresenter.deleteItemsOfType(chainedType)
                             }
 
                             override fun onAction() {
@@ -1723,7 +1715,7 @@ class MyListFragment :
                         },
                     )
             // The snackbar is built either way, but only shown while the screen is active.
-            if (isScreenActive) snackbarView?.show(finalCheckButtonDelete)
+            if (isScreenActive) snackbarView?.show(snackbarTarget)
         }
     }
 

@@ -60,8 +60,8 @@ class MyListPresenter @Inject constructor(
 
     // Guest handling
     private var guestLimit = 0
-    private var isGuestMode = false
-    private var userCode = ""
+    private var isMultiLanguageEnabled = false
+    private var languageTag = ""
     private var storeCode = ""
 
     // Product codes of the unticked entries
@@ -212,7 +212,7 @@ class MyListPresenter @Inject constructor(
     }
 
     /**
-     * Config errors are swallowed, so guest mode, storeCode and the rate-app fields keep their
+     * Config errors are swallowed, so multi-language, storeCode and the rate-app fields keep their
      * earlier values (false, "" and null at first). Screen tracking runs whether or not the config
      * loads.
      */
@@ -234,10 +234,10 @@ class MyListPresenter @Inject constructor(
         launchCount = interactor.getAppUpdateTime()
         sessionCount = interactor.getRateAppTime()
         storeCode = interactor.getLabel()
-        isGuestMode = configModel.multiLanguageModel.isEnabled
-        // userCode is filled only in guest mode. An empty userCode makes the recommendation codes
+        isMultiLanguageEnabled = configModel.multiLanguageModel.isEnabled
+        // languageTag is filled only with multi-language on. An empty languageTag makes the recommendation codes
         // empty.
-        userCode = if (isGuestMode) storeCode else ""
+        languageTag = if (isMultiLanguageEnabled) storeCode else ""
     }
 
     /**
@@ -245,9 +245,8 @@ class MyListPresenter @Inject constructor(
      * can update the count for that row.
      */
     fun onItemDeleteClicked(
-        position: Int, liveItem: ProductItem?
+        position: Int, item: ProductItem?
     ) {
-        val item: ProductItem? = liveItem
         if (item == null) {
             return
         }
@@ -320,10 +319,10 @@ class MyListPresenter @Inject constructor(
 
         if (myListViewModel.contentType.equals("PRODUCT", ignoreCase = true)) {
             val productCode = myListViewModel.code
-            // Guest example: userCode "AB12" and code "777" give "ch_ab12_777". Outside guest mode
+            // Multi-language example: languageTag "AB12" and code "777" give "ch_ab12_777". Outside multi-language mode
             // the code is empty.
-            val recommendationCode = if (isGuestMode) {
-                "ch".lowercase(Locale.ROOT) + "_" + userCode.lowercase(
+            val recommendationCode = if (isMultiLanguageEnabled) {
+                "ch".lowercase(Locale.ROOT) + "_" + languageTag.lowercase(
                     Locale.ROOT
                 ) + "_" + myListViewModel.code
             } else {
@@ -341,7 +340,7 @@ class MyListPresenter @Inject constructor(
         // runs with no entries.
         return if (CollectionUtils.isNotEmpty(myListItems)) {
             Stream.of(myListItems)
-                .filter { obj -> obj.isSelected() }
+                .filter { item -> item.isSelected() }
                 .toList()!!
         } else {
             myListItems
@@ -355,9 +354,9 @@ class MyListPresenter @Inject constructor(
     // Quantity handling + cart update service
     private fun changeProductQuantity(
         position: Int,
-        z: Boolean,
-        i2: Int,
-        z2: Boolean
+        increase: Boolean,
+        quantity: Int,
+        isAddToBasket: Boolean
     ) {
         // Positions outside myListItems are ignored silently, and so are non-product rows such as
         // the header.
@@ -385,21 +384,21 @@ class MyListPresenter @Inject constructor(
 
                 if (isSessionValid) {
                     interactor.loadProductInfo(
-                        AddToBasketRequest(myListItemViewModel.code, i2, z2),
+                        AddToBasketRequest(myListItemViewModel.code, quantity, isAddToBasket),
                         { cartUpdateModel ->
                             // handleCartUpdate answers true for an update the cart has done; the first branch is the refused update.
-                            if (!handleCartUpdate(cartUpdateModel, z2)) {
+                            if (!handleCartUpdate(cartUpdateModel, isAddToBasket)) {
                                 if (cartUpdateModel.quantity >= minOrderQuantity) {
                                     myListItemViewModel.quantity =
                                         cartUpdateModel.quantity
                                     myListItemViewModel.setHasStock(false)
                                 }
 
-                                if (z2) {
+                                if (isAddToBasket) {
                                     // When adding, a requested quantity below the item's minimum
                                     // sends that minimum to the view and marks the item as in
                                     // stock again.
-                                    if (i2 < myListItemViewModel.minOrderQuantity) {
+                                    if (quantity < myListItemViewModel.minOrderQuantity) {
                                         withView {
                                             it.onRangeChanged(
                                                 myListItemViewModel.minOrderQuantity,
@@ -420,12 +419,12 @@ class MyListPresenter @Inject constructor(
                                     cartUpdateModel.quantity,
                                     cartUpdateModel.quantityAdded,
                                     null,
-                                    isGuestMode,
-                                    userCode
+                                    isMultiLanguageEnabled,
+                                    languageTag
                                 )
 
                                 // Refresh the item's bindings
-                                if (!z2) {
+                                if (!isAddToBasket) {
                                     Stream.of(*arrayOf(myListItemViewModel))
                                         .forEach { product ->
                                             product.notifyChange()
@@ -435,7 +434,7 @@ class MyListPresenter @Inject constructor(
 
                             // This is an else-if, so the stock check runs only when the
                             // add-at-maximum case does not apply.
-                            if (z2 && myListItemViewModel.quantity >= myListItemViewModel.maxOrderQuantity) {
+                            if (isAddToBasket && myListItemViewModel.quantity >= myListItemViewModel.maxOrderQuantity) {
                                 withView {
                                     it.onItemSelected3(position)
                                 }
@@ -448,7 +447,7 @@ class MyListPresenter @Inject constructor(
                             // On a decrease, stock is re-enabled for pinned items below available
                             // stock. Non-pinned items also need stock above 0 and a minimum order
                             // below stock. Example: stock 5, minimum 5: it stays off.
-                            if (!z) {
+                            if (!increase) {
                                 if (myListItemViewModel.isPinProductInBasket) {
                                     if (myListItemViewModel.quantity < myListItemViewModel.availableStock) {
                                         myListItemViewModel.setHasStock(true)
@@ -470,7 +469,7 @@ class MyListPresenter @Inject constructor(
                                 throwable!!,
                                 { withView { it.showErrorDialog() } }
                             )
-                            if (z2) {
+                            if (isAddToBasket) {
                                 myListItemViewModel.quantity = myListItemViewModel.quantity
                             }
                         },
@@ -541,15 +540,15 @@ class MyListPresenter @Inject constructor(
         ) {
             val productCode = selectedItem.code
             if (increase) {
-                val recommendationCode = if (isGuestMode) {
-                    "ch".lowercase() + "_" + userCode.lowercase() + "_" + selectedItem.code
+                val recommendationCode = if (isMultiLanguageEnabled) {
+                    "ch".lowercase() + "_" + languageTag.lowercase() + "_" + selectedItem.code
                 } else {
                     ""
                 }
-                // Unlike trackSelectedItem, the second argument here is userCode, which is empty
-                // outside guest mode. Kotlin's no-argument lowercase() is locale-independent, so
+                // Unlike trackSelectedItem, the second argument here is languageTag, which is empty
+                // outside multi-language mode. Kotlin's no-argument lowercase() is locale-independent, so
                 // it matches the Locale.ROOT form used there.
-                tracker.trackProductClick(productCode, userCode, recommendationCode)
+                tracker.trackProductClick(productCode, languageTag, recommendationCode)
             } else {
                 tracker.trackProduct(productCode)
             }
@@ -681,14 +680,14 @@ class MyListPresenter @Inject constructor(
      * entry whose type differs only in case is dropped from the screen. productCodes and
      * myListItems are rebuilt from scratch on every call.
      */
-    private fun applyItems(alList: List<ProductItem>) {
+    private fun applyItems(allItems: List<ProductItem>) {
         productCodes.clear()
         myListItems.clear()
 
         val selectedItems = ArrayList<ProductItem>()
         val unselectedItems = ArrayList<ProductItem>()
 
-        Stream.of(alList)
+        Stream.of(allItems)
             .filter { itemViewModel ->
                 val contentType = itemViewModel.contentType
                 contentType == "PRODUCT" || contentType == "FREETEXT"
@@ -708,8 +707,8 @@ class MyListPresenter @Inject constructor(
         // Guests: flag the unticked entries beyond the guest limit
         if (!isLoggedIn() && unselectedItems.size >= guestLimit) {
             Stream.of(unselectedItems)
-                .forEachIndexed { text, itemViewModel ->
-                    if (text >= guestLimit) {
+                .forEachIndexed { index, itemViewModel ->
+                    if (index >= guestLimit) {
                         itemViewModel.setLimitReached(true)
                     } else {
                         itemViewModel.setLimitReached(false)
@@ -727,7 +726,7 @@ class MyListPresenter @Inject constructor(
         // Header
         if (selectedItems.isNotEmpty()) {
             // The header is built through the same mapper as a free-text entry. It is not in
-            // alList, so syncWithBasket and updateSelectionFlags never see it. With 2 unticked and
+            // allItems, so syncWithBasket and updateSelectionFlags never see it. With 2 unticked and
             // 1 ticked entry, the header lands at index 2 and the ticked entry at 3.
             val headerText = "HEADER"
             val headerItem =
@@ -747,11 +746,11 @@ class MyListPresenter @Inject constructor(
             withView { it.showToolbarIcons() }
         }
 
-        // syncWithBasket and updateSelectionFlags get the unfiltered alList, not myListItems. The
+        // syncWithBasket and updateSelectionFlags get the unfiltered allItems, not myListItems. The
         // entries they change are the same objects added above, so basket quantities still reach
         // the rows shown below.
-        syncWithBasket(alList)
-        updateSelectionFlags(alList)
+        syncWithBasket(allItems)
+        updateSelectionFlags(allItems)
 
         withView {
             it.setProducts(myListItems)
@@ -1056,9 +1055,9 @@ class MyListPresenter @Inject constructor(
         withView { it.shareList(urls, freeTexts) }
     }
 
-    fun onEnergyRatingClicked(id: Int) {
+    fun onEnergyRatingClicked(position: Int) {
         if (myListItems.isNotEmpty()) {
-            val itemViewModel = myListItems[id]
+            val itemViewModel = myListItems[position]
             if (itemViewModel.contentType.equals(
                     "PRODUCT",
                     ignoreCase = true
@@ -1075,12 +1074,12 @@ class MyListPresenter @Inject constructor(
         }
     }
 
-    fun onEnergyLabelClicked(id: Int) {
+    fun onEnergyLabelClicked(position: Int) {
         if (CollectionUtils.isNotEmpty(
                 myListItems
             )
         ) {
-            val itemViewModel = myListItems[id]
+            val itemViewModel = myListItems[position]
             if (itemViewModel.contentType.equals(
                     "PRODUCT",
                     ignoreCase = true

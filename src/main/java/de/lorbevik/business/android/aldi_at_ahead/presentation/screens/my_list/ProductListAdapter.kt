@@ -226,7 +226,7 @@ class ProductListAdapter(private val listener: ProductListener,
         fun onFreeTextClicked(position: Int, item: ProductItem)
         fun onItemDeleted(position: Int)
         fun onInfoClicked()
-        fun onAmountChanged(position: Int, b: Boolean, newAmount: Int)
+        fun onAmountChanged(position: Int, increase: Boolean, newAmount: Int)
         fun onAmountIncremented(position: Int, increase: Boolean, newAmount: Int)
     }
 

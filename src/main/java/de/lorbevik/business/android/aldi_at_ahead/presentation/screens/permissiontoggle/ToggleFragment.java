@@ -55,7 +55,7 @@ public abstract class ToggleFragment extends HiltToggleFragmentBase<SwitchRowBin
     public void setupListeners() {
         // Attached only when the presenter calls setupListeners, which happens for the newsletter,
         // direct marketing and combined keys. setToggleState replaces it with this.
-        binding.toggle.setOnCheckedChangeListener((compoundButton, value) -> onToggleChanged(compoundButton, value));
+        binding.toggle.setOnCheckedChangeListener((compoundButton, isChecked) -> onToggleChanged(compoundButton, isChecked));
     }
 
     private void onToggleChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -96,11 +96,11 @@ public abstract class ToggleFragment extends HiltToggleFragmentBase<SwitchRowBin
     }
 
     @Override
-    public void setToggleState(boolean isTrue) {
+    public void setToggleState(boolean isChecked) {
         // Activity.runOnUiThread runs at once on the main thread, so the switch changes before
         // this listener is attached and the loaded value is not saved back.
         requireActivity().runOnUiThread(() ->
-                setToggleChecked(isTrue));
+                setToggleChecked(isChecked));
         binding.toggle.setOnCheckedChangeListener(this);
     }
 

@@ -84,13 +84,13 @@ public class TogglePresenter extends BasePresenter<ToggleView, InteractorB> impl
                 key.equals(combinedKey)) {
             withView(ToggleView::setupListeners);
         } else {
-            interactor.onEvent(this, isOpt -> this.updateToggleState(key, isOpt),
+            interactor.onEvent(this, isEnabled -> this.updateToggleState(key, isEnabled),
                     Timber::d);
         }
         // Runs for every key. The loaded message goes to reportError and is shown via showError,
         // while a failure only logs and shows content.
         interactor.mapAnalytics(key,
-                error -> reportError(error), this::onAnalyticsFailure);
+                message -> reportError(message), this::onAnalyticsFailure);
     }
 
     public void saveToggle(boolean isEnabled) {
@@ -111,7 +111,7 @@ public class TogglePresenter extends BasePresenter<ToggleView, InteractorB> impl
                     });
         } else {
             // Every key other than analytics, including store locator, saves through
-            // saveMarketingConsent.
+            // updateFlag.
             interactor.updateFlag(isEnabled, this::onPreferenceSaved, throwable -> {
                 onPreferenceSaveFailed(throwable);
                 revertToggle(!isEnabled);

@@ -87,10 +87,10 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     private ProductListingAdapter adapter;
 
     @Override
-    public void onRangeChanged(int selectedPosition, int adapterPosition) {
-        final ProductListingAdapter.ProductViewHolder holder = (ProductListingAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(adapterPosition);
+    public void onRangeChanged(int minOrderQuantity, int position) {
+        final ProductListingAdapter.ProductViewHolder holder = (ProductListingAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
-            holder.showLimitFeedback(adapterPosition, () -> resetItemAfterRemove(adapterPosition));
+            holder.showLimitFeedback(position, () -> resetItemAfterRemove(position));
         }
     }
 
@@ -218,8 +218,8 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     @Override
-    public void showSelection(int selectedPosition, int quantity, boolean discounted) {
-        presenter.updateQuantityDecrease(selectedPosition, quantity, discounted);
+    public void showSelection(int position, int quantityLimit, boolean increase) {
+        presenter.updateQuantityDecrease(position, quantityLimit, increase);
     }
 
     /**
@@ -268,8 +268,8 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
             }
 
             @Override
-            public void onBasketQuantityChanged(int position, boolean predefinedBasketItems, int quantity) {
-                presenter.onItemAdd(position, predefinedBasketItems, quantity);
+            public void onBasketQuantityChanged(int position, boolean increase, int quantity) {
+                presenter.onItemAdd(position, increase, quantity);
             }
 
             @Override
@@ -281,8 +281,8 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
         // Stops touch splitting, so two rows cannot receive taps at the same moment.
         binding.recyclerView.setMotionEventSplittingEnabled(false);
         showViewModel(DialogBuilder.builder().title(getString(R.string.dialog_remove_product_title)).message(getString(R.string.remove_from_favorites_description)).primaryButton(getString(R.string.dialog_remove_product_accept)).build());
-        final String toolBarTitle = getString(R.string.txt_default_category);
-        final String toolbarTitle = TextUtils.isEmpty(categoryName) ? toolBarTitle : categoryName;
+        final String defaultTitle = getString(R.string.txt_default_category);
+        final String toolbarTitle = TextUtils.isEmpty(categoryName) ? defaultTitle : categoryName;
         setToolbarViewModel(
                 IconButtonViewModel.builder()
                         .setButtonText(toolbarTitle)
@@ -309,7 +309,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     @Override
-    public void trackProductImpression(@NonNull String code, @NonNull double price, int position, int displayedItemsCount, @NonNull String listingCode) {
+    public void trackProductImpression(@NonNull String code, @NonNull double price, int quantityChange, int quantity, @NonNull String productCodeWithLanguage) {
         ProductTracker.trackProductRemoved(
                 new EventData(
                         code,
@@ -317,10 +317,10 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
                         null,
                         Collections.emptyList(),
                         "PLP",
-                        position,
-                        displayedItemsCount,
+                        quantityChange,
+                        quantity,
                         "",
-                        listingCode
+                        productCodeWithLanguage
                 ));
     }
 
@@ -331,15 +331,15 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
             AldiDialogFactory.INSTANCE.createSpannedStandardDialog(
                     requireActivity(),
                     () ->
-                            showMessage(link)).show();
+                            openConfirmedLink(link)).show();
         }
     }
 
     @Override
-    public void trackFilterApplied(@NonNull String filterType, boolean isActive, String
-            trackerName, double value, @NonNull String propertyName) {
+    public void trackFilterApplied(@NonNull String productCode, boolean isFavourite, String
+            trackerName, double price, @NonNull String productCodeWithLanguage) {
         ProductTracker.trackWishlistChange(
-                filterType, "PLP", isActive, "", value, propertyName);
+                productCode, "PLP", isFavourite, "", price, productCodeWithLanguage);
     }
 
     @Override
@@ -358,18 +358,18 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     @Override
-    public void trackPriceFilter(@NonNull String filterName, double minPrice, int maxPrice, @NonNull String currency) {
+    public void trackPriceFilter(@NonNull String productCode, double price, int addedCount, @NonNull String productCodeWithLanguage) {
         ProductTracker.trackProductAdded(
                 new TrackingData(
-                        filterName,
-                        minPrice,
-                        maxPrice,
+                        productCode,
+                        price,
+                        addedCount,
                         null,
                         false,
                         Collections.emptyList(),
                         "PLP",
                         "",
-                        currency
+                        productCodeWithLanguage
                 ));
     }
 
@@ -386,8 +386,8 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
         }
     }
 
-    private void showMessage(String text) {
-        openExternalLink(text);
+    private void openConfirmedLink(String link) {
+        openExternalLink(link);
     }
 
     @Override
@@ -453,10 +453,10 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     @Override
-    public void updateItemQuantity(int position, int quantity) {
+    public void updateItemQuantity(int position, int minOrderQuantity) {
         final ProductListingAdapter.ProductViewHolder holder = (ProductListingAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
-            holder.setMinOrder(quantity);
+            holder.setMinOrder(minOrderQuantity);
         }
     }
 }

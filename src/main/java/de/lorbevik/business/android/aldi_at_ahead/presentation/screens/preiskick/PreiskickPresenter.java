@@ -40,7 +40,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
- * Loading runs as a chain: page items, then header config, then basket quantities. analytics stays
+ * Loading runs as a chain: page items, then header config, then basket quantities. listing stays
  * null until a page load succeeds, so item handlers assume it has loaded.
  */
 public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummaryInteractor> {
@@ -49,7 +49,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   Long sessionTimestamp;
   Long lastRateTimestamp;
   private RateAppEntity currentSettings;
-  private BasketItemList analytics;
+  private BasketItemList listing;
   private boolean hasCountryCode;
   @NonNull
   private final SearchTracker preiskickTracker;
@@ -60,7 +60,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   @NonNull
   private final BasketViewMapper basketMapper;
   @NonNull
-  private AvailabilityNoteMapper listingCache;
+  private AvailabilityNoteMapper headerMapper;
   private String trackingPrefix;
   private String locale = "";
   String screenName;
@@ -76,13 +76,13 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
                     @NonNull final CartSummaryInteractor interactor,
                     @Named("PreiskickFragmentTracker") @NonNull final SearchTracker tracker,
                     @NonNull final ProductListMapper itemMapper,
-                    @NonNull final AvailabilityNoteMapper cacheDao,
+                    @NonNull final AvailabilityNoteMapper headerMapper,
                     @NonNull final BasketViewMapper basketMapper,
                     @NonNull final RateAppUtil rateAppHelper) {
     super(view, interactor);
     this.preiskickTracker = tracker;
     this.itemMapper = itemMapper;
-    this.listingCache = cacheDao;
+    this.headerMapper = headerMapper;
     this.basketMapper = basketMapper;
     this.rateAppHelper = rateAppHelper;
   }
@@ -146,13 +146,13 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   private void loadProductsAfterSettings() {
-    ((CartSummaryInteractor) interactor).loadCartItems(
+    interactor.loadCartItems(
         basketMapper::map,
         this::applyRecommendations, this::handleBasketError);
   }
 
   /**
-   * Runs only after handlePageData has set analytics. The first item is flagged as section header.
+   * Runs only after handlePageData has set listing. The first item is flagged as section header.
    * If categoryId or categoryCode is empty, that first item is removed instead, e.g. 5 items
    * become 4.
    */
@@ -162,11 +162,11 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     categoryId = stringBundle.getName();
     categoryName = stringBundle.getToken();
     categoryCode = stringBundle.getTitle();
-    if (analytics.getItems().size() > 0) {
-      analytics.getItems().get(0).setDisplaySectionHeader(true);
+    if (listing.getItems().size() > 0) {
+      listing.getItems().get(0).setDisplaySectionHeader(true);
     }
-    if ((PriceHtmlUtils.isNullOrEmpty(categoryId) || PriceHtmlUtils.isNullOrEmpty(categoryCode)) && CollectionUtils.isNotEmpty(analytics.getItems())) {
-      analytics.getItems().remove(0);
+    if ((PriceHtmlUtils.isNullOrEmpty(categoryId) || PriceHtmlUtils.isNullOrEmpty(categoryCode)) && CollectionUtils.isNotEmpty(listing.getItems())) {
+      listing.getItems().remove(0);
     }
   }
 
@@ -226,11 +226,11 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       // If the result is not a success, saving falls back to addItemDeferred.
       interactor.loadCategory(
           1,
-          response1 -> handleFavouriteCapacity(wishListItems, position, isFavourite, wishListSize, response1),
+          capacity -> handleFavouriteCapacity(wishListItems, position, isFavourite, wishListSize, capacity),
           this::handleError
       );
     } else {
-      wishListItems.removeByProductCode(analytics.getItems().get(position).getCode());
+      wishListItems.removeByProductCode(listing.getItems().get(position).getCode());
       applyFavouriteState(position, false, wishListSize, 0, wishListItems);
     }
     // The overlay hides at once; the favourite request may still be running.
@@ -238,10 +238,10 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   private void handleFavouriteCapacity(WishListItems wishListItems, int position, boolean isFavourite,
-                                       int wishListSize, AddToBasketResult response1) throws Exception {
-    if (response1.getCanIncrease()) {
-      wishListItems.addProduct(analytics.getItems().get(position));
-      applyFavouriteState(position, isFavourite, wishListSize, response1.getTotalStoresCount(), wishListItems);
+                                       int wishListSize, AddToBasketResult capacity) throws Exception {
+    if (capacity.getCanIncrease()) {
+      wishListItems.addProduct(listing.getItems().get(position));
+      applyFavouriteState(position, isFavourite, wishListSize, capacity.getTotalStoresCount(), wishListItems);
     } else {
       addItemDeferred(position, isFavourite);
     }
@@ -250,7 +250,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   private void applyFavouriteState(int position, boolean isFavourite, int wishListSize, int cartQuantity,
                                    WishListItems wishListItems) {
     // Saved state is set before the wishlist call and is reverted if that call fails.
-    analytics.getItems().get(position).setSaved(isFavourite);
+    listing.getItems().get(position).setSaved(isFavourite);
     if (isFavourite) {
       // The price update shows only when the earlier list size is at most the returned cart
       // quantity, e.g. size 3 with quantity 5 shows it, size 6 does not.
@@ -262,7 +262,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     interactor.addItemToCart(
         wishListItems, () -> trackItemAdded(position, isFavourite),
         error -> {
-          analytics.getItems().get(position).setSaved(!isFavourite);
+          listing.getItems().get(position).setSaved(!isFavourite);
           withView(this::showProductContentRefresh);
         });
   }
@@ -272,57 +272,57 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   private void trackItemAdded(int position, boolean isFavourite) throws Exception {
-    String tracking;
+    String productCodeWithLanguage;
     // Key is "ch_<locale>_<code>" with only the locale lower-cased, e.g. locale "DE", code "123"
     // gives "ch_de_123"; empty without a country code.
     if (hasCountryCode) {
-      tracking = String.format(
+      productCodeWithLanguage = String.format(
           "%s_%s_%s",
           "ch".toLowerCase(Locale.ROOT),
           locale.toLowerCase(Locale.ROOT),
-          analytics.getItems().get(position).getCode()
+          listing.getItems().get(position).getCode()
       );
     } else {
-      tracking = "";
+      productCodeWithLanguage = "";
     }
     preiskickTracker.trackFilterApplied(
-        analytics.getItems().get(position).getCode(),
+        listing.getItems().get(position).getCode(),
         isFavourite, trackingPrefix,
-        analytics.getItems().get(position).getPrice(), tracking
+        listing.getItems().get(position).getPrice(), productCodeWithLanguage
     );
     if (isFavourite) {
       interactor.setFavourites(
-          Collections.singletonList(analytics.getItems().get(position).getCode())
+          Collections.singletonList(listing.getItems().get(position).getCode())
       );
     }
   }
 
   private void trackItemSaved(int index, boolean isFavourite) throws Exception {
-    String prefix;
+    String productCodeWithLanguage;
     if (hasCountryCode) {
-      prefix = String.format(
+      productCodeWithLanguage = String.format(
           "%s_%s_%s",
           "ch".toLowerCase(Locale.ROOT),
           locale.toLowerCase(Locale.ROOT),
-          analytics.getItems().get(index).getCode()
+          listing.getItems().get(index).getCode()
       );
     } else {
-      prefix = "";
+      productCodeWithLanguage = "";
     }
     // Here the saved flag is set and the view told before tracking, unlike trackItemAdded.
-    analytics.getItems().get(index).setSaved(isFavourite);
-    if (analytics.getItems().get(index).isSaved()) {
+    listing.getItems().get(index).setSaved(isFavourite);
+    if (listing.getItems().get(index).isSaved()) {
       withView(view -> view.onItemAdded(index));
       maybeShowRateApp();
       interactor.setFavourites(
-          Collections.singletonList(analytics.getItems().get(index).getCode())
+          Collections.singletonList(listing.getItems().get(index).getCode())
       );
     }
-    preiskickTracker.trackFilterApplied(analytics.getItems().get(index).getCode(),
+    preiskickTracker.trackFilterApplied(listing.getItems().get(index).getCode(),
         isFavourite,
         trackingPrefix,
-        analytics.getItems().get(index).getPrice(),
-        prefix);
+        listing.getItems().get(index).getPrice(),
+        productCodeWithLanguage);
   }
 
   private void addItemDeferred(int index, boolean isFavourite) {
@@ -333,9 +333,9 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     withView(BaseView::showOverlay);
     // The overlay is hidden only through the last callback.
     interactor.loadListing(
-        analytics.getItems().get(idx).getCode(),
-        analytics.getItems().get(idx).getContentType(),
-        isFavourite, analytics.getItems().get(idx),
+        listing.getItems().get(idx).getCode(),
+        listing.getItems().get(idx).getContentType(),
+        isFavourite, listing.getItems().get(idx),
         () -> trackItemSaved(idx, isFavourite),
         PreiskickPresenter.this::handleError,
         () -> withView(BaseView::hideOverlay));
@@ -345,7 +345,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   private void showProductContent(@NonNull PreiskickView view) {
     view.showState(ScreenState.CONTENT);
     view.showProductListing(
-        analytics.getItems(),
+        listing.getItems(),
         categoryId, categoryName,
         categoryCode, subtitle, titleText);
   }
@@ -353,7 +353,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   private void showProductContentRefresh(@NonNull PreiskickView view) {
     view.showState(ScreenState.CONTENT);
     view.showProductListing(
-        analytics.getItems(),
+        listing.getItems(),
         categoryId,
         categoryName, categoryCode,
         subtitle,
@@ -369,29 +369,29 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     view.showState(ScreenState.EMPTY);
   }
 
-  public void onItemAdd(int position, boolean isPromotion, int quantity) {
+  public void onItemAdd(int position, boolean increase, int quantity) {
     // Counts every call, including out-of-range positions.
     refreshCount++;
-    if (position >= 0 && position < analytics.getItems().size()) {
+    if (position >= 0 && position < listing.getItems().size()) {
 
       // SETS THE DEFAULT MINIMUM ORDER QUANTITY
-      minOrderQuantity = analytics.getItems().get(position).getMinOrderQuantity();
-      if (analytics.getItems().get(position).isPinProductInBasket()) {
+      minOrderQuantity = listing.getItems().get(position).getMinOrderQuantity();
+      if (listing.getItems().get(position).isPinProductInBasket()) {
         minOrderQuantity = 1;
       }
 
-      int quantityLimit = FacetFilterHelper.INSTANCE.compareWithOrder(analytics.getItems().get(position).getQuantity(), minOrderQuantity,
-          isPromotion);
+      int quantityLimit = FacetFilterHelper.INSTANCE.compareWithOrder(listing.getItems().get(position).getQuantity(), minOrderQuantity,
+          increase);
 
-      // Notifies directly when the quantity is non-zero and the item is a promotion, or the
+      // Notifies directly when the quantity is non-zero and the change is not a decrease, or the
       // minimum is at most 1, or the quantity differs from the minimum. Otherwise it opens the
-      // picker, e.g. a non-promotion item with minimum 6 at quantity 0 or 6.
-      if (analytics.getItems().get(position).getQuantity() != 0
-          && (!Boolean.FALSE.equals(isPromotion) || minOrderQuantity <= 1
-          || (analytics.getItems().get(position).getQuantity() != minOrderQuantity))) {
-        notifyItemChangedSimple(refreshCount, position, analytics.getItems().get(position).getQuantity(), isPromotion, quantity);
+      // picker, e.g. a decrease on an item with minimum 6 at quantity 0 or 6.
+      if (listing.getItems().get(position).getQuantity() != 0
+          && (!Boolean.FALSE.equals(increase) || minOrderQuantity <= 1
+          || (listing.getItems().get(position).getQuantity() != minOrderQuantity))) {
+        notifyItemChangedSimple(refreshCount, position, listing.getItems().get(position).getQuantity(), increase, quantity);
       } else {
-        withView(view -> showQuantityPicker(position, quantityLimit, isPromotion, view));
+        withView(view -> showQuantityPicker(position, quantityLimit, increase, view));
       }
     }
 
@@ -401,7 +401,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   private void updateQuantity(int idx, boolean showOptions, int quantityCount,
                               boolean isIncrementMode) {
 
-    var item = analytics.getItems().get(idx);
+    var item = listing.getItems().get(idx);
 
     this.minOrderQuantity = item.getMinOrderQuantity();
 
@@ -576,12 +576,12 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     updateQuantity(position, showOptions, quantity, true);
   }
 
-  public void updateQuantityDecrease(int qtyBeforeUpdate, int minQty, boolean include) {
-    updateQuantity(qtyBeforeUpdate, include, minQty, false);
+  public void updateQuantityDecrease(int position, int quantity, boolean showOptions) {
+    updateQuantity(position, showOptions, quantity, false);
   }
 
-  private static void showQuantityPicker(int qty, int min, boolean includeMax, PreiskickView view) {
-    view.showSelection(qty, min, includeMax);
+  private static void showQuantityPicker(int position, int quantityLimit, boolean increase, PreiskickView view) {
+    view.showSelection(position, quantityLimit, increase);
   }
 
   private void maybeShowRateApp() {
@@ -607,10 +607,10 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
   public void onItemClick(int index) {
     // Out-of-range indexes, header cells and the section-header item are ignored.
-    if (index >= 0 && index < analytics.getItems().size() && !analytics.getItems().get(index).isHeaderCell() && !analytics.getItems().get(index).displaySectionHeader()) {
-      String productCode = analytics.getItems().get(index).getCode();
+    if (index >= 0 && index < listing.getItems().size() && !listing.getItems().get(index).isHeaderCell() && !listing.getItems().get(index).displaySectionHeader()) {
+      String productCode = listing.getItems().get(index).getCode();
       preiskickTracker.trackProductClick(productCode, index);
-      ProductListingItem productListingItem = analytics.getItems().get(index);
+      ProductListingItem productListingItem = listing.getItems().get(index);
       ScreenComponent screenComponent = getNavigationResolver().getSearchDeliveryAction();
       handleConfigAction(productCode, productListingItem, getNavigationResolver().resolveListingItemAction(screenComponent, productListingItem), "preiskick");
     }
@@ -618,7 +618,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
   private void handlePageData(BasketItemList result) {
     // Set before the config load, because applyHeader reads it.
-    analytics = result;
+    listing = result;
     preiskickTracker.
         trackSearchResults("preiskick",
             result.getItems().size()
@@ -634,7 +634,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     interactor.loadCartWithMap(
         name,
         this::onSettingsLoaded, this::handleHeaderError,
-        listingCache::map
+        headerMapper::map
     );
   }
 
@@ -654,7 +654,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   public void onEnergyRatingClick(int position) {
-    List<ProductListingItem> itemModels = analytics.getItems();
+    List<ProductListingItem> itemModels = listing.getItems();
     // An empty listing is ignored; otherwise position must be a valid index. Null items and empty
     // links open nothing.
     if (!itemModels.isEmpty()) {
@@ -670,7 +670,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   }
 
   public void onEnergyLabelClick(int position) {
-    List<ProductListingItem> itemModels = analytics.getItems();
+    List<ProductListingItem> itemModels = listing.getItems();
     if (!itemModels.isEmpty()) {
       ProductListingItem productListingModel = itemModels.get(position);
       if (productListingModel != null && !productListingModel.getEnergyLabelImage().isEmpty()) {
@@ -717,7 +717,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     // UPDATE BASKET QUANTITY IN PRODUCTS
     if (!CollectionUtils.isEmpty(viewModel.getProducts())) {
       List<BasketProductModel> basketListProducts = viewModel.getProducts();
-      List<ProductListingItem> modelList = analytics.getItems();
+      List<ProductListingItem> modelList = listing.getItems();
       for (int i = 0; i < basketListProducts.size(); i++) {
         for (int j = 0; j < modelList.size(); j++) {
           syncBasketQuantity(basketListProducts, modelList, i, j);
@@ -728,11 +728,11 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     withView(this::showProductContentRefresh);
   }
 
-  public void updateStockFlag(boolean include, ProductListingItem listingModel) {
+  public void updateStockFlag(boolean showOptions, ProductListingItem listingModel) {
     // Only sets hasStock, never clears it. Requires options hidden, an unpinned item, and both
     // quantity and minimum below a positive stock, e.g. stock 5, quantity 2, minimum 1 sets it;
     // minimum 5 does not.
-    if (!include
+    if (!showOptions
         && !listingModel.isPinProductInBasket()
         && listingModel.getAvailableStock() > 0
         && listingModel.getQuantity() < listingModel.getAvailableStock()

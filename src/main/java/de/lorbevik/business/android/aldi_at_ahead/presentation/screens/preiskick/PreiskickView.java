@@ -22,7 +22,7 @@ public interface PreiskickView extends WishlistView {
 
     void showProductListing(@NonNull List<ProductListingItem> items, String title, String preiskickBtnText, String topMessageText, String subtitleTextPreiskick, String bottomText);
 
-    void updateItemQuantity(int position, int v);
+    void updateItemQuantity(int position, int minOrderQuantity);
 
     void dismissPropositionMessage();
 
@@ -30,7 +30,7 @@ public interface PreiskickView extends WishlistView {
     void onItemSelected3(int position);
 
     @Override
-    void onRangeChanged(int selectedPosition, int directionToAdd);
+    void onRangeChanged(int minOrderQuantity, int position);
 
     void openImageViewer(String imageLink);
 }

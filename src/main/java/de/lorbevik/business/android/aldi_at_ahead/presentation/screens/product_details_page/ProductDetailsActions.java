@@ -18,25 +18,25 @@ public interface ProductDetailsActions {
 
     void openProductOptions(@NonNull String s, String s1, String s2, String s3, @NonNull String s4);
 
-    void openStoreSearch(boolean z, @NonNull String s, @NonNull String s1, boolean z1, String s2);
+    void openStoreSearch(boolean isStockChecker, @NonNull String productId, @NonNull String productName, boolean isRegionalProduct, String productImageUrl);
 
-    void shareProduct(@NonNull String s, @NonNull String s1, boolean z, @NonNull String s2);
+    void shareProduct(@NonNull String name, @NonNull String priceText, boolean withDate, @NonNull String date);
 
     void openThreeSixtyView(@NonNull List<String> images);
 
-    void openDescription(@NonNull String s, @NonNull String s1, @NonNull List<Specification> list, @NonNull List<String> list1, @NonNull List<String> list2, @NonNull boolean z);
+    void openDescription(@NonNull String productDescription, @NonNull String productId, @NonNull List<Specification> productNutrients, @NonNull List<String> productBadges, @NonNull List<String> productLegal, @NonNull boolean isLegal);
 
-    void openIngredients(@NonNull String s);
+    void openIngredients(@NonNull String ingredients);
 
-    void openNutritionAndGeneralInfo(List<Specification> items, String s);
+    void openNutritionAndGeneralInfo(List<Specification> items, String header);
 
     void openManufacturerInformation(ProductSafetyContactInformationViewModel manufacturer);
 
-    void openWarranty(@NonNull ProductSummary warranty, @NonNull String s);
+    void openWarranty(@NonNull ProductSummary warranty, @NonNull String warrantyPortalLink);
 
-    void openDeliveryReturns(String s, String s1, String s2);
+    void openDeliveryReturns(String saleDateFrom, String saleDateTo, String deliveryTimePeriod);
 
-    void openProductDelivery(String s);
+    void openProductDelivery(String deliveryClass);
 
     void openRedeemVoucher();
 

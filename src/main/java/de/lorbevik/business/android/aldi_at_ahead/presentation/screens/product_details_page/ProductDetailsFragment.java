@@ -13,6 +13,7 @@ import analytics.SearchTracker;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,6 +43,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.transition.TransitionManager;
 import androidx.viewpager.widget.ViewPager;
 
+import de.lorbevik.business.android.aldi_at_ahead.BR;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SelectableItem;
 
@@ -189,12 +191,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         setRetryCallback(new ProductDetailsRefreshCallback(this));
         binding.imagePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (imageUrls.size() > 0) {
                     // An empty list means no images are set. A null entry is passed on as an empty
                     // URL.
-                    String url = imageUrls.get(i) != null ? imageUrls.get(i) : "";
-                    presenter.onImageSelected(i, url);
+                    String url = imageUrls.get(position) != null ? imageUrls.get(position) : "";
+                    presenter.onImageSelected(position, url);
                 }
             }
         });
@@ -371,8 +373,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     private void hideRecommendationsSection() {
         hideRecommendationsShimmer();
-        binding.recommendationsContainer.setVisibility(8);
-        binding.mboxCarousel.setVisibility(8);
+        binding.recommendationsContainer.setVisibility(View.GONE);
+        binding.mboxCarousel.setVisibility(View.GONE);
     }
 
     private void scrollToBundleSection() {
@@ -381,9 +383,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     private void showRecommendationsShimmer() {
         // The mbox carousel stays hidden until showRecommendations has items for it.
-        binding.mboxCarousel.setVisibility(8);
-        binding.recommendationsContainer.setVisibility(0);
-        binding.shimmerContainer.setVisibility(0);
+        binding.mboxCarousel.setVisibility(View.GONE);
+        binding.recommendationsContainer.setVisibility(View.VISIBLE);
+        binding.shimmerContainer.setVisibility(View.VISIBLE);
         binding.shimmerHeader.startShimmer();
         binding.shimmerRowTop.tileImage.startShimmer();
         binding.shimmerRowTop.tileTitle.startShimmer();
@@ -416,10 +418,10 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     private void showBadgeLogos(ArrayList<String> logos) {
-        binding.badgesSection.setVisibility(0);
-        binding.badgeLogoList.setVisibility(0);
+        binding.badgesSection.setVisibility(View.VISIBLE);
+        binding.badgeLogoList.setVisibility(View.VISIBLE);
         logoAdapter.setBadges(logos);
-        binding.badgesDivider.setVisibility(0);
+        binding.badgesDivider.setVisibility(View.VISIBLE);
     }
 
     private void setupStaticLabels() {
@@ -455,11 +457,11 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void showProductLabel(boolean visible, boolean highlighted, int textRes) {
         if (visible) {
-            binding.badgeLabel.setVisibility(0);
+            binding.badgeLabel.setVisibility(View.VISIBLE);
             // A zero text resource hides the badge even when visible is true; the background is
             // still set.
             if (textRes == 0) {
-                binding.badgeLabel.setVisibility(8);
+                binding.badgeLabel.setVisibility(View.GONE);
             } else {
                 binding.badgeLabel.setText(getString(textRes));
             }
@@ -469,7 +471,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
                 binding.badgeLabel.setBackgroundResource(2131230948);
             }
         } else {
-            binding.badgeLabel.setVisibility(8);
+            binding.badgeLabel.setVisibility(View.GONE);
         }
     }
 
@@ -484,12 +486,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openStoreSearch(boolean z, @NonNull String s, @NonNull String s1, boolean z1, String s2) {
+    public void openStoreSearch(boolean isStockChecker, @NonNull String productId, @NonNull String productName, boolean isRegionalProduct, String productImageUrl) {
         if ("ch".equals(CountryCode.COUNTRY_DE.get())) {
-            // For "ch" the third argument is always true; elsewhere it repeats z.
-            startActivity(SearchActivity.buildIntent(requireActivity(), ContentType.STORE, "", true, s, z, s1, z1, s2));
+            // For "ch" the third argument is always true; elsewhere it repeats isStockChecker.
+            startActivity(SearchActivity.buildIntent(requireActivity(), ContentType.STORE, "", true, productId, isStockChecker, productName, isRegionalProduct, productImageUrl));
         } else {
-            startActivity(SearchActivity.buildIntent(requireActivity(), ContentType.STORE, "", z, s, z, s1, z1, s2));
+            startActivity(SearchActivity.buildIntent(requireActivity(), ContentType.STORE, "", isStockChecker, productId, isStockChecker, productName, isRegionalProduct, productImageUrl));
         }
     }
 
@@ -499,21 +501,21 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void onBundleQuantityChanged(int i, boolean z, int i1) {
-        presenter.onBundleQuantityChanged(i, z, i1);
+    public void onBundleQuantityChanged(int selectedIndex, boolean increase, int itemIndex) {
+        presenter.onBundleQuantityChanged(selectedIndex, increase, itemIndex);
     }
 
     @Override
-    public void shareProduct(@NonNull String s, @NonNull String s1, boolean z, @NonNull String s2) {
+    public void shareProduct(@NonNull String name, @NonNull String priceText, boolean withDate, @NonNull String date) {
         String subject;
         String text;
-        if (z) {
+        if (withDate) {
             subject = getString(2131952800);
-            // z selects the format that takes s2 first, ahead of s and s1.
-            text = getString(2131952799, s2, s, s1);
+            // withDate selects the format that takes date first, ahead of name and priceText.
+            text = getString(2131952799, date, name, priceText);
         } else {
             subject = getString(2131952790);
-            text = getString(2131952789, s, s1);
+            text = getString(2131952789, name, priceText);
         }
         Intent intent = ShareIntents.createShareIntent(subject, text);
         ActivityResultLauncher<Intent> launcher = shareLauncher;
@@ -526,14 +528,14 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void hideProductImages() {
-        binding.imagePager.setVisibility(8);
-        binding.pageIndicator.setVisibility(8);
-        binding.imagePlaceholder.setVisibility(0);
+        binding.imagePager.setVisibility(View.GONE);
+        binding.pageIndicator.setVisibility(View.GONE);
+        binding.imagePlaceholder.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void trackFavouriteAdded(@Nullable String s, boolean z) {
-        FavouriteTracker.trackAdded(s, z);
+    public void trackFavouriteAdded(@Nullable String productCode, boolean isProduct) {
+        FavouriteTracker.trackAdded(productCode, isProduct);
     }
 
     @Override
@@ -567,7 +569,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     public void hideRecommendationsShimmer() {
-        binding.shimmerContainer.setVisibility(8);
+        binding.shimmerContainer.setVisibility(View.GONE);
         binding.shimmerHeader.stopShimmer();
         binding.shimmerRowTop.tileImage.stopShimmer();
         binding.shimmerRowTop.tileTitle.stopShimmer();
@@ -587,16 +589,16 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void updateIngredientsRow(boolean z, boolean z1, String s) {
-        if (z && !z1) {
-            if (!s.isEmpty()) {
-                // Visible only when z is true, z1 is false and the text is non-empty.
-                binding.ingredientsRow.setVisibility(0);
+    public void updateIngredientsRow(boolean showFoodIngredients, boolean isDeliverable, String ingredientText) {
+        if (showFoodIngredients && !isDeliverable) {
+            if (!ingredientText.isEmpty()) {
+                // Visible only when showFoodIngredients is true, isDeliverable is false and the text is non-empty.
+                binding.ingredientsRow.setVisibility(View.VISIBLE);
             } else {
-                binding.ingredientsRow.setVisibility(8);
+                binding.ingredientsRow.setVisibility(View.GONE);
             }
         } else {
-            binding.ingredientsRow.setVisibility(8);
+            binding.ingredientsRow.setVisibility(View.GONE);
         }
     }
 
@@ -610,12 +612,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         binding.secondaryVariantSpinner.setAdapter(secondaryVariantAdapter);
         binding.secondaryVariantSpinner.setOnItemSelectedListener(new SimpleItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> view, View view1, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Positions at or beyond the list size are ignored, as is any selection on an
                 // empty list. count is fixed when this listener is set.
-                if (count > 0 && count > i) {
-                    secondaryVariantAdapter.selectItem(i);
-                    presenter.onSecondaryVariantSelected(i);
+                if (count > 0 && count > position) {
+                    secondaryVariantAdapter.selectItem(position);
+                    presenter.onSecondaryVariantSelected(position);
                 }
             }
         });
@@ -636,9 +638,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void setBasketButtonVisible(boolean visible) {
         if (visible) {
-            binding.basketButton.setVisibility(0);
+            binding.basketButton.setVisibility(View.VISIBLE);
         } else {
-            binding.basketButton.setVisibility(8);
+            binding.basketButton.setVisibility(View.GONE);
         }
     }
 
@@ -650,15 +652,15 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setDocumentsRowVisible(boolean visible) {
-        binding.documentsRow.setVisibility(visible ? 0 : 8);
+        binding.documentsRow.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setStoreFinderAvailable(boolean visible) {
         if (visible) {
-            binding.storeButton.setVisibility(0);
+            binding.storeButton.setVisibility(View.VISIBLE);
         } else {
-            binding.storeButton.setVisibility(8);
+            binding.storeButton.setVisibility(View.GONE);
         }
     }
 
@@ -669,14 +671,14 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showSelectionCount(int selected, int total) {
-        String s = String.format(getString(2131952535), String.valueOf(selected), String.valueOf(total));
-        SpannableStringBuilder builder = new SpannableStringBuilder(s);
+        String text = String.format(getString(2131952535), String.valueOf(selected), String.valueOf(total));
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
         // Bold the part up to and including the "/" separator
-        int boldEnd = s.split("/")[0].length() + 1;
+        int boldEnd = text.split("/")[0].length() + 1;
         // Example: formatted text "3/10" splits to "3", so boldEnd is 2 and "3/" is bold. The
         // formatted text must contain "/"; without one, boldEnd is the length plus one and setSpan
-        // throws. Style 1 is bold and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        builder.setSpan(new StyleSpan(1), 0, boldEnd, 33);
+        // throws.
+        builder.setSpan(new StyleSpan(Typeface.BOLD), 0, boldEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.selectionCountText.setText(builder);
         binding.selectionCountFooter.setText(builder);
     }
@@ -693,9 +695,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         carousel.setHeader(getString(2131952573));
         binding.staticCarousel.setViewModel(carousel);
         if (!carousel.getItems().isEmpty()) {
-            binding.staticCarousel.setVisibility(0);
+            binding.staticCarousel.setVisibility(View.VISIBLE);
         } else {
-            binding.staticCarousel.setVisibility(8);
+            binding.staticCarousel.setVisibility(View.GONE);
         }
     }
 
@@ -703,10 +705,10 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     public void showCarouselAvailability(boolean showFenteVex, boolean showDropShip) {
         // Rows are only ever made visible here; false leaves the current visibility.
         if (showFenteVex) {
-            binding.fenteVexAvailability.getRoot().setVisibility(0);
+            binding.fenteVexAvailability.getRoot().setVisibility(View.VISIBLE);
         }
         if (showDropShip) {
-            binding.dropShipAvailability.getRoot().setVisibility(0);
+            binding.dropShipAvailability.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
@@ -722,8 +724,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openProductDelivery(String s) {
-        navigateToBaseFragment(de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment.newInstance(s), "PD_TAG");
+    public void openProductDelivery(String deliveryClass) {
+        navigateToBaseFragment(de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment.newInstance(deliveryClass), "PD_TAG");
     }
 
     @Override
@@ -746,7 +748,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         binding.setProduct(product);
         showTitle(product.getName());
         videoUrl = product.getVideoUrl();
-        binding.manufacturerRow.setVisibility(product.hasManufacturerInfo() ? 0 : 8);
+        binding.manufacturerRow.setVisibility(product.hasManufacturerInfo() ? View.VISIBLE : View.GONE);
         // the price block: current and was price (variants set theirs in showPrice)
         binding.productInfo.setOptions(product.getPrice());
         binding.setDescriptionLabel(getString(2131952050));
@@ -767,25 +769,25 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         binding.setReturnsLabel(getString(2131952539));
         hideLastSectionDivider(product);
         if (product.hasProductInfoLink() && product.getProductInfoLinks() != null && CollectionUtils.isNotEmpty(product.getProductInfoLinks())) {
-            binding.productInfoLink.setVisibility(0);
+            binding.productInfoLink.setVisibility(View.VISIBLE);
         } else {
-            binding.productInfoLink.setVisibility(8);
+            binding.productInfoLink.setVisibility(View.GONE);
         }
         int energyLabel = EnergyLabelHelper.getEnergyIcon(product.getEnergyRating(), product.isEnergyClassLegacy(), binding.energyLabelImage, product.getEnergyLabelImage());
         // A zero resource means no label applies, so the image is hidden.
         if (energyLabel == 0) {
-            binding.energyLabelImage.setVisibility(8);
+            binding.energyLabelImage.setVisibility(View.GONE);
         } else {
-            binding.energyLabelImage.setVisibility(0);
+            binding.energyLabelImage.setVisibility(View.VISIBLE);
             binding.energyLabelImage.setImageResource(energyLabel);
         }
         showCarouselAvailability(product.shouldShowFenteVexAvailability(), product.shouldShowDropShipAvailability());
         binding.fenteVexAvailability.messageText.setText(String.format(getString(2131951804), getString(2131952517), getString(2131951827)));
         binding.dropShipAvailability.messageText.setText(TextFormatUtils.boldSegment(String.format(getString(2131951804), getString(2131952060), getString(2131952059)), 0, 1));
         if (!product.getEnergyRatingSheetLink().isEmpty()) {
-            binding.energyDatasheetLink.setVisibility(0);
+            binding.energyDatasheetLink.setVisibility(View.VISIBLE);
         } else {
-            binding.energyDatasheetLink.setVisibility(8);
+            binding.energyDatasheetLink.setVisibility(View.GONE);
         }
         PriceInfoViewModel priceInfo = product;
         // Without a price, the earlier price texts are left as they were. Availability below works
@@ -808,8 +810,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void onBundleItemClicked(int i, @NonNull String s, @NonNull String s1, @NonNull String s2) {
-        presenter.onBundleItemClicked(i, s, s1, s2);
+    public void onBundleItemClicked(int selectedIndex, @NonNull String storeId, @NonNull String storeName, @NonNull String storeDetails) {
+        presenter.onBundleItemClicked(selectedIndex, storeId, storeName, storeDetails);
     }
 
     @Override
@@ -829,45 +831,45 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         binding.minQuantityText.setText(minText);
         binding.maxQuantityText.setText(maxText);
         if (!TextUtils.isEmpty(minText)) {
-            binding.minQuantityText.setVisibility(0);
+            binding.minQuantityText.setVisibility(View.VISIBLE);
         } else {
-            binding.minQuantityText.setVisibility(8);
+            binding.minQuantityText.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(maxText)) {
-            binding.maxQuantityText.setVisibility(0);
+            binding.maxQuantityText.setVisibility(View.VISIBLE);
         } else {
-            binding.maxQuantityText.setVisibility(8);
+            binding.maxQuantityText.setVisibility(View.GONE);
         }
         // A spacer shows only beside a single visible line. Example: min 2 with max
         // Integer.MAX_VALUE shows the min text and minQuantitySpacer. When both lines or neither
         // are visible, both spacers stay gone.
-        binding.minQuantitySpacer.setVisibility(8);
-        binding.maxQuantitySpacer.setVisibility(8);
+        binding.minQuantitySpacer.setVisibility(View.GONE);
+        binding.maxQuantitySpacer.setVisibility(View.GONE);
         if (binding.minQuantityText.getVisibility() == 0 && binding.maxQuantityText.getVisibility() == 8) {
-            binding.minQuantitySpacer.setVisibility(0);
+            binding.minQuantitySpacer.setVisibility(View.VISIBLE);
         }
         if (binding.minQuantityText.getVisibility() == 8 && binding.maxQuantityText.getVisibility() == 0) {
-            binding.maxQuantitySpacer.setVisibility(0);
+            binding.maxQuantitySpacer.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void hideRecommendations(String s, int i, String s1) {
+    public void hideRecommendations(String ids, int position, String source) {
         // runOnUiThread allows callers on other threads; on the main thread it runs at once.
         requireActivity().runOnUiThread(() -> hideRecommendationsSection());
     }
 
     @Override
     public void showCertifications(@NonNull List<String> tags) {
-        binding.certificationTags.setVisibility(0);
-        binding.certificationTags.setTags(14, tags, 2131558732);
+        binding.certificationTags.setVisibility(View.VISIBLE);
+        binding.certificationTags.setTags(BR.badgeImage, tags, 2131558732);
     }
 
     @Override
     public void setStockBadgeVisible(boolean visible) {
         // The status line is hidden on every call, whatever visible is.
-        binding.stockInfo.stockContainer.setVisibility(visible ? 0 : 8);
-        binding.stockStatusText.setVisibility(8);
+        binding.stockInfo.stockContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.stockStatusText.setVisibility(View.GONE);
     }
 
     @Override
@@ -908,8 +910,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         binding.badgeLogoList.setAdapter(logoAdapter);
         binding.documentsList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.documentsList.setAdapter(documentsAdapter);
-        binding.promotionLabel.setVisibility(8);
-        binding.badgeLabel.setVisibility(8);
+        binding.promotionLabel.setVisibility(View.GONE);
+        binding.badgeLabel.setVisibility(View.GONE);
         int width;
         // Window width comes from WindowMetrics bounds on Android R and later, and from display
         // metrics before that.
@@ -952,8 +954,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showFavouriteAdded(String s, String s1) {
-        binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, String.format(getString(2131952166), s1, s),
+    public void showFavouriteAdded(String delta, String quantity) {
+        binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, String.format(getString(2131952166), quantity, delta),
                 null, 3000);
     }
 
@@ -989,49 +991,49 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void setFeatures(@NonNull List<FeatureViewModel> features) {
         featureAdapter.setItems(features);
-        binding.featureDivider.setVisibility(0);
-        binding.featureTitle.setVisibility(0);
-        binding.featureList.setVisibility(0);
+        binding.featureDivider.setVisibility(View.VISIBLE);
+        binding.featureTitle.setVisibility(View.VISIBLE);
+        binding.featureList.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showFeatures(@NonNull List<String> tags) {
-        binding.featureTags.setVisibility(0);
-        binding.featureTags.setTags(14, tags, 2131558732);
+        binding.featureTags.setVisibility(View.VISIBLE);
+        binding.featureTags.setTags(BR.badgeImage, tags, 2131558732);
     }
 
     @Override
     public void setDocuments(@NonNull List<MediaAsset> documents) {
         if (CollectionUtils.isNotEmpty(documents)) {
-            binding.documentsList.setVisibility(0);
+            binding.documentsList.setVisibility(View.VISIBLE);
             documentsAdapter.setItems(documents);
         } else {
-            binding.documentsList.setVisibility(8);
+            binding.documentsList.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onBundleBasketChanged(int i, boolean z, int i1, boolean z1, boolean z2) {
-        presenter.onBundleBasketChanged(i, z, i1, z2);
+    public void onBundleBasketChanged(int selectedIndex, boolean toggle, int quantity, boolean unused, boolean primaryVariantSelection) {
+        presenter.onBundleBasketChanged(selectedIndex, toggle, quantity, primaryVariantSelection);
     }
 
     @Override
-    public void onBasketQuantityUpdated(int position, int quantity, boolean z) {
+    public void onBasketQuantityUpdated(int position, int quantity, boolean inBasket) {
         // -1 marks the main product rather than a bundle row.
         if (position != -1) {
-            presenter.updateBasketItemQuantity(position, quantity, z);
+            presenter.updateBasketItemQuantity(position, quantity, inBasket);
         } else {
-            presenter.updateMainProductQuantity(quantity, z);
+            presenter.updateMainProductQuantity(quantity, inBasket);
         }
     }
 
     @Override
-    public void setBundleItemButtonText(int position, boolean z) {
+    public void setBundleItemButtonText(int position, boolean isSelected) {
         // Only a row currently laid out has a holder. Rows off screen are left unchanged by this
         // call.
         BundleItemsAdapter.ViewHolder holder = (BundleItemsAdapter.ViewHolder) binding.bundleItemsList.findViewHolderForAdapterPosition(position);
         if (holder != null) {
-            holder.setButtonText(getString(z ? 2131952192 : 2131952193));
+            holder.setButtonText(getString(isSelected ? 2131952192 : 2131952193));
         }
     }
 
@@ -1043,17 +1045,17 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void updateNutritionRow(boolean z, boolean z1, List<Specification> items) {
-        // Hidden when z is false or items is empty; z1 only chooses which label is shown.
-        if (z && CollectionUtils.isNotEmpty(items)) {
-            binding.nutritionRow.setVisibility(0);
-            if (!z1) {
+    public void updateNutritionRow(boolean showNutritionInfo, boolean isDeliverable, List<Specification> items) {
+        // Hidden when showNutritionInfo is false or items is empty; isDeliverable only chooses which label is shown.
+        if (showNutritionInfo && CollectionUtils.isNotEmpty(items)) {
+            binding.nutritionRow.setVisibility(View.VISIBLE);
+            if (!isDeliverable) {
                 binding.setNutritionLabel(getString(2131952556));
             } else {
                 binding.setNutritionLabel(getString(2131952547));
             }
         } else {
-            binding.nutritionRow.setVisibility(8);
+            binding.nutritionRow.setVisibility(View.GONE);
         }
     }
 
@@ -1063,8 +1065,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void onBundleFavouriteClicked(boolean z, int i) {
-        presenter.onBundleFavouriteClicked(z, i);
+    public void onBundleFavouriteClicked(boolean toggle, int position) {
+        presenter.onBundleFavouriteClicked(toggle, position);
     }
 
     @Override
@@ -1083,8 +1085,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showLifestyleTags(@NonNull List<String> tags) {
-        binding.lifestyleTags.setVisibility(0);
-        binding.lifestyleTags.setTags(14, tags, 2131558732);
+        binding.lifestyleTags.setVisibility(View.VISIBLE);
+        binding.lifestyleTags.setTags(BR.badgeImage, tags, 2131558732);
     }
 
     @Override
@@ -1142,7 +1144,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showMoreInfo() {
-        binding.extraInfoText.setVisibility(0);
+        binding.extraInfoText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1168,12 +1170,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void trackProductViewed(@NonNull String s) {
-        ProductImpressionTracker.trackView(s);
+    public void trackProductViewed(@NonNull String productCode) {
+        ProductImpressionTracker.trackView(productCode);
     }
 
     @Override
-    public void trackProductShared(@NonNull String s) {
+    public void trackProductShared(@NonNull String productCode) {
         SocialAnalytics.trackSocialShare();
     }
 
@@ -1181,8 +1183,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     public void showStock(int status) {
         // The opposite of setStockInfoVisible: the container is hidden and the status line shown.
         // Status 0 picks one text; any other value picks the other.
-        binding.stockInfo.stockContainer.setVisibility(8);
-        binding.stockStatusText.setVisibility(0);
+        binding.stockInfo.stockContainer.setVisibility(View.GONE);
+        binding.stockStatusText.setVisibility(View.VISIBLE);
         binding.stockStatusText.setText(status == 0 ? getString(2131952558) : getString(2131952583));
     }
 
@@ -1199,19 +1201,19 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     @Override
     public void showPromotionLabel(boolean visible, int textRes) {
         if (visible) {
-            binding.promotionLabel.setVisibility(0);
-            binding.promotionIcon.setVisibility(0);
+            binding.promotionLabel.setVisibility(View.VISIBLE);
+            binding.promotionIcon.setVisibility(View.VISIBLE);
             binding.promotionLabel.setText(getString(textRes));
         } else {
-            binding.promotionLabel.setVisibility(8);
-            binding.promotionIcon.setVisibility(8);
+            binding.promotionLabel.setVisibility(View.GONE);
+            binding.promotionIcon.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void openWarranty(@NonNull ProductSummary warranty,
-            @NonNull String s) {
-        navigateToBaseFragment(WarrantyFragment.newInstance(warranty, s), "WARRANTY_TAG");
+            @NonNull String warrantyPortalLink) {
+        navigateToBaseFragment(WarrantyFragment.newInstance(warranty, warrantyPortalLink), "WARRANTY_TAG");
     }
 
     @Override
@@ -1262,10 +1264,10 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setBundleSectionVisible(boolean visible) {
-        binding.bundleHeader.setVisibility(visible ? 0 : 8);
-        binding.bundleTitle.setVisibility(visible ? 0 : 8);
-        binding.bundleDivider.setVisibility(visible ? 0 : 8);
-        binding.bundleItemsList.setVisibility(visible ? 0 : 8);
+        binding.bundleHeader.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.bundleTitle.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.bundleDivider.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.bundleItemsList.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1274,9 +1276,9 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void trackRemoveFromBasket(@NonNull String s, @NonNull double d1, String s1, @NonNull List<String> list, int i, int i1,
-            String s2, @NonNull String s3) {
-        ProductTracker.trackProductRemoved(new EventData(s, d1, s1, list, "PDP", i, i1, s2, s3));
+    public void trackRemoveFromBasket(@NonNull String code, @NonNull double price, String productCode, @NonNull List<String> services, int removedQuantity, int quantity,
+            String listName, @NonNull String locale) {
+        ProductTracker.trackProductRemoved(new EventData(code, price, productCode, services, "PDP", removedQuantity, quantity, listName, locale));
     }
 
     @Override
@@ -1285,8 +1287,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openDeliveryReturns(String s, String s1, String s2) {
-        navigateToBaseFragment(DeliveryReturnsFragment.newInstance(s, s1, s2), "DELIVERY_RETURNS_TAG");
+    public void openDeliveryReturns(String saleDateFrom, String saleDateTo, String deliveryTimePeriod) {
+        navigateToBaseFragment(DeliveryReturnsFragment.newInstance(saleDateFrom, saleDateTo, deliveryTimePeriod), "DELIVERY_RETURNS_TAG");
     }
 
     @Override
@@ -1301,8 +1303,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showDietTags(@NonNull List<String> tags) {
-        binding.dietTags.setVisibility(0);
-        binding.dietTags.setTags(14, tags, 2131558732);
+        binding.dietTags.setVisibility(View.VISIBLE);
+        binding.dietTags.setTags(BR.badgeImage, tags, 2131558732);
     }
 
     @Override
@@ -1321,85 +1323,85 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         setupViewListeners();
         binding.basketButton.setListener(new BigBasketButton.QuantityChangeListener() {
             @Override
-            public void onQuantityChanged(boolean z, int i) {
-                presenter.onQuantityChangeRequest(z, i);
+            public void onQuantityChanged(boolean fromUser, int quantity) {
+                presenter.onQuantityChangeRequest(fromUser, quantity);
             }
 
             @Override
-            public void onQuantityClamped(boolean z, int i, boolean showWarning) {
+            public void onQuantityClamped(boolean fromUser, int quantity, boolean showWarning) {
                 // The warning is shown before the presenter handles the add.
                 if (showWarning) {
                     showMaxQuantityReached();
                 }
-                presenter.onAddToBasketClick(i, z);
+                presenter.onAddToBasketClick(quantity, fromUser);
             }
         });
         binding.staticCarousel.setListener(new DetailsCarousel.Listener() {
             @Override
-            public void onItemClicked(int i) {
-                presenter.onCarouselItemClicked(i, "static");
+            public void onItemClicked(int position) {
+                presenter.onCarouselItemClicked(position, "static");
             }
 
             @Override
-            public void onFavouriteClicked(int i) {
-                presenter.onCarouselFavouriteClicked(i, "static");
+            public void onFavouriteClicked(int position) {
+                presenter.onCarouselFavouriteClicked(position, "static");
             }
 
             @Override
-            public void onItemShown(int i) {
-                presenter.onCarouselItemShown(i, "static");
+            public void onItemShown(int position) {
+                presenter.onCarouselItemShown(position, "static");
             }
 
             @Override
-            public void onBasketChanged(int i, boolean z, int i1) {
-                presenter.onListingQuantityChange(i, z, "static");
+            public void onBasketChanged(int position, boolean selected, int quantity) {
+                presenter.onListingQuantityChange(position, selected, "static");
             }
 
             @Override
-            public void onScrolled(boolean z, int i) {}
+            public void onScrolled(boolean scrolling, int position) {}
 
             @Override
-            public void onAddClicked(int i) {
-                presenter.onListingAdd(i, "static");
+            public void onAddClicked(int position) {
+                presenter.onListingAdd(position, "static");
             }
 
             @Override
-            public void onQuantityChanged(int i, boolean z, int i1) {
-                presenter.onListingQuantityChanged(i, z, i1, true, "static");
+            public void onQuantityChanged(int position, boolean selected, int quantity) {
+                presenter.onListingQuantityChanged(position, selected, quantity, true, "static");
             }
         });
         binding.mboxCarousel.setListener(new DetailsCarousel.Listener() {
             @Override
-            public void onItemClicked(int i) {
-                presenter.onCarouselItemClicked(i, "mbox");
+            public void onItemClicked(int position) {
+                presenter.onCarouselItemClicked(position, "mbox");
             }
 
             @Override
-            public void onFavouriteClicked(int i) {
-                presenter.onCarouselFavouriteClicked(i, "mbox");
+            public void onFavouriteClicked(int position) {
+                presenter.onCarouselFavouriteClicked(position, "mbox");
             }
 
             @Override
-            public void onItemShown(int i) {
-                presenter.onCarouselItemShown(i, "mbox");
+            public void onItemShown(int position) {
+                presenter.onCarouselItemShown(position, "mbox");
             }
 
             @Override
-            public void onBasketChanged(int i, boolean z, int i1) {
-                presenter.onListingQuantityChange(i, z, "mbox");
+            public void onBasketChanged(int position, boolean selected, int quantity) {
+                presenter.onListingQuantityChange(position, selected, "mbox");
             }
 
             @Override
-            public void onScrolled(boolean z, int i) {}
+            public void onScrolled(boolean scrolling, int position) {}
 
             @Override
-            public void onAddClicked(int i) {
-                presenter.onListingAdd(i, "mbox");
+            public void onAddClicked(int position) {
+                presenter.onListingAdd(position, "mbox");
             }
 
             @Override
-            public void onQuantityChanged(int i, boolean z, int i1) {
-                presenter.onListingQuantityChanged(i, z, i1, true, "mbox");
+            public void onQuantityChanged(int position, boolean selected, int quantity) {
+                presenter.onListingQuantityChanged(position, selected, quantity, true, "mbox");
             }
         });
         setupStaticLabels();
@@ -1407,13 +1409,13 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setSelectionFooterVisible(boolean visible) {
-        binding.selectionFooter.setVisibility(visible ? 0 : 8);
-        binding.selectionCountFooter.setVisibility(visible ? 0 : 8);
+        binding.selectionFooter.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.selectionCountFooter.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void trackFavouriteRemoved(@Nullable String s, boolean z) {
-        FavouriteTracker.trackRemoved(s, z);
+    public void trackFavouriteRemoved(@Nullable String productCode, boolean isProduct) {
+        FavouriteTracker.trackRemoved(productCode, isProduct);
     }
 
     @Override
@@ -1427,8 +1429,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openNutritionAndGeneralInfo(List<Specification> items, String s) {
-        navigateToBaseFragment(NutritionInfoFragment.newInstance(items, s), "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG");
+    public void openNutritionAndGeneralInfo(List<Specification> items, String header) {
+        navigateToBaseFragment(NutritionInfoFragment.newInstance(items, header), "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG");
     }
 
     @Override
@@ -1468,13 +1470,13 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void trackAddToBasket(@NonNull String s, double d1, int i, @Nullable String s1, boolean z, @NonNull List<String> list,
-            String s2, @NonNull String s3) {
-        ProductTracker.trackProductAdded(new TrackingData(s, d1, i, s1, z, list, "PDP", s2, s3));
+    public void trackAddToBasket(@NonNull String code, double price, int quantity, @Nullable String productCode, boolean isFirstItem, @NonNull List<String> services,
+            String listName, @NonNull String productSuffix) {
+        ProductTracker.trackProductAdded(new TrackingData(code, price, quantity, productCode, isFirstItem, services, "PDP", listName, productSuffix));
     }
 
     @Override
-    public void showRecommendations(BaseTileViewModel tile, int i) {
+    public void showRecommendations(BaseTileViewModel tile, int position) {
         CarouselViewModel carousel;
         if (tile instanceof CarouselViewModel) {
             carousel = (CarouselViewModel) tile;
@@ -1487,20 +1489,20 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         if (carousel != null && !carousel.getItems().isEmpty()) {
             presenter.setListingItems(carousel.getItems());
             binding.mboxCarousel.setViewModel(carousel);
-            binding.mboxCarousel.setVisibility(0);
+            binding.mboxCarousel.setVisibility(View.VISIBLE);
             presenter.trackRecommendationsShown(carousel);
         } else {
-            binding.recommendationsContainer.setVisibility(8);
+            binding.recommendationsContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void updateCarouselItem(int position, String s, String s1, String carouselType) {
+    public void updateCarouselItem(int position, String limit, String wishlistSize, String carouselType) {
         // As in resetCarouselItem, every type other than "static" updates the mbox carousel.
         if ("static".equals(carouselType)) {
-            binding.staticCarousel.updateItemState(position, s, s1, true);
+            binding.staticCarousel.updateItemState(position, limit, wishlistSize, true);
         } else {
-            binding.mboxCarousel.updateItemState(position, s, s1, true);
+            binding.mboxCarousel.updateItemState(position, limit, wishlistSize, true);
         }
     }
 
@@ -1519,13 +1521,13 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void trackSave(@NonNull String s, boolean z, boolean z1, String s1, double d1, @NonNull String s2) {
-        // When z1 is true, the product tracker receives "PDP". Otherwise the detail tracker
-        // receives "RDP", and d1 and s2 are not passed on.
-        if (z1) {
-            ProductTracker.trackWishlistChange(s, "PDP", z, s1, d1, s2);
+    public void trackSave(@NonNull String code, boolean saved, boolean isProduct, String mbox, double price, @NonNull String productSuffix) {
+        // When isProduct is true, the product tracker receives "PDP". Otherwise the detail tracker
+        // receives "RDP", and price and productSuffix are not passed on.
+        if (isProduct) {
+            ProductTracker.trackWishlistChange(code, "PDP", saved, mbox, price, productSuffix);
         } else {
-            IngredientTracker.trackMyRecipeChange(s, "RDP", z, s1);
+            IngredientTracker.trackMyRecipeChange(code, "RDP", saved, mbox);
         }
     }
 
@@ -1544,8 +1546,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void trackProductImpression(@NonNull String s) {
-        ProductImpressionTracker.trackImpression(s);
+    public void trackProductImpression(@NonNull String productCode) {
+        ProductImpressionTracker.trackImpression(productCode);
     }
 
     @Override
@@ -1579,15 +1581,15 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
         int count = variants.size();
         primaryVariantAdapter.setDropDownViewResource(2131558823);
         binding.primaryVariantSpinner.setAdapter(primaryVariantAdapter);
-        binding.primaryVariantSpinner.setVisibility(0);
+        binding.primaryVariantSpinner.setVisibility(View.VISIBLE);
         binding.primaryVariantSpinner.setOnItemSelectedListener(new SimpleItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> view, View view1, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Same guard as the secondary spinner: out-of-range positions and empty lists are
                 // ignored.
-                if (count > 0 && count > i) {
-                    primaryVariantAdapter.selectItem(i);
-                    presenter.onMainVariantSelected(i);
+                if (count > 0 && count > position) {
+                    primaryVariantAdapter.selectItem(position);
+                    presenter.onMainVariantSelected(position);
                 }
             }
         });
@@ -1600,7 +1602,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setNoticeVisible(boolean visible) {
-        binding.noticeText.setVisibility(visible ? 0 : 8);
+        binding.noticeText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1609,10 +1611,10 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void openDescription(@NonNull String s, @NonNull String s1,
-            @NonNull List<Specification> list,
-            @NonNull List<String> list1, @NonNull List<String> list2, @NonNull boolean z) {
-        navigateToBaseFragment(ProductDescriptionFragment.newInstance(s, s1, list, list1, list2, z), "PRODUCT_DESCRIPTION_TAG");
+    public void openDescription(@NonNull String productDescription, @NonNull String productId,
+            @NonNull List<Specification> productNutrients,
+            @NonNull List<String> productBadges, @NonNull List<String> productLegal, @NonNull boolean isLegal) {
+        navigateToBaseFragment(ProductDescriptionFragment.newInstance(productDescription, productId, productNutrients, productBadges, productLegal, isLegal), "PRODUCT_DESCRIPTION_TAG");
     }
 
     @Override
@@ -1633,29 +1635,29 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void trackSearch(@Nullable String s) {
-        SearchTracker.trackSearch(s);
+    public void trackSearch(@Nullable String searchTerm) {
+        SearchTracker.trackSearch(searchTerm);
     }
 
     @Override
     public void setDeliveryRowVisible(boolean visible) {
         if (visible) {
-            binding.deliveryRow.setVisibility(0);
+            binding.deliveryRow.setVisibility(View.VISIBLE);
         } else {
-            binding.deliveryRow.setVisibility(8);
+            binding.deliveryRow.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void openIngredients(@NonNull String s) {
-        navigateToBaseFragment(IngredientsFragment.newInstance(s), "PRODUCT_INGREDIENTS_TAG");
+    public void openIngredients(@NonNull String ingredients) {
+        navigateToBaseFragment(IngredientsFragment.newInstance(ingredients), "PRODUCT_INGREDIENTS_TAG");
     }
 
     @Override
     public void setSecondaryVariantsEnabled(boolean enabled) {
         // Calling this also makes the spinner visible. The adapter cast below needs
         // setSecondaryVariants to have run first; with no adapter set, it throws.
-        binding.secondaryVariantSpinner.setVisibility(0);
+        binding.secondaryVariantSpinner.setVisibility(View.VISIBLE);
         binding.secondaryVariantSpinner.setEnabled(enabled);
         binding.secondaryVariantArrow.setColorFilter(ContextCompat.getColor(requireContext(), enabled ? 2131099790 : 2131099836));
         ((RadioOptionAdapter) binding.secondaryVariantSpinner.getAdapter()).setHighlightSelected(enabled);
@@ -1685,27 +1687,27 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void hideSecondaryVariants() {
-        binding.secondaryVariantSpinner.setVisibility(8);
+        binding.secondaryVariantSpinner.setVisibility(View.GONE);
     }
 
     @Override
-    public void showBadges(@NonNull List<String> list, @NonNull List<String> list1, @NonNull List<String> list2) {
+    public void showBadges(@NonNull List<String> badges, @NonNull List<String> tags, @NonNull List<String> extraBadges) {
         ArrayList<String> logos = new ArrayList<>();
-        // Tags show when list1 has entries. Logos from list and list2 are combined, so 2 and 1
+        // Tags show when tags has entries. Logos from badges and extraBadges are combined, so 2 and 1
         // entries leave the adapter holding 3. If all three lists are empty, the section's
         // visibility is not touched.
-        if (list1.size() > 0) {
-            binding.badgesSection.setVisibility(0);
-            binding.badgeTags.setVisibility(0);
-            binding.badgesDivider.setVisibility(0);
-            binding.badgeTags.setTags(15, list1, 2131558731);
+        if (tags.size() > 0) {
+            binding.badgesSection.setVisibility(View.VISIBLE);
+            binding.badgeTags.setVisibility(View.VISIBLE);
+            binding.badgesDivider.setVisibility(View.VISIBLE);
+            binding.badgeTags.setTags(BR.badgeImageRectangle, tags, 2131558731);
         }
-        if (list.size() > 0) {
-            logos.addAll(list);
+        if (badges.size() > 0) {
+            logos.addAll(badges);
             showBadgeLogos(logos);
         }
-        if (list2.size() > 0) {
-            logos.addAll(list2);
+        if (extraBadges.size() > 0) {
+            logos.addAll(extraBadges);
             showBadgeLogos(logos);
         }
     }
@@ -1752,20 +1754,20 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showCategories(@NonNull List<String> categories) {
-        binding.badgeTags.setVisibility(categories.isEmpty() ? 8 : 0);
-        binding.badgeTags.setTags(14, categories, 2131558732);
+        binding.badgeTags.setVisibility(categories.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.badgeTags.setTags(BR.badgeImage, categories, 2131558732);
     }
 
     @Override
     public void showBadge(@NonNull String promoSummary, @NonNull String perQuantityInfo) {
-        binding.badgeLabel.setVisibility(0);
+        binding.badgeLabel.setVisibility(View.VISIBLE);
         binding.badgeLabel.setText(promoSummary);
         binding.maxQuantityText.setText(perQuantityInfo);
     }
 
     @Override
     public void showRating(@NonNull int rating, @NonNull int totalRatings) {
-        binding.ratingText.setVisibility(0);
+        binding.ratingText.setVisibility(View.VISIBLE);
         binding.ratingText.setText(rating + " (" + totalRatings + ")");
     }
 
@@ -1802,7 +1804,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setCompareEnabled(boolean showRegularPrice) {
-        binding.priceLabel.setVisibility(showRegularPrice ? 0 : 8);
+        binding.priceLabel.setVisibility(showRegularPrice ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1817,7 +1819,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setLoadingVisible2(boolean contentPadding) {
-        binding.shimmerContainer.setVisibility(contentPadding ? 0 : 8);
+        binding.shimmerContainer.setVisibility(contentPadding ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1838,13 +1840,13 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showSpecifications(@NonNull List<String> specifications) {
-        binding.lifestyleTags.setVisibility(specifications.isEmpty() ? 8 : 0);
-        binding.lifestyleTags.setTags(14, specifications, 2131558732);
+        binding.lifestyleTags.setVisibility(specifications.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.lifestyleTags.setTags(BR.badgeImage, specifications, 2131558732);
     }
 
     @Override
     public void showVariantSelector(@NonNull String productSku, String productSellingPoints) {
-        binding.variantTitle.setVisibility(0);
+        binding.variantTitle.setVisibility(View.VISIBLE);
         binding.variantTitle.setText(productSellingPoints);
     }
 
@@ -1870,18 +1872,18 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setReviewsEnabled(boolean onlyCompleteOrders) {
-        binding.ratingText.setVisibility(onlyCompleteOrders ? 0 : 8);
+        binding.ratingText.setVisibility(onlyCompleteOrders ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void showNotes(@NonNull List<String> notes) {
-        binding.noticeText.setVisibility(notes.isEmpty() ? 8 : 0);
+        binding.noticeText.setVisibility(notes.isEmpty() ? View.GONE : View.VISIBLE);
         binding.noticeText.setText(TextUtils.join("\n", notes));
     }
 
     @Override
     public void clearBadge() {
-        binding.badgeLabel.setVisibility(8);
+        binding.badgeLabel.setVisibility(View.GONE);
     }
 
     @Override
@@ -1896,7 +1898,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setCartBadgeVisible(boolean isVisible) {
-        binding.quantityInfoIcon.setVisibility(isVisible ? 0 : 8);
+        binding.quantityInfoIcon.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1910,7 +1912,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showNutrition() {
-        binding.nutritionRow.setVisibility(0);
+        binding.nutritionRow.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1930,7 +1932,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setHeaderVisible(boolean header) {
-        binding.headerView.setVisibility(header ? 0 : 8);
+        binding.headerView.setVisibility(header ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1965,7 +1967,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showPromotionBanner() {
-        binding.promotionLabel.setVisibility(0);
+        binding.promotionLabel.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1980,13 +1982,13 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setButtonsVisible(boolean alignCartToBag, boolean addToWishlistVisible) {
-        binding.actionsLayout.setVisibility(alignCartToBag ? 0 : 8);
-        binding.favouriteButton.setVisibility(addToWishlistVisible ? 0 : 8);
+        binding.actionsLayout.setVisibility(alignCartToBag ? View.VISIBLE : View.GONE);
+        binding.favouriteButton.setVisibility(addToWishlistVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setWishlistVisible(boolean onlyWithOffers) {
-        binding.favouriteButton.setVisibility(onlyWithOffers ? 0 : 8);
+        binding.favouriteButton.setVisibility(onlyWithOffers ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1996,7 +1998,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setPriceVisible(boolean visible) {
-        binding.priceText.setVisibility(visible ? 0 : 8);
+        binding.priceText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -2031,7 +2033,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void hideContent() {
-        binding.contentLayout.setVisibility(8);
+        binding.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -2072,13 +2074,13 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setVariantLayout(int layout) {
-        binding.secondaryVariantSpinner.setVisibility(layout == 1 ? 0 : 8);
-        binding.secondaryVariantArrow.setVisibility(layout == 1 ? 0 : 8);
+        binding.secondaryVariantSpinner.setVisibility(layout == 1 ? View.VISIBLE : View.GONE);
+        binding.secondaryVariantArrow.setVisibility(layout == 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void showMinQuantityHint(int minOrderQuantity) {
-        binding.minQuantityText.setVisibility(minOrderQuantity > 1 ? 0 : 8);
+        binding.minQuantityText.setVisibility(minOrderQuantity > 1 ? View.VISIBLE : View.GONE);
         binding.minQuantityText.setText(String.valueOf(minOrderQuantity));
     }
 
@@ -2118,7 +2120,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     public void setAlertOptionVisible(boolean visible) {
         // the combined alert's row shows, its switch set as the presenter has it: the saved state once loaded, the
         // stored one after a failed change, off after a load error
-        binding.tertiaryServiceOption.getRoot().setVisibility(0);
+        binding.tertiaryServiceOption.getRoot().setVisibility(View.VISIBLE);
         setTertiaryServiceOptionChecked(visible);
     }
 
@@ -2129,7 +2131,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showNotificationsUnavailable() {
-        binding.tertiaryServiceOption.getRoot().setVisibility(8);
+        binding.tertiaryServiceOption.getRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -2144,18 +2146,18 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setBasketLimitVisible(boolean visible) {
-        binding.maxQuantityText.setVisibility(visible ? 0 : 8);
+        binding.maxQuantityText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setOnlineAlertEnabled(boolean enabled) {
-        binding.primaryServiceOption.getRoot().setVisibility(0);
+        binding.primaryServiceOption.getRoot().setVisibility(View.VISIBLE);
         setPrimaryServiceOptionChecked(enabled);
     }
 
     @Override
     public void setStoreAlertEnabled(boolean enabled) {
-        binding.secondaryServiceOption.getRoot().setVisibility(0);
+        binding.secondaryServiceOption.getRoot().setVisibility(View.VISIBLE);
         setSecondaryServiceOptionChecked(enabled);
     }
 
@@ -2176,7 +2178,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showEnergyLabel(String energyLabelImage) {
-        binding.energyLabelImage.setVisibility(energyLabelImage == null ? 8 : 0);
+        binding.energyLabelImage.setVisibility(energyLabelImage == null ? View.GONE : View.VISIBLE);
         Glide.with(this).load(energyLabelImage).into(binding.energyLabelImage);
     }
 
@@ -2218,7 +2220,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showVariantDetails(@NonNull String details) {
-        binding.extraInfoText.setVisibility(details.isEmpty() ? 8 : 0);
+        binding.extraInfoText.setVisibility(details.isEmpty() ? View.GONE : View.VISIBLE);
         binding.extraInfoText.setText(details);
     }
 
@@ -2241,12 +2243,12 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showAvailabilityButton(boolean visible) {
-        binding.storeButton.setVisibility(visible ? 0 : 8);
+        binding.storeButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void showStockCheckButton(boolean visible) {
-        binding.storeButton.setVisibility(visible ? 0 : 8);
+        binding.storeButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -2271,7 +2273,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void showSaleDates(String from, String to, String note) {
-        binding.promotionLabel.setVisibility(0);
+        binding.promotionLabel.setVisibility(View.VISIBLE);
         binding.promotionLabel.setText(from + " - " + to + (note == null ? "" : " " + note));
     }
 
@@ -2302,8 +2304,8 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showMessage(@NonNull String str) {
-        binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.INFO, str, null, 4000);
+    public void showMessage(@NonNull String message) {
+        binding.messageContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.INFO, message, null, 4000);
     }
 
     @Override
@@ -2348,7 +2350,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
 
     @Override
     public void setProductVisible(@NonNull String productId, boolean isLoggedIn) {
-        binding.favouriteButton.setVisibility(isLoggedIn ? 0 : 8);
+        binding.favouriteButton.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface ProductDetailsListener {
 
     void showDropShipInfo();
 
-    void updateIngredientsRow(boolean z, boolean z1, String s);
+    void updateIngredientsRow(boolean showFoodIngredients, boolean isDeliverable, String ingredientText);
 
     void setSecondaryVariants(@NonNull List<String> variants);
 
@@ -45,13 +45,13 @@ public interface ProductDetailsListener {
 
     void showProduct(@NonNull CatalogProductDetailViewModel product);
 
-    void hideRecommendations(String s, int i, String s1);
+    void hideRecommendations(String ids, int position, String source);
 
     void showCertifications(@NonNull List<String> tags);
 
     void showConsentDialog();
 
-    void showFavouriteAdded(String s, String s1);
+    void showFavouriteAdded(String delta, String quantity);
 
     void setFeatures(@NonNull List<FeatureViewModel> features);
 
@@ -59,9 +59,9 @@ public interface ProductDetailsListener {
 
     void setDocuments(@NonNull List<MediaAsset> documents);
 
-    void setBundleItemButtonText(int position, boolean z);
+    void setBundleItemButtonText(int position, boolean isSelected);
 
-    void updateNutritionRow(boolean z, boolean z1, List<Specification> items);
+    void updateNutritionRow(boolean showNutritionInfo, boolean isDeliverable, List<Specification> items);
 
     void setSecondaryServiceOptionChecked(boolean checked);
 
@@ -93,9 +93,9 @@ public interface ProductDetailsListener {
 
     void setSelectionFooterVisible(boolean visible);
 
-    void showRecommendations(BaseTileViewModel tile, int i);
+    void showRecommendations(BaseTileViewModel tile, int position);
 
-    void updateCarouselItem(int position, String s, String s1, String carouselType);
+    void updateCarouselItem(int position, String limit, String wishlistSize, String carouselType);
 
     void updateCarouselBasketItem(ProductListingItem product, int position);
 
@@ -121,5 +121,5 @@ public interface ProductDetailsListener {
 
     void hideSecondaryVariants();
 
-    void showBadges(@NonNull List<String> list, @NonNull List<String> list1, @NonNull List<String> list2);
+    void showBadges(@NonNull List<String> badges, @NonNull List<String> tags, @NonNull List<String> extraBadges);
 }

@@ -34,7 +34,7 @@ public class ProductDetailsObserverRegistry {
      */
     public void registerObserver(ProductDetailsObserver productDetailsObserver) {
         List<ProductDetailsObserver> existingObservers = Stream.of(observers).filter(
-                productDetailObserver -> isSameKind(productDetailsObserver, productDetailObserver))
+                existingObserver -> isSameKind(productDetailsObserver, existingObserver))
                 .collect(Collectors.toList());
         if (existingObservers.size() > 0) {
             observers.set(observers.indexOf(existingObservers.get(0)), productDetailsObserver);
@@ -47,9 +47,9 @@ public class ProductDetailsObserverRegistry {
      * Only two ProductDetailsFragment instances count as the same kind. Observers of any other
      * type never match.
      */
-    private static boolean isSameKind(ProductDetailsObserver productDetailsObserver, ProductDetailsObserver productDetailObserver) {
-        return productDetailsObserver instanceof ProductDetailsFragment
-                && productDetailObserver instanceof ProductDetailsFragment;
+    private static boolean isSameKind(ProductDetailsObserver newObserver, ProductDetailsObserver existingObserver) {
+        return newObserver instanceof ProductDetailsFragment
+                && existingObserver instanceof ProductDetailsFragment;
     }
 
     /**

@@ -237,9 +237,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         withView(ProductDetailsView2::hideProgress);
     }
 
-    private void applyConfig(@Nullable AppConfiguration ProductDatas) {
-        if (ProductDatas != null) {
-            applyBadges(ProductDatas);
+    private void applyConfig(@Nullable AppConfiguration configuration) {
+        if (configuration != null) {
+            applyBadges(configuration);
         }
     }
 
@@ -544,11 +544,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         } else {
             productLocale = "";
         }
-        String p_locale = productLocale;
         interactor.fetchCatalog(
                 productId,
-                ProductData -> applyProduct(ProductData),
-                throwable -> onProductLoadFailure(productId, p_locale, throwable),
+                productData -> applyProduct(productData),
+                throwable -> onProductLoadFailure(productId, productLocale, throwable),
                 productDetailMapper::toProductViewModel
         );
     }
@@ -926,13 +925,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         handleErrorDetails(throwable, () -> showContentAfterError());
     }
 
-    private void applyProductAndConfig(CatalogProductDetailViewModel product, AppConfiguration ProductDatas) throws Exception {
-        applyConfig(ProductDatas);
-        applyDeliveryOptions(ProductDatas, product);
-        applyStoreInfo(ProductDatas, product);
+    private void applyProductAndConfig(CatalogProductDetailViewModel product, AppConfiguration configuration) throws Exception {
+        applyConfig(configuration);
+        applyDeliveryOptions(configuration, product);
+        applyStoreInfo(configuration, product);
 
         // Re-read from this configuration before building the view-tracking suffix.
-        useLocaleSuffix = ProductDatas.getMultiLanguageModel().isEnabled();
+        useLocaleSuffix = configuration.getMultiLanguageModel().isEnabled();
 
         String productSuffix;
         if (useLocaleSuffix) {
@@ -964,7 +963,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
     private void loadPromotion() {
         interactor.fetchPromotion("",
-                ProductDatas -> applyLoginFlags(ProductDatas),
+                configuration -> applyLoginFlags(configuration),
                 this::onPromotionError
         );
     }
@@ -1498,8 +1497,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
     /**
      * Only the exact message, ignoring case, selects the notifications-unavailable view.
      */
-    private void showCartError(Throwable e1) {
-        if (e1.getMessage() != null && e1.getMessage().equalsIgnoreCase("No Firebase Token available")) {
+    private void showCartError(Throwable throwable) {
+        if (throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("No Firebase Token available")) {
             withView(ProductDetailsView2::showNotificationsUnavailable);
         } else {
             withView(BaseView::showErrorDialog);
@@ -1589,7 +1588,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                 product.getCode(),
                 saveProduct,
                 () -> toggleFlags(),
-                e1 -> onSaveFailure(e1),
+                throwable -> onSaveFailure(throwable),
                 () -> showLoadingFinished()
         );
     }
@@ -1689,8 +1688,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         view.resetCarouselItem(pos, id);
     }
 
-    private void onCartError(Throwable e1) throws Exception {
-        handleErrorDetails(e1, () -> showCartErrorState());
+    private void onCartError(Throwable throwable) throws Exception {
+        handleErrorDetails(throwable, () -> showCartErrorState());
     }
 
     private static void showCheckoutEnabled(ProductDetailsView2 v) {
@@ -1836,7 +1835,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
 
         loadProductDetails();
 
-        interactor.fetchPromotion("", ProductData -> applyProductAndConfig(product, ProductData), Timber::d);
+        interactor.fetchPromotion("", configuration -> applyProductAndConfig(product, configuration), Timber::d);
 
         // The carousel loads only when the configuration gave a carousel name.
         if (!pdpCarouselMbox.isEmpty()) {
@@ -1903,9 +1902,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         }
     }
 
-    private void showProductInfoFromLoad(String p_productId, String p_locale) {
+    private void showProductInfoFromLoad(String productId, String productSuffix) {
         withView(ProductDetailsPresenter::showEmptyStateView);
-        detailsView.trackProductView(p_productId, null, analyticsLocale, sourceTag, p_locale);
+        detailsView.trackProductView(productId, null, analyticsLocale, sourceTag, productSuffix);
     }
 
     private static void showStoreSelector(String productCode, String productName, String code, ProductDetailsView2 v) {
@@ -1940,12 +1939,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         }
     }
 
-    private static void onListingSaveError(ProductDetailsPresenter presenter, Throwable e1) throws Exception {
-        presenter.handleError(e1);
+    private static void onListingSaveError(ProductDetailsPresenter presenter, Throwable throwable) throws Exception {
+        presenter.handleError(throwable);
     }
 
-    private void onProductLoadFailure(String p_productId, String p_locale, Throwable throwable) throws Exception {
-        handleErrorDetails(throwable, () -> showProductInfoFromLoad(p_productId, p_locale));
+    private void onProductLoadFailure(String productId, String productSuffix, Throwable throwable) throws Exception {
+        handleErrorDetails(throwable, () -> showProductInfoFromLoad(productId, productSuffix));
     }
 
     private void showIngredientsView(ProductDetailsView2 view) {
@@ -1996,7 +1995,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
                 !listingItem.isSaved(),
                 listingItem,
                 () -> onSavedResult(listingItem, recordComparisonItem, pos, id),
-                e1 -> onListingSaveError(this, e1),
+                throwable -> onListingSaveError(this, throwable),
                 () -> hideOverlayAction()
         );
     }
@@ -2183,7 +2182,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         );
     }
 
-    private void onAddressError(Throwable e1) throws Exception {
+    private void onAddressError(Throwable throwable) throws Exception {
         withView(ProductDetailsPresenter::hideLoadingState);
     }
 
@@ -2498,8 +2497,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         v.setBundleItems(product.getRelatedProducts());
     }
 
-    private static void onToggleSavedError(ProductDetailsPresenter presenter, Throwable e1) throws Exception {
-        presenter.handleError(e1);
+    private static void onToggleSavedError(ProductDetailsPresenter presenter, Throwable throwable) throws Exception {
+        presenter.handleError(throwable);
     }
 
     /**
@@ -2690,8 +2689,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         }
     }
 
-    protected void handleError(@NonNull Throwable e1) {
-        handleErrorDetails(e1, () -> showCartError(e1));
+    protected void handleError(@NonNull Throwable throwable) {
+        handleErrorDetails(throwable, () -> showCartError(throwable));
     }
 
     public void onHelpClick() {
@@ -2912,7 +2911,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         int quantity = computeQuantity(primaryVariant, secondaryVariant, anyLocked);
         updateBasketWithServices(getProductCode(primaryVariant, secondaryVariant, product),
                 services, quantity, false,
-                ProductDetailsActionResult -> handleVariantCart(services, ProductDetailsActionResult), false, ""
+                cartActionResult -> handleVariantCart(services, cartActionResult), false, ""
         );
     }
 
@@ -2989,7 +2988,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView2, 
         anyLocked = false;
         interactor.fetchPromotion(
                 "",
-                ProductDatas -> applyConfigDetails(productId, ProductDatas),
+                configuration -> applyConfigDetails(productId, configuration),
                 throwable -> onProductLoadError(productId, throwable)
         );
     }

@@ -22,9 +22,9 @@ interface ProductDetailsView {
     /**
      * Display a message
      *
-     * @param str the string
+     * @param message the message to be displayed
      */
-    fun showMessage(str: String)
+    fun showMessage(message: String)
 
     /**
      * Display snackbar with a message

@@ -44,35 +44,34 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     /**
      * All three lists are required. Pass empty lists, not null, when a section has no entries.
      */
-    void showBadges(@NonNull List<String> prices, @NonNull List<String> savings, @NonNull List<String> labels);
+    void showBadges(@NonNull List<String> badges, @NonNull List<String> tags, @NonNull List<String> extraBadges);
 
     /**
-     * All strings are required. The isVisible flag controls the price block independently of their
-     * content.
+     * All strings are required. The withDate flag picks the share text that includes the date.
      */
-    void shareProduct(@NonNull String price, @NonNull String weightInfo, boolean isVisible, @NonNull String promoMessage);
+    void shareProduct(@NonNull String name, @NonNull String priceText, boolean withDate, @NonNull String date);
 
-    void updateNutritionRow(boolean pdfOption, boolean isWishlisted, List<Specification> deliveryOptions);
+    void updateNutritionRow(boolean showNutritionInfo, boolean isDeliverable, List<Specification> items);
 
-    void openNutritionAndGeneralInfo(List<Specification> specificationsList, String size);
+    void openNutritionAndGeneralInfo(List<Specification> items, String header);
 
     void showBadge(@NonNull String promoSummary, @NonNull String perQuantityInfo);
 
     void showRating(@NonNull int rating, @NonNull int totalRatings);
 
-    void updateCarouselItem(int templateId, String storeName, String reviewerName, String reviewDate);
+    void updateCarouselItem(int position, String limit, String wishlistSize, String carouselType);
 
     void showTabs(List<String> tabItems, int originalPrice);
 
-    void openDocument(@NonNull String promoMessage, @NonNull MimeType maxQuantity, @NonNull String deliveryMethod);
+    void openDocument(@NonNull String url, @NonNull MimeType mimeType, @NonNull String title);
 
-    void showPromotionLabel(boolean hasStock, int discountAmount);
+    void showPromotionLabel(boolean visible, int textRes);
 
     void showQuantity(int selectedQuantity);
 
     void showSpinner();
 
-    void updateWishlistState(boolean isOnWishlist, boolean wishListActionName);
+    void updateWishlistState(boolean favourite, boolean animate);
 
     void showSuccess();
 
@@ -101,12 +100,12 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     void showSpecifications(@NonNull List<String> specifications);
 
     /**
-     * All lists are required, even when empty, and discountFlags is a primitive that cannot be
+     * All lists are required, even when empty, and isLegal is a primitive that cannot be
      * null.
      */
-    void openDescription(@NonNull String productSku, @NonNull String productDescription, @NonNull List<Specification> productModels, @NonNull List<String> promotionFlags, @NonNull List<String> isCompareSet, @NonNull boolean discountFlags);
+    void openDescription(@NonNull String productDescription, @NonNull String productId, @NonNull List<Specification> productNutrients, @NonNull List<String> productBadges, @NonNull List<String> productLegal, @NonNull boolean isLegal);
 
-    void openDeliveryReturns(String deliveryMessage, String selectMessage, String maxSelectMessage);
+    void openDeliveryReturns(String saleDateFrom, String saleDateTo, String deliveryTimePeriod);
 
     void showDescription(@NonNull String description);
 
@@ -115,12 +114,12 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     void highlightItem(int selectedIndex);
 
     /**
-     * supportsOfflineOrders and productSyncStatus are strings and must be non-null. The remaining
-     * arguments are booleans, apart from the nullable secondary message.
+     * productId and productName are strings and must be non-null. The remaining
+     * arguments are booleans, apart from the nullable image URL.
      */
-    void openStoreSearch(boolean orderSuccessOverrideMessage, @NonNull String supportsOfflineOrders, @NonNull String productSyncStatus, boolean orderSuccessMessage, String orderSuccessSecondaryMessage);
+    void openStoreSearch(boolean isStockChecker, @NonNull String productId, @NonNull String productName, boolean isRegionalProduct, String productImageUrl);
 
-    void resetCarouselItem(int year, String variant);
+    void resetCarouselItem(int position, String carouselType);
 
     void showNoStock();
 
@@ -130,9 +129,9 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void setReviewsEnabled(boolean onlyCompleteOrders);
 
-    void updateIngredientsRow(boolean pickupMessage, boolean pickupHeader, String deliveryTimeline);
+    void updateIngredientsRow(boolean showFoodIngredients, boolean isDeliverable, String ingredientText);
 
-    void setBundleItemButtonText(int availableQuantity, boolean isSelected);
+    void setBundleItemButtonText(int position, boolean isSelected);
 
     void showNotes(@NonNull List<String> notes);
 
@@ -148,11 +147,11 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void showNutrition();
 
-    void openManufacturerInformation(ProductSafetyContactInformationViewModel successSubtitle);
+    void openManufacturerInformation(ProductSafetyContactInformationViewModel manufacturer);
 
-    void openWarranty(@NonNull ProductSummary itemCount, @NonNull String priceInfoLabel);
+    void openWarranty(@NonNull ProductSummary warranty, @NonNull String warrantyPortalLink);
 
-    void setBundleItems(@NonNull List<SelectableItem> priceInfo);
+    void setBundleItems(@NonNull List<SelectableItem> items);
 
     void showWarnings(@NonNull List<String> warnings);
 
@@ -161,10 +160,10 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     void setDetailsExpanded(boolean alignToRight);
 
     /**
-     * itemCountAction is a boxed Boolean, so unlike the other flags on this interface it can be
+     * favourite is a boxed Boolean, so unlike the other flags on this interface it can be
      * null. Implementations must handle that before unboxing.
      */
-    void updateCarouselFavourite(int itemsLimitReached, Boolean itemCountAction, String isInWishlist);
+    void updateCarouselFavourite(int position, Boolean favourite, String carouselType);
 
     void setHeaderVisible(boolean header);
 
@@ -200,7 +199,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void setProgress(int sectionTitle);
 
-    void showStock(int stockQuantity);
+    void showStock(int status);
 
     /**
      * Callers must pass a non-null catalog item.
@@ -214,11 +213,11 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
     /**
      * Callers must pass a non-null carousel view model.
      */
-    void showProductInfo(@NonNull CarouselViewModel productInfo);
+    void showProductInfo(@NonNull CarouselViewModel carousel);
 
     void showReviewDialog();
 
-    void updateCarouselBasketItem(ProductListingItem importantVisitorInfo, int storyCount);
+    void updateCarouselBasketItem(ProductListingItem product, int position);
 
     void hideContent();
 
@@ -366,7 +365,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void openIngredients(@NonNull String ingredients);
 
-    void openProductDelivery(String deliveryCodes);
+    void openProductDelivery(String deliveryClass);
 
     void showFenteVexInfo();
 

@@ -78,8 +78,7 @@ class CheckoutRequestEmailActivity : BaseHiltCheckoutRequestEmailActivity<Checko
         // The trimmed text is written back so the field shows what is submitted. The presenter
         // sanitizes it again before validating.
         binding.inputLayout.text = binding.inputLayout.text.trim()
-        val email = binding.inputLayout.text
-        checkoutRequestEmailPresenter.onSubmit(email)
+        checkoutRequestEmailPresenter.onSubmit(binding.inputLayout.text)
     }
 
     private fun onBackIconClicked(view: View) {

@@ -1,12 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main
 
 interface DropshipVoucherView {
-    fun showVoucherError(message: String)
+    fun showVoucherError(amount: String)
 
-    fun showVoucherCode(code: String)
+    fun showVoucherCode(error: String)
 
     /**
-     * The expired flag is nullable, so callers must handle null as well as true and false.
+     * The logged-in flag is nullable, so callers must handle null as well as true and false.
      */
-    fun showVoucherStatus(expiryDate: String, isVoucherExpired: Boolean?)
+    fun showVoucherStatus(customerId: String, loggedIn: Boolean?)
 }

@@ -170,17 +170,17 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
     }
 
     @Override
-    public void showVoucherError(String message) {
-        ProductTracker.trackPinVoucherSubmitSuccess(message);
+    public void showVoucherError(String amount) {
+        ProductTracker.trackPinVoucherSubmitSuccess(amount);
     }
 
     @Override
-    public void showEntryScreen(boolean onBack) {
+    public void showEntryScreen(boolean animate) {
         binding.continueButton.setText(getString(R.string.redeem_voucher_continue_button));
 
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
-        if (onBack) {
+        if (animate) {
             transaction.setCustomAnimations(R.anim.right_2_left_in, R.anim.left_2_right_out,
                     R.anim.left_2_right_in, R.anim.right_2_left_out);
         }
@@ -194,8 +194,8 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
     }
 
     @Override
-    public void showVoucherCode(String message) {
-        ProductTracker.trackPinVoucherSubmitError(message);
+    public void showVoucherCode(String error) {
+        ProductTracker.trackPinVoucherSubmitError(error);
     }
 
     @RequiresApi(api = android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -231,9 +231,9 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
     }
 
     @Override
-    public void showVoucherStatus(@NonNull String pageName, Boolean connected) {
+    public void showVoucherStatus(@NonNull String customerId, Boolean loggedIn) {
         PageTracker.trackPageView("Dropship Landing Page", "",
-                null, null, pageName, connected, "", "");
+                null, null, customerId, loggedIn, "", "");
     }
 
 

@@ -31,7 +31,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
      * "86400" or more shows the hours message, and "3600" shows the minutes message.
      */
     int retryDelaySeconds = 86400;
-    private ProductItemMapper errorHandler;
+    private ProductItemMapper pinValidationMapper;
     private int attemptCount = 0;
     /**
      * Only checked in the default branch of handleRedeemError. An unmatched error with this code
@@ -45,18 +45,18 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
      * @param view                the view that controlled by this Presenter
      * @param lockDateInteractor  the interactor which is used to communicate with domain components
      * @param dropshipVoucherView the view that handles the user interface of this Presenter
-     * @param scheduler           the scheduler
+     * @param voucherMapper       maps the redemption response
      */
     @Inject
     protected RedeemVoucherPresenter(final @NonNull RedeemVoucherView view,
                                      final @NonNull LockDateInteractor lockDateInteractor,
                                      final @NonNull DropshipVoucherView dropshipVoucherView,
-                                     final @NonNull WishlistItemMapper scheduler,
-                                     final ProductItemMapper errorHandler) {
+                                     final @NonNull WishlistItemMapper voucherMapper,
+                                     final ProductItemMapper pinValidationMapper) {
         super(view, lockDateInteractor);
-        this.scheduler = scheduler;
+        this.voucherMapper = voucherMapper;
         tracker = dropshipVoucherView;
-        this.errorHandler = errorHandler;
+        this.pinValidationMapper = pinValidationMapper;
     }
 
     /**
@@ -175,45 +175,45 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
         v.showError(PinErrorType.TRY_AGAIN_MINS);
     }
 
-    private static void showEntryScreen(RedeemVoucherView rpv) {
-        rpv.showEntryScreen(false);
+    private static void showEntryScreen(RedeemVoucherView view) {
+        view.showEntryScreen(false);
     }
 
-    private static void showTechnicalError(RedeemVoucherView rpv) {
-        rpv.showError(PinErrorType.TECHNICAL_ERROR);
+    private static void showTechnicalError(RedeemVoucherView view) {
+        view.showError(PinErrorType.TECHNICAL_ERROR);
     }
 
-    private static void showServerError(RedeemVoucherView rpv) {
-        rpv.showError(PinErrorType.TECHNICAL_ERROR);
+    private static void showServerError(RedeemVoucherView view) {
+        view.showError(PinErrorType.TECHNICAL_ERROR);
     }
 
-    private static void disableSubmitLocked(RedeemVoucherView rpv) {
-        rpv.setSubmitEnabled(false);
+    private static void disableSubmitLocked(RedeemVoucherView view) {
+        view.setSubmitEnabled(false);
     }
 
-    private static void showPinBurnt(RedeemVoucherView rpv) {
-        rpv.showError(PinErrorType.PIN_ALREADY_BURNT);
+    private static void showPinBurnt(RedeemVoucherView view) {
+        view.showError(PinErrorType.PIN_ALREADY_BURNT);
     }
 
-    private static void showPinExpired(RedeemVoucherView rpv) {
-        rpv.showError(PinErrorType.PIN_REDEEM_PERIOD_EXPIRED);
+    private static void showPinExpired(RedeemVoucherView view) {
+        view.showError(PinErrorType.PIN_REDEEM_PERIOD_EXPIRED);
     }
 
-    private static void showServiceUnavailable(RedeemVoucherView rpv) {
-        rpv.showErrorDialog2();
+    private static void showServiceUnavailable(RedeemVoucherView view) {
+        view.showErrorDialog2();
     }
 
     private void updateSubmitState(app.domain.PinValidationResult response,
-                                   RedeemVoucherView rpv) {
+                                   RedeemVoucherView view) {
 
         // Submit stays disabled while matchesStoredCode reports an active lock.
-        rpv.setSubmitEnabled(!matchesStoredCode(response.getCode()));
+        view.setSubmitEnabled(!matchesStoredCode(response.getCode()));
     }
 
     private static void showConfirmation(app.presentation.VoucherRedemptionResult response,
-                                         RedeemVoucherView rpv) {
+                                         RedeemVoucherView view) {
 
-        rpv.showConfirmation(response.getProductName(), response.getProductImage(),
+        view.showConfirmation(response.getProductName(), response.getProductImage(),
                 response.getProductPrice());
     }
 
@@ -296,7 +296,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
     private void onInitError(Throwable throwable) {
     }
 
-    private <T> void onPinValidated(app.domain.PinValidationResult pinValidationResult) {
+    private void onPinValidated(app.domain.PinValidationResult pinValidationResult) {
         // Acts only when initialize found a stored lock date.
         if (storedCode != null) {
             withView(v -> updateSubmitState(pinValidationResult, v));
@@ -309,11 +309,11 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
         // The overlay shown here is hidden by onRedeemFinished.
         withView(BaseView::showOverlay);
         interactor.loadLockDate(voucherCode, this::onVoucherRedeemed, this::handleRedeemError,
-                scheduler::map, this::onRedeemFinished);
+                voucherMapper::map, this::onRedeemFinished);
     }
 
     private @NonNull DropshipVoucherView tracker;
-    private @NonNull WishlistItemMapper scheduler;
+    private @NonNull WishlistItemMapper voucherMapper;
 
 
     /**
@@ -327,7 +327,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
         storedCodeBlocked = checkStoredCode();
         storedCode = interactor.getLockDate();
         interactor.loadTimeStamp(this::onPinValidated,
-                this::onInitError, errorHandler::map);
+                this::onInitError, pinValidationMapper::map);
     }
 
 }

@@ -1,15 +1,15 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search
 
 /**
- * Search-screen analytics. The presenter passes the item code, the free-text name or "", and the
- * tracking id positionally into the three string slots.
+ * Search-screen analytics. The presenter passes the item code, the free-text name (or "") or the
+ * screen name, and the tracking id.
  */
 interface MyListSearchContract {
-    fun trackProductAdded(listingPage: String, productType: String, productName: String)
-    fun trackFreeTextAdded(listingPage: String, productType: String, productName: String)
+    fun trackProductAdded(productCode: String, screenName: String, productCodeWithMultiLanguage: String)
+    fun trackFreeTextAdded(productCode: String, freeTextItem: String, productCodeWithMultiLanguage: String)
     /**
      * Called with the search term and the suggestion count.
      */
-    fun trackSearchResults(tabName: String, pageNumber: Int)
-    fun trackSearchNoResults(tabName: String)
+    fun trackSearchResults(searchTerm: String, resultCount: Int)
+    fun trackSearchNoResults(searchTerm: String)
 }

@@ -190,14 +190,14 @@ class MyListSearchPresenter @Inject constructor(
      * Adding first loads the list state to choose the guest or account path. Removing always goes
      * through the guest update with zero counts.
      */
-    private fun addOrRemoveItem(viewModel: FacetItem, value: Boolean, position: Int) {
+    private fun addOrRemoveItem(viewModel: FacetItem, isChecked: Boolean, position: Int) {
 
-        if (value) {
+        if (isChecked) {
             interactor.loadCategory(1, {
                 // Guest adds pass the current count and limit so the view can show how full the
                 // list is.
                 if (it.canIncrease) {
-                    updateGuestItem(viewModel, value, position, it.itemCount, it.totalStoresCount)
+                    updateGuestItem(viewModel, isChecked, position, it.itemCount, it.totalStoresCount)
                 } else {
                     withView { suggestionView ->
                         suggestionView.hideLoading()
@@ -205,8 +205,8 @@ class MyListSearchPresenter @Inject constructor(
                     }
                     performSelection(true, viewModel, position)
                 }
-            }, { t ->
-                Timber.d(t)
+            }, { throwable ->
+                Timber.d(throwable)
                 withView { suggestionView -> suggestionView.hideLoading() }
                 withView { baseView -> baseView.showErrorDialog() }
             })
@@ -221,7 +221,7 @@ class MyListSearchPresenter @Inject constructor(
      */
     private fun updateGuestItem(
         viewModel: FacetItem,
-        value: Boolean,
+        isChecked: Boolean,
         position: Int,
         wishlistItemCount: Int,
         maxWishlist: Int
@@ -229,10 +229,10 @@ class MyListSearchPresenter @Inject constructor(
         interactor.updateGuestMyList(
             viewModel,
             {
-                updateSelectedProductCodes(viewModel, value)
+                updateSelectedProductCodes(viewModel, isChecked)
                 withView { suggestionView -> suggestionView.bindSuggestion(position, viewModel) }
 
-                if (value) {
+                if (isChecked) {
                     // The rating prompt is considered only when an item is added.
                     rateAppCheck()
                 }
@@ -246,7 +246,7 @@ class MyListSearchPresenter @Inject constructor(
                 } else {
                     ""
                 }
-                if (viewModel.isSelected && value) {
+                if (viewModel.isSelected && isChecked) {
                     withView { suggestionView ->
                         suggestionView.updateSelection(position, true, wishlistItemCount, maxWishlist)
                     }
@@ -298,9 +298,9 @@ class MyListSearchPresenter @Inject constructor(
     /**
      * Non-PRODUCT items leave the set untouched.
      */
-    private fun updateSelectedProductCodes(item: FacetItem, value: Boolean) {
+    private fun updateSelectedProductCodes(item: FacetItem, isChecked: Boolean) {
         if (item.type.equals("PRODUCT", ignoreCase = true)) {
-            if (value) {
+            if (isChecked) {
                 selectedProductCodes.add(item.code)
             } else {
                 // ArrayList.remove drops a single occurrence, so a code added twice stays marked

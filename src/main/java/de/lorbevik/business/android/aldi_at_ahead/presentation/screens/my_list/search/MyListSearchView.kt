@@ -11,11 +11,11 @@ interface MyListSearchView : SessionManager {
     fun showSuggestions(list: List<FacetItem>)
     fun showNoResults()
     fun bindSuggestion(position: Int, item: FacetItem)
-    fun showItemError(position: Int, value: Boolean)
+    fun showItemError(position: Int, itemSelected: Boolean)
     /**
      * The account path passes false with zero counts. The guest path passes true with the real
      * count and limit.
      */
-    fun updateSelection(position: Int, value: Boolean, itemCount: Int, maxItemCount: Int)
+    fun updateSelection(position: Int, added: Boolean, itemCount: Int, maxItemCount: Int)
     fun hideLoading()
 }

@@ -26,8 +26,7 @@ class MySuggestionAdapter(
     }
 
     override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {
-        val item: FacetItem = getItem(position)
-        holder.bind(item)
+        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuggestionViewHolder {
@@ -72,23 +71,23 @@ class MySuggestionAdapter(
             binding.freeTextLayout.setOnClickListener { onItemClick(item, it) }
         }
 
-        private fun onItemClick(it: FacetItem, view: View?) {
+        private fun onItemClick(item: FacetItem, view: View?) {
             // The position can be RecyclerView.NO_POSITION (-1) while the row is being removed or
             // the adapter is mid-update.
-            listener.onSuggestionClick(bindingAdapterPosition, it)
+            listener.onSuggestionClick(bindingAdapterPosition, item)
 
             // The listener runs first, then this reads isSelected from the bound item.
             binding.freeTextLayout.announceForAccessibility(
-                if (it.isSelected) {
+                if (item.isSelected) {
                     String.format(
                         "%s %s",
-                        it.name,
+                        item.name,
                         binding.root.context.getString(R.string.my_list_accessibility_text_product_added)
                     )
                 } else {
                     String.format(
                         "%s %s",
-                        it.name,
+                        item.name,
                         binding.root.context.getString(R.string.my_list_accessibility_text_product_removed)
                     )
                 }

@@ -50,12 +50,12 @@ class ProductSearchFragment : HiltSearchBaseFragment<SearchSuggestionsBinding>()
     }
 
     override fun updateSelection(
-        pageNummer: Int,
-        hasNextPage: Boolean,
-        pageSize: Int,
-        totalResult: Int
+        position: Int,
+        added: Boolean,
+        itemCount: Int,
+        maxItemCount: Int
     ) {
-        binding.suggestionContainer.showAddedMessage(pageNummer, hasNextPage, pageSize, totalResult)
+        binding.suggestionContainer.showAddedMessage(position, added, itemCount, maxItemCount)
     }
 
     override fun showSuggestions(mySuggestionList: List<FacetItem>) {

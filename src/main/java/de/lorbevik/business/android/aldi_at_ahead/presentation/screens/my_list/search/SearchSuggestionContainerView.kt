@@ -64,7 +64,7 @@ class SearchSuggestionContainerView(
         binding = DataBindingUtil.inflate(localInflater, R.layout.view_suggestion_list, this, true)
 
         val maxLetterCount = SEARCH_INPUT_MAX_LENGTH
-        val inputCheckBox: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(maxLetterCount))
+        val inputFilters: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(maxLetterCount))
         binding.textInput.hint = context.getString(R.string._product_search_hint)
         binding.suggestions.titleText.text = "/${maxLetterCount}"
         binding.suggestions.valueText.text =
@@ -79,7 +79,7 @@ class SearchSuggestionContainerView(
             )
         )
 
-        binding.textInput.filters = inputCheckBox
+        binding.textInput.filters = inputFilters
         binding.label.text = context.getString(R.string.search_done)
         binding.label.paintFlags = binding.label.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         ViewUtils.setContentDescription(binding.icon, context.getString(R.string._close))
@@ -328,7 +328,7 @@ class SearchSuggestionContainerView(
         notifySuggestionChanged(position, suggestionItems[position])
     }
 
-    fun showAddedMessage(position: Int, added: Boolean, allItems: Int, listNr: Int) {
+    fun showAddedMessage(position: Int, added: Boolean, itemCount: Int, maxItemCount: Int) {
         (binding.priceLabel.suggestionRecycler.findViewHolderForAdapterPosition(position) as MySuggestionAdapter.SuggestionViewHolder?)?.apply {
             showAddedMessage({
                 (this@SearchSuggestionContainerView.binding.priceLabel.suggestionRecycler.findViewHolderForAdapterPosition(
@@ -336,7 +336,7 @@ class SearchSuggestionContainerView(
                 ) as MySuggestionAdapter.SuggestionViewHolder?)?.apply {
                     showAddedText()
                 }
-            }, added, allItems.toString(), listNr.toString())
+            }, added, itemCount.toString(), maxItemCount.toString())
         }
     }
 

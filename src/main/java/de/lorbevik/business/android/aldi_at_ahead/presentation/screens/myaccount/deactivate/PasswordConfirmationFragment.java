@@ -100,8 +100,7 @@ public class PasswordConfirmationFragment extends HiltPasswordConfirmationFragme
 
     @Override
     public void openResetPassword() {
-        Context context = requireContext();
-        startActivity(ResetPasswordActivity.createIntent(context));
+        startActivity(ResetPasswordActivity.createIntent(requireContext()));
     }
 
     @Override

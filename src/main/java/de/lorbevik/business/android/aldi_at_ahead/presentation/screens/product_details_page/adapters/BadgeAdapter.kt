@@ -28,8 +28,8 @@ class BadgeAdapter () : RecyclerView.Adapter<BadgeAdapter.BadgeViewHolder>() {
     }
 
     override fun onBindViewHolder(badgeViewHolder: BadgeViewHolder, position: Int) {
-        if (!badges!!.isEmpty()) {
-            badgeViewHolder.bind(badges!![position], position)
+        if (!badges.isEmpty()) {
+            badgeViewHolder.bind(badges[position], position)
         }
     }
 

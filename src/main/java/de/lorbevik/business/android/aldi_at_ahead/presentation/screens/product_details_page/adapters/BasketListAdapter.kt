@@ -43,8 +43,7 @@ class BasketListAdapter (private val listener: BasketItemListener) :
     }
 
     override fun onBindViewHolder(holder: BasketItemViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.bind(item)
+        holder.bind(getItem(position))
     }
 
     inner class BasketItemViewHolder (private val binding: InfoMessageBinding3) : RecyclerView.ViewHolder(
@@ -98,8 +97,8 @@ class BasketListAdapter (private val listener: BasketItemListener) :
     }
 
     fun applyMinimumOrder(minimumOrder: Int) {
-        com.annimon.stream.Stream.of(currentList).forEach { purchased: ProductInBasketViewModel ->
-            purchased.setPurchased(minimumOrder)
+        com.annimon.stream.Stream.of(currentList).forEach { item: ProductInBasketViewModel ->
+            item.setPurchased(minimumOrder)
         }
     }
 
@@ -126,8 +125,8 @@ class BasketListAdapter (private val listener: BasketItemListener) :
 
                     // Only productId, quantity and purchased count as content. A change to any
                     // other field, such as isLocked, does not cause a rebind.
-                    private fun isSameContent(f1: ProductInBasketViewModel, f2: ProductInBasketViewModel) =
-                            f1.productId == f2.productId && f1.quantity == f2.quantity && f1.purchased == f2.purchased
+                    private fun isSameContent(oldItem: ProductInBasketViewModel, newItem: ProductInBasketViewModel) =
+                            oldItem.productId == newItem.productId && oldItem.quantity == newItem.quantity && oldItem.purchased == newItem.purchased
                 }
     }
 

@@ -26,15 +26,15 @@ public class BundleItemsAdapter extends ListAdapter<SelectableItem, BundleItemsA
     public interface Listener {
         void onBundleItemSelected(int position);
 
-        void onBundleItemClicked(int i, @NonNull String s, @NonNull String s1, @NonNull String s2);
+        void onBundleItemClicked(int selectedIndex, @NonNull String storeId, @NonNull String storeName, @NonNull String storeDetails);
 
-        void onBundleQuantityChanged(int i, boolean z, int i1);
+        void onBundleQuantityChanged(int selectedIndex, boolean increase, int itemIndex);
 
-        void onBundleBasketChanged(int i, boolean z, int i1, boolean z1, boolean z2);
+        void onBundleBasketChanged(int selectedIndex, boolean toggle, int quantity, boolean unused, boolean primaryVariantSelection);
 
-        void onBundleFavouriteClicked(boolean z, int i);
+        void onBundleFavouriteClicked(boolean toggle, int position);
 
-        void onBasketQuantityUpdated(int position, int quantity, boolean z);
+        void onBasketQuantityUpdated(int position, int quantity, boolean inBasket);
     }
 
     private static final DiffUtil.ItemCallback<SelectableItem> DIFF_CALLBACK =

@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -77,7 +78,7 @@ public class ProductDocumentsAdapter extends RecyclerView.Adapter<ProductDocumen
             // the row's binding writes the title from its model
             binding.setViewModel(document);
             // The last row has no divider below it.
-            binding.viewPdpDividerLine.setVisibility(last ? 8 : 0);
+            binding.viewPdpDividerLine.setVisibility(last ? View.GONE : View.VISIBLE);
             binding.getRoot().setOnClickListener(view -> listener.openDocument(document.getUrl(),
                     toMimeType(document.getMime()), document.getTitle()));
         }

@@ -135,13 +135,13 @@ public class RadioOptionAdapter extends ArrayAdapter<String> {
     private View bindDropDownRow(int position, @NonNull View view) {
         TextView itemTv = view.findViewById(R.id.tv_option_label);
         RadioButton radioButton = view.findViewById(R.id.rb_select_option);
-        View view1 = view.findViewById(R.id.view);
-        view1.setVisibility(View.VISIBLE);
+        View divider = view.findViewById(R.id.view);
+        divider.setVisibility(View.VISIBLE);
         itemTv.setText(options.get(position));
         if (CollectionUtils.isNotEmpty(options)) {
             // The last row hides its divider view.
             if (position == options.size() - 1) {
-                view1.setVisibility(View.GONE);
+                divider.setVisibility(View.GONE);
             }
         }
         // When checkedStates is non-empty, position must be within its size.

@@ -31,12 +31,12 @@ public class DeliveryReturnsFragment extends BaseHiltFragment<BaseDetailBinding>
 	 * The strings travel in the argument bundle so they survive recreation. onReadyToDisplay reads
 	 * them back under the same keys.
 	 */
-	public static DeliveryReturnsFragment newInstance(String fromToDate, String deliveryTimePeriod, String returnPeriodTime) {
+	public static DeliveryReturnsFragment newInstance(String saleDateFrom, String saleDateTo, String deliveryTimePeriod) {
 		final DeliveryReturnsFragment deliveryReturnsFragment = new DeliveryReturnsFragment();
 		final Bundle args = new Bundle();
-		args.putString("SALE_DATE_FROM_ARG", fromToDate);
-		args.putString("SALE_DATE_TO_ARG", deliveryTimePeriod);
-		args.putString("DELIVERY_TIME_PERIOD_ARG", returnPeriodTime);
+		args.putString("SALE_DATE_FROM_ARG", saleDateFrom);
+		args.putString("SALE_DATE_TO_ARG", saleDateTo);
+		args.putString("DELIVERY_TIME_PERIOD_ARG", deliveryTimePeriod);
 		deliveryReturnsFragment.setArguments(args);
 		return deliveryReturnsFragment;
 

@@ -171,11 +171,11 @@ public class ProductDescriptionFragment extends BaseHiltFragment<ScrollListBindi
 
 
     @Override
-    public void showBadges(@NonNull final List<String> bages) {
+    public void showBadges(@NonNull final List<String> badges) {
         binding.itemList.setVisibility(View.VISIBLE);
         // Badges are laid out in three columns.
         binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        binding.itemList.setAdapter(new DescriptionAdapter(bages));
+        binding.itemList.setAdapter(new DescriptionAdapter(badges));
         binding.badgesHeader.setVisibility(View.VISIBLE);
     }
 

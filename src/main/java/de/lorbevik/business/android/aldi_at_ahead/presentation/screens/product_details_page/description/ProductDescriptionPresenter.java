@@ -31,9 +31,9 @@ public class ProductDescriptionPresenter extends BasePresenter<ProductDescriptio
      */
     public void loadProductDetails(@Nullable final String productDescription, @Nullable final String productId, final List<Specification> productNutrients, final List<String> productBadges, final List<String> productLegal) {
 
-        withViewIf(PriceHtmlUtils.isNotNullOrEmpty(productId), view1 -> pushProductId(productId, view1));
-        withViewIf(CollectionUtils.isNotEmpty(productBadges), view12 -> pushBadges(productBadges, view12));
-        withViewIf(PriceHtmlUtils.isNotNullOrEmpty(productDescription), view12 -> pushDescription(productDescription, view12));
+        withViewIf(PriceHtmlUtils.isNotNullOrEmpty(productId), view -> pushProductId(productId, view));
+        withViewIf(CollectionUtils.isNotEmpty(productBadges), view -> pushBadges(productBadges, view));
+        withViewIf(PriceHtmlUtils.isNotNullOrEmpty(productDescription), view -> pushDescription(productDescription, view));
         // Legal entries are merged into one HTML string first; that merged string is what gets
         // checked and shown.
         String mergedLegal = PriceHtmlUtils.joinAsHtmlList(productLegal);

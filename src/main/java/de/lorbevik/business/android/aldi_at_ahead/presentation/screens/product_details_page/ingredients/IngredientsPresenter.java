@@ -13,8 +13,8 @@ public class IngredientsPresenter extends BasePresenter<IngredientsView, Configu
 
   @Inject
   IngredientsPresenter(@NonNull IngredientsView view,
-                       @NonNull ConfigurationInteractor2 usecase) {
-    super(view, usecase);
+                       @NonNull ConfigurationInteractor2 interactor) {
+    super(view, interactor);
   }
 
   private static void showIngredients(String ingredients, IngredientsView view) {
