@@ -73,7 +73,7 @@ public class DeliveryReturnsAdapter extends RecyclerView.Adapter<DeliveryReturns
 
     private void bindClick(ItemClickListener listener) {
       binding.link.setOnClickListener(
-              view1 -> handleClick(listener, view1));
+              view -> handleClick(listener, view));
     }
 
     private void handleClick(ItemClickListener listener, View view) {

@@ -73,8 +73,8 @@ public class DeliveryReturnsFragment extends DeliveryReturnsBaseFragment<Recycle
   protected void setupScreenTransitions() {
     super.setupScreenTransitions();
     setToolbarViewModel(IconButtonViewModel.builder()
-            .backgroundColor(2131100484)
-            .textColor(2131100955)
+            .backgroundColor(R.color.brand_blue)
+            .textColor(R.color.white_text)
             .title(getString(R.string.product_detail_delivery_returns_screen))
             .leftIcon(R.drawable.chevron_back_gray, getString(R.string.content_description_back_button))
             .build());
@@ -95,13 +95,13 @@ public class DeliveryReturnsFragment extends DeliveryReturnsBaseFragment<Recycle
   @Override
   public void onRefreshRequested() {
     super.onRefreshRequested();
-    setStatusBarStyle(2131100484, false);
+    setStatusBarStyle(R.color.brand_blue, false);
   }
 
   @Override
   public void onPostResume() {
     super.onPostResume();
-    setStatusBarStyle(2131100484, false);
+    setStatusBarStyle(R.color.brand_blue, false);
   }
 
   @Override
@@ -116,6 +116,6 @@ public class DeliveryReturnsFragment extends DeliveryReturnsBaseFragment<Recycle
   @Override
   public void onResume() {
     super.onResume();
-    setStatusBarStyle(2131100484, false);
+    setStatusBarStyle(R.color.brand_blue, false);
   }
 }

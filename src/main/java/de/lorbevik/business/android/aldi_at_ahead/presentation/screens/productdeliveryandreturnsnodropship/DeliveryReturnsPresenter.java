@@ -42,8 +42,8 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
   /**
    * A code matches an option by its country, ignoring case.
    */
-  private static boolean matchesCode(String it, StoreAddress sr) {
-    return it.equalsIgnoreCase(sr.getCountry());
+  private static boolean matchesCode(String code, StoreAddress option) {
+    return code.equalsIgnoreCase(option.getCountry());
   }
 
   private void onDeliveryOptionsLoaded(List<StoreAddress> deliveryOptions) {
@@ -57,23 +57,22 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
   private List<StoreAddress> filterSelectedOptions(List<StoreAddress> deliveryOptions) {
     // For example, "b;a" with options for a and b yields [b, a]. A code with no match is skipped,
     // and a repeated code adds its option twice.
-    List<String> deliveryOptionList = Arrays.asList(selectedDeliveryCodes.split(";"));
-    List<StoreAddress> storesList = new ArrayList<>();
-    for (String code : deliveryOptionList) {
+    List<String> selectedCodes = Arrays.asList(selectedDeliveryCodes.split(";"));
+    List<StoreAddress> selectedOptions = new ArrayList<>();
+    for (String code : selectedCodes) {
       StoreAddress item = Stream.of(deliveryOptions)
-              .filter(sr -> matchesCode(code, sr))
+              .filter(option -> matchesCode(code, option))
               .findFirst()
               .orElse(null);
       if (item != null) {
-        storesList.add(item);
+        selectedOptions.add(item);
       }
     }
-    return storesList;
+    return selectedOptions;
   }
 
   private void showOptionsOnView(List<StoreAddress> deliveryOptions, DeliveryReturnsView view) {
-    List<StoreAddress> filteredItems = filterSelectedOptions(deliveryOptions);
-    view.showItems(filteredItems);
+    view.showItems(filterSelectedOptions(deliveryOptions));
   }
 
   public void showToastMessage(String code){

@@ -42,8 +42,7 @@ class ReviewPhotoViewPagerActivity : AppCompatActivity() {
       imagePosition = intent.getIntExtra(EXTRA_IMAGE_POSITION, -1)
     }
 
-    val viewPager = ImagePagerAdapter().apply { setImages(imageList) }
-    binding.viewPager.adapter = viewPager
+    binding.viewPager.adapter = ImagePagerAdapter().apply { setImages(imageList) }
     // The adapter must be set first, because the pager can only move to an item its adapter holds.
     binding.viewPager.currentItem = imagePosition
 

@@ -99,10 +99,10 @@ abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater lps = super.onGetLayoutInflater(savedInstanceState);
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the component wrapper so views inflated here see the fragment's
     // component.
-    return lps.cloneInContext(FragmentComponentManager.createContextWrapper(lps, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread

@@ -26,6 +26,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.google.gson.Gson;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.ContentTile;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.ProductRef;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
@@ -206,7 +207,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
     @Override
     protected int getLayoutResId() {
-        return 2131558570;
+        return R.layout.fragment_recipe_details_page;
     }
 
     @Override
@@ -228,9 +229,9 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     public void setFavorite(boolean delayed) {
         // Sets the favourite button's icon, label and accessibility text together so they stay
         // consistent. The scale animation runs only when delayed is true.
-        binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131230973, null), null, null);
-        binding.favouriteButton.setText(getString(2131952620));
-        ViewUtils.setAccessibility(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(2131951775));
+        binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_recipe_favourite_off, null), null, null);
+        binding.favouriteButton.setText(getString(R.string.recipe_favourite_off_button));
+        ViewUtils.setAccessibility(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(R.string.recipe_favourite_off_description));
         if (delayed) {
             ViewAnimations.scaleIn(binding.favouriteButton);
         }
@@ -240,10 +241,10 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
      * Replaces the whole argument Bundle of lastInstance, so the recipe id has to be put in again
      * here. Precondition: newInstance has already run, otherwise lastInstance is null.
      */
-    public void putMboxArguments(@NonNull String recipeId, String s) {
+    public void putMboxArguments(@NonNull String recipeId, String mboxId) {
         Bundle args = new Bundle();
         args.putString("ARGUMENT_RECIPE_ID", recipeId);
-        args.putString("argument_mbox_id", s);
+        args.putString("argument_mbox_id", mboxId);
         lastInstance.setArguments(args);
     }
 
@@ -257,9 +258,9 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     public void showLoading(boolean delayed) {
         // Mirror of setFavorite with the other icon, label and accessibility text. Keep the two in
         // step.
-        binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131230971, null), null, null);
-        binding.favouriteButton.setText(getString(2131952619));
-        ViewUtils.setAccessibility(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(2131951777));
+        binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_recipe_favourite_on, null), null, null);
+        binding.favouriteButton.setText(getString(R.string.recipe_favourite_on_button));
+        ViewUtils.setAccessibility(binding.favouriteButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString(R.string.recipe_favourite_on_description));
         if (delayed) {
             ViewAnimations.scaleIn(binding.favouriteButton);
         }
@@ -267,7 +268,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
     @Override
     public void hideLoading() {
-        binding.messageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.WARNING, getString(2131952193), null, 4000);
+        binding.messageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.WARNING, getString(R.string.item_limit_warning), null, 4000);
     }
 
     @Override
@@ -285,7 +286,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
             case 3:
                 // The presenter hands the list's item count in as the unit label and its maximum as
                 // the product name: "5 of 100 items on your list".
-                String message = String.format(getString(2131952166), quantityUnitLabel, productName);
+                String message = String.format(getString(R.string.favourite_added_format), quantityUnitLabel, productName);
                 binding.messageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, message, null, 3000);
                 break;
             case 1:
@@ -314,7 +315,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void trackSelection(String variationInfo, int qty, String referrerUrl) {
+    public void trackSelection(String ids, int position, String mboxId) {
         // The three arguments are not used. requireActivity throws if the fragment is detached.
         requireActivity().runOnUiThread(this::showErrorState);
     }
@@ -322,7 +323,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     @Override
     public void showIngredients(@NonNull List<String> products) {
         binding.ingredientsList.setVisibility(View.VISIBLE);
-        binding.ingredientsList.setItems(14, products, 2131558732);
+        binding.ingredientsList.setItems(14, products, R.layout.item_recipe_details_entry);
     }
 
     @Override
@@ -350,22 +351,22 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
     @Override
     public void hideEmptyState() {
-        binding.messageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, getString(2131952826), null, 4000);
+        binding.messageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, getString(R.string.recipe_favourite_message), null, 4000);
     }
 
     @Override
     protected void setupScreenTransitions() {
         super.setupScreenTransitions();
-        setStatusBarStyle(2131100484, false);
-        setToolbarViewModel(IconButtonViewModel.builder().backgroundColor(2131100484).leftIcon(2131231357, getString(2131951654)).rightIcon(2131231356, getString(2131951738)).build());
-        showViewModel(DialogBuilder.builder().title(getString(2131952763)).message(getString(2131952760)).primaryButton(getString(2131952764)).build());
+        setStatusBarStyle(R.color.brand_blue, false);
+        setToolbarViewModel(IconButtonViewModel.builder().backgroundColor(R.color.brand_blue).leftIcon(R.drawable.ic_toolbar_back, getString(R.string.toolbar_back_description)).rightIcon(R.drawable.ic_toolbar_share, getString(R.string.toolbar_share_description)).build());
+        showViewModel(DialogBuilder.builder().title(getString(R.string.no_data_title)).message(getString(R.string.no_data_message)).primaryButton(getString(R.string.no_data_action)).build());
 
-        binding.detailsButton.setText(getString(2131952636));
-        binding.allergensHeader.setText(getString(2131952635));
-        binding.tagsHeader.setText(getString(2131952634));
-        binding.ingredientsHeader.setText(getString(2131952631));
-        binding.imagesHeader.setText(getString(2131952629));
-        binding.nutritionHeader.setText(getString(2131952621));
+        binding.detailsButton.setText(getString(R.string.recipe_details_button));
+        binding.allergensHeader.setText(getString(R.string.recipe_allergens_header));
+        binding.tagsHeader.setText(getString(R.string.recipe_tags_header));
+        binding.ingredientsHeader.setText(getString(R.string.recipe_ingredients_header));
+        binding.imagesHeader.setText(getString(R.string.recipe_images_header));
+        binding.nutritionHeader.setText(getString(R.string.recipe_nutrition_header));
 
         // Runs after the static headers and toolbar are set up.
         presenter.setPromotionData(this);
@@ -373,16 +374,16 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
     @Override
     public void showNutritionInfo(@NonNull String recipeName, @NonNull String nutrition) {
-        Intent shareIntent = ShareIntents.createShareIntent(getString(2131952793), getString(2131952792, recipeName, nutrition));
+        Intent shareIntent = ShareIntents.createShareIntent(getString(R.string.recipe_share_subject), getString(R.string.recipe_share_text_format, recipeName, nutrition));
         // The chooser wraps the share intent. Only RESULT_OK leads to the rating prompt (see
         // onShareResult).
-        shareLauncher.launch(Intent.createChooser(shareIntent, getString(2131952791)));
+        shareLauncher.launch(Intent.createChooser(shareIntent, getString(R.string.recipe_share_chooser_title)));
         hideOverlay();
     }
 
     @Override
-    public void showServings(int qty) {
-        binding.recommendedProductsCarousel.setItemSelected(qty, true);
+    public void showServings(int position) {
+        binding.recommendedProductsCarousel.setItemSelected(position, true);
     }
 
     @Override
@@ -390,11 +391,11 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         // ids is a comma-separated list, and each piece is parsed on its own as a ProductRef.
         // Because the split happens at every comma, each piece must be a complete JSON object with
         // no comma inside it. Null ids is treated as empty for the split.
-        ArrayList<String> s = new ArrayList<>(Arrays.asList(ValueUtils.firstNonNull(ids, "").split(",")));
+        ArrayList<String> pieces = new ArrayList<>(Arrays.asList(ValueUtils.firstNonNull(ids, "").split(",")));
         List<ProductRef> products = new ArrayList<>();
-        for (String id : s) {
+        for (String piece : pieces) {
             try {
-                products.add(new Gson().fromJson(id, ProductRef.class));
+                products.add(new Gson().fromJson(piece, ProductRef.class));
             } catch (Exception e) {
                 trackSelection(ids, position, mboxId);
                 break;
@@ -407,7 +408,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         if (!ids.isEmpty() && CollectionUtils.isNotEmpty(products)) {
             ContentTile contentTile = new ContentTile();
             contentTile.setProductCode(products);
-            contentTile.setHeading(getString(2131952630));
+            contentTile.setHeading(getString(R.string.recipe_content_heading));
             contentTile.setContentType("RECIPE");
             contentTile.setMboxId(mboxId);
 
@@ -420,12 +421,12 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     @Override
     public void showTags(@NonNull List<String> tags) {
         binding.tagsList.setVisibility(View.VISIBLE);
-        binding.tagsList.setItems(14, tags, 2131558732);
+        binding.tagsList.setItems(14, tags, R.layout.item_recipe_details_entry);
     }
 
     @Override
     public void addProduct(@NonNull CarouselViewModel carouselViewModel) {
-        carouselViewModel.setHeader(getString(2131952633));
+        carouselViewModel.setHeader(getString(R.string.recipe_related_header));
         binding.staticCarousel.setViewModel(carouselViewModel);
         binding.staticCarousel.setVisibility(View.VISIBLE);
     }
@@ -436,14 +437,14 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showDescription(@NonNull String s, String videoType) {
+    public void showDescription(@NonNull String videoUrl, String videoType) {
         if (getActivity() != null) {
             // Matches "YOUTUBE" ignoring case. Every other type goes to the generic video player.
             // videoType must not be null.
             if (videoType.equalsIgnoreCase("YOUTUBE")) {
-                startActivity(YoutubeVideoActivity.newIntent(getActivity(), s));
+                startActivity(YoutubeVideoActivity.newIntent(getActivity(), videoUrl));
             } else {
-                startActivity(ProductVideoActivity.newIntent(getActivity(), s));
+                startActivity(ProductVideoActivity.newIntent(getActivity(), videoUrl));
             }
         }
     }
@@ -451,7 +452,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     @Override
     public void showImages(@NonNull List<String> images) {
         binding.imagesList.setVisibility(View.VISIBLE);
-        binding.imagesList.setItems(14, images, 2131558732);
+        binding.imagesList.setItems(14, images, R.layout.item_recipe_details_entry);
     }
 
     @Override
@@ -479,7 +480,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     @Override
     public void onRefreshRequested() {
         super.onRefreshRequested();
-        setStatusBarStyle(2131100484, false);
+        setStatusBarStyle(R.color.brand_blue, false);
     }
 
     @Override
@@ -494,11 +495,11 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         binding.setProduct(catalogPage);
 
         List<String> list = new ArrayList<>();
-        list.add(getString(2131952625));
-        list.add(getString(2131952627));
+        list.add(getString(R.string.method_steps_description));
+        list.add(getString(R.string.recipe_tab_ingredients));
 
         if (catalogPage.getPromotions() != null && catalogPage.getPromotions().size() > 0) {
-            list.add(getString(2131952378));
+            list.add(getString(R.string.recipe_tab_details));
         }
         // The adapter and tabs are built only on the first call. Later calls keep the original tab
         // list and data, even if the promotions have changed.
@@ -509,12 +510,12 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         }
         // The first label is used when both badge text and share title are null or empty.
         // Otherwise the second label is used.
-        ViewUtils.setAccessibility(binding.detailsButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString((!PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getBadgeText()) && !PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getShareTitle())) ? 2131951705 : 2131951745));
+        ViewUtils.setAccessibility(binding.detailsButton, Boolean.TRUE, ViewUtils.ButtonType.BUTTON.getValue(), getString((!PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getBadgeText()) && !PriceHtmlUtils.isNotNullOrEmpty(catalogPage.getShareTitle())) ? R.string.primary_action_inactive_description : R.string.primary_action_active_description));
     }
 
     @Override
     public void refreshScreen2() {
-        showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(2131952194), null, 4000);
+        showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(R.string.added_to_list_message), null, 4000);
     }
 
     @Override
@@ -523,15 +524,15 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showPriceInfo(boolean lebensmitte, String lebensmittel, String omaName) {
+    public void showPriceInfo(boolean showCount, String itemCount, String maxCount) {
         // Removes any message already shown under this id, so the new message is not queued behind
         // it.
         if (binding.messageContainer.getVisibility() == View.VISIBLE) {
             binding.messageContainer.hideMessage("recipe_message_id", false);
         }
-        // When lebensmitte is true, the message is formatted with lebensmittel and omaName in that
+        // When showCount is true, the message is formatted with itemCount and maxCount in that
         // order. Otherwise a fixed text is used.
-        String message = lebensmitte ? String.format(getString(2131952166), lebensmittel, omaName) : getString(2131952210);
+        String message = showCount ? String.format(getString(R.string.favourite_added_format), itemCount, maxCount) : getString(R.string.favourite_added_message);
         binding.messageContainer.showMessage("recipe_message_id", InfoMessageContainer.MessageType.RECIPEINFO, message, null, 3000);
     }
 
@@ -543,10 +544,10 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showRating(int position, Boolean add, String ids) {
-        // Runs on the main thread after 500 ms. ids selects the carousel, position the item, add
+    public void showRating(int position, Boolean add, String carouselTag) {
+        // Runs on the main thread after 500 ms. carouselTag selects the carousel, position the item, add
         // the new state.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> applyBasketState(ids, position, add), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> applyBasketState(carouselTag, position, add), 500);
     }
 
     @Override
@@ -558,7 +559,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
                 binding.recommendedProductsCarousel.clearProductItem(position);
                 break;
             case RECOMMENDEDWINE:
-                showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(2131952194), null, 4000);
+                showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(R.string.added_to_list_message), null, 4000);
                 break;
             case PRODUCTINRECIPE:
                 binding.recipeProductsCarousel.clearProductItem(position);
@@ -570,11 +571,11 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
      * "mbox" routes to the mbox carousel and "static_product" to the recommended carousel. Any
      * other value, including null, routes to the static carousel.
      */
-    private void applyBasketState(String ids, int position, Boolean add) {
-        if ("mbox".equals(ids)) {
+    private void applyBasketState(String carouselTag, int position, Boolean add) {
+        if ("mbox".equals(carouselTag)) {
             binding.mboxCarousel.updateRecipeItem(position, add);
         } else
-            if ("static_product".equals(ids)) {
+            if ("static_product".equals(carouselTag)) {
             binding.recommendedProductsCarousel.updateRecipeItem(position, add);
         } else {
             binding.staticCarousel.updateRecipeItem(position, add);
@@ -606,20 +607,20 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showRecipeSummary(@NonNull String ing, boolean includes, boolean favorite, String recipeName, double recipePrice, String isFavorite) {
-        // favorite decides which tracker receives the change. Only the wishlist tracker gets the
-        // price and isFavorite.
-        if (favorite) {
-            ProductTracker.trackWishlistChange(ing, "RDP", includes, recipeName, recipePrice, isFavorite);
+    public void showRecipeSummary(@NonNull String productCode, boolean isAdded, boolean isProduct, String mboxLabel, double price, String trackingKey) {
+        // isProduct decides which tracker receives the change. Only the wishlist tracker gets the
+        // price and trackingKey.
+        if (isProduct) {
+            ProductTracker.trackWishlistChange(productCode, "RDP", isAdded, mboxLabel, price, trackingKey);
         } else {
-            IngredientTracker.trackMyRecipeChange(ing, "RDP", includes, recipeName);
+            IngredientTracker.trackMyRecipeChange(productCode, "RDP", isAdded, mboxLabel);
         }
     }
 
     @Override
     public void showAllergens(@NonNull List<String> allergens) {
         binding.allergensList.setVisibility(View.VISIBLE);
-        binding.allergensList.setItems(14, allergens, 2131558732);
+        binding.allergensList.setItems(14, allergens, R.layout.item_recipe_details_entry);
     }
 
     @Override
@@ -629,29 +630,29 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showTimer(int qty, String productName) {
-        // Runs after 500 ms. productName is used as the carousel selector and qty as the item
-        // position (see highlightItem).
-        new Handler(Looper.getMainLooper()).postDelayed(() -> highlightItem(productName, qty), 500);
+    public void showTimer(int position, String carouselTag) {
+        // Runs after 500 ms. carouselTag selects the carousel and position the item (see
+        // highlightItem).
+        new Handler(Looper.getMainLooper()).postDelayed(() -> highlightItem(carouselTag, position), 500);
     }
 
     /**
      * Uses the same routing as applyBasketState.
      */
-    private void highlightItem(String ids, int qty) {
-        if ("mbox".equals(ids)) {
-            binding.mboxCarousel.setItemSelected(qty, true);
+    private void highlightItem(String carouselTag, int position) {
+        if ("mbox".equals(carouselTag)) {
+            binding.mboxCarousel.setItemSelected(position, true);
         } else
-            if ("static_product".equals(ids)) {
-            binding.recommendedProductsCarousel.setItemSelected(qty, true);
+            if ("static_product".equals(carouselTag)) {
+            binding.recommendedProductsCarousel.setItemSelected(position, true);
         } else {
-            binding.staticCarousel.setItemSelected(qty, true);
+            binding.staticCarousel.setItemSelected(position, true);
         }
     }
 
     @Override
     public void removeProduct(@NonNull CarouselViewModel carouselViewModel) {
-        carouselViewModel.setHeader(getString(2131952632));
+        carouselViewModel.setHeader(getString(R.string.recipe_products_header));
         binding.recommendedProductsCarousel.setViewModel(carouselViewModel);
         binding.recommendedProductsCarousel.setVisibility(View.VISIBLE);
     }
@@ -680,7 +681,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
     @Override
     public void updateProduct(@NonNull CarouselViewModel carouselViewModel) {
-        carouselViewModel.setHeader(getString(2131952624));
+        carouselViewModel.setHeader(getString(R.string.recipe_carousel_header));
         binding.recipeProductsCarousel.setViewModel(carouselViewModel);
         binding.recipeProductsCarousel.setVisibility(View.VISIBLE);
     }
@@ -707,7 +708,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
     @Override
     public void onRetry6() {
-        binding.messageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, getString(2131952210), null, 3000);
+        binding.messageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, getString(R.string.favourite_added_message), null, 3000);
     }
 
     @Override
@@ -736,19 +737,19 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         binding.basketLayout.getRoot().setOnClickListener(this::onBasketClick);
         binding.basketLayout.basketButton.setListener(new BasketButton.QuantityListener() {
             @Override
-            public void onOrderLimitReached(boolean orderLimitReached, int transferredFieldValue, boolean transferredFieldState) {
-                // When transferredFieldState is true, the warning from hideLoading is shown before
+            public void onOrderLimitReached(boolean isIncrementing, int orderLimit, boolean isMaximumAmountReached) {
+                // When isMaximumAmountReached is true, the warning from hideLoading is shown before
                 // the presenter gets the new quantity.
-                if (transferredFieldState){
+                if (isMaximumAmountReached){
                     hideLoading();
                 }
-                presenter.onUpdateQuantity(orderLimitReached, transferredFieldValue);
+                presenter.onUpdateQuantity(isIncrementing, orderLimit);
             }
 
             @Override
-            public void onQuantityChanged(boolean orderLimitReached, int transferredFieldValue) {
+            public void onQuantityChanged(boolean isIncrementing, int currentAmount) {
                 // The reported value is not passed on. The presenter always receives 1.
-                presenter.onQuantityChangedRecipe(orderLimitReached, 1);
+                presenter.onQuantityChangedRecipe(isIncrementing, 1);
             }
 
             @Override
@@ -832,13 +833,13 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         super.onResume();
         // The status bar style is applied again on each resume so it holds when returning to this
         // screen.
-        setStatusBarStyle(2131100484, false);
+        setStatusBarStyle(R.color.brand_blue, false);
 
     }
 
     @Override
     public void onPostResume() {
         super.onPostResume();
-        setStatusBarStyle(2131100484, false);
+        setStatusBarStyle(R.color.brand_blue, false);
     }
 }

@@ -54,26 +54,26 @@ import javax.inject.Inject;
 public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,CartInteractor> {
 
     Long lastRateCheck,lastRateTime;
-    private CarouselViewModel sessionData;
-    private AnalyticsTracker promotionData;
+    private CarouselViewModel mboxCarousel;
+    private AnalyticsTracker analyticsTracker;
     private String storeCode="";
     private String searchTerm="";
     private CatalogPage catalogData;
-    private RateAppEntity userInfo;
+    private RateAppEntity rateAppSettings;
     private WishListItems basket;
     private ProductListingItem selectedListing;
-    private CatalogMapper userAccount;
+    private CatalogMapper catalogMapper;
     private String recipeId,recipeName;
     private boolean isCountryCh;
     @NonNull
     private final RateAppUtil rateAppPrompt;
     @NonNull
-    private final RecipeDetailsView rateAppHelper;
+    private final RecipeDetailsView detailsView;
     @Inject
-    RecipeDetailsPresenter(@NonNull RecipeDetailsView view, @NonNull CartInteractor interactor, @NonNull CatalogMapper userAccount, @NonNull RecipeDetailsView rateAppHelper, @NonNull RateAppUtil rateAppPrompt) {
+    RecipeDetailsPresenter(@NonNull RecipeDetailsView view, @NonNull CartInteractor interactor, @NonNull CatalogMapper catalogMapper, @NonNull RecipeDetailsView detailsView, @NonNull RateAppUtil rateAppPrompt) {
         super(view, interactor);
-        this.userAccount = userAccount;
-        this.rateAppHelper = rateAppHelper;
+        this.catalogMapper = catalogMapper;
+        this.detailsView = detailsView;
         this.rateAppPrompt = rateAppPrompt;
 
     }
@@ -91,13 +91,13 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * Online, the local list is first asked whether one more entry fits. Offline, removeItem is
      * called directly with the same position.
      */
-    public void onRemoveAt(int itemCnt) {
+    public void onRemoveAt(int position) {
         if (!isOffline()) {
             withView(RecipeDetailsView::showOverlay);
             interactor.loadCategory(1, result ->
-                    handleRemoveItem(itemCnt, result), this::onFetchError2);
+                    handleRemoveItem(position, result), this::onFetchError2);
         } else {
-            removeItem(itemCnt);
+            removeItem(position);
         }
     }
 
@@ -106,19 +106,19 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
             // listType selects which saved confirmation the view shows
             switch (listType) {
                 case 1:
-                    withView(dVerticalListView -> showCountInList(position, dVerticalListView));
+                    withView(view -> showCountInList(position, view));
                     break;
                 case 2:
-                    withView(dVerticalListView -> dVerticalListView.showTimer(position, type));
+                    withView(view -> view.showTimer(position, type));
                     break;
                 case 3:
                     withView(RecipeDetailsView::onRetry6);
                     break;
                 case 4:
-                    withView(dVerticalListView -> dVerticalListView.scrollToStep(position));
+                    withView(view -> view.scrollToStep(position));
                     break;
                 case 5:
-                    withView(dVerticalListView -> dVerticalListView.showIngredientInfo(position, String.valueOf(quantity), saveItemPosition, String.valueOf(listId)));
+                    withView(view -> view.showIngredientInfo(position, String.valueOf(quantity), saveItemPosition, String.valueOf(listId)));
                     break;
                 default:
                     break;
@@ -126,7 +126,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         }
         // Runs whether or not the item is saved, so the view always receives the current flag even
         // when no confirmation is shown.
-        withView(dVerticalListView -> dVerticalListView.showRating(position, item.isSaved(), type));
+        withView(view -> view.showRating(position, item.isSaved(), type));
     }
 
     /**
@@ -155,40 +155,40 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         }
     }
 
-    private static void clearQuantity(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showPriceInfo(false, "", "");
+    private static void clearQuantity(RecipeDetailsView view) {
+        view.showPriceInfo(false, "", "");
     }
 
-    private static void resetQuantity(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showQuantity(-1);
+    private static void resetQuantity(RecipeDetailsView view) {
+        view.showQuantity(-1);
     }
 
-    private static void clearInput(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showPriceInfo(false, "", "");
+    private static void clearInput(RecipeDetailsView view) {
+        view.showPriceInfo(false, "", "");
     }
 
-    private static void showContent(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showState(ScreenState.CONTENT);
+    private static void showContent(RecipeDetailsView view) {
+        view.showState(ScreenState.CONTENT);
     }
 
-    private static void hideBanner(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.setFavorite(false);
+    private static void hideBanner(RecipeDetailsView view) {
+        view.setFavorite(false);
     }
 
-    private static void showFavouriteOn(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showLoading(true);
+    private static void showFavouriteOn(RecipeDetailsView view) {
+        view.showLoading(true);
     }
 
-    private static void showFavouriteOff(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.setFavorite(true);
+    private static void showFavouriteOff(RecipeDetailsView view) {
+        view.setFavorite(true);
     }
 
-    private static void showCountInList(int index, RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showServings(index);
+    private static void showCountInList(int index, RecipeDetailsView view) {
+        view.showServings(index);
     }
 
-    private static void showOutOfStock(int index, RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showErrorDialog(index, RecommendationType.PRODUCTINRECIPE);
+    private static void showOutOfStock(int index, RecipeDetailsView view) {
+        view.showErrorDialog(index, RecommendationType.PRODUCTINRECIPE);
     }
 
 
@@ -203,7 +203,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     private void loadFromRecipe() {
         withView(RecipeDetailsView::showOverlay);
         interactor.loadListing(catalogData.getCategoryCode(), catalogData.getTitle(), !catalogData.isSelected(), catalogData.getActiveFilter(), this::toggleFavourite,
-                erroe -> handleErrorWith(this, erroe),this::onCancel);
+                error -> handleErrorWith(this, error),this::onCancel);
     }
 
     private static void handleErrorWith(RecipeDetailsPresenter presenter, Throwable error) throws Exception {
@@ -218,7 +218,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(RecipeDetailsView::hideOverlay);
         withView(RecipeDetailsPresenter::resetQuantity);
         withView(RecipeDetailsPresenter::clearInput);
-        rateAppHelper.showSuccessMessage();
+        detailsView.showSuccessMessage();
     }
 
     private void onEmpty() throws Exception {
@@ -230,9 +230,9 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * and minimum order, and no message is requested.
      */
     public void onQuantityChangedRecipe(boolean isIncreased, int quantity) {
-        ProductListingItem piItem = catalogData.getActiveFilter();
-        if (piItem != null) {
-            loadListing(isIncreased, FacetFilterHelper.INSTANCE.compareWithOrder(piItem.getQuantity(), piItem.getMinOrderQuantity(), isIncreased), false);
+        ProductListingItem listingItem = catalogData.getActiveFilter();
+        if (listingItem != null) {
+            loadListing(isIncreased, FacetFilterHelper.INSTANCE.compareWithOrder(listingItem.getQuantity(), listingItem.getMinOrderQuantity(), isIncreased), false);
         }
     }
 
@@ -255,12 +255,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(RecipeDetailsView::navigateBack);
     }
 
-    public void setSessionPublic(CarouselViewModel sessionData){
-        this.sessionData = sessionData;
+    public void setSessionPublic(CarouselViewModel mboxCarousel){
+        this.mboxCarousel = mboxCarousel;
     }
 
-    public void setPromotionData(AnalyticsTracker promotionData) {
-        this.promotionData = promotionData;
+    public void setPromotionData(AnalyticsTracker analyticsTracker) {
+        this.analyticsTracker = analyticsTracker;
     }
 
 
@@ -268,8 +268,8 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * The search term is sent only when type is exactly "mbox"; other list types send an empty
      * string. The price is always reported as 0.0 here.
      */
-    private void showItemSavedState(ProductListingBase item, String type, String categoryCode, RecipeDetailsView dVerticalListView) {
-        dVerticalListView.trackSaved(item.getCode(),
+    private void showItemSavedState(ProductListingBase item, String type, String categoryCode, RecipeDetailsView view) {
+        view.trackSaved(item.getCode(),
                 item.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()),
                 (type.equals("mbox") ? searchTerm : ""), 0.0, categoryCode);
     }
@@ -286,7 +286,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         } else {
             savedItem.setSaved(false);
             basket.removeByProductCode(savedItem.getCode());
-            interactor.addItem(basket, () ->  noop(), throwable1 -> ignoreRemoveError(throwable1));
+            interactor.addItem(basket, () ->  noop(), throwable -> ignoreRemoveError(throwable));
         }
         withView(RecipeDetailsView::hideOverlay);
     }
@@ -322,7 +322,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                 default:
                     break;
             }
-            interactor.addItem(basket, () -> onSaveSuccess(item), throwable1 -> onSaveIgnored(throwable1));
+            interactor.addItem(basket, () -> onSaveSuccess(item), throwable -> onSaveIgnored(throwable));
         } else {
             openItemIfPresent(item, type, position, "static");
         }
@@ -336,15 +336,15 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         // The tracking key is built only when isCountryCh is set; otherwise it is empty. For
         // example, store "AB12" and code "4711" give "ch_ab12_4711". Locale.ROOT keeps the
         // lowercasing independent of the device locale.
-        final String customString = isCountryCh ?
+        final String trackingKey = isCountryCh ?
                 String.format("%s_%s_%s", "ch".toLowerCase(Locale.ROOT),
                         storeCode.toLowerCase(Locale.ROOT), item.getCode()): "";
-        withView(view -> trackSavedProduct(item, customString, view));
+        withView(view -> trackSavedProduct(item, trackingKey, view));
     }
 
-    private static void trackSavedProduct(ProductListingItem item, String customString, RecipeDetailsView view) {
+    private static void trackSavedProduct(ProductListingItem item, String trackingKey, RecipeDetailsView view) {
         view.trackSaved(item.getCode(), item.isSaved(),
-                ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), "", item.getPrice(), customString);
+                ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), "", item.getPrice(), trackingKey);
     }
 
     /**
@@ -361,12 +361,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
         // Unlike onSaveSuccess, this key ends with the recipe's category code, not the saved
         // item's code.
-        final String customString = isCountryCh ?
+        final String trackingKey = isCountryCh ?
                 String.format("%s_%s_%s", "ch".toLowerCase(Locale.ROOT),
                         storeCode.toLowerCase(Locale.ROOT), catalogData.getCategoryCode()): "";
         // Argument order matters here. showItemSavedState takes (item, type, categoryCode, view),
-        // so categoryCode lands in its type slot and customString in its categoryCode slot.
-        withView(view -> showItemSavedState(item, categoryCode,  customString,view));
+        // so categoryCode lands in its type slot and trackingKey in its categoryCode slot.
+        withView(view -> showItemSavedState(item, categoryCode,  trackingKey,view));
         afterSaveDialog(item,type);
         if (item.isSaved()) {
             interactor.setFavourites(Collections.singletonList(item.getCode()));
@@ -392,12 +392,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                 withView(view -> view.removeProduct(catalogData.getSecondaryImage()));
             }
         }
-        CarouselViewModel carousel = this.sessionData;
+        CarouselViewModel carousel = this.mboxCarousel;
         if (carousel != null) {
             List<ProductListingBase> matches = Stream.of(carousel.getItemList()).filter(listItem -> listItem.getCode().equals(code)).toList();
             if (matches != null && !matches.isEmpty()) {
-                Stream.of(this.sessionData.getItemList()).filter(listItem -> listItem.getCode().equals(code)).forEach(listItem -> listItem.setSaved(isSaved));
-                withView(view -> view.showProduct(sessionData));
+                Stream.of(this.mboxCarousel.getItemList()).filter(listItem -> listItem.getCode().equals(code)).forEach(listItem -> listItem.setSaved(isSaved));
+                withView(view -> view.showProduct(mboxCarousel));
             }
         }
     }
@@ -415,14 +415,14 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
             promptRateAfterRecipeFav();
             interactor.setFavourites(Collections.singletonList(catalogData.getCategoryCode()));
         }
-        final String customString = isCountryCh ?
+        final String trackingKey = isCountryCh ?
                 String.format("%s_%s_%s", "ch".toLowerCase(Locale.ROOT),
                         storeCode.toLowerCase(Locale.ROOT), catalogData.getCategoryCode()): "";
-        withView(view -> trackSavedRecipe(customString, view));
+        withView(view -> trackSavedRecipe(trackingKey, view));
     }
 
-    private void trackSavedRecipe(String customString, RecipeDetailsView view) {
-        view.trackSaved(catalogData.getCategoryCode(), catalogData.isSelected(), false, "", 0.0, customString);
+    private void trackSavedRecipe(String trackingKey, RecipeDetailsView view) {
+        view.trackSaved(catalogData.getCategoryCode(), catalogData.isSelected(), false, "", 0.0, trackingKey);
     }
 
     /**
@@ -431,7 +431,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     private void promptRateAfterProductFav() {
         lastRateTime = interactor.getRateAppTime();
-        final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(userInfo,
+        final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(rateAppSettings,
                 lastRateTime, lastRateCheck, RateAppUtil.RateFeature.PRODUCT_FAV);
         switch (rateAppResult) {
             case DISPLAY_RATE_APP_DIALOG:
@@ -447,7 +447,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     private void promptRateAfterRecipeFav() {
             lastRateTime = interactor.getRateAppTime();
 
-            final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(userInfo,
+            final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(rateAppSettings,
                     lastRateTime, lastRateCheck, RateAppUtil.RateFeature.RECIPE_FAV);
             switch (rateAppResult) {
                 case DISPLAY_RATE_APP_DIALOG:
@@ -491,7 +491,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     private void handleRemoveItem(int position, AddToBasketResult basketResult) throws Exception {
         if(basketResult.isLocal()){
-            withView(dVerticalListView -> dVerticalListView.showQuantity( position));
+            withView(view -> view.showQuantity( position));
             loadBasketList( basketResult, Collections.singletonList(ListUtils.truncate(catalogData.getProducts().get(position).getLabel())), false);
         }else{
             withView(RecipeDetailsView::hideOverlay);
@@ -510,44 +510,44 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     private void onItemRemoved(int index) throws Exception {
         withView(RecipeDetailsView::hideOverlay);
-        withView(rpd -> rpd.showQuantity(index));
+        withView(view -> view.showQuantity(index));
         withView(RecipeDetailsPresenter::clearQuantity);
-        rateAppHelper.showLoadingIndicator();
+        detailsView.showLoadingIndicator();
     }
 
     /**
-     * recommendedItemCount indexes the primary image's item list and must be in range, and the
+     * position indexes the primary image's item list and must be in range, and the
      * item there must be a ProductListingItem. selectedListing is replaced here and read again
      * when the cart reply arrives, so the reply is applied to whichever item was selected last.
      */
-    private void changeRecommendedQuantity(final int recommendedItemCount,
+    private void changeRecommendedQuantity(final int position,
                                        final boolean isIncreased,
-                                       final int yourListCount,
+                                       final int quantity,
                                         final boolean isFeed
     ) {
 
         if (catalogData.getPrimaryImage() != null) {
 
-            selectedListing = (ProductListingItem) catalogData.getPrimaryImage().getItemList().get(recommendedItemCount);
+            selectedListing = (ProductListingItem) catalogData.getPrimaryImage().getItemList().get(position);
 
-            getCatalogDataFallback(selectedListing.getCode(), yourListCount, isFeed,
-                    item -> handleProductAdd(recommendedItemCount, isIncreased, isFeed, yourListCount, item));
+            getCatalogDataFallback(selectedListing.getCode(), quantity, isFeed,
+                    item -> handleProductAdd(position, isIncreased, isFeed, quantity, item));
         }
 
     }
 
 
-    private void changeItemQuantity(final int specialItemCount,
+    private void changeItemQuantity(final int position,
                                       final boolean isIncreased,
-                                      final int specialCount, final boolean isFeed
+                                      final int quantity, final boolean isFeed
     ) {
 
         if (catalogData.getSecondaryImage() != null) {
 
-            selectedListing = (ProductListingItem) catalogData.getSecondaryImage().getItemList().get(specialItemCount);
+            selectedListing = (ProductListingItem) catalogData.getSecondaryImage().getItemList().get(position);
 
-            getCatalogDataFallback(selectedListing.getCode(), specialCount, isFeed,
-                    item -> handleRecommendedAdd(specialItemCount, isIncreased, isFeed, specialCount, item));
+            getCatalogDataFallback(selectedListing.getCode(), quantity, isFeed,
+                    item -> handleRecommendedAdd(position, isIncreased, isFeed, quantity, item));
 
         }
 
@@ -581,32 +581,32 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         }
         this.recipeId = recipeId;
         this.recipeName = recipeName;
-        interactor.loadCart(configData -> onRecipeLoaded(configData),error -> ignoreError7(error) );
+        interactor.loadCart(configData -> onRecipeLoaded(configData),error -> ignoreConfigurationError(error) );
 
         loadRecipeDetails();
     }
 
-    private static void ignoreError7(Throwable error) throws Exception {}
+    private static void ignoreConfigurationError(Throwable error) throws Exception {}
 
     /**
      * The rate-app timestamps and the store code are read once here and reused by later prompts
      * and tracking keys. The store code reaches showRecipeDetails only when isCountryCh is set.
      */
     private void onRecipeLoaded(AppConfiguration configuration) {
-        userInfo = configuration.getRateAppEntity();
+        rateAppSettings = configuration.getRateAppEntity();
         searchTerm = configuration.getRdpCarouselMboxName();
         lastRateCheck=interactor.getAppUpdateTime();
         lastRateTime=interactor.getRateAppTime();
         this.storeCode=interactor.getLabel();
         isCountryCh =configuration.getMultiLanguageModel().isEnabled();
-        rateAppHelper.showRecipeDetails(recipeId, isCountryCh ?storeCode:"", recipeName);
+        detailsView.showRecipeDetails(recipeId, isCountryCh ?storeCode:"", recipeName);
     }
 
 
     private void loadRecipeDetails() {
         withView(RecipeDetailsPresenter::showLoadingState);
 
-        interactor.loadCatalog(new CatalogPromoRequest(recipeId, null, !isOffline()), this::bindRecipe, this::onRecipeError, userAccount::map);
+        interactor.loadCatalog(new CatalogPromoRequest(recipeId, null, !isOffline()), this::bindRecipe, this::onRecipeError, catalogMapper::map);
     }
 
     private void onRecipeError(Throwable throwable) {
@@ -614,100 +614,100 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(RecipeDetailsPresenter::showEmpty);
     }
 
-    private static void showLoadingState(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showState(ScreenState.LOADING);
+    private static void showLoadingState(RecipeDetailsView view) {
+        view.showState(ScreenState.LOADING);
     }
 
-    private static void showEmpty(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showState(ScreenState.EMPTY);
+    private static void showEmpty(RecipeDetailsView view) {
+        view.showState(ScreenState.EMPTY);
     }
 
     private void bindRecipe(@NonNull final CatalogPage catalogPage) {
         this.catalogData = catalogPage;
-        withView(dVerticalListView -> showRecipe(dVerticalListView));
+        withView(view -> showRecipe(view));
         // A selected recipe calls showLoading(false); an unselected one calls
         // setFavorite(false).
         withViewBranch(catalogData.isSelected(), RecipeDetailsPresenter::hideNotice, RecipeDetailsPresenter::hideBanner);
-        withViewIf(catalogData.getActiveFilter() != null, dVerticalListView -> showFeaturedProduct(dVerticalListView));
-        withViewIf(catalogData.getSecondaryImage() != null, dVerticalListView -> showCategory(dVerticalListView));
-        withViewIf(catalogData.getTertiaryImage() != null, dVerticalListView -> showSpecials(dVerticalListView));
-        withViewIf(catalogData.getPrimaryImage() != null, dVerticalListView -> showListing(dVerticalListView));
+        withViewIf(catalogData.getActiveFilter() != null, view -> showFeaturedProduct(view));
+        withViewIf(catalogData.getSecondaryImage() != null, view -> showCategory(view));
+        withViewIf(catalogData.getTertiaryImage() != null, view -> showSpecials(view));
+        withViewIf(catalogData.getPrimaryImage() != null, view -> showListing(view));
         withView(RecipeDetailsPresenter::showContent);
-        withViewIf(CollectionUtils.isNotEmpty(catalogData.getFilterCodes()),dVerticalListView -> showCategories(dVerticalListView));
-        withViewIf(CollectionUtils.isNotEmpty(catalogData.getFilterNames()),dVerticalListView -> showTitle(dVerticalListView));
-        withViewIf(CollectionUtils.isNotEmpty(catalogData.getSortOptions()),dVerticalListView -> showTags(dVerticalListView));
-        withViewIf(CollectionUtils.isNotEmpty(catalogData.getSortLabels()),dVerticalListView -> showAuthor(dVerticalListView));
-        withViewIf(( catalogData.getSubtitle()!= null &&!catalogData.getSubtitle().isEmpty()),dVerticalListView -> showPrice(dVerticalListView));
+        withViewIf(CollectionUtils.isNotEmpty(catalogData.getFilterCodes()),view -> showCategories(view));
+        withViewIf(CollectionUtils.isNotEmpty(catalogData.getFilterNames()),view -> showTitle(view));
+        withViewIf(CollectionUtils.isNotEmpty(catalogData.getSortOptions()),view -> showTags(view));
+        withViewIf(CollectionUtils.isNotEmpty(catalogData.getSortLabels()),view -> showAuthor(view));
+        withViewIf(( catalogData.getSubtitle()!= null &&!catalogData.getSubtitle().isEmpty()),view -> showPrice(view));
 
         // Recommendations are requested only when the configuration has supplied a non-empty mbox
         // name; the empty default suppresses them.
         if(!searchTerm.isEmpty()) {
             withView(RecipeDetailsView::showLoadingPlaceholders);
-            buildTargetRequest(searchTerm, promotionData, isCountryCh, storeCode, recipeId);
+            buildTargetRequest(searchTerm, analyticsTracker, isCountryCh, storeCode, recipeId);
         }
 
     }
 
-    private void showRecipe(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showCatalog(catalogData);
+    private void showRecipe(RecipeDetailsView view) {
+        view.showCatalog(catalogData);
     }
 
 
 
-    private static void showItem(@NonNull final ProductListingBase item, RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showMessage(item.getCode());
+    private static void showItem(@NonNull final ProductListingBase item, RecipeDetailsView view) {
+        view.showMessage(item.getCode());
     }
 
-    private void showFeaturedProduct( RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showListing(catalogData.getActiveFilter());
+    private void showFeaturedProduct( RecipeDetailsView view) {
+        view.showListing(catalogData.getActiveFilter());
     }
 
-    private void showCategory(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.removeProduct(catalogData.getSecondaryImage());
+    private void showCategory(RecipeDetailsView view) {
+        view.removeProduct(catalogData.getSecondaryImage());
     }
 
-    private void showSpecials(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.addProduct(catalogData.getTertiaryImage());
+    private void showSpecials(RecipeDetailsView view) {
+        view.addProduct(catalogData.getTertiaryImage());
     }
 
-    private void showListing( RecipeDetailsView dVerticalListView) {
-        dVerticalListView.updateProduct(catalogData.getPrimaryImage());
+    private void showListing( RecipeDetailsView view) {
+        view.updateProduct(catalogData.getPrimaryImage());
     }
 
-    private void showCategories(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showIngredients(catalogData.getFilterCodes());
+    private void showCategories(RecipeDetailsView view) {
+        view.showIngredients(catalogData.getFilterCodes());
     }
 
-    private void showTitle(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showImages(catalogData.getFilterNames());
+    private void showTitle(RecipeDetailsView view) {
+        view.showImages(catalogData.getFilterNames());
     }
 
-    private void showAuthor(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showTags(catalogData.getSortLabels());
+    private void showAuthor(RecipeDetailsView view) {
+        view.showTags(catalogData.getSortLabels());
     }
 
-    private void showTags(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showAllergens(catalogData.getSortOptions());
+    private void showTags(RecipeDetailsView view) {
+        view.showAllergens(catalogData.getSortOptions());
     }
 
-    private void showPrice(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showErrorMessage( catalogData.getSubtitle());
+    private void showPrice(RecipeDetailsView view) {
+        view.showErrorMessage( catalogData.getSubtitle());
     }
 
-    private void showPriceRange( RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showNutritionInfo(catalogData.getDescription(), catalogData.getSummary());
+    private void showPriceRange( RecipeDetailsView view) {
+        view.showNutritionInfo(catalogData.getDescription(), catalogData.getSummary());
     }
 
     /**
      * basket is rebuilt from the freshly loaded entries before toggling, so the toggle works on
      * the stored data. The new state is the inverse of the item's saved flag.
      */
-    private void onFavouriteListLoaded(int integer, List<ProductEntryModel> strings) throws Exception {
+    private void onFavouriteListLoaded(int position, List<ProductEntryModel> entries) throws Exception {
         basket=new WishListItems();
-        basket.replaceEntries(strings);
+        basket.replaceEntries(entries);
 
-        ProductListingItem savedItem = (ProductListingItem) catalogData.getPrimaryImage().getItemList().get(integer);
-        updateFavouriteFlag(integer,!savedItem.isSaved(), savedItem,4 );
+        ProductListingItem savedItem = (ProductListingItem) catalogData.getPrimaryImage().getItemList().get(position);
+        updateFavouriteFlag(position,!savedItem.isSaved(), savedItem,4 );
     }
 
     private void onFavouriteLoadError(Throwable throwable) throws Exception {
@@ -718,24 +718,24 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(RecipeDetailsView::hideOverlay);
     }
 
-    private void onRecipeItemLoaded(int integer, List<ProductEntryModel> strings) throws Exception {
+    private void onRecipeItemLoaded(int position, List<ProductEntryModel> entries) throws Exception {
         basket=new WishListItems();
-        basket.replaceEntries(strings);
+        basket.replaceEntries(entries);
 
-        ProductListingItem savedItem = (ProductListingItem) catalogData.getSecondaryImage().getItemList().get(integer);
-        updateFavouriteFlag(integer,!savedItem.isSaved(), savedItem, 1);
+        ProductListingItem savedItem = (ProductListingItem) catalogData.getSecondaryImage().getItemList().get(position);
+        updateFavouriteFlag(position,!savedItem.isSaved(), savedItem, 1);
     }
 
-    private void onSpecialLoaded(int integer, ProductListingItem savedItem, List<ProductEntryModel> strings) throws Exception {
+    private void onSpecialLoaded(int position, ProductListingItem savedItem, List<ProductEntryModel> entries) throws Exception {
         basket=new WishListItems();
-        basket.replaceEntries(strings);
+        basket.replaceEntries(entries);
 
-        updateFavouriteFlag(integer,!savedItem.isSaved(), savedItem, 1);
+        updateFavouriteFlag(position,!savedItem.isSaved(), savedItem, 1);
     }
 
-    private void onRecommendedLoaded(List<ProductEntryModel> strings) throws Exception {
+    private void onRecommendedLoaded(List<ProductEntryModel> entries) throws Exception {
         basket=new WishListItems();
-        basket.replaceEntries(strings);
+        basket.replaceEntries(entries);
 
         ProductListingItem savedItem = catalogData.getActiveFilter();
         // The active item belongs to no list, so -1 is passed as its position and 3 as its save
@@ -750,27 +750,27 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     public void onNameClicked() {
         final ProductListingItem savedItem = catalogData.getActiveFilter();
-        withViewIf(savedItem !=null, dVerticalListView -> showItem(savedItem, dVerticalListView));
+        withViewIf(savedItem !=null, view -> showItem(savedItem, view));
     }
 
     /**
      * Offline, the toggle goes through openItemIfPresent, which itself runs only through
      * runIfOnline.
      */
-    public void onAddSelected(int integer) {
+    public void onAddSelected(int position) {
         if(catalogData.getPrimaryImage()!=null) {
             if(isOffline()){
-                openItemIfPresent((ProductListingBase) catalogData.getPrimaryImage().getItemList().get(integer),4,integer,"static");
+                openItemIfPresent((ProductListingBase) catalogData.getPrimaryImage().getItemList().get(position),4,position,"static");
             }else{
                 withView(RecipeDetailsView::showOverlay);
-                interactor.loadShoppingList(false, integer1 -> onFavouriteListLoaded(integer, integer1), throwable -> onFavouriteLoadError(throwable));
+                interactor.loadShoppingList(false, entries -> onFavouriteListLoaded(position, entries), throwable -> onFavouriteLoadError(throwable));
             }
         }
     }
 
-    public void onFavouriteSelected(int integer) {
+    public void onFavouriteSelected(int position) {
         if(catalogData.getPrimaryImage()!=null) {
-            final ProductListingBase savedItem = (ProductListingBase) catalogData.getPrimaryImage().getItemList().get(integer);
+            final ProductListingBase savedItem = (ProductListingBase) catalogData.getPrimaryImage().getItemList().get(position);
             withView(view -> RecipeDetailsPresenter.openProduct( savedItem, view));
         }
     }
@@ -778,8 +778,8 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
 
     private static void openProduct(@NonNull final ProductListingBase productListingItem,
-                                    @NonNull final RecipeDetailsView vlv) {
-        vlv.showMessage(productListingItem.getCode());
+                                    @NonNull final RecipeDetailsView view) {
+        view.showMessage(productListingItem.getCode());
     }
 
     private void handleProductChange(final boolean incrementQty, final boolean showMessage, final int quantity, final CartUpdateModel cartUpdateModel) throws Exception {
@@ -792,21 +792,21 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     }
 
-    private void handleProductAdd(final int recommendedItemCount, final boolean isIncreased, final boolean isFeed, final int yourListCount, final CartUpdateModel cartUpdateModel) throws Exception {
+    private void handleProductAdd(final int position, final boolean isIncreased, final boolean isFeed, final int quantity, final CartUpdateModel cartUpdateModel) throws Exception {
 
 
 
-        handleStockCheck(selectedListing, cartUpdateModel,  () -> updateProductQuantity(cartUpdateModel,recommendedItemCount, isIncreased, isFeed, yourListCount), isFeed);
+        handleStockCheck(selectedListing, cartUpdateModel,  () -> updateProductQuantity(cartUpdateModel,position, isIncreased, isFeed, quantity), isFeed);
 
 
 
     }
 
-    private void handleRecommendedAdd(final int specialItemCount, final boolean isIncreased, final boolean isFeed, final int yourListCount, final CartUpdateModel cartUpdateModel) throws Exception {
+    private void handleRecommendedAdd(final int position, final boolean isIncreased, final boolean isFeed, final int quantity, final CartUpdateModel cartUpdateModel) throws Exception {
 
 
 
-        handleStockCheck(selectedListing, cartUpdateModel,  () -> updateRecommendedQuantity(cartUpdateModel,specialItemCount, isIncreased, isFeed, yourListCount), isFeed);
+        handleStockCheck(selectedListing, cartUpdateModel,  () -> updateRecommendedQuantity(cartUpdateModel,position, isIncreased, isFeed, quantity), isFeed);
 
 
 
@@ -932,8 +932,8 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
 
-    private static void showRecommendedOutOfStock(final int recommendedItemCount, RecipeDetailsView vlv) {
-       vlv.showErrorDialog(recommendedItemCount, RecommendationType.RECOMMENDEDPRODUCT);
+    private static void showRecommendedOutOfStock(final int position, RecipeDetailsView view) {
+       view.showErrorDialog(position, RecommendationType.RECOMMENDEDPRODUCT);
     }
 
 
@@ -961,9 +961,9 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     public void onRecipeQuantityChanged(int index, boolean isIncreased, int quantity) {
         if(catalogData.getPrimaryImage()!=null) {
-            final ProductListingItem piItem = (ProductListingItem) catalogData.getPrimaryImage().getItemList().get(index);
+            final ProductListingItem listingItem = (ProductListingItem) catalogData.getPrimaryImage().getItemList().get(index);
 
-            changeRecommendedQuantity(index, isIncreased, FacetFilterHelper.INSTANCE.compareWithOrder(piItem.getQuantity(), piItem.getMinOrderQuantity(), isIncreased), false);
+            changeRecommendedQuantity(index, isIncreased, FacetFilterHelper.INSTANCE.compareWithOrder(listingItem.getQuantity(), listingItem.getMinOrderQuantity(), isIncreased), false);
         }
     }
 
@@ -1027,16 +1027,16 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     private void onBasketUpdated(AddToBasketResult addToBasketResult, boolean isFallback) throws Exception {
         withView(RecipeDetailsView::hideOverlay);
-        withView(basket -> showBasketCount(addToBasketResult, basket));
+        withView(view -> showBasketCount(addToBasketResult, view));
         if(isFallback){
-        rateAppHelper.showSuccessMessage();
+        detailsView.showSuccessMessage();
         }else{
-            rateAppHelper.showLoadingIndicator();
+            detailsView.showLoadingIndicator();
         }
     }
 
-    private static void showBasketCount(AddToBasketResult addToBasketResult, RecipeDetailsView basket1) {
-        basket1.showPriceInfo(true, String.valueOf(addToBasketResult.getItemCount()),
+    private static void showBasketCount(AddToBasketResult addToBasketResult, RecipeDetailsView view) {
+        view.showPriceInfo(true, String.valueOf(addToBasketResult.getItemCount()),
                 String.valueOf(addToBasketResult.getMaxCount()));
     }
 
@@ -1075,7 +1075,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                     openItemIfPresent((ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index), 1, index, "static_product");
                 }else{
                     withView(RecipeDetailsView::showOverlay);
-                    interactor.loadShoppingList(false, integer -> onRecipeItemLoaded(index, integer), throwable -> onRecipeLoadError(throwable));
+                    interactor.loadShoppingList(false, entries -> onRecipeItemLoaded(index, entries), throwable -> onRecipeLoadError(throwable));
                 }
             }else if(((ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index)).getContentType().contentEquals("RECIPE")){
                 openItemIfPresent((ProductListingBase) catalogData.getSecondaryImage().getItemList().get(index), 2, index, "static_product");
@@ -1113,9 +1113,9 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     public void onRecipeQuantityChangedReco(int index, boolean isIncreased, int quantity) {
         if(catalogData.getSecondaryImage()!=null) {
-            final ProductListingItem piItem = (ProductListingItem) catalogData.getSecondaryImage().getItemList().get(index);
+            final ProductListingItem listingItem = (ProductListingItem) catalogData.getSecondaryImage().getItemList().get(index);
 
-            changeItemQuantity(index, isIncreased, FacetFilterHelper.INSTANCE.compareWithOrder(piItem.getQuantity(), piItem.getMinOrderQuantity(), isIncreased), false);
+            changeItemQuantity(index, isIncreased, FacetFilterHelper.INSTANCE.compareWithOrder(listingItem.getQuantity(), listingItem.getMinOrderQuantity(), isIncreased), false);
         }
     }
 
@@ -1128,7 +1128,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                     openItemIfPresent(savedItem,1,index,listType);
                 }else{
                     withView(RecipeDetailsView::showOverlay);
-                    interactor.loadShoppingList(false, integer -> onSpecialLoaded(index, (ProductListingItem) savedItem, integer), throwable -> onSpecialLoadError(throwable));
+                    interactor.loadShoppingList(false, entries -> onSpecialLoaded(index, (ProductListingItem) savedItem, entries), throwable -> onSpecialLoadError(throwable));
                 }
 
             }else if(savedItem.getContentType().contentEquals("RECIPE")){
@@ -1144,19 +1144,19 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     // "static" reads the recipe's own carousel, any other list type the injected carousel
     private ProductListingBase getListingItem(int index, String listType) {
         // Only emptiness is checked, so index must lie within the chosen list. For any list type
-        // other than "static", sessionData must have been set through setSessionPublic.
+        // other than "static", mboxCarousel must have been set through setSessionPublic.
         if("static".equals(listType)){
             CatalogPage page = catalogData;
             if(page == null || page.getTertiaryImage() == null || !CollectionUtils.isNotEmpty(catalogData.getTertiaryImage().getItemList())) {
                 return null;
             }
-        } else if(!CollectionUtils.isNotEmpty(sessionData.getItemList())){
+        } else if(!CollectionUtils.isNotEmpty(mboxCarousel.getItemList())){
             return null;
         }
-        final List<ProductListingBase> strings = "static".equals(listType)
-                ? catalogData.getTertiaryImage().getItemList() : sessionData.getItemList();
-        if(strings.size()>0) {
-            return strings.get(index);
+        final List<ProductListingBase> items = "static".equals(listType)
+                ? catalogData.getTertiaryImage().getItemList() : mboxCarousel.getItemList();
+        if(items.size()>0) {
+            return items.get(index);
         }
 
         return null;
@@ -1173,13 +1173,13 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      */
     public void addAllSelected() {
 
-        final List<String> strings = Stream.of(catalogData.getProducts()).filter(option -> isNotCompleted(option)).map(CatalogOption::getLabel).toList();
+        final List<String> labels = Stream.of(catalogData.getProducts()).filter(option -> isNotCompleted(option)).map(CatalogOption::getLabel).toList();
 
         if (!isOffline()) {
             withView(RecipeDetailsView::showOverlay);
-            interactor.loadCategory(strings.size(), result -> onSimilarLoaded(strings, result), this::onFetchError);
+            interactor.loadCategory(labels.size(), result -> onSimilarLoaded(labels, result), this::onFetchError);
         } else {
-            addAllToBasket(strings);
+            addAllToBasket(labels);
         }
 
     }
@@ -1190,7 +1190,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     public void onBackPressed(){
-        rateAppHelper.hideLoadingIndicator();
+        detailsView.hideLoadingIndicator();
         withView(RecipeDetailsView::dismissDialog);
     }
 
@@ -1206,7 +1206,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     public void promptRateAfterShare(){
             lastRateTime = interactor.getRateAppTime();
 
-            final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(userInfo,
+            final RateAppUtil.RateAppResult rateAppResult = rateAppPrompt.attemptToDisplayRateApp(rateAppSettings,
                     lastRateTime, lastRateCheck, RateAppUtil.RateFeature.SHARE);
             switch (rateAppResult) {
                 case DISPLAY_RATE_APP_DIALOG:
@@ -1247,7 +1247,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         if (catalogData.getShareUrl().equalsIgnoreCase("YOUTUBE") && !isVideo) {
             withView(RecipeDetailsView::showEmptyState);
         } else {
-            withViewIf(isInfoAvailable(), dVerticalListView -> showVideo(dVerticalListView));
+            withViewIf(isInfoAvailable(), view -> showVideo(view));
         }
     }
 
@@ -1255,8 +1255,8 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * The share title is used when it is not empty; otherwise the badge text, or "" when the badge
      * text is null.
      */
-    private void showVideo(RecipeDetailsView dVerticalListView) {
-        dVerticalListView.showDescription((!catalogData.getShareTitle().isEmpty()) ? catalogData.getShareTitle() : ((catalogData.getBadgeText() != null) ? catalogData.getBadgeText() : ""), catalogData.getShareUrl());
+    private void showVideo(RecipeDetailsView view) {
+        view.showDescription((!catalogData.getShareTitle().isEmpty()) ? catalogData.getShareTitle() : ((catalogData.getBadgeText() != null) ? catalogData.getBadgeText() : ""), catalogData.getShareUrl());
     }
 
     private boolean isInfoAvailable() {
@@ -1267,13 +1267,13 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * Used on the offline branch of getCatalogDataFallback: it shows the network error and hides
      * the overlay opened there.
      */
-    private static void finishLoading(RecipeDetailsView vlv) {
-        vlv.showErrorDialog();
-        vlv.hideOverlay();
+    private static void finishLoading(RecipeDetailsView view) {
+        view.showErrorDialog();
+        view.hideOverlay();
     }
 
-    private static void hideNotice(RecipeDetailsView vlv) {
-        vlv.showLoading(false);
+    private static void hideNotice(RecipeDetailsView view) {
+        view.showLoading(false);
     }
 
     /**

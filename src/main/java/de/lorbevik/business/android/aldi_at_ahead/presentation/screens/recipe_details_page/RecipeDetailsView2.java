@@ -18,23 +18,22 @@ import app.wishlist.view.WishlistView;
  */
 public interface RecipeDetailsView2 extends WishlistView {
   /**
-   * rating is a double here while showRating takes an int. ratingCount arrives as text rather than
-   * a number.
+   * price is a double; trackingKey is text and may be empty.
    */
-  void showRecipeSummary(@NonNull String title, boolean isRecipeFavorite, boolean showDislike, String priceInfo, double rating, String ratingCount);
+  void showRecipeSummary(@NonNull String productCode, boolean isAdded, boolean isProduct, String mboxLabel, double price, String trackingKey);
 
   /** The presenter's name for showRecipeSummary. */
-  default void trackSaved(@NonNull String title, boolean isRecipeFavorite, boolean showDislike, String priceInfo, double rating, String ratingCount) {
-    showRecipeSummary(title, isRecipeFavorite, showDislike, priceInfo, rating, ratingCount);
+  default void trackSaved(@NonNull String productCode, boolean isAdded, boolean isProduct, String mboxLabel, double price, String trackingKey) {
+    showRecipeSummary(productCode, isAdded, isProduct, mboxLabel, price, trackingKey);
   }
 
-  void showTitle(@NonNull String title, String vendor);
+  void showTitle(@NonNull String recipeId, String mboxId);
 
   void showImages(@NonNull List<String> images);
 
-  void showRating(int rating, Boolean isRecipeFavorite, String priceInfo);
+  void showRating(int position, Boolean saved, String carouselTag);
 
-  void showNutritionInfo(@NonNull String calorieCount, @NonNull String proteinCount);
+  void showNutritionInfo(@NonNull String recipeName, @NonNull String nutrition);
 
   void showEmptyState();
 
@@ -44,18 +43,18 @@ public interface RecipeDetailsView2 extends WishlistView {
 
   void showCatalog(@NonNull CatalogPage it);
 
-  void showDescription(@NonNull String description, String shareLink);
+  void showDescription(@NonNull String videoUrl, String videoType);
 
   void refreshScreen2();
 
   /**
-   * Takes raw message text, unlike showErrorDialog, which takes a resource id.
+   * Takes raw text.
    */
   void showErrorMessage(String serverError);
 
   void showTags(@NonNull List<String> tags);
 
-  void showServings(int servings);
+  void showServings(int position);
 
   void hideEmptyState();
 
@@ -67,7 +66,7 @@ public interface RecipeDetailsView2 extends WishlistView {
 
   void navigateBack();
 
-  void showQuantity(int quantity);
+  void showQuantity(int position);
 
   void showIngredients(@NonNull List<String> ingredients);
 
@@ -77,7 +76,7 @@ public interface RecipeDetailsView2 extends WishlistView {
 
   void showSuccessMessage();
 
-  void showPriceInfo(boolean isEasyOrderItem, String orderDate, String listPrice);
+  void showPriceInfo(boolean showCount, String itemCount, String maxCount);
 
   /**
    * messageResId is a resource id, not text. The recommendation type is passed along with it.
@@ -89,15 +88,15 @@ public interface RecipeDetailsView2 extends WishlistView {
   void addProduct(@NonNull CarouselViewModel product);
 
   /**
-   * step and stepLabel are ints, while info and infoLabel are strings.
+   * numOfProducts and sourceIndex are ints, while productName and quantityUnitLabel are strings.
    */
-  void showIngredientInfo(int step, String info, int stepLabel, String infoLabel);
+  void showIngredientInfo(int numOfProducts, String productName, int sourceIndex, String quantityUnitLabel);
 
   void dismissDialog();
 
   void showProduct(CarouselViewModel productDetail);
 
-  void showTimer(int timer, String timerLabel);
+  void showTimer(int position, String carouselTag);
 
   void hideLoading();
 

@@ -74,11 +74,8 @@ abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<
     protected void inject() {
         if (!injected) {
             injected = true;
-            RecipeListFragmentInjector injector =
-                    ((RecipeListFragmentInjector) generatedComponent());
-            RecipeListFragment s =
-                    UnsafeCasts.unsafeCast(this);
-            injector.inject(s);
+            ((RecipeListFragmentInjector) generatedComponent())
+                    .inject((RecipeListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

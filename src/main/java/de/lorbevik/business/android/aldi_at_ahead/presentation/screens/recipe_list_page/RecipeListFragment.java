@@ -161,8 +161,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecyclerBindin
 
   private void addSortFilterBar() {
     sortFilterBar = new SortFilterBar(getContext());
-    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-    sortFilterBar.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+    sortFilterBar.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
     sortFilterBar.setSortFilterListener(
         new SortFilterBar.SortFilterListener() {
 
@@ -300,8 +299,8 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecyclerBindin
   }
 
   @Override
-  public void onRemoveFilterSelection(int position, String source, String link) {
-    presenter.filterFacets(position, source, link);
+  public void onRemoveFilterSelection(int position, String code, String name) {
+    presenter.filterFacets(position, code, name);
   }
 
 
@@ -361,7 +360,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecyclerBindin
     // The filter screen slides up while the list stays still.
     PermissionChecker.INSTANCE.overrideTransition(
         requireActivity(),
-        0,
+        Activity.OVERRIDE_TRANSITION_OPEN,
         R.anim.slide_up,
         R.anim.stay_where_you_are
     );
@@ -438,7 +437,7 @@ public abstract class RecipeListFragment extends BaseHiltFragment<RecyclerBindin
   }
 
   @Override
-  public void updateRecipeServings(@NonNull String query, int servings) {
+  public void updateRecipeServings(@NonNull String recipeId, int servings) {
 
   }
 

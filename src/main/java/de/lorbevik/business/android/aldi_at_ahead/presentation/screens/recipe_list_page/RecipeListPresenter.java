@@ -51,7 +51,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
 
     Long visitCount;
     Long sessionCount;
-    private RateAppEntity ratingState;
+    private RateAppEntity rateAppSettings;
 
     /**
      * Stays null until syncFavorites finds a favourite that matches the loaded variants. Each
@@ -305,13 +305,13 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
         // The caller has already checked for a non-empty list. A null here throws
         // NullPointerException.
         Objects.requireNonNull(listings);
-        final List<ProductBadgeItem> offlineItems = new ArrayList<>(listings);
-        final int offlineNewItems;
-        final int offlineTotalItems;
+        final List<ProductBadgeItem> newItems = new ArrayList<>(listings);
+        final int insertPosition;
+        final int insertCount;
 
         // The first page starts with an empty placeholder item
         if (productGroup.getAvailability().getCurrentPage() == 0) {
-            offlineItems.add(0, ProductBadgeItem.empty());
+            newItems.add(0, ProductBadgeItem.empty());
         }
 
         if (CollectionUtils.isNotEmpty(filteredFacets)) {
@@ -320,11 +320,11 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
                     .collect(Collectors.summingInt((Integer count) -> count));
         }
 
-        offlineNewItems = items.size();
-        offlineTotalItems = offlineItems.size();
-        items.addAll(offlineItems);
+        insertPosition = items.size();
+        insertCount = newItems.size();
+        items.addAll(newItems);
 
-        showLoadedItems(productGroup, offlineNewItems, offlineTotalItems);
+        showLoadedItems(productGroup, insertPosition, insertCount);
         showTitle(label);
 
         // Reported once per list, for page 0 only, and not after a category switch.
@@ -396,10 +396,10 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     }
 
     private void maybeShowRateApp() {
-        // Refreshed right before the check. ratingState and visitCount come from loadSessionData
+        // Refreshed right before the check. rateAppSettings and visitCount come from loadSessionData
         // and stay null until the configuration has arrived.
         sessionCount = interactor.getRateAppTime();
-        RateAppUtil.RateAppResult rateAppResult = rateAppManager.attemptToDisplayRateApp(ratingState, sessionCount, visitCount, RateAppUtil.RateFeature.RECIPE_FAV);
+        RateAppUtil.RateAppResult rateAppResult = rateAppManager.attemptToDisplayRateApp(rateAppSettings, sessionCount, visitCount, RateAppUtil.RateFeature.RECIPE_FAV);
         switch (rateAppResult) {
             case DISPLAY_RATE_APP_DIALOG:
                 withView(BaseView::showRateAppDialog);
@@ -412,7 +412,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
     }
 
     private void loadSessionData(AppConfiguration config) {
-        ratingState = config.getRateAppEntity();
+        rateAppSettings = config.getRateAppEntity();
         visitCount = interactor.getAppUpdateTime();
         sessionCount = interactor.getRateAppTime();
         hasSession = config.getMultiLanguageModel().isEnabled();
@@ -629,10 +629,10 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, Interacto
 
     /* Handles display of filter selections */
 
-    public void filterFacets(final int id, final String categoryId, String categoryTitle) {
+    public void filterFacets(final int position, final String code, String name) {
         List<Facet> full = new ArrayList<>(facets);
         full.clear();
-        full.addAll(FacetFilterHelper.INSTANCE.resetFacetSelections(facets, categoryId, categoryTitle, sortOrder));
+        full.addAll(FacetFilterHelper.INSTANCE.resetFacetSelections(facets, code, name, sortOrder));
         facets = full;
         withView(this::showFacetSelection);
     }

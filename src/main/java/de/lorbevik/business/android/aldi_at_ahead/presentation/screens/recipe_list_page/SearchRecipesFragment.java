@@ -89,8 +89,8 @@ public class SearchRecipesFragment extends RecipeListFragment {
     }
 
     @Override
-    public void updateRecipeServings(@NonNull String query, int recipeId) {
-        SearchAnalytics.trackSearchResultClicked(query, recipeId);
+    public void updateRecipeServings(@NonNull String code, int position) {
+        SearchAnalytics.trackSearchResultClicked(code, position);
     }
 
     @Override
@@ -101,8 +101,8 @@ public class SearchRecipesFragment extends RecipeListFragment {
     }
 
     @Override
-    public void setRecipeRating(@Nullable String query, int rating) {
-        SearchAnalytics.trackInternalSearch(query, rating);
-        SearchAnalytics.trackShowAllRecipes(rating);
+    public void setRecipeRating(@Nullable String query, int resultsCount) {
+        SearchAnalytics.trackInternalSearch(query, resultsCount);
+        SearchAnalytics.trackShowAllRecipes(resultsCount);
     }
 }

@@ -32,7 +32,7 @@ public abstract class HiltBaseMvpActivity<P extends BasePresenter<?, ?>> extends
   private final Object componentManagerLock = new Object();
 
   /* Set once the activity has been injected. */
-  private boolean onCreateCalledExactlyOnce = false;
+  private boolean injected = false;
 
   @Override
   public final Object generatedComponent() {
@@ -61,8 +61,8 @@ public abstract class HiltBaseMvpActivity<P extends BasePresenter<?, ?>> extends
   protected void inject() {
     // If the context-available callback fires again, this never-reset flag keeps injection to a
     // single run per instance.
-    if (!onCreateCalledExactlyOnce) {
-      onCreateCalledExactlyOnce = true;
+    if (!injected) {
+      injected = true;
       ((RegistrationActivityComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }

@@ -150,7 +150,7 @@ class RegistrationActivity :
             .commit()
         binding.toolbar.setViewModel(
             IconButtonViewModel.builder()
-                .setButtonText(getString(2131952694))
+                .setButtonText(getString(R.string.registration_toolbar_title))
                 .setLeftIcon(R.drawable.ic_back, getString(R.string.content_description_toolbar_back))
                 .build()
         )
@@ -180,10 +180,10 @@ class RegistrationActivity :
         registrationPresenter.onPasswordChanged(password.orEmpty())
     }
 
-    override fun onUsernameChanged(secret: String) {
-        // A null secret leaves the presenter's username unchanged.
-        secret?.let {
-            registrationPresenter.onUserNameChanged(secret)
+    override fun onUsernameChanged(username: String) {
+        // A null username leaves the presenter's username unchanged.
+        username?.let {
+            registrationPresenter.onUserNameChanged(username)
         }
     }
 
@@ -206,30 +206,30 @@ class RegistrationActivity :
 
     override fun applyRegistrationFields(
         forwardAnim: Boolean,
-        isUserNameChecked: Boolean,
-        isUserNameTaken: Boolean,
-        isUserNameValid: Boolean,
-        isUserNameError: Boolean,
-        isUserNameEditError: Boolean,
-        isMarketingOptInChecked: Boolean,
-        isTermsCheckBoxChecked: Boolean,
+        usernameFieldAvailable: Boolean,
+        newsLetter: Boolean,
+        directMarketing: Boolean,
+        newsLetterDirectMarketing: Boolean,
+        privacyPolicy: Boolean,
+        termsAndConditions: Boolean,
+        combinedCheckbox: Boolean,
         userName: String
     ) {
-        binding.generalButton.setText(getString(2131952661))
+        binding.generalButton.setText(getString(R.string.registration_create_account_button))
         ViewUtils.setContentDescription(
             binding.generalButton,
-            getString(2131952661)
+            getString(R.string.registration_create_account_button)
         )
         replaceFragment(
             RegistrationUsernameFragment.newInstanceWithOptions(
                 userName,
-                isUserNameChecked,
-                isUserNameTaken,
-                isUserNameValid,
-                isUserNameError,
-                isUserNameEditError,
-                isMarketingOptInChecked,
-                isTermsCheckBoxChecked
+                usernameFieldAvailable,
+                newsLetter,
+                directMarketing,
+                newsLetterDirectMarketing,
+                privacyPolicy,
+                termsAndConditions,
+                combinedCheckbox
             ),
             REGISTRATION_USERNAME_TAG,
             forwardAnim
@@ -248,11 +248,11 @@ class RegistrationActivity :
     override fun displayUserNameError() {
         // Unlike the other username messages, an error also disables the next button.
         binding.generalButton.disable()
-        showUsernameMessage(2131952698)
+        showUsernameMessage(R.string.username_error)
     }
 
     override fun displayPasswordError() {
-        showUsernameMessage(2131952701)
+        showUsernameMessage(R.string.username_invalid)
     }
 
     fun hideUsernameHint() {
@@ -276,17 +276,17 @@ class RegistrationActivity :
     }
 
     fun showUsernameEmptyError() {
-        showUsernameMessage(2131952700)
+        showUsernameMessage(R.string.username_empty)
     }
 
     fun showUsernameTooShort() {
-        showUsernameMessage(2131952668)
+        showUsernameMessage(R.string.username_too_short)
     }
 
     fun showUsernameDisabledError() {
         // Like showUsernameError, this disables the next button as well as showing the message.
         binding.generalButton.disable()
-        showUsernameMessage(2131952699)
+        showUsernameMessage(R.string.username_disabled)
     }
 
     override fun onUsernameUnavailable() {
@@ -320,13 +320,13 @@ class RegistrationActivity :
         supportFragmentManager.executePendingTransactions()
         val fragment = supportFragmentManager.findFragmentByTag(REGISTRATION_EMAIL_TAG)
         val viewFragment = fragment as? RegistrationEmailFragment
-        viewFragment?.showError(getString(2131952669), true)
+        viewFragment?.showError(getString(R.string.registration_error), true)
     }
 
     override fun resetPasswordPrompt() {
         val fragment = supportFragmentManager.findFragmentByTag(REGISTRATION_EMAIL_TAG)
         val viewFragment = fragment as? RegistrationEmailFragment
-        viewFragment?.showError(getString(2131952214), false)
+        viewFragment?.showError(getString(R.string.email_invalid_error), false)
     }
 
     // endregion
@@ -352,12 +352,12 @@ class RegistrationActivity :
         registrationPresenter.onRetry()
     }
 
-    override fun onDirectMarketingChanged(termsCheckBoxEnabled: Boolean) {
-        registrationPresenter.setPushAccepted(termsCheckBoxEnabled)
+    override fun onDirectMarketingChanged(checked: Boolean) {
+        registrationPresenter.setPushAccepted(checked)
     }
 
-    override fun onCombinedCheckboxChanged(termsAccepted: Boolean) {
-        registrationPresenter.setUseEmailAsUserName(termsAccepted)
+    override fun onCombinedCheckboxChanged(checked: Boolean) {
+        registrationPresenter.setUseEmailAsUserName(checked)
     }
 
     override fun onNewsLetterChanged(newsletterChecked: Boolean) {
@@ -416,7 +416,7 @@ class RegistrationActivity :
         finish()
         // The transition override comes after finish so that it applies to this activity's exit.
         PermissionChecker.overrideTransition(
-            this, 1,
+            this, Activity.OVERRIDE_TRANSITION_CLOSE,
             R.anim.anim_slide_in_right, R.anim.anim_slide_out_left
         )
     }
@@ -440,9 +440,9 @@ class RegistrationActivity :
         val imageDialog = AldiDialogFactory.createImageDialog(
             this,
             AppCompatResources.getDrawable(this, R.drawable.ic_general_error_dark),
-            getString(2131951821),
-            getString(2131951820),
-            getString(2131952195),
+            getString(R.string.generic_error_title),
+            getString(R.string.generic_error_message),
+            getString(R.string.dialog_close),
             {
                 // The dialog's button needs a callback, and dismissal needs no further work.
                 this.doNothing()
@@ -454,9 +454,9 @@ class RegistrationActivity :
     override fun displayErrorMessage() {
         AldiDialogFactory.showDefaultDialog(
             this,
-            getString(2131952670),
+            getString(R.string.registration_alert_title),
             "",
-            getString(2131952667),
+            getString(R.string.registration_alert_button),
             null
         )
     }
@@ -533,7 +533,7 @@ class RegistrationActivity :
      * The review API does not report whether the user actually left a review, so there is nothing
      * to act on when the flow completes.
      */
-    private fun onReviewComplete(it: Task<*>) {
+    private fun onReviewComplete(task: Task<*>) {
 
     }
 }

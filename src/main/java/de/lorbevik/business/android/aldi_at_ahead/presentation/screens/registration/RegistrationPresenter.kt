@@ -36,22 +36,22 @@ class RegistrationPresenter @Inject constructor(
     private var userName: String = EMPTY
     private var marketingConsent: Boolean = false
     private var pushAccepted: Boolean = false
-    private var isGuest: Boolean = false
+    private var pushEnabled: Boolean = false
     private var userNameValid: Boolean = false
     /**
      * 0 is the email step, 1 the password step and 2 the registration fields step. onNextPressed,
      * onBackPressed and isCurrentStepValid all branch on this value.
      */
     private var step: Int = 0
-    private var rateAppFirstTime: Long? = null
-    private var currentTimeMillis: Long? = null
-    private var userProfile: RateAppEntity? = null
+    private var lastInstallTime: Long? = null
+    private var lastDisplayDate: Long? = null
+    private var rateAppSettings: RateAppEntity? = null
     private var chLocaleEnabled = false
     private var useEmailAsUserName: Boolean = false
     private var addressRequired: Boolean = false
     private var dateOfBirthRequired: Boolean = false
     private var passwordValid: Boolean = false
-    private var isNewPlusUser = false
+    private var loginRequired = false
     private var awaitingSubmit = false
 
     fun onBackPressed(){
@@ -164,7 +164,7 @@ class RegistrationPresenter @Inject constructor(
     }
 
     fun loadUserData() {
-        // On failure the error is only logged, so isGuest, isNewPlusUser and chLocaleEnabled keep
+        // On failure the error is only logged, so pushEnabled, loginRequired and chLocaleEnabled keep
         // their false defaults.
         interactor.loadAppConfiguration("", { onUserDataLoaded(it) }) { logError(it) }
         refreshData()
@@ -187,11 +187,11 @@ class RegistrationPresenter @Inject constructor(
     private fun attemptRateAppPrompt() {
         // The timestamp is read fresh before each attempt. After the dialog is shown, the
         // interactor's rate-app state is reset.
-        currentTimeMillis = interactor.getRateAppTimeStamp()
+        lastDisplayDate = interactor.getRateAppTimeStamp()
         val result = rateAppUtil.attemptToDisplayRateApp(
-            userProfile,
-            currentTimeMillis,
-            rateAppFirstTime,
+            rateAppSettings,
+            lastDisplayDate,
+            lastInstallTime,
             RateAppUtil.RateFeature.REGISTRATION
         )
         if (result == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
@@ -239,13 +239,12 @@ class RegistrationPresenter @Inject constructor(
     }
 
     private fun onUserDataLoaded(appConfig: AppConfiguration) {
-        this.userProfile = appConfig.rateAppEntity
-        // isGuest holds pushEnabled and isNewPlusUser holds loginRequired. updateStep and
-        // validateUserName branch on both.
-        this.isGuest = appConfig.isPushEnabledForAboutUs
-        this.isNewPlusUser = appConfig.isLoginRequiredToAddProductIntoCart
-        this.rateAppFirstTime = interactor.getAppUpdateTimeStamp()
-        this.currentTimeMillis = interactor.getRateAppTimeStamp()
+        this.rateAppSettings = appConfig.rateAppEntity
+        // updateStep and validateUserName branch on pushEnabled and loginRequired.
+        this.pushEnabled = appConfig.isPushEnabledForAboutUs
+        this.loginRequired = appConfig.isLoginRequiredToAddProductIntoCart
+        this.lastInstallTime = interactor.getAppUpdateTimeStamp()
+        this.lastDisplayDate = interactor.getRateAppTimeStamp()
         // Austria and Germany always use the "ch" rule set for password and user name validation.
         // Other countries follow multiLanguageModel.
         chLocaleEnabled = if(appFlavourUtil.isAustria() || appFlavourUtil.isGermany()) {
@@ -266,9 +265,9 @@ class RegistrationPresenter @Inject constructor(
     }
 
     private fun updateStep() {
-        // The user name counts as valid without checking when isNewPlusUser is set and isGuest is
-        // not, or when isNewPlusUser is not set and the name is blank.
-        if (!isGuest && isNewPlusUser || !isNewPlusUser && this.userName.trim().isEmpty()) {
+        // The user name counts as valid without checking when loginRequired is set and pushEnabled is
+        // not, or when loginRequired is not set and the name is blank.
+        if (!pushEnabled && loginRequired || !loginRequired && this.userName.trim().isEmpty()) {
             userNameValid = true
         }
     }
@@ -302,7 +301,7 @@ class RegistrationPresenter @Inject constructor(
         withView {
             it.applyRegistrationFields(
                 initialState,
-                isGuest,
+                pushEnabled,
                 marketingConsent,
                 pushAccepted,
                 termsAccepted,
@@ -367,9 +366,9 @@ class RegistrationPresenter @Inject constructor(
 
     private fun validateUserName(userName: String?): Boolean{
         var userNameValid = true
-        // The validator runs only when isGuest is set or isNewPlusUser is not, and the name is
-        // non-blank or isNewPlusUser is set. In every other case the result is true.
-        if((isGuest || !isNewPlusUser) && (isNewPlusUser || (userName != null && userName.trim().isNotEmpty())))
+        // The validator runs only when pushEnabled is set or loginRequired is not, and the name is
+        // non-blank or loginRequired is set. In every other case the result is true.
+        if((pushEnabled || !loginRequired) && (loginRequired || (userName != null && userName.trim().isNotEmpty())))
             userNameValid = userNameValidator.isValid(userName!!, if(chLocaleEnabled) "ch" else "DEFAULT", true)
         return userNameValid
     }
@@ -388,7 +387,7 @@ class RegistrationPresenter @Inject constructor(
 
     companion object {
         private const val EMPTY = ""
-        private const val HASH = "@"
+        private const val AT_SIGN = "@"
     }
 
     private fun resetToEmailStep(){
@@ -426,7 +425,7 @@ class RegistrationPresenter @Inject constructor(
     }
 
     private fun containsUserName(password: String, email: String): Boolean {
-        val userNameAndHosts = email.split(HASH.toRegex())
+        val userNameAndHosts = email.split(AT_SIGN.toRegex())
         return (password.lowercase(Locale.getDefault()).contains(email) ||
                 password.lowercase(Locale.getDefault()).contains(userNameAndHosts[0]) ||
                 password.lowercase(Locale.getDefault()).contains(userNameAndHosts[1]))

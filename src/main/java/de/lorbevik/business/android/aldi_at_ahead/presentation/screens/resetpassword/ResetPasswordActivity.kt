@@ -146,7 +146,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
         // animation.
         PermissionChecker.overrideTransition(
             this,
-            1,
+            OVERRIDE_TRANSITION_CLOSE,
             R.anim.present_2_push_enter,
             R.anim.present_2_push_exit
         )

@@ -40,22 +40,22 @@ class ResetPasswordPresenter @Inject constructor(
             interactor.requestPasswordReset(
                 updatedEmail,
                 {
-                    withView { v ->
-                        v.hideOverlay()
-                        v.showResetEmailSent(updatedEmail)
+                    withView { resetPasswordView ->
+                        resetPasswordView.hideOverlay()
+                        resetPasswordView.showResetEmailSent(updatedEmail)
                     }
                 },
                 object : ResetPasswordInteractor.ErrorCallback {
                     // resourceNotFound separates an unknown account from every other failure. Both
                     // cases disable confirm.
                     override fun handle(resourceNotFound: Boolean) {
-                        withView { v ->
-                            v.hideOverlay()
-                            v.setConfirmButtonEnabled(false)
+                        withView { resetPasswordView ->
+                            resetPasswordView.hideOverlay()
+                            resetPasswordView.setConfirmButtonEnabled(false)
                             if (resourceNotFound) {
-                                v.showAccountNotFoundError()
+                                resetPasswordView.showAccountNotFoundError()
                             } else {
-                                v.showGenericError()
+                                resetPasswordView.showGenericError()
                             }
                         }
                     }
@@ -67,20 +67,20 @@ class ResetPasswordPresenter @Inject constructor(
     /**
      * Runs on every text change of the email field.
      */
-    fun validatePassword(numberOfCharacters: String) {
+    fun validatePassword(email: String) {
         // With (?s), '.' also matches line breaks, so an uppercase letter anywhere in the text
         // takes this branch.
-        if (numberOfCharacters.matches("(?s).*[A-Z].*".toRegex())) {
+        if (email.matches("(?s).*[A-Z].*".toRegex())) {
             // When uppercase text passes the caps check, the button state is left exactly as it
             // was.
-            if (!emailCapsValidator.isValid(numberOfCharacters)) {
+            if (!emailCapsValidator.isValid(email)) {
                 withView { resetPasswordView ->
                     resetPasswordView.showPasswordError()
                     resetPasswordView.setConfirmButtonEnabled(false)
                 }
             }
         } else {
-            withView { resetPasswordView -> resetPasswordView.setConfirmButtonEnabled(numberOfCharacters.isNotEmpty()) }
+            withView { resetPasswordView -> resetPasswordView.setConfirmButtonEnabled(email.isNotEmpty()) }
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import com.annimon.stream.Stream
 
@@ -81,8 +82,8 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView2, BaseF
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PermissionChecker.overrideTransition(this, 0, R.anim.slide_up, R.anim.fade_out)
-        binding = DataBindingUtil.setContentView(this, 2131558445)
+        PermissionChecker.overrideTransition(this, OVERRIDE_TRANSITION_OPEN, R.anim.slide_up, R.anim.fade_out)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search)
         // A missing term becomes "", so the presenter always receives a non-null string.
         searchPresenter.performSearch(intent.getStringExtra("search_term").orEmpty())
         supportFragmentManager.registerBackStackListener()
@@ -151,8 +152,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView2, BaseF
     }
 
     private fun showRecipeList(terms: String) {
-        val searchRecipeFragment = SearchRecipesFragment.newInstance(terms)
-        onChildFragmentShown(searchRecipeFragment, "search_result_recipe_list")
+        onChildFragmentShown(SearchRecipesFragment.newInstance(terms), "search_result_recipe_list")
     }
 
     /**
@@ -244,9 +244,8 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView2, BaseF
             intent.getSerializableExtra("ARGUMENT_SCREEN_TAG") as ContentType?
         }
 
-        // Flag 1 is POP_BACK_STACK_INCLUSIVE. With a null name it pops the whole back stack before
-        // the search fragment is added.
-        supportFragmentManager.popBackStack(null, 1)
+        // With a null name this pops the whole back stack before the search fragment is added.
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         // All launch extras are passed on. Booleans default to false and missing strings to "",
         // except the image URL, which stays nullable.
         onChildFragmentShown(
@@ -266,7 +265,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView2, BaseF
     }
 
     override fun showSearchHistory() {
-        binding.infoMessage.showMessage("", InfoMessageContainer.MessageType.ERROR, "", getString(2131952207), 4000)
+        binding.infoMessage.showMessage("", InfoMessageContainer.MessageType.ERROR, "", getString(R.string.search_error_message), 4000)
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -298,7 +297,7 @@ class SearchActivity : SearchHiltActivity<SearchPresenter>(), SearchView2, BaseF
         }
 
         finish()
-        PermissionChecker.overrideTransition(this, 1, R.anim.fade_in, R.anim.slide_down)
+        PermissionChecker.overrideTransition(this, OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.slide_down)
     }
 
     override fun onNavigateBack() {

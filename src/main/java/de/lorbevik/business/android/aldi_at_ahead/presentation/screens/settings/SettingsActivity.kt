@@ -88,7 +88,7 @@ class SettingsActivity :
             finish()
             PermissionChecker.overrideTransition(
                 this,
-                1,
+                OVERRIDE_TRANSITION_CLOSE,
                 R.anim.slide_horizontal_entry_left,
                 R.anim.slide_horizontal_exit_right
             )

@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop
 
+import android.app.Activity
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -92,7 +93,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      * Both events open the same info screen tag with different texts. The position argument is not
      * used.
      */
-    private val adapterListener = object : IndexListener {
+    private val indexListener = object : IndexListener {
         override fun onIndexChanged(position: Int) {
           navigateToBaseFragment(InfoFragment.newInstance(getString(R.string.preiskick_terms_of_use_title), getString(R.string.preiskick_terms_of_use_text)), "InfoScreenFragment_TAG")
         }
@@ -188,9 +189,9 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         holder?.setFlag(position, true)
     }
 
-    override fun showBanner(position: Int, top: Int, bottom: Int, max: Int) {
-        val holder = binding.list.findViewHolderForAdapterPosition(position) as CarouselViewHolder?
-        holder?.setValues(top,bottom,max,true)
+    override fun showBanner(carouselPosition: Int, itemPosition: Int, maxCount: Int, currentCount: Int) {
+        val holder = binding.list.findViewHolderForAdapterPosition(carouselPosition) as CarouselViewHolder?
+        holder?.setValues(itemPosition,maxCount,currentCount,true)
     }
 
     override fun showItemDetails(carouselPosition: Int, position: Int, model: ProductListingBase) {
@@ -261,11 +262,10 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun hideProgress() {
         isNavigating = false
-        val intent = RedeemVoucherActivity.createIntent(requireContext(), false)
-        startActivity(intent)
+        startActivity(RedeemVoucherActivity.createIntent(requireContext(), false))
         PermissionChecker.overrideTransition(
             requireActivity(),
-            0,
+            Activity.OVERRIDE_TRANSITION_OPEN,
             R.anim.slide_in_right,
             R.anim.slide_out_left
         )
@@ -327,21 +327,21 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      * A null productList is sent as an empty string, and the request is always marked as mixed.
      * The tile swap is posted to the UI thread because it touches the adapter.
      */
-    override fun trackSelection(productList: String, type: Int, mboxTitle: String) {
+    override fun trackSelection(productList: String, adapterPosition: Int, mboxTitle: String) {
         val singleRequest = MboxRequest(productList ?: "",
             AppScreen.SHOP, true,mboxTitle)
         requireActivity().runOnUiThread {
-            replaceTile(presenter.fetchTile(singleRequest), type)
+            replaceTile(presenter.fetchTile(singleRequest), adapterPosition)
         }
     }
 
     /**
      * Same as trackSelection, except mixedList is passed through from the caller.
      */
-    override fun trackEvent(productList: String, type: Int, mixedList: Boolean, mboxTitle: String) {
+    override fun trackEvent(productList: String, adapterPosition: Int, mixedList: Boolean, mboxTitle: String) {
         val singleRequest = MboxRequest(productList ?: "", AppScreen.SHOP, mixedList, mboxTitle)
         requireActivity().runOnUiThread {
-            replaceTile(presenter.fetchTile(singleRequest), type)
+            replaceTile(presenter.fetchTile(singleRequest), adapterPosition)
         }
     }
 
@@ -518,15 +518,14 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
 
     override fun setupScreenTransitions() {
         super.setupScreenTransitions()
-        adapter = LandingScreenAdapter(this, adapterListener)
+        adapter = LandingScreenAdapter(this, indexListener)
         binding.list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.list.adapter = adapter
-        val dialogAttributes = DialogBuilder.builder()
+        showViewModel(DialogBuilder.builder()
             .primaryButton(getString(R.string.carousel_retry_button))
             .title(this.getString(R.string.catalog_list_error_label))
             .message(getString(R.string.catalog_list_action_retry_label))
-            .build()
-        showViewModel(dialogAttributes)
+            .build())
     }
 
     /**
@@ -559,7 +558,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      */
     public override fun prepareForRefresh() {
         super.prepareForRefresh()
-        adapter = LandingScreenAdapter(this, adapterListener)
+        adapter = LandingScreenAdapter(this, indexListener)
         binding.list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.list.adapter = adapter
         binding.list.isNestedScrollingEnabled = false

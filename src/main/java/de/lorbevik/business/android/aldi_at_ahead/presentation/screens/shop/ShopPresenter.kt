@@ -58,9 +58,9 @@ class ShopPresenter @Inject constructor(
     private val rateAppUtil: RateAppUtil,
 ) : BaseListingPresenter<HomeTracker, CheckoutInteractor>(view, interactor) {
 
-    private var customerId: Long? = null
-    private var userSession: RateAppEntity? = null
-    private var storeId: Long? = null
+    private var lastInstallTime: Long? = null
+    private var rateAppSettings: RateAppEntity? = null
+    private var lastDisplayDate: Long? = null
 
     private var isMultiLanguageEnabled: Boolean = false
     private var selectedLanguage = ""
@@ -434,17 +434,17 @@ class ShopPresenter @Inject constructor(
     private fun toggleFavourite(
         listItem: ProductListingItem,
         saved: Boolean,
-        position: Int,
-        extra: Int,
+        tilePosition: Int,
+        itemPosition: Int,
         item: ProductListingBase,
-        tappedPosition: Int,
-        listPosition: Int,
+        currentCount: Int,
+        maxCount: Int,
     ) {
         // The saved flag flips and the row redraws before the offline wish list is read and
         // written. The saved argument, not the flipped flag, decides between add and remove.
         item.setSaved(!item.isSaved())
         withView {
-            it.updateItem(position, extra, item)
+            it.updateItem(tilePosition, itemPosition, item)
         }
         interactor.getOfflineWishList(false, { offLineModels ->
             val wishListItems = WishListItems()
@@ -482,19 +482,19 @@ class ShopPresenter @Inject constructor(
                     if (saved) {
                         withView {
                             it.showWishListUpdated(
-                                position,
-                                extra,
-                                listPosition,
-                                tappedPosition,
+                                tilePosition,
+                                itemPosition,
+                                maxCount,
+                                currentCount,
                             )
                         }
                         // markAsSaved runs only after an add has been saved offline.
                         interactor.markAsSaved(listOf(item.code))
                     }
                 },
-                { revertFavourite(it, item, position, extra) },
+                { revertFavourite(it, item, tilePosition, itemPosition) },
             )
-        }, { revertFavourite(it, item, position, extra) })
+        }, { revertFavourite(it, item, tilePosition, itemPosition) })
     }
 
     private fun logError(throwable: Throwable) {
@@ -509,20 +509,20 @@ class ShopPresenter @Inject constructor(
         Timber.d(throwable)
     }
 
-    private fun revertFavourite(throwable: Throwable, item: ProductListingBase, position: Int, extra: Int) {
+    private fun revertFavourite(throwable: Throwable, item: ProductListingBase, tilePosition: Int, itemPosition: Int) {
         logFavouriteError(throwable)
         item.setSaved(!item.isSaved())
         withView {
-            it.updateItem(position, extra, item)
+            it.updateItem(tilePosition, itemPosition, item)
         }
     }
 
     private fun applyAppSettings(appConfiguration: AppConfiguration) {
         // These cached values feed later favourite, rate-app and routing calls.
         offlineEnabled = appConfiguration.isOfflineEnabled()
-        userSession = appConfiguration.getRateAppConfig()
-        customerId = interactor.getCustomerId()
-        storeId = interactor.getStoreId()
+        rateAppSettings = appConfiguration.getRateAppConfig()
+        lastInstallTime = interactor.getCustomerId()
+        lastDisplayDate = interactor.getStoreId()
         selectedLanguage = interactor.getSelectedLanguage()
         isMultiLanguageEnabled = appConfiguration.getLanguageConfig().isMultiLanguage()
         ScreenNavigationResolver.getInstance().setNavigationConfig(appConfiguration.getNavigationConfig())
@@ -555,13 +555,13 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun checkRateAppProduct() {
-        // storeId is re-read from the interactor before each check rather than taken from the
+        // lastDisplayDate is re-read from the interactor before each check rather than taken from the
         // cached settings.
-        storeId = interactor.getStoreId()
+        lastDisplayDate = interactor.getStoreId()
         val rateAppResultInMarkAsFav = rateAppUtil.attemptToDisplayRateApp(
-            userSession,
-            storeId,
-            customerId,
+            rateAppSettings,
+            lastDisplayDate,
+            lastInstallTime,
             RateFeature.PRODUCT_FAV,
         )
         // markRateAppShown runs only when the dialog is actually requested.
@@ -572,11 +572,11 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun checkRateAppRecipe() {
-        storeId = interactor.getStoreId()
+        lastDisplayDate = interactor.getStoreId()
         val rateAppResultInMarkAsFav = rateAppUtil.attemptToDisplayRateApp(
-            userSession,
-            storeId,
-            customerId,
+            rateAppSettings,
+            lastDisplayDate,
+            lastInstallTime,
             RateFeature.RECIPE_FAV,
         )
         if (rateAppResultInMarkAsFav == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
@@ -602,7 +602,7 @@ class ShopPresenter @Inject constructor(
         )
 
         // The configuration is requested after the tile request. Until applyAppSettings runs,
-        // offlineEnabled is false, selectedLanguage is empty and userSession is null.
+        // offlineEnabled is false, selectedLanguage is empty and rateAppSettings is null.
         interactor.getAppConfiguration(
             { applyAppConfig(it) },
             { logError(it) },
@@ -925,26 +925,26 @@ class ShopPresenter @Inject constructor(
         item: ProductListingItem,
         tile: Int,
         position: Int,
-        item1: ProductListingBase,
+        tappedItem: ProductListingBase,
         status: AddToBasketResult,
     ) {
         status.let {
             if (it.isSuccessful()) {
                 checkRateAppProduct()
-                // The wish-list current and max counts go into toggleFavourite's tappedPosition
-                // and listPosition slots, which forwards them to showWishListUpdated.
+                // The wish-list current and max counts go into toggleFavourite's currentCount
+                // and maxCount, which it forwards to showWishListUpdated.
                 toggleFavourite(
                     item,
                     true,
                     tile,
                     position,
-                    item1,
+                    tappedItem,
                     it.getCurrentCount(),
                     it.getMaxCount(),
                 )
             } else {
                 // An unsuccessful status falls back to the login-gated server update.
-                replaceTile(tile, position, item1)
+                replaceTile(tile, position, tappedItem)
             }
         }
     }
@@ -963,8 +963,8 @@ class ShopPresenter @Inject constructor(
     private fun updateTileSaved(
         item: ProductListingBase?,
         presenter: ShopPresenter,
+        tilePosition: Int,
         position: Int,
-        position1: Int,
     ) {
         item?.let {
             presenter.withView {
@@ -977,7 +977,7 @@ class ShopPresenter @Inject constructor(
                 item,
                 {
                     // The presenter argument is this presenter, passed through from replaceTile.
-                    onFavouriteToggled(item, presenter, position, position1)
+                    onFavouriteToggled(item, presenter, tilePosition, position)
                 },
                 { throwable -> onFavouriteFailed(presenter, throwable) },
                 { onFavouriteDismissed(presenter) },
@@ -988,16 +988,16 @@ class ShopPresenter @Inject constructor(
     private fun onFavouriteToggled(
         item: ProductListingBase,
         presenter: ShopPresenter,
+        tilePosition: Int,
         position: Int,
-        position1: Int,
     ) {
         // Here the flag flips only after the server call succeeds, whereas the guest path flips it
         // before saving. notifyItemSaved runs first so the saved message and rate-app check see
         // the new state.
         item.setSaved(!item.isSaved())
-        presenter.notifyItemSaved(position, position1, item)
+        presenter.notifyItemSaved(tilePosition, position, item)
         presenter.withView {
-            it.updateItem(position, position1, item)
+            it.updateItem(tilePosition, position, item)
         }
         presenter.withView { shopView ->
             // Analytics id: country_language_code

@@ -103,24 +103,24 @@ class SocialLoginActivity :
             ?.showError(getString(R.string.error_default), false)
     }
 
-    // The presenter's first-commit names: Save needs nameEdited and emailDirty (the terms and the privacy box) or
+    // The presenter's names: Save needs nameEdited and emailDirty (the terms and the privacy box) or
     // emailEdited (the combined box); termsAccepted, privacyAccepted and marketingAccepted are the newsletter, the
     // direct marketing and the combined newsletter and direct marketing consents that SocialLoginRequest sends.
-    override fun onTermsAndConditionsChanged(visible: Boolean) = socialLoginPresenter.setNameEdited(visible)
+    override fun onTermsAndConditionsChanged(checked: Boolean) = socialLoginPresenter.setNameEdited(checked)
 
-    override fun onNewsLetterChanged(visible: Boolean) = socialLoginPresenter.setTermsAccepted(visible)
+    override fun onNewsLetterChanged(checked: Boolean) = socialLoginPresenter.setTermsAccepted(checked)
 
-    override fun onCombinedCheckboxChanged(termsAccepted: Boolean) = socialLoginPresenter.setEmailEdited(termsAccepted)
+    override fun onCombinedCheckboxChanged(checked: Boolean) = socialLoginPresenter.setEmailEdited(checked)
 
-    override fun onPrivacyPolicyChanged(newsletterChecked: Boolean) = socialLoginPresenter.setEmailDirty(newsletterChecked)
+    override fun onPrivacyPolicyChanged(checked: Boolean) = socialLoginPresenter.setEmailDirty(checked)
 
-    override fun onNewsLetterDirectMarketingChanged(consent: Boolean) = socialLoginPresenter.setMarketingAccepted(consent)
+    override fun onNewsLetterDirectMarketingChanged(checked: Boolean) = socialLoginPresenter.setMarketingAccepted(checked)
 
     override fun setSubmitEnabled(enabled: Boolean) {
         binding.generalButton.setEnabledState(enabled)
     }
 
-    override fun onDirectMarketingChanged(enabled: Boolean) = socialLoginPresenter.setPrivacyAccepted(enabled)
+    override fun onDirectMarketingChanged(checked: Boolean) = socialLoginPresenter.setPrivacyAccepted(checked)
 
     override fun showSpinner() = KeyboardUtils.hideKeyboard(this, currentFocus)
 

@@ -135,11 +135,11 @@ class SocialLoginPresenter @Inject constructor(
     // Social confirmation step
     // -------------------------------------------------------------------------
 
-    private fun showSocialConfirmation(animateBack: Boolean, v: SocialLoginView) =
-        v.showSocialConfirmationView(email, socialNetwork, animateBack)
+    private fun showSocialConfirmation(animateBack: Boolean, view: SocialLoginView) =
+        view.showSocialConfirmationView(email, socialNetwork, animateBack)
 
-    private fun showEmailPrompt(v: SocialLoginView) =
-        v.showEmailValue(email)
+    private fun showEmailPrompt(view: SocialLoginView) =
+        view.showEmailValue(email)
 
     // -------------------------------------------------------------------------
     // Social info step – load configuration
@@ -151,16 +151,16 @@ class SocialLoginPresenter @Inject constructor(
         withView { showLoadedInfo(it) }
     }
 
-    private fun showLoadedInfo(v: SocialLoginView) =
-        v.showLoadedSocialInfo(currentInput, emailAvailable)
+    private fun showLoadedInfo(view: SocialLoginView) =
+        view.showLoadedSocialInfo(currentInput, emailAvailable)
 
     private fun onInfoLoadFailed(t: Throwable) {
         Timber.d(t.message)
         withView { showInfoFallback(it) }
     }
 
-    private fun showInfoFallback(v: SocialLoginView) =
-        v.showLoadedSocialInfo(currentInput, emailAvailable)
+    private fun showInfoFallback(view: SocialLoginView) =
+        view.showLoadedSocialInfo(currentInput, emailAvailable)
 
     private fun onSocialInfoReceived(config: AppConfiguration) {
         emailAvailable = config.isTrackingEnabled()
@@ -171,23 +171,23 @@ class SocialLoginPresenter @Inject constructor(
     private fun logLoadError(t: Throwable) =
         Timber.d(t.message)
 
-    private fun showRememberToggle(isNotificationOptionalEmail: Boolean, v: SocialLoginView) =
-        v.showRememberState(isNotificationOptionalEmail)
+    private fun showRememberToggle(isNotificationOptionalEmail: Boolean, view: SocialLoginView) =
+        view.showRememberState(isNotificationOptionalEmail)
 
-    private fun showFirstScreen(v: SocialLoginView) =
-        v.showBackView()
+    private fun showFirstScreen(view: SocialLoginView) =
+        view.showBackView()
 
-    private fun showFailure(v: SocialLoginView) =
-        v.hideContent()
+    private fun showFailure(view: SocialLoginView) =
+        view.hideContent()
 
     // -------------------------------------------------------------------------
     // Login / registration result handling
     // -------------------------------------------------------------------------
 
-    private fun handleLoginResult(brand: RegistrationError?) {
+    private fun handleLoginResult(error: RegistrationError?) {
         // The overlay is hidden for every result, including null, whose branch below does nothing.
         withView { showGenericError(it) }
-        when (brand) {
+        when (error) {
             RegistrationError.UnknownError -> withView { showRegisterPrompt(it) }
             RegistrationError.IllegalArgumentError -> withView { showPasswordReset(it) }
             RegistrationError.CommunityAccountNotUniqueError -> withView { showEmailTaken(it) }
@@ -199,14 +199,14 @@ class SocialLoginPresenter @Inject constructor(
         }
     }
 
-    private fun showGenericError(v: SocialLoginView) = v.hideOverlay()
-    private fun showRegisterPrompt(v: SocialLoginView) = v.showRegisterView()
-    private fun showPasswordReset(v: SocialLoginView) = v.showPasswordResetPrompt()
-    private fun showEmailTaken(v: SocialLoginView) = v.showPasswordResetView()
-    private fun showTermsError(v: SocialLoginView) = v.showStart()
-    private fun showNetworkError(v: SocialLoginView) = v.showTermsView()
-    private fun showUserNameTaken(v: SocialLoginView) = v.showNetworkErrorView()
-    private fun showInvalidEmail(v: SocialLoginView) = v.showEmailTakenView()
+    private fun showGenericError(view: SocialLoginView) = view.hideOverlay()
+    private fun showRegisterPrompt(view: SocialLoginView) = view.showRegisterView()
+    private fun showPasswordReset(view: SocialLoginView) = view.showPasswordResetPrompt()
+    private fun showEmailTaken(view: SocialLoginView) = view.showPasswordResetView()
+    private fun showTermsError(view: SocialLoginView) = view.showStart()
+    private fun showNetworkError(view: SocialLoginView) = view.showTermsView()
+    private fun showUserNameTaken(view: SocialLoginView) = view.showNetworkErrorView()
+    private fun showInvalidEmail(view: SocialLoginView) = view.showEmailTakenView()
 
     // -------------------------------------------------------------------------
     // Submit enabled logic
@@ -223,16 +223,16 @@ class SocialLoginPresenter @Inject constructor(
     /**
      * Clearing passwordMissing makes the confirmation step block goNext and finishStep again.
      */
-    private fun showEmailFormatError(v: SocialLoginView) {
-        v.hideLoading()
-        v.setSubmitEnabled(false)
+    private fun showEmailFormatError(view: SocialLoginView) {
+        view.hideLoading()
+        view.setSubmitEnabled(false)
         passwordMissing = false
     }
 
-    private fun hideEmailError(v: SocialLoginView) = v.setSubmitEnabled(false)
-    private fun showEmailError(v: SocialLoginView) = v.setSubmitEnabled(true)
-    private fun showSubmitEnabled(v: SocialLoginView) = v.setSubmitEnabled(true)
-    private fun showSubmitDisabled(v: SocialLoginView) = v.setSubmitEnabled(false)
+    private fun hideEmailError(view: SocialLoginView) = view.setSubmitEnabled(false)
+    private fun showEmailError(view: SocialLoginView) = view.setSubmitEnabled(true)
+    private fun showSubmitEnabled(view: SocialLoginView) = view.setSubmitEnabled(true)
+    private fun showSubmitDisabled(view: SocialLoginView) = view.setSubmitEnabled(false)
 
     // -------------------------------------------------------------------------
     // Navigation
@@ -277,9 +277,9 @@ class SocialLoginPresenter @Inject constructor(
         withViewIf(step == STEP_SOCIAL_CONFIRMATION) { showSkipStep(it) }
     }
 
-    private fun showSkipStep(v: SocialLoginView) {
-        v.showSkipView()
-        v.setSubmitEnabled(false)
+    private fun showSkipStep(view: SocialLoginView) {
+        view.showSkipView()
+        view.setSubmitEnabled(false)
     }
 
     // -------------------------------------------------------------------------
@@ -326,8 +326,8 @@ class SocialLoginPresenter @Inject constructor(
         }
     }
 
-    private fun showSuccess(v: SocialLoginView) = v.showSpinner()
-    private fun hideProgressDialog(v: SocialLoginView) = v.hideContent()
+    private fun showSuccess(view: SocialLoginView) = view.showSpinner()
+    private fun hideProgressDialog(view: SocialLoginView) = view.hideContent()
 
     fun enableSubmit() {
         submitEnabled = true
@@ -343,9 +343,9 @@ class SocialLoginPresenter @Inject constructor(
         withView { showPasswordValidity(password, it) }
     }
 
-    private fun showPasswordValidity(password: String, v: SocialLoginView) {
-        v.setLoadingState(false)
-        v.setSubmitEnabled(isPasswordValid(password))
+    private fun showPasswordValidity(password: String, view: SocialLoginView) {
+        view.setLoadingState(false)
+        view.setSubmitEnabled(isPasswordValid(password))
     }
 
     fun setEmailDirty(dirty: Boolean) {
@@ -393,13 +393,13 @@ class SocialLoginPresenter @Inject constructor(
         )
     }
 
-    private fun showProgress(v: SocialLoginView) = v.showOverlay()
+    private fun showProgress(view: SocialLoginView) = view.showOverlay()
 
     private fun onRetryLoaded() = reportLoginError()
     private fun onRetryFailed(t: Throwable) = reportLoginError()
 
     private fun reportLoginError() = withView { showLoginError(it) }
-    private fun showLoginError(v: SocialLoginView) = v.hideOverlay()
+    private fun showLoginError(view: SocialLoginView) = view.hideOverlay()
 
     // -------------------------------------------------------------------------
     // Social login / registration
@@ -442,7 +442,7 @@ class SocialLoginPresenter @Inject constructor(
         }
     }
 
-    private fun showStartScreen(v: SocialLoginView) = v.showStart()
+    private fun showStartScreen(view: SocialLoginView) = view.showStart()
 
     /**
      * true marks the socialLogin path and false the socialLoginWithSecret path. The view receives
@@ -459,17 +459,17 @@ class SocialLoginPresenter @Inject constructor(
         withView { showSocialLogin(socialNetwork, isLogin, it) }
     }
 
-    private fun showSocialLogin(socialNetwork: String, isLogin: Boolean, v: SocialLoginView) =
-        v.showSocialLoginResult(email, accessToken, socialNetwork, isLogin)
+    private fun showSocialLogin(socialNetwork: String, isLogin: Boolean, view: SocialLoginView) =
+        view.showSocialLoginResult(email, accessToken, socialNetwork, isLogin)
 
-    private fun onLoginResult(brand: RegistrationError?) = handleLoginResult(brand)
+    private fun onLoginResult(error: RegistrationError?) = handleLoginResult(error)
 
     private fun onSocialLoginError(t: Throwable) {
         handleErrorDetails(t) { retryLogin() }
     }
 
     private fun retryLogin() = withView { showLoginSpinner(it) }
-    private fun showLoginSpinner(v: SocialLoginView) = v.setLoadingState(true)
+    private fun showLoginSpinner(view: SocialLoginView) = view.setLoadingState(true)
 
     private fun mapLoginResult(response: ApiResponse) = loginSocialViewMapper.map(response)
     private fun mapRegisterResult(response: ApiResponse) = loginSocialViewMapper.map(response)

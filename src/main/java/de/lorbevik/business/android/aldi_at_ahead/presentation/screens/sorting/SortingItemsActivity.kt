@@ -51,7 +51,7 @@ class SortingItemsActivity : HiltSortingActivityBase<SortingItemsPresenter>(), S
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_sorting_item) as RecyclerLayoutBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sorting_item)
         setStatusBarColor3(R.color.white)
         setupRecyclerView()
         setupClickListeners()

@@ -67,7 +67,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
 
     @RequiresApi(34)
     override fun updateConnectionState() {
-        PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
+        PermissionChecker.overrideTransition(this, OVERRIDE_TRANSITION_OPEN, R.anim.slide_in_right, R.anim.slide_out_left)
         // Once entry is done the flow resumes directly. Otherwise the consent for this ID is
         // stored and the routing goes on offline (a permission retry would land here again).
         if (splashPresenter.isWalkThroughEnabled) {
@@ -101,7 +101,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     @RequiresApi(34)
     override fun showLanguageSelection() {
         languageLauncher.launch(LanguageActivity.createIntent(this))
-        PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
+        PermissionChecker.overrideTransition(this, OVERRIDE_TRANSITION_OPEN, R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun onTranslationsLoaded() {
@@ -152,7 +152,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         if (OneTrustManager.getSdk(applicationContext).shouldShowBanner()) {
             OneTrustManager.getSdk(applicationContext).setupUI(this, 0)
         } else {
-            PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
+            PermissionChecker.overrideTransition(this, OVERRIDE_TRANSITION_OPEN, R.anim.slide_in_right, R.anim.slide_out_left)
             splashPresenter.onPermissionsRetry()
         }
     }
@@ -197,7 +197,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     @RequiresApi(34)
     override fun navigateToNextScreen() {
         startActivity(Intent(this, MainActivity::class.java))
-        PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
+        PermissionChecker.overrideTransition(this, OVERRIDE_TRANSITION_OPEN, R.anim.slide_in_right, R.anim.slide_out_left)
         finish()
     }
 
@@ -209,17 +209,15 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
     override fun showForceUpdateDialog() {
         val intent = EntryActivity.createIntentWithButtons(this, true, false)
         entryLauncher.launch(intent)
-        PermissionChecker.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left)
+        PermissionChecker.overrideTransition(this, OVERRIDE_TRANSITION_OPEN, R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun showWalkThrough() {
-        val intent = WalkthroughActivity.createIntent(this)
-        walkthroughLauncher.launch(intent)
+        walkthroughLauncher.launch(WalkthroughActivity.createIntent(this))
     }
 
     override fun getFileName() {
-        val configFileName = ConfigFileUtils.getConfigFileName(this)
-        splashPresenter.loadConfigFile(configFileName)
+        splashPresenter.loadConfigFile(ConfigFileUtils.getConfigFileName(this))
     }
 
     override fun showLanguageRetry() {

@@ -49,7 +49,7 @@ class SplashPresenter @Inject constructor(
             withViewBranch(
                     interactor.isWalkthroughShown(),
                     { this.routeAfterConfig() },
-                    { obj: SplashView -> obj.showWalkThrough() })
+                    { view: SplashView -> view.showWalkThrough() })
         } else {
             routeAfterConfig()
         }
@@ -83,9 +83,9 @@ class SplashPresenter @Inject constructor(
                             loyaltyConfig.forcedUpdateAndroid
                     )
             ) {
-                withView { obj: SplashView -> obj.showConfigurationBanner(loyaltyConfig.forcedUpdateAndroid, 1) }
+                withView { view: SplashView -> view.showConfigurationBanner(loyaltyConfig.forcedUpdateAndroid, 1) }
             } else if (PriceHtmlUtils.isNotNullOrEmpty(loyaltyConfig.softUpdateAndroid)) {
-                withView { obj: SplashView -> obj.showConfigurationBanner(loyaltyConfig.softUpdateAndroid, 0) }
+                withView { view: SplashView -> view.showConfigurationBanner(loyaltyConfig.softUpdateAndroid, 0) }
             } else {
                 checkUpdate()
             }
@@ -97,7 +97,7 @@ class SplashPresenter @Inject constructor(
     fun checkUpdate() {
         interactor.observeMultiLanguageEnabled({ updateRequired: Boolean ->
             if (updateRequired && !isWalkThroughEnabled) {
-                withView { obj: SplashView -> obj.showForceUpdateDialog() }
+                withView { view: SplashView -> view.showForceUpdateDialog() }
             } else {
                 if (updateRequired) {
                     withView(SplashView::initializeOTBroadcastReceiver)
@@ -119,10 +119,10 @@ class SplashPresenter @Inject constructor(
     private fun openNextScreen() {
         // The user reminder result is ignored. Navigation happens on success and on error alike.
         interactor.observeUserReminders(
-                { withView { obj: SplashView -> obj.navigateToNextScreen() } }
+                { withView { view: SplashView -> view.navigateToNextScreen() } }
         ) { throwable: Throwable ->
             Timber.d(throwable)
-            withView { obj: SplashView -> obj.navigateToNextScreen() }
+            withView { view: SplashView -> view.navigateToNextScreen() }
         }
     }
 
@@ -132,7 +132,7 @@ class SplashPresenter @Inject constructor(
                     if (localizableEntity != null) {
                         val translations = localizableEntity.localizableHashMap
                         if (translations != null && !translations.isEmpty()) {
-                            withView { obj: SplashView -> obj.applyTranslations("en", translations) }
+                            withView { view: SplashView -> view.applyTranslations("en", translations) }
                         }
                     }
                 }
@@ -159,7 +159,7 @@ class SplashPresenter @Inject constructor(
         // The tracking prompt, when due, takes the place of the permission and walkthrough step.
         withViewBranch(
                 interactor.shouldShowTrackingPrompt(),
-                { v: SplashView -> v.showTrackingPrompt() },
+                { view: SplashView -> view.showTrackingPrompt() },
                 { checkPermissions() })
     }
 
@@ -201,17 +201,17 @@ class SplashPresenter @Inject constructor(
     }
 
     fun showFileNameUpdate() {
-        withView { v: SplashView -> v.getFileName() }
+        withView { view: SplashView -> view.getFileName() }
     }
 
-    private fun walkThroughStatus(isWalkThroughCompleted: Boolean) =
-            interactor.updateNotificationStatus(isWalkThroughCompleted)
+    private fun updateNotificationStatus(enabled: Boolean) =
+            interactor.updateNotificationStatus(enabled)
 
     private fun checkPermissions() {
         runWithOfflineFallback({
             checkWalkThrough()
         }
-        ) { withView { v: SplashView -> v.updateConnectionState() } }
+        ) { withView { view: SplashView -> view.updateConnectionState() } }
     }
 
     fun onRetry() {
@@ -231,18 +231,18 @@ class SplashPresenter @Inject constructor(
                     if (localizableEntity != null) {
                         val translations = localizableEntity.localizableHashMap
                         if (translations != null && !translations.isEmpty()) {
-                            withView { v: SplashView ->
-                                v.applyTranslations("en", translations)
-                                v.onTranslationsLoaded()
+                            withView { view: SplashView ->
+                                view.applyTranslations("en", translations)
+                                view.onTranslationsLoaded()
                             }
                         } else {
-                            withView { obj: SplashView -> obj.onTranslationsLoaded() }
+                            withView { view: SplashView -> view.onTranslationsLoaded() }
                         }
                     } else {
-                        withView { obj: SplashView -> obj.onTranslationsLoaded() }
+                        withView { view: SplashView -> view.onTranslationsLoaded() }
                     }
                 }
-        ) { withView { obj: SplashView -> obj.onTranslationsLoaded() } }
+        ) { withView { view: SplashView -> view.onTranslationsLoaded() } }
     }
 
     fun onLanguageRetry() {
@@ -251,7 +251,7 @@ class SplashPresenter @Inject constructor(
 
     fun setWalkThroughSeen(anonymous: Boolean) {
         interactor.storeConfigFlag(anonymous)
-        withView { v: SplashView -> v.getFileName() }
+        withView { view: SplashView -> view.getFileName() }
     }
 
     fun loadConfigFile(fileName: String) {
@@ -263,13 +263,13 @@ class SplashPresenter @Inject constructor(
     }
 
     fun onResumeAction() {
-        withView { v: SplashView -> v.navigateToNextScreen() }
+        withView { view: SplashView -> view.navigateToNextScreen() }
     }
 
     fun startLoading(currentAppVersion: String) {
         viewState = BasePresenter.ScreenState.LOADING
         this.appVersion = currentAppVersion
-        withView { v: SplashView -> v.showLoading() }
+        withView { view: SplashView -> view.showLoading() }
         // Runs after appVersion is stored and the loading view is shown.
         ensureAppId()
     }
@@ -286,28 +286,28 @@ class SplashPresenter @Inject constructor(
     }
 
     fun onLoadingDone() {
-        withView { v: SplashView -> v.finishLoading() }
+        withView { view: SplashView -> view.finishLoading() }
     }
 
     fun onNetworkStateChanged(isNetworkConnected: Boolean) {
         // The notification status changes only when it differs from the connection state. The
         // connection state is refreshed on every call.
         if (isNetworkConnected && !interactor.isNotificationEnabled()) {
-            withView { v: SplashView -> v.setNotificationProgressVisible(true) }
-            walkThroughStatus(true)
+            withView { view: SplashView -> view.setNotificationProgressVisible(true) }
+            updateNotificationStatus(true)
         } else if (!isNetworkConnected && interactor.isNotificationEnabled()) {
-            withView { v: SplashView -> v.setNotificationProgressVisible(false) }
-            walkThroughStatus(false)
+            withView { view: SplashView -> view.setNotificationProgressVisible(false) }
+            updateNotificationStatus(false)
         }
-        withView { v: SplashView -> v.updateConnectionState() }
+        withView { view: SplashView -> view.updateConnectionState() }
     }
 
     private fun checkLanguage() {
         // With a cached configuration, language selection is skipped.
         withViewBranch(
                 interactor.isConfigurationCached(),
-                { obj: SplashView -> obj.navigateToNextScreen() },
-                { obj: SplashView -> obj.showLanguageSelection() })
+                { view: SplashView -> view.navigateToNextScreen() },
+                { view: SplashView -> view.showLanguageSelection() })
     }
 
     private fun loadWalkThroughItems() {

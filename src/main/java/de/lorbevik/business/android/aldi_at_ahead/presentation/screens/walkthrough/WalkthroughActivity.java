@@ -81,7 +81,7 @@ public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> i
         SpannableString content = new SpannableString(binding.skipText.getText().toString());
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         binding.skipText.setText(content);
-        ViewUtils.setAccessibilityLabel(binding.skipText, getString(2131951678));
+        ViewUtils.setAccessibilityLabel(binding.skipText, getString(R.string.walkthrough_skip));
         binding.skipText.setOnClickListener(this::onNextClick);
         binding.nextButton.setOnClickListener(this::onSkipClick);
         binding.pager.setPageTransformer(false, pagerAdapter::transformPage);
@@ -140,7 +140,7 @@ public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> i
 
     @Override
     public void showDoneLabel() {
-        SpannableString content = new SpannableString(getString(2131952972));
+        SpannableString content = new SpannableString(getString(R.string.walkthrough_done_label));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         binding.skipText.setText(content);
     }
@@ -177,7 +177,7 @@ public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> i
         // itself.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        PermissionChecker.INSTANCE.overrideTransition(this, 0, R.anim.slide_in_right, R.anim.slide_out_left);
+        PermissionChecker.INSTANCE.overrideTransition(this, OVERRIDE_TRANSITION_OPEN, R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
     }
 
@@ -211,17 +211,16 @@ public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> i
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate inflates any views. Injection also happens
         // in super.onCreate, so presenter can be used only after that call.
-        setTheme(2132017167);
+        setTheme(R.style.ComponentsTheme);
         super.onCreate(savedInstanceState);
-        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
-        notificationsEnabled = notificationManagerCompat.areNotificationsEnabled();
-        binding = DataBindingUtil.setContentView(this, 2131558454);
+        notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_walkthrough);
         setupPager();
         setupViews();
         // Loading must follow binding setup, because the callbacks render into binding and
         // pagerAdapter.
         presenter.loadItems();
-        setStatusBarColor3(2131100955);
+        setStatusBarColor3(R.color.white_text);
         scheduleAccessibilityFocus();
     }
 
@@ -247,7 +246,7 @@ public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> i
 
     @Override
     public void showSkipLabel() {
-        SpannableString content = new SpannableString(getString(2131952971));
+        SpannableString content = new SpannableString(getString(R.string.walkthrough_skip_label));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         binding.skipText.setText(content);
     }

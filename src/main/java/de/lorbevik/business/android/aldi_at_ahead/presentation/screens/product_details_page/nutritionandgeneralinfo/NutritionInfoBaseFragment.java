@@ -95,7 +95,7 @@ abstract class NutritionInfoBaseFragment<T extends ViewDataBinding> extends Base
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     android.content.ContextWrapper wrapper = contextWrapper;
-    // This passes only when no wrapper exists yet, or when f.d of the stored wrapper is this same
+    // This passes only when no wrapper exists yet, or when the stored wrapper's activity is this same
     // activity.
     dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,

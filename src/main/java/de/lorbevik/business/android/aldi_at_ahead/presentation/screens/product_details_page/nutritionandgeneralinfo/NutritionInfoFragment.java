@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import de.lorbevik.business.android.aldi_at_ahead.BR;
 import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker;
@@ -101,7 +102,7 @@ public class NutritionInfoFragment extends NutritionInfoBaseFragment<ListingCont
 
   @Override
   public void showSpecifications(@NonNull List<Specification> specifications) {
-    binding.itemContainer.bindItems(69, specifications, R.layout.view_nutrient_row);
+    binding.itemContainer.bindItems(BR.nutrient, specifications, R.layout.view_nutrient_row);
   }
 
   @Override

@@ -38,10 +38,10 @@ public class NutritionInfoPresenter
     if (nutritionElements != null && nutritionElements.size() > 0) {
       withViewIf(
           PriceHtmlUtils.isNotNullOrEmpty(header),
-          nutritionInfoView1 -> applyHeader(header, nutritionInfoView1));
+          nutritionInfoView -> applyHeader(header, nutritionInfoView));
       withViewIf(
           CollectionUtils.isNotEmpty(nutritionElements),
-          nutritionInfoView1 -> applyItems(nutritionElements, nutritionInfoView1));
+          nutritionInfoView -> applyItems(nutritionElements, nutritionInfoView));
     }
   }
 }

@@ -150,8 +150,8 @@ public class ProductVideoActivity extends ProductVideoBaseActivity<ProductVideoP
   }
 
   @Override
-  public void onVideoSizeChanged(@NonNull String videoUrl, double width, double height) {
-    VideoTracker.startVideo(videoUrl, width, height);
+  public void onVideoSizeChanged(@NonNull String videoUrl, double length, double currentPlaybackTime) {
+    VideoTracker.startVideo(videoUrl, length, currentPlaybackTime);
   }
 
   @Override

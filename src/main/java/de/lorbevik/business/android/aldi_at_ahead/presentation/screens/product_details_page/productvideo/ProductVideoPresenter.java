@@ -9,13 +9,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import javax.inject.Inject;
 
 /**
- * Remembers position, quality and autoplay so playVideo can resume with them, and forwards
+ * Remembers position, item index and autoplay so playVideo can resume with them, and forwards
  * playback events to the tracker.
  */
 public class ProductVideoPresenter extends BasePresenter<ProductVideoView, ConfigurationInteractor> {
 
     private long mCurrentVideoPosition = 0;
-    private int mCurrentVideoQuality = 0;
+    private int mCurrentWindowIndex = 0;
     private boolean mAutoPlay = true;
     /**
      * Stays false until the first ready state is reported. onVideoStopped and onPlaybackRestored
@@ -32,7 +32,7 @@ public class ProductVideoPresenter extends BasePresenter<ProductVideoView, Confi
     }
 
     private void showVideo(String videoUrl, ProductVideoView productVideoView) {
-        productVideoView.playVideo(videoUrl, mCurrentVideoPosition, mCurrentVideoQuality, mAutoPlay);
+        productVideoView.playVideo(videoUrl, mCurrentVideoPosition, mCurrentWindowIndex, mAutoPlay);
     }
 
     public void onVideoStopped() {
@@ -57,26 +57,26 @@ public class ProductVideoPresenter extends BasePresenter<ProductVideoView, Confi
      * report only changes of playing state. For example, with mAutoPlay true and videoPlaying
      * false, onVideoProgress fires and mAutoPlay becomes false.
      */
-    public void onPlayerStateChanged(boolean videoPlaying, boolean isReady, int currentVideoTimeInSeconds, int videoLengthSeconds) {
+    public void onPlayerStateChanged(boolean videoPlaying, boolean isReady, int duration, int currentPosition) {
         if (!mShouldTrackStart && isReady) {
             mShouldTrackStart = true;
-            mTracker.onVideoSizeChanged(mVideoUrl, currentVideoTimeInSeconds, videoLengthSeconds);
+            mTracker.onVideoSizeChanged(mVideoUrl, duration, currentPosition);
         } else if (videoPlaying != mAutoPlay) {
             mAutoPlay = videoPlaying;
             if (videoPlaying) {
-                mTracker.onVideoTimeChanged(mVideoUrl, videoLengthSeconds);
+                mTracker.onVideoTimeChanged(mVideoUrl, currentPosition);
             } else {
-                mTracker.onVideoProgress(mVideoUrl, videoLengthSeconds);
+                mTracker.onVideoProgress(mVideoUrl, currentPosition);
             }
         }
     }
 
     /**
-     * The stored values are used by the next showVideo call; position is in seconds.
+     * The stored values are used by the next showVideo call; position is in milliseconds.
      */
-    public void onPlaybackRestored(long currentVideoTimeInSeconds, int quality, boolean autoPlay) {
-        mCurrentVideoPosition = currentVideoTimeInSeconds;
-        mCurrentVideoQuality = quality;
+    public void onPlaybackRestored(long position, int currentWindowIndex, boolean autoPlay) {
+        mCurrentVideoPosition = position;
+        mCurrentWindowIndex = currentWindowIndex;
         mAutoPlay = autoPlay;
         mTracker.onVideoLoaded(mVideoUrl);
         withView(ProductVideoView::onVideoReady);

@@ -6,10 +6,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 
 public interface ProductVideoView extends BaseView {
     /**
-     * position and videoQuality are the presenter's stored values, 0 until onPlaybackRestored sets
+     * position and currentWindowIndex are the presenter's stored values, 0 until onPlaybackRestored sets
      * them.
      */
-    void playVideo(@NonNull String videoUrl, long position, int videoQuality, boolean autoplay);
+    void playVideo(@NonNull String videoUrl, long position, int currentWindowIndex, boolean autoplay);
 
     void showPlaybackError();
 

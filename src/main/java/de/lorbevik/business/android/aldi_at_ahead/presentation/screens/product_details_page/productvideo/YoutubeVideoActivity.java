@@ -173,7 +173,7 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
   }
 
   @Override
-  public void loadEmbedUrl(@NonNull String videoId) {
+  public void loadEmbedUrl(@NonNull String url) {
     // The player view is shown one second after the embed load starts. The main-thread handler
     // keeps the visibility change on the UI thread.
     new Handler(Looper.getMainLooper()).postDelayed(YoutubeVideoActivity.this::showPlayerView, 1000);
@@ -196,12 +196,12 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
   }
 
   @Override
-  public void loadNoCookieUrl(@NonNull String videoUrl) {
+  public void loadNoCookieUrl(@NonNull String urlPattern) {
     playerView.setVisibility(View.GONE);
     binding.webView.setVisibility(View.VISIBLE);
-    // videoUrl serves as a format pattern whose placeholder receives the videoId field, so
+    // urlPattern is a format pattern whose placeholder receives the videoId field, so
     // loadVideoUrl must run first. A null id formats as "null".
-    loadIframe(String.format(videoUrl, videoId));
+    loadIframe(String.format(urlPattern, videoId));
   }
 
   @Override
@@ -234,9 +234,9 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
   }
 
   @Override
-  public void onVideoSizeChanged(@NonNull String videoUrl, double width, double height) {
+  public void onVideoSizeChanged(@NonNull String videoUrl, double length, double currentPlaybackTime) {
     // Tracks the videoId field, not the videoUrl parameter.
-    VideoTracker.startVideo(videoId, width, height);
+    VideoTracker.startVideo(videoId, length, currentPlaybackTime);
   }
 
   @Override

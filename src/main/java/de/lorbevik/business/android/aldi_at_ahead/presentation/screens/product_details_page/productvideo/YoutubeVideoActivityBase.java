@@ -65,9 +65,7 @@ abstract class YoutubeVideoActivityBase<P extends BasePresenter<?, ?>> extends B
         // subclass calls inject() itself.
         if (!injected) {
             injected = true;
-            YoutubeVideoActivityComponent youtubeVideoActivityComponent = (YoutubeVideoActivityComponent) generatedComponent();
-            YoutubeVideoActivity youtubeVideoActivity = (YoutubeVideoActivity) UnsafeCasts.unsafeCast(this);
-            youtubeVideoActivityComponent.inject(youtubeVideoActivity);
+            ((YoutubeVideoActivityComponent) generatedComponent()).inject((YoutubeVideoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -33,7 +33,7 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, FlagI
     /**
      * A failed flag load falls back to the no-cookie embed; the throwable itself is not used.
      */
-    private void handleError2(Throwable throwable) {
+    private void onFlagLoadFailed(Throwable throwable) {
         withView(YoutubeVideoPresenter::showNoCookieFallback);
     }
 
@@ -63,11 +63,10 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, FlagI
     }
 
     /**
-     * The outcome arrives only through the two callbacks, and the Boolean cast expects the flag
-     * value to be a Boolean.
+     * The outcome arrives only through the two callbacks.
      */
     public void loadVideo(@NonNull String videoUrl) {
-        interactor.loadFlag(value -> showEmbedForCookies((Boolean) value), error -> handleError2((Throwable) error));
+        interactor.loadFlag(value -> showEmbedForCookies(value), error -> onFlagLoadFailed(error));
     }
 
     /**

@@ -60,9 +60,8 @@ public class ThreeSixtyImageActivity extends ThreeSixtyImageActivityBase<ThreeSi
 
     @Override
     public void showImage(@NonNull String imageUrl) {
-        ThreeSixtyImageActivity threeSixtyImageActivity = this;
         ImageView imageView = binding.arrowImage;
-        ImageLoader.loadCachedImage(threeSixtyImageActivity, imageView, imageUrl, imageView.getDrawable());
+        ImageLoader.loadCachedImage(this, imageView, imageUrl, imageView.getDrawable());
     }
 
     @Override
@@ -78,10 +77,9 @@ public class ThreeSixtyImageActivity extends ThreeSixtyImageActivityBase<ThreeSi
 
     @Override
     public void preloadImages(@NonNull List<String> imageUrls) {
-        ThreeSixtyImageActivity threeSixtyImageActivity = this;
         // The callback reaches presenter.onViewStopped, which hides the loader and shows the first
         // image.
-        ImageLoader.preloadImages(threeSixtyImageActivity, imageUrls, threeSixtyImageActivity::onImageStopped);
+        ImageLoader.preloadImages(this, imageUrls, this::onImagesPreloaded);
     }
 
     @Override
@@ -143,12 +141,12 @@ public class ThreeSixtyImageActivity extends ThreeSixtyImageActivityBase<ThreeSi
                         .setStartVelocity(velocity)
                         .setMinValue(-3000f)
                         .setMaxValue(3000f)
-                        .addUpdateListener((animation, value, angle) -> onFlingUpdate(animation, value, angle));
+                        .addUpdateListener((animation, value, currentVelocity) -> onFlingUpdate(animation, value, currentVelocity));
                 flingAnimation.start();
             }
 
             // Steps to the next or previous image each time the fling moves more than 50 units
-            private void onFlingUpdate(DynamicAnimation animation, float value, float angle) {
+            private void onFlingUpdate(DynamicAnimation animation, float value, float currentVelocity) {
                 // The baseline persists across flings. For example, with a baseline of 0, a value
                 // of -60 gives a difference of -60, so showNextImage runs and the baseline becomes
                 // -60. A move of exactly 50 does not step.
@@ -189,7 +187,7 @@ public class ThreeSixtyImageActivity extends ThreeSixtyImageActivityBase<ThreeSi
         return binding.header;
     }
 
-    private void onImageStopped() {
+    private void onImagesPreloaded() {
         presenter.onViewStopped();
     }
 

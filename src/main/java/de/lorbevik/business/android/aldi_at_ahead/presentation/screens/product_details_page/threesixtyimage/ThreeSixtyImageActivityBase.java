@@ -65,9 +65,7 @@ abstract class ThreeSixtyImageActivityBase<P extends BasePresenter<?, ?>> extend
         // subclass calls inject() itself.
         if (!injected) {
             injected = true;
-            ThreeSixtyImageActivityComponent threeSixtyImageActivityComponent = (ThreeSixtyImageActivityComponent) generatedComponent();
-            ThreeSixtyImageActivity threeSixtyImageActivity = (ThreeSixtyImageActivity) UnsafeCasts.unsafeCast(this);
-            threeSixtyImageActivityComponent.inject(threeSixtyImageActivity);
+            ((ThreeSixtyImageActivityComponent) generatedComponent()).inject((ThreeSixtyImageActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -73,7 +73,7 @@ public class WarrantyFragment extends WarrantyBaseFragment<CatalogDetailBinding>
   protected void onReadyToDisplay() {
     super.onReadyToDisplay();
     ProductSummary warranty = null;
-    String portallLink = null;
+    String portalLink = null;
     if (getArguments() != null) {
       // The typed getParcelable overload exists only from API 33. Older versions use the untyped
       // call.
@@ -82,19 +82,19 @@ public class WarrantyFragment extends WarrantyBaseFragment<CatalogDetailBinding>
       } else {
         warranty =  getArguments().getParcelable("ARGUMENT_WARRANTY_MODEL");
       }
-      portallLink = getArguments().getString("ARGUMENT_WARRANTY_PORTAL_LINK");
+      portalLink = getArguments().getString("ARGUMENT_WARRANTY_PORTAL_LINK");
     }
     // A missing link is passed on as an empty string, but a missing model makes loadWarranty
     // throw.
-    presenter.loadWarranty(warranty, portallLink == null ? "" : portallLink);
+    presenter.loadWarranty(warranty, portalLink == null ? "" : portalLink);
   }
 
   @Override
   protected void setupScreenTransitions() {
     super.setupScreenTransitions();
     setToolbarViewModel(IconButtonViewModel.builder()
-              .backgroundColor(2131100484)
-              .textColor(2131100955)
+              .backgroundColor(R.color.brand_blue)
+              .textColor(R.color.white_text)
               .leftIcon(R.drawable.chevron_back_gray, getString(R.string.content_description_back_button))
               .title(getString(R.string.product_detail_warranty_screen))
               .build());
@@ -127,19 +127,19 @@ public class WarrantyFragment extends WarrantyBaseFragment<CatalogDetailBinding>
   @Override
   public void onRefreshRequested() {
     super.onRefreshRequested();
-    setStatusBarStyle(2131100484, false);
+    setStatusBarStyle(R.color.brand_blue, false);
   }
 
   @Override
   public void onPostResume() {
     super.onPostResume();
-    setStatusBarStyle(2131100484, false);
+    setStatusBarStyle(R.color.brand_blue, false);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    setStatusBarStyle(2131100484, false);
+    setStatusBarStyle(R.color.brand_blue, false);
   }
 
   @Override

@@ -26,7 +26,7 @@ import timber.log.Timber
 
 /**
  * Holds paging, sort, filter and wishlist state for one listing screen. Every load funnels through
- * loadProducts, and results are applied in setProductSaved or showSortedCatalog.
+ * loadProducts, and results are applied in showCatalog or showSortedCatalog.
  */
 @Suppress("TooManyFunctions")
 class ProductListPagePresenter @Inject constructor(
@@ -59,9 +59,9 @@ class ProductListPagePresenter @Inject constructor(
     private var countryCode: String = ""
     private var currencySymbol: String = ""
     private var ratingAllFilterText: String = ""
-    private var cartInfo: RateAppEntity? = null
-    private var basketId: Long? = null
-    private var lastSyncTime: Long? = null
+    private var rateAppSettings: RateAppEntity? = null
+    private var lastInstallTime: Long? = null
+    private var lastDisplayDate: Long? = null
     private var searchQuery: String? = null
     private var selectedSortId: String? = null
     private var pinnedMode = false
@@ -106,7 +106,7 @@ class ProductListPagePresenter @Inject constructor(
                 // id.
                 loadProducts(0, { catalogProductViewModel ->
                     withView { productListPageView -> productListPageView.showTitle(categoryName, false) }
-                    setProductSaved(catalogProductViewModel, true)
+                    showCatalog(catalogProductViewModel, true)
                     if (StringHelper.isNotNullOrEmpty(catalogProductViewModel.categoryTitle)) {
                         setCategoryTitle(catalogProductViewModel.categoryTitle)
                     } else {
@@ -147,7 +147,7 @@ class ProductListPagePresenter @Inject constructor(
         )
     }
 
-    private fun loadH(throwable: Throwable) {
+    private fun onZenneTixTextsError(throwable: Throwable) {
         if (CollectionUtils.isNotEmpty(products)) {
             showContentState()
         }
@@ -171,9 +171,9 @@ class ProductListPagePresenter @Inject constructor(
                 return
             }
         }
-        val clickPosition = products[position].code
-        tracker.trackProductClick(clickPosition, position)
-        addItemToBasket(clickPosition, products[position])
+        val productCode = products[position].code
+        tracker.trackProductClick(productCode, position)
+        addItemToBasket(productCode, products[position])
     }
 
     fun loadNextPage() {
@@ -209,7 +209,7 @@ class ProductListPagePresenter @Inject constructor(
         withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         loadProducts(
             0,
-            { catalog -> setProductSaved(catalog, true) },
+            { catalog -> showCatalog(catalog, true) },
             { th -> handleLoadError(th!!) }
         )
     }
@@ -218,9 +218,9 @@ class ProductListPagePresenter @Inject constructor(
         withView { productListPageView -> productListPageView.onScreenResumed() }
     }
 
-    fun onEnergyRatingClick(pageNumber: Int) {
+    fun onEnergyRatingClick(position: Int) {
         if (products.isNotEmpty()) {
-            val listItem = products[pageNumber]
+            val listItem = products[position]
             if (listItem.energyRatingSheetLink.isNotEmpty()) {
                 withView { productListPageView ->
                     productListPageView.openEnergyRatingSheet(listItem.energyRatingSheetLink)
@@ -233,9 +233,9 @@ class ProductListPagePresenter @Inject constructor(
         withView { productListPageView -> productListPageView.showCategories(sortOptions) }
     }
 
-    fun onEnergyLabelClick(pageNumber: Int) {
+    fun onEnergyLabelClick(position: Int) {
         if (products.isNotEmpty()) {
-            val listItem = products[pageNumber]
+            val listItem = products[position]
             if (listItem.energyLabelImage.isNotEmpty()) {
                 withView { productListPageView -> productListPageView.showEnergyLabel(listItem.energyLabelImage) }
             }
@@ -256,7 +256,7 @@ class ProductListPagePresenter @Inject constructor(
             updateOnlineWishlist(position, pullDownBoxVisible)
         } else {
             withView { productListPageView -> productListPageView.showLoadingDialog() }
-            showCatalogOffline(position, pullDownBoxVisible)
+            changeOfflineWishlist(position, pullDownBoxVisible)
         }
     }
 
@@ -299,10 +299,10 @@ class ProductListPagePresenter @Inject constructor(
         searchQuery = query
         withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         // The products currently held are handed over for the refresh.
-        val b = ProductRequestViewModel(products, isLoggedIn().not())
+        val refreshRequest = ProductRequestViewModel(products, isLoggedIn().not())
         // This is skipped right after loadProductList, which already issued a full load.
         if (!pendingReload) {
-            interactor.refreshProducts(b,
+            interactor.refreshProducts(refreshRequest,
                 { productModel ->
                     products = productModel.products.toMutableList()
                     withView { productListPageView ->
@@ -339,7 +339,7 @@ class ProductListPagePresenter @Inject constructor(
             productListPageView.updateFilterBar(BasePresenter.ScreenState.LOADING, false, 0)
         }
         loadProducts(0,
-            { catalog -> setProductSaved(catalog, false) },
+            { catalog -> showCatalog(catalog, false) },
             { th -> handleLoadError(th!!) })
     }
 
@@ -370,10 +370,10 @@ class ProductListPagePresenter @Inject constructor(
         }
     }
 
-    fun onAddToBasket(position: Int, increase: Boolean, pageNumber: Int) {
-        // Arguments are matched by position: increase goes to addToBasket, pageNumber to quantity,
+    fun onAddToBasket(position: Int, increase: Boolean, quantity: Int) {
+        // Arguments are matched by position: increase goes to addToBasket,
         // and the request is sent with increase true.
-        showCategoryBanner(position, increase, pageNumber, true)
+        changeBasketQuantity(position, increase, quantity, true)
     }
 
     fun setCategoryTitle(categoryTitle: String) {
@@ -405,43 +405,43 @@ class ProductListPagePresenter @Inject constructor(
         }
         withView { productListPageView -> productListPageView.setViewState(BasePresenter.ScreenState.LOADING) }
         loadProducts(0,
-            { catalog -> setProductSaved(catalog, true) },
+            { catalog -> showCatalog(catalog, true) },
             { th -> handleLoadError(th!!) })
     }
 
     fun onRemoveFromBasket(position: Int, quantity: Int, pullDownBoxVisible: Boolean) {
         // pullDownBoxVisible goes to addToBasket, and the request is sent with increase false.
-        showCategoryBanner(position, pullDownBoxVisible, quantity, false)
+        changeBasketQuantity(position, pullDownBoxVisible, quantity, false)
     }
 
-    private fun showCategoryBanner(
-        pageNumber: Int,
+    private fun changeBasketQuantity(
+        position: Int,
         addToBasket: Boolean,
         quantity: Int,
         increase: Boolean
     ) {
         if (pinnedMode.not()) {
-            if (pageNumber < 0 || pageNumber >= products.size) {
+            if (position < 0 || position >= products.size) {
                 return
             }
         } else {
-            if (pageNumber < 0 || pageNumber == 0 || pageNumber >= products.size) {
+            if (position < 0 || position == 0 || position >= products.size) {
                 return
             }
         }
         // minOrder is shared state. loadedCart reads it later, so it must be set before the
         // request.
-        val listItem = products[pageNumber]
+        val listItem = products[position]
         minOrder = when (listItem.isPinProductInBasket) {
             true -> 1
             else -> listItem.minOrderQuantity
         }
-        withView { productListPageView -> productListPageView.showQuantityLoading(pageNumber, minOrder) }
+        withView { productListPageView -> productListPageView.showQuantityLoading(position, minOrder) }
         withView { productListPageView -> productListPageView.showLoadingDialog() }
         if (isNetworkAvailable()) {
             interactor.updateBasketQuantity(AddToBasketRequest(listItem.code, quantity, increase),
                 { cartUpdate ->
-                    loadedCart(addToBasket, listItem, quantity, pageNumber, increase, cartUpdate)
+                    loadedCart(addToBasket, listItem, quantity, position, increase, cartUpdate)
                 },
                 { t ->
                     showRegionalMessage(t, increase, listItem)
@@ -460,7 +460,7 @@ class ProductListPagePresenter @Inject constructor(
         addToBasket: Boolean,
         listItem: ProductListingItem,
         quantity: Int,
-        pageNumber: Int,
+        position: Int,
         increase: Boolean,
         cartUpdate: CartUpdateModel
     ) {
@@ -476,16 +476,16 @@ class ProductListPagePresenter @Inject constructor(
                 // is shown and stock is marked available again.
                 if (quantity < listItem.minOrderQuantity) {
                     withView { productListPageView ->
-                        productListPageView.showMinimumQuantityInfo(listItem.minOrderQuantity, pageNumber)
+                        productListPageView.showMinimumQuantityInfo(listItem.minOrderQuantity, position)
                     }
                     listItem.setHasStock(true)
                 } else {
-                    withView { productListPageView -> productListPageView.showMaximumQuantityReached(pageNumber) }
+                    withView { productListPageView -> productListPageView.showMaximumQuantityReached(position) }
                 }
             }
         } else {
             updateProductQuantity(
-                pageNumber,
+                position,
                 listItem,
                 cartUpdate.quantity,
                 cartUpdate.initialQuantity,
@@ -501,7 +501,7 @@ class ProductListPagePresenter @Inject constructor(
         if (increase && (listItem.quantity >= listItem.maxOrderQuantity ||
                 listItem.quantity >= listItem.availableStock)
         ) {
-            withView { productListPageView -> productListPageView.showMaximumQuantityReached(pageNumber) }
+            withView { productListPageView -> productListPageView.showMaximumQuantityReached(position) }
         }
         // On this path, a pinned product gets its stock flag back while its quantity is below the
         // available stock.
@@ -527,7 +527,7 @@ class ProductListPagePresenter @Inject constructor(
         }
     }
 
-    private fun showCatalogOffline(pageNumber: Int, variantSelectorVisible: Boolean) {
+    private fun changeOfflineWishlist(position: Int, save: Boolean) {
         interactor.getOfflineWishlist(false,
             { wishlist ->
                 val model = WishlistOfflineModel()
@@ -535,26 +535,26 @@ class ProductListPagePresenter @Inject constructor(
                 // The size is taken before any add or remove and is passed as itemsInBasket on the
                 // remove path.
                 val basketSize: Int = model.entries.size
-                if (variantSelectorVisible) {
+                if (save) {
                     interactor.checkWishlistCapacity(1,
                         { value ->
                             if (value.isAllowed) {
                                 // The list may have been replaced while the capacity check ran, so
                                 // the index is checked again.
-                                if (products.isNotEmpty() && products.size > pageNumber) {
-                                    model.addEntry(products[pageNumber])
-                                    updateOfflineWishlist(pageNumber, true, value.itemCount, value.limit, model)
+                                if (products.isNotEmpty() && products.size > position) {
+                                    model.addEntry(products[position])
+                                    updateOfflineWishlist(position, true, value.itemCount, value.limit, model)
                                 }
                             } else {
                                 // When the offline wishlist is full, the change goes through the
                                 // online wishlist instead.
-                                updateOnlineWishlist(pageNumber, true)
+                                updateOnlineWishlist(position, true)
                             }
                         },
                         { th -> Timber.d(th) })
                 } else {
-                    model.removeEntry(products[pageNumber].code)
-                    updateOfflineWishlist(pageNumber, false, basketSize, 0, model)
+                    model.removeEntry(products[position].code)
+                    updateOfflineWishlist(position, false, basketSize, 0, model)
                 }
                 withView { productListPageView -> productListPageView.hideLoadingDialog() }
             },
@@ -565,15 +565,15 @@ class ProductListPagePresenter @Inject constructor(
 
     private fun updateOfflineWishlist(
         position: Int,
-        pullDownBoxVisible: Boolean,
+        saved: Boolean,
         itemsInBasket: Int,
         addedQuantity: Int,
         model: WishlistOfflineModel
     ) {
         if (products.isNotEmpty().not()) return
         if (products.size <= position) return
-        products[position].setSaved(pullDownBoxVisible)
-        if (pullDownBoxVisible) {
+        products[position].setSaved(saved)
+        if (saved) {
             // addedQuantity carries the capacity limit here. The count and limit show on every
             // guest save, as on the other screens.
             if (itemsInBasket <= addedQuantity) {
@@ -586,59 +586,59 @@ class ProductListPagePresenter @Inject constructor(
         interactor.saveOfflineWishlist(model, {
             // Tracking and the saved notification run only after the offline wishlist has been
             // stored.
-            fullNotifyItemLast(pullDownBoxVisible, position, products[position].code)
-            if (pullDownBoxVisible) {
+            trackWishlistUpdate(saved, position, products[position].code)
+            if (saved) {
                 interactor.notifyProductsSaved(listOf(products[position].code))
             }
         }, { })
     }
 
-    private fun fullNotifyItemLast(
-        pullDownBoxVisible: Boolean,
-        pageNumber: Int,
-        clickActivity: String
+    private fun trackWishlistUpdate(
+        saved: Boolean,
+        position: Int,
+        productCode: String
     ) {
         // The country code and composite id are sent only when country tracking is enabled, and
         // are empty otherwise.
         tracker.trackWishlistChange(
-            clickActivity,
-            pullDownBoxVisible,
+            productCode,
+            saved,
             if (countryScoped) countryCode else "",
-            products[pageNumber].price,
+            products[position].price,
             if (countryScoped) {
                 // The id is lowercase. For example, countryCode "AT" and code "123" give
                 // "ch_at_123".
-                String.format("%s_%s_%s", "ch".lowercase(), countryCode.lowercase(), products[pageNumber].code)
+                String.format("%s_%s_%s", "ch".lowercase(), countryCode.lowercase(), products[position].code)
             } else {
                 ""
             }
         )
     }
 
-    private fun updateOnlineWishlist(pageNumber: Int, brandIndex: Boolean) {
+    private fun updateOnlineWishlist(position: Int, save: Boolean) {
         // The online update runs inside executeWithSession.
-        runIfOnline { loadProductAt(pageNumber, brandIndex) }
+        runIfOnline { sendWishlistUpdate(position, save) }
     }
 
-    private fun loadProductAt(pageNumber: Int, brandIndex: Boolean) {
+    private fun sendWishlistUpdate(position: Int, save: Boolean) {
         withView { productListPageView -> productListPageView.showLoadingDialog() }
         interactor.updateWishlistEntry(
-            products[pageNumber].code, products[pageNumber].contentType, brandIndex, products[pageNumber],
-            { loadedClick(pageNumber, brandIndex) },
+            products[position].code, products[position].contentType, save, products[position],
+            { onWishlistEntryUpdated(position, save) },
             { th -> handleError(th!!) },
             { withView { productListPageView -> productListPageView.onWishlistUpdateFinished() } })
     }
 
-    private fun loadedClick(pageNumber: Int, brandIndex: Boolean) {
+    private fun onWishlistEntryUpdated(position: Int, save: Boolean) {
         // The saved flag is set from the requested state, and only a save (not a removal) triggers
         // the dialog check and the notification.
-        products[pageNumber].setSaved(brandIndex)
-        if (products[pageNumber].isSaved) {
-            withView { productListPageView -> productListPageView.onProductSaved(pageNumber) }
+        products[position].setSaved(save)
+        if (products[position].isSaved) {
+            withView { productListPageView -> productListPageView.onProductSaved(position) }
             checkRateAppDialog()
-            interactor.notifyProductsSaved(listOf(products[pageNumber].code))
+            interactor.notifyProductsSaved(listOf(products[position].code))
         }
-        fullNotifyItemLast(brandIndex, pageNumber, products[pageNumber].code)
+        trackWishlistUpdate(save, position, products[position].code)
     }
 
     private fun loadProducts(
@@ -655,35 +655,35 @@ class ProductListPagePresenter @Inject constructor(
             filters,
             index
         ).apply { setGuestUser(isLoggedIn().not()) }
-        interactor.getProducts(request, { c ->
-            loadedProduct(index, onSuccess, c)
+        interactor.getProducts(request, { catalog ->
+            loadedProduct(index, onSuccess, catalog)
         }, onError)
     }
 
-    private fun loadedProduct(index: Int, onSuccess: Consumer<ProductListViewModel>, c: ProductListViewModel) {
+    private fun loadedProduct(index: Int, onSuccess: Consumer<ProductListViewModel>, catalog: ProductListViewModel) {
         // currentPage follows the last successful load, so a reload with index 0 resets paging.
         currentPage = index
         // App configuration is fetched again after each load to decide on the special-buys header,
         // and that decides when content state is shown.
-        interactor.loadAppConfiguration({ b ->
-            loadZenneTixHeader(b!!)
+        interactor.loadAppConfiguration({ appConfiguration ->
+            loadZenneTixHeader(appConfiguration!!)
         }, {
             if (CollectionUtils.isNotEmpty(products)) {
                 showContentState()
             }
         })
         withView { productListPageView -> productListPageView.setProductListVisible(true) }
-        onSuccess.accept(c)
+        onSuccess.accept(catalog)
     }
 
-    private fun loadedSession(b: AppConfiguration) {
-        cartInfo = b.rateAppSettings
-        basketId = interactor.getBasketId()
-        lastSyncTime = interactor.getLastSyncTime()
+    private fun loadedSession(appConfiguration: AppConfiguration) {
+        rateAppSettings = appConfiguration.rateAppSettings
+        lastInstallTime = interactor.getBasketId()
+        lastDisplayDate = interactor.getLastSyncTime()
         countryCode = interactor.getCountryCode()
         // Country tracking is read once per session load and is used by every tracking call
         // afterwards.
-        countryScoped = b.trackingSettings.isCountryTrackingEnabled
+        countryScoped = appConfiguration.trackingSettings.isCountryTrackingEnabled
 
         screenName =
             when (specialOffers) {
@@ -699,11 +699,11 @@ class ProductListPagePresenter @Inject constructor(
         )
     }
 
-    private fun loadZenneTixHeader(b: AppConfiguration) {
-        if (b.isZenneTixHeaderEnabled && specialOffers) {
+    private fun loadZenneTixHeader(appConfiguration: AppConfiguration) {
+        if (appConfiguration.isZenneTixHeaderEnabled && specialOffers) {
             interactor.getZenneTixTexts(
-                { stringBundle -> processZenneTix(b, stringBundle) },
-                { throwable -> loadH(throwable) },
+                { stringBundle -> processZenneTix(appConfiguration, stringBundle) },
+                { throwable -> onZenneTixTextsError(throwable) },
                 { map -> zenneTixTextViewMapper.map(map) }
             )
         } else if (CollectionUtils.isNotEmpty(products)) {
@@ -760,13 +760,13 @@ class ProductListPagePresenter @Inject constructor(
         }
         loadProducts(0, { catalogProductViewModel ->
             withView { productListPageView -> productListPageView.showTitle(categoryName, false) }
-            setProductSaved(catalogProductViewModel, true)
+            showCatalog(catalogProductViewModel, true)
         }, { throwable ->
             handleLoadError(throwable)
         })
     }
 
-    private fun setProductSaved(catalog: ProductListViewModel, trackSearch: Boolean) {
+    private fun showCatalog(catalog: ProductListViewModel, trackSearch: Boolean) {
         withView { productListPageView -> productListPageView.stopRefreshing() }
         // Missing pagination gives 0 pages and 0 results, so loadNextPage never requests more.
         totalPages = catalog.pagination?.totalPages ?: 0
@@ -937,14 +937,14 @@ class ProductListPagePresenter @Inject constructor(
     }
 
     private fun checkRateAppDialog() {
-        // The sync time is read again before each attempt, so the decision uses the latest value.
-        lastSyncTime = interactor.getLastSyncTime()
-        val sessionScoreKey = rateAppUtil.attemptToDisplayRateApp(
-            cartInfo, lastSyncTime, basketId,
+        // The last display date is read again before each attempt, so the decision uses the latest value.
+        lastDisplayDate = interactor.getLastSyncTime()
+        val rateAppResult = rateAppUtil.attemptToDisplayRateApp(
+            rateAppSettings, lastDisplayDate, lastInstallTime,
             RateAppUtil.RateFeature.PRODUCT_FAV
         )
 
-        sessionScoreKey?.let {
+        rateAppResult?.let {
             // Only the display result shows the dialog, and the interactor is told it was shown.
             if (it == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
                 withView { productListPageView -> productListPageView.showRateAppDialog() }

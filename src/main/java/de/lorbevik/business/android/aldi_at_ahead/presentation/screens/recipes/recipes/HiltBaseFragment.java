@@ -50,7 +50,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
   private final Object componentManagerLock = new Object();
 
   /* Set once the fragment has been injected. */
-  private boolean onAttachCalledExactlyOnce = false;
+  private boolean injected = false;
 
   @Override
   public final Object generatedComponent() {
@@ -80,8 +80,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
   protected void inject() {
     // Both onAttach overloads call inject(), and the framework can invoke both for one attach. The
     // flag is never reset, so injection runs once per instance, even after a later re-attach.
-    if (!onAttachCalledExactlyOnce) {
-      onAttachCalledExactlyOnce = true;
+    if (!injected) {
+      injected = true;
       ((RecipesFragmentComponent) generatedComponent())
           .inject(UnsafeCasts.unsafeCast(this));
     }

@@ -104,13 +104,11 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
 
         // An error tile with a retry button is shown at setup; retry calls onRetry, which reloads
         // the tiles.
-        val defaultTileVm = DialogBuilder.builder()
+        showViewModel(DialogBuilder.builder()
             .title(getString(R.string.Recp_error_header_txt))
             .message(getString(R.string.Recp_error_body_txt))
             .primaryButton(getString(R.string.Recp_error_rtrybtn_txt))
-            .build()
-
-        showViewModel(defaultTileVm)
+            .build())
     }
 
     /**
@@ -282,9 +280,9 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
 
     override fun showSubtitle(recipeId: String, subtitle: String?) {
         clickLocked = false
-        val topic = RecipeDetailsPageFragment.newInstance(recipeId)
-        topic.putMboxArguments(recipeId, subtitle)
-        navigateToBaseFragment(topic, "RecipeDetailsPageFragment")
+        val fragment = RecipeDetailsPageFragment.newInstance(recipeId)
+        fragment.putMboxArguments(recipeId, subtitle)
+        navigateToBaseFragment(fragment, "RecipeDetailsPageFragment")
     }
 
     /**
@@ -365,7 +363,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
      * tile falls through to the mbox path below.
      */
     override fun trackEvent(linkToScreen: String, adapterPosition: Int, isRefresh: Boolean, pdpLink: String) {
-        var trackEvent = false
+        var handled = false
         val contentTile = try {
             Gson().fromJson(linkToScreen, ContentTile::class.java)
         } catch (exception: Exception) {
@@ -378,9 +376,9 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         // Recipe carousel containers are loaded through the presenter, everything else is shown as a tile
         if (contentTile?.resourceType?.equals("E14-carousel-container", true) == true && contentTile?.contentType?.equals("RECIPE", true) == true && !isRefresh) {
             presenter.loadCarousel(contentTile, adapterPosition)
-            trackEvent = true
+            handled = true
         }
-        if (!trackEvent) {
+        if (!handled) {
             // The caller's thread is not assumed; updateTile touches the tile list and adapter, so
             // it is posted to the UI thread.
             requireActivity().runOnUiThread {
@@ -458,8 +456,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
 
     override fun showRecipeCategory(listId: String) {
         // For example, listId "12" yields "Recipe_SubCategory_1_12".
-        val categoryTitle = "Recipe_SubCategory_1_$listId"
-        trackPageView(categoryTitle, "Recipe_Category_Overview", "")
+        trackPageView("Recipe_SubCategory_1_$listId", "Recipe_Category_Overview", "")
     }
 
     override fun hideLoading() {
@@ -539,8 +536,8 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
 
     override fun showItemDetails(adapterPosition: Int, position: Int, model: ProductListingBase) {
         clickLocked = false
-        val item = binding.list.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
-        item?.addModel(position, model)
+        val holder = binding.list.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        holder?.addModel(position, model)
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class HiltRegistrationEmailBaseFragment extends Fragment impleme
   private final Object componentManagerLock = new Object();
 
   /* Set once the fragment has been injected. */
-  private boolean onAttachCalledExactlyOnce = false;
+  private boolean injected = false;
 
   @Override
   public final Object generatedComponent() {
@@ -81,8 +81,8 @@ public abstract class HiltRegistrationEmailBaseFragment extends Fragment impleme
   protected void inject() {
     // Shared by both onAttach overloads, which can both run for one attach. Injection happens at
     // most once per instance because the flag is never cleared.
-    if (!onAttachCalledExactlyOnce) {
-      onAttachCalledExactlyOnce = true;
+    if (!injected) {
+      injected = true;
       ((RegistrationEmailFragmentComponent) generatedComponent())
           .inject(UnsafeCasts.unsafeCast(this));
     }

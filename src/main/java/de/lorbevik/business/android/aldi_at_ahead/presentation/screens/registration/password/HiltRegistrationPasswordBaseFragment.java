@@ -50,7 +50,7 @@ public abstract class HiltRegistrationPasswordBaseFragment extends Fragment impl
   private final Object componentManagerLock = new Object();
 
   /* Set once the fragment has been injected. */
-  private boolean onAttachCalledExactlyOnce = false;
+  private boolean injected = false;
 
   @Override
   public final Object generatedComponent() {
@@ -80,8 +80,8 @@ public abstract class HiltRegistrationPasswordBaseFragment extends Fragment impl
   protected void inject() {
     // Both onAttach overloads reach this method, and the framework may call both. The flag stays
     // true for good, so the fields are injected only once.
-    if (!onAttachCalledExactlyOnce) {
-      onAttachCalledExactlyOnce = true;
+    if (!injected) {
+      injected = true;
       ((RegistrationPasswordFragmentComponent) generatedComponent())
           .inject(UnsafeCasts.unsafeCast(this));
     }

@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -82,12 +83,11 @@ class RegistrationPasswordFragment : HiltRegistrationPasswordBaseFragment(), Reg
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     private fun openResetPassword(email: String) {
-        val intent = ResetPasswordActivity.createIntentWithEmail(requireContext(), email)
-        startActivity(intent)
+        startActivity(ResetPasswordActivity.createIntentWithEmail(requireContext(), email))
         // The transition override only runs while the fragment still has an activity.
         activity?.let {
             requireActivity().let {
-                PermissionChecker.overrideTransition(it, 0, R.anim.dialog_enter,
+                PermissionChecker.overrideTransition(it, Activity.OVERRIDE_TRANSITION_OPEN, R.anim.dialog_enter,
                     R.anim.dialog_exit)
             }
         }

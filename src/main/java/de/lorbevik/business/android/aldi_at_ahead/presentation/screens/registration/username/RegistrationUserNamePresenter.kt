@@ -40,10 +40,10 @@ class RegistrationUserNamePresenter @Inject constructor(
             getNavigationResolver().findFeatureInScreen(getNavigationResolver().findScreen(DialogConfig.REGISTRATION.screenKey), DialogConfig.SUBSCRIPTION.screenKey).components
         )
             .apply { this.submitted = isSubmitted }
-        withView { v -> v.showViewModel(registrationUserNameViewModel) }
+        withView { view -> view.showViewModel(registrationUserNameViewModel) }
     }
 
     fun onNextClicked() {
-        withView { v -> v.showNextScreen() }
+        withView { view -> view.showNextScreen() }
     }
 }

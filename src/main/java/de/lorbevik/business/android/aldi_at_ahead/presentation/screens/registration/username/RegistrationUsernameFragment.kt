@@ -50,8 +50,8 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
         return binding.usernameInput.clearFocus()
     }
 
-    private fun setLinkText(view: TextView, s: String) {
-        val cleaned = PriceHtmlUtils.trimTrailingNewlines(PriceHtmlUtils.toSpanned(s))
+    private fun setLinkText(view: TextView, html: String) {
+        val cleaned = PriceHtmlUtils.trimTrailingNewlines(PriceHtmlUtils.toSpanned(html))
         view.setText(cleaned)
         // LinkMovementMethod makes the links in the HTML label respond to taps.
         view.setMovementMethod(LinkMovementMethod.getInstance())
@@ -78,18 +78,12 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
     }
 
     private fun setCheckboxContentDescriptions() {
-        val cb1 = binding.newsLetterCheckbox.checkbox
-        cb1.setContentDescription(binding.newsLetterCheckbox.checkboxText.getText())
-        val cb2 = binding.directMarketingCheckbox.checkbox
-        cb2.setContentDescription(binding.directMarketingCheckbox.checkboxText.getText())
-        val cb3 = binding.newsLetterDirectMarketingCheckbox.checkbox
-        cb3.setContentDescription(binding.newsLetterDirectMarketingCheckbox.checkboxText.getText())
-        val cb4 = binding.termsAndConditionsCheckbox.checkbox
-        cb4.setContentDescription(binding.termsAndConditionsCheckbox.checkboxText.getText())
-        val cb5 = binding.privacyPolicyCheckbox.checkbox
-        cb5.setContentDescription(binding.privacyPolicyCheckbox.checkboxText.getText())
-        val cb6 = binding.combinedCheckbox.checkbox
-        cb6.setContentDescription(binding.combinedCheckbox.checkboxText.getText())
+        binding.newsLetterCheckbox.checkbox.setContentDescription(binding.newsLetterCheckbox.checkboxText.getText())
+        binding.directMarketingCheckbox.checkbox.setContentDescription(binding.directMarketingCheckbox.checkboxText.getText())
+        binding.newsLetterDirectMarketingCheckbox.checkbox.setContentDescription(binding.newsLetterDirectMarketingCheckbox.checkboxText.getText())
+        binding.termsAndConditionsCheckbox.checkbox.setContentDescription(binding.termsAndConditionsCheckbox.checkboxText.getText())
+        binding.privacyPolicyCheckbox.checkbox.setContentDescription(binding.privacyPolicyCheckbox.checkboxText.getText())
+        binding.combinedCheckbox.checkbox.setContentDescription(binding.combinedCheckbox.checkboxText.getText())
     }
 
     private fun initUsernameField() {
@@ -110,24 +104,12 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
     }
 
     private fun setupCheckboxTexts() {
-        var text = binding.newsLetterCheckbox.checkboxText
-        var string = getString(R.string.enter_user_detail_news_letter_text)
-        setLinkText(text, string)
-        text = binding.directMarketingCheckbox.checkboxText
-        string = getString(R.string.enter_user_detail_check_box)
-        setLinkText(text, string)
-        text = binding.newsLetterDirectMarketingCheckbox.checkboxText
-        string = getString(R.string.enter_user_detail_news_letter_detail_text)
-        setLinkText(text, string)
-        text = binding.termsAndConditionsCheckbox.checkboxText
-        string = getString(R.string.enter_user_detail_terms_condition_text)
-        setLinkText(text, string)
-        text = binding.privacyPolicyCheckbox.checkboxText
-        string = getString(R.string.enter_user_detail_privacy_policy_text)
-        setLinkText(text, string)
-        text = binding.combinedCheckbox.checkboxText
-        string = getString(R.string.enter_user_detail_combined_check_box_text)
-        setLinkText(text, string)
+        setLinkText(binding.newsLetterCheckbox.checkboxText, getString(R.string.enter_user_detail_news_letter_text))
+        setLinkText(binding.directMarketingCheckbox.checkboxText, getString(R.string.enter_user_detail_check_box))
+        setLinkText(binding.newsLetterDirectMarketingCheckbox.checkboxText, getString(R.string.enter_user_detail_news_letter_detail_text))
+        setLinkText(binding.termsAndConditionsCheckbox.checkboxText, getString(R.string.enter_user_detail_terms_condition_text))
+        setLinkText(binding.privacyPolicyCheckbox.checkboxText, getString(R.string.enter_user_detail_privacy_policy_text))
+        setLinkText(binding.combinedCheckbox.checkboxText, getString(R.string.enter_user_detail_combined_check_box_text))
         if (usernameFieldAvailable) {
             binding.usernameInput.post { binding.usernameInput.requestFocusDelayed(true) }
             return
@@ -145,8 +127,8 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
                         showNextScreen()
                     }
                 }
-                override fun onTextChanged2(s: String) {
-                    listener?.onUsernameChanged(s)
+                override fun onTextChanged2(text: String) {
+                    listener?.onUsernameChanged(text)
                     showNextScreen()
                 }
                 override fun onClear() {

@@ -237,14 +237,14 @@ class PerformSearchFragment :
             ViewUtils.setAccessibilityInfo(cancelButton, type = ViewUtils.ButtonType.BUTTON.value)
             counterText.text = getString(R.string.search_category_count)
         }
-        // 1. Find the SearchView's EditText
+        // Find the SearchView's EditText
         val searchEditText: EditText = binding.searchView.findViewById(R.id.search_src_text)!!
-        // 2. Set the hint text color
+        // Set the hint text color
         val hintColor = ContextCompat.getColor(requireContext(), R.color.color_grey)
         searchEditText.setHintTextColor(hintColor)
         // Visible-password variation keeps the keyboard from offering suggestions
         searchEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        // 3. Limit the maximum number of characters
+        // Limit the maximum number of characters
         searchEditText.filters = arrayOf(
             InputFilter.LengthFilter(200), // Max 200 chars
             presenter.createInputFilter()
@@ -370,9 +370,9 @@ class PerformSearchFragment :
         }
     }
 
-    override fun notifyTabChanged(searchTerm: String, tabIndex: Int) {
-        SearchAnalytics.trackInternalSearchProducts(searchTerm, tabIndex)
-        SearchAnalytics.trackShowAllProducts(tabIndex)
+    override fun notifyTabChanged(searchTerm: String, resultsCount: Int) {
+        SearchAnalytics.trackInternalSearchProducts(searchTerm, resultsCount)
+        SearchAnalytics.trackShowAllProducts(resultsCount)
     }
 
     override fun showPage(index: Int) {
@@ -387,9 +387,9 @@ class PerformSearchFragment :
         setEnabledRecursive(binding.searchView, storeEnabled)
     }
 
-    override fun notifyPageSelected(searchTerm: String, tabIndex: Int) {
-        SearchAnalytics.trackInternalSearchStores(searchTerm, tabIndex)
-        SearchAnalytics.trackShowAllStores(tabIndex)
+    override fun notifyPageSelected(searchTerm: String, resultsCount: Int) {
+        SearchAnalytics.trackInternalSearchStores(searchTerm, resultsCount)
+        SearchAnalytics.trackShowAllStores(resultsCount)
     }
 
     override fun setBinding(binding: SearchHeaderBinding) {
@@ -431,9 +431,9 @@ class PerformSearchFragment :
         }
     }
 
-    override fun notifyPageReset(searchTerm: String, tabIndex: Int) {
-        SearchAnalytics.trackInternalSearch(searchTerm, tabIndex)
-        SearchAnalytics.trackShowAllRecipes(tabIndex)
+    override fun notifyPageReset(searchTerm: String, resultsCount: Int) {
+        SearchAnalytics.trackInternalSearch(searchTerm, resultsCount)
+        SearchAnalytics.trackShowAllRecipes(resultsCount)
     }
 
     override fun notifyQuerySubmitted(screen: String, searchTerm: String) {
@@ -454,13 +454,12 @@ class PerformSearchFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Tab labels come from the adapter's page titles, in the same recipe, product, store order
+        // Tab labels come from the adapter's page titles, in the same product, recipe, store order
         // as the pages.
         val configuration = TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int ->
             tab.text = tabAdapter.getPageTitle(position)
         }
-        val mediator = TabLayoutMediator(binding.tabs, binding.pager, configuration)
-        mediator.attach()
+        TabLayoutMediator(binding.tabs, binding.pager, configuration).attach()
     }
 
     /**

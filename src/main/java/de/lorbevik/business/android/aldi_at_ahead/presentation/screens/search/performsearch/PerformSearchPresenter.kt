@@ -53,15 +53,15 @@ class PerformSearchPresenter @Inject constructor(
     private var productId = ""
 
     fun hideProgress() {
-        withView { obj: PerformSearchView -> obj.showSearchPage() }
+        withView { view: PerformSearchView -> view.showSearchPage() }
     }
 
     fun openStoreDetailsById(storeId: String) {
-        runIfOnline { withView { obj: PerformSearchView -> obj.showTitle(storeId) } }
+        runIfOnline { withView { view: PerformSearchView -> view.showTitle(storeId) } }
     }
 
     fun onRetryClicked() {
-        withView { obj: PerformSearchView -> obj.showSearchPage() }
+        withView { view: PerformSearchView -> view.showSearchPage() }
     }
 
     /**
@@ -100,15 +100,15 @@ class PerformSearchPresenter @Inject constructor(
         }
         // On the store tab, recent searches are shown only while the store filter is enabled.
         if (searchMode == 2) {
-            withViewIf(isStoreFilterEnabled) { obj: PerformSearchView -> obj.showRecentSearches() }
+            withViewIf(isStoreFilterEnabled) { view: PerformSearchView -> view.showRecentSearches() }
         }
-        withViewIf(isEditing) { obj: PerformSearchView -> obj.hideTabs(true) }
+        withViewIf(isEditing) { view: PerformSearchView -> view.hideTabs(true) }
         withView { performSearchView: PerformSearchView ->
             performSearchView.showTabCount(searchMode)
             performSearchView.showTabState(searchMode)
             performSearchView.setLoading5(isLoading)
         }
-        withViewIf(PriceHtmlUtils.isNotNullOrEmpty(query)) { obj: PerformSearchView -> obj.showMessage(query) }
+        withViewIf(PriceHtmlUtils.isNotNullOrEmpty(query)) { view: PerformSearchView -> view.showMessage(query) }
 
         // The health check runs only when the target flag is off. An unhealthy response switches
         // the view to the page for the current tab, and a failed check is ignored.
@@ -128,7 +128,7 @@ class PerformSearchPresenter @Inject constructor(
 
     fun onRecentSearchSelected(recentSearch: RecentSearchViewModel) {
         runIfOnline {
-            withView { obj: PerformSearchView -> obj.showEmptyState() }
+            withView { view: PerformSearchView -> view.showEmptyState() }
             if (searchMode == 2) {
                 // A store entry without an id is ignored entirely, because the location lookup
                 // needs the place id.
@@ -145,7 +145,7 @@ class PerformSearchPresenter @Inject constructor(
 
     fun submitSearch(query: String) {
         runIfOnline {
-            withView { obj: PerformSearchView -> obj.showEmptyState() }
+            withView { view: PerformSearchView -> view.showEmptyState() }
             if (searchMode == 2) {
                 // Submitting on the store tab never searches by text. It takes the first entry of
                 // the last store suggestion list, and only when the query has at least 3
@@ -168,7 +168,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun setSearchType(mode: Int, query: String) {
-        withView { obj: PerformSearchView -> obj.showTabState(mode) }
+        withView { view: PerformSearchView -> view.showTabState(mode) }
         val oldSearchMode = searchMode
         searchMode = mode
         withView { performSearchView: PerformSearchView ->
@@ -179,7 +179,7 @@ class PerformSearchPresenter @Inject constructor(
         // Recent searches are shown when entering the store tab with the filter on, and whenever
         // the store tab is left.
         if (searchMode == 2 && isStoreFilterEnabled || oldSearchMode == 2) {
-            withView { obj: PerformSearchView -> obj.showRecentSearches() }
+            withView { view: PerformSearchView -> view.showRecentSearches() }
         }
         if (query.isEmpty()) {
             showEmptyQueryState()
@@ -222,16 +222,16 @@ class PerformSearchPresenter @Inject constructor(
             withView { performSearchView: PerformSearchView ->
                 performSearchView.setStoreEnabled(enabled)
             }
-            withViewIf(isStoreFilterEnabled) { obj: PerformSearchView -> obj.showRecentSearches() }
+            withViewIf(isStoreFilterEnabled) { view: PerformSearchView -> view.showRecentSearches() }
         } else {
-            withView { obj: PerformSearchView -> obj.showRecentSearches() }
+            withView { view: PerformSearchView -> view.showRecentSearches() }
         }
     }
 
     fun onSuggestionClicked(suggestion: SearchSuggestionViewModel) {
         runIfOnline {
             saveRecentSearch(searchMode, RecentSearchViewModel(suggestion.id, suggestion.term))
-            withView { obj: PerformSearchView -> obj.showEmptyState() }
+            withView { view: PerformSearchView -> view.showEmptyState() }
             if (searchMode == 2) {
                 loadLocationSuggestion(suggestion.id, suggestion.term)
             } else {
@@ -283,18 +283,18 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun clearSearchResults() {
-        withView { obj: PerformSearchView -> obj.showEmptyState() }
+        withView { view: PerformSearchView -> view.showEmptyState() }
     }
 
     fun onEmptyStateRequested() {
         // The loading state is left alone on the store tab.
         if (searchMode != 2) {
-            withView { obj: PerformSearchView -> obj.hideLoading() }
+            withView { view: PerformSearchView -> view.hideLoading() }
         }
     }
 
     private fun searchSuggestions(mode: Int, query: String) {
-        withView { obj: PerformSearchView -> obj.showTabQuery(mode, query) }
+        withView { view: PerformSearchView -> view.showTabQuery(mode, query) }
         if (mode == 2) {
             fetchStoreSuggestions(query) { suggestions: List<SearchSuggestionViewModel> ->
                 showStoreSuggestions(query, suggestions)
@@ -429,10 +429,10 @@ class PerformSearchPresenter @Inject constructor(
         // An empty query resets either the store page alone or both the product and recipe pages.
         withViewBranch(
                 searchMode == 2,
-                { obj: PerformSearchView -> obj.showPageIndex(2) },
-                { obj: PerformSearchView ->
-                    obj.showPageIndex(1)
-                    obj.showPageIndex(0)
+                { view: PerformSearchView -> view.showPageIndex(2) },
+                { view: PerformSearchView ->
+                    view.showPageIndex(1)
+                    view.showPageIndex(0)
                 }
         )
     }
@@ -442,10 +442,10 @@ class PerformSearchPresenter @Inject constructor(
         // one.
         withViewBranch(
                 searchMode == 2,
-                { obj: PerformSearchView -> obj.showPageItems(2) },
-                { obj: PerformSearchView ->
-                    obj.showPageItems(1)
-                    obj.showPageItems(0)
+                { view: PerformSearchView -> view.showPageItems(2) },
+                { view: PerformSearchView ->
+                    view.showPageItems(1)
+                    view.showPageItems(0)
                 }
         )
     }

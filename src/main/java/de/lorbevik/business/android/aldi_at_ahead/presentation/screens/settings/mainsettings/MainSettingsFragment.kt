@@ -48,15 +48,14 @@ class MainSettingsFragment : HiltMainSettingsFragment<FiveItemBinding>(), MainSe
         // row keeps its layout default.
         presenter.loadSettings()
 
-        val toolBarViewModel = IconButtonViewModel.builder()
+        setToolbarViewModel(IconButtonViewModel.builder()
             .setButtonText(getString(R.string.toolbar_title_settings))
             .setBackgroundColor(R.color.secondary100)
             .setLeftIcon(
                 leftIcon = R.drawable.ic_icon_chevron_left_dark,
                 contentDescription = getString(R.string.back_button)
             )
-            .build()
-        setToolbarViewModel(toolBarViewModel)
+            .build())
 
         // Store row visibility is read synchronously from the interactor each time this runs.
         presenter.refreshStoreSectionVisibility(false)

@@ -34,8 +34,8 @@ class MainSettingsPresenter @Inject constructor(
     fun loadSettings() {
         interactor.isMultiLanguageEnabled(
             onComplete = { isMultiLanguageEnabled ->
-                withView { v ->
-                    isMultiLanguageEnabled?.also { v.setLanguageSectionVisible(isMultiLanguageEnabled) }
+                withView { view ->
+                    isMultiLanguageEnabled?.also { view.setLanguageSectionVisible(isMultiLanguageEnabled) }
                 }
             },
             onError = {
@@ -48,8 +48,8 @@ class MainSettingsPresenter @Inject constructor(
      * The news consent row belongs to a signed-in user (isConnected: a session is stored).
      */
     fun refreshStoreSectionVisibility(refresh: Boolean) {
-        withView { v ->
-            v.setStoreSectionVisible(interactor.isConnected)
+        withView { view ->
+            view.setStoreSectionVisible(interactor.isConnected)
         }
     }
 }

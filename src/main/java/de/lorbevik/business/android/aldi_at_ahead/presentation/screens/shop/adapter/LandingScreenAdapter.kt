@@ -102,9 +102,9 @@ class LandingScreenAdapter(
      * RecyclerView.NO_POSITION (-1). Otherwise it goes to onTertiaryClick, which AdapterListener
      * inherits from CarouselListener.
      */
-    override fun onCarouselDateSelected(position: Int, tileId: Int) {
-        if (tileId >= 0 && position >= 0) {
-            landingScreenAdapterListener.onTertiaryClick(position, tileId)
+    override fun onCarouselDateSelected(position: Int, dateIndex: Int) {
+        if (dateIndex >= 0 && position >= 0) {
+            landingScreenAdapterListener.onTertiaryClick(position, dateIndex)
         }
     }
 
@@ -115,7 +115,7 @@ class LandingScreenAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            getItem(position) is CategoryTileViewModel -> CATAGEGORY_TYPE
+            getItem(position) is CategoryTileViewModel -> CATEGORY_TYPE
             getItem(position) is FeatureTileViewModel -> FEATURE_TYPE
             getItem(position) is CarouselViewModel -> CAROUSEL_TYPE
             getItem(position) is PreiskickCarouselViewModel -> PREISKICK_CAROUSEL_TYPE
@@ -146,7 +146,7 @@ class LandingScreenAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            CATAGEGORY_TYPE -> createListenerViewHolder(parent)
+            CATEGORY_TYPE -> createListenerViewHolder(parent)
             FEATURE_TYPE -> createSearchViewHolder(parent)
             CAROUSEL_TYPE -> createCarouselViewHolder(parent)
             PREISKICK_CAROUSEL_TYPE -> createPreiskickCarouselViewHolder(parent)
@@ -170,7 +170,7 @@ class LandingScreenAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            CATAGEGORY_TYPE -> {
+            CATEGORY_TYPE -> {
                 getItem(position).apply {
                     if (this is CategoryTileViewModel) {
                         (holder as ListenerViewHolder).bind(this)
@@ -427,7 +427,7 @@ class LandingScreenAdapter(
             viewGroup,
             false
         )
-        // The adapter itself is the DatesListener; see onSlideChanged, onTileClicked and
+        // The adapter itself is the DatesListener; see onHeroSlideChanged, onTileClicked and
         // onCarouselDateSelected.
         return DatesViewHolder(binding, this)
     }
@@ -489,7 +489,7 @@ class LandingScreenAdapter(
      */
     companion object {
         private const val HERO_TYPE = 6
-        private const val CATAGEGORY_TYPE = 1
+        private const val CATEGORY_TYPE = 1
         private const val FEATURE_TYPE = 2
         private const val ACTION_TYPE = 3
         private const val LINK_TYPE = 4

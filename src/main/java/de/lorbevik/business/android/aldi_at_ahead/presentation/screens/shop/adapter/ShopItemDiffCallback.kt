@@ -33,7 +33,7 @@ object ShopItemDiffCallback {
      * contents. The equal-size check comes before the per-index comparison, so indexing into
      * new.zenneTixDates stays in range.
      */
-    private fun sameBasketItem(old: HomeHighlightedTileViewModel, new: HomeHighlightedTileViewModel): Boolean =
+    private fun sameHighlightedTileContents(old: HomeHighlightedTileViewModel, new: HomeHighlightedTileViewModel): Boolean =
         old.highlightedTheme == new.highlightedTheme &&
                 old.date != null &&
                 new.date != null &&
@@ -49,18 +49,18 @@ object ShopItemDiffCallback {
                         }
                         .findFirst().isPresent()
 
-    private fun sameBannerItem(old: ContentTileViewModel, new: ContentTileViewModel): Boolean =
+    private fun sameContentTileContents(old: ContentTileViewModel, new: ContentTileViewModel): Boolean =
         old.title == new.title &&
                 old.text == new.text &&
                 old.buttonText == new.buttonText
 
-    private fun sameLinkItem(old: ContentTileViewModel, new: ContentTileViewModel) = with(old) {
+    private fun sameContentTileIdentity(old: ContentTileViewModel, new: ContentTileViewModel) = with(old) {
         type == new.type &&
                 linkToScreen == new.linkToScreen &&
                 hybrisId == new.hybrisId
     }
 
-    private fun sameProductItem(old: HeroTileViewModel, new: HeroTileViewModel) = with(old) {
+    private fun sameHeroTileContents(old: HeroTileViewModel, new: HeroTileViewModel) = with(old) {
         text == new.text &&
                 image == new.image &&
                 badgeText == new.badgeText &&
@@ -71,9 +71,9 @@ object ShopItemDiffCallback {
 
     /**
      * Identity ignores the shown fields. A price or text change on the same trackingParam and
-     * hybrisId is reported as a content change by sameProductItem.
+     * hybrisId is reported as a content change by sameHeroTileContents.
      */
-    private fun sameProductIdentity(old: HeroTileViewModel, new: HeroTileViewModel) = with(old) {
+    private fun sameHeroTileIdentity(old: HeroTileViewModel, new: HeroTileViewModel) = with(old) {
         trackingParam == new.trackingParam &&
                 hybrisId == new.hybrisId
     }
@@ -81,7 +81,7 @@ object ShopItemDiffCallback {
     /**
      * Any two "my recipes" tiles count as the same item, whatever their link path or id.
      */
-    private fun sameGroupItem(old: GenericMobileTileViewModel, new: GenericMobileTileViewModel) = with(old) {
+    private fun sameGenericTileIdentity(old: GenericMobileTileViewModel, new: GenericMobileTileViewModel) = with(old) {
         (linkToScreenPath == new.linkToScreenPath && hybrisIdText == new.hybrisIdText) ||
                 (isMyRecipes && new.isMyRecipes)
     }
@@ -89,11 +89,11 @@ object ShopItemDiffCallback {
     private fun contentsEqual(old: BaseTileViewModel, new: BaseTileViewModel): Boolean = when {
         old is CategoryTileViewModel && new is CategoryTileViewModel             -> old.title == new.title && old.image == new.image
         old is FeatureTileViewModel && new is FeatureTileViewModel               -> old.image == new.image
-        old is HeroTileViewModel && new is HeroTileViewModel                     -> sameProductItem(old, new)
+        old is HeroTileViewModel && new is HeroTileViewModel                     -> sameHeroTileContents(old, new)
         old is GreetingTileViewModel && new is GreetingTileViewModel             -> old.greeting == new.greeting
-        old is HomeHighlightedTileViewModel && new is HomeHighlightedTileViewModel -> sameBasketItem(old, new)
+        old is HomeHighlightedTileViewModel && new is HomeHighlightedTileViewModel -> sameHighlightedTileContents(old, new)
         old is GenericMobileTileViewModel && new is GenericMobileTileViewModel   -> old.descriptionText == new.descriptionText
-        old is ContentTileViewModel && new is ContentTileViewModel               -> sameBannerItem(old, new)
+        old is ContentTileViewModel && new is ContentTileViewModel               -> sameContentTileContents(old, new)
         // Carousels compare by hashCode only, so equal hashes are treated as unchanged contents.
         old is CarouselViewModel && new is CarouselViewModel                     -> new.hashCode() == old.hashCode()
         else -> false
@@ -106,14 +106,14 @@ object ShopItemDiffCallback {
     private fun identityEqual(old: BaseTileViewModel, new: BaseTileViewModel): Boolean = when {
         old is CategoryTileViewModel && new is CategoryTileViewModel             -> old.categoryId == new.categoryId
         old is FeatureTileViewModel && new is FeatureTileViewModel               -> old.productCategoryId == new.productCategoryId
-        old is HeroTileViewModel && new is HeroTileViewModel                     -> sameProductIdentity(old, new)
+        old is HeroTileViewModel && new is HeroTileViewModel                     -> sameHeroTileIdentity(old, new)
         // The greeting text is both identity and contents, so a new greeting is a remove plus
         // insert rather than an in-place rebind.
         old is GreetingTileViewModel && new is GreetingTileViewModel             -> old.greeting == new.greeting
         old is HomeHighlightedTileViewModel && new is HomeHighlightedTileViewModel ->
             if (old.categoryId != null) old.categoryId == new.categoryId else false
-        old is GenericMobileTileViewModel && new is GenericMobileTileViewModel   -> sameGroupItem(old, new)
-        old is ContentTileViewModel && new is ContentTileViewModel               -> sameLinkItem(old, new)
+        old is GenericMobileTileViewModel && new is GenericMobileTileViewModel   -> sameGenericTileIdentity(old, new)
+        old is ContentTileViewModel && new is ContentTileViewModel               -> sameContentTileIdentity(old, new)
         old is CarouselViewModel && new is CarouselViewModel                     -> old.getHeaderText() == new.getHeaderText()
         else -> false
     }

@@ -142,7 +142,7 @@ class CheckboxSubfilterActivity : CheckboxSubfilterBase<CheckboxSubfilterPresent
 
     @RequiresApi(34)
     private fun finishWithAnimation() {
-        PermissionChecker.overrideTransition(this, 1, R.anim.keep, R.anim.transition_out_bottom)
+        PermissionChecker.overrideTransition(this, OVERRIDE_TRANSITION_CLOSE, R.anim.keep, R.anim.transition_out_bottom)
     }
 
     /**

@@ -28,9 +28,9 @@ class CheckboxSubfilterPresenter @Inject constructor(
      * The clear button is visible only while at least one option is selected; an empty list hides
      * it.
      */
-    private fun updateClearFilterVisibility(model: List<FacetOption>) {
-        val hasAnySelected = Stream.of(model)
-            .anyMatch { facetValueViewModel: FacetOption -> facetValueViewModel.isSelected }
+    private fun updateClearFilterVisibility(options: List<FacetOption>) {
+        val hasAnySelected = Stream.of(options)
+            .anyMatch { option: FacetOption -> option.isSelected }
         withView { view: CheckboxSubfilterView -> applyClearButtonVisibility(hasAnySelected, view) }
     }
 

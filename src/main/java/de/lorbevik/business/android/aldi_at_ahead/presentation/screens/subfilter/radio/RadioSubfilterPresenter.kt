@@ -23,16 +23,16 @@ class RadioSubfilterPresenter @Inject constructor(
         // A null model is ignored, leaving any earlier model and view state in place.
         if (radioModel != null) {
             model = radioModel
-            withView { v ->
-                v.showTitle(this.model.name)
-                v.showFacetValues(this.model.values)
+            withView { view ->
+                view.showTitle(this.model.name)
+                view.showFacetValues(this.model.values)
             }
             updateClearButton(model.values)
         }
     }
 
     fun onApplyClicked() {
-        withView { v -> v.closeWithResult(model) }
+        withView { view -> view.closeWithResult(model) }
     }
 
     fun onCloseRequested() {
@@ -62,7 +62,7 @@ class RadioSubfilterPresenter @Inject constructor(
      */
     private fun updateClearButton(options: List<FacetOption>) {
         val anyOptionSelected = Stream.of(options)
-            .anyMatch { facetvalueViewModel -> facetvalueViewModel.isSelected }
-        withView { v -> v.showClearButton(anyOptionSelected) }
+            .anyMatch { option -> option.isSelected }
+        withView { view -> view.showClearButton(anyOptionSelected) }
     }
 }

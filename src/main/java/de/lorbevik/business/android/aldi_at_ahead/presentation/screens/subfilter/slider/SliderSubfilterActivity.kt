@@ -162,7 +162,7 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
     @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     private fun applyFinishTransition() {
         PermissionChecker.overrideTransition(
-            this, 1, R.anim.open_close_enter_transformation_animation,
+            this, OVERRIDE_TRANSITION_CLOSE, R.anim.open_close_enter_transformation_animation,
             R.anim.close_close_exit_transformation_animation
         )
     }

@@ -18,7 +18,7 @@ class SliderSubfilterPresenter @Inject constructor(view: SliderSubfilterView, co
             model.selectedMin = minSelected
             model.selectedMax = maxSelected
 
-            withView { v -> v.showRangeLabels(model.selectedMin, model.selectedMax) }
+            withView { view -> view.showRangeLabels(model.selectedMin, model.selectedMax) }
 
             updateClearButton(model)
         }
@@ -30,12 +30,12 @@ class SliderSubfilterPresenter @Inject constructor(view: SliderSubfilterView, co
         if (model != null) {
             this.model = model
 
-            withView { v ->
-                v.setToolbarTitle(this.model.getLabel())
-                v.updateSeekbarValues(this.model.getInitialMin(), this.model.getSelectedMin(), this.model.getInitialMax(),
+            withView { view ->
+                view.setToolbarTitle(this.model.getLabel())
+                view.updateSeekbarValues(this.model.getInitialMin(), this.model.getSelectedMin(), this.model.getInitialMax(),
                     this.model.getSelectedMax()
                 )
-                v.showRangeLabels(this.model.getSelectedMin(), this.model.getSelectedMax())
+                view.showRangeLabels(this.model.getSelectedMin(), this.model.getSelectedMax())
             }
             updateClearButton(model)
         }
@@ -45,23 +45,23 @@ class SliderSubfilterPresenter @Inject constructor(view: SliderSubfilterView, co
         // The clear button is visible when either selected bound differs from its initial bound.
         // For example, initial 0–50 with selected 0–30 shows it, and 0–50 hides it.
         val visible = model.getInitialMax() != model.getSelectedMax() || model.getInitialMin() != model.getSelectedMin()
-        withView { v -> v.setClearButtonVisible(visible) }
+        withView { view -> view.setClearButtonVisible(visible) }
     }
 
     fun applyFilters() {
-        withView { v -> v.finishWithFilters(model) }
+        withView { view -> view.finishWithFilters(model) }
     }
 
     fun goBackWithoutSaving() {
-        withView { v -> v.goBackWithoutSaving() }
+        withView { view -> view.goBackWithoutSaving() }
     }
 
     fun clearFilters() {
         // The selection is reset to the initial bounds first, so initSeekbar receives selected
         // equal to initial and the clear button is hidden.
         updateRange(model.getInitialMin(), model.getInitialMax())
-        withView { v ->
-            v.initSeekbar(
+        withView { view ->
+            view.initSeekbar(
                 model.getInitialMin(),
                 model.getSelectedMin(),
                 model.getInitialMax(),

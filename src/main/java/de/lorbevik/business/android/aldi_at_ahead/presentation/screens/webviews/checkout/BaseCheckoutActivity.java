@@ -52,8 +52,7 @@ abstract class BaseCheckoutActivity<P extends BasePresenter<?, ?>>
         // This guard makes injection one-shot even if inject is called again.
         if (!injected) {
             injected = true;
-            ActivityInjector injector = ((ActivityInjector) generatedComponent());
-            injector.injectActivity(UnsafeCasts.unsafeCast(this));
+            ((ActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

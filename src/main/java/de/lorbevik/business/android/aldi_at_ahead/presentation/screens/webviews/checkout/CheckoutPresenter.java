@@ -246,11 +246,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, CheckoutInter
      * The overlay is shown first and hidden when a page finishes loading. With no guest email the
      * chain is session, then profile, then configuration. Otherwise configuration loads directly.
      */
-    public void init(@NonNull String baseUrl, @Nullable String string) {
+    public void init(@NonNull String baseUrl, @Nullable String guestEmail) {
         withView(BaseView::showOverlay);
-        this.guestEmail = string;
+        this.guestEmail = guestEmail;
         this.baseUrl = baseUrl;
-        if (string == null) {
+        if (guestEmail == null) {
             loadCheckoutConfig();
         } else {
             loadConfig();

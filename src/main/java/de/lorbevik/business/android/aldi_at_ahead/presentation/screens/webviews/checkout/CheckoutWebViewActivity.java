@@ -14,6 +14,7 @@ import app.config2.AppConfigProvider;
 import app.ui.IconButtonViewModel;
 import app.webview.BaseWebActivity;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AldiDialogFactory;
 import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserUtils;
@@ -54,7 +55,7 @@ public class CheckoutWebViewActivity extends BaseCheckoutActivity<CheckoutPresen
     @NonNull
     @Override
     protected IconButtonViewModel createViewModel() {
-        return IconButtonViewModel.builder().setBackgroundColor(2131100484).setLeftIcon(2131231359, getString(2131951657)).build();
+        return IconButtonViewModel.builder().setBackgroundColor(R.color.brand_blue).setLeftIcon(R.drawable.ic_toolbar_close_checkout, getString(R.string.checkout_close_description)).build();
     }
 
     @Override
@@ -73,18 +74,18 @@ public class CheckoutWebViewActivity extends BaseCheckoutActivity<CheckoutPresen
     @Override
     public void showRetryDialog(Runnable onCancel) {
         AldiDialogFactory.INSTANCE.showDefaultDialog(this,
-                getString(2131952763),
-                getString(2131952760),
-                getString(2131951808),
+                getString(R.string.no_data_title),
+                getString(R.string.no_data_message),
+                getString(R.string.dialog_ok),
                 view -> onCancel.run());
     }
 
     @Override
     public void showCheckoutDialog(Runnable onRetry) {
         AldiDialogFactory.INSTANCE.showDefaultDialog(this,
-                getString(2131952763),
-                getString(2131952760),
-                getString(2131951808),
+                getString(R.string.no_data_title),
+                getString(R.string.no_data_message),
+                getString(R.string.dialog_ok),
                 view -> onCheckoutClick(view));
     }
 

@@ -52,7 +52,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
         runnable.run();
     }
 
-    private void retrySession() {
+    private void onShareConfirmed() {
         presenter.shareUrl();
     }
 
@@ -63,26 +63,26 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
      * @return instance of EmbeddedWebViewFragment
      */
     public static EmbeddedWebViewFragment newInstance(@NonNull String url, @NonNull WebViewOptions webConfig, boolean refreshToken) {
-        EmbeddedWebViewFragment testFragment = new EmbeddedWebViewFragment();
+        EmbeddedWebViewFragment fragment = new EmbeddedWebViewFragment();
         Bundle args = new Bundle();
         args.putString("extra_url", url);
         args.putSerializable("web_config", webConfig);
         args.putBoolean("extra_refresh_token", refreshToken);
-        testFragment.setArguments(args);
+        fragment.setArguments(args);
         // Only this factory shows the chrome; newPaymentInstance leaves the default.
-        testFragment.setChromeVisible(true);
-        return testFragment;
+        fragment.setChromeVisible(true);
+        return fragment;
     }
 
     public static EmbeddedWebViewFragment newPaymentInstance(@NonNull String url, @NonNull WebViewOptions webConfig, boolean refreshToken, boolean paymentPage) {
-        EmbeddedWebViewFragment testFragment = new EmbeddedWebViewFragment();
+        EmbeddedWebViewFragment fragment = new EmbeddedWebViewFragment();
         Bundle args = new Bundle();
         args.putString("extra_url", url);
         args.putSerializable("web_config", webConfig);
         args.putBoolean("extra_refresh_token", refreshToken);
         args.putBoolean("extra_payment_page", paymentPage);
-        testFragment.setArguments(args);
-        return testFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
     @Override
     protected void onRightIconPressed() {
         // The share icon first shows the titled dialog. Its action reaches shareLink through
-        // retrySession and presenter.shareUrl.
+        // onShareConfirmed and presenter.shareUrl.
         loadingListener.onWebViewClosed();
         presenter.handleSessionExpired();
     }
@@ -295,7 +295,7 @@ public class EmbeddedWebViewFragment extends HiltBaseWebViewFragment implements 
     public void showSessionExpiredDialog() {
         if (getActivity() != null) {
             AldiDialogFactory.INSTANCE.createTitledSecondaryDialog(requireActivity(),
-                    this::retrySession).show();
+                    this::onShareConfirmed).show();
         }
     }
 

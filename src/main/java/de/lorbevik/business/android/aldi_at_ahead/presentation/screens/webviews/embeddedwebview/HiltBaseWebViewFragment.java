@@ -26,7 +26,7 @@ abstract class HiltBaseWebViewFragment extends BaseWebViewFragment
 
   private final Object componentManagerLock = new Object();
 
-  private boolean hiltFlagSet;
+  private boolean disableGetContextFix;
 
   private boolean injected = false;
 
@@ -51,17 +51,16 @@ abstract class HiltBaseWebViewFragment extends BaseWebViewFragment
     // time.
     if (!injected) {
       injected = true;
-      ((EmbeddedWebViewComponentInjector)
-              ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+      ((EmbeddedWebViewComponentInjector) generatedComponent())
               .inject((EmbeddedWebViewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
-  private void ensureComponentManager() {
+  private void initializeContextWrapper() {
     // The wrapper is created once and stays bound to the first context.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltFlagSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,10 +68,10 @@ abstract class HiltBaseWebViewFragment extends BaseWebViewFragment
   public Context getContext() {
     // Before attach, or after detach with the context fix on, this returns null. With the fix
     // disabled, the wrapper from the first attach is returned.
-    if (super.getContext() == null && !hiltFlagSet) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    ensureComponentManager();
+    initializeContextWrapper();
     return contextWrapper;
   }
 
@@ -80,7 +79,7 @@ abstract class HiltBaseWebViewFragment extends BaseWebViewFragment
   @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
-    ensureComponentManager();
+    initializeContextWrapper();
     injectIfNeeded();
   }
 
@@ -104,7 +103,7 @@ abstract class HiltBaseWebViewFragment extends BaseWebViewFragment
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
-    ensureComponentManager();
+    initializeContextWrapper();
     injectIfNeeded();
   }
 }

@@ -72,7 +72,7 @@ public class SSOWebViewActivity extends SsoWebViewBaseActivity<MyDetailsPresente
           getString(R.string.web_view_error_generic_error_title),
           getString(R.string.web_view_error_generic_error),
           getString(R.string.entry_retry),
-          v -> action.run()
+          view -> action.run()
     );
   }
 

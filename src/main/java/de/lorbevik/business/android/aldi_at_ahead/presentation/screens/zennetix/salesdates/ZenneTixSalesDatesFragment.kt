@@ -27,7 +27,7 @@ class ZenneTixSalesDatesFragment : HiltSalesDatesFragmentBase(), AvailabilityAda
      * Built lazily when setupRecyclerView first attaches it. This fragment receives the item
      * clicks.
      */
-    private val presenter: AvailabilityAdapter by lazy {
+    private val adapter: AvailabilityAdapter by lazy {
         AvailabilityAdapter(this, object : IndexListener {
             override fun onIndexChanged(index: Int) {
                 // ignore
@@ -69,9 +69,8 @@ class ZenneTixSalesDatesFragment : HiltSalesDatesFragmentBase(), AvailabilityAda
     }
 
     private fun setupRecyclerView() {
-        val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.list.layoutManager = layoutManager
-        binding.list.adapter = presenter
+        binding.list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.list.adapter = adapter
     }
 
     override fun onSaleDateClicked(position: Int) {
@@ -91,7 +90,7 @@ class ZenneTixSalesDatesFragment : HiltSalesDatesFragmentBase(), AvailabilityAda
         comingSoon: List<FenteVexDateViewModel>,
         hasPagedZenneTix: Boolean
     ) {
-        presenter.setDates(onSaleNow, comingSoon, hasPagedZenneTix, true)
+        adapter.setDates(onSaleNow, comingSoon, hasPagedZenneTix, true)
     }
 
     interface Listener {

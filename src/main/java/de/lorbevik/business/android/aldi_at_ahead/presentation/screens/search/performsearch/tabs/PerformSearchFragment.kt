@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.p
 import app.analytics2.SearchAnalytics
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageManager
@@ -172,8 +173,8 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
      * present, the address is shown.
      */
     override fun showFavouriteStore(storeAddress: String, storeName: String, storeId: String) {
-        val hasName = PriceHtmlUtils.isNullOrEmpty(storeName)
-        if (hasName) {
+        val nameMissing = PriceHtmlUtils.isNullOrEmpty(storeName)
+        if (nameMissing) {
             binding.favouriteStoreGroup.hide()
             return
         }
@@ -268,14 +269,14 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
             addCategory(Intent.CATEGORY_DEFAULT)
             data = Uri.parse("package:${requireContext().packageName}")
         })
-        PermissionChecker.overrideTransition(requireActivity(), 0, R.anim.slide_in_right, R.anim.slide_out_left)
+        PermissionChecker.overrideTransition(requireActivity(), Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The inflater is cloned with AppTheme so the layout is styled the same whatever the host
         // activity's theme is.
-        val themorWrapper = ContextThemeWrapper(activity, R.style.AppTheme)
-        val themedInflater = inflater.cloneInContext(themorWrapper)
+        val themeWrapper = ContextThemeWrapper(activity, R.style.AppTheme)
+        val themedInflater = inflater.cloneInContext(themeWrapper)
         binding = DataBindingUtil.inflate(themedInflater, R.layout.fragment_search_tab, container, false)
 
         setupViews()
@@ -363,7 +364,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
     /**
      * Check location settings
      */
-    private fun checkLocationSettings2() {
+    private fun checkLocationSettings() {
         val locationRequest = createLocationRequest()
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
         builder.setAlwaysShow(true)
@@ -403,9 +404,9 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
     private fun startLocationUpdates() {
         // Both fine and coarse permission are required. If either is missing, no updates are
         // requested and nothing is reported.
-        val isGPEnabled = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        val isNetworkLocation = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        if (isGPEnabled && isNetworkLocation) {
+        val hasFinePermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val hasCoarsePermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (hasFinePermission && hasCoarsePermission) {
             // The callback removes itself after the first non-null fix, so one location reaches
             // the presenter. A result without a location keeps the updates running.
             // Looper.myLooper() delivers callbacks on the thread that made this call.
@@ -437,7 +438,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
                 if (location != null) {
                     searchTabPresenter.onLocationSelected(location.getLatitude(), location.getLongitude(), "")
                 } else {
-                    checkLocationSettings2()
+                    checkLocationSettings()
                 }
             }.addOnFailureListener { failure ->
                 Timber.e(failure.message)

@@ -27,7 +27,7 @@ interface SearchTabView : BaseView {
     /**
      * Arguments are passed positionally, so callers must keep the same order.
      */
-    fun showFavouriteStore(name: String, address: String, id: String)
+    fun showFavouriteStore(address: String, name: String, id: String)
 
     fun setStoreLocatorActive(active: Boolean)
 

@@ -79,7 +79,7 @@ class LanguageActivity :
             finish()
             PermissionChecker.overrideTransition(
                 this,
-                1,
+                OVERRIDE_TRANSITION_CLOSE,
                 R.anim.store_locator_page_enter_animation,
                 R.anim.store_locator_page_exit_animation
             )
