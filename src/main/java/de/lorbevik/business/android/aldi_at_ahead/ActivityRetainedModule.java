@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 interface ActivityRetainedModule {
 
   /**
-   * Exposes the generated Builder under the shared ComponentBuilder type.
+   * Exposes the generated Builder under the shared ActivityRetainedComponentBuilder type.
    */
   @Binds
   ActivityRetainedComponentBuilder bindActivityRetainedBuilder(

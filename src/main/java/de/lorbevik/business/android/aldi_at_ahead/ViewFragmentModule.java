@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 interface ViewFragmentModule {
 
   /**
-   * Exposes the generated Builder under the shared ViewBoundComponentBuilder type.
+   * Exposes the generated Builder under the shared ViewWithFragmentComponentBuilder type.
    */
   @Binds
   ViewWithFragmentComponentBuilder bindViewFragmentBuilder(ViewFragmentComponent.Builder builder);

@@ -55,7 +55,7 @@ public interface AppModule {
      * This module creates no instance of it.
      */
     @Binds
-    SchedulerProvider bindSchedulerProvider(SchedulerProviderImpl schedulerProporvider);
+    SchedulerProvider bindSchedulerProvider(SchedulerProviderImpl schedulerProvider);
 
 
     @Provides
@@ -163,8 +163,7 @@ public interface AppModule {
                     // Only non-loopback IPv4 addresses are taken. If none exists, or any exception
                     // is thrown, an empty string is returned.
                     if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
-                        String host = inetAddress.getHostAddress();
-                        ipAddress = host;
+                        ipAddress = inetAddress.getHostAddress();
                         break;
                     }
                 }

@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * obtained per call. get() delegates to the static method, so both paths stay identical.
  */
 public final class CheckoutViewModelProvider implements Provider {
-  private final Provider<ProductListFragment> activityProvider;
+  private final Provider<ProductListFragment> fragmentProvider;
 
-  public CheckoutViewModelProvider(Provider<ProductListFragment> activityProvider) {
-    this.activityProvider = activityProvider;
+  public CheckoutViewModelProvider(Provider<ProductListFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public SearchTracker get() {
-    return provideCheckoutViewModel(activityProvider.get());
+    return provideCheckoutViewModel(fragmentProvider.get());
   }
 
-  public static SearchTracker provideCheckoutViewModel(ProductListFragment activity) {
-      return checkNotNullFromProvides(SearchTrackingModule.Companion.provideProductListSearchTracker(activity));
+  public static SearchTracker provideCheckoutViewModel(ProductListFragment fragment) {
+      return checkNotNullFromProvides(SearchTrackingModule.Companion.provideProductListSearchTracker(fragment));
   }
 }

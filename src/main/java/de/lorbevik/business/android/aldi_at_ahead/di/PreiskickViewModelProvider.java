@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * the PreiskickFragment that is fetched on each get().
  */
 public final class PreiskickViewModelProvider implements Provider {
-  private final Provider<PreiskickFragment> activityProvider;
+  private final Provider<PreiskickFragment> fragmentProvider;
 
-  public PreiskickViewModelProvider(Provider<PreiskickFragment> activityProvider) {
-    this.activityProvider = activityProvider;
+  public PreiskickViewModelProvider(Provider<PreiskickFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public SearchTracker get() {
-    return providePreiskickViewModel(activityProvider.get());
+    return providePreiskickViewModel(fragmentProvider.get());
   }
 
-  public static SearchTracker providePreiskickViewModel(PreiskickFragment activity) {
-      return checkNotNullFromProvides(SearchTrackingModule.Companion.providePreiskickSearchTracker(activity));
+  public static SearchTracker providePreiskickViewModel(PreiskickFragment fragment) {
+      return checkNotNullFromProvides(SearchTrackingModule.Companion.providePreiskickSearchTracker(fragment));
   }
 }

@@ -90,7 +90,7 @@ interface ScreenBindingsModule2 {
     fun bindCoreRepository(fragment: MoreFragment): MoreTracker
 
     @Binds
-    fun bindSessionRepository(dependency: ZenneTixFragment): ZenneTixTracker
+    fun bindSessionRepository(fragment: ZenneTixFragment): ZenneTixTracker
 
     // The three tracker bindings below are plain upcasts, written as @Binds: a @Provides in the
     // companion object would need a factory that only an annotation processor run over the Kotlin

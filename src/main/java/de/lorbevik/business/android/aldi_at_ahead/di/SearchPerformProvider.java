@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * the PerformSearchFragment resolved on each get().
  */
 public final class SearchPerformProvider implements Provider {
-  private final Provider<PerformSearchFragment> activityProvider;
+  private final Provider<PerformSearchFragment> fragmentProvider;
 
-  public SearchPerformProvider(Provider<PerformSearchFragment> activityProvider) {
-    this.activityProvider = activityProvider;
+  public SearchPerformProvider(Provider<PerformSearchFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public SearchResultCallbacks get() {
     // Routing through the static method keeps one body for both the instance and static paths.
-    return providePerformSearch(activityProvider.get());
+    return providePerformSearch(fragmentProvider.get());
   }
 
-  public static SearchResultCallbacks providePerformSearch(PerformSearchFragment activity) {
-      return checkNotNullFromProvides(SearchTrackingModule.Companion.provideSearchResultCallbacks(activity));
+  public static SearchResultCallbacks providePerformSearch(PerformSearchFragment fragment) {
+      return checkNotNullFromProvides(SearchTrackingModule.Companion.provideSearchResultCallbacks(fragment));
   }
 }

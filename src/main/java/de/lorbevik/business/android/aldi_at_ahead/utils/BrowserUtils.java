@@ -83,14 +83,14 @@ public class BrowserUtils {
      */
     public static void initCustomTabsIntent(@NonNull Context context) {
         // BitmapFactory returns null for resources it can't decode as a bitmap, such as vector
-        // drawables. In that case butBackAlt becomes the close icon.
-        Bitmap butExitLogoBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_baseline_arrow_back_24);
-        Bitmap butBackAlt = ImageLoader.createDrawableBitmap(context, R.drawable.ic_baseline_arrow_back_24);
+        // drawables. In that case closeButtonFallback becomes the close icon.
+        Bitmap closeButtonBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_baseline_arrow_back_24);
+        Bitmap closeButtonFallback = ImageLoader.createDrawableBitmap(context, R.drawable.ic_baseline_arrow_back_24);
         CustomTabColorSchemeParams params = new CustomTabColorSchemeParams.Builder()
             .setToolbarColor(ContextCompat.getColor(context, R.color.ch_aldi_blue_dark)).build();
         customTabsIntent = new CustomTabsIntent.Builder()
             .setDefaultColorSchemeParams(params)
-            .setCloseButtonIcon(butExitLogoBitmap ==null ? butBackAlt: butExitLogoBitmap)
+            .setCloseButtonIcon(closeButtonBitmap ==null ? closeButtonFallback: closeButtonBitmap)
             .setShareState(CustomTabsIntent.SHARE_STATE_ON).setUrlBarHidingEnabled(true)
             .setStartAnimations(context, R.anim.slide_in_right, 0)
             .setExitAnimations(context, 0, R.anim.slide_out_right).build();
@@ -170,9 +170,9 @@ public class BrowserUtils {
             }
 
             @Override
-            public void call(String s) {
+            public void call(String urlWithVisitorInfo) {
                 if (callback != null) {
-                    callback.onConsentChanged(context, s, fromWebView);
+                    callback.onConsentChanged(context, urlWithVisitorInfo, fromWebView);
                 }
             }
         });
@@ -244,13 +244,13 @@ public class BrowserUtils {
         PackageManager packageManager = activity.getPackageManager();
 
         // From API 33 the ResolveInfoFlags overload is used, and older versions take int flags.
-        List<ResolveInfo> listCam = PermissionChecker.isSdkAtLeast33() ?
+        List<ResolveInfo> cameraActivities = PermissionChecker.isSdkAtLeast33() ?
             packageManager.queryIntentActivities(captureIntent, PackageManager.ResolveInfoFlags.of(0)) :
             packageManager.queryIntentActivities(captureIntent, 0);
         Intent chooserIntent = new Intent();
         // Each pass overwrites component and package, so the intent targets the last activity in
         // the list. With no matches an empty Intent is returned.
-        for(ResolveInfo resolveInfo:listCam) {
+        for(ResolveInfo resolveInfo:cameraActivities) {
             final String packageName = resolveInfo.activityInfo.packageName;
             chooserIntent.setComponent(new ComponentName(
                 resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
@@ -280,14 +280,14 @@ public class BrowserUtils {
      * @param url the url to be opened.
      */
     public static void openCustomTab(@NonNull Context context, @NonNull String url) {
-        Bitmap butExitLogoBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_baseline_arrow_forward_24);
-        Bitmap butBackAlt = ImageLoader.createDrawableBitmap(context, R.drawable.ic_baseline_arrow_forward_24);
+        Bitmap closeButtonBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_baseline_arrow_forward_24);
+        Bitmap closeButtonFallback = ImageLoader.createDrawableBitmap(context, R.drawable.ic_baseline_arrow_forward_24);
 
         CustomTabColorSchemeParams params = new CustomTabColorSchemeParams.Builder()
             .setToolbarColor(ContextCompat.getColor(context, R.color.ch_aldi_blue_dark)).build();
         CustomTabsIntent tempTabIntent = new CustomTabsIntent.Builder()
             .setDefaultColorSchemeParams(params)
-            .setCloseButtonIcon(butExitLogoBitmap ==null ? butBackAlt: butExitLogoBitmap)
+            .setCloseButtonIcon(closeButtonBitmap ==null ? closeButtonFallback: closeButtonBitmap)
             .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
             .setUrlBarHidingEnabled(true)
             .setStartAnimations(context, R.anim.slide_in_right, 0)

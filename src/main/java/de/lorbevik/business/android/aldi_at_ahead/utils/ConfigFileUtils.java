@@ -48,7 +48,7 @@ public class ConfigFileUtils {
      *
       * @return the AT key for the current build type, or an empty string
      */
-    private static String getKeyAlpha() {
+    private static String getAtKey() {
         String key = "";
         // The build type is lowercased, so "QA1" matches "qa1". qa1 and qa2 share one key, as do
         // uat and uat2.
@@ -77,9 +77,9 @@ public class ConfigFileUtils {
     /**
      * @return the CH key for the current build type, or an empty string
      */
-    private static String getKeyBeta() {
+    private static String getChKey() {
         String key = "";
-        // Build types are matched the same way as in getKeyAlpha.
+        // Build types are matched the same way as in getAtKey.
         String buildType = EnvironmentConfigs.getBuildType().toLowerCase();
         switch (buildType) {
             case "hotfix":
@@ -106,7 +106,7 @@ public class ConfigFileUtils {
      *
      * @return the DE key for the current build type, or an empty string
      */
-    private static String getKeyGamma() {
+    private static String getDeKey() {
         String key = "";
         String buildType = EnvironmentConfigs.getBuildType().toLowerCase();
         switch (buildType) {
@@ -134,7 +134,7 @@ public class ConfigFileUtils {
      *
      * @return the HU key for the current build type, or an empty string
      */
-    private static String getKeyDelta() {
+    private static String getHuKey() {
         String key = "";
         String buildType = EnvironmentConfigs.getBuildType().toLowerCase();
         switch (buildType) {
@@ -162,7 +162,7 @@ public class ConfigFileUtils {
      *
      * @return the IT key for the current build type, or an empty string
      */
-    private static String getKeyEpsilon() {
+    private static String getItKey() {
         String key = "";
         String buildType = EnvironmentConfigs.getBuildType().toLowerCase();
         switch (buildType) {
@@ -190,7 +190,7 @@ public class ConfigFileUtils {
      *
      * @return the SI key for the current build type, or an empty string
      */
-    private static String getKeyZeta() {
+    private static String getSiKey() {
         String key = "";
         String buildType = EnvironmentConfigs.getBuildType().toLowerCase();
         switch (buildType) {
@@ -222,19 +222,19 @@ public class ConfigFileUtils {
         // Each country code is compared with the literal "ch" in this order, and the first equal
         // one picks the key. DE is checked before CH.
         if ("ch".equals(CountryCode.COUNTRY_AT.get())) {
-            return getKeyAlpha();
+            return getAtKey();
         } else if ("ch".equals(CountryCode.COUNTRY_DE.get())) {
-            return getKeyGamma();
+            return getDeKey();
         } else if ("ch".equals(CountryCode.COUNTRY_CH.get())) {
-            return getKeyBeta();
+            return getChKey();
         } else if ("ch".equals(CountryCode.COUNTRY_HU.get())) {
-            return getKeyDelta();
+            return getHuKey();
         } else if ("ch".equals(CountryCode.COUNTRY_IT.get())) {
-            return getKeyEpsilon();
+            return getItKey();
         } else if ("ch".equals(CountryCode.COUNTRY_SI.get())) {
-            return getKeyZeta();
+            return getSiKey();
         } else
-            return getKeyAlpha();
+            return getAtKey();
     }
 
     /**

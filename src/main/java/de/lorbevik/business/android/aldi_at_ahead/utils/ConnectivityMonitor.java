@@ -77,13 +77,14 @@ public class ConnectivityMonitor extends ConnectivityManager.NetworkCallback {
     }
 
     /**
-     * The first argument is the latest ping result from observeConnectivity. If it is false, the
+     * The arguments come in the order observeConnectivity combines them: the OS internet flag,
+     * the last reachability check, then the latest ping result. If the OS flag is false, the
      * result is false whatever the other two say. Example: OS reports internet (true),
      * reachability false, ping true: the result is true.
      */
-    private static Boolean combineStates(Boolean ignore, Boolean hasInternet, Boolean reachability) throws
+    private static Boolean combineStates(Boolean hasInternet, Boolean reachability, Boolean pingResult) throws
             Exception {
-        return (hasInternet || reachability) && ignore;
+        return (reachability || pingResult) && hasInternet;
     }
 
     public boolean isConnected() {

@@ -75,17 +75,17 @@ public class DeepLinkParser {
      * with product_code "1234". Two or fewer parts leave the route unchanged.
      */
     private void resolveDetailRoute(String path, Uri data) {
-        String[] code = splitPath(path);
-        if (code != null && code.length > 2) {
-            switch (code[0]) {
+        String[] parts = splitPath(path);
+        if (parts != null && parts.length > 2) {
+            switch (parts[0]) {
                 // Case labels work because both keys are final fields initialised with constants.
                 case productPathKey:
                     route = "pdp";
-                    queryParams.put("product_code", code[code.length-2]);
+                    queryParams.put("product_code", parts[parts.length-2]);
                     break;
                 case recipePathKey:
                     route = "rdp";
-                    queryParams.put("code", code[code.length-2]);
+                    queryParams.put("code", parts[parts.length-2]);
                     break;
                 default:
                     // Any other first part restores the path-based route.

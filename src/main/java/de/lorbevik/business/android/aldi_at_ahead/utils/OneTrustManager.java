@@ -207,10 +207,10 @@ public class OneTrustManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
-                    final boolean eventIsShowBanner = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
+                    final boolean isConsentGiven = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
                     // The consent, analytics and banner receivers dereference the handler, so
                     // setConsentHandler must run before their broadcasts arrive.
-                    getConsentHandler(getInstance(context)).onVisibilityChanged(eventIsShowBanner);
+                    getConsentHandler(getInstance(context)).onVisibilityChanged(isConsentGiven);
                 }
             }
         };
@@ -219,9 +219,9 @@ public class OneTrustManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
-                    final boolean eventIsShowBanner = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
+                    final boolean isConsentGiven = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
                     // Turns Crashlytics collection on or off directly from the broadcast status.
-                    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(eventIsShowBanner);
+                    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isConsentGiven);
                 }
             }
         };
@@ -236,8 +236,8 @@ public class OneTrustManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
-                    final boolean eventIsShowBanner = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-                    FirebasePerformance.getInstance().setPerformanceCollectionEnabled(eventIsShowBanner);
+                    final boolean isConsentGiven = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
+                    FirebasePerformance.getInstance().setPerformanceCollectionEnabled(isConsentGiven);
                 }
             }
         };
@@ -246,8 +246,8 @@ public class OneTrustManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
-                    final boolean eventIsShowBanner = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-                    getConsentHandler(getInstance(context)).onEnabledChanged(eventIsShowBanner);
+                    final boolean isConsentGiven = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
+                    getConsentHandler(getInstance(context)).onEnabledChanged(isConsentGiven);
                 }
             }
         };
@@ -256,8 +256,8 @@ public class OneTrustManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
-                    final boolean eventIsShowBanner = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-                    getConsentHandler(getInstance(context)).onRefreshing(eventIsShowBanner);
+                    final boolean isConsentGiven = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
+                    getConsentHandler(getInstance(context)).onRefreshing(isConsentGiven);
                 }
             }
         };
@@ -372,7 +372,7 @@ public class OneTrustManager {
     static String readAssetFile(@NonNull Context context, @NonNull String fileName) {
         int size = 0;
         byte[] buffer = null;
-        String str = null;
+        String content = null;
         try {
             // Sizes the buffer from available() and reads once. Returns null when the asset cannot
             // be opened or read.
@@ -384,11 +384,11 @@ public class OneTrustManager {
             }
 
             // Byte to string conversion
-            str = new String(buffer);
+            content = new String(buffer);
         } catch (IOException ex) {
             Timber.e("File read error = " + ex.getMessage());
         }
-        return str;
+        return content;
     }
 
     /**

@@ -45,7 +45,7 @@ public class PushNotificationService extends ComponentMessagingService {
 
         // A missing or non-numeric "_mId" becomes 1. This value is also the notification id, so
         // messages with the same id replace each other.
-        int mId = ValueUtils.parseIntOrDefault(message.getData().get("_mId"), 1);
+        int messageId = ValueUtils.parseIntOrDefault(message.getData().get("_mId"), 1);
         String dId = message.getData().get("_dId");
         String body = message.getData().get("_msg");
         String title = message.getData().get("title");
@@ -63,7 +63,7 @@ public class PushNotificationService extends ComponentMessagingService {
 
         Intent resultIntent = new Intent(this, MainActivity.class);
         resultIntent.putExtra("_dId", dId);
-        resultIntent.putExtra("_mId", mId);
+        resultIntent.putExtra("_mId", messageId);
         resultIntent.putExtra("notification", "notification");
         // Required because the activity is started from outside an activity context.
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -77,17 +77,16 @@ public class PushNotificationService extends ComponentMessagingService {
         // an earlier one.
         PendingIntent resultPendingIntent = createContentIntent(resultIntent);
 
-        showNotification(notificationManager, mId, body, title, resultPendingIntent);
+        showNotification(notificationManager, messageId, body, title, resultPendingIntent);
     }
 
     // we show notification in same way for all codes
-    private void showNotification(NotificationManager notificationManager, int mId, String body, String title, PendingIntent pendingIntent) {
-        String CHANNEL_ID = getString(R.string.default_notification_channel_id);
-        String CHANNEL_NAME = getString(R.string.default_notification_channel_name);
-        CharSequence name = CHANNEL_NAME;
+    private void showNotification(NotificationManager notificationManager, int messageId, String body, String title, PendingIntent pendingIntent) {
+        String channelId = getString(R.string.default_notification_channel_id);
+        String channelName = getString(R.string.default_notification_channel_name);
 
         int color = ContextCompat.getColor(this, R.color.colorPrimary);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId)
                 .setSmallIcon(R.drawable.logo_monochrome)
                 .setColor(color)
                 .setContentIntent(pendingIntent)
@@ -99,7 +98,7 @@ public class PushNotificationService extends ComponentMessagingService {
         // When either image exists, BigPictureStyle replaces the BigTextStyle set above.
         // bigPicture may then receive null if only the large image loaded.
         if (previewImage != null || largeImage != null) {
-            mBuilder.setStyle(new NotificationCompat.BigPictureStyle()
+            builder.setStyle(new NotificationCompat.BigPictureStyle()
                             .bigPicture(previewImage)
                             .bigLargeIcon(largeImage))
                     .setLargeIcon(largeImage);
@@ -108,14 +107,14 @@ public class PushNotificationService extends ComponentMessagingService {
         // importance.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
             if (notificationManager != null) {
-                notificationManager.createNotificationChannel(mChannel);
+                notificationManager.createNotificationChannel(channel);
             }
         }
 
         if (notificationManager != null) {
-            notificationManager.notify(mId, mBuilder.build());
+            notificationManager.notify(messageId, builder.build());
         }
     }
 
@@ -128,7 +127,7 @@ public class PushNotificationService extends ComponentMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
         Timber.d("New token from firebase");
         CampaignTracker.trackOnFcmToken(languageSelectionUseCase.execute().blockingGet());
     }

@@ -42,9 +42,9 @@ public class ScreenNavigationResolver {
         return instance;
     }
 
-    private ScreenConfig findFeature(String fromScreen, String findFeature) {
+    private ScreenConfig findFeature(String fromScreen, String featureKey) {
         PageType screen = findScreenByKey(fromScreen);
-        return findFeatureInScreen(screen, findFeature);
+        return findFeatureInScreen(screen, featureKey);
     }
 
     /**
@@ -56,8 +56,8 @@ public class ScreenNavigationResolver {
     }
 
 
-    public ScreenConfig findFeatureInScreen(PageType screen, String findFeature) {
-        return Stream.of(screen.getDefinitions().getScreens()).filter(s -> matchesFeatureKey(findFeature, s)).findFirst().get();
+    public ScreenConfig findFeatureInScreen(PageType screen, String featureKey) {
+        return Stream.of(screen.getDefinitions().getScreens()).filter(screenConfig -> matchesFeatureKey(featureKey, screenConfig)).findFirst().get();
     }
 
     private boolean isAvailable(ScreenComponent additionalValidation) {
@@ -79,16 +79,16 @@ public class ScreenNavigationResolver {
         return additionalValidation.getCtaAction().equalsIgnoreCase(actionKey);
     }
 
-    private static boolean matchesScreenName(String screenName, PageType s) {
-        return s.getFunctionality()
+    private static boolean matchesScreenName(String screenName, PageType screen) {
+        return screen.getFunctionality()
                 .equalsIgnoreCase(screenName);
     }
 
     /**
      * Feature names compare case-sensitively, unlike screen names and action keys.
      */
-    private static boolean matchesFeatureKey(String findFeature, ScreenConfig s) {
-        return s.screenName.equals(findFeature);
+    private static boolean matchesFeatureKey(String featureKey, ScreenConfig screenConfig) {
+        return screenConfig.screenName.equals(featureKey);
     }
 
     private static boolean matchesScreenKey(String screenKey, DialogConfig dialogConfig) {
@@ -145,7 +145,7 @@ public class ScreenNavigationResolver {
     }
 
     public ScreenComponent findActionByKey(ScreenConfig screen, String actionKey) {
-        return Stream.of(screen.components).filter(s -> matchesActionKey(actionKey, s)).findFirst().get();
+        return Stream.of(screen.components).filter(component -> matchesActionKey(actionKey, component)).findFirst().get();
     }
 
     /**
@@ -157,7 +157,7 @@ public class ScreenNavigationResolver {
     }
 
     public PageType findScreen(String screenName) {
-        return Stream.of(screens).filter(s -> matchesScreenName(screenName, s))
+        return Stream.of(screens).filter(screen -> matchesScreenName(screenName, screen))
                 .findFirst()
                 .get();
     }

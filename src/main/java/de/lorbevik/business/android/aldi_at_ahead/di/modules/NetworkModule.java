@@ -184,8 +184,8 @@ public abstract class NetworkModule {
     public static boolean requiresAuthorization(final Request request) {
         return Stream
                 .of(requestMatchers)
-                .anyMatch(requestMatchRequestMatcher ->
-                        testRequest(request, requestMatchRequestMatcher));
+                .anyMatch(matcher ->
+                        testRequest(request, matcher));
     }
 
     // The repository sits behind a Lazy, so it is only created when the first request passes
@@ -292,12 +292,12 @@ public abstract class NetworkModule {
     // Uppercases the first letter after the start or after whitespace and leaves every other
     // character as it is, e.g. "galaxy tab s7" → "Galaxy Tab S7". An empty or null input is
     // returned unchanged.
-    private static String capitalizeWords(final String str) {
-        if (TextUtils.isEmpty(str)) {
-            return str;
+    private static String capitalizeWords(final String text) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
         }
 
-        final char[] arr = str.toCharArray();
+        final char[] arr = text.toCharArray();
         boolean capitalizeNext = true;
 
         String phrase = "";
@@ -340,11 +340,8 @@ public abstract class NetworkModule {
 
             final MboxesRequest mbox = new MboxesRequest(new NamedIndexRequest[]{namedIndex});
 
-
-            final TargetExecuteRequest targetExecuterequestObject = new TargetExecuteRequest(trackingRequest, token, mbox);
-
             // A fresh Gson is used here, so the adapters registered in provideGson do not apply.
-            return new Gson().toJson(targetExecuterequestObject);
+            return new Gson().toJson(new TargetExecuteRequest(trackingRequest, token, mbox));
 
         } catch (Exception e) {
             // Any failure yields "", which is still sent as the header value.
@@ -402,8 +399,8 @@ public abstract class NetworkModule {
                 indexedElement.getFirst() == Stream.of(request.url().pathSegments()).filterNot(String::isEmpty).count() - 1;
     }
 
-    private static boolean testRequest(final Request request, final RequestMatcher<Request> requestMatchRequestMatcher) {
-        return requestMatchRequestMatcher.test(request);
+    private static boolean testRequest(final Request request, final RequestMatcher<Request> matcher) {
+        return matcher.test(request);
     }
 
     private static Response addAuthorizationHeader(final Lazy<BasketRepository> basketRepository,
@@ -560,15 +557,13 @@ public abstract class NetworkModule {
             }
 
             // If no file matched, the response is a 404 with an empty JSON body.
-            final Response response = new Response.Builder()
+            return new Response.Builder()
                     .code(responseString.isEmpty() ? 404 : 200)
                     .body(ResponseBody.create(responseString, MediaType.parse("application/json")))
                     .protocol(Protocol.HTTP_2)
                     .message("Mock response")
                     .request(chain.request())
                     .build();
-
-            return response;
         } else {
             Response response = chain.proceed(chain.request());
             /* Log the response's Date header */

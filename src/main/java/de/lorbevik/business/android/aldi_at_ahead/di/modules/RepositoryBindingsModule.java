@@ -137,11 +137,6 @@ public interface RepositoryBindingsModule {
     @Binds
     LocaleApi bindGoLiveRepository(GoLiveRepository goLiveRepository);
 
-    /**
-     * VoucherRepository and RedeemVoucherRepository are independent keys with distinct
-     * implementations.
-     */
-
     @Binds
     CartRepository bindReminderRepository(ReminderRepositoryImpl reminderRepository);
 
@@ -182,11 +177,6 @@ public interface RepositoryBindingsModule {
 
     @Binds
     DeliveryApi bindRecipeListRepository(RecipeListRepositoryImpl recipeListRepository);
-
-    /**
-     * Scoped like the cart repository: one token repository per component, so any state it holds
-     * is seen by every consumer.
-     */
 
     @Binds
     OrderApi bindRecipeSearchRepository(RecipeSearchRepositoryImpl recipeSearchRepository);

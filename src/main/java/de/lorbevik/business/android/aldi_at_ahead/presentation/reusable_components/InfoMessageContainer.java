@@ -151,7 +151,7 @@ public class InfoMessageContainer extends FrameLayout {
     }
 
     private void applyStyle(@NonNull TwoLabelBinding messageView, @NonNull MessageType messageType) {
-        int backgroundColorResource = 2131099877;
+        int backgroundColorResource = R.color.info_message_background;
         int textColorResource = R.color.colorText;
 
         // INFO and FAVINFO keep both defaults. WARNING and RECIPEINFO change only the background.

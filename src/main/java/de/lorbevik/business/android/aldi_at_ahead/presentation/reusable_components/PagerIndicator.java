@@ -50,11 +50,11 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
         for (int i = 0; i < itemViews.size(); i++) {
             TextView itemView = itemViews.get(i);
             // Index 0 is the start drawable, where setAmountOfItems put the dot.
-            Drawable[] d = itemView.getCompoundDrawables();
+            Drawable[] drawables = itemView.getCompoundDrawables();
             if (i == position) {
-                tintDrawable(d[0], R.color.primaryColor);
+                tintDrawable(drawables[0], R.color.primaryColor);
             } else {
-                tintDrawable(d[0], R.color.uiComponentPrimaryColor);
+                tintDrawable(drawables[0], R.color.uiComponentPrimaryColor);
             }
         }
     }
@@ -93,12 +93,12 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
         lp.setMargins(getResources().getDimensionPixelSize(R.dimen._6sdp), 0, getResources().getDimensionPixelSize(R.dimen._6sdp), 0);
 
         for (int i = 0; i < count; i++) {
-            final TextView it = new TextView(getContext());
+            final TextView dot = new TextView(getContext());
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_dot);
             if (drawable != null) tintDrawable(drawable, R.color.uiComponentPrimaryColor);
-            it.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            itemViews.add(it);
-            addView(it, lp);
+            dot.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            itemViews.add(dot);
+            addView(dot, lp);
         }
         // The current item must index an existing dot, so nothing is highlighted when there are no dots.
         if (count > 0) tintDrawable(itemViews.get(pager.getCurrentItem()).getCompoundDrawables()[0], R.color.primaryColor);

@@ -37,19 +37,18 @@ object AdobeTargetUtils {
 
         // Placeholder model emitted right away; offers arrive through the tile callbacks
         val emptyMboxModel = MboxTileModel(LandingItemEntity())
-        val mboxModels = arrayOf<BaseModel>(emptyMboxModel)
         val adobeMboxList = ArrayList<TargetRequest>()
         val targetRequestBuilder = TargetParameters.Builder()
-        val mboxParameterss = HashMap<String, String>()
-        mboxParameterss["user.isLogin"] = isLogin.toString()
+        val mboxParameters = HashMap<String, String>()
+        mboxParameters["user.isLogin"] = isLogin.toString()
 
         val category = ValueUtils.firstNonNull(adobeTargetRequestParameter.categoryId, "")
         // An empty category is not sent as a user parameter, but it is still passed below as the
         // product's category.
         if (!category!!.isEmpty()) {
-            mboxParameterss["user.categoryId"] = category
+            mboxParameters["user.categoryId"] = category
         }
-        targetRequestBuilder.parameters(mboxParameterss)
+        targetRequestBuilder.parameters(mboxParameters)
 
         // The order is set only when one is given; preloadMboxes always passes one.
         orderTargetParameters?.let { targetRequestBuilder.order(it) }
@@ -67,7 +66,7 @@ object AdobeTargetUtils {
         // lookup yields the label back.
         mboxParamsList.forEach {
 
-            val targetParameters =
+            val targetRequest =
                 TargetRequest(it.title, targetRequestParameters,
                     it.label, object : AdobeCallbackWithError<String?> {
                         // A failure is tracked the same way as receiving default content: as a
@@ -104,12 +103,12 @@ object AdobeTargetUtils {
                         }
                     }
                 )
-            adobeMboxList.add(targetParameters)
+            adobeMboxList.add(targetRequest)
         }
 
         Target.retrieveLocationContent(adobeMboxList, null)
 
-        return Single.just(mboxModels[0])
+        return Single.just(emptyMboxModel)
     }
 
 
@@ -158,10 +157,10 @@ object AdobeTargetUtils {
         multipleStoreSupported: Boolean,
         selectedLanguage: String
     ) {
-        val languateTag = buildLanguageKey(multipleStoreSupported, selectedLanguage)
+        val languageTag = buildLanguageKey(multipleStoreSupported, selectedLanguage)
         val allCategories: MutableList<String> = ArrayList()
         categories!!.forEach {
-            allCategories.add(String.format("%s%s", languateTag, it))
+            allCategories.add(String.format("%s%s", languageTag, it))
         }
         Target.getTntId { tntId -> sendTargetCall(allCategories, customerPk, isLogin, tntId) }
     }
@@ -171,12 +170,12 @@ object AdobeTargetUtils {
      * prefixed categories. A null customerPk becomes empty.
      */
     private fun sendTargetCall(
-        categoryId: List<String>,
+        categoryIds: List<String>,
         customerPk: String?,
         isLogin: Boolean,
         tntId: String
     ) {
-        val orderTargetParameters = TargetOrder(tntId, 0.0, categoryId)
+        val orderTargetParameters = TargetOrder(tntId, 0.0, categoryIds)
         val tile = RecordInfo("orderConfirmPage", null, 0, "defaultContent1")
         val request = ScreenContext(listOf(tile), AppScreen.NONE)
         request.crmPK = customerPk.orEmpty()

@@ -205,7 +205,7 @@ object AldiDialogFactory {
         onButtonClicked: Runnable,
     ): Dialog {
         val inflater = LayoutInflater.from(context)
-        val mybuilder: AlertDialog = AlertDialog.Builder(
+        val alertDialog: AlertDialog = AlertDialog.Builder(
             ContextThemeWrapper(
                 context,
                 R.style.AldiAlertDialogTheme,
@@ -227,9 +227,9 @@ object AldiDialogFactory {
         // button1 is hidden, so button2 carries the single action.
         buttonsBinding.button1.hide()
         buttonsBinding.button2.show()
-        mybuilder.setView(buttonsBinding.getRoot())
-        buttonsBinding.button2.setOnClickListener { onSingleButtonClick(mybuilder, onButtonClicked, it) }
-        return mybuilder
+        alertDialog.setView(buttonsBinding.getRoot())
+        buttonsBinding.button2.setOnClickListener { onSingleButtonClick(alertDialog, onButtonClicked, it) }
+        return alertDialog
     }
 
     @Suppress("deprecation")
@@ -260,7 +260,7 @@ object AldiDialogFactory {
         description: String,
     ): Dialog {
         val inflater = LayoutInflater.from(context)
-        val mybuilder: AlertDialog = AlertDialog.Builder(
+        val alertDialog: AlertDialog = AlertDialog.Builder(
             ContextThemeWrapper(
                 context,
                 R.style.AldiAlertDialogTheme,
@@ -281,12 +281,12 @@ object AldiDialogFactory {
             context.getString(R.string.alert_dialog_choices_dismiss_title))
         buttonsBinding.button2.setText(context.getString(R.string.alert_dialog_choices_action_title))
         buttonsBinding.button2.show()
-        mybuilder.setView(buttonsBinding.getRoot())
+        alertDialog.setView(buttonsBinding.getRoot())
         // The dismiss button only closes the dialog. The action button runs buttonAction and then
         // dismisses.
-        buttonsBinding.secondaryButton.setOnClickListener { onDismissClick(mybuilder, it) }
-        buttonsBinding.button2.setOnClickListener { onActionThenDismissClick(buttonAction, mybuilder, it) }
-        return mybuilder
+        buttonsBinding.secondaryButton.setOnClickListener { onDismissClick(alertDialog, it) }
+        buttonsBinding.button2.setOnClickListener { onActionThenDismissClick(buttonAction, alertDialog, it) }
+        return alertDialog
     }
 
     /**
@@ -475,22 +475,22 @@ object AldiDialogFactory {
         buttonsBinding.firstButton.setText(context.getString(R.string.dialog_action_camera))
         buttonsBinding.iconView.contentDescription = context.getString(R.string.cd_close_dialog)
 
-        val mybuilder: AlertDialog =
+        val alertDialog: AlertDialog =
             AlertDialog.Builder(
                 ContextThemeWrapper(context, R.style.AldiAlertDialogTheme),
             ).create()
-        mybuilder.setView(buttonsBinding.getRoot())
+        alertDialog.setView(buttonsBinding.getRoot())
         // Not cancelable, so back press and outside taps do nothing. The dialog ends only through
         // one of the four handlers below, each of which dismisses.
-        mybuilder.setCancelable(false)
+        alertDialog.setCancelable(false)
 
         // All four option handlers run their action first and dismiss afterwards.
-        buttonsBinding.secondButton.setOnClickListener { onDocumentOptionClick(documentAction, mybuilder, it) }
-        buttonsBinding.thirdButton.setOnClickListener { onPhotoPickerOptionClick(photoPickerAction, mybuilder, it) }
-        buttonsBinding.firstButton.setOnClickListener { onCameraOptionClick(cameraAction, mybuilder, it) }
-        buttonsBinding.iconView.setOnClickListener { onCloseOptionClick(closeAction, mybuilder, it) }
+        buttonsBinding.secondButton.setOnClickListener { onDocumentOptionClick(documentAction, alertDialog, it) }
+        buttonsBinding.thirdButton.setOnClickListener { onPhotoPickerOptionClick(photoPickerAction, alertDialog, it) }
+        buttonsBinding.firstButton.setOnClickListener { onCameraOptionClick(cameraAction, alertDialog, it) }
+        buttonsBinding.iconView.setOnClickListener { onCloseOptionClick(closeAction, alertDialog, it) }
 
-        return mybuilder
+        return alertDialog
     }
 
     fun showDefaultDialog(
@@ -557,7 +557,7 @@ object AldiDialogFactory {
         title: String,
         description: String,
         primaryButtonText: String,
-        primaryButton: Runnable,
+        onPrimaryButtonClicked: Runnable,
     ): Dialog {
         val inflater = LayoutInflater.from(context)
         val binding: ButtonCardBinding =
@@ -585,18 +585,18 @@ object AldiDialogFactory {
             requestBuilder.listener(ImageLoader.createLoadListener(it)).into(binding.image)
         }
 
-        val builder: AlertDialog =
+        val alertDialog: AlertDialog =
             AlertDialog.Builder(
                 ContextThemeWrapper(context, R.style.AldiAlertDialogTheme),
             ).create()
-        builder.setView(binding.root)
+        alertDialog.setView(binding.root)
 
         // Transparent window background, as in the other card-style dialogs, so only the layout's
         // background shows.
-        builder.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        binding.primaryButtonText.setOnClickListener { onPrimaryOnlyClick(builder, primaryButton, it) }
-        return builder
+        binding.primaryButtonText.setOnClickListener { onPrimaryOnlyClick(alertDialog, onPrimaryButtonClicked, it) }
+        return alertDialog
     }
 
     fun createPlainDialog(
@@ -618,17 +618,17 @@ object AldiDialogFactory {
         buttonsBinding.descriptionText.text = description
         buttonsBinding.primaryButton.setText(primaryButtonText)
 
-        val mybuilder: AlertDialog =
+        val alertDialog: AlertDialog =
             AlertDialog.Builder(
                 ContextThemeWrapper(context, R.style.AldiAlertDialogTheme),
             ).create()
-        mybuilder.setView(buttonsBinding.getRoot())
-        mybuilder.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        alertDialog.setView(buttonsBinding.getRoot())
+        alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Not cancelable, and the only button just dismisses, so that button is the single way to
         // close this dialog.
-        mybuilder.setCancelable(false)
-        buttonsBinding.primaryButton.setOnClickListener { onDismissOnlyClick(mybuilder, it) }
-        return mybuilder
+        alertDialog.setCancelable(false)
+        buttonsBinding.primaryButton.setOnClickListener { onDismissOnlyClick(alertDialog, it) }
+        return alertDialog
     }
 
     fun createLinkedDialog(
@@ -672,17 +672,17 @@ object AldiDialogFactory {
         buttonsBinding.descriptionText.text = description
         buttonsBinding.primaryButton.setText(primaryButtonText)
 
-        val mybuilder: AlertDialog =
+        val alertDialog: AlertDialog =
             AlertDialog.Builder(
                 ContextThemeWrapper(context, R.style.AldiAlertDialogTheme),
             ).create()
-        mybuilder.setView(buttonsBinding.getRoot())
-        mybuilder.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        alertDialog.setView(buttonsBinding.getRoot())
+        alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Not cancelable, so the dialog closes only through the button, which dismisses before
         // running onButtonClicked.
-        mybuilder.setCancelable(false)
-        buttonsBinding.primaryButton.setOnClickListener { onDefaultButtonClick(mybuilder, onButtonClicked, it) }
-        return mybuilder
+        alertDialog.setCancelable(false)
+        buttonsBinding.primaryButton.setOnClickListener { onDefaultButtonClick(alertDialog, onButtonClicked, it) }
+        return alertDialog
     }
 
     fun createTwoChoiceDialog(
@@ -711,18 +711,18 @@ object AldiDialogFactory {
         buttonsBinding.secondaryButton.show()
         buttonsBinding.secondaryButton.setText(secondaryButtonText)
 
-        val mybuilder: AlertDialog =
+        val alertDialog: AlertDialog =
             AlertDialog.Builder(
                 ContextThemeWrapper(context, R.style.AldiAlertDialogTheme),
             ).create()
-        mybuilder.setView(buttonsBinding.getRoot())
-        mybuilder.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        alertDialog.setView(buttonsBinding.getRoot())
+        alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Not cancelable, so one of the two buttons must be tapped. Both dismiss before running
         // their callback.
-        mybuilder.setCancelable(false)
-        buttonsBinding.primaryButton.setOnClickListener { onPrimaryChoiceClick(mybuilder, primaryButtonClicked, it) }
-        buttonsBinding.secondaryButton.setOnClickListener { onSecondaryChoiceClick(mybuilder, secondaryButtonClicked, it) }
-        return mybuilder
+        alertDialog.setCancelable(false)
+        buttonsBinding.primaryButton.setOnClickListener { onPrimaryChoiceClick(alertDialog, primaryButtonClicked, it) }
+        buttonsBinding.secondaryButton.setOnClickListener { onSecondaryChoiceClick(alertDialog, secondaryButtonClicked, it) }
+        return alertDialog
     }
 
     fun tintTitleDivider(
@@ -921,11 +921,11 @@ object AldiDialogFactory {
 
     private fun onPrimaryOnlyClick(
         dialog: AlertDialog,
-        primaryButton: Runnable,
+        onPrimaryButtonClicked: Runnable,
         view: View,
     ) {
         dialog.dismiss()
-        primaryButton.run()
+        onPrimaryButtonClicked.run()
     }
 
     private fun onDismissOnlyClick(

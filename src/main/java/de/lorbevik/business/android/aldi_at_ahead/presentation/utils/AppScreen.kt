@@ -101,13 +101,13 @@ enum class AppScreen(
         /**
          * A null name becomes "_more".
          */
-        fun getMoreMenuIconRes(s: String?, context: Context) = getDrawableResId("${s ?: ""}_more", context, true)
+        fun getMoreMenuIconRes(iconName: String?, context: Context) = getDrawableResId("${iconName ?: ""}_more", context, true)
 
         @DrawableRes
-        fun getIconRes(isSelected: Boolean, s: String?, context: Context): Int {
-            // getDrawableResId never returns null, so a missing "<s>_selected" drawable yields the
+        fun getIconRes(isSelected: Boolean, iconName: String?, context: Context): Int {
+            // getDrawableResId never returns null, so a missing "<iconName>_selected" drawable yields the
             // selected fallback icon, not the unselected one.
-            return (s ?: "").takeIf { isSelected }?.let { getDrawableResId("${it}_selected", context, false) } ?: getDrawableResId(s ?: "", context, false)
+            return (iconName ?: "").takeIf { isSelected }?.let { getDrawableResId("${it}_selected", context, false) } ?: getDrawableResId(iconName ?: "", context, false)
         }
     }
 }

@@ -99,7 +99,7 @@ object FacetFilterHelper {
         // ["vegan_aldi_badge", "x", "bio_aldi_badge"] gives "Vegan,Bio". No matching key gives "".
         return Stream.ofNullable(badgeList)
             .withoutNulls()
-            .distinctBy { obj: String -> obj }
+            .distinctBy { badge: String -> badge }
             .filter { badge: String ->
                 badge == "bio_aldi_badge"
                         || badge == "fairtrade_aldi_badge"

@@ -60,11 +60,11 @@ object ImageLoader {
         // instead.
         val transparentColor = context?.getColor(android.R.color.transparent) ?: R.color.white
 
-        val defaultDrawoable =
+        val defaultDrawable =
             ShapeDrawable(OvalShape()).also { it.paint?.color = transparentColor }
 
         val drawable =
-            context?.let { ContextCompat.getDrawable(it, drawableRes) } ?: defaultDrawoable
+            context?.let { ContextCompat.getDrawable(it, drawableRes) } ?: defaultDrawable
         // The bitmap takes the drawable's intrinsic size, at least one pixel each way, since
         // createBitmap throws on non-positive dimensions.
         val bitmap = Bitmap.createBitmap(
@@ -352,8 +352,8 @@ object ImageLoader {
             .load(imageUrl)
             .apply(
                 RequestOptions()
-                    .placeholder(2131231484)
-                    .error(2131231484)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
                     .transform(CenterCrop(), RoundedCorners(Math.round(itemView.resources.getDimension(R.dimen.default_16dp))))
             )
             .listener(createLoadListener(imageView))

@@ -60,11 +60,11 @@ object KeyboardUtils {
     fun createKeyboardListener(
         view: View,
         onKeyboardOpen: Runnable,
-        onKeyboardclose: Runnable
+        onKeyboardClose: Runnable
     ): ViewTreeObserver.OnGlobalLayoutListener {
         // The caller must register this with a ViewTreeObserver. One of the two runnables runs on
         // every layout pass, not only when the keyboard state changes.
-        return ViewTreeObserver.OnGlobalLayoutListener { dispatchKeyboardState(view, onKeyboardOpen, onKeyboardclose) }
+        return ViewTreeObserver.OnGlobalLayoutListener { dispatchKeyboardState(view, onKeyboardOpen, onKeyboardClose) }
     }
 
     /**

@@ -41,16 +41,16 @@ object OpeningHoursDateHelper {
      * Wraps within a week, so nextDayIndex(6) is 0. Any list passed with it needs at least 7
      * entries.
      */
-    private fun nextDayIndex(i: Int): Int = (i + 1) % 7
+    private fun nextDayIndex(dayIndex: Int): Int = (dayIndex + 1) % 7
 
     /**
-     * Walks forward from the day after i, wrapping past index 6. It stops at the first day with a
+     * Walks forward from the day after dayIndex, wrapping past index 6. It stops at the first day with a
      * closing time and either an opening time or the closed flag set.
      */
-    private fun findNextOpenDay(i: Int, list: List<WeekDayModel?>): WeekDayModel? {
-        var index = nextDayIndex(i)
+    private fun findNextOpenDay(dayIndex: Int, list: List<WeekDayModel?>): WeekDayModel? {
+        var index = nextDayIndex(dayIndex)
         var day = list[index]
-        while (index != i && day == null || day?.closingTime == null ||
+        while (index != dayIndex && day == null || day?.closingTime == null ||
             (day.openingTime == null && !day.closedFlag)
         ) {
             index = nextDayIndex(index)
@@ -78,21 +78,21 @@ object OpeningHoursDateHelper {
      */
     private fun buildOpeningText(
         list: List<WeekDayModel?>,
-        i: Int,
+        dayIndex: Int,
         weekDay: WeekDayModel,
         start: LocalTime,
         end: LocalTime
     ): String? {
         return when {
             !isValidRange(start, end) -> {
-                if (isNextDayUnavailable(i, list)) ""
+                if (isNextDayUnavailable(dayIndex, list)) ""
                 else {
-                    val nextDay = findNextOpenDay(i, list)
+                    val nextDay = findNextOpenDay(dayIndex, list)
                     pickDisplayText(weekDay, nextDay)
                 }
             }
             // findNextOpenDay is asserted non-null here.
-            !findNextOpenDay(i, list)!!.closedFlag -> when {
+            !findNextOpenDay(dayIndex, list)!!.closedFlag -> when {
                 isValidRange(start, end) -> weekDay.formattedClosingTime
                 else -> weekDay.formattedOpeningTime
             }
@@ -132,8 +132,8 @@ object OpeningHoursDateHelper {
      * An empty list counts as available. Otherwise the next entry must be non-null, or the
      * assertion throws.
      */
-    private fun isNextDayUnavailable(i: Int, list: List<WeekDayModel?>): Boolean {
-        val nextIndex = nextDayIndex(i)
+    private fun isNextDayUnavailable(dayIndex: Int, list: List<WeekDayModel?>): Boolean {
+        val nextIndex = nextDayIndex(dayIndex)
         if (list.isEmpty()) return false
         val next = list[nextIndex]!!
         return next.closedFlag || next.closingTime == null || next.openingTime == null ||
@@ -237,8 +237,7 @@ object OpeningHoursDateHelper {
             val formatter = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault())
             // Fixes the output to UTC whatever the device zone is.
             formatter.timeZone = TimeZone.getTimeZone("UTC")
-            val formattedTime = formatter.format(date)
-            formattedTime
+            formatter.format(date)
         } catch (e: NumberFormatException) {
             ""
         }
@@ -325,8 +324,7 @@ object OpeningHoursDateHelper {
      * @return the formatted date time
      */
     fun formatZenneTixDate(localDateTime: LocalDateTime, selectedLanguage: Locale): String {
-        var date: String
-        date = try {
+        return try {
             // Day and month names follow selectedLanguage. Any formatting failure gives "".
             localDateTime.format(DateTimeFormatter.ofPattern("EEEE, dd.MM.yyyy").withLocale(selectedLanguage))
 
@@ -334,20 +332,16 @@ object OpeningHoursDateHelper {
             Timber.e(exception.localizedMessage,"getZenneTixDate(): parsing failed")
             ""
         }
-        return date
     }
 
     fun formatSlashDate(localDateTime: LocalDateTime): String {
-        var formattedTime: String
-        formattedTime = try {
+        return try {
             localDateTime.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
 
         } catch (exception: Exception) {
             Timber.e(exception.localizedMessage,"getStringDate(): parsing failed")
             ""
         }
-
-        return formattedTime
     }
 
     /**

@@ -270,7 +270,7 @@ object PriceHtmlUtils {
             if (start == -1) break
             i = start + lookFor.length
             spannable.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(context, 2131099790)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_primary)),
                 start,
                 i,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -302,11 +302,11 @@ object PriceHtmlUtils {
 
         // findStr is compiled as a regular expression, so characters like '.' or '?' act as regex
         // syntax, not literal text.
-        val p = Pattern.compile(findStr)
-        val m = p.matcher(parts[0])   // matches in the part BEFORE '?'
+        val pattern = Pattern.compile(findStr)
+        val matcher = pattern.matcher(parts[0])   // matches in the part BEFORE '?'
 
         var count = 0
-        while (m.find()) count++
+        while (matcher.find()) count++
         return count > 0
     }
 
@@ -315,13 +315,13 @@ object PriceHtmlUtils {
         val parts: Array<String> = mainStr.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
 
-        val p = Pattern.compile(findStr)
+        val pattern = Pattern.compile(findStr)
         // mainStr must contain a '?' followed by at least one character, or parts[1] is out of
         // range.
-        val m = p.matcher(parts[1])   // matches in the part AFTER '?'
+        val matcher = pattern.matcher(parts[1])   // matches in the part AFTER '?'
 
         var count = 0
-        while (m.find()) count++
+        while (matcher.find()) count++
         return count > 0
     }
 
@@ -384,16 +384,16 @@ object PriceHtmlUtils {
 
     private fun findLineBreakPositions(spanned: Spanned): MutableList<Int> {
         val positions = mutableListOf<Int>()
-        val s = spanned.toString()
+        val text = spanned.toString()
         var i = 0
-        while (i < s.length) {
-            val idx = s.indexOf('\n', i)
+        while (i < text.length) {
+            val idx = text.indexOf('\n', i)
             if (idx == -1) break
             // Records the index of the last '\n' in each run, so the caller's end + 1 skips the
             // whole run.
             var end = idx
             // treat a run of multiple '\n' as one break
-            while (end + 1 < s.length && s[end + 1] == '\n') end++
+            while (end + 1 < text.length && text[end + 1] == '\n') end++
             positions.add(end)
             i = end + 1
         }
@@ -430,10 +430,10 @@ object PriceHtmlUtils {
     }
 
     @JvmStatic
-    fun isNullOrEmpty(str: String?) = str.isNullOrEmpty()
+    fun isNullOrEmpty(text: String?) = text.isNullOrEmpty()
 
     @JvmStatic
-    fun isNotNullOrEmpty(str: String?): Boolean = !isNullOrEmpty(str)
+    fun isNotNullOrEmpty(text: String?): Boolean = !isNullOrEmpty(text)
 
 
     fun joinServiceNames(additionalServices: List<SelectableItem>): String {

@@ -25,13 +25,13 @@ object ShareIntents {
     }
 
     // Splits on the literal two-character sequence "\n" and joins the parts with real line breaks
-    private fun stripTrailingBlankLines(s: String): String {
+    private fun stripTrailingBlankLines(text: String): String {
         val sb = StringBuilder()
 
         // Trailing empty parts are dropped, so "a\nb\n\n" with literal backslashes gives "a", "b"
         // and then "a" line break "b" line break. Every kept line, including the last, ends with a
         // line break. Empty input returns "".
-        val lines = s.split(Pattern.quote("\\n").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val lines = text.split(Pattern.quote("\\n").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         if (lines.isNotEmpty()) {
             for (line in lines) {

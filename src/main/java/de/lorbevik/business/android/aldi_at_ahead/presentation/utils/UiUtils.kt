@@ -19,14 +19,12 @@ object UiUtils {
 
     @JvmStatic
     fun getPackagingTypeLabel(view: View, storeInfo: StoreInfo?): String {
-        val packagingTypeLabel = if (storeInfo == null) "" else
+        return if (storeInfo == null) "" else
             if (storeInfo.id.contains("EINWEG", true)) {
                 view.context.resources.getString(R.string.bottle_return_once_label)
             } else if (storeInfo.id.contains("MEHRWEG", true)) {
                 view.context.resources.getString(R.string.bottle_return_multiple_label)
             } else ""
-
-        return packagingTypeLabel
     }
 
     @JvmStatic
@@ -74,13 +72,13 @@ object UiUtils {
     fun setStatusBarAppearance(@ColorRes bottomSheetColor: Int, activity: AppCompatActivity){
         // This one colour resource takes the early return, so the light-status-bar setup below is
         // skipped for it.
-        if(bottomSheetColor == 2131100484) {
+        if(bottomSheetColor == R.color.brand_blue) {
             if (PermissionChecker.isSdkAtLeast30()) {
                 val window = activity.window
                 val decorView = window.decorView
                 WindowCompat.setDecorFitsSystemWindows(window, false)
-                val wic = WindowInsetsControllerCompat(window, decorView)
-                wic.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                val insetsController = WindowInsetsControllerCompat(window, decorView)
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             } else {
                 @Suppress("DEPRECATION")
                 activity.window.decorView.systemUiVisibility = 0

@@ -20,7 +20,7 @@ object ViewAnimations {
     @JvmStatic
     fun expandAndRunAfterDelay(view: View, action: Action? = null) {
         val fullHeight: Int = view.resources.getDimension(R.dimen.loader_height_and_width).toInt()
-        animateHeight(mView = view, startHeight = 0, endHeight = fullHeight)
+        animateHeight(view = view, startHeight = 0, endHeight = fullHeight)
 
         Handler(Looper.getMainLooper()).postDelayed({
             collapseAndRunAfter(view, fullHeight, action)
@@ -28,11 +28,11 @@ object ViewAnimations {
     }
 
     private fun collapseAndRunAfter(view: View, fullHeight: Int, action: Action?) =
-        animateHeight(mView = view, startHeight = fullHeight, endHeight = 0)?.addListener(RunnableOnEndListener(action))
+        animateHeight(view = view, startHeight = fullHeight, endHeight = 0)?.addListener(RunnableOnEndListener(action))
 
-    private fun setHeightFromAnimator(params: ViewGroup.LayoutParams, mView: View, animation: ValueAnimator) {
+    private fun setHeightFromAnimator(params: ViewGroup.LayoutParams, view: View, animation: ValueAnimator) {
         params.height = animation.animatedValue as Int
-        mView.layoutParams = params
+        view.layoutParams = params
     }
 
     @JvmStatic
@@ -188,7 +188,7 @@ object ViewAnimations {
     }
 
     class HideOnEndListener(private val view: View) : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
              // no need for implementation
         }
 
@@ -196,15 +196,15 @@ object ViewAnimations {
          * Animators also call onAnimationEnd after a cancel, so a cancelled animation still hides
          * the view.
          */
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             view.visibility = View.GONE
         }
 
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
             // no need for implementation
         }
 
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
             // no need for implementation
         }
     }
@@ -219,18 +219,18 @@ object ViewAnimations {
      * Returns null and animates nothing for a null view. Height is set to startHeight before
      * starting so no frame shows the old height; the default ValueAnimator duration applies.
      */
-    fun animateHeight(mView: View?, startHeight: Int, endHeight: Int): ValueAnimator? =
-        mView?.let {
-            mView.visibility = View.VISIBLE
+    fun animateHeight(view: View?, startHeight: Int, endHeight: Int): ValueAnimator? =
+        view?.let {
+            view.visibility = View.VISIBLE
 
-            val params = mView.layoutParams
+            val params = view.layoutParams
             params.height = startHeight
-            mView.layoutParams = params
+            view.layoutParams = params
 
             ValueAnimator.ofInt(startHeight, endHeight).apply {
                 // Reassigning layoutParams on each frame is what triggers a new layout pass.
                 addUpdateListener {
-                    setHeightFromAnimator(params = params, mView = mView, animation = it)
+                    setHeightFromAnimator(params = params, view = view, animation = it)
                 }
                 start()
             }

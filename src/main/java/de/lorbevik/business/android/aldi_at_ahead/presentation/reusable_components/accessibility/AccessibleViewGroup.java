@@ -34,17 +34,17 @@ public class AccessibleViewGroup extends View {
         String idsString = typedArray.getString(0);
         // Start index of the current list entry. For "a, b" the entries are "a" and " b", and
         // addViewIdFromTag trims each one.
-        int min = 0;
+        int entryStart = 0;
         // the attribute holds a comma-separated list of view id names
         if (idsString != null) {
             while (true) {
-                int commaIndex = idsString.indexOf(',', min);
+                int commaIndex = idsString.indexOf(',', entryStart);
                 if (commaIndex == -1) {
-                    addViewIdFromTag(idsString.substring(min));
+                    addViewIdFromTag(idsString.substring(entryStart));
                     break;
                 }
-                addViewIdFromTag(idsString.substring(min, commaIndex));
-                min = commaIndex + 1;
+                addViewIdFromTag(idsString.substring(entryStart, commaIndex));
+                entryStart = commaIndex + 1;
             }
         }
         typedArray.recycle();
@@ -79,7 +79,7 @@ public class AccessibleViewGroup extends View {
                     if (view.getContentDescription() != null) {
                         contentDescription = view.getContentDescription();
                     } else {
-                        contentDescription = ((TextView) view).getText() != null ? ((TextView) view).getText() : null;
+                        contentDescription = ((TextView) view).getText();
                     }
                 } else {
                     contentDescription = view.getContentDescription();

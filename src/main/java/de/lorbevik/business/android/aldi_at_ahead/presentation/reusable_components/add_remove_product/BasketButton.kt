@@ -184,10 +184,9 @@ class BasketButton @JvmOverloads constructor(
         private get() = getQuantity() <= minimumOrder
 
     private fun onEditorActionDone() {
-        val isMaximumValueReached = isMaximumOrder
         // Example with min 1, max 10: typing 15 stores "10" and reports (true, 10, true); with min
         // 2, typing 1 stores "2". An Int.MAX_VALUE maximum keeps the typed value.
-        if (isMaximumValueReached) {
+        if (isMaximumOrder) {
             listener?.onOrderLimitReached(true, maximumOrder, true)
             if (maximumOrder != Int.MAX_VALUE) {
                 quantity = maximumOrder.toString()
@@ -271,8 +270,7 @@ class BasketButton @JvmOverloads constructor(
     private fun setOnClickListener() {
         binding.addButton.setOnClickListener {
             stopCounter()
-            val newQuantity: Int
-            newQuantity = if (quantityManualEntry.isNotEmpty()) {
+            val newQuantity = if (quantityManualEntry.isNotEmpty()) {
                 val manualQuantity = quantity.toInt() + 1
                 quantityManualEntry = ""
                 manualQuantity
@@ -294,8 +292,7 @@ class BasketButton @JvmOverloads constructor(
         }
         binding.removeButton.setOnClickListener {
             stopCounter()
-            val newQuantity: Int
-            newQuantity = if (quantityManualEntry.isNotEmpty()) {
+            val newQuantity = if (quantityManualEntry.isNotEmpty()) {
                 val manualQuantity = quantity.toInt() - 1
                 quantityManualEntry = ""
                 manualQuantity
@@ -318,7 +315,7 @@ class BasketButton @JvmOverloads constructor(
         // Any running timer is cancelled first so only one finish can fire. It runs 3000 ms; the
         // 300 ms ticks do nothing.
         actionTimer = object : CountDownTimer(TIMER_DURATION.toLong(), TIMER_CHECK.toLong()) {
-            override fun onTick(l: Long) = Unit
+            override fun onTick(millisUntilFinished: Long) = Unit
 
             override fun onFinish() {
                 // On finish the view moves to the counter-expanded state, which also leaves

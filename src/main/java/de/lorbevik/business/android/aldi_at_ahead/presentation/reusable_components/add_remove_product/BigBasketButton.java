@@ -163,9 +163,9 @@ public class BigBasketButton extends ConstraintLayout {
      * Example with max 10 and stock 3: a request for 4 is out of range. Any value is out of range
      * when stock is unavailable.
      */
-    private boolean isOutOfRange(int plus) {
-        return plus > maximumOrder
-                || plus > stockAmount
+    private boolean isOutOfRange(int quantity) {
+        return quantity > maximumOrder
+                || quantity > stockAmount
                 || !stockAvailable;
     }
 
@@ -196,7 +196,7 @@ public class BigBasketButton extends ConstraintLayout {
     }
 
     private void expandButton() {
-        binding.editText.setBackgroundResource(2131230952);
+        binding.editText.setBackgroundResource(R.drawable.big_basket_input_background);
         binding.editText.setTextColor(ContextCompat.getColor(getContext(), R.color.textPrimaryColor));
         binding.primaryButton.setIcon(R.drawable.ic_plus);
         binding.primaryButton.setTextVisible(false);

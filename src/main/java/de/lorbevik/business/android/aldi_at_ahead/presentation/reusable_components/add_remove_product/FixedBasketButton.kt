@@ -71,7 +71,7 @@ class FixedBasketButton : ConstraintLayout {
         if (getQuantity() > minimumOrder) {
             binding.counter.setText(quantity.toString())
             binding.counter.hint = binding.counter.context.getString(
-                de.lorbevik.business.android.aldi_at_ahead.presentation.R.string.grocery_enter_quantity,
+                R.string.grocery_enter_quantity,
                 quantity
             )
             userInitiated = false
@@ -83,7 +83,7 @@ class FixedBasketButton : ConstraintLayout {
         } else if (getQuantity() == minimumOrder) {
             binding.counter.setText(minimumOrder.toString())
             binding.counter.hint = binding.counter.context.getString(
-                de.lorbevik.business.android.aldi_at_ahead.presentation.R.string.grocery_enter_quantity,
+                R.string.grocery_enter_quantity,
                 minimumOrder
             )
             if (::listener.isInitialized) {
@@ -111,17 +111,17 @@ class FixedBasketButton : ConstraintLayout {
     private fun setListeners() {
         setOnClickListener()
         // Returning false lets the keyboard's default Done handling run as well.
-        binding.counter.setOnEditorActionListener { view, keyCode, _ ->
-            if (keyCode == EditorInfo.IME_ACTION_DONE) {
+        binding.counter.setOnEditorActionListener { view, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 commitQuantity()
                 ViewUtils2.hideKeyboard(binding.counter)
             }
             false
         }
         binding.counter.setOnFocusChangeListener { view, hasFocus ->
-            binding.counter.setBackgroundResource(de.lorbevik.business.android.aldi_at_ahead.presentation.R.drawable.quantity_box_background_focus)
+            binding.counter.setBackgroundResource(R.drawable.quantity_box_background_focus)
             if (!hasFocus) {
-                binding.counter.setBackgroundResource(de.lorbevik.business.android.aldi_at_ahead.presentation.R.drawable.quantity_box_background)
+                binding.counter.setBackgroundResource(R.drawable.quantity_box_background)
                 try {
                     // 0 means the field was cleared or unparseable, so the last confirmed amount
                     // is shown again.

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Compound view that inflates a themed layout into itself and forwards click listeners to its
@@ -29,10 +30,10 @@ public class AldiToolbar extends ConstraintLayout {
     public AldiToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflate the layout with a themed context
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), 2132017167);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), R.style.ComponentsTheme);
         // attachToRoot is true, so the inflated views become children of this ConstraintLayout and
         // the binding holds them.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()).cloneInContext(contextThemeWrapper), 2131558726, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()).cloneInContext(contextThemeWrapper), R.layout.toolbar_aldi, this, true);
     }
 
     private void sendFocusEvent() {

@@ -64,11 +64,11 @@ class BasketVariantView : ConstraintLayout, VisibilityListener {
      * Constructor to initialize view and inflate the layout.
      *
      * @param context the [Context] object.
-     * @param set     the [AttributeSet] object.
+     * @param attributeSet the [AttributeSet] object.
      */
-    constructor(context: Context, set: AttributeSet?) : this(
+    constructor(context: Context, attributeSet: AttributeSet?) : this(
         context,
-        set,
+        attributeSet,
         0
     )
 
@@ -186,10 +186,10 @@ class BasketVariantView : ConstraintLayout, VisibilityListener {
             // amount2 are what is shown. With an empty list the label keeps its earlier text.
             productViewModel.product.let {
                 Stream.of(it)
-                    .forEach { items: BasketProductViewModel ->
+                    .forEach { item: BasketProductViewModel ->
                         setQuantityLabel(
-                            items.cartQuantity.toString(),
-                            items.amount2.toString()
+                            item.cartQuantity.toString(),
+                            item.amount2.toString()
                         )
                     }
             }
@@ -201,10 +201,10 @@ class BasketVariantView : ConstraintLayout, VisibilityListener {
     /**
      * Method to show error message.
      *
-     * @param part     the [Int] object.
+     * @param itemPosition     the [Int] object.
      */
-    fun showErrorAt(part: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(part) as BasketAdapter.BasketViewHolder?)?.apply {
+    fun showErrorAt(itemPosition: Int) {
+        (binding.recyclerView.findViewHolderForAdapterPosition(itemPosition) as BasketAdapter.BasketViewHolder?)?.apply {
             val errorText = binding.root.context.resources.getString(R.string.delete_confirmation_msg)
             this.showMessage(errorText)
         }
@@ -213,44 +213,44 @@ class BasketVariantView : ConstraintLayout, VisibilityListener {
     /**
      * Method to show fixed message.
      *
-     * @param part     the [Int] object.
+     * @param itemPosition     the [Int] object.
      */
-    fun resetItemAt(part: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(part) as BasketAdapter.BasketViewHolder?)?.showFixedMessage()
+    fun resetItemAt(itemPosition: Int) {
+        (binding.recyclerView.findViewHolderForAdapterPosition(itemPosition) as BasketAdapter.BasketViewHolder?)?.showFixedMessage()
     }
 
     /**
      * Method to hide error.
      *
-     * @param part     the [Int] object.
+     * @param itemPosition     the [Int] object.
      */
-    fun updateItemAt(part: Int) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(part) as BasketAdapter.BasketViewHolder?)?.hideError()
+    fun updateItemAt(itemPosition: Int) {
+        (binding.recyclerView.findViewHolderForAdapterPosition(itemPosition) as BasketAdapter.BasketViewHolder?)?.hideError()
     }
 
     /**
      * Method to notify adapter about item change.
      *
-     * @param part     the [Int] object.
+     * @param itemPosition     the [Int] object.
      * @param productViewModel the [BasketProductViewModel] object.
      */
-    fun notifyItemUpdated(part: Int, productViewModel: BasketProductViewModel?) {
+    fun notifyItemUpdated(itemPosition: Int, productViewModel: BasketProductViewModel?) {
         // The view model is passed as a payload, so the adapter can do a partial rebind of that
         // row.
-        adapter.notifyItemChanged(part, productViewModel)
+        adapter.notifyItemChanged(itemPosition, productViewModel)
     }
 
     /**
      * Method to show error for wishlist size.
      *
-     * @param part         the [Int] object.
+     * @param itemPosition         the [Int] object.
      * @param limit        the [String] object.
      * @param wishlistSize the [String] object.
      * @param action the [Action] object.
      */
-    fun showLimitAt(part: Int, limit: String, wishlistSize: String, action: Action?) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(part) as BasketAdapter.BasketViewHolder?)?.showWishlistLimitError(
-            part, limit, wishlistSize, action
+    fun showLimitAt(itemPosition: Int, limit: String, wishlistSize: String, action: Action?) {
+        (binding.recyclerView.findViewHolderForAdapterPosition(itemPosition) as BasketAdapter.BasketViewHolder?)?.showWishlistLimitError(
+            itemPosition, limit, wishlistSize, action
         )
     }
 
@@ -258,9 +258,9 @@ class BasketVariantView : ConstraintLayout, VisibilityListener {
      * As with the other per-row methods, nothing happens if no view holder is currently bound at
      * this position.
      */
-    fun runActionAt(part: Int, action: Action) {
-        (binding.recyclerView.findViewHolderForAdapterPosition(part) as BasketAdapter.BasketViewHolder?)?.apply {
-            this.showErrorForPosition(part, action)
+    fun runActionAt(itemPosition: Int, action: Action) {
+        (binding.recyclerView.findViewHolderForAdapterPosition(itemPosition) as BasketAdapter.BasketViewHolder?)?.apply {
+            this.showErrorForPosition(itemPosition, action)
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Three-label date tile. It can be bound from a ProductItem or from a FenteVexDateViewModel, and
@@ -36,8 +37,8 @@ public class CalendarItem extends ConstraintLayout {
 
     private void inflateLayout() {
         // Inflate the layout with a themed context
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), 2132017167);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()).cloneInContext(contextThemeWrapper), 2131558739, this, true);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), R.style.ComponentsTheme);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()).cloneInContext(contextThemeWrapper), R.layout.view_calendar_item, this, true);
     }
 
     /**
@@ -55,10 +56,10 @@ public class CalendarItem extends ConstraintLayout {
         if (isActive) {
             binding.secondLabel.setBackgroundResource(color);
         } else {
-            binding.secondLabel.setBackgroundResource(2131100488);
-            binding.firstLabel.setTextColor(ContextCompat.getColor(getContext(), 2131100488));
-            binding.secondLabel.setTextColor(ContextCompat.getColor(getContext(), 2131100955));
-            binding.thirdLabel.setTextColor(ContextCompat.getColor(getContext(), 2131100488));
+            binding.secondLabel.setBackgroundResource(R.color.grey_inactive);
+            binding.firstLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_inactive));
+            binding.secondLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.white_text));
+            binding.thirdLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_inactive));
         }
 
     }
@@ -74,10 +75,10 @@ public class CalendarItem extends ConstraintLayout {
         if (isActive) {
             binding.secondLabel.setBackgroundResource(color);
         } else {
-            binding.secondLabel.setBackgroundResource(2131100488);
-            binding.firstLabel.setTextColor(ContextCompat.getColor(getContext(), 2131100488));
-            binding.secondLabel.setTextColor(ContextCompat.getColor(getContext(), 2131100955));
-            binding.thirdLabel.setTextColor(ContextCompat.getColor(getContext(), 2131100488));
+            binding.secondLabel.setBackgroundResource(R.color.grey_inactive);
+            binding.firstLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_inactive));
+            binding.secondLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.white_text));
+            binding.thirdLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_inactive));
         }
 
     }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import app.fentevex.model.FenteVexDateViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.R;
 
 /**
  * Card that pairs a caption with an embedded CalendarItem tile.
@@ -32,8 +33,8 @@ public class ComingSoonCard extends ConstraintLayout {
 
     private void inflateLayout() {
         // Inflate the layout with a themed context
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), 2132017167);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()).cloneInContext(contextThemeWrapper), 2131558746, this, true);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), R.style.ComponentsTheme);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()).cloneInContext(contextThemeWrapper), R.layout.view_coming_soon_card, this, true);
     }
 
     /**

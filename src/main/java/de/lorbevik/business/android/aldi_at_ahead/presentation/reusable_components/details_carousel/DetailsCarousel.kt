@@ -114,7 +114,7 @@ class DetailsCarousel @JvmOverloads constructor(
         // regardless of the host's theme.
         val localInflater = LayoutInflater.from(context).cloneInContext(contextThemeWrapper)
         binding = DataBindingUtil.inflate(localInflater, R.layout.title_list, this, true)
-        binding.itemList.addItemDecoration(CarouselItemDecoration(context, 0, R.drawable.list_horizontal_sig))
+        binding.itemList.addItemDecoration(CarouselItemDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.list_horizontal_sig))
         val layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
             override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
                 // Horizontal scrolling is refused (0 px consumed) unless the user is touching the

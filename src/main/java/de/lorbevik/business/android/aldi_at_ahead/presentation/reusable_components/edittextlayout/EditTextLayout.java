@@ -4,6 +4,7 @@ import app.databinding.FormBinding2;
 
 import app.listeners.TextWatcherAdapter;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.AppStyleables;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
@@ -77,7 +78,7 @@ public class EditTextLayout extends ConstraintLayout {
      * maxHeight -1 means the attribute was absent. Otherwise padding is added, for example 100 px
      * plus 8 px top and 8 px bottom gives 116 px.
      */
-    private void applyInputConfig(int maxHeight, boolean isEpnAddress, boolean phoneNumber) {
+    private void applyInputConfig(int maxHeight, boolean isEmailAddress, boolean phoneNumber) {
         if (maxHeight != -1) {
             ViewGroup.LayoutParams params = binding.input.getLayoutParams();
             params.height = maxHeight + binding.input.getPaddingBottom() + binding.input.getPaddingTop();
@@ -85,7 +86,7 @@ public class EditTextLayout extends ConstraintLayout {
         }
         // Later setInputType calls override earlier ones: phone overrides email, and password mode
         // overrides both.
-        if (isEpnAddress) {
+        if (isEmailAddress) {
             binding.input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
         }
         if (phoneNumber) {
@@ -94,7 +95,7 @@ public class EditTextLayout extends ConstraintLayout {
         if (passwordMode) {
             binding.input.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             binding.input.setTextAppearance(getContext(), 2132017452);
-            binding.input.setHintTextColor(ResourcesCompat.getColor(getResources(), 2131100488, null));
+            binding.input.setHintTextColor(ResourcesCompat.getColor(getResources(), R.color.grey_inactive, null));
             binding.input.setTransformationMethod(new PasswordTransformationMethod());
             binding.endIcon.setVisibility(VISIBLE);
         }
@@ -109,7 +110,7 @@ public class EditTextLayout extends ConstraintLayout {
                 suppressCallbacks = false;
             }
         };
-        binding.input.setHintTextColor(ResourcesCompat.getColor(getResources(), 2131100488, null));
+        binding.input.setHintTextColor(ResourcesCompat.getColor(getResources(), R.color.grey_inactive, null));
     }
 
     /**
@@ -158,43 +159,43 @@ public class EditTextLayout extends ConstraintLayout {
      */
     private void initView(AttributeSet attrs) {
         // Inflate the layout with a themed context
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), 2132017167);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()).cloneInContext(contextThemeWrapper), 2131558756, this, true);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), R.style.ComponentsTheme);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()).cloneInContext(contextThemeWrapper), R.layout.view_edit_text_layout, this, true);
 
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, AppStyleables.EditTextLayout, 0, 0);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, AppStyleables.EditTextLayout, 0, 0);
 
-        String hint = a.getString(5);
-        String title = a.getString(10);
-        String advice = a.getString(0);
-        boolean hasLabel = a.getBoolean(4, false);
-        int limit = a.getInt(6, -1);
-        boolean singleLine = a.getBoolean(9, false);
+        String hint = typedArray.getString(5);
+        String title = typedArray.getString(10);
+        String advice = typedArray.getString(0);
+        boolean hasLabel = typedArray.getBoolean(4, false);
+        int limit = typedArray.getInt(6, -1);
+        boolean singleLine = typedArray.getBoolean(9, false);
 
-        clearable = a.getBoolean(1, false);
+        clearable = typedArray.getBoolean(1, false);
 
-        int maxHeight = a.getDimensionPixelSize(3, -1);
+        int maxHeight = typedArray.getDimensionPixelSize(3, -1);
 
-        boolean isEpnAddress = a.getBoolean(2, false);
+        boolean isEmailAddress = typedArray.getBoolean(2, false);
 
-        boolean phoneNumber = a.getBoolean(7, false);
+        boolean phoneNumber = typedArray.getBoolean(7, false);
 
-        passwordMode = a.getBoolean(8, false);
+        passwordMode = typedArray.getBoolean(8, false);
 
-        ViewUtils.setAccessibilityLabel(binding.leadingIcon, binding.leadingIcon.getContext().getString(2131951656));
+        ViewUtils.setAccessibilityLabel(binding.leadingIcon, binding.leadingIcon.getContext().getString(R.string.input_leading_icon_description));
 
-        ViewUtils.setAccessibilityLabel(binding.startIcon, binding.startIcon.getContext().getString(2131951731));
+        ViewUtils.setAccessibilityLabel(binding.startIcon, binding.startIcon.getContext().getString(R.string.input_start_icon_description));
 
         // Listeners are added before applyAttributes, so the counter watcher it may add runs after
         // this one.
-        setupTextListeners(isEpnAddress, phoneNumber);
+        setupTextListeners(isEmailAddress, phoneNumber);
 
         if (passwordMode) {
             setupPasswordToggle();
         }
 
-        a.recycle();
+        typedArray.recycle();
 
-        applyAttributes(hint, title, advice, hasLabel, limit, singleLine, maxHeight, isEpnAddress, phoneNumber);
+        applyAttributes(hint, title, advice, hasLabel, limit, singleLine, maxHeight, isEmailAddress, phoneNumber);
 
     }
 
@@ -225,13 +226,13 @@ public class EditTextLayout extends ConstraintLayout {
             ? InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT
             : InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         binding.endIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
-            passwordVisible ? 2131231329 : 2131231280));
+            passwordVisible ? R.drawable.ic_password_visible : R.drawable.ic_password_hidden));
         ViewAnimations.popIn(binding.endIcon);
 
         if (passwordVisible) {
-            ViewUtils.setAccessibilityLabelRes(binding.endIcon, 2131951791);
+            ViewUtils.setAccessibilityLabelRes(binding.endIcon, R.string.password_show_description);
         } else {
-            ViewUtils.setAccessibilityLabelRes(binding.endIcon, 2131951687);
+            ViewUtils.setAccessibilityLabelRes(binding.endIcon, R.string.password_hide_description);
         }
         // Update text transformation method
         binding.input.setTransformationMethod(passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
@@ -240,10 +241,10 @@ public class EditTextLayout extends ConstraintLayout {
         binding.input.setSelection(binding.input.getText() != null ? binding.input.getText().length() : 0);
         // Reapply styles
         binding.input.setTextAppearance(getContext(), 2132017452);
-        binding.input.setHintTextColor(ResourcesCompat.getColor(getResources(), 2131100488, null));
+        binding.input.setHintTextColor(ResourcesCompat.getColor(getResources(), R.color.grey_inactive, null));
         // setTextAppearance resets the text color, so the error color must be reapplied after it.
         if (errorState) {
-            binding.input.setTextColor(ResourcesCompat.getColor(getResources(), 2131100924, null));
+            binding.input.setTextColor(ResourcesCompat.getColor(getResources(), R.color.error_red, null));
             binding.input.addTextChangedListener(textWatcher);
         }
         // Unsuppress callbacks after updates are complete
@@ -274,16 +275,16 @@ public class EditTextLayout extends ConstraintLayout {
     }
 
 
-    private void requestInputFocus(boolean focus) {
+    private void requestInputFocus(boolean withDelay) {
         binding.input.requestFocus();
-        showKeyboard(focus);
+        showKeyboard(withDelay);
     }
 
     private void announceText(String text) {
         binding.input.announceForAccessibility(text);
     }
 
-    private void applyAttributes(String hint, String title, String advice, boolean hasLabel, int limit, boolean singleLine, int maxHeight, boolean isEpnAddress, boolean phoneNumber) {
+    private void applyAttributes(String hint, String title, String advice, boolean hasLabel, int limit, boolean singleLine, int maxHeight, boolean isEmailAddress, boolean phoneNumber) {
 
         if (hint != null) {
             binding.input.setHint(hint);
@@ -324,7 +325,7 @@ public class EditTextLayout extends ConstraintLayout {
             });
         }
 
-        applyInputConfig(maxHeight, isEpnAddress, phoneNumber);
+        applyInputConfig(maxHeight, isEmailAddress, phoneNumber);
     }
 
     /**
@@ -366,8 +367,8 @@ public class EditTextLayout extends ConstraintLayout {
 
     public void applyErrorStyle() {
         errorState = true;
-        binding.input.setBackgroundResource(2131230961);
-        binding.input.setTextColor(ResourcesCompat.getColor(getResources(), 2131100924, null));
+        binding.input.setBackgroundResource(R.drawable.input_background_error);
+        binding.input.setTextColor(ResourcesCompat.getColor(getResources(), R.color.error_red, null));
         // Removing before adding keeps the watcher registered at most once across repeated errors.
         binding.input.removeTextChangedListener(textWatcher);
         binding.input.addTextChangedListener(textWatcher);
@@ -396,8 +397,8 @@ public class EditTextLayout extends ConstraintLayout {
      */
     public void clearErrorState() {
         errorState = false;
-        binding.input.setBackgroundResource(2131230960);
-        binding.input.setTextColor(ResourcesCompat.getColor(getResources(), 2131099790, null));
+        binding.input.setBackgroundResource(R.drawable.input_background);
+        binding.input.setTextColor(ResourcesCompat.getColor(getResources(), R.color.text_primary, null));
         binding.titleText.setText(null);
         binding.titleText.setVisibility(View.GONE);
         binding.input.removeTextChangedListener(textWatcher);
@@ -424,12 +425,12 @@ public class EditTextLayout extends ConstraintLayout {
     }
 
 
-    public void setHint(String s) {
-        binding.input.setHint(s);
+    public void setHint(String hint) {
+        binding.input.setHint(hint);
     }
 
-    public void setImeOptions(int next) {
-        binding.input.setImeOptions(next);
+    public void setImeOptions(int imeOptions) {
+        binding.input.setImeOptions(imeOptions);
     }
 
     public void setListener(@NonNull EditTextListener listener) {
@@ -451,8 +452,8 @@ public class EditTextLayout extends ConstraintLayout {
     /**
      * Runs on the main looper after 500 ms. The flag only chooses the keyboard show mode.
      */
-    public void requestFocusDelayed(boolean enabled) {
-        (new Handler(Looper.getMainLooper())).postDelayed(() -> this.requestInputFocus(enabled), 500);
+    public void requestFocusDelayed(boolean withDelay) {
+        (new Handler(Looper.getMainLooper())).postDelayed(() -> this.requestInputFocus(withDelay), 500);
     }
 
     public void resetSuppressCallbacks() {

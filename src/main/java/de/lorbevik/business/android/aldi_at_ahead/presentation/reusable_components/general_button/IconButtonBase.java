@@ -61,8 +61,7 @@ public abstract class IconButtonBase extends ConstraintLayout {
         .getTheme()
         .obtainStyledAttributes(attrs, AppStyleables.buttonAttrs, 0, 0);
     try {
-      String text = typedArray.getString(3);
-      binding.titleText.setText(text);
+      binding.titleText.setText(typedArray.getString(3));
 
       // When the attribute is absent, the button starts enabled.
       boolean isEnabled = typedArray.getBoolean(0, true);

@@ -66,8 +66,7 @@ abstract class TextButtonBase extends ConstraintLayout {
         .getTheme()
         .obtainStyledAttributes(attrs, AppStyleables.buttonAttrs, 0, 0);
     try {
-      String text = typedArray.getString(3);
-      binding.textView.setText(text);
+      binding.textView.setText(typedArray.getString(3));
 
       boolean isEnabled = typedArray.getBoolean(0, true);
       int iconRes = typedArray.getResourceId(1, 0);

@@ -1,7 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.ColorRes
@@ -12,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import databinding.ConstraintTextBinding
+import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.AppStyleables
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setEnabledState
 
@@ -29,10 +29,10 @@ abstract class BaseButtonSmall @JvmOverloads constructor(
      * them.
      */
     init {
-        val wrapper = ContextThemeWrapper(context, 2132017167)
+        val wrapper = ContextThemeWrapper(context, R.style.ComponentsTheme)
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context).cloneInContext(wrapper),
-            2131558467,
+            R.layout.view_button_small,
             this,
             true
         )
@@ -107,8 +107,7 @@ abstract class BaseButtonSmall @JvmOverloads constructor(
 
         binding.rootLayout.background = ContextCompat.getDrawable(context, drawableRes)
 
-        val textColor: ColorStateList? = ContextCompat.getColorStateList(context, textColorStates)
-        binding.textView.setTextColor(textColor)
+        binding.textView.setTextColor(ContextCompat.getColorStateList(context, textColorStates))
         binding.image.setEnabledState(enabled)
     }
 

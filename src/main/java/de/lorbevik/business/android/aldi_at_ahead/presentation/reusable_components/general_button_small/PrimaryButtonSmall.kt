@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_compone
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
+import de.lorbevik.business.android.aldi_at_ahead.R
 
 /**
  * Supplies the four resource ids that BaseButtonSmall.setEnabled swaps between. attrs is non-null,
@@ -14,14 +15,14 @@ class PrimaryButtonSmall @JvmOverloads constructor(
 ) : BaseButtonSmall(context, attrs) {
 
     @DrawableRes
-    override fun getEnabledDrawableRes(): Int = 2131231180
+    override fun getEnabledDrawableRes(): Int = R.drawable.button_small_primary_enabled
 
     @DrawableRes
-    override fun getEnabledTextColorStates(): Int = 2131100484
+    override fun getEnabledTextColorStates(): Int = R.color.brand_blue
 
     @DrawableRes
-    override fun getDisabledDrawableRes(): Int = 2131231179
+    override fun getDisabledDrawableRes(): Int = R.drawable.button_small_primary_disabled
 
     @DrawableRes
-    override fun getDisabledTextColorStates(): Int = 2131100488
+    override fun getDisabledTextColorStates(): Int = R.color.grey_inactive
 }

@@ -14,6 +14,7 @@ import app.config2.HeroSliderConfig
 import databinding.TabPagerBinding
 import app.tiles.HeroSliderTileViewModel
 import com.google.android.material.tabs.TabLayoutMediator
+import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
@@ -128,9 +129,9 @@ class HeroSlider @JvmOverloads constructor(
     }
 
     private fun inflateBinding() {
-        val wrapper = ContextThemeWrapper(context, 2132017167)
+        val wrapper = ContextThemeWrapper(context, R.style.ComponentsTheme)
         val inflater = LayoutInflater.from(context).cloneInContext(wrapper)
-        binding = DataBindingUtil.inflate(inflater, 2131558765, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_hero_slider, this, true)
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {

@@ -28,8 +28,7 @@ class HeroSliderAdapter(private val listener: HeroSliderListener) : RecyclerView
 
     private var items: List<HeroSliderTileViewModel> = mutableListOf()
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val shopNowSliderItem = items[position]
-        holder.bind(shopNowSliderItem)
+        holder.bind(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
  * Only the XML constructors exist, so this view is meant to be inflated from a layout.
@@ -36,11 +37,10 @@ class PreiskickCarousel : ConstraintLayout {
         // attachToRoot is true, so the inflated layout becomes a child of this view.
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.title_recycler, this, true)
 
-        val spacingPosition = 0
         binding.list.addItemDecoration(
             CarouselItemDecoration(
                 context,
-                spacingPosition,
+                LinearLayoutManager.HORIZONTAL,
                 R.dimen.title_recycler_item_offset
             )
         )

@@ -45,13 +45,9 @@ public class PreiskickCarouselAdapter extends ListAdapter<PromoTypeViewModel, Re
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        PromoTypeViewModel item = getItem(position);
-        PreiskickViewHolder preiskickViewHolder;
         // This cast cannot fail: onCreateViewHolder only ever creates PreiskickViewHolder,
         // whatever the viewType.
-        preiskickViewHolder = (PreiskickViewHolder) holder;
-
-        preiskickViewHolder.bind(item);
+        ((PreiskickViewHolder) holder).bind(getItem(position));
     }
 
 
@@ -61,8 +57,7 @@ public class PreiskickCarouselAdapter extends ListAdapter<PromoTypeViewModel, Re
         // Inflating through a clone in Theme_App makes the card's theme attributes resolve the
         // same in any host.
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(parent.getContext(), R.style.Theme_App);
-        CardBinding2 preiskickCardBinding;
-        preiskickCardBinding = DataBindingUtil.inflate(
+        CardBinding2 preiskickCardBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()).cloneInContext(themeWrapper),
                 R.layout.card,
                 parent,

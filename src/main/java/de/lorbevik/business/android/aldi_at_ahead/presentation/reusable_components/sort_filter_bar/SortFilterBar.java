@@ -66,9 +66,7 @@ public class SortFilterBar extends ConstraintLayout {
     }
 
     private void initialize(AttributeSet attrs) {
-        ContextThemeWrapper themeWrapper;
-
-        themeWrapper = new ContextThemeWrapper(getContext(), R.style.Theme_App);
+        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(getContext(), R.style.Theme_App);
         LayoutInflater inflater = LayoutInflater.from (getContext()).cloneInContext(themeWrapper);
         // The binding must exist before setButtons and setListeners, which both write to it.
         binding = DataBindingUtil.inflate(inflater, R.layout.product_card, this, true);
@@ -76,15 +74,15 @@ public class SortFilterBar extends ConstraintLayout {
         // Without attrs both visibility flags stay false and both texts stay null, so both buttons
         // are hidden and nothing throws.
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AppStyleables.SORT_FILTER_BAR);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppStyleables.SORT_FILTER_BAR);
 
             // Both visibilities default to true. If the XML sets neither text, setButtons throws.
-            sortButtonVisible = a.getBoolean(2, true);
-            filterButtonVisible = a.getBoolean(1, true);
-            filterButtonText = a.getString(0);
-            sortButtonText = a.getString(3);
+            sortButtonVisible = typedArray.getBoolean(2, true);
+            filterButtonVisible = typedArray.getBoolean(1, true);
+            filterButtonText = typedArray.getString(0);
+            sortButtonText = typedArray.getString(3);
 
-            a.recycle();
+            typedArray.recycle();
         }
         setButtons(sortButtonText, filterButtonText, filterButtonVisible, sortButtonVisible);
 

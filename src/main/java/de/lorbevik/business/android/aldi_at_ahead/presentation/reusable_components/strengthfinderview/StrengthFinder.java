@@ -45,7 +45,7 @@ public class StrengthFinder extends ConstraintLayout {
 
         // defStyleAttr and defStyleRes are 0 here, so the defStyle constructor argument does not
         // affect these attributes.
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(
                 attrs,
                 AppStyleables.STRENGTH_FINDER,
                 0,
@@ -53,9 +53,9 @@ public class StrengthFinder extends ConstraintLayout {
 
         // The finally block recycles the TypedArray even if reading the attribute throws.
         try {
-            highlighted = a.getBoolean(0, false);
+            highlighted = typedArray.getBoolean(0, false);
         } finally {
-            a.recycle();
+            typedArray.recycle();
         }
 
         // The style is applied at construction, so a highlighted caption plays the pop-in

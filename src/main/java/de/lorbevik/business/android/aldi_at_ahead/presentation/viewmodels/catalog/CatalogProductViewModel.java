@@ -5,6 +5,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import app.viewmodel.carousel.CarouselViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.BR;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
@@ -421,7 +422,7 @@ public class CatalogProductViewModel extends BaseObservable {
      */
     public void setHasStock(boolean hasStock) {
         this.hasStock = hasStock;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.hasStock);
     }
 
     /**
@@ -431,7 +432,7 @@ public class CatalogProductViewModel extends BaseObservable {
     public void setQuantity(int quantity) {
         this.quantity = quantity;
         // quantity and the basket state derived from it
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.quantity);
         notifyPropertyChanged(10);
     }
 

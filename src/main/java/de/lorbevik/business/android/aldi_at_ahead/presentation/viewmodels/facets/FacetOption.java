@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import de.lorbevik.business.android.aldi_at_ahead.BR;
 
 /**
  * Extends BaseObservable so that views bound to isSelected refresh when the selection changes.
@@ -50,7 +51,7 @@ public class FacetOption extends BaseObservable implements Parcelable {
     public void setSelected(boolean selected) {
         this.selected = selected;
         // data-binding id of the bindable selected property
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.selected);
     }
 
     @NonNull

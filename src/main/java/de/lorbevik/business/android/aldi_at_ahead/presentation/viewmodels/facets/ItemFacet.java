@@ -58,7 +58,7 @@ public class ItemFacet extends Facet {
     // only one item is used in the query, empty when none is selected
     @Override
     public String toQueryString() {
-        return (String) Stream.of(items)
+        return Stream.of(items)
                 .filter(FacetOption::isSelected)
                 .findFirst()
                 .map(this::formatItem)

@@ -42,7 +42,7 @@ public class OptionFacet extends Facet {
     // only one option is used in the query, empty when none is selected
     @Override
     public String toQueryString() {
-        return (String) Stream.of(options)
+        return Stream.of(options)
                 .filter(FacetOption::isSelected)
                 .findFirst()
                 .map(this::formatOption)

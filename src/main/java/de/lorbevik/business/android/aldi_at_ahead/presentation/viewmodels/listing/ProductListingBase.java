@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import de.lorbevik.business.android.aldi_at_ahead.BR;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode;
 
 import java.util.Objects;
@@ -191,7 +192,7 @@ public class ProductListingBase extends BaseObservable {
     public void setSaved(boolean save) {
         saved = save;
         // data binding property id
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.saved);
     }
 
     public boolean shouldShowDepositType() {

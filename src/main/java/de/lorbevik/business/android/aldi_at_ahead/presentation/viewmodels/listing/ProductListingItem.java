@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import de.lorbevik.business.android.aldi_at_ahead.BR;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils.WasPriceType;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode;
 
@@ -723,7 +724,7 @@ public class ProductListingItem extends ProductListingBase {
      */
     public void setAddButtonState(@NonNull BasketButtonViewModel addButtonState) {
         this.addButtonState = addButtonState;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.addButtonState);
     }
 
     /**
@@ -738,7 +739,7 @@ public class ProductListingItem extends ProductListingBase {
      */
     public void setHasStock(boolean hasStock) {
         this.hasStock = hasStock;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.hasStock);
     }
 
     /**
@@ -756,13 +757,13 @@ public class ProductListingItem extends ProductListingBase {
     public void setQuantity(int quantity) {
         this.quantity = quantity;
         // data binding property ids of the quantity-dependent bindables
-        notifyPropertyChanged(78);
-        notifyPropertyChanged(4);
-        notifyPropertyChanged(3);
-        notifyPropertyChanged(98);
-        notifyPropertyChanged(99);
-        notifyPropertyChanged(100);
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.quantity);
+        notifyPropertyChanged(BR.addButtonEnabled);
+        notifyPropertyChanged(BR.addBundleButtonEnabled);
+        notifyPropertyChanged(BR.showMaxAmountReached);
+        notifyPropertyChanged(BR.showOptionsButton);
+        notifyPropertyChanged(BR.showOptionsButtonWithQuantity);
+        notifyPropertyChanged(BR.maxOrderQuantity);
     }
 
     public boolean showAddButton() {

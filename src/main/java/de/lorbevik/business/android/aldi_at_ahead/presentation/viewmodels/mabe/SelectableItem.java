@@ -5,6 +5,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import java.util.Objects;
+import de.lorbevik.business.android.aldi_at_ahead.BR;
 
 /**
  * Observable list entry whose equality and hash use only code, so two items with the same code but
@@ -64,12 +65,12 @@ public class SelectableItem extends BaseObservable {
         this.enabled = enabled;
         // Bound views refresh only through this notification, so the id must stay in step with the
         // generated binding ids.
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.enabled);
     }
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.selected);
     }
 
     @Override

@@ -32,7 +32,7 @@ class BasketViewMapper @Inject constructor(
             if (!basketProductViewModel.hasStock() && !basketProductViewModel.hasGenericProductCode) {
                 genericProducts.add(BasketGenericProductModel(basketProductViewModel))
             } else if (visitedList.isEmpty() || !Stream.of(visitedList)
-                    .anyMatch { salesList -> salesList.salesUnitLabel == basketProductViewModel.salesUnitLabel }) {
+                    .anyMatch { visited -> visited.salesUnitLabel == basketProductViewModel.salesUnitLabel }) {
                 // Entries with an empty label match nothing here. The list is then empty, so each
                 // such entry is added alone and never recorded as visited.
                 val list: MutableList<BasketProductViewModel> = Stream.of(cartProductModels)

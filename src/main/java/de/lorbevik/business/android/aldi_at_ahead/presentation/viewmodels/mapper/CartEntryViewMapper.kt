@@ -32,8 +32,7 @@ class CartEntryViewMapper @Inject constructor(
         var wasPriceValue: String? = null
         var wasPriceType = WasPriceType.UNKNOWN
         // SOLD_OUT is kept when no rule in resolveStockStatus matches.
-        var resolvedStockStatus = StockStatus.SOLD_OUT
-        resolvedStockStatus = resolveStockStatus(product, resolvedStockStatus)
+        var resolvedStockStatus = resolveStockStatus(product, StockStatus.SOLD_OUT)
         // Entries that cannot be fulfilled and are not selectable are shown as sold out
         if (resolvedStockStatus != StockStatus.SOLD_OUT && (product.pricing.count <= product.quantity || Status.OUT_OF_STOCK == product.pricing.status) && !product.isSelectable) {
             resolvedStockStatus = StockStatus.SOLD_OUT
@@ -114,8 +113,8 @@ class CartEntryViewMapper @Inject constructor(
         else ValueUtils.firstNonNull(product.image, product.name)
     }
 
-    private fun resolveStockStatus(product: DetailedProductItem, resolvedStockStatus: StockStatus): StockStatus {
-        var resolvedStockStatus = resolvedStockStatus
+    private fun resolveStockStatus(product: DetailedProductItem, fallbackStatus: StockStatus): StockStatus {
+        var resolvedStockStatus = fallbackStatus
         // Order matters. Discontinued wins over out of stock, which wins over reduced
         // availability. A step size above the available count (for example step 3, count 2) shows
         // reduced availability even when the product is on sale.
@@ -154,12 +153,12 @@ class CartEntryViewMapper @Inject constructor(
     /**
      * Each badge becomes one additional-service line carrying both its formatted and raw price.
      */
-    private fun toPriceViewModel(productPrice: ProductOffer): BasketAdditionalServiceViewModel {
+    private fun toPriceViewModel(offer: ProductOffer): BasketAdditionalServiceViewModel {
         return BasketAdditionalServiceViewModel(
-            productPrice.code,
-            productPrice.name,
-            productPrice.price.formattedValue,
-            productPrice.price.value
+            offer.code,
+            offer.name,
+            offer.price.formattedValue,
+            offer.price.value
         )
     }
 }

@@ -13,9 +13,9 @@ class CategoryPageViewMapper @Inject constructor(
      * Coming-soon and on-sale-now entries both go through the date mapper, so every date there
      * blocks for the language lookup.
      */
-    override fun map(d: ZenneTixConfigurationModel) = ZenneTixConfigurationViewModel(
-        subcategoryViewMapper.mapList(d.categories),
-        fenteVexDateViewMapper.mapList(d.comingSoon),
-        fenteVexDateViewMapper.mapList(d.onSaleNow)
+    override fun map(model: ZenneTixConfigurationModel) = ZenneTixConfigurationViewModel(
+        subcategoryViewMapper.mapList(model.categories),
+        fenteVexDateViewMapper.mapList(model.comingSoon),
+        fenteVexDateViewMapper.mapList(model.onSaleNow)
     )
 }

@@ -8,14 +8,14 @@ import java.util.Locale
 import javax.inject.Inject
 
 class FenteVexDateViewMapper @Inject constructor(
-    private val retriveSelectedLanguageUseCase: LanguageSelectionUseCase
+    private val retrieveSelectedLanguageUseCase: LanguageSelectionUseCase
 ) : BaseMapper<ZenneTixDateModel, FenteVexDateViewModel>() {
 
     override fun map(model: ZenneTixDateModel): FenteVexDateViewModel {
 
         // Blocks the calling thread until the selected language is available, once for every
         // mapped date.
-        val selectedLanguage = retriveSelectedLanguageUseCase.execute().blockingGet()
+        val selectedLanguage = retrieveSelectedLanguageUseCase.execute().blockingGet()
         // The country part is always "CH", because the lowercase/uppercase round trip leaves it
         // unchanged. For example, language de gives the tag de-CH.
         val locale = Locale.forLanguageTag("$selectedLanguage-${"ch".lowercase().uppercase(Locale.getDefault())}")
@@ -25,14 +25,11 @@ class FenteVexDateViewMapper @Inject constructor(
         val dayFormat = DateTimeFormatter.ofPattern("EE", locale)
         val monthFormat = DateTimeFormatter.ofPattern("MMM", locale)
 
-        val id = model.id
-        val name = model.name
-        val subcategories = model.subcategories
         // A null date gives the text "null", which parseInt rejects with NumberFormatException.
         val day = String.format(locale, "%d", Integer.parseInt((date?.dayOfMonth).toString()))
         val month = monthFormat.format(date)
         val dayOfWeek = dayFormat.format(date)
 
-        return FenteVexDateViewModel(id, name, date, subcategories, day, month, dayOfWeek)
+        return FenteVexDateViewModel(model.id, model.name, date, model.subcategories, day, month, dayOfWeek)
     }
 }

@@ -16,13 +16,13 @@ public class MediaAssetMapper extends BaseMapper<CustomerProfile, ProductSummary
 
     @NonNull
     @Override
-    public ProductSummary map(@NonNull CustomerProfile customerProfiles) {
+    public ProductSummary map(@NonNull CustomerProfile customerProfile) {
         // Name stays null when there is no token. Otherwise title is used only if it is non-empty
         // and the middle name is null or empty; e.g. title "A", middle "" gives "A", and middle
         // "B" gives "B".
         String name = null;
-        if (customerProfiles.getToken() != null) {
-            name = customerProfiles.getTitle() != null && !customerProfiles.getTitle().isEmpty() && (customerProfiles.getMiddleName() == null || customerProfiles.getMiddleName().isEmpty()) ? customerProfiles.getTitle() : customerProfiles.getMiddleName();
+        if (customerProfile.getToken() != null) {
+            name = customerProfile.getTitle() != null && !customerProfile.getTitle().isEmpty() && (customerProfile.getMiddleName() == null || customerProfile.getMiddleName().isEmpty()) ? customerProfile.getTitle() : customerProfile.getMiddleName();
 
             // With a token present, the name is never null.
             if (name == null) {

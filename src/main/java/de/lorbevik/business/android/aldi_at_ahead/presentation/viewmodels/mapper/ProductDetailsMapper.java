@@ -44,18 +44,18 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
     @NonNull
     private ItemCodeMapper specificationMapper;
 
-    private final ProductSafetyContactViewMapper storeMapper;
+    private final ProductSafetyContactViewMapper safetyContactMapper;
 
     @NonNull
     private final AppSettings cache;
 
     @Inject
-    public ProductDetailsMapper(@NonNull AvailabilityMapper availabilityMapper, @NonNull ProductPriceMapper priceFormatter, @NonNull ItemCodeMapper specificationMapper, @NonNull AppSettings cache, ProductSafetyContactViewMapper storeMapping) {
+    public ProductDetailsMapper(@NonNull AvailabilityMapper availabilityMapper, @NonNull ProductPriceMapper priceFormatter, @NonNull ItemCodeMapper specificationMapper, @NonNull AppSettings cache, ProductSafetyContactViewMapper safetyContactMapper) {
         this.availabilityMapper = availabilityMapper;
         this.priceFormatter = priceFormatter;
         this.specificationMapper = specificationMapper;
         this.cache = cache;
-        this.storeMapper = storeMapping;
+        this.safetyContactMapper = safetyContactMapper;
 
     }
 
@@ -63,7 +63,7 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
     @Override
     public ProductDetails map(@NonNull ProductPage productPage) {
         // Computed once so the stored extras and the eligibility flag come from the same value.
-        ProductSafetyContactInformationViewModel extras = ValueUtils.mapOrNull(storeMapper, productPage.getFilter());
+        ProductSafetyContactInformationViewModel extras = ValueUtils.mapOrNull(safetyContactMapper, productPage.getFilter());
         // Arguments are positional against the ProductDetails constructor, and several are
         // Strings, so any reorder compiles silently. Missing price details fall back to
         // app.catalog.ProductDetails.EMPTY before mapping.
@@ -107,7 +107,7 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
      * Variant entries get an empty brand and an empty variants list.
      */
     private ProductDetails toDetails(CategoryItem categoryItem) {
-        ProductSafetyContactInformationViewModel extras = ValueUtils.mapOrNull(storeMapper, categoryItem.getFilter());
+        ProductSafetyContactInformationViewModel extras = ValueUtils.mapOrNull(safetyContactMapper, categoryItem.getFilter());
         return new ProductDetails(
                 categoryItem.getTitle(),
                 categoryItem.getSlug(),

@@ -21,38 +21,38 @@ public class ProductGroupMapper extends BaseMapper<RecipeListResponse, ProductGr
     private ListingItemMapper listingItemMapper;
 
     @NonNull
-    private ViewModelFactory attributeMapper;
+    private ViewModelFactory recipeMapper;
 
     @NonNull
-    private ConfigMapper mediaMapper;
+    private ConfigMapper sortMapper;
 
     @NonNull
     private FacetsMapper facetMapper;
 
     @Inject
     public ProductGroupMapper(@NonNull ListingItemMapper listingItemMapper,
-                              @NonNull ViewModelFactory attributeMapper,
-                              @NonNull ConfigMapper mediaMapper,
+                              @NonNull ViewModelFactory recipeMapper,
+                              @NonNull ConfigMapper sortMapper,
                               @NonNull FacetsMapper facetMapper) {
         this.listingItemMapper = listingItemMapper;
-        this.attributeMapper = attributeMapper;
-        this.mediaMapper = mediaMapper;
+        this.recipeMapper = recipeMapper;
+        this.sortMapper = sortMapper;
         this.facetMapper = facetMapper;
     }
 
     @NonNull
     @Override
-    public ProductGroup map(@NonNull RecipeListResponse productAttribute) {
+    public ProductGroup map(@NonNull RecipeListResponse recipeListResponse) {
         // Arguments must follow the ProductGroup constructor order: title, availability, listings,
         // variants, facets, label. The pagination is mapped on its own and must be non-null for
         // listingItemMapper.
         return new ProductGroup(
-                productAttribute.getCode(),
-                listingItemMapper.map(productAttribute.getPagination()),
-                attributeMapper.mapList(productAttribute.getRecipes()),
-                mediaMapper.mapList(productAttribute.getSorts()),
-                facetMapper.mapList(productAttribute.getFacets()),
-                productAttribute.getName()
+                recipeListResponse.getCode(),
+                listingItemMapper.map(recipeListResponse.getPagination()),
+                recipeMapper.mapList(recipeListResponse.getRecipes()),
+                sortMapper.mapList(recipeListResponse.getSorts()),
+                facetMapper.mapList(recipeListResponse.getFacets()),
+                recipeListResponse.getName()
         );
     }
 }

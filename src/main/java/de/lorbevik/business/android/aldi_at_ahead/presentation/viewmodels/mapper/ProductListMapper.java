@@ -17,20 +17,20 @@ import javax.inject.Inject;
 
 /**
  * Maps a basket model to a BasketItemList. Each in-stock item gets a formatted label written onto
- * it before the repository maps the list.
+ * it before the listing mapper maps the list.
  */
 public class ProductListMapper extends BaseMapper<BasketModel, BasketItemList> {
 
     @NonNull
-    private ProductListingMapper repository;
+    private ProductListingMapper listingMapper;
 
     public String labelPrefix;
 
     public String labelSuffix;
 
     @Inject
-    public ProductListMapper(@NonNull ProductListingMapper repository) {
-        this.repository = repository;
+    public ProductListMapper(@NonNull ProductListingMapper listingMapper) {
+        this.listingMapper = listingMapper;
     }
 
     @Override
@@ -53,6 +53,6 @@ public class ProductListMapper extends BaseMapper<BasketModel, BasketItemList> {
                     ValueUtils.firstNonNull(items.get(i).getUnit(), "")));
             }
         }
-        return new BasketItemList(repository.mapList(items));
+        return new BasketItemList(listingMapper.mapList(items));
     }
 }

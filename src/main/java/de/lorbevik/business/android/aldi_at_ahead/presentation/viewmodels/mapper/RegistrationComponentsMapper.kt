@@ -50,11 +50,11 @@ class RegistrationComponentsMapper @Inject constructor(private val appConfigurat
     }
 
     private fun findComponent(
-        itemName: String,
-        reNewContent: ArrayList<ScreenComponent>
+        screenKey: String,
+        components: ArrayList<ScreenComponent>
     ): ScreenComponent? {
         // Matches on ctaAction against the dialog's screenKey. If several components match, the
         // first one in list order wins. Returns null when none match.
-        return Stream.of(reNewContent).filter { it.ctaAction == itemName }.findFirst().orElse(null)
+        return Stream.of(components).filter { it.ctaAction == screenKey }.findFirst().orElse(null)
     }
 }

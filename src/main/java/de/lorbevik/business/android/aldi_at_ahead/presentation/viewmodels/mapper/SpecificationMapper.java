@@ -15,10 +15,10 @@ public class SpecificationMapper extends BaseMapper<Measure, Specification> {
 
     @NonNull
     @Override
-    public Specification map(@NonNull Measure domainSpecification) {
+    public Specification map(@NonNull Measure measure) {
         // The unit becomes the name. The value is the weight, one space, then the measure's name.
         return new Specification(
-                domainSpecification.getUnit(),
-                String.valueOf(domainSpecification.getWeight() + " " + domainSpecification.getName()));
+                measure.getUnit(),
+                measure.getWeight() + " " + measure.getName());
     }
 }

@@ -9,9 +9,9 @@ class SubcategoryViewMapper @Inject constructor() : BaseMapper<SubcategoryModel,
     /**
      * Only records whether nested subcategories exist. Their contents are not mapped here.
      */
-    override fun map(d: SubcategoryModel) = SubcategoryViewModel(
-        d.id,
-        d.name,
-        CollectionUtils.isNotEmpty(d.subcategories)
+    override fun map(model: SubcategoryModel) = SubcategoryViewModel(
+        model.id,
+        model.name,
+        CollectionUtils.isNotEmpty(model.subcategories)
     )
 }

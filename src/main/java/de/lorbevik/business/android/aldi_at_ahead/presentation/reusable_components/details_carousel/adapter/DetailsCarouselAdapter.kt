@@ -11,6 +11,7 @@ import app.databinding.InfoCardBinding
 import app.databinding.ProductListingBinding
 import app.presentation.listing.ProductViewHolder
 import recipeholder.RecipeListViewHolder
+import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItemViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingBase
@@ -25,8 +26,7 @@ class DetailsCarouselAdapter(
      * which onCreateViewHolder rejects, so a new subtype needs a branch in all three methods.
      */
     override fun getItemViewType(position: Int): Int {
-        val element = getItem(position)
-        return when (element) {
+        return when (getItem(position)) {
             is ProductListItemViewModel -> 1
             is RecipeListItemViewModel -> 2
             else -> -1
@@ -49,18 +49,18 @@ class DetailsCarouselAdapter(
             1 -> {
                 // The cloned inflater resolves theme attributes from this style layered over the
                 // parent's theme. Both view types share it.
-                val wrapper = ContextThemeWrapper(parent.context, 2132017167)
+                val wrapper = ContextThemeWrapper(parent.context, R.style.ComponentsTheme)
                 val inflater = LayoutInflater.from(parent.context).cloneInContext(wrapper)
                 val binding: ProductListingBinding =
-                    DataBindingUtil.inflate(inflater, 2131558752, parent, false)
+                    DataBindingUtil.inflate(inflater, R.layout.view_detail_carousel_product, parent, false)
                 ProductViewHolder(binding, listener)
             }
 
             2 -> {
-                val wrapper = ContextThemeWrapper(parent.context, 2132017167)
+                val wrapper = ContextThemeWrapper(parent.context, R.style.ComponentsTheme)
                 val inflater = LayoutInflater.from(parent.context).cloneInContext(wrapper)
                 val binding: InfoCardBinding =
-                    DataBindingUtil.inflate(inflater, 2131558753, parent, false)
+                    DataBindingUtil.inflate(inflater, R.layout.view_detail_carousel_recipe, parent, false)
                 RecipeListViewHolder(binding, listener)
             }
 

@@ -19,8 +19,8 @@ public class ToggleTextMapper extends BaseMapper<Map<String, String>, String> {
 
     @Override
     @NonNull
-    public String map(@NonNull Map<String, String> stringStringMap) {
+    public String map(@NonNull Map<String, String> analyticsValues) {
         // An absent key yields null from Map.get; no fallback is applied.
-        return stringStringMap.get("toggle_text");
+        return analyticsValues.get("toggle_text");
     }
 }

@@ -15,52 +15,52 @@ import javax.inject.Inject
 class ContentTileMapper2 @Inject constructor() :
     BaseMapper<HeroTileModel, HeroTileViewModel>() {
 
-    override fun map(d: HeroTileModel): HeroTileViewModel {
-        val screenName = d.linkToScreen
+    override fun map(model: HeroTileModel): HeroTileViewModel {
+        val screenName = model.linkToScreen
         // A badge is shown only when priceBadge is non-empty and the tile does not link to a
         // recipe listing, product listing or recipe detail screen. The screen comparisons are
         // exact and case-sensitive.
         val isPriceBadgeNeeded =
-            !d.priceBadge.isNullOrEmpty() && screenName != RECIPE_LISTING_PAGE
+            !model.priceBadge.isNullOrEmpty() && screenName != RECIPE_LISTING_PAGE
                     && screenName != PRODUCT_LISTING_PAGE
                     && screenName != RECIPE_DETAIL_PAGE
         // Exact, case-sensitive match on "preiskick", same rule as the hero slider.
         val isPriceKickTile =
-            d.hybrisId.isNotEmpty() && d.hybrisId.contentEquals("preiskick")
+            model.hybrisId.isNotEmpty() && model.hybrisId.contentEquals("preiskick")
 
         // Arguments are positional. fileReference is passed twice: first raw and possibly null,
         // later coalesced to "". The was-price flag is true only when formattedWasPrice is
         // non-empty.
         return HeroTileViewModel(
-            d.copyOverlay.orEmpty(),
+            model.copyOverlay.orEmpty(),
             screenName,
-            d.hybrisId,
-            d.formattedPrice.orEmpty(),
-            d.ctaLabel,
-            d.fileReference,
-            d.priceBadge.orEmpty(),
-            d.formattedWasPrice.orEmpty(),
+            model.hybrisId,
+            model.formattedPrice.orEmpty(),
+            model.ctaLabel,
+            model.fileReference,
+            model.priceBadge.orEmpty(),
+            model.formattedWasPrice.orEmpty(),
             isPriceBadgeNeeded,
-            PriceHtmlUtils.isNotNullOrEmpty(d.formattedWasPrice),
-            d.categoryName,
+            PriceHtmlUtils.isNotNullOrEmpty(model.formattedWasPrice),
+            model.categoryName,
             isPriceKickTile,
-            d.linkURL,
-            d.tileBackgroundColor,
-            d.tileCTAColor,
-            d.tileCTATextColor,
-            d.backgroundTextColour,
-            d.backgroundTitleBoxColour,
-            d.titleBoxColour,
-            d.backgroundPriceBoxColour,
-            d.priceBoxColour,
-            d.wasPriceColour,
-            ValueUtils.firstNonNull(d.webviewOptions, WebviewOptions()),
-            ValueUtils.firstNonNull(d.mboxId, ""),
-            ValueUtils.firstNonNull(d.trackingParam, ""),
-            d.trackingId.orEmpty(),
-            ValueUtils.firstNonNull(d.fileReference, ""),
-            d.accessibilityLabel,
-            d.accessibilityHint
+            model.linkURL,
+            model.tileBackgroundColor,
+            model.tileCTAColor,
+            model.tileCTATextColor,
+            model.backgroundTextColour,
+            model.backgroundTitleBoxColour,
+            model.titleBoxColour,
+            model.backgroundPriceBoxColour,
+            model.priceBoxColour,
+            model.wasPriceColour,
+            ValueUtils.firstNonNull(model.webviewOptions, WebviewOptions()),
+            ValueUtils.firstNonNull(model.mboxId, ""),
+            ValueUtils.firstNonNull(model.trackingParam, ""),
+            model.trackingId.orEmpty(),
+            ValueUtils.firstNonNull(model.fileReference, ""),
+            model.accessibilityLabel,
+            model.accessibilityHint
         )
     }
 

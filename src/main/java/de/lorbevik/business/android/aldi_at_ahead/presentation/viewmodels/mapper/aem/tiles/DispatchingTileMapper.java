@@ -20,16 +20,16 @@ public class DispatchingTileMapper extends TileMapperDispatcher {
     private ZenneTixTileMapper zenneTixMapper;
 
     @Inject
-    DispatchingTileMapper(@NonNull TileMapper recipeTileMapper,
+    DispatchingTileMapper(@NonNull TileMapper categoryTileMapper,
                           @NonNull ShopTileMapper shopTileMapper,
                           @NonNull ContentTileMapper contentTileMapper,
-                          @NonNull ContentTileMapper2 linkTileMapper,
-                          @NonNull ListingViewMapper offerMapper,
+                          @NonNull ContentTileMapper2 heroTileMapper,
+                          @NonNull ListingViewMapper carouselTileMapper,
                           @NonNull ZenneTixTileMapper zenneTixMapper,
-                          @NonNull PreiskickCarouselTileMapper dealMapper,
-                          @NonNull TitleTileMapper productTileMapper,
-                          @NonNull GenericMobileTileMapper recipeMapper) {
-        super(recipeTileMapper, shopTileMapper, contentTileMapper, linkTileMapper, offerMapper, dealMapper, productTileMapper, recipeMapper);
+                          @NonNull PreiskickCarouselTileMapper preiskickTileMapper,
+                          @NonNull TitleTileMapper mboxTileMapper,
+                          @NonNull GenericMobileTileMapper genericMobileTileMapper) {
+        super(categoryTileMapper, shopTileMapper, contentTileMapper, heroTileMapper, carouselTileMapper, preiskickTileMapper, mboxTileMapper, genericMobileTileMapper);
         this.zenneTixMapper = zenneTixMapper;
     }
 

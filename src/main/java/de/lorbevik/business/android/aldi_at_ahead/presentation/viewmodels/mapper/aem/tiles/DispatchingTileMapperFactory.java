@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * dispatcher's arguments.
  */
 public final class DispatchingTileMapperFactory {
-  public static DispatchingTileMapper create(TileMapper recipeTileMapper,
+  public static DispatchingTileMapper create(TileMapper categoryTileMapper,
       ShopTileMapper shopTileMapper, ContentTileMapper contentTileMapper,
-      ContentTileMapper2 linkTileMapper, ListingViewMapper offerMapper,
-      ZenneTixTileMapper zenneTixMapper, PreiskickCarouselTileMapper dealMapper,
-      TitleTileMapper productTileMapper, GenericMobileTileMapper recipeMapper) {
-    return new DispatchingTileMapper(recipeTileMapper, shopTileMapper, contentTileMapper, linkTileMapper, offerMapper, zenneTixMapper, dealMapper, productTileMapper, recipeMapper);
+      ContentTileMapper2 heroTileMapper, ListingViewMapper carouselTileMapper,
+      ZenneTixTileMapper zenneTixMapper, PreiskickCarouselTileMapper preiskickTileMapper,
+      TitleTileMapper mboxTileMapper, GenericMobileTileMapper genericMobileTileMapper) {
+    return new DispatchingTileMapper(categoryTileMapper, shopTileMapper, contentTileMapper, heroTileMapper, carouselTileMapper, zenneTixMapper, preiskickTileMapper, mboxTileMapper, genericMobileTileMapper);
   }
 }

@@ -21,7 +21,7 @@ class EventTileMapper @Inject constructor(private val calendarViewMapper: Calend
     BaseMapper<DefaultFilters, HomeHighlightedTileViewModel>() {
 
 
-    override fun map(d: DefaultFilters): HomeHighlightedTileViewModel {
+    override fun map(model: DefaultFilters): HomeHighlightedTileViewModel {
         // The region is always "CH", whatever the language. For example, "de" becomes "de-CH".
         // Blocks until the language use case emits.
         val locale = retrieveSelectedLanguageUseCase.execute().blockingGet().run { Locale.forLanguageTag("$this-${"ch".uppercase(Locale.ROOT)}") }
@@ -31,26 +31,26 @@ class EventTileMapper @Inject constructor(private val calendarViewMapper: Calend
 
         // date and fileReference are each passed twice, raw and processed.
         return HomeHighlightedTileViewModel(
-            d.highlightedTheme,
-            d.ctaButtonText,
-            d.categoryId,
-            d.date,
-            d.fileReference,
-            calendarViewMapper.mapList(d.calendar),
-            d.ctaTextColor, d.ctaBackgroundColor,
-            d.themeTextColor,
-            d.themeBackgroundColor,
-            d.dateTextColor,
-            d.dateBackgroundColor,
-            formatter.format(d.date),
-            ValueUtils.firstNonNull(d.trackingID, ""),
-            ValueUtils.firstNonNull(d.fileReference, ""),
-            ValueUtils.firstNonNull(d.linkToScreen, ""),
-            ValueUtils.firstNonNull(d.linkPath, ""),
-            ValueUtils.firstNonNull(d.webviewOptions, WebviewOptions()),
-            d.showFentevexComponent,
-            d.accessibilityLabel,
-            d.accessibilityHint
+            model.highlightedTheme,
+            model.ctaButtonText,
+            model.categoryId,
+            model.date,
+            model.fileReference,
+            calendarViewMapper.mapList(model.calendar),
+            model.ctaTextColor, model.ctaBackgroundColor,
+            model.themeTextColor,
+            model.themeBackgroundColor,
+            model.dateTextColor,
+            model.dateBackgroundColor,
+            formatter.format(model.date),
+            ValueUtils.firstNonNull(model.trackingID, ""),
+            ValueUtils.firstNonNull(model.fileReference, ""),
+            ValueUtils.firstNonNull(model.linkToScreen, ""),
+            ValueUtils.firstNonNull(model.linkPath, ""),
+            ValueUtils.firstNonNull(model.webviewOptions, WebviewOptions()),
+            model.showFentevexComponent,
+            model.accessibilityLabel,
+            model.accessibilityHint
         )
     }
 }

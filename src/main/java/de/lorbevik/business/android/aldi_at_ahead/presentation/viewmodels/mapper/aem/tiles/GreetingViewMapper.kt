@@ -1,11 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles
 
 import com.annimon.stream.Stream
-import com.annimon.stream.function.Predicate
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceHtmlUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
-import app.greeting.GreetingItem
 import app.greeting.GreetingModel
 import app.tiles.GreetingTileViewModel
 import javax.inject.Inject
@@ -14,11 +12,10 @@ class GreetingViewMapper @Inject constructor() {
 
 
     fun buildGreeting(greetingModel: GreetingModel, username: String): GreetingTileViewModel {
-        val lengthFilter: Predicate<GreetingItem> = ValidPeriodFilter
         // Takes the title of the first greeting time valid right now, otherwise mainTitle. The !!
         // throws if both are null.
         var mainTitle =
-            (Stream.of(greetingModel.greetingTimes).filter(lengthFilter).findFirst().orElse(null)?.title
+            (Stream.of(greetingModel.greetingTimes).filter(ValidPeriodFilter).findFirst().orElse(null)?.title
                 ?: greetingModel.mainTitle)!!
         var subtitle = greetingModel.subtitle
         if (PriceHtmlUtils.isNotNullOrEmpty(subtitle) && !subtitle.startsWith("http")) {

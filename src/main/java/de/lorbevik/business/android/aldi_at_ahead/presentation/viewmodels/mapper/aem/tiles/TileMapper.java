@@ -20,21 +20,21 @@ public class TileMapper extends BaseDataMapper<ProductInfo, CategoryTileViewMode
 
     @Override
     @NonNull
-    public CategoryTileViewModel map(@NonNull ProductInfo articleItem) {
+    public CategoryTileViewModel map(@NonNull ProductInfo productInfo) {
         // The product id must be non-null. Its flag is true only for the id "zennetix_screen".
         // Null optional strings become "" and a null price becomes a new WebviewOptions.
         return new CategoryTileViewModel(
-                articleItem.getProductId(),
-                articleItem.getTitle(),
-                articleItem.getImageUrl(),
-                articleItem.getProductId().equals("zennetix_screen"),
-                ValueUtils.firstNonNull(articleItem.getThumbnailUrl(), ""),
-                articleItem.getDescription(),
-                articleItem.getSku(),
-                articleItem.getUnitPrice(),
-                ValueUtils.firstNonNull(articleItem.getPrice(), new WebviewOptions()),
-                ValueUtils.firstNonNull(articleItem.getBadge(), ""),
-                ValueUtils.firstNonNull(articleItem.getCategory(), ""),
-                ValueUtils.firstNonNull(articleItem.getSection(), ""));
+                productInfo.getProductId(),
+                productInfo.getTitle(),
+                productInfo.getImageUrl(),
+                productInfo.getProductId().equals("zennetix_screen"),
+                ValueUtils.firstNonNull(productInfo.getThumbnailUrl(), ""),
+                productInfo.getDescription(),
+                productInfo.getSku(),
+                productInfo.getUnitPrice(),
+                ValueUtils.firstNonNull(productInfo.getPrice(), new WebviewOptions()),
+                ValueUtils.firstNonNull(productInfo.getBadge(), ""),
+                ValueUtils.firstNonNull(productInfo.getCategory(), ""),
+                ValueUtils.firstNonNull(productInfo.getSection(), ""));
     }
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject;
  */
 public class TileMapperDispatcher {
     @NonNull
-    private TileMapper recipeTileMapper;
+    private TileMapper categoryTileMapper;
 
     @NonNull
     private ShopTileMapper shopTileMapper;
@@ -32,37 +32,37 @@ public class TileMapperDispatcher {
     private ContentTileMapper contentTileMapper;
 
     @NonNull
-    private ContentTileMapper2 linkTileMapper;
+    private ContentTileMapper2 heroTileMapper;
 
     @NonNull
-    private ListingViewMapper offerMapper;
+    private ListingViewMapper carouselTileMapper;
 
     @NonNull
-    private PreiskickCarouselTileMapper dealMapper;
+    private PreiskickCarouselTileMapper preiskickTileMapper;
 
     @NonNull
-    private TitleTileMapper productTileMapper;
+    private TitleTileMapper mboxTileMapper;
 
     @NonNull
-    private GenericMobileTileMapper recipeMapper;
+    private GenericMobileTileMapper genericMobileTileMapper;
 
     @Inject
-    TileMapperDispatcher(@NonNull TileMapper recipeTileMapper,
+    TileMapperDispatcher(@NonNull TileMapper categoryTileMapper,
                          @NonNull ShopTileMapper shopTileMapper,
                          @NonNull ContentTileMapper contentTileMapper,
-                         @NonNull ContentTileMapper2 linkTileMapper,
-                         @NonNull ListingViewMapper offerMapper,
-                         @NonNull PreiskickCarouselTileMapper dealMapper,
-                         @NonNull TitleTileMapper productTileMapper,
-                         @NonNull GenericMobileTileMapper recipeMapper) {
-        this.recipeTileMapper = recipeTileMapper;
+                         @NonNull ContentTileMapper2 heroTileMapper,
+                         @NonNull ListingViewMapper carouselTileMapper,
+                         @NonNull PreiskickCarouselTileMapper preiskickTileMapper,
+                         @NonNull TitleTileMapper mboxTileMapper,
+                         @NonNull GenericMobileTileMapper genericMobileTileMapper) {
+        this.categoryTileMapper = categoryTileMapper;
         this.shopTileMapper = shopTileMapper;
         this.contentTileMapper = contentTileMapper;
-        this.linkTileMapper = linkTileMapper;
-        this.offerMapper = offerMapper;
-        this.dealMapper = dealMapper;
-        this.productTileMapper = productTileMapper;
-        this.recipeMapper = recipeMapper;
+        this.heroTileMapper = heroTileMapper;
+        this.carouselTileMapper = carouselTileMapper;
+        this.preiskickTileMapper = preiskickTileMapper;
+        this.mboxTileMapper = mboxTileMapper;
+        this.genericMobileTileMapper = genericMobileTileMapper;
     }
 
     @NonNull
@@ -76,27 +76,27 @@ public class TileMapperDispatcher {
             return shopTileMapper.map((CartItem) item);
 
         else if (item instanceof ProductInfo)
-            return recipeTileMapper.map((ProductInfo) item);
+            return categoryTileMapper.map((ProductInfo) item);
 
         else if (item instanceof HeroTileModel)
-            return linkTileMapper.map((HeroTileModel) item);
+            return heroTileMapper.map((HeroTileModel) item);
 
         else if (item instanceof CarouselTileModel) {
             CarouselTileModel carouselTile = (CarouselTileModel) item;
-            // Only a carousel with items reaches offerMapper. getItemModels must be non-null.
+            // Only a carousel with items reaches carouselTileMapper. getItemModels must be non-null.
             if (!carouselTile.getItemModels().isEmpty())
-                return offerMapper.map(carouselTile);
+                return carouselTileMapper.map(carouselTile);
         }
 
         // An empty carousel falls through to the remaining checks
         if (item instanceof PreiskickItemList)
-            return dealMapper.map((PreiskickItemList) item);
+            return preiskickTileMapper.map((PreiskickItemList) item);
 
         else if (item instanceof MboxTileModel)
-            return productTileMapper.map((MboxTileModel) item);
+            return mboxTileMapper.map((MboxTileModel) item);
 
         else if (item instanceof GenericMobileTileModel)
-            return recipeMapper.map((GenericMobileTileModel) item);
+            return genericMobileTileMapper.map((GenericMobileTileModel) item);
 
         // Unmatched types get a plain BaseTileViewModel, never null. This includes an empty
         // carousel that matches none of the later checks.

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * order.
  */
 public final class TileMapperDispatcherFactory {
-  public static TileMapperDispatcher create(TileMapper recipeTileMapper, ShopTileMapper shopTileMapper,
-      ContentTileMapper contentTileMapper, ContentTileMapper2 linkTileMapper,
-      ListingViewMapper offerMapper, PreiskickCarouselTileMapper dealMapper,
-      TitleTileMapper productTileMapper, GenericMobileTileMapper recipeMapper) {
-    return new TileMapperDispatcher(recipeTileMapper, shopTileMapper, contentTileMapper, linkTileMapper, offerMapper, dealMapper, productTileMapper, recipeMapper);
+  public static TileMapperDispatcher create(TileMapper categoryTileMapper, ShopTileMapper shopTileMapper,
+      ContentTileMapper contentTileMapper, ContentTileMapper2 heroTileMapper,
+      ListingViewMapper carouselTileMapper, PreiskickCarouselTileMapper preiskickTileMapper,
+      TitleTileMapper mboxTileMapper, GenericMobileTileMapper genericMobileTileMapper) {
+    return new TileMapperDispatcher(categoryTileMapper, shopTileMapper, contentTileMapper, heroTileMapper, carouselTileMapper, preiskickTileMapper, mboxTileMapper, genericMobileTileMapper);
   }
 }

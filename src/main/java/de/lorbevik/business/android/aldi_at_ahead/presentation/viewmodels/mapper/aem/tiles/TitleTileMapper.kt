@@ -14,11 +14,11 @@ class TitleTileMapper @Inject constructor() :
     /**
      * Mapper method for [MBoxTileViewModel]
      */
-    override fun map(d: MboxTileModel): MBoxTileViewModel {
+    override fun map(model: MboxTileModel): MBoxTileViewModel {
         // A null mboxName becomes "". mboxContent is passed unchanged.
         return MBoxTileViewModel(
-            d.mboxName ?: "",
-            d.mboxContent,
+            model.mboxName ?: "",
+            model.mboxContent,
         )
     }
 }
