@@ -14,7 +14,7 @@ public interface BVDataSource {
 
   /**
    * The absolute URL overrides the Retrofit base URL, so this call always goes to the Bazaarvoice
-   * host. The searchBoxId parameter is sent as the "authtoken" form field.
+   * host.
    */
   @POST("https://api.bazaarvoice.com/data/authenticateuser.json")
   @Headers("Content-Type: application/x-www-form-urlencoded")
@@ -22,7 +22,7 @@ public interface BVDataSource {
   Single<BvAuthResponse> createUserAuthenticateString(
       @Field(value = "apiversion", encoded = false) String apiVersion,
       @Field(value = "passkey", encoded = false) String passKey,
-      @Field(value = "authtoken", encoded = false) String searchBoxId,
+      @Field(value = "authtoken", encoded = false) String authToken,
       @Field(value = "_appId", encoded = false) String appId,
       @Field(value = "_appVersion", encoded = false) String appVersion,
       @Field(value = "_buildNumber", encoded = false) String buildNumber,

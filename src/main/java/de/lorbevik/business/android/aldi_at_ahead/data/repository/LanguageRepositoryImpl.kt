@@ -15,14 +15,14 @@ internal class LanguageRepositoryImpl @Inject constructor(
         /**
          * Language code used when no selection was saved.
          */
-        private const val TOKEN = "de" // default value
+        private const val DEFAULT_LANGUAGE = "de" // default value
     }
 
     /**
      * Falls back to "de" both when nothing is stored and when the store yields null.
      */
     override fun getToken(): Single<String> {
-        return Single.just(localDataStore.getString(PREF_LANG_SELECTION, TOKEN) ?: TOKEN)
+        return Single.just(localDataStore.getString(PREF_LANG_SELECTION, DEFAULT_LANGUAGE) ?: DEFAULT_LANGUAGE)
     }
 
     /**

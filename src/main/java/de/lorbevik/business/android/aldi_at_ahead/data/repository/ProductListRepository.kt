@@ -29,8 +29,7 @@ constructor(
                 .map {
                     // Runs once for the single emitted entity, and a mapper exception becomes
                     // onError of the returned Single.
-                    val catalogProductModel = catalogProductDataMapper.map(it)
-                    catalogProductModel
+                    catalogProductDataMapper.map(it)
                 }
     }
 }

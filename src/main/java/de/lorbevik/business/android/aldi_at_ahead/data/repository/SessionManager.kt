@@ -102,9 +102,9 @@ class SessionManager @Inject constructor(
     }
 
     override fun setUserId(currentAppVersion: String): Completable {
-        val prevBuildNumber = preferences.getTimestamp(LAST_MODIFIED)
+        val previousLastModified = preferences.getTimestamp(LAST_MODIFIED)
         // Every configuration passes; the entity is only destructured here
-        return remoteDataSource.getAppConfiguration(prevBuildNumber, contentKey).filter { (configurationRuntime, configurationGoLive) -> true }
+        return remoteDataSource.getAppConfiguration(previousLastModified, contentKey).filter { (configurationRuntime, configurationGoLive) -> true }
                 .switchIfEmpty(Single.error(Throwable("Received empty configuration")))
                 .doOnSuccess { configurationEntity: Configuration2 ->
                     localDataSource.saveAppConfiguration(configurationEntity)

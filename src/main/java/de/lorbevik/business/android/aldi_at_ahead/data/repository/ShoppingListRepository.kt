@@ -34,8 +34,7 @@ constructor(
         return Completable.fromAction {
             // Mapping runs inside the action, so a mapping failure reaches subscribers as onError
             // instead of being thrown to the caller.
-            val list = itemRequestMapper.mapList(products)
-            myShoppingListDataSource.save(list, false)
+            myShoppingListDataSource.save(itemRequestMapper.mapList(products), false)
         }
     }
 }

@@ -36,10 +36,10 @@ public class SubcategoryRepository implements AuthRemoteSource {
 
     @NonNull
     @Override
-    public Single<CategoryModel> authenticate(@NonNull String cmUserId, @NonNull String nodeId, @NonNull String partNumberId) {
+    public Single<CategoryModel> authenticate(@NonNull String catalogId, @NonNull String catalogVersionId, @NonNull String categoryId) {
         // All three ids are forwarded unchanged and in the same order, so changing the parameter
         // order changes the request. The result goes through categoryMapper::map.
-        return categoryDataSource.retrieveSubcategoryScreenConfiguration(cmUserId, nodeId, partNumberId)
+        return categoryDataSource.retrieveSubcategoryScreenConfiguration(catalogId, catalogVersionId, categoryId)
                 .map(categoryMapper::map);
     }
 }

@@ -89,8 +89,8 @@ public class UserRepositoryImpl implements ShopApi {
 
     @NonNull
     @Override
-    public Completable changePassword(@NonNull String oldPassword, @NonNull String newPassword) {
-        return userDataSource.updateUserFavouriteStore(new SavedStoresRequest(oldPassword, newPassword));
+    public Completable changePassword(@NonNull String userId, @NonNull String storeId) {
+        return userDataSource.updateUserFavouriteStore(new SavedStoresRequest(userId, storeId));
     }
 
     /**
@@ -158,7 +158,7 @@ public class UserRepositoryImpl implements ShopApi {
     public Single<CustomerProfile> getCurrentBasket() {
         String userId = configRepository.decode(userPrefs.getString(userIdKey, null));
         String userName = configRepository.decode(userPrefs.getString(userNameKey, null));
-        String username = configRepository.decode(userPrefs.getString(userCommunityNameKey, null));
+        String communityName = configRepository.decode(userPrefs.getString(userCommunityNameKey, null));
         String favStoreId = configRepository.decode(userPrefs.getString(favStoreIdKey, null));
         String favStoreName = configRepository.decode(userPrefs.getString(favStoreNameKey, null));
         String salesforceId = configRepository.decode(userPrefs.getString(salesforceIdKey, null));
@@ -168,7 +168,7 @@ public class UserRepositoryImpl implements ShopApi {
         // not write it to preferences.
         String tokenId = configRepository.decode(userPrefs.getString("auth_mobile_handshake", null));
         boolean directMarketing = userPrefs.getBoolean(directMarketingKey, false);
-        boolean newstletterMarketing = userPrefs.getBoolean(newsletterAndDirectMarketingKey, false);
+        boolean newsletterAndDirectMarketing = userPrefs.getBoolean(newsletterAndDirectMarketingKey, false);
         // These four keys are literals rather than fields and must match the literals written in
         // storeUser.
         String isoCode = configRepository.decode(userPrefs.getString("KEY_AUTH_USER_FAVSTORE_ISOCODE", null));
@@ -179,9 +179,9 @@ public class UserRepositoryImpl implements ShopApi {
         // null or false, except the combined newsletter and direct marketing flag, which is still
         // read from preferences.
         if (userId != null) {
-            currentUser = new CustomerProfile(userId, userName, username, newsletter, directMarketing, newstletterMarketing, favStoreId, favStoreName, favStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
+            currentUser = new CustomerProfile(userId, userName, communityName, newsletter, directMarketing, newsletterAndDirectMarketing, favStoreId, favStoreName, favStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
         } else {
-            currentUser = new CustomerProfile(null, null, null, false, false, newstletterMarketing, null, null, null, null, null,null,null,null,null);
+            currentUser = new CustomerProfile(null, null, null, false, false, newsletterAndDirectMarketing, null, null, null, null, null,null,null,null,null);
         }
         return Single.just(currentUser);
     }
@@ -191,9 +191,9 @@ public class UserRepositoryImpl implements ShopApi {
      */
     @NonNull
     @Override
-    public Completable updateDeliveryAddress(@NonNull String userId, @NonNull ResetPasswordRequest deliveryAddressRequest) {
-        deliveryAddressRequest.setUserId(userId);
-        return userDataSource.deactivateAccount(deliveryAddressRequest);
+    public Completable updateDeliveryAddress(@NonNull String userId, @NonNull ResetPasswordRequest deactivationRequest) {
+        deactivationRequest.setUserId(userId);
+        return userDataSource.deactivateAccount(deactivationRequest);
     }
 
     @NonNull

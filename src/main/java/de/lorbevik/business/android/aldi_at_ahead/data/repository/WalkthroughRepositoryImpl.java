@@ -26,8 +26,7 @@ public class WalkthroughRepositoryImpl implements FlagService {
     @Override
     @NonNull
     public Single<Boolean> hasActiveSession() {
-        boolean shown = preferences.getBoolean("PREF_WALKTHROUGH_SHOWN", false);
-        return Single.just(shown);
+        return Single.just(preferences.getBoolean("PREF_WALKTHROUGH_SHOWN", false));
     }
 
     /**

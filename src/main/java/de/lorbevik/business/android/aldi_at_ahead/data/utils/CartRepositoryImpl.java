@@ -89,7 +89,7 @@ public class CartRepositoryImpl implements BasketApi {
      * Loads or creates the current user's cart, then stores its code as the local cart id and
      * publishes its unit count.
      */
-    private CompletableSource CopyAnonymousCartToUseCart()
+    private CompletableSource copyAnonymousCartToUserCart()
             throws Exception {
         final String userId = getUserIdOrAnonymous(userSession);
         return getCartOrCreate(userId, false)
@@ -406,12 +406,12 @@ public class CartRepositoryImpl implements BasketApi {
      * Looks up the entry matching product, services and pin settings and deletes it.
      */
     @NonNull
-    private CompletableSource addEntryFlow(String productCode, List<String> serviceCodes, boolean isPinRequested, String selectedPinCode, String userId, Cart cart) throws Exception {
+    private CompletableSource deleteMatchingEntry(String productCode, List<String> serviceCodes, boolean isPinRequested, String selectedPinCode, String userId, Cart cart) throws Exception {
         return findMatchingEntry(cart, productCode, serviceCodes, isPinRequested, selectedPinCode)
                 .flatMapCompletable(existingEntry -> deleteEntryCompletable(userId, cart, existingEntry));
     }
 
-    private CompletableSource addEntryToCart(
+    private CompletableSource deleteEntryFromCart(
             final String productCode,
             final List<String> serviceCodes,
             final boolean isPinRequested,
@@ -419,7 +419,7 @@ public class CartRepositoryImpl implements BasketApi {
             throws Exception {
         final String userId = getUserIdOrAnonymous(userSession);
         return getCartOrCreate(userId, false)
-                .flatMapCompletable(cart -> addEntryFlow(productCode, serviceCodes, isPinRequested, selectedPinCode, userId, cart));
+                .flatMapCompletable(cart -> deleteMatchingEntry(productCode, serviceCodes, isPinRequested, selectedPinCode, userId, cart));
     }
 
     /**
@@ -437,9 +437,8 @@ public class CartRepositoryImpl implements BasketApi {
         }
         boolean pinCodesMatch;
         if (isPinRequested && isPinRequested == existingCartItem.hasPinCode()) {
-            String cc = existingCartItem.getPinCode();
-            String selectedPin = selectedPinCode;
-            pinCodesMatch = cc != null ? cc.contentEquals(selectedPin) : false;
+            String storedPin = existingCartItem.getPinCode();
+            pinCodesMatch = storedPin != null ? storedPin.contentEquals(selectedPinCode) : false;
         } else {
             pinCodesMatch =
                     (!isPinRequested && isPinRequested == existingCartItem.hasPinCode());
@@ -542,12 +541,12 @@ public class CartRepositoryImpl implements BasketApi {
         return Single.error(throwable);
     }
 
-    private void onAnonymousCart(final Cart c) throws Exception {
-        cartLocalDataSource.setCartId(c.getGuid());
+    private void onAnonymousCart(final Cart cart) throws Exception {
+        cartLocalDataSource.setCartId(cart.getGuid());
     }
 
-    private static String entryName(CartEntry e) {
-        return e.getProduct().getCode();
+    private static String entryName(CartEntry entry) {
+        return entry.getProduct().getCode();
     }
 
     /**
@@ -613,7 +612,7 @@ public class CartRepositoryImpl implements BasketApi {
             return Completable.defer(() -> mergeWithUserCart(localCartId));
         } else {
 
-            return Completable.defer(this::CopyAnonymousCartToUseCart);
+            return Completable.defer(this::copyAnonymousCartToUserCart);
         }
     }
 
@@ -626,8 +625,7 @@ public class CartRepositoryImpl implements BasketApi {
     @Override
     public Single<Boolean> isBasketEmpty() {
         // Answers from local storage only; no request is made.
-        final Boolean isEmpty = cartLocalDataSource.getCartId().isEmpty();
-        return Single.just(isEmpty);
+        return Single.just(cartLocalDataSource.getCartId().isEmpty());
     }
 
     @Override
@@ -654,7 +652,7 @@ public class CartRepositoryImpl implements BasketApi {
 
     @Override
     public Completable addProducts(@NonNull String productCode, @NonNull List<String> serviceCodes, boolean isPinRequested, String selectedPinCode) {
-        return Completable.defer(() -> addEntryToCart(productCode, serviceCodes, isPinRequested, selectedPinCode));
+        return Completable.defer(() -> deleteEntryFromCart(productCode, serviceCodes, isPinRequested, selectedPinCode));
     }
 
     @Override

@@ -14,7 +14,7 @@ internal class ConstantStringSupplier(private val value: String) : (List<FreeTex
     /**
      * The list is ignored: an empty or a full list yields the same value.
      */
-    override fun invoke(it: List<FreeTextWishlist>): SingleSource<out String> {
+    override fun invoke(wishlists: List<FreeTextWishlist>): SingleSource<out String> {
         return Single.just(value)
     }
 }

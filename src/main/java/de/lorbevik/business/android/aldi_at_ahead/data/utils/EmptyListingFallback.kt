@@ -9,7 +9,7 @@ import app.mylist.model.MyListFreeTextSection
  */
 object EmptyListingFallback : (Throwable) -> SingleSource<out MyListFreeTextSection> {
 
-    override fun invoke(it: Throwable): SingleSource<out MyListFreeTextSection> {
+    override fun invoke(throwable: Throwable): SingleSource<out MyListFreeTextSection> {
         return Single.just(MyListFreeTextSection.empty)
     }
 }

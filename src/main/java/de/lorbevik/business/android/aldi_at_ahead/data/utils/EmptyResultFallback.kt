@@ -8,6 +8,6 @@ internal object EmptyResultFallback : (Throwable) -> SingleSource<out MyListFree
     /**
      * Any error is swallowed and replaced by the empty free-text section.
      */
-    override fun invoke(it: Throwable): SingleSource<out MyListFreeTextSection> =
+    override fun invoke(throwable: Throwable): SingleSource<out MyListFreeTextSection> =
         Single.just(MyListFreeTextSection.empty)
 }

@@ -8,6 +8,6 @@ internal object EmptyWishlistFallback : (Throwable) -> SingleSource<out MyListPr
     /**
      * Any error is swallowed and replaced by the empty product section.
      */
-    override fun invoke(it: Throwable): SingleSource<out MyListProductSection> =
+    override fun invoke(throwable: Throwable): SingleSource<out MyListProductSection> =
         Single.just(MyListProductSection.empty)
 }

@@ -7,5 +7,5 @@ internal object ErrorToCompletable : (Throwable) -> CompletableSource {
     /**
      * The error is passed on unchanged, keeping the original cause.
      */
-    override fun invoke(it: Throwable): CompletableSource = Completable.error(it)
+    override fun invoke(throwable: Throwable): CompletableSource = Completable.error(throwable)
 }

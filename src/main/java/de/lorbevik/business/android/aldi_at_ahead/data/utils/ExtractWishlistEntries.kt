@@ -7,5 +7,5 @@ internal object ExtractWishlistEntries : (FreeTextWishlist) -> List<FreeTextEntr
     /**
      * Only the free-text entries are returned; other fields are dropped.
      */
-    override fun invoke(p1: FreeTextWishlist): List<FreeTextEntryEntity> = p1.freeTextEntryEntities!!
+    override fun invoke(wishlist: FreeTextWishlist): List<FreeTextEntryEntity> = wishlist.freeTextEntryEntities!!
 }

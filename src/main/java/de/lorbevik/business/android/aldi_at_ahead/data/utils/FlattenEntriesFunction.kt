@@ -9,5 +9,5 @@ internal object FlattenEntriesFunction :
     /**
      * Entries are emitted in list order; an empty list just completes.
      */
-    override fun invoke(it: List<WishlistEntryEntity>): ObservableSource<out WishlistEntryEntity> = Observable.fromIterable(it)
+    override fun invoke(entries: List<WishlistEntryEntity>): ObservableSource<out WishlistEntryEntity> = Observable.fromIterable(entries)
 }

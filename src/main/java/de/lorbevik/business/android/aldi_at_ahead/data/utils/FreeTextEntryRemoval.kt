@@ -30,19 +30,19 @@ internal class FreeTextEntryRemoval(
      * Only the given wishlist's id is used; its entries come from a fresh load, so the passed-in
      * entity's own entries are never read.
      */
-    override fun invoke(it: AuthEntity): Completable {
+    override fun invoke(authEntity: AuthEntity): Completable {
         // Steps run in order: removal starts only after the load, the reload only after removal
         // completes, and the refresh manager is cleared only on success. With several
         // case-insensitive matches the last one is removed; with none, a new FreeTextEntryEntity()
         // goes to the remover.
         return repository
-            .loadWishlist(wishlist.id ?: "", WishlistRequest(it.userId))
+            .loadWishlist(wishlist.id ?: "", WishlistRequest(authEntity.userId))
             .map(ExtractWishlistEntries)
             .flatMapObservable(FreeTextEntriesToObservable)
             .filter(FreeTextEntryTextMatcher(text))
             .last(FreeTextEntryEntity())
-            .flatMapCompletable(FreeTextEntryRemover(repository, wishlist, it))
-            .andThen(repository.loadFreeTextList(wishlist.id ?: "", WishlistRequest(it.userId) ))
+            .flatMapCompletable(FreeTextEntryRemover(repository, wishlist, authEntity))
+            .andThen(repository.loadFreeTextList(wishlist.id ?: "", WishlistRequest(authEntity.userId) ))
             .doOnComplete { repository.refreshManager.clear() }
     }
 

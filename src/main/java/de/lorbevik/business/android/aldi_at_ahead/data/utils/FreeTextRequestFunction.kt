@@ -9,13 +9,12 @@ import app.wishlist.data2.FreeTextWishlist
  */
 class FreeTextRequestFunction(
     private val repository: WishlistRepository,
-    private val wishlistName: String
+    private val userId: String
 ) : (String) -> SingleSource<out FreeTextWishlist> {
 
     override fun invoke(wishListId: String): SingleSource<out FreeTextWishlist> {
 
-        // A new request carrying the configured name is built on each call.
-        val wishlistRequest = WishlistRequest(wishlistName)
-        return repository.loadFreeTextListFor(wishListId, wishlistRequest)
+        // A new request carrying the configured user id is built on each call.
+        return repository.loadFreeTextListFor(wishListId, WishlistRequest(userId))
     }
 }

@@ -5,10 +5,10 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 
 internal object NonEmptyEntityFilter : Function1<FreeTextWishlist, SingleSource<out FreeTextWishlist>> {
-    override fun invoke(p1: FreeTextWishlist): SingleSource<out FreeTextWishlist> =
-        p1.id.takeIf {
+    override fun invoke(wishlist: FreeTextWishlist): SingleSource<out FreeTextWishlist> =
+        wishlist.id.takeIf {
             !it.isNullOrEmpty()
         }?.let {
-            Single.just(p1)
+            Single.just(wishlist)
         } ?: Single.error(Throwable())
 }

@@ -6,7 +6,7 @@ import app.mylist.model.ProductEntryModel
  * Exact, case-sensitive match on type, unlike OfflineEntryTextMatcher.
  */
 internal class OfflineEntryNameEquals(private val value: String) : (ProductEntryModel) -> Boolean {
-    override fun invoke(it: ProductEntryModel): Boolean {
-        return (it.getType() == value)
+    override fun invoke(entry: ProductEntryModel): Boolean {
+        return (entry.getType() == value)
     }
 }

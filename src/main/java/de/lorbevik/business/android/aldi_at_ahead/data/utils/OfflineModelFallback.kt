@@ -8,7 +8,7 @@ import io.reactivex.SingleSource
  * Turns any Throwable into MyListProductSection.empty, so this step never fails the stream.
  */
 internal object OfflineModelFallback : (Throwable) -> SingleSource<out MyListProductSection> {
-    override fun invoke(it: Throwable): SingleSource<out MyListProductSection> {
+    override fun invoke(throwable: Throwable): SingleSource<out MyListProductSection> {
         return Single.just(MyListProductSection.empty)
     }
 }

@@ -119,15 +119,15 @@ public class PdfRepositoryImpl implements DocumentApi {
         throws IOException {
         // Copies in 4096-byte chunks and writes only the bytes read in each pass. Both streams are
         // closed even when a read or write fails.
-        byte[] fileReader = new byte[4096];
+        byte[] buffer = new byte[4096];
         try (InputStream inputStream = body.byteStream();
              FileOutputStream fileOutputStream = new FileOutputStream(savingFile)) {
             while (true) {
-                int read = inputStream.read(fileReader);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                fileOutputStream.write(fileReader, 0, read);
+                fileOutputStream.write(buffer, 0, read);
             }
             fileOutputStream.flush();
         } catch (IOException e) {

@@ -6,6 +6,6 @@ internal object ProductPendingChangeFilter : (MyListProductItemModel) -> Boolean
     /**
      * Checks three flags only; unlike free-text items, there is no isValueUpdated check.
      */
-    override inline operator fun invoke(freeTextItem: MyListProductItemModel) =
-            freeTextItem.isAdded || freeTextItem.isUpdated || freeTextItem.isDeleted
+    override inline operator fun invoke(productItem: MyListProductItemModel) =
+            productItem.isAdded || productItem.isUpdated || productItem.isDeleted
 }

@@ -9,13 +9,12 @@ import app.wishlist.data2.WishlistDetails
  */
 class ProductWishlistRequestFunction(
     private val repository: WishlistRepository,
-    private val wishlistName: String
+    private val userId: String
 ) : (String) -> SingleSource<out WishlistDetails> {
 
     override fun invoke(wishListId: String): SingleSource<out WishlistDetails> {
 
-        // A fresh request carrying the configured name is built on each call.
-        val wishlistRequest = WishlistRequest(wishlistName)
-        return repository.loadWishlistById("PRODUCT", wishListId, wishlistRequest)
+        // A fresh request carrying the configured user id is built on each call.
+        return repository.loadWishlistById("PRODUCT", wishListId, WishlistRequest(userId))
     }
 }

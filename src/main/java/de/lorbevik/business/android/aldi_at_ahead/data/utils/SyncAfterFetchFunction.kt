@@ -8,7 +8,7 @@ internal class SyncAfterFetchFunction(
     private val repo: WishlistRepository,
 ) : Function1<Completable, CompletableSource> {
 
-    override fun invoke(it: Completable): CompletableSource {
+    override fun invoke(ignored: Completable): CompletableSource {
         // The flag is cleared before the offline check, so it is reset even when the offline error
         // is returned.
         repo.wishlistLocalDataSource.setSyncing(false)

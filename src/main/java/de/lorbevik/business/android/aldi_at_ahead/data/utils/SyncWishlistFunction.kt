@@ -10,25 +10,25 @@ import io.reactivex.CompletableSource
 internal class SyncWishlistFunction(
     private val syncRequest: MyListSyncRequest,
     private val repo: WishlistRepository,
-    private val item: MyListProductSection,
-    private val entry: MyListFreeTextSection,
-    private val list: List<UpdateMyListWishListModel>,
-    private val list1: List<UpdateMyListWishListModel>,
+    private val products: MyListProductSection,
+    private val freeTexts: MyListFreeTextSection,
+    private val modifyItems: List<UpdateMyListWishListModel>,
+    private val removeItems: List<UpdateMyListWishListModel>,
 ) : Function1<String, CompletableSource> {
     // The merged completable is wrapped as a value; on error the syncing flag is reset before the error is passed on.
-    override fun invoke(it: String): CompletableSource =
+    override fun invoke(currentUserId: String): CompletableSource =
         repo.createMyListEntries(
             syncRequest.apply {
                 // This mutates the passed-in request, so the caller's syncRequest keeps this user
                 // id afterwards.
-                userId = it
-            }, item, entry
+                userId = currentUserId
+            }, products, freeTexts
         )
             .mergeWith(
-                repo.applyModifyEntries(it, list, item, entry)
+                repo.applyModifyEntries(currentUserId, modifyItems, products, freeTexts)
             )
             .mergeWith(
-                repo.removeFromMyList(it, list1, item, entry)
+                repo.removeFromMyList(currentUserId, removeItems, products, freeTexts)
             )
             .toSingleDefault(
                 Completable.error { Throwable() }

@@ -13,7 +13,7 @@ internal object UserIdExtractor : (AuthEntity) -> String {
     /**
      * Same mapping as AuthUserIdExtractor and AuthUserIdSupplier: returns userId unchanged.
      */
-    override fun invoke(it: AuthEntity): String {
-        return it.userId
+    override fun invoke(authEntity: AuthEntity): String {
+        return authEntity.userId
     }
 }

@@ -9,27 +9,27 @@ internal class WishlistFetchFunction(
     private val repo: WishlistRepository,
 ) : Function1<String, SingleSource<out List<FreeTextWishlist>>> {
     // Without a refresh the cached wishlists are used, loading them remotely only when nothing is cached.
-    override fun invoke(it: String): SingleSource<out List<FreeTextWishlist>> =
+    override fun invoke(userId: String): SingleSource<out List<FreeTextWishlist>> =
         if (refresh) {
             // The refresh path always fetches remotely and saves the flattened result under this
             // user id before emitting it; failures go to WishlistErrorToEmptySingle.
-            repo.wishlistDataSource.retrieveWishlists(WishlistRequest(it))
+            repo.wishlistDataSource.retrieveWishlists(WishlistRequest(userId))
                 .map(WishlistCollectionToEntities::invoke)
                 .toObservable()
                 .flatMapIterable(WishlistEntitiesToIterable::invoke)
                 .toList()
-                .doOnSuccess(SaveWishlistEntities(repo, it)::invoke)
+                .doOnSuccess(SaveWishlistEntities(repo, userId)::invoke)
                 .onErrorResumeNext(WishlistErrorToEmptySingle::invoke)
         } else {
             // The elvis covers the whole remote chain, so a cached result skips the mapping, the
             // saving and the error fallback.
             repo.wishlistLocalDataSource
-                .getCachedWishlist(it) ?: repo.wishlistDataSource.retrieveWishlists(WishlistRequest(it))
+                .getCachedWishlist(userId) ?: repo.wishlistDataSource.retrieveWishlists(WishlistRequest(userId))
                 .map(WishlistCollectionEntries::invoke)
                 .toObservable()
                 .flatMapIterable(WishlistEntitiesAsIterable::invoke)
                 .toList()
-                .doOnSuccess(SaveUserWishlist(repo, it)::invoke)
+                .doOnSuccess(SaveUserWishlist(repo, userId)::invoke)
                 .onErrorResumeNext(WishlistFetchErrorFallback::invoke)
         }
 }

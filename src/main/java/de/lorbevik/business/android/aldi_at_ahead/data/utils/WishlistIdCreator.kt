@@ -14,7 +14,6 @@ internal class WishlistIdCreator(
      * the user id.
      */
     override fun invoke(wishListId: String): SingleSource<out WishlistDetails> {
-        val wishlistRequest = WishlistRequest(userId)
-        return repository.loadWishlistEntityStatic(wishlistType, wishListId, wishlistRequest)
+        return repository.loadWishlistEntityStatic(wishlistType, wishListId, WishlistRequest(userId))
     }
 }

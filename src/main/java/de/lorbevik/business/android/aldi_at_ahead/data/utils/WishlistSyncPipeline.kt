@@ -11,7 +11,7 @@ import app.wishlist.data2.FreeTextWishlist
 class WishlistSyncPipeline(
     private val userWishlistEntities: List<FreeTextWishlist>,
     private val repository: WishlistRepository,
-    private val wishlistName: String
+    private val userId: String
 ) :
     (WishlistContents) -> ObservableSource<out WishlistContents> {
 
@@ -27,11 +27,11 @@ class WishlistSyncPipeline(
             .filter(FreeTextWishlistFilter)
             .map(FreeTextEntityNameOrEmpty)
             .firstOrError()
-            .onErrorResumeNext(repository.createWishlist(wishlistName, "FREETEXT"))
+            .onErrorResumeNext(repository.createWishlist(userId, "FREETEXT"))
             .flatMap(
                 FreeTextRequestFunction(
                     repository,
-                    wishlistName
+                    userId
                 )
             ).flatMap(FreeTextEntriesFetcher)
             .toObservable()

@@ -9,5 +9,5 @@ internal object WishlistToFreeTextEntriesMapper : (FreeTextWishlist) -> SingleSo
     /**
      * Wraps the free-text entries of one wishlist in a Single, ignoring its other fields.
      */
-    override inline operator fun invoke(entry: FreeTextWishlist) = Single.just(entry.freeTextEntryEntities!!)
+    override inline operator fun invoke(wishlist: FreeTextWishlist) = Single.just(wishlist.freeTextEntryEntities!!)
 }

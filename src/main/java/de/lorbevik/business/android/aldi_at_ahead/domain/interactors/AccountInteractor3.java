@@ -25,9 +25,9 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUse
 public class AccountInteractor3 extends AppActionsInteractor {
 
     @NonNull
-    private final GetAuthStateUseCase catalogUseCase;
+    private final GetAuthStateUseCase getAuthStateUseCase;
     @NonNull
-    private final UserDataLoader settingsGateway;
+    private final UserDataLoader userDataLoader;
     @NonNull
     private final ConfigDataUseCase fetchUseCase;
     @NonNull
@@ -40,16 +40,16 @@ public class AccountInteractor3 extends AppActionsInteractor {
     @Inject
     public AccountInteractor3(@NonNull SchedulerProvider schedulerProvider,
                               @NonNull CompositeDisposable disposables,
-                              @NonNull GetAuthStateUseCase catalogUseCase,
-                              @NonNull UserDataLoader settingsGateway,
+                              @NonNull GetAuthStateUseCase getAuthStateUseCase,
+                              @NonNull UserDataLoader userDataLoader,
                               @NonNull ConfigDataUseCase fetchUseCase,
                               @NonNull ThirdFlagGateway thirdFlagGateway,
                               @NonNull SecondFlagGateway secondFlagGateway,
                               @NonNull FirstFlagGateway firstFlagGateway) {
         super(schedulerProvider, disposables);
 
-        this.catalogUseCase = catalogUseCase;
-        this.settingsGateway = settingsGateway;
+        this.getAuthStateUseCase = getAuthStateUseCase;
+        this.userDataLoader = userDataLoader;
         this.fetchUseCase = fetchUseCase;
         this.thirdFlagGateway = thirdFlagGateway;
         this.secondFlagGateway = secondFlagGateway;
@@ -69,11 +69,11 @@ public class AccountInteractor3 extends AppActionsInteractor {
      * onSuccess.
      */
     public void fetchEnabledState(@NonNull Consumer<Boolean> onSuccess, @NonNull Consumer<Throwable> onError) {
-        subscribeSingleResult(catalogUseCase, onSuccess, onError);
+        subscribeSingleResult(getAuthStateUseCase, onSuccess, onError);
     }
 
     public void fetchSettings(@NonNull Consumer<CustomerProfile> onSuccess, @NonNull Consumer<Throwable> onError) {
-        subscribeSingleResult(settingsGateway, onSuccess, onError);
+        subscribeSingleResult(userDataLoader, onSuccess, onError);
     }
 
     /**

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAuthStateUse
 
 public final class AccountInteractorFactory3 {
   /**
-   * Names differ from types here. storeLocatorService fills settingsGateway, and
+   * Names differ from types here. storeLocatorService fills userDataLoader, and
    * loginPreferenceGateway fills secondFlagGateway. Wire by type.
    */
   public static AccountInteractor3 create(SchedulerProvider schedulerProvider,

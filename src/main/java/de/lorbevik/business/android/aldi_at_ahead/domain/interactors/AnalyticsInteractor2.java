@@ -23,9 +23,9 @@ public class AnalyticsInteractor2 extends AppActionsInteractor implements Intera
     @NonNull
     private final UpdateStoreLocatorTracker trackingUseCase;
     @NonNull
-    private PageConfiguration userRepository;
+    private PageConfiguration pageConfiguration;
     @NonNull
-    private LoadFlagUseCase settingsRepository;
+    private LoadFlagUseCase loadFlagUseCase;
     @NonNull
     private final ToggleTextMapper analyticsMapper;
 
@@ -34,8 +34,8 @@ public class AnalyticsInteractor2 extends AppActionsInteractor implements Intera
                                 @NonNull LoadFlagUseCase loadFlagUseCase, @NonNull PageConfiguration pageConfiguration,
                                 @NonNull UpdateStoreLocatorTracker tracker, @NonNull ToggleTextMapper toggleTextMapper) {
         super(schedulerProvider, disposables);
-        this.settingsRepository = loadFlagUseCase;
-        this.userRepository = pageConfiguration;
+        this.loadFlagUseCase = loadFlagUseCase;
+        this.pageConfiguration = pageConfiguration;
         this.trackingUseCase = tracker;
         this.analyticsMapper = toggleTextMapper;
     }
@@ -49,13 +49,13 @@ public class AnalyticsInteractor2 extends AppActionsInteractor implements Intera
     @Override
     public void onEvent(@NonNull PrivacyStatusListener consentStatus, @NonNull Consumer<Boolean> onResult, @NonNull Consumer<Throwable> onError) {
         // The Boolean comes only from the LoadFlagUseCase, which is called without a parameter.
-        subscribeSingleResult(settingsRepository, onResult, onError);
+        subscribeSingleResult(loadFlagUseCase, onResult, onError);
     }
 
     @Override
     public void mapAnalytics(@NonNull String key, @NonNull Consumer<String> onResult, @NonNull Consumer<Throwable> onError) {
         // key is looked up through the page configuration, and ToggleTextMapper.map converts the result
         // into the String that onResult receives.
-        subscribeWithParamMapped(userRepository, key, onResult, onError, analyticsMapper::map);
+        subscribeWithParamMapped(pageConfiguration, key, onResult, onError, analyticsMapper::map);
     }
 }

@@ -23,17 +23,17 @@ public class AuthInteractor extends AppActionsInteractor {
     @NonNull
     private TokenStorage tokenStorage;
     @NonNull
-    private FullSyncUseCase sessionRepository;
+    private FullSyncUseCase fullSyncUseCase;
     @NonNull
-    private FetchItemsUseCase passwordRepository;
+    private FetchItemsUseCase fetchItemsUseCase;
 
     @Inject
     AuthInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables,
-                   @NonNull TokenStorage tokenStorage, @NonNull FullSyncUseCase sessionRepository, @NonNull FetchItemsUseCase passwordRepository) {
+                   @NonNull TokenStorage tokenStorage, @NonNull FullSyncUseCase fullSyncUseCase, @NonNull FetchItemsUseCase fetchItemsUseCase) {
         super(schedulerProvider, disposables);
         this.tokenStorage = tokenStorage;
-        this.sessionRepository = sessionRepository;
-        this.passwordRepository = passwordRepository;
+        this.fullSyncUseCase = fullSyncUseCase;
+        this.fetchItemsUseCase = fetchItemsUseCase;
     }
 
     private static ErrorType toErrorType(AldiException.ErrorItem errorItem) {
@@ -64,12 +64,12 @@ public class AuthInteractor extends AppActionsInteractor {
     }
 
     public void fetchUserInfo(@NonNull Consumer<DisplayItem> onResult, @NonNull Consumer<Throwable> onError) {
-        subscribeSingleResult(passwordRepository, onResult, onError);
+        subscribeSingleResult(fetchItemsUseCase, onResult, onError);
     }
 
 
     public void logout2(@NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
-        subscribeCompletable(sessionRepository, onSuccess, onError);
+        subscribeCompletable(fullSyncUseCase, onSuccess, onError);
     }
 
 

@@ -41,13 +41,13 @@ abstract class BaseWishListInteractor(
     val updateCartEntry = updateCartEntry
 
     open fun loadProductInfo(
-        arg: AddToBasketRequest,
+        request: AddToBasketRequest,
         onSuccess: Consumer<CartUpdateModel>,
         onError: Consumer<Throwable>,
         doFinally: io.reactivex.functions.Action
     ) {
-        // Runs the cart update use case with arg as its parameter.
-        return subscribeWithParamFinally(updateCartEntry, arg, onSuccess, onError, doFinally)
+        // Runs the cart update use case with request as its parameter.
+        return subscribeWithParamFinally(updateCartEntry, request, onSuccess, onError, doFinally)
     }
 
     private val isWishListWithInGuestLimit = isWishListWithInGuestLimitUseCase
@@ -83,7 +83,7 @@ abstract class BaseWishListInteractor(
     private val getGuestMyListOffline = getGuestMyListOfflineUseCase
 
     /**
-     * The value returned by f() is dropped, and the annotation stops Android Lint's CheckResult
+     * The value of blockingGet() is dropped, and the annotation stops Android Lint's CheckResult
      * check from flagging that.
      */
     @SuppressLint("CheckResult")

@@ -90,13 +90,13 @@ class CartInteractor2 @Inject constructor(
     }
 
     fun updateCartItem(
-        arg: AddToBasketRequest,
+        request: AddToBasketRequest,
         onSuccess: io.reactivex.functions.Consumer<CartUpdateModel>,
         onError: io.reactivex.functions.Consumer<Throwable>
     ) {
         subscribeWithParam(
             updateCartEntry,
-            arg,
+            request,
             onSuccess,
             onError
         )
@@ -158,18 +158,14 @@ class CartInteractor2 @Inject constructor(
     }
 
     fun updateGuestMyList(
-        arg: WishListItems,
+        wishListItems: WishListItems,
         onSuccess: io.reactivex.functions.Action,
         onError: io.reactivex.functions.Consumer<Throwable>,
     ) {
-        subscribeSingle(guestMyListUseCase, arg, onSuccess, onError)
+        subscribeSingle(guestMyListUseCase, wishListItems, onSuccess, onError)
     }
-    /**
-     * The cast throws if the use case yields null or anything other than a Boolean.
-     */
     fun wasCartMerged(): Boolean {
-        val o = wasCartMergedUseCase.execute().blockingGet()
-        return o as Boolean
+        return wasCartMergedUseCase.execute().blockingGet()
     }
 
     override fun clearState() {
@@ -216,25 +212,19 @@ class CartInteractor2 @Inject constructor(
         )
     }
 
-    /**
-     * The cast to Long? lets a null result through as null but throws on any non-Long value.
-     */
     override fun getRateAppTime(): Long? {
-        val o = getRateAppTimeStamp.execute().blockingGet()
-        return o as Long?
+        return getRateAppTimeStamp.execute().blockingGet()
     }
 
     override fun getAppUpdateTime(): Long? {
-        val o = getAppUpdateTimeStamp.execute().blockingGet()
-        return o as Long?
+        return getAppUpdateTimeStamp.execute().blockingGet()
     }
 
     /**
-     * Unlike the timestamp getters, this cast does not accept null and throws on it.
+     * Unlike the timestamp getters, this does not accept null and throws on it.
      */
     override fun getLabel(): String {
-        val o = retrieveSelectedLanguageUseCase.execute().blockingGet();
-        return o as String
+        return retrieveSelectedLanguageUseCase.execute().blockingGet()
     }
 
 }

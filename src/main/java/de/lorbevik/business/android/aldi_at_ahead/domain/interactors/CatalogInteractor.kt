@@ -81,8 +81,8 @@ class CatalogInteractor @Inject constructor(
         onSuccess: io.reactivex.functions.Consumer<AppConfiguration>, onError: io.reactivex.functions.Consumer<Throwable>
     ) = subscribeWithParam(retriveAppConfiguration, "", onSuccess, onError)
 
-    override fun submitItem(arg: WishListItems, onSuccess: io.reactivex.functions.Action, onError: io.reactivex.functions.Consumer<Throwable>) =
-        subscribeSingle(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
+    override fun submitItem(item: WishListItems, onSuccess: io.reactivex.functions.Action, onError: io.reactivex.functions.Consumer<Throwable>) =
+        subscribeSingle(updateGuestFavouriteLocalyUseCase, item, onSuccess, onError)
 
     /**
      * Runs the reset use case obtained through the base-class accessor. No callback is involved.
@@ -108,22 +108,22 @@ class CatalogInteractor @Inject constructor(
     override fun getLabel(): String = retrieveSelectedLanguageUseCase.execute().blockingGet()
 
     override fun loadFilter(
-        arg: ProductRequestViewModel,
+        request: ProductRequestViewModel,
         onSuccess: io.reactivex.functions.Consumer<ProductRequestViewModel>,
         onError: io.reactivex.functions.Consumer<Throwable>,
     ) =
-        subscribeWithParam(refreshProductSearchResults, arg, onSuccess, onError)
+        subscribeWithParam(refreshProductSearchResults, request, onSuccess, onError)
 
     /**
      * catalogProductViewMapper maps each catalog result to a ProductListViewModel before onSuccess
      * receives it.
      */
     override fun loadMabe(
-        arg: ProductListParameter,
+        config: ProductListParameter,
         onSuccess: io.reactivex.functions.Consumer<ProductListViewModel>,
         onError: io.reactivex.functions.Consumer<Throwable>,
     ) =
-        subscribeWithParamMapped(retrieveProductCatalog, arg, onSuccess, onError) { catalogProductModel ->
+        subscribeWithParamMapped(retrieveProductCatalog, config, onSuccess, onError) { catalogProductModel ->
             catalogProductViewMapper.map(catalogProductModel)
         }
 
@@ -145,19 +145,17 @@ class CatalogInteractor @Inject constructor(
         )
 
     /**
-     * Blocks until the poller emits. The cast throws if the result is null or not a Long.
+     * Blocks until the poller emits. Throws if the result is null.
      */
     override fun getRateAppTime(): Long {
-        val rateAppTime = getRateAppTimeStamp.execute().blockingGet() as Long
-        return rateAppTime
+        return getRateAppTimeStamp.execute().blockingGet()
     }
 
     /**
-     * Uses the same blocking read and Long cast as getRateAppTime, applied to the update-time
+     * Uses the same blocking read as getRateAppTime, applied to the update-time
      * fetcher.
      */
     override fun getAppUpdateTime(): Long {
-        val appUpdateTime = getAppUpdateTimeStamp.execute().blockingGet() as Long
-        return appUpdateTime
+        return getAppUpdateTimeStamp.execute().blockingGet()
     }
 }

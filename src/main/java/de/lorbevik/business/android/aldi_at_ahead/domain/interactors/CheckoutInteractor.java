@@ -52,46 +52,46 @@ import javax.inject.Inject;
 public class CheckoutInteractor extends BaseWishListInteractor {
 
     @NonNull
-    private final ShopConfigurationUseCase listUseCase;
+    private final ShopConfigurationUseCase shopConfigurationUseCase;
     @NonNull
-    private final GetCategoryUseCase requestUseCase;
+    private final GetCategoryUseCase getCategoryUseCase;
     @NonNull
-    private final CheckThemeConfigEnabled executor;
+    private final CheckThemeConfigEnabled checkThemeConfigEnabled;
     @NonNull
-    private final ConfigDataUseCase checkoutService;
+    private final ConfigDataUseCase configDataUseCase;
     @NonNull
     private final CartUseCase cartUseCase;
     @NonNull
     private final GetFavouritesUseCase favouriteUseCase;
     @NonNull
-    private final WishlistOfflineSaveUseCase priceUseCase;
+    private final WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase;
     @NonNull
-    private final LongConfigFetcher totalUseCase;
+    private final LongConfigFetcher longConfigFetcher;
     @NonNull
-    private final ConfigUpdateTimeUseCase clearUseCase;
+    private final ConfigUpdateTimeUseCase configUpdateTimeUseCase;
     @NonNull
-    private final LongConfigPoller lineUseCase;
+    private final LongConfigPoller longConfigPoller;
     @NonNull
-    private final HomeViewModelUseCase shippingUseCase;
+    private final HomeViewModelUseCase homeViewModelUseCase;
     @NonNull
     private final LanguageSelectionUseCase languageSelectionUseCase;
 
     @Inject
     public CheckoutInteractor(@NonNull SchedulerProvider schedulerProvider,
                               @NonNull CompositeDisposable disposables,
-                              @NonNull ShopConfigurationUseCase listUseCase,
-                              @NonNull GetCategoryUseCase requestUseCase,
-                              @NonNull CheckThemeConfigEnabled executor,
-                              @NonNull ConfigDataUseCase checkoutService,
+                              @NonNull ShopConfigurationUseCase shopConfigurationUseCase,
+                              @NonNull GetCategoryUseCase getCategoryUseCase,
+                              @NonNull CheckThemeConfigEnabled checkThemeConfigEnabled,
+                              @NonNull ConfigDataUseCase configDataUseCase,
                               @NonNull UpdateListItemUseCase updateListItemUseCase,
                               @NonNull UpdateCartItemUseCase updateCartItemUseCase,
                               @NonNull CartUseCase cartUseCase,
                               @NonNull GetFavouritesUseCase favouriteUseCase,
-                              @NonNull WishlistOfflineSaveUseCase priceUseCase,
-                              @NonNull LongConfigFetcher totalUseCase,
-                              @NonNull LongConfigPoller lineUseCase,
-                              @NonNull ConfigUpdateTimeUseCase clearUseCase,
-                              @NonNull HomeViewModelUseCase shippingUseCase,
+                              @NonNull WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase,
+                              @NonNull LongConfigFetcher longConfigFetcher,
+                              @NonNull LongConfigPoller longConfigPoller,
+                              @NonNull ConfigUpdateTimeUseCase configUpdateTimeUseCase,
+                              @NonNull HomeViewModelUseCase homeViewModelUseCase,
                               @NonNull GuestWishlistCounterUseCase guestWishlistCounterUseCase,
                               @NonNull FetchMyListUseCase fetchMyListUseCase,
                               @NonNull LanguageSelectionUseCase languageSelectionUseCase) {
@@ -99,30 +99,30 @@ public class CheckoutInteractor extends BaseWishListInteractor {
         // reverse of their order in this parameter list.
         super(schedulerProvider, disposables, updateCartItemUseCase, updateListItemUseCase, guestWishlistCounterUseCase, fetchMyListUseCase);
 
-        this.listUseCase = listUseCase;
-        this.requestUseCase = requestUseCase;
-        this.executor = executor;
-        this.checkoutService = checkoutService;
+        this.shopConfigurationUseCase = shopConfigurationUseCase;
+        this.getCategoryUseCase = getCategoryUseCase;
+        this.checkThemeConfigEnabled = checkThemeConfigEnabled;
+        this.configDataUseCase = configDataUseCase;
         this.cartUseCase = cartUseCase;
         this.favouriteUseCase = favouriteUseCase;
-        this.priceUseCase = priceUseCase;
-        this.totalUseCase = totalUseCase;
-        this.lineUseCase = lineUseCase;
-        this.clearUseCase = clearUseCase;
-        this.shippingUseCase = shippingUseCase;
+        this.wishlistOfflineSaveUseCase = wishlistOfflineSaveUseCase;
+        this.longConfigFetcher = longConfigFetcher;
+        this.longConfigPoller = longConfigPoller;
+        this.configUpdateTimeUseCase = configUpdateTimeUseCase;
+        this.homeViewModelUseCase = homeViewModelUseCase;
         this.languageSelectionUseCase = languageSelectionUseCase;
     }
 
     /**
-     * Synchronous: unwraps executor.execute() with d() on the calling thread. It skips the
+     * Synchronous: blocks on checkThemeConfigEnabled.execute() on the calling thread. It skips the
      * subscribe helpers the other methods use.
      */
     public boolean hasValidSession() {
-        return executor.execute().blockingGet();
+        return checkThemeConfigEnabled.execute().blockingGet();
     }
 
-    public <T> void fetchByRequest(@NonNull HomeParametersRequest homeParametersRequest, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<HomeViewModel, T> consumer) {
-        subscribeWithParamMapped(shippingUseCase, homeParametersRequest, onSuccess, onError, consumer);
+    public <T> void fetchByRequest(@NonNull HomeParametersRequest homeParametersRequest, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<HomeViewModel, T> mapper) {
+        subscribeWithParamMapped(homeViewModelUseCase, homeParametersRequest, onSuccess, onError, mapper);
     }
 
     public <T> void fetchByFlag(@NonNull Boolean flag, @NonNull Function<CartModel, T> mapper, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError) {
@@ -135,24 +135,24 @@ public class CheckoutInteractor extends BaseWishListInteractor {
      * The mapper must yield a List, since onSuccess expects List<T>.
      */
     public <T> void fetchItems(@NonNull Boolean flag, @NonNull Consumer<List<T>> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<CartSummaryModel, List<T>> mapper) {
-        subscribeWithParamMapped(listUseCase, flag, onSuccess, onError, mapper);
+        subscribeWithParamMapped(shopConfigurationUseCase, flag, onSuccess, onError, mapper);
     }
 
     /**
      * Completion only: action runs when the save finishes, and no value is passed back.
      */
     public void addItem(@NonNull WishListItems wishListItems, @NonNull Action action, @NonNull Consumer<Throwable> onError) {
-        subscribeSingle(priceUseCase, wishListItems, action, onError);
+        subscribeSingle(wishlistOfflineSaveUseCase, wishListItems, action, onError);
     }
 
     public <T> void fetchRequest(@NonNull CategoryProductsRequest request, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<CategoryModel, T> mapper) {
-        subscribeWithParamMapped(requestUseCase, request, onSuccess, onError, mapper);
+        subscribeWithParamMapped(getCategoryUseCase, request, onSuccess, onError, mapper);
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void clearState() {
-        clearUseCase.execute();
+        configUpdateTimeUseCase.execute();
     }
 
     /**
@@ -160,19 +160,19 @@ public class CheckoutInteractor extends BaseWishListInteractor {
      * the same ConfigDataUseCase type with a code the caller supplies.
      */
     public void loadCheckout(@NonNull Consumer<AppConfiguration> onSuccess, @NonNull Consumer<Throwable> onError) {
-        subscribeWithParam(checkoutService, "", onSuccess, onError);
+        subscribeWithParam(configDataUseCase, "", onSuccess, onError);
     }
 
     @Nullable
     @Override
     public Long getRateAppTime() {
-        return lineUseCase.execute().blockingGet();
+        return longConfigPoller.execute().blockingGet();
     }
 
     @NonNull
     @Override
     public Long getAppUpdateTime() {
-        return totalUseCase.execute().blockingGet();
+        return longConfigFetcher.execute().blockingGet();
     }
 
     /**

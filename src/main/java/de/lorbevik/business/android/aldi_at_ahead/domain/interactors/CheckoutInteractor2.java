@@ -28,11 +28,11 @@ public class CheckoutInteractor2 extends AppActionsInteractor {
     @NonNull
     private GetCartUseCase cartUseCase;
     @NonNull
-    private RefreshUseCase sessionRepository;
+    private RefreshUseCase refreshUseCase;
     @NonNull
     private AuthUseCase profileUseCase;
     @NonNull
-    private FullSyncUseCase tokenStore;
+    private FullSyncUseCase fullSyncUseCase;
     private GetConfigSettingsUseCase shippingUseCase;
     @NonNull
     private LanguageSelectionUseCase localeUseCase;
@@ -46,16 +46,16 @@ public class CheckoutInteractor2 extends AppActionsInteractor {
             @NonNull SchedulerProvider schedulerProvider,
             @NonNull CompositeDisposable disposables,
             @NonNull GetCartUseCase cartUseCase,
-            @NonNull RefreshUseCase sessionRepository,
+            @NonNull RefreshUseCase refreshUseCase,
             @NonNull AuthUseCase profileUseCase,
-            @NonNull FullSyncUseCase tokenStore,
+            @NonNull FullSyncUseCase fullSyncUseCase,
             GetConfigSettingsUseCase shippingUseCase,
             @NonNull LanguageSelectionUseCase localeUseCase) {
         super(schedulerProvider, disposables);
         this.cartUseCase = cartUseCase;
-        this.sessionRepository = sessionRepository;
+        this.refreshUseCase = refreshUseCase;
         this.profileUseCase = profileUseCase;
-        this.tokenStore = tokenStore;
+        this.fullSyncUseCase = fullSyncUseCase;
         this.shippingUseCase = shippingUseCase;
         this.localeUseCase = localeUseCase;
     }
@@ -75,7 +75,7 @@ public class CheckoutInteractor2 extends AppActionsInteractor {
      */
     public void loadSession(@NonNull Action onSuccess,
                             @NonNull Consumer<Throwable> onError) {
-        subscribeCompletable(sessionRepository, onSuccess, onError);
+        subscribeCompletable(refreshUseCase, onSuccess, onError);
     }
 
     public void loadShipping(@NonNull Consumer<AppConfiguration> onSuccess,
@@ -98,7 +98,7 @@ public class CheckoutInteractor2 extends AppActionsInteractor {
 
     @Override
     public void performAction(@NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, Action onFinally) {
-        subscribeCompletableWithFinally(tokenStore,
+        subscribeCompletableWithFinally(fullSyncUseCase,
                 onSuccess, onError, onFinally);
     }
 }

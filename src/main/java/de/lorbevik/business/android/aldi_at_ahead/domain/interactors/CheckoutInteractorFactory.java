@@ -27,19 +27,18 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.LongConfigPoller;
  */
 public final class CheckoutInteractorFactory {
   public static CheckoutInteractor create(SchedulerProvider schedulerProvider,
-      CompositeDisposable disposables, ShopConfigurationUseCase interactor,
-      GetCategoryUseCase requestUseCase, CheckThemeConfigEnabled executor,
-      ConfigDataUseCase checkoutService, UpdateListItemUseCase addItemUseCase,
-      UpdateCartItemUseCase deleteItemUseCase, CartUseCase fetchUseCase,
-      GetFavouritesUseCase favouriteUseCase, WishlistOfflineSaveUseCase priceUseCase,
-      LongConfigFetcher totalUseCase, LongConfigPoller lineUseCase,
-      ConfigUpdateTimeUseCase clearUseCase, HomeViewModelUseCase shippingUseCase,
+      CompositeDisposable disposables, ShopConfigurationUseCase shopConfigurationUseCase,
+      GetCategoryUseCase getCategoryUseCase, CheckThemeConfigEnabled checkThemeConfigEnabled,
+      ConfigDataUseCase configDataUseCase, UpdateListItemUseCase updateListItemUseCase,
+      UpdateCartItemUseCase updateCartItemUseCase, CartUseCase cartUseCase,
+      GetFavouritesUseCase favouriteUseCase, WishlistOfflineSaveUseCase wishlistOfflineSaveUseCase,
+      LongConfigFetcher longConfigFetcher, LongConfigPoller longConfigPoller,
+      ConfigUpdateTimeUseCase configUpdateTimeUseCase, HomeViewModelUseCase homeViewModelUseCase,
       GuestWishlistCounterUseCase guestWishlistCounterUseCase,
       FetchMyListUseCase fetchMyListUseCase,
       LanguageSelectionUseCase languageSelectionUseCase) {
-    // The order matches the CheckoutInteractor constructor one to one. interactor becomes
-    // listUseCase and fetchUseCase becomes cartUseCase. addItemUseCase and deleteItemUseCase go on
-    // to the base class as updateListItemUseCase and updateCartItemUseCase.
-    return new CheckoutInteractor(schedulerProvider, disposables, interactor, requestUseCase, executor, checkoutService, addItemUseCase, deleteItemUseCase, fetchUseCase, favouriteUseCase, priceUseCase, totalUseCase, lineUseCase, clearUseCase, shippingUseCase, guestWishlistCounterUseCase, fetchMyListUseCase, languageSelectionUseCase);
+    // The order matches the CheckoutInteractor constructor one to one. updateListItemUseCase and
+    // updateCartItemUseCase go on to the base class.
+    return new CheckoutInteractor(schedulerProvider, disposables, shopConfigurationUseCase, getCategoryUseCase, checkThemeConfigEnabled, configDataUseCase, updateListItemUseCase, updateCartItemUseCase, cartUseCase, favouriteUseCase, wishlistOfflineSaveUseCase, longConfigFetcher, longConfigPoller, configUpdateTimeUseCase, homeViewModelUseCase, guestWishlistCounterUseCase, fetchMyListUseCase, languageSelectionUseCase);
   }
 }

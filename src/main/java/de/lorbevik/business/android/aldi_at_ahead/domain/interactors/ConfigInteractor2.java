@@ -14,22 +14,22 @@ import app.model3.ProductSection;
 import presentation.sale.model.DeliveryReturnsContent;
 
 /**
- * Wraps GetCatalogUseCase. The field is named for config but holds the catalog use case.
+ * Wraps GetCatalogUseCase.
  */
 public class ConfigInteractor2 extends AppActionsInteractor {
 
     @NonNull
-    private GetCatalogUseCase configRepository;
+    private GetCatalogUseCase getCatalogUseCase;
 
     @Inject
     public ConfigInteractor2(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables, @NonNull GetCatalogUseCase getCatalogUseCase) {
         super(schedulerProvider, disposables);
-        configRepository = getCatalogUseCase;
+        this.getCatalogUseCase = getCatalogUseCase;
     }
 
     public void fetchConfig(@NonNull Consumer<DeliveryReturnsContent> onResult, @NonNull Consumer<Throwable> onError, @NonNull Function<ProductSection, DeliveryReturnsContent> resultTransformer) {
         // Takes no parameter. resultTransformer converts the ProductSection into
         // DeliveryReturnsContent before onResult receives it.
-        subscribeSingleMapped(configRepository, onResult, onError, resultTransformer);
+        subscribeSingleMapped(getCatalogUseCase, onResult, onError, resultTransformer);
     }
 }

@@ -104,7 +104,7 @@ class HomeInteractor @Inject constructor(
     }
     // onSuccess is an Action that takes no value, unlike the mapped fetches that deliver a
     // transformed result.
-    fun updateGuestFavourite(arg: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) = subscribeSingle(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
+    fun updateGuestFavourite(wishListItems: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) = subscribeSingle(updateGuestFavouriteLocalyUseCase, wishListItems, onSuccess, onError)
 
     fun <T> fetchUserCart(refresh: Boolean, transformation: Function<CartModel, T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) {
         subscribeWithParamMapped(retrieveUserCart, refresh, onSuccess, onError, transformation)
@@ -125,7 +125,7 @@ class HomeInteractor @Inject constructor(
         getUpdateFacebookEvent().execute()
     }
 
-    // The result of f() is discarded, which the CheckResult suppression allows. Clearing state
+    // The result of blockingGet() is discarded, which the CheckResult suppression allows. Clearing state
     // here means resetting the rate-app timestamp.
     @SuppressLint("CheckResult")
     override fun clearState() {

@@ -116,14 +116,14 @@ class HomeScreenInteractor @Inject constructor(
         subscribeWithParamMapped(categoryUseCase, retrieveCategoryParameter, onSuccess, onError, transformation)
     }
 
-    fun updateGuestMyList(arg: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) {
+    fun updateGuestMyList(wishListItems: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) {
         // Only completion is reported. onSuccess gets no value, just the signal that the guest
         // list update finished.
-        subscribeSingle(guestMyListUseCase, arg, onSuccess, onError)
+        subscribeSingle(guestMyListUseCase, wishListItems, onSuccess, onError)
     }
 
     /**
-     * The value returned by f() is not kept, so the CheckResult lint warning is suppressed.
+     * The value returned by blockingGet() is not kept, so the CheckResult lint warning is suppressed.
      */
     @SuppressLint("CheckResult")
     override fun clearState() {

@@ -27,21 +27,21 @@ public class LoginInteractor2 extends AppActionsInteractor {
     @NonNull
     private UserRepository userRepository;
     @NonNull
-    private ConfigDataUseCase settingsRepository;
+    private ConfigDataUseCase configDataUseCase;
     @NonNull
-    private final FullSyncUseCase tokenStore;
+    private final FullSyncUseCase fullSyncUseCase;
 
     @Inject
     LoginInteractor2(
             @NonNull SchedulerProvider schedulerProvider,
             @NonNull CompositeDisposable disposables,
             @NonNull UserRepository userRepository,
-            @NonNull ConfigDataUseCase settingsRepository,
-            @NonNull FullSyncUseCase tokenStore) {
+            @NonNull ConfigDataUseCase configDataUseCase,
+            @NonNull FullSyncUseCase fullSyncUseCase) {
         super(schedulerProvider, disposables);
         this.userRepository = userRepository;
-        this.settingsRepository = settingsRepository;
-        this.tokenStore = tokenStore;
+        this.configDataUseCase = configDataUseCase;
+        this.fullSyncUseCase = fullSyncUseCase;
     }
 
     /**
@@ -68,7 +68,7 @@ public class LoginInteractor2 extends AppActionsInteractor {
      */
     public void fetchSettings(@NonNull Consumer<AppConfiguration> onSuccess,
                               @NonNull Consumer<Throwable> onError) {
-        subscribeWithParam(settingsRepository, "", onSuccess, onError);
+        subscribeWithParam(configDataUseCase, "", onSuccess, onError);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LoginInteractor2 extends AppActionsInteractor {
                               @NonNull Consumer<Throwable> onError, @NonNull Action onFinally) {
         // Runs the injected FullSyncUseCase through the base class's completable path, with
         // onFinally passed along.
-        subscribeCompletableWithFinally(tokenStore,
+        subscribeCompletableWithFinally(fullSyncUseCase,
                 onSuccess, onError, onFinally);
     }
 
@@ -96,7 +96,7 @@ public class LoginInteractor2 extends AppActionsInteractor {
                                     Throwable error) throws Exception {
         if (error instanceof AldiException) {
             onError.accept(Stream.of(((AldiException) error).getErrors())
-                    .findFirst().map(error2 -> toErrorType(error2))
+                    .findFirst().map(errorItem -> toErrorType(errorItem))
                     .orElse(LoginErrorType.GENERIC));
 
         } else {

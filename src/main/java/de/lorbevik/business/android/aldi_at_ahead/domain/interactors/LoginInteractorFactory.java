@@ -9,8 +9,7 @@ import app.usecase2.FullSyncUseCase;
 
 public final class LoginInteractorFactory {
     /**
-     * Builds a LoginInteractor2. The FullSyncUseCase argument becomes its tokenStore, and the
-     * ConfigDataUseCase becomes its settingsRepository.
+     * Builds a LoginInteractor2.
      */
     public static LoginInteractor2 create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, UserRepository userRepository, ConfigDataUseCase retrieveAppConfigurationUseCase, FullSyncUseCase fullSyncUseCase) {
         return new LoginInteractor2(schedulerProvider, disposables, userRepository, retrieveAppConfigurationUseCase, fullSyncUseCase);

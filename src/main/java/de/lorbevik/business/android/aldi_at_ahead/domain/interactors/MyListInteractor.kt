@@ -170,13 +170,13 @@ isWishListWithInGuestLimitUseCase,
     }
 
     fun updateLocalWishListProducts(
-        arg: WishListItems,
+        wishListItems: WishListItems,
         onSuccess: io.reactivex.functions.Action,
         onError: io.reactivex.functions.Consumer<Throwable>
     ) {
         subscribeSingle(
         localWishListUseCase,
-        arg,
+        wishListItems,
         onSuccess,
         onError)
     }
@@ -243,22 +243,21 @@ isWishListWithInGuestLimitUseCase,
 
     /**
      * This reads from the locally held use cases instead of the base getters used in
-     * CartInteractor2. The cast to Long? passes null through but throws on any non-Long value.
+     * CartInteractor2.
      */
     override fun getRateAppTime(): Long? {
-        return appTimeStampUseCase.execute().blockingGet() as Long?
+        return appTimeStampUseCase.execute().blockingGet()
     }
 
     override fun getAppUpdateTime(): Long? {
-        return appUpdateTimeStampUseCase.execute().blockingGet() as Long?
+        return appUpdateTimeStampUseCase.execute().blockingGet()
     }
 
     /**
-     * The cast is non-null, so it throws if the selected language use case yields null.
+     * The return type is non-null, so it throws if the selected language use case yields null.
      */
     override fun getLabel(): String {
-        val o1 = retrieveSelectedLanguageUseCase.execute().blockingGet();
-        return o1 as String
+        return retrieveSelectedLanguageUseCase.execute().blockingGet()
     }
 
     companion object

@@ -19,25 +19,24 @@ import app.messaging.SchedulerProvider;
 import io.reactivex.CompletableObserver;
 
 /**
- * List screen interactor. Each field name differs from the use case it holds, so the behaviour
- * follows the use case types.
+ * List screen interactor.
  */
 public class MyListInteractor2 extends AppActionsInteractor {
 
     @NonNull
-    private ConfigRefreshUseCase listUseCase;
+    private ConfigRefreshUseCase configRefreshUseCase;
     @NonNull
-    private final GetAppConfigUseCase countUseCase;
+    private final GetAppConfigUseCase getAppConfigUseCase;
     @NonNull
     private ClearSessionUseCase clearSessionUseCase;
     @NonNull
-    private UpdateNotificationStatusUseCase toggleUseCase;
+    private UpdateNotificationStatusUseCase updateNotificationStatusUseCase;
     @NonNull
-    private UpdateSettingUseCase sortUseCase;
+    private UpdateSettingUseCase updateSettingUseCase;
     @NonNull
-    private CheckAvailabilityUseCase emptyStateUseCase;
+    private CheckAvailabilityUseCase checkAvailabilityUseCase;
     @NonNull
-    private GetAuthStateUseCase authUseCase;
+    private GetAuthStateUseCase getAuthStateUseCase;
 
     @Inject
     public MyListInteractor2(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables, @NonNull GetAuthStateUseCase getAuthStateUseCase, @NonNull ClearSessionUseCase clearSessionUseCase,
@@ -45,13 +44,13 @@ public class MyListInteractor2 extends AppActionsInteractor {
                              @NonNull GetAppConfigUseCase getAppConfigUseCase, @NonNull UpdateNotificationStatusUseCase updateNotificationStatusUseCase,
                              @NonNull CheckAvailabilityUseCase checkAvailabilityUseCase, @NonNull UpdateSettingUseCase updateSettingUseCase) {
         super(schedulerProvider, disposables);
-        this.authUseCase = getAuthStateUseCase;
+        this.getAuthStateUseCase = getAuthStateUseCase;
         this.clearSessionUseCase = clearSessionUseCase;
-        this.listUseCase = configRefreshUseCase;
-        this.countUseCase = getAppConfigUseCase;
-        this.toggleUseCase = updateNotificationStatusUseCase;
-        this.emptyStateUseCase = checkAvailabilityUseCase;
-        this.sortUseCase = updateSettingUseCase;
+        this.configRefreshUseCase = configRefreshUseCase;
+        this.getAppConfigUseCase = getAppConfigUseCase;
+        this.updateNotificationStatusUseCase = updateNotificationStatusUseCase;
+        this.checkAvailabilityUseCase = checkAvailabilityUseCase;
+        this.updateSettingUseCase = updateSettingUseCase;
     }
 
     /**
@@ -59,17 +58,17 @@ public class MyListInteractor2 extends AppActionsInteractor {
      * throws NullPointerException if the value is null.
      */
     public boolean isListEnabled() {
-        return ((Boolean) toggleUseCase.execute().blockingGet()).booleanValue();
+        return updateNotificationStatusUseCase.execute().blockingGet();
     }
 
     public void fetchListCount(Consumer<WalkThroughConfiguration> onResult, Consumer<Throwable> onError) {
-        subscribeSingleResult(countUseCase, onResult, onError);
+        subscribeSingleResult(getAppConfigUseCase, onResult, onError);
     }
 
     public boolean hasItems() {
         // The value comes from the auth state use case and is unboxed synchronously, the same way
         // as in isListEnabled.
-        return ((Boolean) authUseCase.execute().blockingGet()).booleanValue();
+        return getAuthStateUseCase.execute().blockingGet();
     }
 
     public void clearList(Action onSuccess, Consumer<Throwable> onError) {
@@ -79,20 +78,20 @@ public class MyListInteractor2 extends AppActionsInteractor {
     public void setSortOrder(boolean enabled, @NonNull CompletableObserver observer) {
         // The observer belongs to the caller. enabled is boxed to serve as the setting use case's
         // parameter.
-        subscribeWithObserver(sortUseCase, Boolean.valueOf(enabled), observer);
+        subscribeWithObserver(updateSettingUseCase, Boolean.valueOf(enabled), observer);
     }
 
     public void fetchEmptyState(Consumer<Boolean> onResult, Consumer<Throwable> onError) {
-        subscribeSingleResult(emptyStateUseCase, onResult, onError);
+        subscribeSingleResult(checkAvailabilityUseCase, onResult, onError);
     }
 
     public void toggleList(boolean enabled) {
         // Errors are swallowed and there is no entry in disposables, so the outcome is never reported back.
-        toggleUseCase.setNotificationStatus(enabled).subscribe(() -> { }, throwable -> { });
+        updateNotificationStatusUseCase.setNotificationStatus(enabled).subscribe(() -> { }, throwable -> { });
     }
 
     public void refreshList(Action onSuccess, Consumer<Throwable> onError) {
         // Runs through the config refresh use case. onSuccess receives no value.
-        subscribeCompletable(listUseCase, onSuccess, onError);
+        subscribeCompletable(configRefreshUseCase, onSuccess, onError);
     }
 }

@@ -51,9 +51,9 @@ import app.messaging.SchedulerProvider;
 public class ProductInteractor3 extends BaseWishListInteractor {
 
     @NonNull
-    private final CatalogLoader catalogRepository;
+    private final CatalogLoader catalogLoader;
     @NonNull
-    private final ItemSearchUseCase itemRepository;
+    private final ItemSearchUseCase itemSearchUseCase;
     @NonNull
     private final OfflineCartUseCase offlineCartUseCase;
     @NonNull
@@ -63,7 +63,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     @NonNull
     private final AddressUseCase addressUseCase;
     @NonNull
-    private final MessagingHelper analyticsTracker;
+    private final MessagingHelper messagingHelper;
     @NonNull
     private final CartItemCountUseCase cartCountUseCase;
     @NonNull
@@ -92,13 +92,13 @@ public class ProductInteractor3 extends BaseWishListInteractor {
         // Only six of the injected collaborators reach the base class. The config fetcher, poller,
         // update-time and language use cases are assigned below but are not declared in this file.
         super(schedulerProvider, disposables, updateCartItemUseCase, updateListItemUseCase, guestWishlistCounterUseCase, fetchMyListUseCase);
-        this.catalogRepository = catalogLoader;
-        this.itemRepository = itemSearchUseCase;
+        this.catalogLoader = catalogLoader;
+        this.itemSearchUseCase = itemSearchUseCase;
         this.offlineCartUseCase = offlineCart;
         this.onlineCartUseCase = onlineCart;
         this.storeUseCase = store;
         this.addressUseCase = address;
-        this.analyticsTracker = messagingHelper;
+        this.messagingHelper = messagingHelper;
         this.cartCountUseCase = cartItemCountUseCase;
         this.cartUseCase = cart;
         this.promotionUseCase = configDataUseCase;
@@ -151,13 +151,13 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     public <T> void fetchCatalog(@NonNull String id, @NonNull Consumer<T> onResult, @NonNull Consumer<Throwable> onError, @NonNull Function<ExtendedProductDetails, T> resultTransformer) {
         // resultTransformer turns the ExtendedProductDetails into the caller's T before onResult
         // receives it.
-        subscribeWithParamMapped(catalogRepository, id, onResult, onError, resultTransformer);
+        subscribeWithParamMapped(catalogLoader, id, onResult, onError, resultTransformer);
     }
 
     public <T> void fetchItemsByCategory(@NonNull String id, @NonNull Consumer<T> onResult, @NonNull Consumer<Throwable> onError, @NonNull Function<List<DetailedProductItem>, T> resultTransformer) {
         // This follows the same pattern as fetchCatalog, but the transformer receives a list of
         // DetailedProductItem.
-        subscribeWithParamMapped(itemRepository, id, onResult, onError, resultTransformer);
+        subscribeWithParamMapped(itemSearchUseCase, id, onResult, onError, resultTransformer);
     }
 
     public void fetchStore(@NonNull String id, boolean useAddress, @NonNull Consumer<Boolean> onResult, @NonNull Consumer<Throwable> onError) {
@@ -169,7 +169,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     public void fetchCartWithFlag(@NonNull String productId, boolean flag, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Action onFinally) {
         // The save request needs the token, so it is only built inside the token callback and
         // nothing is sent before a token arrives. onError is also passed to the token stream.
-        disposables.add(analyticsTracker.getToken().subscribe(token -> {
+        disposables.add(messagingHelper.getToken().subscribe(token -> {
             fetchWithFlag(productId, flag, onSuccess, onError, onFinally, token);
         }, error -> {
             onError.accept(error);
@@ -191,7 +191,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     public void fetchCartWithSelector(@NonNull String productId, boolean online, boolean flag, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Action onFinally) {
         // This keeps the token-first order of fetchCartWithFlag, and online chooses which cart use
         // case receives the request.
-        disposables.add(analyticsTracker.getToken().subscribe(token -> {
+        disposables.add(messagingHelper.getToken().subscribe(token -> {
             fetchWithSelector(online, productId, flag, onSuccess, onError, onFinally, token);
         }, error -> {
             onError.accept(error);

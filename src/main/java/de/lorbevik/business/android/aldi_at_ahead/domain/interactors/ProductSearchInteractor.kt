@@ -100,10 +100,10 @@ class ProductSearchInteractor @Inject constructor(
 	/**
 	 * Completion is reported through an Action, so onSuccess receives no value.
 	 */
-	override fun submitItem(arg: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) {
+	override fun submitItem(item: WishListItems, onSuccess: Action, onError: Consumer<Throwable>) {
 		subscribeSingle(
 				useCase = updateGuestFavouriteLocalyUseCase,
-				param = arg,
+				param = item,
 				onComplete = onSuccess,
 				onError = onError
 		)
@@ -135,20 +135,20 @@ class ProductSearchInteractor @Inject constructor(
 	override fun getLabel(): String = retrieveSelectedLanguageUseCase.execute().blockingGet()
 
 	override fun loadFilter(
-			arg: ProductRequestViewModel,
+			request: ProductRequestViewModel,
 			onSuccess: Consumer<ProductRequestViewModel>,
 			onError: Consumer<Throwable>
 	) {
 		subscribeWithParam(
 				refreshProductSearchResults,
-				arg,
+				request,
 				onSuccess,
 				onError
 		)
 	}
 
 	override fun loadMabe(
-			arg: ProductListParameter,
+			config: ProductListParameter,
 			onSuccess: Consumer<ProductListViewModel>,
 			onError: Consumer<Throwable>
 	) {
@@ -156,10 +156,10 @@ class ProductSearchInteractor @Inject constructor(
 		// sees them.
 		subscribeWithParamMapped(
 				retrieveProductSearchResults,
-				arg,
+				config,
 				onSuccess,
 				onError,
-				Function { t: CatalogProductModel -> catalogProductViewMapper.map(t) }
+				Function { catalogProductModel: CatalogProductModel -> catalogProductViewMapper.map(catalogProductModel) }
 		)
 	}
 

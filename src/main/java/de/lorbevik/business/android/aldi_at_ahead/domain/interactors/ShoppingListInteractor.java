@@ -20,19 +20,18 @@ import javax.inject.Inject;
 public class ShoppingListInteractor extends AppActionsInteractor {
 
     /**
-     * The GetCatalogUseCase is stored under the name storeRepository. It yields a ProductSection
-     * that loadStores turns into store addresses.
+     * The GetCatalogUseCase yields a ProductSection that loadStores turns into store addresses.
      */
     @NonNull
-    private final GetCatalogUseCase storeRepository;
+    private final GetCatalogUseCase getCatalogUseCase;
 
 
     @Inject
     ShoppingListInteractor(@NonNull SchedulerProvider schedulerProvider,
                            @NonNull CompositeDisposable disposables,
-                           @NonNull GetCatalogUseCase storeRepository) {
+                           @NonNull GetCatalogUseCase getCatalogUseCase) {
         super(schedulerProvider, disposables);
-        this.storeRepository = storeRepository;
+        this.getCatalogUseCase = getCatalogUseCase;
     }
 
     /**
@@ -46,7 +45,7 @@ public class ShoppingListInteractor extends AppActionsInteractor {
                            @NonNull Function<ProductSection, List<StoreAddress>> transformer) {
         // Takes no use case parameter. The transformer converts the ProductSection into the
         // List<StoreAddress> that onSuccess receives.
-        subscribeSingleMapped(storeRepository, onSuccess, onError, transformer);
+        subscribeSingleMapped(getCatalogUseCase, onSuccess, onError, transformer);
     }
 
 }

@@ -10,7 +10,7 @@ import app.messaging.SchedulerProvider;
  */
 public final class ShoppingListInteractorFactory {
     /**
-     * The GetCatalogUseCase becomes the interactor's storeRepository.
+     * The GetCatalogUseCase is passed to the interactor unchanged.
      */
     public static ShoppingListInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, GetCatalogUseCase getCatalogUseCase) {
         return new ShoppingListInteractor(schedulerProvider, disposables, getCatalogUseCase);

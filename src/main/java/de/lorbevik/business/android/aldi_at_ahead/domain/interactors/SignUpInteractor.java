@@ -24,17 +24,17 @@ public class SignUpInteractor extends AppActionsInteractor {
     @NonNull
     private AuthService authService;
     @NonNull
-    private final FullSyncUseCase tokenStore;
+    private final FullSyncUseCase fullSyncUseCase;
 
     @Inject
     SignUpInteractor(
             @NonNull SchedulerProvider schedulerProvider,
             @NonNull CompositeDisposable disposables,
             @NonNull AuthService authService,
-            @NonNull FullSyncUseCase tokenStore) {
+            @NonNull FullSyncUseCase fullSyncUseCase) {
         super(schedulerProvider, disposables);
         this.authService = authService;
-        this.tokenStore = tokenStore;
+        this.fullSyncUseCase = fullSyncUseCase;
     }
 
     /**
@@ -64,7 +64,7 @@ public class SignUpInteractor extends AppActionsInteractor {
     public void performAction(@NonNull Action onSuccess,
                               @NonNull Consumer<Throwable> onError,
                               Action onFinally) {
-        subscribeCompletableWithFinally(tokenStore,
+        subscribeCompletableWithFinally(fullSyncUseCase,
                 onSuccess, onError, onFinally);
     }
 
@@ -84,7 +84,7 @@ public class SignUpInteractor extends AppActionsInteractor {
                                     Throwable error) throws Exception {
         if (error instanceof AldiException) {
             onError.accept(Stream.of(((AldiException) error).getErrors())
-                    .findFirst().map(error2 -> toErrorType(error2))
+                    .findFirst().map(errorItem -> toErrorType(errorItem))
                     .orElse(SignUpErrorType.GENERIC));
 
         } else {

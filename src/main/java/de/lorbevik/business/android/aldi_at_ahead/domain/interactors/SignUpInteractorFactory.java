@@ -7,9 +7,6 @@ import app.usecase2.FullSyncUseCase;
 
 
 public final class SignUpInteractorFactory {
-    /**
-     * The FullSyncUseCase argument lands in the constructor parameter named tokenStore.
-     */
     public static SignUpInteractor create(SchedulerProvider schedulerProvider, CompositeDisposable disposables, AuthService authService, FullSyncUseCase fullSyncUseCase) {
         return new SignUpInteractor(schedulerProvider, disposables, authService, fullSyncUseCase);
     }

@@ -16,19 +16,19 @@ import javax.inject.Inject;
 public class SingleUseCaseInteractor extends AppActionsInteractor {
 
     @NonNull
-    private final FullSyncUseCase paymentUseCase;
+    private final FullSyncUseCase fullSyncUseCase;
 
 
     @Inject
-    public SingleUseCaseInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables, @NonNull FullSyncUseCase paymentUseCase) {
+    public SingleUseCaseInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull CompositeDisposable disposables, @NonNull FullSyncUseCase fullSyncUseCase) {
         super(schedulerProvider, disposables);
-        this.paymentUseCase = paymentUseCase;
+        this.fullSyncUseCase = fullSyncUseCase;
     }
 
     @Override
     public void performAction(@NonNull Action action, @NonNull Consumer<Throwable> onError, Action onComplete) {
         // onComplete has no @NonNull, unlike action and onError. What a null final step does is
         // left to subscribeCompletableWithFinally.
-        subscribeCompletableWithFinally(paymentUseCase, action, onError, onComplete);
+        subscribeCompletableWithFinally(fullSyncUseCase, action, onError, onComplete);
     }
 }

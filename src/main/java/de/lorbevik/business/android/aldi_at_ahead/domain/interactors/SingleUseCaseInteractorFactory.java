@@ -7,11 +7,10 @@ import app.usecase2.FullSyncUseCase;
 
 public final class SingleUseCaseInteractorFactory {
   /**
-   * Builds a new SingleUseCaseInteractor per call. The argument named interactor becomes its
-   * paymentUseCase.
+   * Builds a new SingleUseCaseInteractor per call.
    */
   public static SingleUseCaseInteractor create(SchedulerProvider schedulerProvider,
-      CompositeDisposable disposables, FullSyncUseCase interactor) {
-    return new SingleUseCaseInteractor(schedulerProvider, disposables, interactor);
+      CompositeDisposable disposables, FullSyncUseCase fullSyncUseCase) {
+    return new SingleUseCaseInteractor(schedulerProvider, disposables, fullSyncUseCase);
   }
 }

@@ -58,14 +58,14 @@ class StartupInteractor @Inject constructor(
    */
   private fun <T> applyToFirstFive(
     transformation: Function<List<NavigationModel>, T>,
-    viewModels: AppConfiguration
+    configuration: AppConfiguration
   ): T {
     // Clamping keeps subList in range when fewer than five items exist. With 3 items the result is
     // subList(0, 3); with 8 items it is subList(0, 5); an empty list gives an empty result.
-    val end = min(viewModels.navigationModels.size, 5)
+    val end = min(configuration.navigationModels.size, 5)
     // Under the List contract, subList returns a view backed by the configuration's list, not a
     // copy.
-    val items = viewModels.navigationModels.subList(0, end)
+    val items = configuration.navigationModels.subList(0, end)
     return transformation.apply(items)
   }
 
@@ -181,7 +181,7 @@ class StartupInteractor @Inject constructor(
     // trimmed to at most five items.
     subscribeSingleMapped(
       retrieveConfigurationUseCase, onSuccess, onError
-    ) { viewModels: AppConfiguration -> applyToFirstFive(transformation, viewModels) }
+    ) { configuration: AppConfiguration -> applyToFirstFive(transformation, configuration) }
   }
 
   /**

@@ -29,19 +29,19 @@ public class TrackingInteractor extends AppActionsInteractor implements Interact
     @NonNull
     private final ToggleTextMapper mapper;
     @NonNull
-    private SecondFlagGateway session;
+    private SecondFlagGateway secondFlagGateway;
 
     @Inject
     public TrackingInteractor(@NonNull SchedulerProvider schedulerProvider,
                        @NonNull CompositeDisposable disposables,
                        @NonNull CartSyncUseCase cartSyncUseCase,
                        @NonNull PageConfiguration pageConfiguration,
-                       @NonNull SecondFlagGateway categoryTitleUtils,
+                       @NonNull SecondFlagGateway secondFlagGateway,
                        @NonNull ToggleTextMapper toggleTextMapper) {
         super(schedulerProvider, disposables);
         this.settings = cartSyncUseCase;
         this.config = pageConfiguration;
-        this.session = categoryTitleUtils;
+        this.secondFlagGateway = secondFlagGateway;
         this.mapper = toggleTextMapper;
     }
 
@@ -51,7 +51,7 @@ public class TrackingInteractor extends AppActionsInteractor implements Interact
      */
     @Override
     public void updateFlag(boolean status, @NonNull Action onNext, @NonNull Consumer<Throwable> onError) {
-        subscribeSingle(session, status, onNext, onError);
+        subscribeSingle(secondFlagGateway, status, onNext, onError);
     }
 
     /**

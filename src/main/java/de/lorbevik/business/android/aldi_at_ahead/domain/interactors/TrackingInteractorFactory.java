@@ -23,7 +23,7 @@ public final class TrackingInteractorFactory implements Provider<TrackingInterac
 
   private final Provider<PageConfiguration> pageConfigurationProvider;
 
-  private final Provider<SecondFlagGateway> categoryTitleUtilsProvider;
+  private final Provider<SecondFlagGateway> secondFlagGatewayProvider;
 
   private final Provider<ToggleTextMapper> toggleTextMapperProvider;
 
@@ -34,13 +34,13 @@ public final class TrackingInteractorFactory implements Provider<TrackingInterac
       Provider<CompositeDisposable> disposablesProvider,
       Provider<CartSyncUseCase> cartSyncUseCaseProvider,
       Provider<PageConfiguration> pageConfigurationProvider,
-      Provider<SecondFlagGateway> categoryTitleUtilsProvider,
+      Provider<SecondFlagGateway> secondFlagGatewayProvider,
       Provider<ToggleTextMapper> toggleTextMapperProvider) {
     this.schedulerProvider = schedulerProvider;
     this.disposablesProvider = disposablesProvider;
     this.cartSyncUseCaseProvider = cartSyncUseCaseProvider;
     this.pageConfigurationProvider = pageConfigurationProvider;
-    this.categoryTitleUtilsProvider = categoryTitleUtilsProvider;
+    this.secondFlagGatewayProvider = secondFlagGatewayProvider;
     this.toggleTextMapperProvider = toggleTextMapperProvider;
   }
 
@@ -50,7 +50,7 @@ public final class TrackingInteractorFactory implements Provider<TrackingInterac
    */
   @Override
   public TrackingInteractor get() {
-    return newInstance(schedulerProvider.get(), disposablesProvider.get(), cartSyncUseCaseProvider.get(), pageConfigurationProvider.get(), categoryTitleUtilsProvider.get(), toggleTextMapperProvider.get());
+    return newInstance(schedulerProvider.get(), disposablesProvider.get(), cartSyncUseCaseProvider.get(), pageConfigurationProvider.get(), secondFlagGatewayProvider.get(), toggleTextMapperProvider.get());
   }
 
   /**
@@ -59,8 +59,8 @@ public final class TrackingInteractorFactory implements Provider<TrackingInterac
    */
   public static TrackingInteractor newInstance(SchedulerProvider schedulerProvider,
       CompositeDisposable disposables, CartSyncUseCase cartSyncUseCase,
-      PageConfiguration pageConfiguration, SecondFlagGateway categoryTitleUtils,
+      PageConfiguration pageConfiguration, SecondFlagGateway secondFlagGateway,
       ToggleTextMapper toggleTextMapper) {
-    return new TrackingInteractor(schedulerProvider, disposables, cartSyncUseCase, pageConfiguration, categoryTitleUtils, toggleTextMapper);
+    return new TrackingInteractor(schedulerProvider, disposables, cartSyncUseCase, pageConfiguration, secondFlagGateway, toggleTextMapper);
   }
 }

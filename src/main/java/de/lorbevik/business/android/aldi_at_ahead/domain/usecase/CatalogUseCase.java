@@ -48,13 +48,13 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRe
   @NonNull
   private final CategoryApi catalogRepository;
   @NonNull
-  private final WishlistRepository settingsStore;
+  private final WishlistRepository wishlistRepository;
   @NonNull
-  private final AppSettings userRepository;
+  private final AppSettings appSettings;
   @NonNull
-  private final BasketApi featureFlags;
+  private final BasketApi basketApi;
   @NonNull
-  private final ConnectivityMonitor productFlags;
+  private final ConnectivityMonitor connectivityMonitor;
   @NonNull
   private final SyncMyListUseCase myListUseCase;
   /**
@@ -65,16 +65,16 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRe
 
   @Inject
   public CatalogUseCase(@NonNull final CategoryApi repository,
-                         @NonNull final WishlistRepository settingsStore,
-                         @NonNull final AppSettings recipeSource,
-                 @NonNull final BasketApi featureFlags,
-                 @NonNull final ConnectivityMonitor productFlags,
+                         @NonNull final WishlistRepository wishlistRepository,
+                         @NonNull final AppSettings appSettings,
+                 @NonNull final BasketApi basketApi,
+                 @NonNull final ConnectivityMonitor connectivityMonitor,
                  @NonNull final SyncMyListUseCase myListUseCase) {
     this.catalogRepository = repository;
-    this.settingsStore = settingsStore;
-    this.userRepository = recipeSource;
-    this.featureFlags = featureFlags;
-    this.productFlags = productFlags;
+    this.wishlistRepository = wishlistRepository;
+    this.appSettings = appSettings;
+    this.basketApi = basketApi;
+    this.connectivityMonitor = connectivityMonitor;
     this.myListUseCase = myListUseCase;
   }
 
@@ -171,8 +171,8 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRe
   /**
    * Ignores its argument and returns the saved product names.
    */
-  private SingleSource loadRecipesAndProducts(final List it) throws Exception {
-    return ListUtils.mapItemNames(settingsStore.getProductSuggestions("PRODUCT", false));
+  private SingleSource loadRecipesAndProducts(final List ignored) throws Exception {
+    return ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("PRODUCT", false));
   }
 
   /**
@@ -182,11 +182,11 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRe
     return preference.isPushEnabledForAboutUs() && ViewUtils2.INSTANCE.hasBasketTab(preference);
   }
 
-  private SingleSource loadSavedList(final Boolean it) throws Exception {
+  private SingleSource loadSavedList(final Boolean eligible) throws Exception {
     // The identity check works because isEligible boxes a primitive boolean, which yields the
     // cached Boolean.TRUE.
-    return Boolean.TRUE == it
-      ? (SingleSource) featureFlags.getCartItems().map(CartModel::getEntries).onErrorReturnItem(Collections.emptyList())
+    return Boolean.TRUE == eligible
+      ? (SingleSource) basketApi.getCartItems().map(CartModel::getEntries).onErrorReturnItem(Collections.emptyList())
       : Single.just(Collections.emptyList());
   }
 
@@ -207,26 +207,26 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRe
   public Single<Category> execute(@NonNull CatalogPromoRequest query) {
     // Reset on every call. The guest and no-connection branches then merge with no saved recipes.
     recipeIdsSource = Single.just(new ArrayList<>());
-    final Single<AppConfiguration> preferenceSource = userRepository.observeOrders();
+    final Single<AppConfiguration> preferenceSource = appSettings.observeOrders();
     final Single<List<String>> savedItemsSource;
     if (query.isGuestUser()) {
-      savedItemsSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(settingsStore.getWishlistsByName("PRODUCT")));
-    } else if (productFlags.isConnected() && settingsStore.isOffline()) {
+      savedItemsSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(wishlistRepository.getWishlistsByName("PRODUCT")));
+    } else if (connectivityMonitor.isConnected() && wishlistRepository.isOffline()) {
       final Single<List<String>> syncedItemsSource = myListUseCase.execute()
         .toSingleDefault(Collections.emptyList())
         .onErrorReturnItem(Collections.emptyList())
         .flatMap(this::loadRecipesAndProducts)
         .cache();
       recipeIdsSource = syncedItemsSource
-        .flatMap(items -> ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false)));
+        .flatMap(items -> ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("RECIPE", false)));
       savedItemsSource = syncedItemsSource;
-    } else if (!productFlags.isConnected()) {
+    } else if (!connectivityMonitor.isConnected()) {
       // Without a connection, saved product ids come from the stored suggestions.
-      savedItemsSource = settingsStore.getSuggestions("PRODUCT");
+      savedItemsSource = wishlistRepository.getSuggestions("PRODUCT");
     } else {
       // Only the online branch loads saved recipes directly.
-      recipeIdsSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
-      savedItemsSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("PRODUCT", false));
+      recipeIdsSource = ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("RECIPE", false));
+      savedItemsSource = ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("PRODUCT", false));
     }
     return buildCatalog(preferenceSource, query, savedItemsSource);
   }

@@ -22,11 +22,11 @@ class EnrichFavouriteListUseCase @Inject constructor(
     private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase
 ) : ParameterizedSingleUseCase<ProductRequestViewModel, ProductRequestViewModel> {
 
-    override fun execute(searchList: ProductRequestViewModel): Single<ProductRequestViewModel> {
+    override fun execute(productRequest: ProductRequestViewModel): Single<ProductRequestViewModel> {
         // Branch order matters: guest users always read the local list, even when connected, and
         // the merge branch needs a connection.
         val itemsNames: Single<List<String>> = when {
-            searchList.isGuestUser -> ListUtils.mapItemCodes(FacetFilterHelper.toProductListItems(favouriteRepository.getWishlistsByName("PRODUCT")))
+            productRequest.isGuestUser -> ListUtils.mapItemCodes(FacetFilterHelper.toProductListItems(favouriteRepository.getWishlistsByName("PRODUCT")))
             // Offline changes are merged first; failures fall back to an empty list before loading the online list
             connectionChecker.isConnected() && favouriteRepository.isOffline -> mergeOfflineToOnlineMyListItemsUseCase.execute().toSingleDefault(emptyList<Any>()).onErrorReturnItem(emptyList<Any>()).flatMap {
                 // The online list is requested only after the merge step emits.
@@ -35,14 +35,14 @@ class EnrichFavouriteListUseCase @Inject constructor(
             !connectionChecker.isConnected() -> favouriteRepository.getSuggestions("PRODUCT")
             else -> ListUtils.mapItemNames(favouriteRepository.getProductSuggestions("PRODUCT", false))
         }
-        return enrichProduct2(searchList, itemsNames)
+        return enrichProduct(productRequest, itemsNames)
     }
 
     /**
      * Single.just reads the selection items once, at call time, so later selection changes are not
      * seen by this Single.
      */
-    private fun enrichProduct2(
+    private fun enrichProduct(
         productRequest: ProductRequestViewModel,
         itemsNames: Single<List<String>>
     ): Single<ProductRequestViewModel> = ProductListMappers.zipListingItems(Single.just(productRequest), itemsNames, Single.just(SessionManager.getInstance().items))

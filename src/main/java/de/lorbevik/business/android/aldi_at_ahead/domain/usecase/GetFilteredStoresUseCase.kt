@@ -47,8 +47,8 @@ class GetFilteredStoresUseCase @Inject constructor(
         // Only the store whose id matches the favourite gets displayed set to true. All others are
         // set to false.
         return resultAfterFilter
-            .flatMapObservable { it ->
-                Observable.fromIterable(it)
+            .flatMapObservable { stores ->
+                Observable.fromIterable(stores)
                     .filter {
                         // Every remaining filter must be one of the store's services, and an empty
                         // filter list keeps every store.

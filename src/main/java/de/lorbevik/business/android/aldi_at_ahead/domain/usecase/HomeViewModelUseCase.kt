@@ -29,12 +29,12 @@ class HomeViewModelUseCase @Inject constructor(
      */
     private var favouriteCodes: Single<List<String>> = Single.just(listOf())
 
-    override fun execute(homeViewModel: HomeParametersRequest): Single<HomeViewModel> {
+    override fun execute(homeParameters: HomeParametersRequest): Single<HomeViewModel> {
         var myFavouritesFlowable: Single<List<String>>
 
         // Order matters. Guests are handled first, so they never reach the connectivity branches.
         when {
-            homeViewModel.isGuest() -> {
+            homeParameters.isGuest() -> {
                 myFavouritesFlowable = ListUtils.mapItemCodes(
                         FacetFilterHelper.toProductListItems(
                                 favouritesRepository.getWishlistsByName("PRODUCT"))
@@ -69,8 +69,8 @@ class HomeViewModelUseCase @Inject constructor(
                 myFavouritesFlowable = ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
             }
         }
-        return enrichHomeViewModel2(
-                homeViewModel, myFavouritesFlowable)
+        return enrichHomeViewModel(
+                homeParameters, myFavouritesFlowable)
     }
 
 
@@ -78,7 +78,7 @@ class HomeViewModelUseCase @Inject constructor(
      * The favouriteCodes field and the selection items are read when this method runs. Single.just
      * captures them then, not at subscription.
      */
-    private fun enrichHomeViewModel2(
+    private fun enrichHomeViewModel(
             homeParameters: HomeParametersRequest,
             myFavouritesFlowable: Single<List<String>>
     ): Single<HomeViewModel> =

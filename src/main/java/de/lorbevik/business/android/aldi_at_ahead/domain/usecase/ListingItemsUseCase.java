@@ -36,44 +36,44 @@ public class ListingItemsUseCase implements ParameterizedSingleUseCase<RecipeLis
    * Saved list source
    */
   @NonNull
-  private final WishlistRepository settingsStore;
+  private final WishlistRepository wishlistRepository;
   /**
    * Settings source
    */
   @NonNull
-  private final AppSettings userRepository;
+  private final AppSettings appSettings;
   /**
    * Connectivity source. isConnected decides whether the saved list is synced before reading.
    */
   @NonNull
-  private final ConnectivityMonitor featureFlags;
+  private final ConnectivityMonitor connectivityMonitor;
   @NonNull
   private final SyncMyListUseCase myListUseCase;
 
   /**
    * Constructor for ListingItemsUseCase
    *
-   * @param settingsStore saved list source
-   * @param userRepository settings source
-   * @param featureFlags feature flags client
+   * @param wishlistRepository saved list source
+   * @param appSettings settings source
+   * @param connectivityMonitor connectivity source
    * @param myListUseCase My list source
    */
   @Inject
-  public ListingItemsUseCase(@NonNull final WishlistRepository settingsStore,
-                      @NonNull final AppSettings userRepository,
-                      @NonNull final ConnectivityMonitor featureFlags,
+  public ListingItemsUseCase(@NonNull final WishlistRepository wishlistRepository,
+                      @NonNull final AppSettings appSettings,
+                      @NonNull final ConnectivityMonitor connectivityMonitor,
                       @NonNull final SyncMyListUseCase myListUseCase) {
-    this.settingsStore = settingsStore;
-    this.userRepository = userRepository;
-    this.featureFlags = featureFlags;
+    this.wishlistRepository = wishlistRepository;
+    this.appSettings = appSettings;
+    this.connectivityMonitor = connectivityMonitor;
     this.myListUseCase = myListUseCase;
   }
 
   @NonNull
-  private static Single<List<ProductBadgeItem>> combineListing(final Single<AppConfiguration> s1, final Single<List<String>> s2, final Single<List<ProductBadgeItem>> s3) {
+  private static Single<List<ProductBadgeItem>> combineListing(final Single<AppConfiguration> settingsSource, final Single<List<String>> recipeIdsSource, final Single<List<ProductBadgeItem>> itemsSource) {
     // The settings value is part of the zip but unused. A failure in it still fails the whole
     // result.
-    return Single.zip(s1, s2, s3, ListingItemsUseCase::applySavedAll);
+    return Single.zip(settingsSource, recipeIdsSource, itemsSource, ListingItemsUseCase::applySavedAll);
   }
 
   private static void applySaved(final List<String> recipes, final ProductBadgeItem item) {
@@ -84,16 +84,16 @@ public class ListingItemsUseCase implements ParameterizedSingleUseCase<RecipeLis
   /**
    * Returns the same list instance it received, with the saved flags set.
    */
-  private static List applySavedAll(final AppConfiguration it, final List<String> items, final List<ProductBadgeItem> p3) throws Exception {
-    Stream.of(p3).forEach(item -> applySaved(items, item));
-    return p3;
+  private static List applySavedAll(final AppConfiguration configuration, final List<String> recipes, final List<ProductBadgeItem> badgeItems) throws Exception {
+    Stream.of(badgeItems).forEach(item -> applySaved(recipes, item));
+    return badgeItems;
   }
 
   /**
    * Ignores its argument and rereads saved recipe names after the sync.
    */
-  private SingleSource loadRecipes(final List it) throws Exception {
-    return ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
+  private SingleSource loadRecipes(final List ignored) throws Exception {
+    return ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("RECIPE", false));
   }
 
   @NonNull
@@ -103,15 +103,15 @@ public class ListingItemsUseCase implements ParameterizedSingleUseCase<RecipeLis
     // Guests have no saved list, so every item is matched against an empty list.
     if (query.isGuestUser()) {
       recipeIdsSource = Single.just(new ArrayList<>());
-    } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
+    } else if (connectivityMonitor.isConnected() && wishlistRepository.isOffline()) {
       recipeIdsSource = myListUseCase.execute()
         .toSingleDefault(Collections.emptyList())
         .onErrorReturnItem(Collections.emptyList())
         .flatMap(this::loadRecipes);
     } else {
-      recipeIdsSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
+      recipeIdsSource = ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("RECIPE", false));
     }
-    return combineListing(userRepository.observeOrders(),
+    return combineListing(appSettings.observeOrders(),
       recipeIdsSource,
       Single.just(query.getRecipeListItemViewModels()));
   }

@@ -42,16 +42,16 @@ public class LoadListsUseCase implements ParameterizedSingleUseCase<ProductListP
 	@NonNull
 	private final SyncMyListUseCase wishlistUseCase;
 	@NonNull
-	private final ConnectivityMonitor featureFlags;
+	private final ConnectivityMonitor connectivityMonitor;
 
 	@Inject
 	public LoadListsUseCase(@NonNull DeliveryApi recipeRepository,
-					 @NonNull WishlistRepository productRepository, @NonNull ConnectivityMonitor featureFlags,
+					 @NonNull WishlistRepository productRepository, @NonNull ConnectivityMonitor connectivityMonitor,
 					 @NonNull SyncMyListUseCase wishlistUseCase) {
 		this.recipeRepository = recipeRepository;
 		this.productRepository = productRepository;
 		this.wishlistUseCase = wishlistUseCase;
-		this.featureFlags = featureFlags;
+		this.connectivityMonitor = connectivityMonitor;
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class LoadListsUseCase implements ParameterizedSingleUseCase<ProductListP
 		// Guests get no saved ids, so every recipe ends up marked as not saved.
 		if (parameter.isGuestUser()) {
 			recipeIds = Single.just(new ArrayList<>());
-		} else if (!featureFlags.isConnected() || !productRepository.isOffline()) {
+		} else if (!connectivityMonitor.isConnected() || !productRepository.isOffline()) {
 			recipeIds = loadRecipeIds();
 		} else {
 			recipeIds = wishlistUseCase.execute()
@@ -85,8 +85,7 @@ public class LoadListsUseCase implements ParameterizedSingleUseCase<ProductListP
 	private Single<RecipeListResponse> combineWithRecipes(ProductListParameter parameters,
 	                                                      Single<List<String>> recipeIdSource) {
 
-		Single<RecipeListResponse> userRecipes = recipeRepository.getDeliveryInfo(parameters);
-		return zipLists(recipeIdSource, userRecipes);
+		return zipLists(recipeIdSource, recipeRepository.getDeliveryInfo(parameters));
 	}
 
 	@NonNull

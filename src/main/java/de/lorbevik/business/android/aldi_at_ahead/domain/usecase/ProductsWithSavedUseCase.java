@@ -43,12 +43,12 @@ public class ProductsWithSavedUseCase implements ParameterizedSingleUseCase<Prod
    * uses.
    */
   @NonNull
-  private final ConnectivityMonitor featureFlags;
+  private final ConnectivityMonitor connectivityMonitor;
   /**
    * Saved list source
    */
   @NonNull
-  private final WishlistRepository settingsStore;
+  private final WishlistRepository wishlistRepository;
   @NonNull
   private final SyncMyListUseCase myListUseCase;
 
@@ -56,26 +56,26 @@ public class ProductsWithSavedUseCase implements ParameterizedSingleUseCase<Prod
    * Constructor for ProductsWithSavedUseCase
    *
    * @param productSource   product source
-   * @param settingsStore   saved list source
-   * @param featureFlags    feature flags client
+   * @param wishlistRepository   saved list source
+   * @param connectivityMonitor connectivity source
    * @param myListUseCase   My list source
    */
   @Inject
   public ProductsWithSavedUseCase(@NonNull final OrderApi productSource,
-                                  @NonNull final WishlistRepository settingsStore,
-                                  @NonNull final ConnectivityMonitor featureFlags,
+                                  @NonNull final WishlistRepository wishlistRepository,
+                                  @NonNull final ConnectivityMonitor connectivityMonitor,
                                   @NonNull final SyncMyListUseCase myListUseCase) {
     this.productSource = productSource;
-    this.settingsStore = settingsStore;
-    this.featureFlags = featureFlags;
+    this.wishlistRepository = wishlistRepository;
+    this.connectivityMonitor = connectivityMonitor;
     this.myListUseCase = myListUseCase;
   }
 
   /**
    * Zip waits for both sources. If either one fails, the combined Single fails with that error.
    */
-  private static Single<RecipeListResponse> combineProducts(final Single<List<String>> s1, final Single<RecipeListResponse> s2) {
-    return Single.zip(s1, s2, ProductsWithSavedUseCase::applySavedToItems);
+  private static Single<RecipeListResponse> combineProducts(final Single<List<String>> savedSource, final Single<RecipeListResponse> productsSource) {
+    return Single.zip(savedSource, productsSource, ProductsWithSavedUseCase::applySavedToItems);
   }
 
   private Single<RecipeListResponse> loadProducts(final ProductListParameter query, final Single<List<String>> savedSource) {
@@ -99,8 +99,8 @@ public class ProductsWithSavedUseCase implements ParameterizedSingleUseCase<Prod
    * Ignores its argument and reads the saved recipes again, so the result reflects the list after
    * the sync step.
    */
-  private SingleSource loadRecipeIds(final List it) throws Exception {
-    return ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
+  private SingleSource loadRecipeIds(final List ignored) throws Exception {
+    return ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("RECIPE", false));
   }
 
   @NonNull
@@ -110,13 +110,13 @@ public class ProductsWithSavedUseCase implements ParameterizedSingleUseCase<Prod
     // Guests have no saved list, so every item is matched against an empty list.
     if (query.isGuestUser()) {
       recipeIdsSource = Single.just(new ArrayList<>());
-    } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
+    } else if (connectivityMonitor.isConnected() && wishlistRepository.isOffline()) {
       recipeIdsSource = myListUseCase.execute()
         .toSingleDefault(Collections.emptyList())
         .onErrorReturnItem(Collections.emptyList())
         .flatMap(this::loadRecipeIds);
     } else {
-      recipeIdsSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("RECIPE", false));
+      recipeIdsSource = ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("RECIPE", false));
     }
     return loadProducts(query, recipeIdsSource);
   }

@@ -46,14 +46,13 @@ class RecipeListUseCase @Inject constructor(
         products: Single<List<String>>
     ): Single<SessionData> {
         // The last source is always an empty list here.
-        val config = ProductListMappers.zipCartDetails(
+        return ProductListMappers.zipCartDetails(
             appConfigurationRepository.observeOrders(),
             recipeScreenRepository.config,
             recipes,
             products,
             Single.just(emptyList()),
         )
-        return config
     }
 
     /**
@@ -90,8 +89,8 @@ class RecipeListUseCase @Inject constructor(
             }
 
             else -> {
-                // Assigned before the product lookup, so line 108 reads the recipe codes set in
-                // this call.
+                // Assigned before the product lookup, so the enrichRecipes call below reads the
+                // recipe codes set in this call.
                 recipeList = loadRecipeFavouriteCodes()
                 loadProductFavouriteCodes()
             }

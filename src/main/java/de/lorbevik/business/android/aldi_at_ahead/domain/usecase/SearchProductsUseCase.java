@@ -44,13 +44,13 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
    * ListSource variable
    */
   @NonNull
-  private final WishlistRepository settingsStore;
+  private final WishlistRepository wishlistRepository;
   @NonNull
-  private final ConnectivityMonitor featureFlags;
+  private final ConnectivityMonitor connectivityMonitor;
   @NonNull
   private BasketRepository sessionSource;
   @NonNull
-  private final AppSettings recipeSource;
+  private final AppSettings appSettings;
   @NonNull
   private final SyncMyListUseCase myListUseCase;
 
@@ -59,23 +59,23 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
    *
    * @param repository        search source
    * @param sessionRepository session source
-   * @param settingsStore     saved list source
-   * @param recipeSource      settings source
-   * @param featureFlags      feature flags client
+   * @param wishlistRepository     saved list source
+   * @param appSettings      settings source
+   * @param connectivityMonitor connectivity source
    * @param myListUseCase     My list source
    */
   @Inject
   public SearchProductsUseCase(@NonNull final ListingApi repository,
                                @NonNull final BasketRepository sessionRepository,
-                               @NonNull final WishlistRepository settingsStore,
-                               @NonNull final AppSettings recipeSource,
-                               @NonNull final ConnectivityMonitor featureFlags,
+                               @NonNull final WishlistRepository wishlistRepository,
+                               @NonNull final AppSettings appSettings,
+                               @NonNull final ConnectivityMonitor connectivityMonitor,
                                @NonNull final SyncMyListUseCase myListUseCase) {
     this.searchSource = repository;
     this.sessionSource = sessionRepository;
-    this.recipeSource = recipeSource;
-    this.settingsStore = settingsStore;
-    this.featureFlags = featureFlags;
+    this.appSettings = appSettings;
+    this.wishlistRepository = wishlistRepository;
+    this.connectivityMonitor = connectivityMonitor;
     this.myListUseCase = myListUseCase;
   }
 
@@ -86,8 +86,8 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
   /**
    * Ignores its argument and rereads saved PRODUCT names after the sync step.
    */
-  private SingleSource loadRecipes(final List it) throws Exception {
-    return ListUtils.mapItemNames(settingsStore.getProductSuggestions("PRODUCT", false));
+  private SingleSource loadRecipes(final List ignored) throws Exception {
+    return ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("PRODUCT", false));
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
   public Single<BasketModel> execute(@NonNull final CatalogPromoRequest request) {
     // blockingGet blocks the calling thread until the settings emit. It rethrows their error from
     // execute itself.
-    final AppConfiguration configuration = recipeSource.observeOrders().blockingGet();
+    final AppConfiguration configuration = appSettings.observeOrders().blockingGet();
     final String getRegionId = configuration.getStoreName();
     // A null or blank store name gives -1, and "42" gives 42. A value like " 42 " passes the blank
     // check, but parseInt then throws from execute.
@@ -104,17 +104,17 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
     // Branch order matters. The connected-and-offline case must be tested before !isConnected, or
     // it would never be reached.
     if (request.isGuestUser()) {
-      productIdSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(settingsStore.getWishlistsByName("PRODUCT")));
-    } else if (featureFlags.isConnected() && settingsStore.isOffline()) {
+      productIdSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(wishlistRepository.getWishlistsByName("PRODUCT")));
+    } else if (connectivityMonitor.isConnected() && wishlistRepository.isOffline()) {
       productIdSource = myListUseCase.execute()
         .toSingleDefault(Collections.emptyList())
         .onErrorReturnItem(Collections.emptyList())
         .flatMap(this::loadRecipes);
-    } else if (!featureFlags.isConnected()) {
+    } else if (!connectivityMonitor.isConnected()) {
       // Without a connection, saved codes come from the stored suggestions.
-      productIdSource = settingsStore.getSuggestions("PRODUCT");
+      productIdSource = wishlistRepository.getSuggestions("PRODUCT");
     } else {
-      productIdSource = ListUtils.mapItemNames(settingsStore.getProductSuggestions("PRODUCT", false));
+      productIdSource = ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("PRODUCT", false));
     }
     return fetchProducts(request, productIdSource, storeId);
   }

@@ -54,9 +54,9 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 	@NonNull private final TileMapperDispatcher tileMapper;
 	@NonNull private final WishlistRepository productRepository;
 	@NonNull private BasketRepository settings;
-	@NonNull private final ConnectivityMonitor userSession;
+	@NonNull private final ConnectivityMonitor connectivityMonitor;
 	@NonNull private final SyncMyListUseCase wishlistUseCase;
-	@NonNull private final AppConfigFetchUseCase configRepository;
+	@NonNull private final AppConfigFetchUseCase appConfigFetchUseCase;
 	/**
 	 * This is instance state written by both buildPage and fetchProducts, so calls to execute on
 	 * the same instance share it.
@@ -65,16 +65,16 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 
 	@Inject
 	public SearchUseCase(@NonNull AccountRepository searchRepository,
-			@NonNull AppConfigFetchUseCase configRepository, @NonNull TileMapperDispatcher tileMapper,
+			@NonNull AppConfigFetchUseCase appConfigFetchUseCase, @NonNull TileMapperDispatcher tileMapper,
 			@NonNull WishlistRepository productRepository, @NonNull final BasketRepository settings,
-			@NonNull final ConnectivityMonitor userSession, @NonNull final SyncMyListUseCase wishlistUseCase) {
+			@NonNull final ConnectivityMonitor connectivityMonitor, @NonNull final SyncMyListUseCase wishlistUseCase) {
 
 		this.searchRepository = searchRepository;
-        this.configRepository = configRepository;
+        this.appConfigFetchUseCase = appConfigFetchUseCase;
         this.tileMapper = tileMapper;
 		this.productRepository = productRepository;
 		this.settings = settings;
-		this.userSession = userSession;
+		this.connectivityMonitor = connectivityMonitor;
 		this.wishlistUseCase = wishlistUseCase;
 	}
 
@@ -84,8 +84,8 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 
 		// A null product code list is treated as an empty list.
 		List<ProductRef> products = ValueUtils.firstNonNull(contentTile.getProductCode(), Collections.<ProductRef>emptyList());
-		String sortField = (String) Stream.of(((ConfigResponse) configRepository.execute().blockingGet()).getProductSorts()).map(ProductSortDataModel::getCode).findFirst().orElse("");
-		String productCodes = (String) Stream.of(products).map(SearchUseCase::formatCode).collect(Collectors.joining());
+		String sortField = Stream.of(appConfigFetchUseCase.execute().blockingGet().getProductSorts()).map(ProductSortDataModel::getCode).findFirst().orElse("");
+		String productCodes = Stream.of(products).map(SearchUseCase::formatCode).collect(Collectors.joining());
 		// A null content type is sent as an empty string.
 		String contentType = (contentTile.getContentType() != null) ? contentTile.getContentType() : "";
 		return searchRepository.register(productCodes, sortField, contentTile.getHeading(), contentType, contentTile.getMboxId())
@@ -120,13 +120,13 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 							productRepository.getWishlistsByName("PRODUCT")
 					)
 			);
-		} else if (userSession.isConnected() && productRepository.isOffline()) {
+		} else if (connectivityMonitor.isConnected() && productRepository.isOffline()) {
 			// Lists are synced first. Recipe and product names are then loaded in fetchProducts.
 			products = wishlistUseCase.execute()
 					.toSingleDefault(Collections.emptyList())
 					.onErrorReturnItem(Collections.emptyList())
 					.flatMap(this::fetchProducts);
-		} else if (!userSession.isConnected()) {
+		} else if (!connectivityMonitor.isConnected()) {
 			// When not connected, products come from getSuggestions and recipe ids stay empty.
 			products = productRepository.getSuggestions("PRODUCT");
 		} else {
@@ -141,7 +141,7 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 	/**
 	 * Replaces recipeIds as a side effect. The synced list argument is ignored.
 	 */
-	private SingleSource fetchProducts(List list) throws Exception {
+	private SingleSource fetchProducts(List ignored) throws Exception {
 		recipeIds = ListUtils.mapItemNames(productRepository.getProductSuggestions("RECIPE", false));
 		return ListUtils.mapItemNames(productRepository.getProductSuggestions("PRODUCT", false));
 

@@ -70,16 +70,16 @@ class ShopConfigurationUseCase @Inject constructor(
             }
 
             else -> {
-                // Assigned before line 201 reads the field, so this call's recipe codes are used.
+                // Assigned before enrichShopConfig reads the field, so this call's recipe codes are used.
                 favouriteCodes =
                     ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("RECIPE", false))
                 ListUtils.mapItemNames(favouritesRepository.getProductSuggestions("PRODUCT", false))
             }
         }
-        return enrichShopConfig2(favouriteCodes, favourites)
+        return enrichShopConfig(favouriteCodes, favourites)
     }
 
-    private fun enrichShopConfig2(
+    private fun enrichShopConfig(
         recipeCodes: Single<List<String>>,
         productCodes: Single<List<String>>
     ): Single<CartSummaryModel> {

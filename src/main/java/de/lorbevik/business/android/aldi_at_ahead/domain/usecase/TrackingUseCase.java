@@ -21,27 +21,27 @@ public class TrackingUseCase implements ParameterizedCompletableUseCase<List<Str
   @NonNull
   private final LanguageSelectionUseCase localeSource;
   @NonNull
-  private final AppConfigBooleanUseCase userSource;
-  private final UserDataLoader configSource;
+  private final AppConfigBooleanUseCase appConfigBooleanUseCase;
+  private final UserDataLoader userDataLoader;
   private final GetAuthStateUseCase sessionSource;
 
   /**
    * Constructor to initialize the TrackingUseCase with required sources.
    *
-   * @param repository         source of the user data.
-   * @param sessionRepository  source of the session state.
-   * @param recipeSource       source of the configuration flag.
+   * @param userDataLoader          source of the user data.
+   * @param sessionRepository       source of the session state.
+   * @param appConfigBooleanUseCase source of the configuration flag.
    * @param localeSource       source of the language.
    */
   @Inject
   public TrackingUseCase(
-    UserDataLoader repository,
+    UserDataLoader userDataLoader,
     GetAuthStateUseCase sessionRepository,
-    @NonNull final AppConfigBooleanUseCase recipeSource,
+    @NonNull final AppConfigBooleanUseCase appConfigBooleanUseCase,
     @NonNull final LanguageSelectionUseCase localeSource) {
-    this.configSource = repository;
+    this.userDataLoader = userDataLoader;
     this.sessionSource = sessionRepository;
-    this.userSource = recipeSource;
+    this.appConfigBooleanUseCase = appConfigBooleanUseCase;
     this.localeSource = localeSource;
   }
 
@@ -53,8 +53,8 @@ public class TrackingUseCase implements ParameterizedCompletableUseCase<List<Str
     AdobeTargetUtils.INSTANCE.preloadMboxes(
       mboxes,
       sessionSource.execute().blockingGet(),
-      configSource.execute().blockingGet().getHouseNumber(),
-      userSource.execute().blockingGet(),
+      userDataLoader.execute().blockingGet().getHouseNumber(),
+      appConfigBooleanUseCase.execute().blockingGet(),
       localeSource.execute().blockingGet()
     );
 

@@ -30,17 +30,17 @@ public class UpdateListItemUseCase implements ParameterizedCompletableUseCase<Wi
     @NonNull
     private final MyListUpdateUseCase wishlistService;
 	@NonNull
-	private final SyncMyListUseCase sessionUseCase;
+	private final SyncMyListUseCase syncMyListUseCase;
     @NonNull
-    private final ConnectivityMonitor featureFlags;
+    private final ConnectivityMonitor connectivityMonitor;
 
     @Inject
     public UpdateListItemUseCase(@NonNull WishlistRepository wishlistRepository, @NonNull MyListUpdateUseCase wishlistService,
-								 @NonNull SyncMyListUseCase sessionUseCase, @NonNull ConnectivityMonitor featureFlags) {
+								 @NonNull SyncMyListUseCase syncMyListUseCase, @NonNull ConnectivityMonitor connectivityMonitor) {
         this.wishlistRepository = wishlistRepository;
         this.wishlistService = wishlistService;
-		this.sessionUseCase = sessionUseCase;
-		this.featureFlags = featureFlags;
+		this.syncMyListUseCase = syncMyListUseCase;
+		this.connectivityMonitor = connectivityMonitor;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class UpdateListItemUseCase implements ParameterizedCompletableUseCase<Wi
         // When not connected, non-recipe items go to wishlistService, recorded as ADDED if isSave
         // is true and DELETED otherwise, followed by close. The type check ignores case, and
         // recipes never take this route.
-        if(!featureFlags.isConnected() && !item.getType().equalsIgnoreCase("RECIPE")) {
+        if(!connectivityMonitor.isConnected() && !item.getType().equalsIgnoreCase("RECIPE")) {
 			ProductListingParams params = new ProductListingParams(
 					item.getType(), item.getCode(), item.getFreeText(),
 					item.isSave() ? PriceHtmlUtils.ServiceChangeType.ADDED :
@@ -62,7 +62,7 @@ public class UpdateListItemUseCase implements ParameterizedCompletableUseCase<Wi
 		}else if (wishlistRepository.isOffline()) {
 			// When connected with isOffline(), lists are synced first and the item is then
 			// submitted through retryAfterError.
-			return sessionUseCase.execute().toSingleDefault("")
+			return syncMyListUseCase.execute().toSingleDefault("")
 					.onErrorReturn(throwable -> String.valueOf(throwable.getMessage()))
 					.flatMapCompletable(message -> retryAfterError(item, message));
 		} else {

@@ -31,7 +31,7 @@ class AuthTokenStorage @Inject constructor(
         // If any other field is missing, nothing is cached and null is returned, so the next call
         // tries storage again.
         if (userId != null && accessToken != null && refreshToken != null && mobileHandshakeToken != null && tokenType != null) {
-            val authEntity = AuthEntity(
+            cachedSession = AuthEntity(
                 userId,
                 accessToken,
                 tokenType,
@@ -40,7 +40,6 @@ class AuthTokenStorage @Inject constructor(
                 mobileHandshakeToken,
                 isSocialUser,
             )
-            cachedSession = authEntity
         }
         return cachedSession
     }

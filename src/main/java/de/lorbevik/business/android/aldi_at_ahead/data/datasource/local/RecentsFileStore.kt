@@ -29,8 +29,7 @@ class RecentsFileStore @Inject constructor(private val filesDir: File) : CartDat
         try {
             // Writes an empty JSON array ("[]"), which clears the recents for this tab without
             // deleting the file.
-            val fileOutputStream = FileOutputStream(File(filesDir, fileNameFor(cartId)))
-            fileOutputStream.use { it.write(Gson().toJson(recents).toByteArray()) }
+            FileOutputStream(File(filesDir, fileNameFor(cartId))).use { it.write(Gson().toJson(recents).toByteArray()) }
         } catch (exception: Exception) {
             Timber.e(exception.localizedMessage)
         }
@@ -53,8 +52,7 @@ class RecentsFileStore @Inject constructor(private val filesDir: File) : CartDat
 
         return Completable.fromAction {
             // Only the three most recent entries are written back.
-            val trimmed = Stream.of(storedList).limit(3L).toList()
-            writeList(filename, trimmed)
+            writeList(filename, Stream.of(storedList).limit(3L).toList())
         }
     }
 
@@ -83,8 +81,7 @@ class RecentsFileStore @Inject constructor(private val filesDir: File) : CartDat
 
     private fun writeList(fileName: String, recents: List<SearchTerm>) {
         try {
-            val fileOutputStream = FileOutputStream(File(filesDir, fileName))
-            fileOutputStream.use { it.write(Gson().toJson(recents).toByteArray()) }
+            FileOutputStream(File(filesDir, fileName)).use { it.write(Gson().toJson(recents).toByteArray()) }
         } catch (exception: Exception) {
             Timber.e(exception.localizedMessage)
         }

@@ -25,8 +25,7 @@ class LocalConfigFileSource @Inject constructor(
                 assetManager.open(fileName).use { inputStream ->
                     InputStreamReader(inputStream).use { reader ->
                         val pageTypeListTypeToken = object : TypeToken<PageTypeList>() {}.type
-                        val fromJson = Gson().fromJson<PageTypeList>(reader, pageTypeListTypeToken)
-                        emitter.onSuccess(fromJson)
+                        emitter.onSuccess(Gson().fromJson<PageTypeList>(reader, pageTypeListTypeToken))
                     }
                 }
             } catch (ex: Exception) {

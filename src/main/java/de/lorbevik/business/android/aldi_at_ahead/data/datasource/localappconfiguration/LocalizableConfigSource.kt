@@ -24,8 +24,7 @@ class LocalizableConfigSource @Inject constructor(
                 assetManager.open("localizableconfig.json").use { inputStream ->
                     InputStreamReader(inputStream).use { reader ->
                         val localizableConfigTypeToken = object : TypeToken<LocalizableEntity>() {}.type
-                        val fromJson = Gson().fromJson<LocalizableEntity>(reader, localizableConfigTypeToken)
-                        emitter.onSuccess(fromJson)
+                        emitter.onSuccess(Gson().fromJson<LocalizableEntity>(reader, localizableConfigTypeToken))
                     }
                 }
             } catch (ex: Exception) {

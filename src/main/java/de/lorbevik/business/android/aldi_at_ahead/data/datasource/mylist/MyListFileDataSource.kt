@@ -41,8 +41,7 @@ class MyListFileDataSource @Inject constructor(
         val gson = Gson()
         try {
             FileOutputStream(File(filesDir, "my_shopping_list.json")).use { outputStream ->
-                val jsonString: String = gson.toJson(list)
-                outputStream.write(jsonString.toByteArray())
+                outputStream.write(gson.toJson(list).toByteArray())
             }
         } catch (ex: Exception) {
             Timber.e(ex.localizedMessage)

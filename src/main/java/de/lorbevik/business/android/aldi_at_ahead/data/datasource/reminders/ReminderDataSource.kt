@@ -29,6 +29,6 @@ interface ReminderDataSource {
     @Headers("Content-Type: application/json")
     fun deleteProductReminder(
         @Path("productId") productId: String?,
-        @Query("actionType") productName: String?
+        @Query("actionType") actionType: String?
     ): Completable
 }

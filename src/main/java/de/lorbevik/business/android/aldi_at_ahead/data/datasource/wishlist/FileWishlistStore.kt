@@ -70,11 +70,9 @@ class FileWishlistStore @Inject constructor(
     }
 
     override fun saveFreeTextOffline(freeTextEntity: MyListFreeTextSection): Completable {
-        val gson = Gson()
-        val value = gson.toJson(freeTextEntity)
         // The encrypted write happens at once, when this method is called. The returned
         // Completable always completes.
-        writeOfflineFile(Companion.FREE_TEXT_CONFIG_FILE_NAME, value)
+        writeOfflineFile(Companion.FREE_TEXT_CONFIG_FILE_NAME, Gson().toJson(freeTextEntity))
         return Completable.complete()
     }
 
@@ -101,9 +99,7 @@ class FileWishlistStore @Inject constructor(
         // An empty section is written instead of deleting the file, so later reads find the file
         // and decode an empty entry list.
         val emptyMyItems = MyListProductSection("", "", "", emptyEntries)
-        val gson = Gson()
-        val value = gson.toJson(emptyMyItems)
-        writeOfflineFile(Companion.PRODUCT_CONFIG_FILE_NAME, value)
+        writeOfflineFile(Companion.PRODUCT_CONFIG_FILE_NAME, Gson().toJson(emptyMyItems))
     }
 
     override fun loadOfflineProducts(): Single<MyListProductSection> {
@@ -115,18 +111,14 @@ class FileWishlistStore @Inject constructor(
     }
 
     override fun saveOfflineProducts(section: MyListProductSection): Completable {
-        val gson = Gson()
-        val value = gson.toJson(section)
-        writeOfflineFile(Companion.PRODUCT_CONFIG_FILE_NAME, value)
+        writeOfflineFile(Companion.PRODUCT_CONFIG_FILE_NAME, Gson().toJson(section))
         return Completable.complete()
     }
 
     override fun resetOfflineFreeText() {
         val emptyEntries = ArrayList<MyListFreeTextItemModel>()
         val emptyMyItems = MyListFreeTextSection("", "", "", emptyEntries)
-        val gson = Gson()
-        val value = gson.toJson(emptyMyItems)
-        writeOfflineFile(Companion.FREE_TEXT_CONFIG_FILE_NAME, value)
+        writeOfflineFile(Companion.FREE_TEXT_CONFIG_FILE_NAME, Gson().toJson(emptyMyItems))
     }
 
     override fun resetWishlistConfig(): Completable {
@@ -168,13 +160,13 @@ class FileWishlistStore @Inject constructor(
         cachedWishlists[userId] = wishlists
     }
 
-    private fun readOfflineFreeText(e: SingleEmitter<MyListFreeTextSection>) {
+    private fun readOfflineFreeText(emitter: SingleEmitter<MyListFreeTextSection>) {
 
         // CHECK FILE EXISTS
         if (!File(storageDir, FREE_TEXT_CONFIG_FILE_NAME).exists()) {
             // A missing file means nothing has been saved yet, so an empty section is emitted
             // rather than an error.
-            e.onSuccess(MyListFreeTextSection.Companion.empty)
+            emitter.onSuccess(MyListFreeTextSection.Companion.empty)
             return
         }
 
@@ -183,44 +175,43 @@ class FileWishlistStore @Inject constructor(
             val text = rsaProvider.readDecrypted(context, storageDir, FREE_TEXT_CONFIG_FILE_NAME)
             val gson = Gson()
             if (!text.isNullOrEmpty()) {
-                e.onSuccess(gson.fromJson<MyListFreeTextSection>(text, object : TypeToken<MyListFreeTextSection>() {}.getType()))
+                emitter.onSuccess(gson.fromJson<MyListFreeTextSection>(text, object : TypeToken<MyListFreeTextSection>() {}.getType()))
             } else {
-                e.onSuccess(MyListFreeTextSection.Companion.empty)
+                emitter.onSuccess(MyListFreeTextSection.Companion.empty)
             }
         } catch (exc: Exception) {
             // A failed decryption or parse also yields an empty section, so an unreadable file
             // never fails the load.
             Timber.w(exc.localizedMessage)
             //just return empty
-            e.onSuccess(MyListFreeTextSection.Companion.empty)
+            emitter.onSuccess(MyListFreeTextSection.Companion.empty)
         }
     }
 
-    private fun readOfflineProducts(e: SingleEmitter<MyListProductSection>) {
+    private fun readOfflineProducts(emitter: SingleEmitter<MyListProductSection>) {
         if (!File(storageDir, PRODUCT_CONFIG_FILE_NAME).exists()) {
-            e.onSuccess(MyListProductSection.Companion.empty)
+            emitter.onSuccess(MyListProductSection.Companion.empty)
             return
         }
         try {
             val json = rsaProvider.readDecrypted(context, storageDir, PRODUCT_CONFIG_FILE_NAME)
             if (!json.isNullOrEmpty()) {
                 val gson = Gson()
-                val fileProducts = gson.fromJson<MyListProductSection>(json, object : TypeToken<MyListProductSection>() {}.getType())
-                e.onSuccess(fileProducts)
+                emitter.onSuccess(gson.fromJson<MyListProductSection>(json, object : TypeToken<MyListProductSection>() {}.getType()))
             } else {
-                e.onSuccess(MyListProductSection.Companion.empty)
+                emitter.onSuccess(MyListProductSection.Companion.empty)
             }
         } catch (exc: Exception) {
             Timber.w(exc.localizedMessage)
-            e.onSuccess(MyListProductSection.Companion.empty)
+            emitter.onSuccess(MyListProductSection.Companion.empty)
         }
     }
 
-    private fun readWishlistConfig(e: SingleEmitter<WishListItems>) {
+    private fun readWishlistConfig(emitter: SingleEmitter<WishListItems>) {
 
         // CHECK FILE EXISTS
         if (!File(storageDir, WISHLIST_CONFIG_FILE_NAME).exists()) {
-            emitEmptyWishlistConfig(e)
+            emitEmptyWishlistConfig(emitter)
             return
         }
 
@@ -247,33 +238,33 @@ class FileWishlistStore @Inject constructor(
                         // The same JSON is parsed again as ItemGroup and written back.
                         // writeWishlistConfig only logs a failed write, so the conversion runs
                         // again on the next load.
-                        val tmp = gson.fromJson<ItemGroup>(sb.toString(), object : TypeToken<ItemGroup>() {}.getType())
-                        Stream.of(tmp.getItems()).forEach { item -> updatedEntries.addProduct(item) }
+                        val itemGroup = gson.fromJson<ItemGroup>(sb.toString(), object : TypeToken<ItemGroup>() {}.getType())
+                        Stream.of(itemGroup.getItems()).forEach { item -> updatedEntries.addProduct(item) }
                         wishlist = updatedEntries
                         writeWishlistConfig(wishlist)
                     }
-                    e.onSuccess(wishlist)
+                    emitter.onSuccess(wishlist)
                 } else {
-                    emitEmptyWishlistConfig(e)
+                    emitEmptyWishlistConfig(emitter)
                 }
             }
         } catch (exc: Exception) {
             Timber.w(exc.localizedMessage)
             // Unlike the offline sections, a read or parse failure of the config reaches the
             // subscriber as an error.
-            e.onError(exc)
+            emitter.onError(exc)
         }
     }
 
     /**
      * Emit empty wishlist configuration
      *
-     * @param e the discrete single value source emitter to emit
+     * @param emitter the discrete single value source emitter to emit
      */
-    private fun emitEmptyWishlistConfig(e: SingleEmitter<WishListItems>) {
+    private fun emitEmptyWishlistConfig(emitter: SingleEmitter<WishListItems>) {
         val wishListEntity = WishListItems()
         wishListEntity.replaceEntries(ArrayList())
-        e.onSuccess(wishListEntity)
+        emitter.onSuccess(wishListEntity)
     }
 
     private fun hasUnsetEntries(entries: List<ProductEntryModel>): Boolean {

@@ -93,7 +93,7 @@ public class CartEntryDataMapper extends BaseDataMapper<CartEntry, CartEntryMode
         final CartEntryModel cartEntryModel = map(cartEntry);
         cartEntryModel.getProduct().setSelectable(Stream.of(cartEntryList)
                                       .filter(this::isProduct)
-                                      .filter((it) -> isSameEntry(cartEntryModel, it))
+                                      .filter((entry) -> isSameEntry(cartEntryModel, entry))
                                       .findFirst()
                                       .isPresent()
         );
@@ -122,7 +122,7 @@ public class CartEntryDataMapper extends BaseDataMapper<CartEntry, CartEntryMode
         final List<CartEntry> cartEntryList = new ArrayList<>(cartEntryEntityList);
         return Stream.of(cartEntryList)
                 .filter(this::isProduct)
-                .map((it) -> mapCartEntry(cartEntryList, it))
+                .map((entry) -> mapCartEntry(cartEntryList, entry))
                 .toList();
     }
 

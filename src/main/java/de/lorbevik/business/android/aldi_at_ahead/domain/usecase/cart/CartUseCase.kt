@@ -62,8 +62,8 @@ class CartUseCase @Inject constructor(
         // basket tab.
         return appConfigurationRepository.observeOrders().map { configModel: AppConfiguration ->
             configModel.isPushEnabledForAboutUs && ViewUtils2.hasBasketTab(configModel)
-        }.flatMap { availableBasketFerature: Boolean ->
-            if (availableBasketFerature) {
+        }.flatMap { basketAvailable: Boolean ->
+            if (basketAvailable) {
                 cartRepository.getCartItems()
             } else {
                 // When basket tab is not available we do not want to query the cart endpoints

@@ -41,8 +41,8 @@ class RecipeFavouritesUseCase @Inject constructor(private val favouriteRepositor
      * Each item is cast to BannerItem. An item of any other type makes the Single fail with
      * ClassCastException.
      */
-    private fun toBannerItems(getFavourites: Single<List<ProductItem>>): Single<List<BannerItem>> {
-        return getFavourites
+    private fun toBannerItems(favourites: Single<List<ProductItem>>): Single<List<BannerItem>> {
+        return favourites
                 .flatMapObservable { Observable.fromIterable(it) }
                 .map { product -> product as BannerItem }
                 .toList()

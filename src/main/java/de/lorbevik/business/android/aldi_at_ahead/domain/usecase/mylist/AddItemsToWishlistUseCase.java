@@ -30,25 +30,25 @@ public class AddItemsToWishlistUseCase implements ParameterizedCompletableUseCas
     @NonNull
     private final WishlistRepository wishlistRepository;
     @NonNull
-    private final ConnectivityMonitor session;
+    private final ConnectivityMonitor connectivityMonitor;
     @NonNull
-    private final SyncMyListUseCase cartRepository;
+    private final SyncMyListUseCase syncMyListUseCase;
     @NonNull
-    private final MyListUpdateUseCase productRepository;
+    private final MyListUpdateUseCase myListUpdateUseCase;
     @NonNull
-    private final MergeMyListUseCase wishlistService;
+    private final MergeMyListUseCase mergeMyListUseCase;
 
     @Inject
     public AddItemsToWishlistUseCase(@NonNull WishlistRepository wishlistRepository,
-                                     @NonNull ConnectivityMonitor session,
-                                     @NonNull SyncMyListUseCase cartRepository,
-                                     @NonNull MyListUpdateUseCase productRepository,
-                                     @NonNull MergeMyListUseCase wishlistService) {
+                                     @NonNull ConnectivityMonitor connectivityMonitor,
+                                     @NonNull SyncMyListUseCase syncMyListUseCase,
+                                     @NonNull MyListUpdateUseCase myListUpdateUseCase,
+                                     @NonNull MergeMyListUseCase mergeMyListUseCase) {
         this.wishlistRepository = wishlistRepository;
-        this.session = session;
-        this.cartRepository = cartRepository;
-        this.productRepository = productRepository;
-        this.wishlistService = wishlistService;
+        this.connectivityMonitor = connectivityMonitor;
+        this.syncMyListUseCase = syncMyListUseCase;
+        this.myListUpdateUseCase = myListUpdateUseCase;
+        this.mergeMyListUseCase = mergeMyListUseCase;
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public class AddItemsToWishlistUseCase implements ParameterizedCompletableUseCas
     public Completable executeWith(@NonNull List<String> productList) {
         // The connected path sends codes cut to at most 59 characters when longer than 60. The
         // disconnected path passes the original list untouched.
-        if (session.isConnected()) {
+        if (connectivityMonitor.isConnected()) {
             List<AddMassiveMyListItemModel> wishlistItemList = new ArrayList<>();
 
             // Each code becomes one entry stamped with the current epoch seconds. Entries keep the
@@ -69,21 +69,21 @@ public class AddItemsToWishlistUseCase implements ParameterizedCompletableUseCas
             // When the repository reports offline, SyncMyListUseCase runs first. The merge is only
             // subscribed after it, so the two requests stay in that order.
             if (wishlistRepository.isOffline())
-                return cartRepository.execute()
+                return syncMyListUseCase.execute()
                         .toSingleDefault("")
                         .onErrorReturn(throwable -> String.valueOf(throwable.getMessage()))
                         .flatMapCompletable(wishlistId -> addWishlist(myListSyncRequest, wishlistId));
             else
-                return wishlistService.executeWith(myListSyncRequest);
+                return mergeMyListUseCase.executeWith(myListSyncRequest);
         } else
-            return productRepository.executeWith(new ProductListingParams(productList.size(), productList));
+            return myListUpdateUseCase.executeWith(new ProductListingParams(productList.size(), productList));
     }
 
     /**
      * The wishlist id is not used. The same prepared request is merged whatever id comes back.
      */
     private CompletableSource addWishlist(MyListSyncRequest exchangeRequests, String wishlistId) throws Exception {
-        return wishlistService.executeWith(exchangeRequests);
+        return mergeMyListUseCase.executeWith(exchangeRequests);
     }
 
     /**
@@ -91,8 +91,7 @@ public class AddItemsToWishlistUseCase implements ParameterizedCompletableUseCas
      * and timestamp.
      */
     private static void addItemToList(List<AddMassiveMyListItemModel> wishlistItemList, int index, String productCode) {
-        AddMassiveMyListItemModel item =
-                new AddMassiveMyListItemModel(null, productCode, 1, false, OpeningHoursDateHelper.INSTANCE.getCurrentEpochSeconds());
-        wishlistItemList.add(item);
+        wishlistItemList.add(
+                new AddMassiveMyListItemModel(null, productCode, 1, false, OpeningHoursDateHelper.INSTANCE.getCurrentEpochSeconds()));
     }
 }

@@ -26,12 +26,11 @@ class FetchMyListUseCase @Inject constructor(
         .getWishlistsByCategory("FREETEXT")
         .onErrorReturnItem(listOf())
         .flatMap { wishListEntryOffLineModels ->
-            val products = fetchMyListProductsUseCase.getFavourites(refresh)
+            fetchMyListProductsUseCase.getFavourites(refresh)
                     .onErrorReturnItem(listOf())
                     .flatMap { productList: List<ProductEntryModel> ->
                         Single.just(wishListEntryOffLineModels + productList)
                     }
-            products
         }
         .doOnSuccess { entries -> myListItemCounter.setCount(entries.count { !it.isCrossedOut }) }
 }

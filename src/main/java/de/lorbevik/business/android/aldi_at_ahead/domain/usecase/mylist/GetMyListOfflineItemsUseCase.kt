@@ -71,8 +71,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
         repository
             .getWishlistContents()
             .flatMap { myListUserResponseModel ->
-                val source = Single.just(myListUserResponseModel)
-                mergeProductGroupings(source)
+                mergeProductGroupings(Single.just(myListUserResponseModel))
             }
             .doOnSuccess { myListOfflineGroupingModels ->
                 // Stores the number of active items
@@ -91,8 +90,7 @@ class GetMyListOfflineItemsUseCase @Inject constructor(
         repository
             .getWishlistById(myListOfflineItemsRequestParameter)
             .flatMap { myListUserResponseModel ->
-                val source = Single.just(myListUserResponseModel)
-                mergeFavoriteGroupings(source)
+                mergeFavoriteGroupings(Single.just(myListUserResponseModel))
             }
             .doOnSuccess { myFavListGroupingModels ->
                 // Stores the number of active items

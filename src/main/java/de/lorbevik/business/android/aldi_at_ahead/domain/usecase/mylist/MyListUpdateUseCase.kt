@@ -99,20 +99,20 @@ class MyListUpdateUseCase @Inject constructor(
      */
     private fun sortAndSaveDeals(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, freeTexts: List<MyListFreeTextItemModel>, canUpdateItem: Boolean): Completable {
         return if (canUpdateItem) {
-            var nullablePageSize = freeTexts.toMutableList()
+            var updatedFreeTexts = freeTexts.toMutableList()
             Stream.of(requestModel.values)
                     .forEach { itemModel ->
-                        nullablePageSize.add(MyListFreeTextItemModel(OpeningHoursDateHelper.getCurrentTimestamp(), itemModel,
-                                nullablePageSize.size, false, "", true, false, false, false))
+                        updatedFreeTexts.add(MyListFreeTextItemModel(OpeningHoursDateHelper.getCurrentTimestamp(), itemModel,
+                                updatedFreeTexts.size, false, "", true, false, false, false))
                     }
             val sortedComparator = Comparator.comparing<MyListFreeTextItemModel, Int>
             { item ->
                 item.entry
             }
                     .reversed()
-            nullablePageSize.sortedWith(sortedComparator)
+            updatedFreeTexts.sortedWith(sortedComparator)
             repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
-                    freeTextProductsState.sectionName, nullablePageSize))
+                    freeTextProductsState.sectionName, updatedFreeTexts))
         } else {
             // The list has no room for more items
             Completable.error(AldiException(
@@ -164,10 +164,10 @@ class MyListUpdateUseCase @Inject constructor(
      */
     private fun applyProductsChange(requestModel: ProductListingParams, productsState: MyListProductSection, products: List<MyListProductItemModel>, canUpdateItem: Boolean, isProductSaved: Boolean): Completable {
         return if (isProductSaved) {
-            val nullableItemList = products.toMutableList()
-            nullableItemList.removeIf { it.product?.code == requestModel.code }
+            val remainingProducts = products.toMutableList()
+            remainingProducts.removeIf { it.product?.code == requestModel.code }
             repository.addItem(MyListProductSection(productsState.sectionId, productsState.sectionName,
-                    productsState.sectionType, nullableItemList))
+                    productsState.sectionType, remainingProducts))
         } else if (canUpdateItem) {
             // Mutates the item objects held in productsState.items, so the saved section carries
             // the flag.
@@ -211,10 +211,10 @@ class MyListUpdateUseCase @Inject constructor(
             // Position is the current list size, including soft-deleted entries. Example: 5
             // entries, one deleted, gives position 5. The timestamp records when the entry was
             // created.
-            val nullableItemModel: MyListProductItemModel? = MyListProductItemModel(
+            val newItem = MyListProductItemModel(
                 products.size, false, requestModel.listingBase as ProductListingItem,
                 "", OpeningHoursDateHelper.getCurrentTimestamp(), true, false, false)
-            productList.add(nullableItemModel!!)
+            productList.add(newItem)
             val sortedComparator = Comparator.comparing<MyListProductItemModel, Int> { it.entry }.reversed()
             productList.sortedWith(sortedComparator)
             repository.addItem(MyListProductSection(productsState.sectionId, productsState.sectionName,
@@ -273,10 +273,10 @@ class MyListUpdateUseCase @Inject constructor(
      */
     private fun applyDealsChange(requestModel: ProductListingParams, freeTextProductsState: MyListFreeTextSection, deals: List<MyListFreeTextItemModel>, canUpdateItem: Boolean, isDealSaved: Boolean): Completable {
         return if (isDealSaved) {
-            val nullableList: MutableList<MyListFreeTextItemModel> = deals.toMutableList()
-            nullableList.removeIf { it.freeText == requestModel.name }
+            val remainingDeals: MutableList<MyListFreeTextItemModel> = deals.toMutableList()
+            remainingDeals.removeIf { it.freeText == requestModel.name }
             repository.addToList(MyListFreeTextSection(freeTextProductsState.sectionId, freeTextProductsState.sectionType,
-                    freeTextProductsState.sectionName, nullableList))
+                    freeTextProductsState.sectionName, remainingDeals))
         } else if (canUpdateItem) {
             Stream.of(deals)
                     .filter { it.freeText == requestModel.name }
@@ -296,11 +296,11 @@ class MyListUpdateUseCase @Inject constructor(
      */
     private fun addDealEntry(freeTextProductsState: MyListFreeTextSection, deals: List<MyListFreeTextItemModel>, canUpdateItem: Boolean, input: String): Completable {
         return if (canUpdateItem) {
-            val item: MyListFreeTextItemModel? = MyListFreeTextItemModel(OpeningHoursDateHelper.getCurrentTimestamp(), input,
+            val item = MyListFreeTextItemModel(OpeningHoursDateHelper.getCurrentTimestamp(), input,
                     deals.size, false, "",
                     true, false, false, false)
             val newList: MutableList<MyListFreeTextItemModel> = deals.toMutableList()
-            newList.add(item!!)
+            newList.add(item)
             val sortedComparator = Comparator.comparing<MyListFreeTextItemModel, Int>
             { entry ->
                 entry.entry

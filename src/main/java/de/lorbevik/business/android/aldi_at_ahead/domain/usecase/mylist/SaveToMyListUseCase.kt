@@ -46,7 +46,7 @@ class SaveToMyListUseCase @Inject constructor(
     private fun fetchRemoteProduct(productItem: FacetItem): Single<ProductListingItem> {
         // The config must be present: a null response throws at the non-null assertion before any
         // request is made.
-        val configResponse = retrieveProductSortOptionAppConfig.execute().blockingGet() as ConfigResponse?
+        val configResponse = retrieveProductSortOptionAppConfig.execute().blockingGet()
 
         val sortOption: String =
             Stream.of(configResponse!!.productSorts).map(ProductSortDataModel::code)

@@ -44,7 +44,7 @@ class SyncMyListUseCase @Inject constructor(
                 // separately and blocks the calling thread until they emit. This method must
                 // therefore not run on a thread that cannot block.
                 val productsSection: Single<MyListProductSection> = repository.getWishlistItems()
-                val freATextSection: Single<MyListFreeTextSection> = repository.settings
+                val freeTextSection: Single<MyListFreeTextSection> = repository.settings
 
                 // Entries marked as deleted, grouped per list
                 val deleteItems: MutableList<UpdateMyListWishListModel> = mutableListOf()
@@ -57,7 +57,7 @@ class SyncMyListUseCase @Inject constructor(
                         .toList()
                         .blockingGet()
                 val deletedFreeTextEntries: MutableList<WishlistEntryRequest> =
-                    freATextSection.flatMap { Single.just(it.items) }
+                    freeTextSection.flatMap { Single.just(it.items) }
                         .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
                         .filter { it.isDeleted }
@@ -83,7 +83,7 @@ class SyncMyListUseCase @Inject constructor(
                 if (deletedFreeTextEntries.isNotEmpty()) {
                     deleteItems.add(
                         UpdateMyListWishListModel(
-                            id = freATextSection.blockingGet().sectionId,
+                            id = freeTextSection.blockingGet().sectionId,
                             name = null,
                             modifyEntriesEntryModels = deletedFreeTextEntries
                         )
@@ -109,7 +109,7 @@ class SyncMyListUseCase @Inject constructor(
                         }
                         .toList()
                         .blockingGet(),
-                    freATextSection.flatMap { Single.just(it.items) }
+                    freeTextSection.flatMap { Single.just(it.items) }
                         .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
                         .filter { it.isAdded }
@@ -155,7 +155,7 @@ class SyncMyListUseCase @Inject constructor(
                 // isUpdated. A missing id or text is sent as an empty string, and the quantity is
                 // always "1".
                 val updatedFreeText: MutableList<UpdateMyListFreeTextItemModel> =
-                    freATextSection.flatMap { Single.just(it.items) }
+                    freeTextSection.flatMap { Single.just(it.items) }
                         .onErrorResumeNext(Single.just(emptyList()))
                         .flatMapObservable { Observable.fromIterable(it) }
                         .filter { it.isUpdated || it.isValueUpdated }
@@ -185,8 +185,8 @@ class SyncMyListUseCase @Inject constructor(
                 if (updatedFreeText.isNotEmpty()) {
                     updateEntries.add(
                         UpdateMyListWishListModel(
-                            id = freATextSection.blockingGet().sectionId,
-                            name = freATextSection.blockingGet().sectionName,
+                            id = freeTextSection.blockingGet().sectionId,
+                            name = freeTextSection.blockingGet().sectionName,
                             modifyEntriesEntryModels = updatedFreeText
                         )
                     )
@@ -198,7 +198,7 @@ class SyncMyListUseCase @Inject constructor(
                 // moveItems reaches the caller.
                 repository.moveItems(
                     deleteItems,
-                    wishlistToId = freATextSection.blockingGet().sectionId,
+                    wishlistToId = freeTextSection.blockingGet().sectionId,
                     wishlistBlockedToId = productsSection.blockingGet().sectionId,
                     addNewEntries,
                     updateEntries

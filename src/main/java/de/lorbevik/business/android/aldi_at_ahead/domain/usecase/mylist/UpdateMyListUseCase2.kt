@@ -27,19 +27,18 @@ class UpdateMyListUseCase2 @Inject constructor(
             // entries falls through to the error branch.
             !connectionChecker.isConnected() && data.productItems.size == 1 -> {
                 // Offline with a single entry: store the change locally
-                val priceType = data.productItems[0]
-                val productListingParams = ProductListingParams(
-                    priceType.contentType,
-                    priceType.code,
-                    priceType.label,
+                val product = data.productItems[0]
+                updateMyListLoginOfflineDataUseCase.executeWith(ProductListingParams(
+                    product.contentType,
+                    product.code,
+                    product.label,
                     data.serviceChangeType,
-                    priceType,
-                    priceType.position,
-                    priceType.productId,
+                    product,
+                    product.position,
+                    product.productId,
                     1,
-                    priceType.isSelected
-                )
-                updateMyListLoginOfflineDataUseCase.executeWith(productListingParams)
+                    product.isSelected
+                ))
             }
             // This branch must come before the plain connected branch, or pending local changes
             // would never be synced before the new update is sent.
@@ -55,8 +54,8 @@ class UpdateMyListUseCase2 @Inject constructor(
         }
     }
 
-    private fun saveWishlists(o: ProductGroup): Completable {
-        val items = o.productItems
+    private fun saveWishlists(productGroup: ProductGroup): Completable {
+        val items = productGroup.productItems
         // blockingGet blocks the calling thread until the lookup finishes. A failed lookup yields
         // "" as the product list id rather than an error.
         val productListId = repository.getProductDetails("PRODUCT")

@@ -216,8 +216,8 @@ public class RecipeDetailDataMapper
         return item;
     }
 
-    private List<ProductItem> mapItems(@NonNull List<CatalogItemEntity> catalogItemEntity) {
-        return Stream.of(catalogItemEntity)
+    private List<ProductItem> mapItems(@NonNull List<CatalogItemEntity> catalogItemEntities) {
+        return Stream.of(catalogItemEntities)
                 .map(this::mapItem)
                 .toList();
     }

@@ -88,15 +88,15 @@ public class ConfigurationMapper extends BaseDataMapper<Configuration2, AppConfi
      * become "" if null. Otherwise the input is returned as is, nulls included.
      */
     @NonNull
-    private ForceUpgrade normalizeAddress(@NonNull final ForceUpgrade address) {
-        if (isNotNullOrEmpty(address.getForcedUpdateAndroid()) && !isLegacyVersion(address.getForcedUpdateAndroid())) {
+    private ForceUpgrade normalizeForceUpgrade(@NonNull final ForceUpgrade forceUpgrade) {
+        if (isNotNullOrEmpty(forceUpgrade.getForcedUpdateAndroid()) && !isLegacyVersion(forceUpgrade.getForcedUpdateAndroid())) {
             return new ForceUpgrade(
                     "",
-                    firstNonNull(address.getSoftUpdateAndroid(), ""),
-                    firstNonNull(address.getSoftUpdateIos(), ""),
-                    firstNonNull(address.getForcedUpdateIos(), ""));
+                    firstNonNull(forceUpgrade.getSoftUpdateAndroid(), ""),
+                    firstNonNull(forceUpgrade.getSoftUpdateIos(), ""),
+                    firstNonNull(forceUpgrade.getForcedUpdateIos(), ""));
         }
-        return address;
+        return forceUpgrade;
     }
 
     /**
@@ -181,7 +181,7 @@ public class ConfigurationMapper extends BaseDataMapper<Configuration2, AppConfi
                         showNorthChecker,
                         firstNonNull(showAdjacentChecker, FALSE),
                         firstNonNull(data.getGoLiveConfiguration().getOtherConfiguration().isTransactional(), FALSE),
-                        normalizeAddress(firstNonNull(data.getRuntimeConfiguration().getForceUpdate(), new ForceUpgrade("", "","",""))),
+                        normalizeForceUpgrade(firstNonNull(data.getRuntimeConfiguration().getForceUpdate(), new ForceUpgrade("", "","",""))),
                         firstNonNull(data.getRuntimeConfiguration().getRateAppEntity(), new RateAppEntity()),
                         firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().isEnableBrochureIcon(), TRUE),
                         firstNonNull(data.getRuntimeConfiguration().getOtherConfiguration().getBrochureLink(), ""),

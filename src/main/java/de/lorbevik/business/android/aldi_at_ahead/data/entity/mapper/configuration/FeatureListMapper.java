@@ -26,7 +26,7 @@ public class FeatureListMapper extends BaseDataMapper<Configuration2, WalkThroug
 
     /**
      * Only entries flagged as Android pages are added; image URL, title and summary are passed
-     * through unchecked. An exception for one entry, such as a null entry, is passed to Timber.h
+     * through unchecked. An exception for one entry, such as a null entry, is passed to Timber.w
      * and that entry is skipped.
      */
     private static void addIfEnabled(final List<WalkThroughCardConfiguration> list,

@@ -26,7 +26,7 @@ public class MenuListMapper extends BaseDataMapper<Configuration2, RecipeListRes
 
     /**
      * Adds an entry only if its sort label is non-null and non-empty; the sort code is not
-     * checked. Any exception for one entry is passed to Timber.h and that entry is skipped, so the
+     * checked. Any exception for one entry is passed to Timber.w and that entry is skipped, so the
      * rest still map.
      */
     private static void addIfValid(final List<RecipeFavoriteItem> list,

@@ -17,10 +17,10 @@ class PreiskickMapper @Inject constructor(private val preiskickSubTypeItemDataMa
     /**
      * Maps a promo type and its sub-types into one promo item.
      */
-    override fun map(e: PromoTypeEntity): PreiskickPromoItem {
+    override fun map(promoTypeEntity: PromoTypeEntity): PreiskickPromoItem {
         // A null promoSubTypes becomes an empty list, so the item always gets a list, never null.
         // Each sub-type goes through StoreItemMapper, and source order is kept.
-        val preiskickItems = Stream.of(ValueUtils.firstNonNull(e.promoSubTypes, emptyList()))
+        val preiskickItems = Stream.of(ValueUtils.firstNonNull(promoTypeEntity.promoSubTypes, emptyList()))
             .map { item: PreiskickItemEntity ->
                 preiskickSubTypeItemDataMapper.map(
                     item,
@@ -30,13 +30,13 @@ class PreiskickMapper @Inject constructor(private val preiskickSubTypeItemDataMa
         // The arguments are positional, so their order must match the PreiskickPromoItem
         // constructor.
         return PreiskickPromoItem(
-            e.altText,
-            e.preikickImageUrl,
-            e.preikickTitle,
-            e.preikickImageLink,
-            e.preikickHybrisId,
-            e.resourceType,
-            e.lastModified,
+            promoTypeEntity.altText,
+            promoTypeEntity.preikickImageUrl,
+            promoTypeEntity.preikickTitle,
+            promoTypeEntity.preikickImageLink,
+            promoTypeEntity.preikickHybrisId,
+            promoTypeEntity.resourceType,
+            promoTypeEntity.lastModified,
             preiskickItems,
         )
     }

@@ -55,11 +55,11 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
 
     @NonNull
     @Override
-    public BasketModel map(@NonNull PreiskickListResponse s) {
+    public BasketModel map(@NonNull PreiskickListResponse response) {
         ArrayList<DetailedProductItem> detailedProductItems = new ArrayList<>();
         int sizeOfHeadersConfigured = 0;
-        if (CollectionUtils.isNotEmpty(s.getGroups())) {
-            sizeOfHeadersConfigured = s.getGroups().size();
+        if (CollectionUtils.isNotEmpty(response.getGroups())) {
+            sizeOfHeadersConfigured = response.getGroups().size();
         }
         // Clamps into 0..group count. For example, -1 with 4 groups becomes 4, 10 with 3 groups
         // becomes 3, and 0 stays 0, which keeps only the padding cell.
@@ -68,8 +68,8 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
         } else if (headerCellCount > sizeOfHeadersConfigured) {
             headerCellCount = sizeOfHeadersConfigured;
         }
-        if (CollectionUtils.isNotEmpty(s.getGroups())) {
-            addProductCells(s, detailedProductItems);
+        if (CollectionUtils.isNotEmpty(response.getGroups())) {
+            addProductCells(response, detailedProductItems);
         }
         // Runs even when there are no groups, which leaves only the padding cell.
         removeDuplicateHeaders(detailedProductItems);
@@ -146,12 +146,12 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
     /**
      * Adds the header cell with the group code and name. A null title or subtitle becomes "".
      */
-    private void addProductCell(List<DetailedProductItem> detailedProductItems, List<PreiskickGroup> preiskickGroups, int positon) {
-        detailedProductItems.add(new DetailedProductItem(preiskickGroups.get(positon).getCode(), "", preiskickGroups.get(positon).getName(), "", "",
-                null, StockInfo.EMPTY, true, false, "", ValueUtils.firstNonNull(preiskickGroups.get(positon).getTitle(), ""), ValueUtils.firstNonNull(preiskickGroups.get(positon).getSubtitle(), "")));
+    private void addProductCell(List<DetailedProductItem> detailedProductItems, List<PreiskickGroup> preiskickGroups, int position) {
+        detailedProductItems.add(new DetailedProductItem(preiskickGroups.get(position).getCode(), "", preiskickGroups.get(position).getName(), "", "",
+                null, StockInfo.EMPTY, true, false, "", ValueUtils.firstNonNull(preiskickGroups.get(position).getTitle(), ""), ValueUtils.firstNonNull(preiskickGroups.get(position).getSubtitle(), "")));
 
 
-        String[] subTypeString = preiskickGroups.get(positon).getCode().split("_");
+        String[] subTypeString = preiskickGroups.get(position).getCode().split("_");
 
 
         // Only codes with more than three "_" parts get a sub type cell, labelled from part [1].
@@ -162,14 +162,14 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
 
         // The first two "_" parts of the group name become the sale start and end dates of every
         // product in the group.
-        String[] nameParts = preiskickGroups.get(positon).getName().split("_");
+        String[] nameParts = preiskickGroups.get(position).getName().split("_");
 
-        if (preiskickGroups.get(positon).getProducts() != null) {
+        if (preiskickGroups.get(position).getProducts() != null) {
             // The dates are set on the response's own product entities before mapList, so the
             // mapped items carry them. A name with fewer than two parts leaves the dates
             // untouched.
-            Stream.of(preiskickGroups.get(positon).getProducts()).forEach(item -> setNameParts(nameParts, item));
-            detailedProductItems.addAll(productDataMapper.mapList(preiskickGroups.get(positon).getProducts()));
+            Stream.of(preiskickGroups.get(position).getProducts()).forEach(item -> setNameParts(nameParts, item));
+            detailedProductItems.addAll(productDataMapper.mapList(preiskickGroups.get(position).getProducts()));
         }
 
     }
@@ -215,12 +215,12 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
     }
 
     /**
-     * Selects the groups named orderListString[i1]. For each sub type k, in list order, a group
+     * Selects the groups named orderListString[nameIndex]. For each sub type k, in list order, a group
      * whose code part [1] equals that sub type's first value is moved to index k.
      */
-    private void orderProductsByPromoType(List<PreiskickGroup> preiskickGroups, List<String> orderListString, List<PreiskickGroup> tempList, int i1) {
-        String matchingValue = orderListString.get(i1);
-        List<PreiskickGroup> selectedList = Stream.of(preiskickGroups).filter(tt -> hasProductName(matchingValue, tt)).toList();
+    private void orderProductsByPromoType(List<PreiskickGroup> preiskickGroups, List<String> orderListString, List<PreiskickGroup> tempList, int nameIndex) {
+        String matchingValue = orderListString.get(nameIndex);
+        List<PreiskickGroup> selectedList = Stream.of(preiskickGroups).filter(group -> hasProductName(matchingValue, group)).toList();
 
         // Moves each group to the index of its promo sub type
         for (int k = 0; k < promoSubTypeViewModels.size(); k++) {
@@ -241,28 +241,28 @@ public class PromoProductMapper extends BaseDataMapper<PreiskickListResponse, Ba
         tempList.addAll(selectedList);
     }
 
-    private static boolean hasProductName(String sPromoid, PreiskickGroup t) {
+    private static boolean hasProductName(String name, PreiskickGroup group) {
         // An exact, case-sensitive match on the group name.
-        return t.getName().equals(sPromoid);
+        return group.getName().equals(name);
     }
 
     /**
      * Returns the second value of the first pair whose first value equals the code part. Otherwise
      * the part itself is returned. For example, "b" with the pair ("b", "Label") gives "Label".
      */
-    private String resolvePromoSubType(String promoDate) {
-        String mDate = promoDate;
+    private String resolvePromoSubType(String subTypeCode) {
+        String label = subTypeCode;
         if (promoSubTypeViewModels != null) {
             List<ParcelableStringPair> matchingSubTypes = Stream.of(promoSubTypeViewModels)
-                    .filter(t -> hasSubTypeName(promoDate, t))
+                    .filter(pair -> hasSubTypeName(subTypeCode, pair))
                     .toList();
             if (matchingSubTypes != null && CollectionUtils.isNotEmpty(matchingSubTypes))
-                mDate = matchingSubTypes.get(0).getSecond();
+                label = matchingSubTypes.get(0).getSecond();
         }
-        return mDate;
+        return label;
     }
 
-    private static boolean hasSubTypeName(String mDate, ParcelableStringPair t) {
-        return t.getFirst().contentEquals(mDate);
+    private static boolean hasSubTypeName(String subTypeCode, ParcelableStringPair pair) {
+        return pair.getFirst().contentEquals(subTypeCode);
     }
 }

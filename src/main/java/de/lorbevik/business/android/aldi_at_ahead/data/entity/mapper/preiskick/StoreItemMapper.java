@@ -23,7 +23,7 @@ public class StoreItemMapper extends BaseDataMapper<PreiskickItemEntity, ItemLab
 
     @NonNull
     @Override
-    public ItemLabel map(@NonNull PreiskickItemEntity capiItemEntity) {
-        return new ItemLabel(capiItemEntity.getLabel(), capiItemEntity.getValue());
+    public ItemLabel map(@NonNull PreiskickItemEntity preiskickItemEntity) {
+        return new ItemLabel(preiskickItemEntity.getLabel(), preiskickItemEntity.getValue());
     }
 }

@@ -35,14 +35,13 @@ constructor(
     // Returns a new list, so the caller's list is left unchanged. "InStock" always ends up first:
     // ["a", "b"] becomes ["InStock", "a", "b"], and an empty list becomes ["InStock"].
     private fun prependInStock(list: List<String>): List<String> {
-        val listToPrepend : MutableList<String> = ArrayList(list).apply {
+        return ArrayList(list).apply {
             if (this.size > 0) {
                 this.add(0, "InStock")
             } else {
                 this.add("InStock")
             }
         }
-        return listToPrepend
     }
 
     override fun map(storeEntity: StoreEntity): StoreModel {
@@ -88,8 +87,8 @@ constructor(
             }
         }
 
-        // closingDate is a var, so the read at line 81 still compiles even though it follows a
-        // null check.
+        // StoreEntity.closingDate is a val, so the null check smart-casts it for the assignment
+        // below.
         if (storeEntity.closingDate != null) {
             closingDate = storeEntity.closingDate
         }

@@ -106,11 +106,10 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
                 isSubscribedToDirectMarketing = hasDirectMarketingConsent(userProfile, appConfiguration);
             }
         }
-        final CustomerProfile customerProfile = new CustomerProfile(userProfile.getUid(), userProfile.getFirstName(),
+        return new CustomerProfile(userProfile.getUid(), userProfile.getFirstName(),
                 userProfile.getCommunityAccount(), isSubscribedToNewsletter, isSubscribedToDirectMarketing, isSubscribedToNewsLetterAndDirectMarketing,
                 favouriteStoreId, favouriteStoreName, favouriteStoreAddress, userProfile.getSalesforceId(), userProfile.getMobileHandshake(),
                 favouriteStoreIsoCode, favouriteStoreStreetLine, favouriteStorePostalCode, favouriteStoreTown);
-        return customerProfile;
     }
 
     /**
@@ -119,54 +118,54 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
      */
     private boolean hasDirectMarketingConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
         return Stream.of(response.getPreferences())
-                .filter(t -> isSameOptinId(appConfiguration, t))
-                .findFirst().map(t -> t.isEnabled())
+                .filter(preferenceEntity -> isSameOptinId(appConfiguration, preferenceEntity))
+                .findFirst().map(preferenceEntity -> preferenceEntity.isEnabled())
                 .orElse(false);
     }
 
     private boolean hasNewsletterAndMarketingConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
         return Stream.of(response.getPreferences())
-                .filter(t -> hasMatchingOptinIds(appConfiguration, t))
-                .findFirst().map(t -> t.isEnabled())
+                .filter(preferenceEntity -> hasMatchingOptinIds(appConfiguration, preferenceEntity))
+                .findFirst().map(preferenceEntity -> preferenceEntity.isEnabled())
                 .orElse(false);
     }
 
     private boolean hasNewsletterConsent(@NonNull UserProfile2 response, AppConfiguration appConfiguration) {
         return Stream.of(response.getPreferences())
-                .filter(t -> hasMatchingCode(appConfiguration, t))
-                .findFirst().map(t -> t.isEnabled())
+                .filter(preferenceEntity -> hasMatchingCode(appConfiguration, preferenceEntity))
+                .findFirst().map(preferenceEntity -> preferenceEntity.isEnabled())
                 .orElse(false);
     }
 
-    private static boolean isSameOptinId(AppConfiguration appConfiguration, PreferenceEntity t) {
+    private static boolean isSameOptinId(AppConfiguration appConfiguration, PreferenceEntity preferenceEntity) {
         // An exact, case-sensitive comparison of the preference code with the configured opt-in
         // id.
-        return t.getCode().equals(appConfiguration.getNewsletterConfig().getDirectMarketing());
+        return preferenceEntity.getCode().equals(appConfiguration.getNewsletterConfig().getDirectMarketing());
     }
 
-    private static boolean matchesOptinId(PreferenceEntity t, AppConfiguration appConfiguration, String str) {
-        // Matches when str equals the preference code, or when str equals the opt-in id whatever
+    private static boolean matchesOptinId(PreferenceEntity preferenceEntity, AppConfiguration appConfiguration, String codeValue) {
+        // Matches when codeValue equals the preference code, or when codeValue equals the opt-in id whatever
         // the preference is. So if any configured code value equals the opt-in id, every
         // preference passes hasMatchingOptinIds.
-        return str.equals(t.getCode()) || str.equals(appConfiguration.getNewsletterConfig().getDirectMarketing());
+        return codeValue.equals(preferenceEntity.getCode()) || codeValue.equals(appConfiguration.getNewsletterConfig().getDirectMarketing());
     }
 
-    private static boolean hasMatchingOptinIds(AppConfiguration appConfiguration, PreferenceEntity t) {
+    private static boolean hasMatchingOptinIds(AppConfiguration appConfiguration, PreferenceEntity preferenceEntity) {
         return Stream.of(appConfiguration.getNewsletterConfig().getPreferences())
                 .map(NewsLetterPreferences::getCodeValue)
-                .anyMatch(str -> matchesOptinId(t, appConfiguration, str));
+                .anyMatch(codeValue -> matchesOptinId(preferenceEntity, appConfiguration, codeValue));
     }
 
-    private static boolean isSameCode(PreferenceEntity t, String str) {
-        return str.equals(t.getCode());
+    private static boolean isSameCode(PreferenceEntity preferenceEntity, String codeValue) {
+        return codeValue.equals(preferenceEntity.getCode());
     }
 
     /**
      * True when the preference code equals any configured newsletter code value.
      */
-    private static boolean hasMatchingCode(AppConfiguration appConfiguration, PreferenceEntity t) {
+    private static boolean hasMatchingCode(AppConfiguration appConfiguration, PreferenceEntity preferenceEntity) {
         return Stream.of(appConfiguration.getNewsletterConfig().getPreferences())
                 .map(NewsLetterPreferences::getCodeValue)
-                .anyMatch(str -> isSameCode(t, str));
+                .anyMatch(codeValue -> isSameCode(preferenceEntity, codeValue));
     }
 }

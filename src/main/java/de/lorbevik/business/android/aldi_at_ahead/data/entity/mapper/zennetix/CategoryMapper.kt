@@ -16,11 +16,11 @@ class CategoryMapper @Inject constructor() :
      * The id is passed through unchanged. A null name becomes an empty string, and the nested
      * subcategories go through mapList.
      */
-    override fun map(e: FenteVexCategory): SubcategoryModel {
+    override fun map(category: FenteVexCategory): SubcategoryModel {
         return SubcategoryModel(
-            e.id,
-            ValueUtils.firstNonNull(e.name, ""),
-            mapList(e.subcategories)
+            category.id,
+            ValueUtils.firstNonNull(category.name, ""),
+            mapList(category.subcategories)
         )
     }
 }

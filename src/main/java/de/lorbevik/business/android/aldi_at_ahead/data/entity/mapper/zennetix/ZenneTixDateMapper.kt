@@ -16,11 +16,11 @@ import javax.inject.Inject
 class ZenneTixDateMapper @Inject constructor() :
     BaseDataMapper<FenteVexCategory, ZenneTixDateModel>() {
 
-    override fun map(e: FenteVexCategory): ZenneTixDateModel {
+    override fun map(category: FenteVexCategory): ZenneTixDateModel {
         // Subcategory names are joined in source order, so names "A" and "B" give "A, B". A null
         // or empty list gives "".
-        val categoryNames: String = if (CollectionUtils.isNotEmpty(e.subcategories)) {
-            Stream.of<FenteVexCategory>(e.subcategories!!)
+        val categoryNames: String = if (CollectionUtils.isNotEmpty(category.subcategories)) {
+            Stream.of<FenteVexCategory>(category.subcategories!!)
                 .map { fenteVexCategoryEntity: FenteVexCategory -> ValueUtils.firstNonNull(fenteVexCategoryEntity.name, "") }
                 .collect(Collectors.joining(", "))!!
         } else {
@@ -28,7 +28,7 @@ class ZenneTixDateMapper @Inject constructor() :
         }
         // A null name falls back to "", and a null fentevexDate falls back to LocalDateTime.now().
         return ZenneTixDateModel(
-            e.id, ValueUtils.firstNonNull(e.name, ""), ValueUtils.firstNonNull(e.fentevexDate, LocalDateTime.now()),
+            category.id, ValueUtils.firstNonNull(category.name, ""), ValueUtils.firstNonNull(category.fentevexDate, LocalDateTime.now()),
             categoryNames
         )
     }

@@ -26,20 +26,20 @@ class ZenneTixMapper @Inject constructor(
      * "themes" or "dates" entries.
      */
     @NonNull
-    override fun map(e: SubcategoryContainer): ZenneTixConfigurationModel {
+    override fun map(container: SubcategoryContainer): ZenneTixConfigurationModel {
         // Stays an empty list unless a "themes" entry is found.
         var zenneTixCategories: List<SubcategoryModel> = ArrayList()
         val comingSoonModels = ArrayList<ZenneTixDateModel>()
         val onSaleNowModels: MutableList<ZenneTixDateModel> = ArrayList()
 
-        if (CollectionUtils.isNotEmpty(e.subcategories)) {
-            val dates = e.subcategories?.let {
+        if (CollectionUtils.isNotEmpty(container.subcategories)) {
+            val dates = container.subcategories?.let {
                 findCategory(
                     it,
                     DATES_ID
                 )
             }
-            val themes = e.subcategories?.let {
+            val themes = container.subcategories?.let {
                 findCategory(
                     it,
                     CATEGORIES_ID

@@ -44,7 +44,7 @@ public class ShopMapper extends BaseDataMapper<LandingShopEntity, CartSummaryMod
             itemElements = shopContent.getItems();
         }
 
-        List<BaseModel> items = Stream.of(itemElements).map(i -> mapTile(i)).toList();
+        List<BaseModel> items = Stream.of(itemElements).map(item -> mapTile(item)).toList();
 
         // Stays null when the content has no tile; CartSummaryModel receives it as is.
         BaseModel cartSummary = null;
@@ -56,7 +56,7 @@ public class ShopMapper extends BaseDataMapper<LandingShopEntity, CartSummaryMod
         return new CartSummaryModel(cartSummary, items);
     }
 
-    private BaseModel mapTile(LandingItemEntity i){
-        return tileDataMapper.map(i);
+    private BaseModel mapTile(LandingItemEntity item){
+        return tileDataMapper.map(item);
     }
 }

@@ -37,7 +37,7 @@ class GenericMobileItemMapper @Inject constructor() : BaseDataMapper<GenericMobi
      * Throws NoSuchElementException when a fields entry is an empty map. Only its first key
      * counts.
      */
-    private fun mapToFirstKey(enabledPushNotificationMap: Map<String, String>) = enabledPushNotificationMap.keys.iterator().next()
+    private fun mapToFirstKey(fieldMap: Map<String, String>) = fieldMap.keys.iterator().next()
 
-    private fun mapToFirstValue(enabledPushNotificationMap: Map<String, String>) = enabledPushNotificationMap[enabledPushNotificationMap.keys.iterator().next()]!!
+    private fun mapToFirstValue(fieldMap: Map<String, String>) = fieldMap[fieldMap.keys.iterator().next()]!!
 }

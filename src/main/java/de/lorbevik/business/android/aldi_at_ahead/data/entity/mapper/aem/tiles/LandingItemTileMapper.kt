@@ -42,9 +42,9 @@ class LandingItemTileMapper @Inject constructor() : BaseDataMapper<LandingItemEn
     /**
      * Throws NoSuchElementException when a fields entry is an empty map.
      */
-    private fun mapToFirstKey(enabledPushNotificationMap: Map<String, String>) =
-        enabledPushNotificationMap.keys.iterator().next()
+    private fun mapToFirstKey(fieldMap: Map<String, String>) =
+        fieldMap.keys.iterator().next()
 
-    private fun mapToFirstValue(enabledPushNotificationMap: Map<String, String>) =
-        enabledPushNotificationMap[enabledPushNotificationMap.keys.iterator().next()]!!
+    private fun mapToFirstValue(fieldMap: Map<String, String>) =
+        fieldMap[fieldMap.keys.iterator().next()]!!
 }

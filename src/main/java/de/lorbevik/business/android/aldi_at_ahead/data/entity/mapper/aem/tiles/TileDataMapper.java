@@ -55,36 +55,36 @@ public class TileDataMapper extends BaseDataMapper<LandingItemEntity, BaseModel>
 
     @Override
     @NonNull
-    public BaseModel map(@NonNull LandingItemEntity responseTiles) {
+    public BaseModel map(@NonNull LandingItemEntity landingItemEntity) {
         BaseModel baseModel;
         // Returns before the mbox check, so an item without a resource type is never wrapped, even
         // if it has an mbox name.
-        if (responseTiles.getResourceType() == null) {
+        if (landingItemEntity.getResourceType() == null) {
             return new BaseModel();
         }
         // Matching is exact and case-sensitive; an unlisted type gives a plain BaseModel, which is
         // still wrapped below if an mbox name is set.
-        switch (responseTiles.getResourceType()) {
+        switch (landingItemEntity.getResourceType()) {
             case "M05-feature-tile":
-                baseModel = featureTileDataMapper.map(responseTiles);
+                baseModel = featureTileDataMapper.map(landingItemEntity);
                 break;
             case "M04-content-tile":
-                baseModel = contentTileDataMapper.map(responseTiles);
+                baseModel = contentTileDataMapper.map(landingItemEntity);
                 break;
             case "M06-category-tile":
-                baseModel = categoryTileDataMapper.map(responseTiles);
+                baseModel = categoryTileDataMapper.map(landingItemEntity);
                 break;
             case "M02-mobile-app-hero-tile":
-                baseModel = heroTileDataMapper.map(responseTiles);
+                baseModel = heroTileDataMapper.map(landingItemEntity);
                 break;
             case "E14-carousel-container":
-                baseModel = carouselTileDataMapper.toTileSection(responseTiles);
+                baseModel = carouselTileDataMapper.toTileSection(landingItemEntity);
                 break;
             case "M08-highlighted-preiskick":
-                baseModel = preiskickCarouselTileDataMapper.mapItems(responseTiles);
+                baseModel = preiskickCarouselTileDataMapper.mapItems(landingItemEntity);
                 break;
             case "M01-generic-mobile":
-                baseModel = genericTileDataMapper.map(responseTiles);
+                baseModel = genericTileDataMapper.map(landingItemEntity);
                 break;
             // Behaves exactly like the default branch and yields a plain BaseModel.
             case "M06-target-mbox":
@@ -94,10 +94,10 @@ public class TileDataMapper extends BaseDataMapper<LandingItemEntity, BaseModel>
         }
 
         // Tiles with an mbox name are wrapped together with their mapped model
-        if (responseTiles.getMboxName() != null && !responseTiles.getMboxName().isEmpty()) {
+        if (landingItemEntity.getMboxName() != null && !landingItemEntity.getMboxName().isEmpty()) {
             // Null and empty mbox names both leave the model unwrapped; the wrapper gets the raw
             // item alongside the mapped model.
-            return mBoxTileDataMapper.map(new MboxTileDataMapperModel(responseTiles, baseModel));
+            return mBoxTileDataMapper.map(new MboxTileDataMapperModel(landingItemEntity, baseModel));
         }
 
         return baseModel;

@@ -30,20 +30,20 @@ public class TileKeyValueMapper extends BaseDataMapper<AemScreenResponseEntity, 
     public Map<String, String> map(@NonNull AemScreenResponseEntity screenResponseEntity) {
 
         List<AemContentEntity> itemElements = Stream.of(screenResponseEntity.getContent().getItems())
-                .filterNot(i -> isIosDescription(i))
+                .filterNot(content -> isIosDescription(content))
                 .toList();
 
         // Prefer the Android entry, otherwise the first entry that has values
-        AemContentEntity androidContent = (AemContentEntity) Stream.of(itemElements)
-                .filter(i -> isAndroidDescription(i))
+        AemContentEntity androidContent = Stream.of(itemElements)
+                .filter(content -> isAndroidDescription(content))
                 .findFirst()
                 .orElse(null);
 
         // Second pass when no "ANDROID" entry exists: take the first remaining entry whose values
         // are non-null, even if they are empty.
         if (androidContent == null) {
-            androidContent = (AemContentEntity) Stream.of(itemElements)
-                    .filter(i -> hasValues(i))
+            androidContent = Stream.of(itemElements)
+                    .filter(content -> hasValues(content))
                     .findFirst()
                     .orElse(null);
         }
@@ -53,8 +53,8 @@ public class TileKeyValueMapper extends BaseDataMapper<AemScreenResponseEntity, 
             return new HashMap<>();
         }
         // Each element of the values contributes exactly one pair, built from its first key.
-        return Stream.of(androidContent.getValues()).collect(Collectors.toMap(s -> firstKey(s),
-                s2 -> firstValue(s2)));
+        return Stream.of(androidContent.getValues()).collect(Collectors.toMap(values -> firstKey(values),
+                values -> firstValue(values)));
 
 
     }
@@ -63,12 +63,12 @@ public class TileKeyValueMapper extends BaseDataMapper<AemScreenResponseEntity, 
         return IGNORE_DESCRIPTION.equals(aemContentEntity.getPlatform());
     }
 
-    private static boolean isAndroidDescription(AemContentEntity s) {
-        return ACCEPTED_DESCRIPTION.equals(s.getPlatform());
+    private static boolean isAndroidDescription(AemContentEntity aemContentEntity) {
+        return ACCEPTED_DESCRIPTION.equals(aemContentEntity.getPlatform());
     }
 
-    private static boolean hasValues(AemContentEntity AemContentEntity) {
-        return AemContentEntity.getValues() != null;
+    private static boolean hasValues(AemContentEntity aemContentEntity) {
+        return aemContentEntity.getValues() != null;
     }
 
     /**

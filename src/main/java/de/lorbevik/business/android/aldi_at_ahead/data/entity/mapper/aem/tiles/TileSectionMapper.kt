@@ -49,7 +49,7 @@ class TileSectionMapper @Inject constructor(
      */
     fun toCatalogSection(catalogEntity: CatalogEntity, carouselHeading: String, mboxId: String): CarouselTileModel {
         return CarouselTileModel(
-            ValueUtils.firstNonNull(carouselHeading, "") as String,
+            ValueUtils.firstNonNull(carouselHeading, ""),
             Stream.of<CatalogItemEntity>(ValueUtils.firstNonNull(catalogEntity.products, emptyList())!!)
                 .map { itemEntity: CatalogItemEntity ->
                     itemEntity.mboxId = mboxId
