@@ -41,35 +41,35 @@ import settings.AppSettings;
 public class CatalogLoader implements ParameterizedSingleUseCase<String, ExtendedProductDetails> {
 
     @NonNull
-    private final ProductApi catalogStore;
+    private final ProductApi productApi;
     @NonNull
-    private final WishlistRepository cartStore;
+    private final WishlistRepository wishlistRepository;
     @NonNull
-    private final AppSettings productRepository;
+    private final AppSettings appSettings;
     @NonNull
-    private final BasketApi priceRepository;
+    private final BasketApi basketApi;
     @NonNull
-    private final ConnectivityMonitor featureFlags;
+    private final ConnectivityMonitor connectivityMonitor;
     @NonNull
     private final SyncMyListUseCase mylistUseCase;
     @NonNull
-    private final BasketRepository stockRepository;
+    private final BasketRepository basketRepository;
 
     @Inject
-    public CatalogLoader(@NonNull ProductApi catalogStore,
-                         @NonNull WishlistRepository cartStore,
-                         @NonNull AppSettings productRepository,
-                         @NonNull BasketApi priceRepository,
-                         @NonNull ConnectivityMonitor featureFlags,
+    public CatalogLoader(@NonNull ProductApi productApi,
+                         @NonNull WishlistRepository wishlistRepository,
+                         @NonNull AppSettings appSettings,
+                         @NonNull BasketApi basketApi,
+                         @NonNull ConnectivityMonitor connectivityMonitor,
                          @NonNull SyncMyListUseCase mylistUseCase,
-                         @NonNull BasketRepository stockRepository) {
-        this.catalogStore = catalogStore;
-        this.cartStore = cartStore;
-        this.productRepository = productRepository;
-        this.priceRepository = priceRepository;
-        this.featureFlags = featureFlags;
+                         @NonNull BasketRepository basketRepository) {
+        this.productApi = productApi;
+        this.wishlistRepository = wishlistRepository;
+        this.appSettings = appSettings;
+        this.basketApi = basketApi;
+        this.connectivityMonitor = connectivityMonitor;
         this.mylistUseCase = mylistUseCase;
-        this.stockRepository = stockRepository;
+        this.basketRepository = basketRepository;
     }
 
     @NonNull
@@ -105,26 +105,26 @@ public class CatalogLoader implements ParameterizedSingleUseCase<String, Extende
     public Single<ExtendedProductDetails> execute(@NonNull String productCode) {
         final Single<List<String>> myListSources;
         // Boolean.FALSE.equals sends both true and null to the else branch.
-        if (Boolean.FALSE.equals(stockRepository.isEmpty2().blockingGet())) {
+        if (Boolean.FALSE.equals(basketRepository.isEmpty2().blockingGet())) {
             // Item codes come from the wishlist lists named "PRODUCT".
-            myListSources = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(cartStore.getWishlistsByName("PRODUCT")));
+            myListSources = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(wishlistRepository.getWishlistsByName("PRODUCT")));
         } else {
             // When connected and the wishlist store reports offline, the list is synced first and
             // loadMyListItems supplies the names. Otherwise offline uses suggestions and online
             // searches directly.
-            if (featureFlags.isConnected() && cartStore.isOffline())
+            if (connectivityMonitor.isConnected() && wishlistRepository.isOffline())
                 myListSources = mylistUseCase.execute().toSingleDefault(Collections.emptyList()).onErrorReturnItem(Collections.emptyList()).flatMap(this::loadMyListItems);
             else
-                myListSources = !featureFlags.isConnected() ? cartStore.getSuggestions("PRODUCT") : ListUtils.mapItemNames(cartStore.getProductSuggestions("PRODUCT", false));
+                myListSources = !connectivityMonitor.isConnected() ? wishlistRepository.getSuggestions("PRODUCT") : ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("PRODUCT", false));
         }
 
         // getOrCreateCart runs as soon as execute is called, because it is evaluated as an
         // argument expression.
-        return combineSources(catalogStore.getProduct(productCode), productRepository.observeOrders(), Single.just(SessionManager.getInstance().getOrCreateCart()), myListSources);
+        return combineSources(productApi.getProduct(productCode), appSettings.observeOrders(), Single.just(SessionManager.getInstance().getOrCreateCart()), myListSources);
     }
 
     private SingleSource loadMyListItems(List list) throws Exception {
         // The argument is ignored; names are read again from the "PRODUCT" search.
-        return ListUtils.mapItemNames(cartStore.getProductSuggestions("PRODUCT", false));
+        return ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("PRODUCT", false));
     }
 }

@@ -48,7 +48,7 @@ public class AssetAppConfigurationDataSource implements AppConfigurationDataSour
      * Intentionally empty: asset files cannot be written, so saved configurations are discarded.
      */
     @Override
-    public void saveAppConfiguration(Configuration2 configuration2) {
+    public void saveAppConfiguration(Configuration2 configuration) {
     }
 
     @Override

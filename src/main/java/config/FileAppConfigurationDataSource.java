@@ -108,10 +108,10 @@ public class FileAppConfigurationDataSource implements AppConfigurationDataSourc
     }
 
     @Override
-    public void saveAppConfiguration(Configuration2 configuration2) {
+    public void saveAppConfiguration(Configuration2 configuration) {
         Gson gson = new Gson();
         try (FileOutputStream outputStream = new FileOutputStream(new File(directory, "config.json"))) {
-            outputStream.write(gson.toJson(configuration2).getBytes());
+            outputStream.write(gson.toJson(configuration).getBytes());
         } catch (Exception exception) {
             Timber.e(exception.getLocalizedMessage());
         }

@@ -36,8 +36,8 @@ public class InMemoryAppConfigurationDataSource implements AppConfigurationDataS
     }
 
     @Override
-    public void saveAppConfiguration(Configuration2 configuration2) {
-        cachedConfig = configuration2;
+    public void saveAppConfiguration(Configuration2 configuration) {
+        cachedConfig = configuration;
     }
 
     @Override

@@ -48,7 +48,7 @@ internal class AndroidExceptionHandler : AbstractCoroutineContextElement(Corouti
             val preHandler: Method? = this.findPreHandler()
             val threadPreHandler: Any? = preHandler?.invoke(null)
             if (threadPreHandler is Thread.UncaughtExceptionHandler) {
-                (threadPreHandler as Thread.UncaughtExceptionHandler).uncaughtException(
+                threadPreHandler.uncaughtException(
                     Thread.currentThread(),
                     exception
                 )

@@ -71,11 +71,10 @@ class InfoFragment : BaseBindingFragment<LinearContentBinding>(), InfoView {
     override fun setupScreenTransitions() {
         super.setupScreenTransitions()
         setStatusBarStyle(R.color.colorDarkGrey, true)
-        val button = DialogBuilder.builder()
+        showViewModel(DialogBuilder.builder()
             .title(getString(R.string.feedback_failure_error))
             .message(getString(R.string.feedback_failure_message))
-            .primaryButton(getString(R.string.feedback_failure_retry)).build()
-        showViewModel(button)
+            .primaryButton(getString(R.string.feedback_failure_retry)).build())
         // Clears the toolbar text until content arrives.
         showMessage("")
     }

@@ -5,7 +5,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ScreenState
 import de.lorbevik.business.android.aldi_at_ahead.utils.LegalCategory
 import mapping.ViewMapperFactory
-import model.InfoScreenModel
 import javax.inject.Inject
 
 class InfoPresenter @Inject constructor(
@@ -18,9 +17,8 @@ class InfoPresenter @Inject constructor(
         // LOADING is shown before the fetch. A failed fetch ends in EMPTY, and a successful one
         // ends in CONTENT.
         withView { view -> view.showState(ScreenState.LOADING) }
-        // The mapper depends on the page type. Its result is cast to InfoScreenModel, so any other
-        // result type throws ClassCastException.
-        interactor.fetchInfo(pageUrl, { any -> viewMapperFactory.create(pageType).map(any) as InfoScreenModel }, { data ->
+        // The mapper depends on the page type.
+        interactor.fetchInfo(pageUrl, { texts -> viewMapperFactory.create(pageType).map(texts) }, { data ->
             withView {
                 it.setAccessibilityText(data.text)
                 it.showMessage(data.title)

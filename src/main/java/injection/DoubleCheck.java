@@ -40,8 +40,8 @@ public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
     checkNotNull(delegate);
     // A delegate that is already a DoubleCheck is returned unwrapped to avoid stacking caches.
     return (delegate instanceof DoubleCheck)
-        ? (P) delegate
-        : new DoubleCheck<T>((P) delegate);
+        ? delegate
+        : new DoubleCheck<T>(delegate);
   }
 
   /**

@@ -93,10 +93,8 @@ public class FacetsMapper extends BaseMapper<FacetGroup, Facet> {
         double max = Stream.of(numbers).max(Double::compare).get();
         int maxValue = (int) Math.ceil(max);
         // The current selection starts out spanning the whole range.
-        int currentMax = maxValue;
-        int currentMin = minValue;
         return new RangeFacet(facetGroup.getKey(), facetGroup.getLabel(), minValue, maxValue,
-            currentMin, currentMax);
+            minValue, maxValue);
 
     }
 }

@@ -16,6 +16,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogOption;
 
@@ -87,13 +88,13 @@ public class IngredientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // Layouts are inflated through a themed clone of the inflater so rows pick up that theme's
         // styling.
-        final Context context = new ContextThemeWrapper(parent.getContext(), 2132017167);
+        final Context context = new ContextThemeWrapper(parent.getContext(), R.style.ComponentsTheme);
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext()).cloneInContext(context);
         switch (viewType) {
             case VIEW_TYPE_TITLE:
-                return new TitleViewHolder(DataBindingUtil.inflate(inflater, 2131558829, parent, false));
+                return new TitleViewHolder(DataBindingUtil.inflate(inflater, R.layout.view_recipe_ingredient_method_header_item, parent, false));
             case VIEW_TYPE_INGREDIENT:
-                return new IngredientViewHolder(DataBindingUtil.inflate(inflater, 2131558828, parent, false), listener);
+                return new IngredientViewHolder(DataBindingUtil.inflate(inflater, R.layout.view_recipe_ingredient_item, parent, false), listener);
             default:
                 throw new IllegalArgumentException("Unknown view type: " + viewType);
         }
@@ -126,7 +127,7 @@ public class IngredientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Undoes showFeedbackIcon: restores the default icon and makes it tappable again.
          */
         private void resetFeedbackIcon() {
-            binding.iconImage.setImageResource(2131231284);
+            binding.iconImage.setImageResource(R.drawable.ic_ingredient_add);
             ViewAnimations.scaleIn(binding.iconImage);
             binding.iconImage.setClickable(true);
             handler = null;
@@ -137,7 +138,7 @@ public class IngredientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * later.
          */
         private void showFeedbackIcon() {
-            binding.iconImage.setImageResource(2131231285);
+            binding.iconImage.setImageResource(R.drawable.ic_ingredient_added);
             binding.iconImage.setClickable(false);
             ViewAnimations.scaleIn(binding.iconImage);
 
@@ -149,7 +150,7 @@ public class IngredientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.setTitle(name);
             binding.labelText.setText(name);
             // Set on every bind, because recycled rows keep whatever description they had before.
-            binding.iconImage.setContentDescription(binding.iconImage.getContext().getString(2131952617));
+            binding.iconImage.setContentDescription(binding.iconImage.getContext().getString(R.string.ingredient_added_description));
         }
     }
 

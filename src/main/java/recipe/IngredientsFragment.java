@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionChecker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogOption;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
@@ -70,9 +71,9 @@ public class IngredientsFragment extends Fragment {
     }
 
     private void setAccessibilityLabels() {
-        binding.itemList.setContentDescription(getString(2131952625));
-        binding.secondaryButton.setContentDescription(getString(2131952618));
-        binding.secondaryList.setContentDescription(getString(2131952626));
+        binding.itemList.setContentDescription(getString(R.string.method_steps_description));
+        binding.secondaryButton.setContentDescription(getString(R.string.ingredients_heading));
+        binding.secondaryList.setContentDescription(getString(R.string.kitchen_equipment_description));
     }
 
     private void setupRecyclerViews() {
@@ -169,15 +170,15 @@ public class IngredientsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        final Context context = new ContextThemeWrapper(getActivity(), 2132017167);
+        final Context context = new ContextThemeWrapper(getActivity(), R.style.ComponentsTheme);
         final LayoutInflater themedInflater = inflater.cloneInContext(context);
         // Must run before the setup calls, since each of them dereferences binding.
-        binding = DataBindingUtil.inflate(themedInflater, 2131558571, container, false);
+        binding = DataBindingUtil.inflate(themedInflater, R.layout.fragment_recipe_ingredients, container, false);
         super.onCreateView(inflater, container, savedInstanceState);
         setupRecyclerViews();
         setupListeners();
         setAccessibilityLabels();
-        binding.setHeading(getString(2131952618));
+        binding.setHeading(getString(R.string.ingredients_heading));
         return binding.getRoot();
     }
 

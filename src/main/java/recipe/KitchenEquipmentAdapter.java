@@ -11,6 +11,8 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
+
 import java.util.List;
 
 /**
@@ -35,9 +37,9 @@ public class KitchenEquipmentAdapter extends RecyclerView.Adapter<KitchenEquipme
     @Override
     public KitchenEquipmentAdapter.EquipmentViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // Same themed inflater as the ingredient rows, so both lists share one style.
-        final Context context = new ContextThemeWrapper(parent.getContext(), 2132017167);
+        final Context context = new ContextThemeWrapper(parent.getContext(), R.style.ComponentsTheme);
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext()).cloneInContext(context);
-        return new EquipmentViewHolder(DataBindingUtil.inflate(inflater, 2131558831, parent, false));
+        return new EquipmentViewHolder(DataBindingUtil.inflate(inflater, R.layout.view_recipe_kitchen_equipment_item, parent, false));
     }
 
     @Override

@@ -10,21 +10,21 @@ import java.util.List;
  */
 public interface TrackingView {
 
-    void trackAddToBasket(@NonNull String s, double d1, int i, @Nullable String s1, boolean z, @NonNull List<String> list, String s2, @NonNull String s3);
+    void trackAddToBasket(@NonNull String code, double price, int quantity, @Nullable String productCode, boolean isFirstItem, @NonNull List<String> services, String listName, @NonNull String productSuffix);
 
-    void trackProductViewed(@NonNull String s);
+    void trackProductViewed(@NonNull String productCode);
 
-    void trackProductImpression(@NonNull String s);
+    void trackProductImpression(@NonNull String productCode);
 
-    void trackProductShared(@NonNull String s);
+    void trackProductShared(@NonNull String productCode);
 
-    void trackFavouriteAdded(@Nullable String s, boolean z);
+    void trackFavouriteAdded(@Nullable String productCode, boolean isProduct);
 
-    void trackFavouriteRemoved(@Nullable String s, boolean z);
+    void trackFavouriteRemoved(@Nullable String productCode, boolean isProduct);
 
-    void trackRemoveFromBasket(@NonNull String s, double d1, String s1, @NonNull List<String> list, int i, int i1, String s2, @NonNull String s3);
+    void trackRemoveFromBasket(@NonNull String code, double price, String productCode, @NonNull List<String> services, int removedQuantity, int quantity, String listName, @NonNull String locale);
 
-    void trackSave(@NonNull String s, boolean z, boolean z1, String s1, double d1, @NonNull String s2);
+    void trackSave(@NonNull String code, boolean saved, boolean isProduct, String mbox, double price, @NonNull String productSuffix);
 
-    void trackSearch(@Nullable String s);
+    void trackSearch(@Nullable String searchTerm);
 }

@@ -173,7 +173,7 @@ class MyAccountFragment : HiltMyAccountFragment(), MyAccountView {
         super.setupClickListeners()
         // These items only request a token and tell the host a web view is opening; the web view
         // itself opens later through openEmbeddedWebView or openEmbeddedWebViewNoHeader.
-        binding.thirdItem.root.setOnClickListener { it ->
+        binding.thirdItem.root.setOnClickListener {
             presenter.requestDetailsToken()
             embeddedWebViewListener.onWebViewOpening()
         }

@@ -35,8 +35,7 @@ public class AppStartActionObserver implements AppStartActionListener {
           agentSession.M();
         }
       }
-      // The segment is built only when s_2.c() is true. The agent action below is handled either
-      // way.
+      // The agent action below is handled whether or not the segment is built.
       if (s_2.c()) {
         k_2.t(
             segmentFactory.createSegment(action, parentAction.getSession(), parentAction.getCount()));

@@ -47,8 +47,8 @@ public class AppStartSegment extends o_2 {
     super.g = builder.first.getSequenceNumber();
     super.b_4 = builder.first.getTimestamp();
     super.d_3 = builder.duration;
-    // first is also copied into the inherited g and b_4, so both views of the start point come
-    // from the same TimePoint.
+    // first is also copied into the inherited sequence number and timestamp, so both views of the
+    // start point come from the same TimePoint.
     this.first = builder.first;
     this.second = builder.second;
     super.e = true;

@@ -11,65 +11,65 @@ public class AppStartUrlBuilder {
     TimePoint first = segment.getFirst();
     TimePoint second = segment.getSecond();
 
-    StringBuilder str = new StringBuilder();
+    StringBuilder url = new StringBuilder();
 
-    str.append("et");
-    str.append("=");
-    str.append(segment.f().getProtocolId());
+    url.append("et");
+    url.append("=");
+    url.append(segment.f().getProtocolId());
 
     // The whole na pair is left out when the name is null.
     if(segment.getName() != null) {
-      str.append("&");
-      str.append("na");
-      str.append("=");
-      str.append(AgentUtil.urlEncode(segment.h()));
+      url.append("&");
+      url.append("na");
+      url.append("=");
+      url.append(AgentUtil.urlEncode(segment.h()));
     }
 
-    str.append("&");
-    str.append("it");
-    str.append("=");
+    url.append("&");
+    url.append("it");
+    url.append("=");
     // Records the id of the thread building the string, which may not be the thread where the
     // action ran.
-    str.append(Thread.currentThread().getId());
+    url.append(Thread.currentThread().getId());
 
-    str.append("&");
-    str.append("ca");
-    str.append("=");
-    str.append(segment.o());
+    url.append("&");
+    url.append("ca");
+    url.append("=");
+    url.append(segment.o());
 
-    str.append("&");
-    str.append("pa");
-    str.append("=");
-    str.append(segment.j());
-
-
-    str.append("&");
-    str.append("s0");
-    str.append("=");
-    str.append(first.getSequenceNumber());
-
-    str.append("&");
-    str.append("t0");
-    str.append("=");
-    str.append(first.getTimestamp());
+    url.append("&");
+    url.append("pa");
+    url.append("=");
+    url.append(segment.j());
 
 
-    str.append("&");
-    str.append("s1");
-    str.append("=");
-    str.append(second.getSequenceNumber());
+    url.append("&");
+    url.append("s0");
+    url.append("=");
+    url.append(first.getSequenceNumber());
 
-    str.append("&");
-    str.append("t1");
-    str.append("=");
-    str.append(second.getTimestamp());
+    url.append("&");
+    url.append("t0");
+    url.append("=");
+    url.append(first.getTimestamp());
 
-    str.append("&");
-    str.append("fw");
-    str.append("=");
+
+    url.append("&");
+    url.append("s1");
+    url.append("=");
+    url.append(second.getSequenceNumber());
+
+    url.append("&");
+    url.append("t1");
+    url.append("=");
+    url.append(second.getTimestamp());
+
+    url.append("&");
+    url.append("fw");
+    url.append("=");
     // Written as 1 or 0, not true or false.
-    str.append(segment.isForeground() ? "1" : "0");
+    url.append(segment.isForeground() ? "1" : "0");
 
-    return str;
+    return url;
   }
 }

@@ -50,7 +50,7 @@ public class DisplaySegment extends o_2 {
   }
 
   /**
-   * A new TimePoint on each call. g holds the sequence number of builder.first.
+   * A new TimePoint on each call, with the sequence number of builder.first.
    */
   public TimePoint getStartSegment() {
     return new TimePoint(n(), this.g);
@@ -65,7 +65,7 @@ public class DisplaySegment extends o_2 {
     super.b_4 = builder.first.getTimestamp();
     super.d_3 = builder.duration;
     // The field first takes builder.start, not builder.first. builder.first only fills the
-    // inherited g and b_4.
+    // inherited sequence number and timestamp.
     this.first = builder.start;
     this.second = builder.second;
     this.third = builder.third;

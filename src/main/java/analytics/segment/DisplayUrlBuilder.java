@@ -15,102 +15,103 @@ public class DisplayUrlBuilder {
     TimePoint third = segment.getThird();
     TimePoint fourth = segment.getFourth();
 
-    StringBuilder str = new StringBuilder();
+    StringBuilder url = new StringBuilder();
 
-    str.append("et");
-    str.append("=");
-    str.append(segment.f().getProtocolId());
+    url.append("et");
+    url.append("=");
+    url.append(segment.f().getProtocolId());
 
-    str.append("&");
-    str.append("na");
-    str.append("=");
+    url.append("&");
+    url.append("na");
+    url.append("=");
     // Unlike the app start URL, na is written without a null check.
-    str.append(AgentUtil.urlEncode(segment.h()));
+    url.append(AgentUtil.urlEncode(segment.h()));
 
-    str.append("&");
-    str.append("it");
-    str.append("=");
-    str.append(Thread.currentThread().getId());
+    url.append("&");
+    url.append("it");
+    url.append("=");
+    url.append(Thread.currentThread().getId());
 
-    str.append("&");
-    str.append("ca");
-    str.append("=");
-    str.append(segment.o());
+    url.append("&");
+    url.append("ca");
+    url.append("=");
+    url.append(segment.o());
 
-    str.append("&");
-    str.append("pa");
-    str.append("=");
-    str.append(segment.j());
+    url.append("&");
+    url.append("pa");
+    url.append("=");
+    url.append(segment.j());
 
 
-    str.append("&");
-    str.append("s0");
-    str.append("=");
-    // s0 and t0 come from getStartSegment, built from the inherited n() and g, not from getFirst.
-    str.append(startSegment.getSequenceNumber());
+    url.append("&");
+    url.append("s0");
+    url.append("=");
+    // s0 and t0 come from getStartSegment, built from the inherited timestamp and sequence number,
+    // not from getFirst.
+    url.append(startSegment.getSequenceNumber());
 
-    str.append("&");
-    str.append("t0");
-    str.append("=");
-    str.append(startSegment.getTimestamp());
+    url.append("&");
+    url.append("t0");
+    url.append("=");
+    url.append(startSegment.getTimestamp());
 
     // getFirst holds the ON_CREATE point, so s1 to s4 carry create, start, resume and end. With
     // only the start point present, the output contains s0, t0, s2 and t2.
     if (first != null) {
-      str.append("&");
-      str.append("s1");
-      str.append("=");
-      str.append(first.getSequenceNumber());
+      url.append("&");
+      url.append("s1");
+      url.append("=");
+      url.append(first.getSequenceNumber());
 
-      str.append("&");
-      str.append("t1");
-      str.append("=");
-      str.append(first.getTimestamp());
+      url.append("&");
+      url.append("t1");
+      url.append("=");
+      url.append(first.getTimestamp());
     }
 
 
     if (second != null) {
-      str.append("&");
-      str.append("s2");
-      str.append("=");
-      str.append(second.getSequenceNumber());
+      url.append("&");
+      url.append("s2");
+      url.append("=");
+      url.append(second.getSequenceNumber());
 
-      str.append("&");
-      str.append("t2");
-      str.append("=");
-      str.append(second.getTimestamp());
+      url.append("&");
+      url.append("t2");
+      url.append("=");
+      url.append(second.getTimestamp());
     }
 
     if (third != null) {
-      str.append("&");
-      str.append("s3");
-      str.append("=");
-      str.append(third.getSequenceNumber());
+      url.append("&");
+      url.append("s3");
+      url.append("=");
+      url.append(third.getSequenceNumber());
 
-      str.append("&");
-      str.append("t3");
-      str.append("=");
-      str.append(third.getTimestamp());
+      url.append("&");
+      url.append("t3");
+      url.append("=");
+      url.append(third.getTimestamp());
     }
 
     if (fourth != null) {
-      str.append("&");
-      str.append("s4");
-      str.append("=");
-      str.append(fourth.getSequenceNumber());
+      url.append("&");
+      url.append("s4");
+      url.append("=");
+      url.append(fourth.getSequenceNumber());
 
-      str.append("&");
-      str.append("t4");
-      str.append("=");
-      str.append(fourth.getTimestamp());
+      url.append("&");
+      url.append("t4");
+      url.append("=");
+      url.append(fourth.getTimestamp());
     }
 
-    str.append("&");
-    str.append("fw");
-    str.append("=");
+    url.append("&");
+    url.append("fw");
+    url.append("=");
     // Written as 1 or 0, not true or false.
-    str.append(segment.isForeground() ? "1" : "0");
+    url.append(segment.isForeground() ? "1" : "0");
 
-    return str;
+    return url;
   }
 }

@@ -29,7 +29,7 @@ public class StoreActionObserver {
                 + "'");
       }
     } else {
-      // The segment is built only when s_2.c() is true. The agent action is handled either way.
+      // The agent action is handled whether or not the segment is built.
       if(s_2.c()) {
         k_2.t(
             new DisplaySegmentFactory()

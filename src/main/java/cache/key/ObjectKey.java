@@ -10,39 +10,38 @@ import java.security.MessageDigest;
 /** A basic {@link Key} implementation for an arbitrary {@link Object}. */
 public final class ObjectKey implements Key {
 
-  private final Object o;
+  private final Object object;
 
-  public ObjectKey(@NonNull Object o) {
-    // Null is rejected here, so the methods below can dereference o.
-    this.o = Preconditions.checkNotNull(o);
+  public ObjectKey(@NonNull Object object) {
+    // Null is rejected here, so the methods below can dereference object.
+    this.object = Preconditions.checkNotNull(object);
   }
 
   @Override
   public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // The disk key comes from toString, while in-memory lookups use equals and hashCode. Both must
     // distinguish the same objects.
-    messageDigest.update(o.toString().getBytes(Key.CHARSET));
+    messageDigest.update(object.toString().getBytes(Key.CHARSET));
   }
 
   @Override
   public boolean equals(Object o) {
-    // The parameter o shadows the field. this.o is the field.
     if (o instanceof ObjectKey) {
       ObjectKey other = (ObjectKey) o;
-      return this.o.equals(other.o);
+      return object.equals(other.object);
     }
     return false;
   }
 
   @Override
   public int hashCode() {
-    return o.hashCode();
+    return object.hashCode();
   }
 
   @Override
   public String toString() {
     return "ObjectKey{" +
-        "object=" + o +
+        "object=" + object +
         '}';
   }
 }

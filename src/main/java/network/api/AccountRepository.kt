@@ -5,16 +5,16 @@ import io.reactivex.Single
 import models.CatalogProductModel
 
 interface AccountRepository {
-    fun login(email: String, password: String): Single<CatalogProductModel>
+    fun login(query: String, sort: String): Single<CatalogProductModel>
 
     /**
      * All parameters are Strings, so the compiler cannot catch swapped arguments.
      */
     fun register(
-        email: String,
-        password: String,
-        firstname: String,
-        lastName: String,
-        password1: String?
+        query: String,
+        sort: String,
+        carouselHeading: String,
+        contentType: String,
+        readMoreUrl: String?
     ): Single<CarouselTileModel?>
 }

@@ -24,15 +24,15 @@ public interface BasketApi {
     Single<CartModel> getBasketDetails();
 
     /**
-     * update the shoppingCart of a user.
+     * Deletes the cart entry that matches the product, its services and its pin settings.
      *
-     * @param basketId        the id of the basket.
-     * @param skuIDs          the sku ids of the products which will be added.
-     * @param replaceExisting is true if it is needed to replace the existing items in the shopping cart with the new shopping cart.
-     * @param voucherCode     the voucher code.
+     * @param productCode     the code of the product.
+     * @param serviceCodes    the codes of the services linked to the entry.
+     * @param isPinRequested  whether the entry carries a pin code.
+     * @param selectedPinCode the pin code of the entry.
      * @return Completable representing the request.
      */
-    Completable addProducts(@NonNull String basketId, @NonNull List<String> skuIDs, boolean replaceExisting, String voucherCode);
+    Completable addProducts(@NonNull String productCode, @NonNull List<String> serviceCodes, boolean isPinRequested, String selectedPinCode);
 
     /**
      * Clears the shoppingCart of a user.
@@ -44,7 +44,7 @@ public interface BasketApi {
     /**
      * Returns the summary of the shoppingCart backend.
      */
-    Single<CartUpdateModel> getCheckoutSummary(@NonNull String basketId, List<String> productSkuList, int i, boolean isVoucherCodeValid, String voucherCode, boolean isModifyCard);
+    Single<CartUpdateModel> getCheckoutSummary(@NonNull String productCode, List<String> serviceCodes, int quantity, boolean isPinRequested, String selectedPinCode, boolean replace);
 
     /**
      * Returns shoppingCartItems of a user.
@@ -66,8 +66,9 @@ public interface BasketApi {
     Single<LabeledEntry> getBasketSummary();
 
     /**
-     * Removes a voucher from the shoppingCart.
+     * Merges the local cart with the given id into the signed-in user's cart; without an id, the
+     * user's cart is loaded and stored.
      */
-    Completable removeVoucher(String voucherCodetobeRemoved);
+    Completable removeVoucher(String localCartId);
 
 }

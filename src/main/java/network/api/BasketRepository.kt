@@ -15,17 +15,17 @@ interface BasketRepository {
 
     fun isEmpty2(): Single<Boolean>
 
-    fun checkout(getMyOrders: SocialAuthRequest): Single<ApiResponse>
+    fun checkout(socialAuthRequest: SocialAuthRequest): Single<ApiResponse>
 
-    fun updateItem(updateRequest: SocialRegistrationRequest): Single<ApiResponse>
+    fun updateItem(socialRegistrationRequest: SocialRegistrationRequest): Single<ApiResponse>
 
-    fun addItem(addToCartRequest: SocialLoginRequest): Single<ApiResponse>
+    fun addItem(socialLoginRequest: SocialLoginRequest): Single<ApiResponse>
 
     /**
      * removeItem, refresh and clear signal only completion or error, while the other mutators emit
      * an ApiResponse.
      */
-    fun removeItem(removeItemRequest: LoginRequest): Completable
+    fun removeItem(loginRequest: LoginRequest): Completable
 
     fun refresh(): Completable
 

@@ -13,5 +13,5 @@ import basket.BasketModel;
  */
 public interface ListingApi {
     @NonNull
-    Single<BasketModel> searchProducts(ArrayList<ParcelableStringPair> selectedFacets, String freeTextSearchTerm, boolean b, int page);
+    Single<BasketModel> searchProducts(ArrayList<ParcelableStringPair> selectedFacets, String freeTextSearchTerm, boolean isTempPage, int page);
 }

@@ -14,23 +14,23 @@ import models.NewsletterUpdateResult;
 
 public interface ShopApi {
     /**
-     * Login user.
+     * Saves the user's newsletter preferences, then fetches the user's profile again.
      *
-     * @param preferencesRequest the request with the information to login.
+     * @param preferencesRequest the preferences to save.
      * @return the result of the request.
      */
     @NonNull
     Single<NewsletterUpdateResult> login(@NonNull PreferencesRequest preferencesRequest);
 
     /**
-     * Change the password of the user.
+     * Saves the user's preferred store.
      *
-     * @param customerId the id of the customer to change the password.
-     * @param password   the new user password which will be set.
+     * @param userId           the id of the user.
+     * @param preferredStoreId the id of the store.
      * @return Completable representing the request.
      */
     @NonNull
-    Completable changePassword(@NonNull String customerId, @NonNull String password);
+    Completable changePassword(@NonNull String userId, @NonNull String preferredStoreId);
 
     /**
      * Requests a password reset.
@@ -42,14 +42,14 @@ public interface ShopApi {
     Completable resetPassword(@NonNull ResetPasswordRequest2 resetPasswordRequest);
 
     /**
-     * Update Customer.
+     * Changes the user's e-mail address.
      *
-     * @param customerId        the id of the customer to update.
-     * @param userCredentialsRequest the updated userData
+     * @param userId                 the id of the user.
+     * @param userCredentialsRequest the new credentials.
      * @return Completable representing the request.
      */
     @NonNull
-    Completable updateCustomer(@NonNull String customerId, @NonNull UserCredentialsRequest userCredentialsRequest);
+    Completable updateCustomer(@NonNull String userId, @NonNull UserCredentialsRequest userCredentialsRequest);
 
     /**
      * Logout customer.
@@ -59,36 +59,36 @@ public interface ShopApi {
     Completable logout();
 
     /**
-     * Update Basket.
+     * Changes the user's password.
      *
      * @return Completable representing the request.
-     * @param basketId the id of the basket.
-     * @param deliveryAddress the update request.
+     * @param userId the id of the user.
+     * @param passwordChangeRequest the old and the new password.
      */
     @NonNull
-    Completable updateBasket(@NonNull String basketId, @NonNull PasswordChangeRequest deliveryAddress);
+    Completable updateBasket(@NonNull String userId, @NonNull PasswordChangeRequest passwordChangeRequest);
 
     /**
-     * Takes no basket id or path, unlike getBasket below, yet returns the same CustomerProfile
+     * Takes no user id, unlike getBasket below, yet returns the same CustomerProfile
      * type. It is the only read here without a non-null mark.
      */
     Single<CustomerProfile> getCurrentBasket();
 
     /**
-     * Updates the delivery address of a basket.
+     * Deactivates the user's account.
      *
-     * @param deliveryAddress the deliveryAddress which will be set.
+     * @param deactivationRequest the request that confirms the deactivation.
      * @return Completable representing the request.
      */
     @NonNull
-    Completable updateDeliveryAddress(@NonNull String basketId, @NonNull ResetPasswordRequest deliveryAddress);
+    Completable updateDeliveryAddress(@NonNull String userId, @NonNull ResetPasswordRequest deactivationRequest);
 
     /**
-     * Returns shoppingCart of a user.
+     * Fetches the profile of the user with the given id.
      *
-     * @return the shoppingCart.
+     * @return the profile.
      */
     @NonNull
-    Single<CustomerProfile> getBasket(@NonNull String basketPath);
+    Single<CustomerProfile> getBasket(@NonNull String userId);
 
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractRecyclerBinding
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel
@@ -54,7 +55,7 @@ class CategoriesFragment : Fragment(), CategoriesAdapter.Listener {
     fun setupRecyclerView() {
         val categoriesAdapter = CategoriesAdapter(this)
         binding.recyclerView.adapter = categoriesAdapter
-        binding.recyclerView.addItemDecoration(LastItemSpacingDecoration(binding.recyclerView.context, 1, 2131231060))
+        binding.recyclerView.addItemDecoration(LastItemSpacingDecoration(binding.recyclerView.context, RecyclerView.VERTICAL, R.drawable.last_item_spacing))
 
         // setCategories only stores the list, and it reaches the adapter here. Call it before the
         // view is created.

@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity implements HomeView, MarketSelect
     private LoadingIndicator loadingIndicator;
     private List<HomeItem> items;
     private boolean firstResume = true;
-    private boolean started = true;
+    private boolean stopped = true;
     private String marketId;
     private Bundle savedState;
 
@@ -173,7 +173,7 @@ public class HomeActivity extends BaseActivity implements HomeView, MarketSelect
         super.onStart();
         // This flag is true while stopped: it starts true, is cleared here and set again in
         // onStop. showItems ignores data while it is true.
-        started = false;
+        stopped = false;
         // Reloads on every start, not only the first, so data is fresh after returning from the
         // background.
         presenter.reload();
@@ -183,7 +183,7 @@ public class HomeActivity extends BaseActivity implements HomeView, MarketSelect
     @Override
     protected void onStop() {
         // Set before super.onStop so no items are shown from this point on.
-        started = true;
+        stopped = true;
         super.onStop();
         eventBus.c(this);
     }
@@ -299,7 +299,7 @@ public class HomeActivity extends BaseActivity implements HomeView, MarketSelect
 
     private void showItems(final List<HomeItem> newItems) {
         // Data that arrives while stopped is dropped, and the list is left as it was.
-        if (started) {
+        if (stopped) {
             return;
         }
         this.items = newItems;

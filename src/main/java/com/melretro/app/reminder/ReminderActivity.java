@@ -169,8 +169,8 @@ public class ReminderActivity extends BaseActivity {
 			super(fragmentManager);
 			this.product = product;
 			this.fromShoppingList = fromShoppingList;
-			// Title order must match c(): position 0 is the local tab and position 1 the e-mail
-			// tab.
+			// Title order must match the fragments' order: position 0 is the local tab and
+			// position 1 the e-mail tab.
 			titles = new String[]{
 					context.getString(R.string.REMINDER_PAGE_LOCAL_TITLE),
 					context.getString(R.string.REMINDER_PAGE_EMAIL_TITLE)

@@ -195,9 +195,9 @@ public class ReminderDateViewManager implements ReminderDaysListener {
 		boolean found = false;
 
 		for (final ReminderDay day : options) {
-			final List<ReminderTime> rtimes = day.getTimes();
+			final List<ReminderTime> times = day.getTimes();
 
-			for (final ReminderTime time : rtimes) {
+			for (final ReminderTime time : times) {
 				if (time.getDate().equals(findDate)) {
 					found = true;
 					break;

@@ -2,7 +2,6 @@ package com.melretro.app.scan;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
@@ -191,7 +190,7 @@ public class PreScanActivity extends BaseActivity {
 
     private void showCameraPermissionDenied() {
         snackbar.showWithAction(root, R.string.PERMISSION_NO_CAMERA,
-                R.string.PERMISSION_SETTINGS, v -> SettingsNavigator.openAppSettings((Activity) PreScanActivity.this));
+                R.string.PERMISSION_SETTINGS, v -> SettingsNavigator.openAppSettings(PreScanActivity.this));
     }
 
     private void handleScanResult(String link) {

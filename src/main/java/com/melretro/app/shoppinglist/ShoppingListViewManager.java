@@ -174,11 +174,11 @@ public class ShoppingListViewManager implements ShoppingListCallbacks, ShoppingL
         // Only non-empty product ids are requested. Example: item A with id "12" and a custom item
         // with an empty id give the request ["12"].
         List<String> productIds = new ArrayList<>();
-        for (ShoppingListItem i : this.items) {
-            if (TextUtils.isEmpty(i.getProductId())) {
+        for (ShoppingListItem item : this.items) {
+            if (TextUtils.isEmpty(item.getProductId())) {
                 continue;
             }
-            productIds.add(i.getProductId());
+            productIds.add(item.getProductId());
         }
 
         // With no ids, binds at once with whatever prices are cached, which is null on the first

@@ -62,13 +62,13 @@ public class SliderViewManager implements ItemManager {
     }
 
     @Override
-    public void onBindViewHolder(final ItemViewHolder h, final HomeItem item, final HomeAdapter.ItemClickListener listener) {
+    public void onBindViewHolder(final ItemViewHolder viewHolder, final HomeItem item, final HomeAdapter.ItemClickListener listener) {
         // Items that are not sliders are left unbound.
         if (!item.isSlider()) {
             return;
         }
         // Tracked until recycled so that onPause and onResume reach every visible slider.
-        SliderViewHolder holder = (SliderViewHolder) h;
+        SliderViewHolder holder = (SliderViewHolder) viewHolder;
 
         // keep track of the current sliders
         if (!holders.contains(holder)) {

@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import timber.log.Timber;
 
@@ -93,8 +92,8 @@ public class SliderViewPager extends LifecycleSafeViewPager {
             return;
         }
         int nextIndex = getCurrentItem() + 1;
-        // Wraps to page 0 once the next index equals the adapter's a() value. Example: at index 2
-        // with a value of 3, the next page is 0.
+        // Wraps to page 0 once the next index equals the adapter's page count. Example: at index 2
+        // with a count of 3, the next page is 0.
         int nextPage = nextIndex == adapter.getCount() ? 0 : nextIndex;
         setCurrentItem(nextPage, true);
     }
@@ -104,9 +103,9 @@ public class SliderViewPager extends LifecycleSafeViewPager {
         stopTicker();
 
         // start new ticker
-        tickerDisposable = ticker.subscribe((Consumer<Long>) tick -> {
+        tickerDisposable = ticker.subscribe(tick -> {
             advancePage();
-        }, (Consumer<Throwable>) Timber::d);
+        }, Timber::d);
     }
 
     final void trackSwipe() {

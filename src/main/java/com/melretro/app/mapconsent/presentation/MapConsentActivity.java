@@ -34,9 +34,9 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
         button.setEnabled(false);
 
         if (isChecked) {
-            configureWebView();
+            acceptConsent();
         } else {
-            reloadOrShowError();
+            declineConsent();
         }
     };
 
@@ -92,10 +92,10 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
         AppInjector.getComponent().inject(this);
         presenter.attachView(this);
 
-        // mode must be read before setupView and inflateToolbarStub, because both branch on it.
+        // mode must be read before setupView and loadContent, because both branch on it.
         readOriginExtra();
         setupView();
-        inflateToolbarStub();
+        loadContent();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
         }
     }
 
-    private void inflateToolbarStub() {
+    private void loadContent() {
         if (mode.equals(MapConsentMode.NAVIGATION_MENU)) {
             loadInitialUrl();
         } else {
@@ -175,12 +175,12 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
         toggler.setEnabled(true);
     }
 
-    private void configureWebView() {
+    private void acceptConsent() {
         MapConsentTracker.trackAction(getString(mode.getLabelRes()), getString(R.string.tracking_action_accept));
         presenter.setConsent(true);
     }
 
-    private void reloadOrShowError() {
+    private void declineConsent() {
         MapConsentTracker.trackAction(getString(mode.getLabelRes()), getString(R.string.tracking_action_decline));
         presenter.setConsent(false);
     }
@@ -223,9 +223,9 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
                 .inflate(R.layout.mapconsent_button_group, containerDecision, true);
 
         TextView acceptButton = buttonContainer.findViewById(R.id.accept_text_button);
-        acceptButton.setOnClickListener(v -> configureWebView());
+        acceptButton.setOnClickListener(v -> acceptConsent());
 
         TextView declineButton = buttonContainer.findViewById(R.id.decline_text_button);
-        declineButton.setOnClickListener(v -> reloadOrShowError());
+        declineButton.setOnClickListener(v -> declineConsent());
     }
 }

@@ -194,7 +194,7 @@ public class ProductDBDao
      * match their unconditional binding.
      */
     public ProductDB readProductDB(Cursor cursor, int offset) {
-        ProductDB entity = new ProductDB(
+        return new ProductDB(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
                 cursor.getString(offset + 1),
                 cursor.getString(offset + 2),
@@ -214,7 +214,6 @@ public class ProductDBDao
                 cursor.isNull(offset + 16) ? null : new Date(cursor.getLong(offset + 16)),
                 cursor.isNull(offset + 17) ? null : new Date(cursor.getLong(offset + 17))
         );
-        return entity;
     }
 
     public Long getId(ProductDB entity) {

@@ -136,7 +136,7 @@ public class ReminderDao
     public Reminder readReminderDB(Cursor cursor, int offset) {
         // Constructor arguments follow the Properties ordinals 0 to 9. Reordering either side
         // would silently swap fields.
-        Reminder entity = new Reminder(
+        return new Reminder(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
@@ -148,7 +148,6 @@ public class ReminderDao
                 cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8),
                 cursor.isNull(offset + 9) ? null : cursor.getShort(offset + 9) != 0
         );
-        return entity;
     }
 
     public Long getId(Reminder entity) {

@@ -160,7 +160,7 @@ public class ShoppingListItemDao
 
     public ShoppingListItem readShoppingListItem(Cursor cursor, int offset) {
         // Only column 1 is read without an isNull check, matching its unconditional binding.
-        ShoppingListItem entity = new ShoppingListItem(
+        return new ShoppingListItem(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
                 cursor.getLong(offset + 1),
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
@@ -177,7 +177,6 @@ public class ShoppingListItemDao
                 cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13),
                 cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14)
         );
-        return entity;
     }
 
     protected Long assignId(ShoppingListItem entity, long rowId) {

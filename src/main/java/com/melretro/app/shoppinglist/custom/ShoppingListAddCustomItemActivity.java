@@ -188,11 +188,11 @@ public class ShoppingListAddCustomItemActivity extends BaseActivity implements A
         BigDecimal priceTotal = parsePrice();
         double price = parsePriceValue();
 
-        ProductInfo p = new ProductInfo();
-        p.setPrice(price);
-        p.setFormattedPrice(formatTotal(priceTotal));
+        ProductInfo productInfo = new ProductInfo();
+        productInfo.setPrice(price);
+        productInfo.setFormattedPrice(formatTotal(priceTotal));
 
-        item.setProductInfo(p);
+        item.setProductInfo(productInfo);
         item.setQuantity(quantity);
         item.setName(getNameText());
         item.setMarket(marketSettings.getMarket());

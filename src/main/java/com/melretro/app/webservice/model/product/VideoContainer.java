@@ -20,13 +20,12 @@ public class VideoContainer {
         // Returns null, not an empty list, when the list was set to null.
         if (videos == null) return null;
 
-        // The local list shadows the field, so the field is reached through this.videos. URLs keep
-        // the source order.
-        List<String> videos = new ArrayList<>(this.videos.size());
-        for (MediaSource video : this.videos) {
-            videos.add(video.getSrc());
+        // URLs keep the source order.
+        List<String> urls = new ArrayList<>(videos.size());
+        for (MediaSource video : videos) {
+            urls.add(video.getSrc());
         }
-        return videos;
+        return urls;
     }
 
 

@@ -119,8 +119,8 @@ public class StorefinderSearchActivity extends BaseActivity implements Storefind
     presenter.searchByLocation(location);
   }
   
-  private void searchWithTerm(String orderName, String term, String region) {
-    presenter.searchByDistrict(orderName, term, region);
+  private void searchWithTerm(String districtId, String term, String region) {
+    presenter.searchByDistrict(districtId, term, region);
   }
   
   private class ResultSelectionHandler implements ResultAdapter.ResultClickListener {
@@ -187,16 +187,14 @@ public class StorefinderSearchActivity extends BaseActivity implements Storefind
    * The selected stores are not passed back; the caller gets only RESULT_OK.
    */
   @Override
-  public void finishWithSelection(List<Store> store) {
+  public void finishWithSelection(List<Store> stores) {
     finishWithResult();
   }
   
   private void finishWithResult() {
-    Intent intent = new Intent();
-    
     // Inside a parent activity the result goes to the parent, without the intent.
     if (getParent() == null) {
-      setResult(RESULT_OK, intent);
+      setResult(RESULT_OK, new Intent());
     } else {
       getParent().setResult(RESULT_OK);
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /** The store search screen, as {@link StorefinderSearchPresenter} drives it. */
 public interface StorefinderSearchView {
 
-    void finishWithSelection(List<Store> store);
+    void finishWithSelection(List<Store> stores);
 
     void showNoResults();
 
