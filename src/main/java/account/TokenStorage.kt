@@ -17,8 +17,8 @@ class TokenStorage @Inject constructor(
 ) : ParameterizedCompletableUseCase<ResetPasswordRequest> {
 
     override fun executeWith(resetPasswordRequest: ResetPasswordRequest): Completable {
-        // The user id comes from the DisplayItem of authRepository.getBasket, as in UserRepository.
-        return authRepository.getBasket()
-            .flatMapCompletable { userRepository.updateDeliveryAddress(it.id, resetPasswordRequest) }
+        // The user id comes from the DisplayItem of authRepository.getAuthInfo, as in UserRepository.
+        return authRepository.getAuthInfo()
+            .flatMapCompletable { userRepository.deactivateAccount(it.id, resetPasswordRequest) }
     }
 }

@@ -13,6 +13,6 @@ import app.usecase3.ParameterizedSingleUseCase
 class CredentialsUseCase @Inject constructor(private val authRepository: BasketRepository) :
     ParameterizedSingleUseCase<SocialLoginRequest, ApiResponse> {
     override fun execute(parameter: SocialLoginRequest): Single<ApiResponse> {
-        return authRepository.addItem(parameter)
+        return authRepository.loginSocialEmail(parameter)
     }
 }

@@ -16,7 +16,7 @@ import model.ApiResponse;
 
 /**
  * Takes a social auth request and answers with an ApiResponse. All the work is passed to the
- * basket repository's checkout call.
+ * basket repository's loginSocialUser call.
  */
 public class ItemRequestHandler implements ParameterizedSingleUseCase<SocialAuthRequest, ApiResponse> {
 
@@ -32,6 +32,6 @@ public class ItemRequestHandler implements ParameterizedSingleUseCase<SocialAuth
     @NonNull
     @Override
     public Single<ApiResponse> execute(@NonNull SocialAuthRequest socialAuthRequest) {
-        return basketRepository.checkout(socialAuthRequest);
+        return basketRepository.loginSocialUser(socialAuthRequest);
     }
 }

@@ -14,6 +14,6 @@ class TokenUseCase @Inject constructor(private val authRepository: BasketReposit
      * as is.
      */
     override fun execute(parameter: SocialRegistrationRequest): Single<ApiResponse> {
-        return authRepository.updateItem(parameter)
+        return authRepository.loginSocialPassword(parameter)
     }
 }

@@ -105,7 +105,7 @@ public class CatalogLoader implements ParameterizedSingleUseCase<String, Extende
     public Single<ExtendedProductDetails> execute(@NonNull String productCode) {
         final Single<List<String>> myListSources;
         // Boolean.FALSE.equals sends both true and null to the else branch.
-        if (Boolean.FALSE.equals(basketRepository.isEmpty2().blockingGet())) {
+        if (Boolean.FALSE.equals(basketRepository.hasSession().blockingGet())) {
             // Item codes come from the wishlist lists named "PRODUCT".
             myListSources = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(wishlistRepository.getWishlistsByName("PRODUCT")));
         } else {
@@ -120,7 +120,7 @@ public class CatalogLoader implements ParameterizedSingleUseCase<String, Extende
 
         // getOrCreateCart runs as soon as execute is called, because it is evaluated as an
         // argument expression.
-        return combineSources(productApi.getProduct(productCode), appSettings.observeOrders(), Single.just(SessionManager.getInstance().getOrCreateCart()), myListSources);
+        return combineSources(productApi.getProduct(productCode), appSettings.observeAppConfiguration(), Single.just(SessionManager.getInstance().getOrCreateCart()), myListSources);
     }
 
     private SingleSource loadMyListItems(List list) throws Exception {

@@ -16,7 +16,7 @@ import io.reactivex.Single
 interface AppSettings {
     fun setAuthToken(token: String): Completable
     fun hasKey(key: String): Single<Boolean>
-    fun setUserId(uid: String): Completable
+    fun updateAppConfiguration(uid: String): Completable
     fun clearSession(): Completable
     fun resetAll(): Completable
 
@@ -30,7 +30,7 @@ interface AppSettings {
      */
     fun observeProfile(): Single<LocalizableEntity>
     fun observeCart(): Single<ConfigResponse>
-    fun observeOrders(): Single<AppConfiguration>
+    fun observeAppConfiguration(): Single<AppConfiguration>
     fun observeLocation(): Single<AppConfigurationResult>
     fun observeSettings(): Single<WalkThroughConfiguration>
     fun observeStores(): Single<RecipeListResponse>
@@ -41,5 +41,5 @@ interface AppSettings {
     val regionCode: Single<String>
     fun setSyncEnabled(enabled: Boolean): Completable
     fun setTrackingEnabled(enabled: Boolean): Completable
-    fun setDebugEnabled(enabled: Boolean): Completable
+    fun setStoreSearchShown(enabled: Boolean): Completable
 }

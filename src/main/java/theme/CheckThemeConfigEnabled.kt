@@ -14,5 +14,5 @@ class CheckThemeConfigEnabled @Inject constructor(
 ) : SingleUseCase<Boolean> {
 
     override fun execute(): Single<Boolean> =
-        Single.just(appConfigurationRepository.observeOrders().blockingGet().isProductDetailsEnabled)
+        Single.just(appConfigurationRepository.observeAppConfiguration().blockingGet().isProductDetailsEnabled)
 }

@@ -16,8 +16,8 @@ class AuthService @Inject constructor(
 ) : ParameterizedCompletableUseCase<UserCredentialsRequest> {
 
     override fun executeWith(userCredentialsRequest: UserCredentialsRequest): Completable {
-        // The user id comes from the DisplayItem of authRepository.getBasket, as in UserRepository.
-        return authRepository.getBasket()
-            .flatMapCompletable { userRepository.updateCustomer(it.id, userCredentialsRequest) }
+        // The user id comes from the DisplayItem of authRepository.getAuthInfo, as in UserRepository.
+        return authRepository.getAuthInfo()
+            .flatMapCompletable { userRepository.changeEmail(it.id, userCredentialsRequest) }
     }
 }

@@ -13,11 +13,11 @@ class AuthUseCase @Inject constructor(
 ) : UserDataLoader {
 
     override fun execute(): Single<CustomerProfile> {
-        // The id passed to userRepository.getBasket comes from the DisplayItem returned by
-        // authRepository.getBasket, so the second call depends on the first.
-        return authRepository.getBasket()
+        // The id passed to userRepository.getUser comes from the DisplayItem returned by
+        // authRepository.getAuthInfo, so the second call depends on the first.
+        return authRepository.getAuthInfo()
             .flatMap { authModel: DisplayItem? ->
-                userRepository.getBasket(authModel!!.id)
+                userRepository.getUser(authModel!!.id)
             }
     }
 }

@@ -20,10 +20,10 @@ internal fun ShopApi.updateConsentPreferences(
     settings: AppSettings,
     preferences: (NewsLetterConfig) -> List<PreferenceRequest>
 ): Completable =
-    Single.zip(currentBasket, settings.observeOrders(), BiFunction { user, configuration ->
+    Single.zip(currentUser, settings.observeAppConfiguration(), BiFunction { user, configuration ->
         val config = configuration.newsletterConfig
         PreferencesRequest(user.token, user.token, if (config == null) emptyList() else preferences(config))
-    }).flatMap { login(it) }.ignoreElement()
+    }).flatMap { updateNewsletterPreferences(it) }.ignoreElement()
 
 /** The newsletter entries, one a configured preference code; the opt-in needs a double opt-in. */
 internal fun newsletterPreferences(config: NewsLetterConfig, optIn: Boolean): List<PreferenceRequest> =

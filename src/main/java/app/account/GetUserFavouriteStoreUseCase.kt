@@ -13,5 +13,5 @@ class GetUserFavouriteStoreUseCase @Inject constructor(
     private val favouriteStoreRepository: WishlistConfigSource
 ) : SingleUseCase<UserFavouriteStoreModel> {
 
-    override fun execute(): Single<UserFavouriteStoreModel> = favouriteStoreRepository.fetchConfig()
+    override fun execute(): Single<UserFavouriteStoreModel> = favouriteStoreRepository.getFavouriteStore()
 }

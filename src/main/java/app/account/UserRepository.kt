@@ -16,8 +16,8 @@ class UserRepository @Inject constructor(
 ) : ParameterizedCompletableUseCase<PasswordChangeRequest> {
 
     override fun executeWith(passwordChangeRequest: PasswordChangeRequest): Completable {
-        // The user id comes from the DisplayItem of authRepository.getBasket, as in AuthUseCase.
-        return authRepository.getBasket()
-            .flatMapCompletable { userRepository.updateBasket(it.id, passwordChangeRequest) }
+        // The user id comes from the DisplayItem of authRepository.getAuthInfo, as in AuthUseCase.
+        return authRepository.getAuthInfo()
+            .flatMapCompletable { userRepository.changePassword(it.id, passwordChangeRequest) }
     }
 }

@@ -7,18 +7,18 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Every read returns Single; only saveItem returns a Completable, which reports completion or error
+ * Every read returns Single; only saveRecentSearch returns a Completable, which reports completion or error
  * but no value.
  */
 interface ContentApi {
 
-    fun fetchCategories(type: Int): Single<List<CatalogItem>>
+    fun getRecentSearches(type: Int): Single<List<CatalogItem>>
 
-    fun searchItems(term: String): Single<List<SearchSuggestion>>
+    fun fetchLocationSuggestions(term: String): Single<List<SearchSuggestion>>
 
-    fun fetchArticle(placeId: String): Single<LocationModel>
+    fun fetchPlaceDetails(placeId: String): Single<LocationModel>
 
-    fun saveItem(type: Int, model: CatalogItem): Completable
+    fun saveRecentSearch(type: Int, model: CatalogItem): Completable
 
     fun fetchSuggestions(term: String): Single<List<SearchSuggestion>>
 }

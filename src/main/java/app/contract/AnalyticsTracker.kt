@@ -7,5 +7,5 @@ interface AnalyticsTracker {
      */
     fun trackSelection(eventName: String, position: Int, offerTitle: String)
 
-    fun trackEvent(eventName: String, amount: Int, isRegionSelected: Boolean, city: String)
+    fun onMboxContentReceived(eventName: String, amount: Int, isRegionSelected: Boolean, city: String)
 }

@@ -34,7 +34,7 @@ interface ProductContract : AppStateContract {
 
     fun loadSettings(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>)
 
-    fun getDurationStart(): Long
+    fun readRateAppTime(): Long
 
     /**
      * Reports only through onStart, onError and onComplete; no loaded result is handed back
@@ -42,7 +42,7 @@ interface ProductContract : AppStateContract {
      */
     fun loadListing(region: String, languageCode: String, skipFilter: Boolean, request: ProductListingBase?, onStart: Action, onError: Consumer<Throwable>, onComplete: Action)
 
-    fun getDurationEnd(): Long
+    fun readAppUpdateTime(): Long
 
     fun submitItem(item: WishListItems, onSuccess: Action, onError: Consumer<Throwable>)
 

@@ -52,7 +52,7 @@ class ChangeEmailFragment : BaseHiltFragment<EditFormBinding>(), ChangeEmailView
         binding.mboundView0.setListener(object : EditTextLayout.EditTextListener {
             override fun onFocusChanged(hasFocus: Boolean) {}
 
-            override fun onTextChanged2(text: String) {
+            override fun onTextChanged(text: String) {
                 binding.mboundView0.clearErrorState()
                 presenter.onEmailChanged(text)
             }
@@ -64,7 +64,7 @@ class ChangeEmailFragment : BaseHiltFragment<EditFormBinding>(), ChangeEmailView
         binding.editTextLayout.setListener(object : EditTextLayout.EditTextListener {
             override fun onFocusChanged(hasFocus: Boolean) {}
 
-            override fun onTextChanged2(text: String) {
+            override fun onTextChanged(text: String) {
                 binding.editTextLayout.clearErrorState()
                 presenter.onPasswordChanged(text)
             }

@@ -69,12 +69,12 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     }
 
     /**
-     * Shared between showPrompt, openWebView and onPrivacyStatusChanged; it must be set before
+     * Shared between openWebLink, openWebView and onPrivacyStatusChanged; it must be set before
      * checkOptIn is called.
      */
     private var urlLink: String = ""
 
-    override fun showUrl(tag: String) {
+    override fun openLogin(tag: String) {
         activity?.let {
             val intent = EntryActivity.createDefaultIntent(it)
             loginLauncher.launch(intent)
@@ -123,7 +123,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun refresh() {
+    override fun openVoucherRedemption() {
         startActivity(RedeemVoucherActivity.createIntent(activity, false))
         PermissionChecker.overrideTransition(
             requireActivity(),
@@ -191,11 +191,11 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     }
 
     override fun onSearchClosed() {
-        showError()
+        scrollToTop()
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun finish() {
+    override fun openSettings() {
         startActivity(SettingsActivity.createIntent(requireActivity()))
         PermissionChecker.overrideTransition(
             requireActivity(),
@@ -206,7 +206,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun hideLoading() {
+    override fun openStoreSearch() {
         startActivity(
             SearchActivity.buildIntent(
                 requireActivity(),
@@ -237,7 +237,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         return presenter
     }
 
-    override fun hideKeyboard() {
+    override fun shareApp() {
         val title = getString(R.string.app_name)
         val message = getString(R.string.product_share_default_message, requireContext().packageName)
         val shareIntent = ShareIntents.createShareIntent(title, message)
@@ -248,7 +248,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         binding.moreHeader.setLoggedInHeader(model)
     }
 
-    override fun showError() {
+    override fun scrollToTop() {
         binding.scrollView.smoothScrollTo(0, 0)
     }
 
@@ -265,7 +265,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
     }
 
     private fun onOptInConfirmed() {
-        presenter.onBasketRefresh()
+        presenter.shareApp()
     }
 
     override fun getLayoutResId(): Int = R.layout.more_list
@@ -353,7 +353,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
 
     }
 
-    override fun setButtonsEnabled(showGuestButton: Boolean, showCloseButton: Boolean) {
+    override fun openLoginWithButtons(showGuestButton: Boolean, showCloseButton: Boolean) {
         activity?.let {
             val intent = EntryActivity.createIntentWithButtons(it, showGuestButton, showCloseButton)
             loginLauncher.launch(intent)
@@ -371,7 +371,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         }
     }
 
-    override fun clearCache() {
+    override fun replayPendingDeeplink() {
         // Replays a deeplink stored by handleDeeplink while the presenter was missing; nulls fall
         // back to an empty name and an empty map.
         if (isShown) {
@@ -392,7 +392,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         deeplink: String,
         analyticsData: Map<String, String>?
     ): Boolean {
-        // The deeplink is stored before the presenter check, so it survives until clearCache or
+        // The deeplink is stored before the presenter check, so it survives until replayPendingDeeplink or
         // clearPendingDeeplink.
         isShown = true
         screenName = deeplink
@@ -400,7 +400,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         // handleDeeplink can arrive before the presenter is injected; returning true reports the
         // deeplink as accepted for later replay.
         if (::presenter.isInitialized) {
-            // Resets isShown, so clearCache will not replay a deeplink the presenter already
+            // Resets isShown, so replayPendingDeeplink will not replay a deeplink the presenter already
             // handles here.
             setShownAndNotify()
             return presenter.handleDeepLink(deeplink, analyticsData)
@@ -415,7 +415,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         notifyTabContainer()
     }
 
-    override fun showPrompt(webUrl: String, openDirectly: Boolean) {
+    override fun openWebLink(webUrl: String, openDirectly: Boolean) {
         urlLink = webUrl
         this.openLinkDirectly = openDirectly
         aldiAnalytics.checkOptIn(this)

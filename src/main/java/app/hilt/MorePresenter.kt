@@ -48,8 +48,8 @@ class MorePresenter @Inject constructor(
     private fun performLogout() {
         interactor.performAction({
             withView { v ->
-                v.setButtonsEnabled(visible = true, enabled = false)
-                v.showError()
+                v.openLoginWithButtons(visible = true, enabled = false)
+                v.scrollToTop()
                 v.showMessage("side_logout", "Side_Menu", "logout", "Login_Popup")
             }
             firebaseRegisterToken.resetCampaignTimer()
@@ -85,7 +85,7 @@ class MorePresenter @Inject constructor(
                         cachedUserHeader = model
                         v.showViewState(model)
                         v.setUpdateHeaderVisible(true)
-                        v.clearCache()
+                        v.replayPendingDeeplink()
                     }
                 } else {
                     refreshMenuView()
@@ -102,7 +102,7 @@ class MorePresenter @Inject constructor(
         withView { v ->
             v.setUpdateHeaderVisible(false)
             v.showEmptyState()
-            v.clearCache()
+            v.replayPendingDeeplink()
         }
     }
 
@@ -147,7 +147,7 @@ class MorePresenter @Inject constructor(
                         )
                     }
                 } else {
-                    withView { it.setButtonsEnabled(visible = true, enabled = true) }
+                    withView { it.openLoginWithButtons(visible = true, enabled = true) }
                 }
             },
             { t -> handleError(t) },
@@ -186,15 +186,15 @@ class MorePresenter @Inject constructor(
                 withView { it.dismiss() }
             }
             "preferences_settings" -> {
-                withView { it.finish() }
+                withView { it.openSettings() }
                 view?.onRetry()
             }
             "store_locator" -> {
-                withView { it.hideLoading() }
+                withView { it.openStoreSearch() }
                 view?.onRetry()
             }
             "dropship_voucher" -> {
-                withView { it.refresh() }
+                withView { it.openVoucherRedemption() }
                 view?.onRetry()
             }
             else -> {
@@ -260,7 +260,7 @@ class MorePresenter @Inject constructor(
             when (model.note) {
                 "my_orders", "mobile_wallet" -> fetchAuthAndOpen(model)
                 else -> {
-                    withView { it.showPrompt(model.description, model.isEnabled) }
+                    withView { it.openWebLink(model.description, model.isEnabled) }
                 }
             }
         }
@@ -275,7 +275,7 @@ class MorePresenter @Inject constructor(
             // A wishlist deep link is opened even when offline. Other valid tags only show their
             // URL while offline.
             if (!interactor.isConnected && deepLinkTag != "wishlist") {
-                withView { it.showUrl(deepLinkTag) }
+                withView { it.openLogin(deepLinkTag) }
             } else {
                 withView { it.showOffer(ProductItem(deepLinkTag, "", deepLinkTag, "", false, false, "", null)) }
                 view?.onRetry()
@@ -310,7 +310,7 @@ class MorePresenter @Inject constructor(
 
     fun onRegisterClicked() {
         withView {
-            it.setButtonsEnabled(visible = false, enabled = true)
+            it.openLoginWithButtons(visible = false, enabled = true)
             it.showMessage("side_register", "Side_Menu", "register", "Login_Popup")
         }
     }
@@ -351,8 +351,8 @@ class MorePresenter @Inject constructor(
         loadUserModel()
     }
 
-    fun onBasketRefresh() {
-        withView { it.hideKeyboard() }
+    fun shareApp() {
+        withView { it.shareApp() }
     }
 
     fun loadMenuData() {

@@ -14,15 +14,15 @@ interface WebViewScreen : WishlistView {
     fun showOffers(offers: List<ProductItem>?)
     fun showMessage(assetName: String?, componentType: String, pageName: String, targetScreen: String)
 
-    fun hideLoading()
+    fun openStoreSearch()
 
     fun openWebView(url: String, toShowMenuWebView: Boolean, offer: WebViewOptions, type: WebViewType)
-    fun showError()
+    fun scrollToTop()
 
-    fun clearCache()
-    fun setButtonsEnabled(visible: Boolean, enabled: Boolean)
+    fun replayPendingDeeplink()
+    fun openLoginWithButtons(visible: Boolean, enabled: Boolean)
 
-    fun hideKeyboard()
+    fun shareApp()
 
     fun showOffer(productOffer: ProductItem)
     fun navigateBack()
@@ -30,15 +30,15 @@ interface WebViewScreen : WishlistView {
     fun showOfferList(offers: List<ProductItem>)
     fun showEmptyState()
 
-    fun showPrompt(message: String, cancelable: Boolean)
+    fun openWebLink(message: String, cancelable: Boolean)
 
     fun dismiss()
     fun getTitle(): String?
 
-    fun showUrl(url: String)
+    fun openLogin(url: String)
     fun setUpdateHeaderVisible(visible: Boolean)
 
-    fun refresh()
+    fun openVoucherRedemption()
     override fun onRetry()
-    fun finish()
+    fun openSettings()
 }

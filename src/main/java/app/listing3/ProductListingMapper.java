@@ -359,13 +359,13 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
     }
 
     private boolean isShowRecommendations() {
-        return repository.observeOrders()
+        return repository.observeAppConfiguration()
                 .map(AppConfiguration::getRecommendationsEnabled)
                 .blockingGet();
     }
 
     private boolean isDropshipVisible(DetailedProductItem productItem) {
-        boolean isVideoEnabled = repository.observeOrders()
+        boolean isVideoEnabled = repository.observeAppConfiguration()
                 .map(AppConfiguration::getVideoEnabled)
                 .blockingGet();
         String variant = productItem.getVariant();
@@ -375,7 +375,7 @@ public class ProductListingMapper extends BaseMapper<DetailedProductItem, Produc
     }
 
     private boolean isFenteVexVisible(DetailedProductItem productItem) {
-        boolean isFenteVexEnabled = repository.observeOrders()
+        boolean isFenteVexEnabled = repository.observeAppConfiguration()
                 .map(AppConfiguration::getComparisonEnabled)
                 .blockingGet();
         String label = productItem.getLabel();

@@ -15,7 +15,7 @@ class CategoryListingFragment : ProductListFragment() {
         // With filters set, this resets them and blanks the title instead of showing the dialog.
         if (hasFilters) {
             clearFilters()
-            setToolbarTitle2("")
+            setToolbarTitle("")
             return
         }
         val dialog = DialogBuilder.builder()
@@ -30,7 +30,7 @@ class CategoryListingFragment : ProductListFragment() {
     /**
      * Category toolbar: a back arrow on the stabilo background, with no text colour set.
      */
-    override fun setToolbarTitle2(toolbarTitle: String) {
+    override fun setToolbarTitle(toolbarTitle: String) {
         setToolbarViewModel(IconButtonViewModel.builder()
                 .setBackgroundColor(R.color.stabilo)
                 .setButtonText(toolbarTitle)

@@ -22,7 +22,7 @@ class ProductListAdapterListener(private val fragment: ProductListFragment): Pro
     }
 
     override fun onStepperChanged(productCode: Int,quantity: Boolean) {
-        fragment.productListPagePresenter.onPageScrolled(productCode, quantity)
+        fragment.productListPagePresenter.onWishlistToggled(productCode, quantity)
     }
 
     override fun onLoadMore() {

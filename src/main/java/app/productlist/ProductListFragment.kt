@@ -43,7 +43,7 @@ import webview.EventData
 import webview.TrackingData
 
 /**
- * Abstract base for product listing screens. Subclasses supply setToolbarTitle2. Arguments must be
+ * Abstract base for product listing screens. Subclasses supply setToolbarTitle. Arguments must be
  * the Bundle built by newInstance, or setupScreenTransitions throws IllegalStateException.
  */
 abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), SearchResultsView, SearchTracker,
@@ -165,9 +165,9 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
 
     override fun getBasePresenter(): BasePresenter<*, *> = productListPagePresenter
 
-    override fun trackSearchTerm(searchTerm: String) = Unit
+    override fun trackNullSearch(searchTerm: String) = Unit
 
-    override fun trackProductImpression(
+    override fun trackProductRemoved(
         productCode: String,
         actualPrice: Double,
         position: Int,
@@ -213,7 +213,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
      * out, so no feedback appears then. onFinished looks the holder up again because the row may
      * have been recycled during the feedback.
      */
-    override fun updateItemAt(position: Int, addedQuantity: Int, itemsInBasket: Int) {
+    override fun showWishlistLimitFeedback(position: Int, addedQuantity: Int, itemsInBasket: Int) {
         (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
             ?.showUpdatedFeedback(
                 position,
@@ -241,7 +241,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
             )
     }
 
-    override fun setToolbarTitle(energyPdfLink: String) =
+    override fun openEnergyRatingPdf(energyPdfLink: String) =
         startActivity(
             PdfViewerActivity.createIntent(
                 requireActivity(),
@@ -250,7 +250,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
             )
         )
 
-    override fun trackPriceFilter(productCode: String,actualPrice: Double, quantity: Int,productCodeWithMultiLanguage:String) {
+    override fun trackProductAdded(productCode: String,actualPrice: Double, quantity: Int,productCodeWithMultiLanguage:String) {
         val trackingData = TrackingData( productCode,actualPrice, quantity,null,false,emptyList(),"PLP","",productCodeWithMultiLanguage)
         ProductTracker.trackProductAdded(trackingData)
     }
@@ -262,7 +262,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
 
         )
     }
-    abstract fun setToolbarTitle2(title: String)
+    abstract fun setToolbarTitle(title: String)
 
     override fun onIndexRemoved(position: Int) {
         navigateToBaseFragment(
@@ -283,11 +283,11 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
 
     override fun trackProductClick(productId: String, plpPosition: Int) = Unit
 
-    override fun showProducts(productList: List<ProductListingItem>) {
+    override fun appendProducts(productList: List<ProductListingItem>) {
         adapter.appendProducts(productList)
     }
 
-    override fun appendProducts(productList: List<ProductListingItem>) {
+    override fun setProducts(productList: List<ProductListingItem>) {
         binding.recyclerView.show()
         adapter.setProducts(productList, searchResultList)
     }
@@ -360,7 +360,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         adapter.setFacets(filterSelectedList)
     }
 
-    override fun trackSessionEnd() {
+    override fun trackMinOrderNotification() {
         ProductTracker.trackMinMaxQuantityNotification()
     }
 
@@ -440,7 +440,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         selectedPosition =-1
     }
 
-    override fun onItemSelected3(position: Int) {
+    override fun showUnavailableFeedback(position: Int) {
         (binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder?)?.showRemovedFeedback()
     }
 
@@ -449,7 +449,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         if (searchResultList.not()) setStatusBarStyle(R.color.search_results_toolbar, true)
     }
 
-    override fun trackFilterApplied(productCode: String, addToWishList: Boolean,language: String,actualPrice: Double,productCodeWithMultiLanguage:String) {
+    override fun trackWishlistToggled(productCode: String, addToWishList: Boolean,language: String,actualPrice: Double,productCodeWithMultiLanguage:String) {
        ProductTracker.trackWishlistChange(productCode,"PLP",addToWishList,"",actualPrice,productCodeWithMultiLanguage)
     }
 
@@ -467,7 +467,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
             showListViewModel(empty)
         } else {
             clearFilters()
-            setToolbarTitle2("")
+            setToolbarTitle("")
         }
     }
 
@@ -489,7 +489,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         if (isAdded) hideOverlay()
     }
 
-    override fun showMessage(title: String) = setToolbarTitle2(title)
+    override fun showMessage(title: String) = setToolbarTitle(title)
 
     override fun openExternalPdp(externalPDPLink: String) {
         filterSelectionActive = false
@@ -502,7 +502,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         binding.recyclerView.post { adapter.setFooterFlags(nextButtonEnabled, prevButtonEnabled) }
     }
 
-    override fun trackCategoryView(productListId: String, language: String,pageType: String,subPage: String?) {
+    override fun trackListingPageView(productListId: String, language: String,pageType: String,subPage: String?) {
         trackProductPageView(productListId,pageType,null,language,subPage,"")
     }
 
@@ -512,7 +512,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
      * With a count of 0 the sort/filter bar is disabled. Any other value, including negatives,
      * enables it.
      */
-    override fun setCartCount(count: Int) {
+    override fun updateSortFilterBarEnabled(count: Int) {
         if (count == 0) {
             sortFilterBar?.disable()
         } else {
@@ -562,7 +562,7 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         }
     }
 
-    override fun setLoading7(loading: Boolean) = fragmentBinding.footer.primaryButton.setEnabledState(loading)
+    override fun setEmptyStateButtonEnabled(loading: Boolean) = fragmentBinding.footer.primaryButton.setEnabledState(loading)
 
     override fun onRemoveFilterSelection(position: Int, code: String, name: String) =
         productListPagePresenter.onFacetChanged(position, code, name)
@@ -588,10 +588,10 @@ abstract class ProductListFragment : HiltBindingFragment<RecyclerBinding>(), Sea
         }
     }
 
-    override fun showTitle(imageUrl: String) =
+    override fun openEnergyLabelImage(imageUrl: String) =
         startActivity(ImageViewerActivity.createIntent(requireActivity(), imageUrl))
 
-    override fun scrollToPosition(position: Int) {
+    override fun setSelectedFilterCount(position: Int) {
         sortFilterBar?.setFilterCount(position)
     }
 

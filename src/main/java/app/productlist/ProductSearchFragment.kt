@@ -29,7 +29,7 @@ class ProductSearchFragment : ProductListFragment() {
     override fun showNoResults(name: String, hasFilters: Boolean) {
         if (hasFilters) {
             clearFilters()
-            setToolbarTitle2("")
+            setToolbarTitle("")
             return
         }
         val dialog = DialogBuilder.builder()
@@ -41,7 +41,7 @@ class ProductSearchFragment : ProductListFragment() {
         showListViewModel(dialog)
     }
 
-    override fun setToolbarTitle2(toolbarTitle: String) {
+    override fun setToolbarTitle(toolbarTitle: String) {
         setToolbarViewModel(
             IconButtonViewModel.builder()
                 .setBackgroundColor(R.color.search_toolbar)
@@ -69,7 +69,7 @@ class ProductSearchFragment : ProductListFragment() {
         BrowserUtils.openInBrowser(requireActivity(), externalPDPLink)
     }
 
-    override fun trackSearchTerm(searchTerm: String) {
+    override fun trackNullSearch(searchTerm: String) {
         SearchAnalytics.trackNullSearch("Search Product", searchTerm)
     }
 

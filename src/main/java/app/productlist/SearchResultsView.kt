@@ -23,21 +23,21 @@ interface SearchResultsView : WishlistView {
     /** Hides the loading row at the end of the list. */
     fun hideFilters()
     /** Appends a further page of products. */
-    fun showProducts(productList: List<ProductListingItem>)
-    /** Replaces the shown products. */
     fun appendProducts(productList: List<ProductListingItem>)
+    /** Replaces the shown products. */
+    fun setProducts(productList: List<ProductListingItem>)
     /** The special-buy and drop-ship notice rows at the end of the list. */
     fun setButtonsEnabled(nextButtonEnabled: Boolean, prevButtonEnabled: Boolean)
     /** Opens the energy rating sheet. */
-    fun setToolbarTitle(energyPdfLink: String)
+    fun openEnergyRatingPdf(energyPdfLink: String)
     /** Opens the sort options. */
     fun showCategories(sortOptionModels: List<FacetValue>)
     /** Opens the energy label image. */
-    fun showTitle(imageUrl: String)
+    fun openEnergyLabelImage(imageUrl: String)
     /** Hides the loading overlay. */
     fun hideKeyboard()
     /** A count of 0 disables the sort/filter bar. */
-    fun setCartCount(count: Int)
+    fun updateSortFilterBarEnabled(count: Int)
     /** Opens the filter screen. */
     fun showFilterSelection(facets: List<Facet>, productId: String)
     /** Hands changed facets back, to be applied. */
@@ -45,14 +45,14 @@ interface SearchResultsView : WishlistView {
     /** Minimum order quantity of the row at position. */
     fun notifyItemInserted(position: Int, minOrderQuantity: Int)
     /** Wish-list limit feedback on the row at position. */
-    fun updateItemAt(position: Int, addedQuantity: Int, itemsInBasket: Int)
+    fun showWishlistLimitFeedback(position: Int, addedQuantity: Int, itemsInBasket: Int)
     /** Saved feedback on the row at position. */
     fun showPage(position: Int)
     fun clearResults()
     /** The retry banner at the end of the list. */
     fun setRefreshing(refreshing: Boolean)
     /** Number of selected filters on the sort/filter bar. */
-    fun scrollToPosition(position: Int)
+    fun setSelectedFilterCount(position: Int)
     /** Number of products, as the list header's count text. */
     fun selectTab(filtersCount: Int)
     /**
@@ -63,7 +63,7 @@ interface SearchResultsView : WishlistView {
     /** The selected filter values as chips in the list header. */
     fun showSortOptions(filterSelectedList: List<FacetOption>)
     /** Enables the empty state's button. */
-    fun setLoading7(loading: Boolean)
+    fun setEmptyStateButtonEnabled(loading: Boolean)
     /** Online a search hint dialog, offline the retry banner. */
     fun clearFilters()
     fun showError()

@@ -5,12 +5,12 @@ package app.productlist
  * SearchAnalytics calls.
  */
 interface SearchTracker {
-    fun trackSearchTerm(searchTerm: String)
-    fun trackProductImpression(productCode: String, price: Double, quantity: Int, count: Int, productCodeWithMultiLanguage: String)
-    fun trackSessionEnd()
+    fun trackNullSearch(searchTerm: String)
+    fun trackProductRemoved(productCode: String, price: Double, quantity: Int, count: Int, productCodeWithMultiLanguage: String)
+    fun trackMinOrderNotification()
     fun trackSearchResults(searchTerm: String, total: Int)
     fun trackProductClick(productCode: String, position: Int)
-    fun trackCategoryView(screenName: String, country: String, pageType: String, searchQuery: String?)
-    fun trackFilterApplied(productCode: String, saved: Boolean, country: String, price: Double, productCodeWithMultiLanguage: String)
-    fun trackPriceFilter(productCode: String, price: Double, quantity: Int, productCodeWithMultiLanguage: String)
+    fun trackListingPageView(screenName: String, country: String, pageType: String, searchQuery: String?)
+    fun trackWishlistToggled(productCode: String, saved: Boolean, country: String, price: Double, productCodeWithMultiLanguage: String)
+    fun trackProductAdded(productCode: String, price: Double, quantity: Int, productCodeWithMultiLanguage: String)
 }

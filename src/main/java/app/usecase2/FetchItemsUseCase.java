@@ -24,8 +24,8 @@ public class FetchItemsUseCase implements SingleUseCase<DisplayItem> {
     @Override
     @NonNull
     public Single<DisplayItem> execute() {
-        // Returns the repository's Single unchanged, so the basket is fetched only when a caller
+        // Returns the repository's Single unchanged, so the auth info is read only when a caller
         // subscribes.
-        return repository.getBasket();
+        return repository.getAuthInfo();
     }
 }

@@ -56,7 +56,7 @@ public class FullSyncUseCase implements CompletableUseCase {
         return basketRepository.clear()
                 .andThen(wishlistRepository.deleteAllLocalData())
                 .andThen(cartRepository.refresh())
-                .andThen(favouriteStoreSource.addWishlistLocal("","","","", "","",""))
+                .andThen(favouriteStoreSource.saveFavouriteStore("","","","", "","",""))
                 .andThen(basketApi.clearBasket())
                 .andThen(shopApi.logout().andThen(wishlistRepository.clearAllData()));
     }

@@ -49,7 +49,7 @@ public class DropshipVoucherEntryFragment extends Fragment {
             }
 
             @Override
-            public void onTextChanged2(String text) {
+            public void onTextChanged(String text) {
                 listener.onVoucherChanged(text);
             }
 
@@ -127,7 +127,7 @@ public class DropshipVoucherEntryFragment extends Fragment {
     /**
      * Requires the view to exist, since binding is used here without a null check.
      */
-    public void applyCode(@NonNull String errorMessage) {
+    public void showError(@NonNull String errorMessage) {
         binding.inputLayout.showError(errorMessage);
         binding.inputLayout.clearFocus();
     }

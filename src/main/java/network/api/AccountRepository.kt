@@ -5,12 +5,12 @@ import io.reactivex.Single
 import models.CatalogProductModel
 
 interface AccountRepository {
-    fun login(query: String, sort: String): Single<CatalogProductModel>
+    fun searchProducts(query: String, sort: String): Single<CatalogProductModel>
 
     /**
      * All parameters are Strings, so the compiler cannot catch swapped arguments.
      */
-    fun register(
+    fun loadCarouselTile(
         query: String,
         sort: String,
         carouselHeading: String,

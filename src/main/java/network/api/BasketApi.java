@@ -32,7 +32,7 @@ public interface BasketApi {
      * @param selectedPinCode the pin code of the entry.
      * @return Completable representing the request.
      */
-    Completable addProducts(@NonNull String productCode, @NonNull List<String> serviceCodes, boolean isPinRequested, String selectedPinCode);
+    Completable removeMatchingEntry(@NonNull String productCode, @NonNull List<String> serviceCodes, boolean isPinRequested, String selectedPinCode);
 
     /**
      * Clears the shoppingCart of a user.
@@ -42,9 +42,9 @@ public interface BasketApi {
     Completable clearBasket();
 
     /**
-     * Returns the summary of the shoppingCart backend.
+     * Updates the cart entry that matches the product, or adds one when none matches.
      */
-    Single<CartUpdateModel> getCheckoutSummary(@NonNull String productCode, List<String> serviceCodes, int quantity, boolean isPinRequested, String selectedPinCode, boolean replace);
+    Single<CartUpdateModel> addOrUpdateEntry(@NonNull String productCode, List<String> serviceCodes, int quantity, boolean isPinRequested, String selectedPinCode, boolean replace);
 
     /**
      * Returns shoppingCartItems of a user.
@@ -69,6 +69,6 @@ public interface BasketApi {
      * Merges the local cart with the given id into the signed-in user's cart; without an id, the
      * user's cart is loaded and stored.
      */
-    Completable removeVoucher(String localCartId);
+    Completable mergeLocalCart(String localCartId);
 
 }

@@ -11,21 +11,21 @@ import io.reactivex.Single
 
 interface BasketRepository {
 
-    fun getBasket(): Single<DisplayItem>
+    fun getAuthInfo(): Single<DisplayItem>
 
-    fun isEmpty2(): Single<Boolean>
+    fun hasSession(): Single<Boolean>
 
-    fun checkout(socialAuthRequest: SocialAuthRequest): Single<ApiResponse>
+    fun loginSocialUser(socialAuthRequest: SocialAuthRequest): Single<ApiResponse>
 
-    fun updateItem(socialRegistrationRequest: SocialRegistrationRequest): Single<ApiResponse>
+    fun loginSocialPassword(socialRegistrationRequest: SocialRegistrationRequest): Single<ApiResponse>
 
-    fun addItem(socialLoginRequest: SocialLoginRequest): Single<ApiResponse>
+    fun loginSocialEmail(socialLoginRequest: SocialLoginRequest): Single<ApiResponse>
 
     /**
-     * removeItem, refresh and clear signal only completion or error, while the other mutators emit
+     * login, refresh and clear signal only completion or error, while the other mutators emit
      * an ApiResponse.
      */
-    fun removeItem(loginRequest: LoginRequest): Completable
+    fun login(loginRequest: LoginRequest): Completable
 
     fun refresh(): Completable
 

@@ -20,7 +20,7 @@ public interface ShopApi {
      * @return the result of the request.
      */
     @NonNull
-    Single<NewsletterUpdateResult> login(@NonNull PreferencesRequest preferencesRequest);
+    Single<NewsletterUpdateResult> updateNewsletterPreferences(@NonNull PreferencesRequest preferencesRequest);
 
     /**
      * Saves the user's preferred store.
@@ -30,7 +30,7 @@ public interface ShopApi {
      * @return Completable representing the request.
      */
     @NonNull
-    Completable changePassword(@NonNull String userId, @NonNull String preferredStoreId);
+    Completable updateFavouriteStore(@NonNull String userId, @NonNull String preferredStoreId);
 
     /**
      * Requests a password reset.
@@ -49,7 +49,7 @@ public interface ShopApi {
      * @return Completable representing the request.
      */
     @NonNull
-    Completable updateCustomer(@NonNull String userId, @NonNull UserCredentialsRequest userCredentialsRequest);
+    Completable changeEmail(@NonNull String userId, @NonNull UserCredentialsRequest userCredentialsRequest);
 
     /**
      * Logout customer.
@@ -66,13 +66,13 @@ public interface ShopApi {
      * @param passwordChangeRequest the old and the new password.
      */
     @NonNull
-    Completable updateBasket(@NonNull String userId, @NonNull PasswordChangeRequest passwordChangeRequest);
+    Completable changePassword(@NonNull String userId, @NonNull PasswordChangeRequest passwordChangeRequest);
 
     /**
-     * Takes no user id, unlike getBasket below, yet returns the same CustomerProfile
+     * Takes no user id, unlike getUser below, yet returns the same CustomerProfile
      * type. It is the only read here without a non-null mark.
      */
-    Single<CustomerProfile> getCurrentBasket();
+    Single<CustomerProfile> getCurrentUser();
 
     /**
      * Deactivates the user's account.
@@ -81,7 +81,7 @@ public interface ShopApi {
      * @return Completable representing the request.
      */
     @NonNull
-    Completable updateDeliveryAddress(@NonNull String userId, @NonNull ResetPasswordRequest deactivationRequest);
+    Completable deactivateAccount(@NonNull String userId, @NonNull ResetPasswordRequest deactivationRequest);
 
     /**
      * Fetches the profile of the user with the given id.
@@ -89,6 +89,6 @@ public interface ShopApi {
      * @return the profile.
      */
     @NonNull
-    Single<CustomerProfile> getBasket(@NonNull String userId);
+    Single<CustomerProfile> getUser(@NonNull String userId);
 
 }

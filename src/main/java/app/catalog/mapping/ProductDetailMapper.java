@@ -98,7 +98,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
     }
 
     private boolean isOnlineOrderEnabled() {
-        return settingsStore.observeOrders()
+        return settingsStore.observeAppConfiguration()
                 .map(AppConfiguration::getRecommendationsEnabled)
                 .blockingGet();
     }
@@ -110,7 +110,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
      * @return true if the feature is enabled and the product is a dropship product
      */
     private boolean isDropshipOrderable(@NonNull ExtendedProductDetails productDetails) {
-        boolean videoEnabled = settingsStore.observeOrders()
+        boolean videoEnabled = settingsStore.observeAppConfiguration()
                 .map(AppConfiguration::getVideoEnabled)
                 .blockingGet();
         String rangeType = productDetails.getSeoTitle();
@@ -124,7 +124,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
      */
     private boolean hasProductSafetyInformation(ProductSafetyContactInformationViewModel productSafety) {
         ProductSafetyConfiguration config = null;
-        config = settingsStore.observeOrders()
+        config = settingsStore.observeAppConfiguration()
                 .map(AppConfiguration::getProductSafetyConfiguration)
                 .blockingGet();
         if (config != null) {
@@ -146,7 +146,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
      * @return true if the feature is enabled and the product is an orderable special buy that is not a dropship product
      */
     private boolean isFenteVexOrderable(@NonNull ExtendedProductDetails productDetails) {
-        boolean comparisonEnabled = settingsStore.observeOrders()
+        boolean comparisonEnabled = settingsStore.observeAppConfiguration()
                 .map(AppConfiguration::getComparisonEnabled)
                 .blockingGet();
         String rangeType = productDetails.getRange();
@@ -309,7 +309,7 @@ public class ProductDetailMapper extends BaseMapper<ExtendedProductDetails, Cata
     private boolean isSalesMethodAllowed(ExtendedProductDetails productDetailItem) {
         PinRedemptionConfiguration pinRedemptionConfiguration = null;
         boolean salesMethod = false;
-        pinRedemptionConfiguration = settingsStore.observeOrders()
+        pinRedemptionConfiguration = settingsStore.observeAppConfiguration()
                 .map(AppConfiguration::getPinRedemptionConfiguration)
                 .blockingGet();
 

@@ -14,7 +14,7 @@ class AppVersionUseCase @Inject constructor(
 
     override fun executeWith(currentAppVersion: String): Completable {
 
-        // The given version string is stored through setUserId on the settings store.
-        return appConfigurationRepository.setUserId(currentAppVersion)
+        // The given version string is stored through updateAppConfiguration on the settings store.
+        return appConfigurationRepository.updateAppConfiguration(currentAppVersion)
     }
 }

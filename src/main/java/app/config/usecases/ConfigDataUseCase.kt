@@ -14,9 +14,9 @@ class ConfigDataUseCase @Inject constructor(
 ) : ParameterizedSingleUseCase<String, AppConfiguration> {
 
     /**
-     * Delegates to observeOrders on the settings store for the configuration.
+     * Delegates to observeAppConfiguration on the settings store for the configuration.
      */
     override fun execute(data: String): Single<AppConfiguration> {
-        return appConfigurationRepository.observeOrders()
+        return appConfigurationRepository.observeAppConfiguration()
     }
 }

@@ -16,5 +16,5 @@ class UpdateStoreLocatorTracker @Inject constructor(
 ) : ParameterizedCompletableUseCase<Boolean> {
 
     override fun executeWith(enabled: Boolean): Completable =
-        appConfigurationRepository.setDebugEnabled(enabled)
+        appConfigurationRepository.setStoreSearchShown(enabled)
 }

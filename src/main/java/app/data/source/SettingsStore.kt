@@ -5,18 +5,18 @@ interface SettingsStore {
     /**
      * Every getter is declared non-null, unlike the nullable name and email in UserSession.
      */
-    fun setAuthToken(value: String)
-    fun getAuthToken(): String
-    fun setRefreshToken(value: String)
-    fun getRefreshToken(): String
-    fun setUserId(value: String)
-    fun setUserName(value: String)
-    fun getUserName(): String
-    fun getUserEmail(): String
-    fun getUserId(): String
-    fun setUserEmail(value: String)
-    fun setLanguage(value: String)
-    fun getLanguage(): String
-    fun getCountry(): String
-    fun setCountry(country: String)
+    fun setTown(value: String)
+    fun getPostalCode(): String
+    fun setPostalCode(value: String)
+    fun getTown(): String
+    fun setStoreAddress(value: String)
+    fun setStreetLine(value: String)
+    fun getStoreId(): String
+    fun getStreetLine(): String
+    fun getIsoCode(): String
+    fun setStoreId(value: String)
+    fun setIsoCode(value: String)
+    fun getStoreName(): String
+    fun getStoreAddress(): String
+    fun setStoreName(country: String)
 }

@@ -54,15 +54,15 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
     }
 
     private fun onPhoneLayoutClick(v: View) {
-        presenter.refreshStoreInfo()
+        presenter.callStore()
     }
 
     private fun onDirectionsClick() {
-        presenter.updateContentState()
+        presenter.openDirections()
     }
 
     private fun onOpeningTimesClick(v: View) {
-        presenter.toggleFavoriteUi()
+        presenter.toggleOpeningTimes()
     }
 
     private fun onPhoneNumberClick(v: View) {
@@ -104,7 +104,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         )
     }
 
-    override fun showStoreHeader(name: String, address: String) {
+    override fun shareStore(name: String, address: String) {
         // The share subject and text come from resources, with name and address substituted into
         // the text. The chooser asks for a target on every share.
         val subject = getString(R.string.store_locator_my_store_share_subject)
@@ -170,7 +170,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         startActivity(intent)
     }
 
-    override fun hideProgress() {
+    override fun openStoreSearch() {
         navigateToFragment(
             PerformSearchFragment.newInstance(ContentType.STORE, false, "", false, null, false, "", false, ""),
             "PerformSearchFragment",
@@ -292,7 +292,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         binding.pickupHeader.phoneNumberText.setOnClickListener { v: View -> onPhoneNumberClick(v) }
     }
 
-    override fun setFavoriteChecked(isChecked: Boolean) {
+    override fun setOpeningTimesExpanded(isChecked: Boolean) {
         // The arrow points up (180) while the list is expanded. GONE, not INVISIBLE, lets the
         // collapsed list take no space.
         binding.pickupHeader.clockIcon.rotation = if (isChecked) 180F else 0F

@@ -31,9 +31,9 @@ class StoreDetailsPresenter @Inject constructor(
     private var expanded = false
 
     fun onRetryRequested() {
-        // With no pending step there is nothing to repeat, so only the progress indicator is
-        // hidden.
-        retryAction?.run() ?: withView { it.hideProgress() }
+        // With no pending step there is nothing to repeat, so the store search opens
+        // instead.
+        retryAction?.run() ?: withView { it.openStoreSearch() }
     }
 
     fun loadConfiguration() {
@@ -58,10 +58,10 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     fun onStoreInfoClicked() {
-        withView { it.showStoreHeader(storeDetails.name, storeDetails.address) }
+        withView { it.shareStore(storeDetails.name, storeDetails.address) }
     }
 
-    fun updateContentState() {
+    fun openDirections() {
         withViewIf(this::storeDetails.isInitialized) {
             it.showStoreLocation(
                 storeDetails.lat,
@@ -72,17 +72,17 @@ class StoreDetailsPresenter @Inject constructor(
         }
     }
 
-    fun toggleFavoriteUi() {
+    fun toggleOpeningTimes() {
         withViewBranch(
             expanded,
-            { it.setFavoriteChecked(false) },
-            { it.setFavoriteChecked(true) }
+            { it.setOpeningTimesExpanded(false) },
+            { it.setOpeningTimesExpanded(true) }
         )
         // The flag flips after the view call, so successive calls alternate.
         expanded = !expanded
     }
 
-    fun refreshStoreInfo() {
+    fun callStore() {
         withView { it.showPhoneNumber(storeDetails.phoneNumber) }
     }
 

@@ -13,7 +13,7 @@ interface StoreDetailsView : WishlistView {
 
     fun showFavoriteState(favorite: Boolean, delivery: Boolean)
 
-    fun setFavoriteChecked(checked: Boolean)
+    fun setOpeningTimesExpanded(checked: Boolean)
 
     fun setFavoriteEnabled(enabled: Boolean)
 
@@ -33,11 +33,11 @@ interface StoreDetailsView : WishlistView {
 
     fun showPhoneNumber(phoneNumber: String)
 
-    fun showStoreHeader(storeName: String, storeAddress: String)
+    fun shareStore(storeName: String, storeAddress: String)
 
     fun showStoreLocation(lat: Double, lon: Double, name: String, address: String)
 
-    fun hideProgress()
+    fun openStoreSearch()
 
     fun dismiss()
 

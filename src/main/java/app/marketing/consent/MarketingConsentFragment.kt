@@ -44,9 +44,9 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
      * Tile mapping: third is newsletter, second is direct marketing, first is both combined.
      */
     private fun bindCheckListeners() {
-        binding.thirdTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setEnabled(isChecked) }
-        binding.secondTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setNotified(isChecked) }
-        binding.firstTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setHighlighted(isChecked) }
+        binding.thirdTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setNewsletterConsent(isChecked) }
+        binding.secondTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setDirectMarketingConsent(isChecked) }
+        binding.firstTile.filterSwitch.setOnCheckedChangeListener { _, isChecked -> newsPermissionPresenter.setCombinedConsent(isChecked) }
     }
 
     /**
@@ -78,7 +78,7 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
      * Moving the switch here can fire the listener set in bindCheckListeners when the value
      * changes, which forwards the new state to the presenter again.
      */
-    override fun setEnabledState(enabled: Boolean) {
+    override fun revertNewsletterSwitch(enabled: Boolean) {
         hideOverlay()
         binding.thirdTile.filterSwitch.setChecked(enabled)
         showConsentDialog()
@@ -141,7 +141,7 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
     /**
      * The detail screen receives the switch state as it is at the moment of navigation.
      */
-    override fun showSearchResult() {
+    override fun openNewsletterDetails() {
         navigateToFragment(
             NewsletterToggleFragment.newInstance(binding.thirdTile.filterSwitch.isChecked),
             "newsletterMarketingPermissionScreenFragment", true
@@ -183,14 +183,14 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
         )
     }
 
-    override fun showRetry() {
+    override fun openDirectMarketingDetails() {
         navigateToFragment(
             DirectMarketingToggleFragment.newInstance(binding.secondTile.filterSwitch.isChecked),
             "directMarketingPermissionScreenFragment", true
         )
     }
 
-    override fun showContentLoading() {
+    override fun openCombinedConsentDetails() {
         navigateToFragment(
             CombinedToggleFragment.newInstance(binding.firstTile.filterSwitch.isChecked),
             "newsletterAndDirectMarketingPermissionScreenFragment", true
@@ -198,9 +198,9 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
     }
 
     /**
-     * Same pattern as setEnabledState, but for the second tile (direct marketing).
+     * Same pattern as revertNewsletterSwitch, but for the second tile (direct marketing).
      */
-    override fun showNotifiedState(notified: Boolean) {
+    override fun revertDirectMarketingSwitch(notified: Boolean) {
         hideOverlay()
         binding.secondTile.filterSwitch.setChecked(notified)
         showConsentDialog()
@@ -217,10 +217,10 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
     }
 
     /**
-     * Same pattern as setEnabledState, but for the first tile (the combined newsletter and direct
+     * Same pattern as revertNewsletterSwitch, but for the first tile (the combined newsletter and direct
      * marketing toggle).
      */
-    override fun showEnabledError(enabled: Boolean) {
+    override fun revertCombinedSwitch(enabled: Boolean) {
         hideOverlay()
         binding.firstTile.filterSwitch.setChecked(enabled)
         showConsentDialog()
@@ -233,9 +233,9 @@ class MarketingConsentFragment : HiltMarketingConsentFragment(), ProfileView {
     override fun setupClickListeners() {
         super.setupClickListeners()
         bindCheckListeners()
-        binding.thirdTile.filterText.setOnClickListener { newsPermissionPresenter.showSearchResults() }
-        binding.secondTile.filterText.setOnClickListener { newsPermissionPresenter.reloadView() }
-        binding.firstTile.filterText.setOnClickListener { newsPermissionPresenter.refreshContent() }
+        binding.thirdTile.filterText.setOnClickListener { newsPermissionPresenter.openNewsletterDetails() }
+        binding.secondTile.filterText.setOnClickListener { newsPermissionPresenter.openDirectMarketingDetails() }
+        binding.firstTile.filterText.setOnClickListener { newsPermissionPresenter.openCombinedConsentDetails() }
     }
 
     companion object {

@@ -26,11 +26,11 @@ class ProfilePresenter
             )
         }
 
-        fun reloadView() {
-            withView { it.showRetry() }
+        fun openDirectMarketingDetails() {
+            withView { it.openDirectMarketingDetails() }
         }
 
-        fun setNotified(value: Boolean) {
+        fun setDirectMarketingConsent(value: Boolean) {
             // Skips a request when nothing changes; the success handler flips the flag rather than
             // assigning it, which is only right because value differs here.
             if (value == isNotified) return
@@ -44,7 +44,7 @@ class ProfilePresenter
             )
         }
 
-        fun setHighlighted(value: Boolean) {
+        fun setCombinedConsent(value: Boolean) {
             if (value == isHighlighted) return
 
             withView { it.showOverlay() }
@@ -56,15 +56,15 @@ class ProfilePresenter
             )
         }
 
-        fun refreshContent() {
-            withView { it.showContentLoading() }
+        fun openCombinedConsentDetails() {
+            withView { it.openCombinedConsentDetails() }
         }
 
-        fun showSearchResults() {
-            withView { it.showSearchResult() }
+        fun openNewsletterDetails() {
+            withView { it.openNewsletterDetails() }
         }
 
-        fun setEnabled(value: Boolean) {
+        fun setNewsletterConsent(value: Boolean) {
             if (value == isEnabled) return
 
             withView { it.showOverlay() }
@@ -149,7 +149,7 @@ class ProfilePresenter
             Timber.d(error)
             // The flag is unchanged on failure, so the view is handed the prior value to revert
             // to.
-            withView { it.setEnabledState(isEnabled) }
+            withView { it.revertNewsletterSwitch(isEnabled) }
         }
 
         private fun reportLoadError(error: Throwable) {
@@ -161,11 +161,11 @@ class ProfilePresenter
 
         private fun reportHighlightError(error: Throwable) {
             Timber.d(error)
-            withView { it.showEnabledError(isHighlighted) }
+            withView { it.revertCombinedSwitch(isHighlighted) }
         }
 
         private fun reportNotifiedError(error: Throwable) {
             Timber.d(error)
-            withView { it.showNotifiedState(isNotified) }
+            withView { it.revertDirectMarketingSwitch(isNotified) }
         }
     }

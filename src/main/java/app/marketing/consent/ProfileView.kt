@@ -11,20 +11,20 @@ interface ProfileView : WishlistView {
         config: NewsLetterConfig,
     )
 
-    fun showSearchResult()
+    fun openNewsletterDetails()
 
-    fun setEnabledState(enabled: Boolean)
+    fun revertNewsletterSwitch(enabled: Boolean)
 
-    fun showEnabledError(enabled: Boolean)
+    fun revertCombinedSwitch(enabled: Boolean)
 
-    fun showRetry()
+    fun openDirectMarketingDetails()
 
-    fun showContentLoading()
+    fun openCombinedConsentDetails()
 
     /**
      * Given the flag value still held after a failed update, so the control can be reverted.
      */
-    fun showNotifiedState(enabled: Boolean)
+    fun revertDirectMarketingSwitch(enabled: Boolean)
 
     fun showEnabled()
 

@@ -30,17 +30,17 @@ class SearchSuggestionRepositoryImpl @Inject constructor(
     private val recentSearchRequestMapper: RecentSearchModelMapper,
     private val locationDataMapper: PlaceMapper
 ) : ContentApi {
-    override fun fetchArticle(placeId: String): Single<LocationModel> {
+    override fun fetchPlaceDetails(placeId: String): Single<LocationModel> {
         // The place id is passed through unchanged, and the result is mapped into a LocationModel.
         return locationSuggestionDataSource.fetchPlace(placeId).map(locationDataMapper::map)
     }
 
-    override fun fetchCategories(type: Int): Single<List<CatalogItem>> {
+    override fun getRecentSearches(type: Int): Single<List<CatalogItem>> {
         // The type selects which stored list of recent searches is read.
         return recentSearchDataSource.getCartItems(type).map(recentSearchDataMapper::mapList)
     }
 
-    override fun searchItems(term: String): Single<List<SearchSuggestion>> {
+    override fun fetchLocationSuggestions(term: String): Single<List<SearchSuggestion>> {
         // Locale.ROOT keeps the lowercasing the same on every device locale, so the second
         // argument is always "ch".
         return locationSuggestionDataSource.findAutocompletePredictions(
@@ -49,7 +49,7 @@ class SearchSuggestionRepositoryImpl @Inject constructor(
         ).map(storeSuggestionDataMapper::mapList)
     }
 
-    override fun saveItem(type: Int, model: CatalogItem): Completable {
+    override fun saveRecentSearch(type: Int, model: CatalogItem): Completable {
         // The domain model is mapped into the data source's request form before it is stored under
         // the given type.
         return recentSearchDataSource.addCartItem(type, recentSearchRequestMapper.map(model))

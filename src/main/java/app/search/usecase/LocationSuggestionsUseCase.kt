@@ -16,7 +16,7 @@ class LocationSuggestionsUseCase @Inject constructor(
      * The term is forwarded unchanged to the location autocomplete lookup.
      */
     override fun execute(term: String): Single<List<SearchSuggestion>> {
-        return repository.searchItems(term = term)
+        return repository.fetchLocationSuggestions(term = term)
     }
 
 }

@@ -16,7 +16,7 @@ class PlaceDetailsUseCase @Inject constructor(
      * The place id comes from an earlier location suggestion lookup and is forwarded unchanged.
      */
     override fun execute(placeId: String): Single<LocationModel> {
-        return repository.fetchArticle(placeId = placeId)
+        return repository.fetchPlaceDetails(placeId = placeId)
     }
 
 }

@@ -22,6 +22,6 @@ class RecentSearchesUseCase @Inject constructor(
      * Fetch recent search by category
      */
     fun fetchRecentSearches(type: Int): Single<List<CatalogItem>> {
-        return repository.fetchCategories(type)
+        return repository.getRecentSearches(type)
     }
 }

@@ -17,7 +17,7 @@ class SaveRecentSearchUseCase @Inject constructor(
      * stored.
      */
     override fun executeWith(parameter: AddRecentSearchParameter): Completable {
-        return repository.saveItem(
+        return repository.saveRecentSearch(
             type = parameter.type,
             model = parameter.model
         )

@@ -12,21 +12,21 @@ class FavouriteStoreRepository @Inject constructor(private val favouriteStoreDat
     /**
      * Single.just takes the store's values at call time, not at subscription.
      */
-    override fun fetchConfig(): Single<UserFavouriteStoreModel> {
+    override fun getFavouriteStore(): Single<UserFavouriteStoreModel> {
         return Single.just(
             UserFavouriteStoreModel(
-                storeId = favouriteStoreDataSource.getUserName(),
-                storeName = favouriteStoreDataSource.getLanguage(),
-                storeAddress = favouriteStoreDataSource.getCountry(),
-                isoCode = favouriteStoreDataSource.getUserId(),
-                streetLine = favouriteStoreDataSource.getUserEmail(),
-                postalCode = favouriteStoreDataSource.getAuthToken(),
-                town = favouriteStoreDataSource.getRefreshToken(),
+                storeId = favouriteStoreDataSource.getStoreId(),
+                storeName = favouriteStoreDataSource.getStoreName(),
+                storeAddress = favouriteStoreDataSource.getStoreAddress(),
+                isoCode = favouriteStoreDataSource.getIsoCode(),
+                streetLine = favouriteStoreDataSource.getStreetLine(),
+                postalCode = favouriteStoreDataSource.getPostalCode(),
+                town = favouriteStoreDataSource.getTown(),
             ),
         )
     }
 
-    override fun addWishlistLocal(
+    override fun saveFavouriteStore(
         storeId: String,
         storeName: String,
         storeAddress: String,
@@ -38,13 +38,13 @@ class FavouriteStoreRepository @Inject constructor(private val favouriteStoreDat
         // Writes are deferred until subscription; an exception from a setter fails the Completable
         // and leaves earlier writes in place.
         return Completable.fromAction {
-            favouriteStoreDataSource.setUserEmail(storeId)
-            favouriteStoreDataSource.setCountry(storeName)
-            favouriteStoreDataSource.setUserId(storeAddress)
-            favouriteStoreDataSource.setLanguage(isoCode)
-            favouriteStoreDataSource.setUserName(streetLine)
-            favouriteStoreDataSource.setRefreshToken(postalCode)
-            favouriteStoreDataSource.setAuthToken(town)
+            favouriteStoreDataSource.setStoreId(storeId)
+            favouriteStoreDataSource.setStoreName(storeName)
+            favouriteStoreDataSource.setStoreAddress(storeAddress)
+            favouriteStoreDataSource.setIsoCode(isoCode)
+            favouriteStoreDataSource.setStreetLine(streetLine)
+            favouriteStoreDataSource.setPostalCode(postalCode)
+            favouriteStoreDataSource.setTown(town)
         }
     }
 }

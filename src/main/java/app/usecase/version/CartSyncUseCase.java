@@ -33,15 +33,15 @@ public class CartSyncUseCase implements SingleUseCase<CustomerProfile> {
     @NonNull
     @Override
     public Single<CustomerProfile> execute() {
-        // fetchCart receives the cached basket item and uses its id to look the basket up through
+        // fetchCart receives the cached basket item and uses its id to look the user up through
         // ShopApi.
-        return cacheStore.getBasket().flatMap(this::fetchCart);
+        return cacheStore.getAuthInfo().flatMap(this::fetchCart);
     }
 
     /**
      * Returns a raw SingleSource; execute declares its result as CustomerProfile.
      */
     private SingleSource fetchCart(DisplayItem basketItem) throws Exception {
-        return networkStore.getBasket(basketItem.getId());
+        return networkStore.getUser(basketItem.getId());
     }
 }

@@ -9,7 +9,7 @@ interface WishlistConfigSource {
      * All seven arguments are Strings, so the compiler cannot catch swapped positions.
      */
     @Suppress("LongParameterList")
-    fun addWishlistLocal(
+    fun saveFavouriteStore(
         storeId: String,
         storeName: String,
         storeAddress: String,
@@ -19,5 +19,5 @@ interface WishlistConfigSource {
         town: String
     ): Completable
 
-    fun fetchConfig(): Single<UserFavouriteStoreModel>
+    fun getFavouriteStore(): Single<UserFavouriteStoreModel>
 }

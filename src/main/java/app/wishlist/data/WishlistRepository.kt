@@ -85,13 +85,13 @@ interface WishlistRepository {
 
     fun getHasOfflineData(): Single<Boolean>
 
-    fun addItemsToList(
+    fun deleteEntries(
         items: List<UpdateMyListWishListModel>,
         localListId: String,
         productListId: String
     ): Completable
 
-    fun removeItemsFromList(
+    fun modifyEntries(
         items: List<UpdateMyListWishListModel>,
         localListId: String,
         productListId: String

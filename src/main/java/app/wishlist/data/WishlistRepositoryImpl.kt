@@ -182,16 +182,16 @@ class WishlistRepositoryImpl @Inject constructor(
      */
     override fun getHasOfflineData(): Single<Boolean> = Single.fromCallable { wishlistLocalDataSource.isDirty() }
 
-    // UpdateMyListUseCase2 sends the entries to delete (ids only) through addItemsToList, UpdateMyListUseCase the
-    // ticked and renamed entries (whole entries) through removeItemsFromList
-    override fun addItemsToList(
+    // UpdateMyListUseCase2 sends the entries to delete (ids only) through deleteEntries, UpdateMyListUseCase the
+    // ticked and renamed entries (whole entries) through modifyEntries
+    override fun deleteEntries(
         items: List<UpdateMyListWishListModel>,
         localListId: String,
         productListId: String
     ): Completable = wishlistDataSource.deleteMyListEntry(UpdateMyListAPIRequestModel(userId, items))
         .doOnComplete { invalidateCache() }
 
-    override fun removeItemsFromList(
+    override fun modifyEntries(
         items: List<UpdateMyListWishListModel>,
         localListId: String,
         productListId: String

@@ -112,7 +112,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             }
         } else if (requireActivity() is MainActivity) {
             if (isAdded && isOffline) {
-                (requireActivity() as MainActivity).showOfflineBanner2()
+                (requireActivity() as MainActivity).showOfflineBannerIfNeeded()
             } else {
                 (requireActivity() as MainActivity).showTemporaryBanner()
             }
@@ -269,7 +269,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), SessionManager {
             )
             ViewAnimations.slideUpFromBottom(fragmentBaseMainBinding.baseOfflineOnlineBanner.root)
         } else if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).showOfflineBanner2()
+            (requireActivity() as MainActivity).showOfflineBannerIfNeeded()
         }
     }
 

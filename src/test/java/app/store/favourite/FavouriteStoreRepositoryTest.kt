@@ -32,13 +32,13 @@ class FavouriteStoreRepositoryTest {
         val store = MemoryStore()
         val repository = FavouriteStoreRepository(FavouriteStorePreferences(store))
 
-        val save = repository.addWishlistLocal("4711", "Centre", "Main St 1, Town", "AT", "Main St 1", "1010", "Vienna")
+        val save = repository.saveFavouriteStore("4711", "Centre", "Main St 1, Town", "AT", "Main St 1", "1010", "Vienna")
         assertEquals("nothing is written before subscription", 0, store.values.size)
         save.blockingAwait()
 
         assertEquals(
             UserFavouriteStoreModel("4711", "Centre", "Main St 1, Town", "AT", "Main St 1", "1010", "Vienna"),
-            repository.fetchConfig().blockingGet()
+            repository.getFavouriteStore().blockingGet()
         )
     }
 
@@ -46,7 +46,7 @@ class FavouriteStoreRepositoryTest {
     fun withNothingSavedEveryFieldIsEmpty() {
         assertEquals(
             UserFavouriteStoreModel("", "", "", "", "", "", ""),
-            FavouriteStoreRepository(FavouriteStorePreferences(MemoryStore())).fetchConfig().blockingGet()
+            FavouriteStoreRepository(FavouriteStorePreferences(MemoryStore())).getFavouriteStore().blockingGet()
         )
     }
 }

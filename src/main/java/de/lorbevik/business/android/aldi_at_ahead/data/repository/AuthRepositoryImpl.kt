@@ -84,14 +84,14 @@ class AuthRepositoryImpl @Inject constructor(
         }
 
 
-    override fun addItem(param: SocialLoginRequest): Single<ApiResponse> =
+    override fun loginSocialEmail(param: SocialLoginRequest): Single<ApiResponse> =
         loginApiService.loginSocialEmail(param)
             .flatMap {
                 handleSocialLogin(param.email, it)
             }
             .map(loginSocialDataMapper::map)
 
-    override fun removeItem(credentials: LoginRequest): Completable =
+    override fun login(credentials: LoginRequest): Completable =
         loginApiService.login(credentials)
             .flatMapCompletable {
                 Completable
@@ -113,7 +113,7 @@ class AuthRepositoryImpl @Inject constructor(
                 refreshManager.triggerRefresh()
             }
 
-    override fun updateItem(param: SocialRegistrationRequest): Single<ApiResponse> =
+    override fun loginSocialPassword(param: SocialRegistrationRequest): Single<ApiResponse> =
         loginApiService.loginSocialPassword(param)
             .flatMap {
                 handleSocialLogin(param.email, it)
@@ -123,12 +123,12 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * Emits true when a session is stored.
      */
-    override fun isEmpty2(): Single<Boolean> = Single.just(authDataSource.session != null)
+    override fun hasSession(): Single<Boolean> = Single.just(authDataSource.session != null)
 
     /**
      * Fails with an error when no session is stored, rather than emitting an empty value.
      */
-    override fun getBasket(): Single<DisplayItem> {
+    override fun getAuthInfo(): Single<DisplayItem> {
         return authDataSource.session?.run {
             Single.just(authDataMapper.map(this))
         } ?: Single.error(Throwable("No Auth info stored"))
@@ -154,7 +154,7 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * Unlike the other social calls, this stores no session.
      */
-    override fun checkout(param: SocialAuthRequest): Single<ApiResponse> = loginApiService.loginSocialUser(param).map(loginSocialDataMapper::map)
+    override fun loginSocialUser(param: SocialAuthRequest): Single<ApiResponse> = loginApiService.loginSocialUser(param).map(loginSocialDataMapper::map)
 
     companion object
 }

@@ -88,7 +88,7 @@ class SessionManager @Inject constructor(
         return Single.just(preferences.getDeviceUuid())
     }
 
-    override fun setDebugEnabled(enabled: Boolean): Completable {
+    override fun setStoreSearchShown(enabled: Boolean): Completable {
         return Completable.fromAction {
             preferences.setSearchStoreDisplayed(enabled)
         }
@@ -101,7 +101,7 @@ class SessionManager @Inject constructor(
         return Completable.complete()
     }
 
-    override fun setUserId(currentAppVersion: String): Completable {
+    override fun updateAppConfiguration(currentAppVersion: String): Completable {
         val previousLastModified = preferences.getTimestamp(LAST_MODIFIED)
         // Every configuration passes; the entity is only destructured here
         return remoteDataSource.getAppConfiguration(previousLastModified, contentKey).filter { (configurationRuntime, configurationGoLive) -> true }
@@ -147,7 +147,7 @@ class SessionManager @Inject constructor(
     }
 
     override fun clearSession(): Completable {
-        // Zero makes the next setUserId request pass 0 as the previous timestamp.
+        // Zero makes the next updateAppConfiguration request pass 0 as the previous timestamp.
         preferences.setTimestamp(LAST_MODIFIED, 0)
         return Completable.complete()
     }
@@ -163,7 +163,7 @@ class SessionManager @Inject constructor(
                 ).map(productSortMapper::map)
     }
 
-    override fun observeOrders(): Single<AppConfiguration> {
+    override fun observeAppConfiguration(): Single<AppConfiguration> {
         return cacheDataSource.getAppConfiguration(null, contentKey)
                 .onErrorResumeNext(
                         localDataSource.getAppConfiguration(null, contentKey)

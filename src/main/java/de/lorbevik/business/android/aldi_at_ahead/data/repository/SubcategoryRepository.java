@@ -36,7 +36,7 @@ public class SubcategoryRepository implements AuthRemoteSource {
 
     @NonNull
     @Override
-    public Single<CategoryModel> authenticate(@NonNull String catalogId, @NonNull String catalogVersionId, @NonNull String categoryId) {
+    public Single<CategoryModel> fetchCategory(@NonNull String catalogId, @NonNull String catalogVersionId, @NonNull String categoryId) {
         // All three ids are forwarded unchanged and in the same order, so changing the parameter
         // order changes the request. The result goes through categoryMapper::map.
         return categoryDataSource.retrieveSubcategoryScreenConfiguration(catalogId, catalogVersionId, categoryId)

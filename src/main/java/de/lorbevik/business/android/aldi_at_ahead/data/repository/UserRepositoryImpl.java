@@ -41,7 +41,7 @@ public class UserRepositoryImpl implements ShopApi {
     // Preference keys
     private final String userIdKey = "KEY_AUTH_USER_ID";
     /**
-     * These keys are shared by storeUser, getCurrentBasket and logout. If one is renamed, values
+     * These keys are shared by storeUser, getCurrentUser and logout. If one is renamed, values
      * stored under the old name stay behind and reads fall back to their defaults.
      */
     private final String userNameKey = "KEY_AUTH_USER_NAME";
@@ -89,7 +89,7 @@ public class UserRepositoryImpl implements ShopApi {
 
     @NonNull
     @Override
-    public Completable changePassword(@NonNull String userId, @NonNull String storeId) {
+    public Completable updateFavouriteStore(@NonNull String userId, @NonNull String storeId) {
         return userDataSource.updateUserFavouriteStore(new SavedStoresRequest(userId, storeId));
     }
 
@@ -99,7 +99,7 @@ public class UserRepositoryImpl implements ShopApi {
      */
     @NonNull
     @Override
-    public Single<CustomerProfile> getBasket(@NonNull String userId) {
+    public Single<CustomerProfile> getUser(@NonNull String userId) {
         return userDataSource.retrieveUserDetails(new EmailRequest(userId)).map(userMapper::map)
                 .doOnSuccess(this::cacheUser);
     }
@@ -110,29 +110,29 @@ public class UserRepositoryImpl implements ShopApi {
      */
     @NonNull
     @Override
-    public Completable updateCustomer(@NonNull String userId, @NonNull UserCredentialsRequest userCredentialsRequest) {
+    public Completable changeEmail(@NonNull String userId, @NonNull UserCredentialsRequest userCredentialsRequest) {
         userCredentialsRequest.setUserId(userId);
         return userDataSource.changeUserEmail(userCredentialsRequest);
     }
 
     /**
      * Strings are cleared by writing null. The booleans are removed instead, so getBoolean in
-     * getCurrentBasket falls back to its false default. All clearing happens inside this call,
+     * getCurrentUser falls back to its false default. All clearing happens inside this call,
      * before the returned Completable is subscribed.
      */
     @Override
     public Completable logout() {
-        userPrefs.putString2(userIdKey, null);
-        userPrefs.putString2(userNameKey, null);
-        userPrefs.putString2(userCommunityNameKey, null);
-        userPrefs.putString2(favStoreIdKey, null);
-        userPrefs.putString2(favStoreNameKey, null);
-        userPrefs.putString2(salesforceIdKey, null);
-        userPrefs.putString2(favStoreAddressKey, null);
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_ISOCODE", null);
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE", null);
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE", null);
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_TOWN", null);
+        userPrefs.writeString(userIdKey, null);
+        userPrefs.writeString(userNameKey, null);
+        userPrefs.writeString(userCommunityNameKey, null);
+        userPrefs.writeString(favStoreIdKey, null);
+        userPrefs.writeString(favStoreNameKey, null);
+        userPrefs.writeString(salesforceIdKey, null);
+        userPrefs.writeString(favStoreAddressKey, null);
+        userPrefs.writeString("KEY_AUTH_USER_FAVSTORE_ISOCODE", null);
+        userPrefs.writeString("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE", null);
+        userPrefs.writeString("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE", null);
+        userPrefs.writeString("KEY_AUTH_USER_FAVSTORE_STORE_TOWN", null);
         userPrefs.remove(newsletterKey);
         userPrefs.remove(directMarketingKey);
         userPrefs.remove(newsletterAndDirectMarketingKey);
@@ -141,11 +141,11 @@ public class UserRepositoryImpl implements ShopApi {
     }
 
     /**
-     * Like updateCustomer, this changes the request object in place before sending it.
+     * Like changeEmail, this changes the request object in place before sending it.
      */
     @NonNull
     @Override
-    public Completable updateBasket(@NonNull String userId, @NonNull PasswordChangeRequest passwordChangeRequest) {
+    public Completable changePassword(@NonNull String userId, @NonNull PasswordChangeRequest passwordChangeRequest) {
         passwordChangeRequest.setUserId(userId);
         return userDataSource.changeUserPassword(passwordChangeRequest);
     }
@@ -155,7 +155,7 @@ public class UserRepositoryImpl implements ShopApi {
      * reads happen when the method is called, not on subscribe.
      */
     @Override
-    public Single<CustomerProfile> getCurrentBasket() {
+    public Single<CustomerProfile> getCurrentUser() {
         String userId = configRepository.decode(userPrefs.getString(userIdKey, null));
         String userName = configRepository.decode(userPrefs.getString(userNameKey, null));
         String communityName = configRepository.decode(userPrefs.getString(userCommunityNameKey, null));
@@ -187,21 +187,21 @@ public class UserRepositoryImpl implements ShopApi {
     }
 
     /**
-     * Like updateCustomer, this changes the request object in place before sending it.
+     * Like changeEmail, this changes the request object in place before sending it.
      */
     @NonNull
     @Override
-    public Completable updateDeliveryAddress(@NonNull String userId, @NonNull ResetPasswordRequest deactivationRequest) {
+    public Completable deactivateAccount(@NonNull String userId, @NonNull ResetPasswordRequest deactivationRequest) {
         deactivationRequest.setUserId(userId);
         return userDataSource.deactivateAccount(deactivationRequest);
     }
 
     @NonNull
     @Override
-    public Single<NewsletterUpdateResult> login(@NonNull PreferencesRequest preferencesRequest) {
+    public Single<NewsletterUpdateResult> updateNewsletterPreferences(@NonNull PreferencesRequest preferencesRequest) {
         // The profile is fetched (and kept) again after the update, so the consents read later are the saved ones.
         return newsletterDataSource.updateUserNewsletter(preferencesRequest).map(userDetailsMapper::map)
-                .flatMap(result -> getBasket(userSession.getSession().getUserId()).map(user -> result));
+                .flatMap(result -> getUser(userSession.getSession().getUserId()).map(user -> result));
     }
 
     @NonNull
@@ -235,7 +235,7 @@ public class UserRepositoryImpl implements ShopApi {
 
     /**
      * Writes every field to preferences first and only then replaces currentUser. The in-memory
-     * profile then matches what getCurrentBasket would rebuild, except for tokenId, which is not
+     * profile then matches what getCurrentUser would rebuild, except for tokenId, which is not
      * persisted.
      */
     public void storeUser(
@@ -254,29 +254,29 @@ public class UserRepositoryImpl implements ShopApi {
             String streetLine,
             String postalCode,
             String town) {
-        userPrefs.putString2(userIdKey,  configRepository.encode(userId));
-        userPrefs.putString2(userNameKey,  configRepository.encode(userName));
-        userPrefs.putString2(userCommunityNameKey,  configRepository.encode(userCommunityName));
+        userPrefs.writeString(userIdKey,  configRepository.encode(userId));
+        userPrefs.writeString(userNameKey,  configRepository.encode(userName));
+        userPrefs.writeString(userCommunityNameKey,  configRepository.encode(userCommunityName));
         // Booleans are stored as they are; only strings go through encode.
-        userPrefs.putBoolean2(newsletterKey, newsletter);
-        userPrefs.putBoolean2(directMarketingKey, directMarketing);
-        userPrefs.putBoolean2(newsletterAndDirectMarketingKey,newsletterAndDirectMarketing);
-        userPrefs.putString2(favStoreIdKey,  configRepository.encode(favouriteStoreId));
-        userPrefs.putString2(favStoreNameKey,  configRepository.encode(favouriteStoreName));
-        userPrefs.putString2(salesforceIdKey,  configRepository.encode(salesforceId));
-        userPrefs.putString2(favStoreAddressKey,  configRepository.encode(favouriteStoreAddress));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_ISOCODE",configRepository.encode(isoCode));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE",configRepository.encode(streetLine));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE",configRepository.encode(postalCode));
-        userPrefs.putString2("KEY_AUTH_USER_FAVSTORE_STORE_TOWN",configRepository.encode(town));
+        userPrefs.writeBoolean(newsletterKey, newsletter);
+        userPrefs.writeBoolean(directMarketingKey, directMarketing);
+        userPrefs.writeBoolean(newsletterAndDirectMarketingKey,newsletterAndDirectMarketing);
+        userPrefs.writeString(favStoreIdKey,  configRepository.encode(favouriteStoreId));
+        userPrefs.writeString(favStoreNameKey,  configRepository.encode(favouriteStoreName));
+        userPrefs.writeString(salesforceIdKey,  configRepository.encode(salesforceId));
+        userPrefs.writeString(favStoreAddressKey,  configRepository.encode(favouriteStoreAddress));
+        userPrefs.writeString("KEY_AUTH_USER_FAVSTORE_ISOCODE",configRepository.encode(isoCode));
+        userPrefs.writeString("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE",configRepository.encode(streetLine));
+        userPrefs.writeString("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE",configRepository.encode(postalCode));
+        userPrefs.writeString("KEY_AUTH_USER_FAVSTORE_STORE_TOWN",configRepository.encode(town));
         // The store screens read the favourite store from FavouriteStorePreferences' keys (plain), not the profile's.
-        userPrefs.putString2("pref_favourite_store_id", favouriteStoreId);
-        userPrefs.putString2("pref_favourite_store_name", favouriteStoreName);
-        userPrefs.putString2("pref_favourite_store_address", favouriteStoreAddress);
-        userPrefs.putString2("pref_favourite_store_isocode", isoCode);
-        userPrefs.putString2("pref_favourite_store_street_line", streetLine);
-        userPrefs.putString2("pref_favourite_store_postal_code", postalCode);
-        userPrefs.putString2("pref_favourite_store_town", town);
+        userPrefs.writeString("pref_favourite_store_id", favouriteStoreId);
+        userPrefs.writeString("pref_favourite_store_name", favouriteStoreName);
+        userPrefs.writeString("pref_favourite_store_address", favouriteStoreAddress);
+        userPrefs.writeString("pref_favourite_store_isocode", isoCode);
+        userPrefs.writeString("pref_favourite_store_street_line", streetLine);
+        userPrefs.writeString("pref_favourite_store_postal_code", postalCode);
+        userPrefs.writeString("pref_favourite_store_town", town);
         currentUser = new CustomerProfile(userId, userName, userCommunityName, newsletter, directMarketing,newsletterAndDirectMarketing, favouriteStoreId, favouriteStoreName, favouriteStoreAddress, salesforceId, tokenId,isoCode,streetLine,postalCode,town);
     }
 }

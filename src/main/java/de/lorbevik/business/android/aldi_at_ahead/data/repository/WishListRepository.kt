@@ -17,7 +17,7 @@ constructor(
     private val carouselTileDataMapper: TileSectionMapper
 ) : AccountRepository {
 
-    override fun login(query: String, sort: String): Single<CatalogProductModel> {
+    override fun searchProducts(query: String, sort: String): Single<CatalogProductModel> {
         // Always fetches page 0 and narrows the query to products, e.g. "milk" becomes
         // "milk::contentType:PRODUCT".
         return wishListUpdateDataSource.retrieveWishListProductList(
@@ -31,7 +31,7 @@ constructor(
             }
     }
 
-    override fun register(
+    override fun loadCarouselTile(
         query: String,
         sort: String,
         carouselHeading: String,

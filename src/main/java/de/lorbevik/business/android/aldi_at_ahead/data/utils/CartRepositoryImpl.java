@@ -604,7 +604,7 @@ public class CartRepositoryImpl implements BasketApi {
     }
 
     @Override
-    public Completable removeVoucher(String localCartId) {
+    public Completable mergeLocalCart(String localCartId) {
 
         // A non-empty local cart id is merged into the signed-in user's cart; otherwise the user's
         // cart is loaded and stored.
@@ -651,12 +651,12 @@ public class CartRepositoryImpl implements BasketApi {
     }
 
     @Override
-    public Completable addProducts(@NonNull String productCode, @NonNull List<String> serviceCodes, boolean isPinRequested, String selectedPinCode) {
+    public Completable removeMatchingEntry(@NonNull String productCode, @NonNull List<String> serviceCodes, boolean isPinRequested, String selectedPinCode) {
         return Completable.defer(() -> deleteEntryFromCart(productCode, serviceCodes, isPinRequested, selectedPinCode));
     }
 
     @Override
-    public Single<CartUpdateModel> getCheckoutSummary(@NonNull String productCode, List<String> serviceCodes, int quantity, boolean isPinRequested, String selectedPinCode, boolean replace) {
+    public Single<CartUpdateModel> addOrUpdateEntry(@NonNull String productCode, List<String> serviceCodes, int quantity, boolean isPinRequested, String selectedPinCode, boolean replace) {
         return Single.defer(() -> addItemToCart(productCode, serviceCodes, isPinRequested, selectedPinCode, replace, quantity));
     }
 }

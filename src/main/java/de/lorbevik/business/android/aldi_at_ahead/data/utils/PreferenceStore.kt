@@ -21,7 +21,7 @@ interface PreferenceStore {
     fun putBoolean(key: String, value: Boolean)
 
     /** putString and putBoolean under the names UserRepositoryImpl writes with. */
-    fun putString2(key: String, value: String?) = putString(key, value)
+    fun writeString(key: String, value: String?) = putString(key, value)
 
-    fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
+    fun writeBoolean(key: String, value: Boolean) = putBoolean(key, value)
 }

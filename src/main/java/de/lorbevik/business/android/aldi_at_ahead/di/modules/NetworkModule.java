@@ -409,10 +409,10 @@ public abstract class NetworkModule {
         final Request request = chain.request();
         final Request.Builder builder = request.newBuilder();
         if (requiresAuthorization(request)
-                && basketRepository.get().isEmpty2().blockingGet()) {
+                && basketRepository.get().hasSession().blockingGet()) {
             // header() replaces any Authorization value already on the request.
             builder.header("Authorization",
-                    basketRepository.get().getBasket().blockingGet()
+                    basketRepository.get().getAuthInfo().blockingGet()
                             .getDisplayName());
         }
         return chain.proceed(builder.build());

@@ -68,7 +68,7 @@ public class AuthInteractor extends AppActionsInteractor {
     }
 
 
-    public void logout2(@NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
+    public void logoutAndClearData(@NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         subscribeCompletable(fullSyncUseCase, onSuccess, onError);
     }
 

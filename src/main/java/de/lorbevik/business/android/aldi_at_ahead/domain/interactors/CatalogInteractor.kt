@@ -96,11 +96,11 @@ class CatalogInteractor @Inject constructor(
     ) = subscribeWithParam(retriveAppConfiguration, "", onSuccess, onError)
 
     /**
-     * The start comes from the rate-app timestamp and the end from the app-update timestamp.
+     * One reads the rate-app timestamp, the other the app-update timestamp.
      */
-    override fun getDurationStart(): Long = getRateAppTime()
+    override fun readRateAppTime(): Long = getRateAppTime()
 
-    override fun getDurationEnd(): Long = getAppUpdateTime()
+    override fun readAppUpdateTime(): Long = getAppUpdateTime()
 
     /**
      * blockingGet holds the calling thread until the language use case emits.

@@ -180,7 +180,7 @@ public class ProductInteractor3 extends BaseWishListInteractor {
     public void fetchCartCount(Consumer<Integer> onCount) {
         // Counting is subscribed on the IO scheduler and onCount is called on the main scheduler.
         // Errors from the count stream are ignored.
-        disposables.add(cartCountUseCase.observeTotalItemCount2().subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler()).subscribe(onCount, throwable -> { }));
+        disposables.add(cartCountUseCase.observeTotalItemCount().subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler()).subscribe(onCount, throwable -> { }));
     }
 
     public <T> void fetchCartItems(boolean flag, @NonNull Function<CartModel, T> resultTransformer, @NonNull Consumer<T> onResult, @NonNull Consumer<Throwable> onError) {

@@ -63,7 +63,7 @@ class ProductSearchInteractor @Inject constructor(
 		), ProductContract {
 
 	/**
-	 * These setters must run before clearState, durationStart, durationEnd or label are used,
+	 * These setters must run before clearState, readRateAppTime, readAppUpdateTime or label are used,
 	 * because those read the values set here through base-class accessors.
 	 */
 	init {
@@ -126,8 +126,8 @@ class ProductSearchInteractor @Inject constructor(
 	/**
 	 * Each read runs the timestamp use case again, since nothing is cached.
 	 */
-	override fun getDurationStart(): Long = rateAppTime
-	override fun getDurationEnd(): Long = appUpdateTime
+	override fun readRateAppTime(): Long = rateAppTime
+	override fun readAppUpdateTime(): Long = appUpdateTime
 
 	/**
 	 * Each read runs the language use case again, so the value can change between reads.

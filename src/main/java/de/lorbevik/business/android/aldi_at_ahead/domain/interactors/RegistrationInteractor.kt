@@ -190,7 +190,7 @@ class RegistrationInteractor @Inject constructor(
                 newsletter = receiveMarketingInformation,
                 directMarketing = emailMarketingConsent,
                 newsletterAndDirectMarketing = smsMarketingConsent,
-                configurationModel = appConfigurationRepository.observeOrders().blockingGet()
+                configurationModel = appConfigurationRepository.observeAppConfiguration().blockingGet()
             ),
             onComplete = onSuccess,
             onError = { throwable -> onRegistrationFailure(onError, throwable) }

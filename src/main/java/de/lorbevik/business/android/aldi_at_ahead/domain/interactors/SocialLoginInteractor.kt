@@ -65,7 +65,7 @@ class SocialLoginInteractor @Inject constructor(
                 promotionsChecked,
                 shareDataChecked,
                 appConfigurationRepository.regionCode.blockingGet(),
-                appConfigurationRepository.observeOrders().blockingGet(),
+                appConfigurationRepository.observeAppConfiguration().blockingGet(),
                 languageSelectionRepository.getToken().blockingGet(),
             ),
             onSuccess,

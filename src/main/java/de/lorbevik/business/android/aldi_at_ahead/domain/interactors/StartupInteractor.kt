@@ -100,7 +100,7 @@ class StartupInteractor @Inject constructor(
   fun observeBasketItemCount(onNewValue: Consumer<Int>) {
     // The subscription sits in the primary composite disposables, so it ends when they are
     // cleared. Counting runs on the io scheduler and results arrive on the ui scheduler.
-    disposables.add(observeBasketItemCounter.observeTotalItemCount2()
+    disposables.add(observeBasketItemCounter.observeTotalItemCount()
       .subscribeOn(schedulerProvider.getIoScheduler())
       .observeOn(schedulerProvider.getMainScheduler())
       .subscribe(onNewValue, Consumer { }))

@@ -17,7 +17,7 @@ class AppConfigBooleanUseCase @Inject constructor(
     override fun execute(): Single<Boolean> =
         Single.just(
             ValueUtils.firstNonNull(
-                appConfigurationRepository.observeOrders()
+                appConfigurationRepository.observeAppConfiguration()
                     .blockingGet().multiLanguageModel.isEnabled,
                 false
             )

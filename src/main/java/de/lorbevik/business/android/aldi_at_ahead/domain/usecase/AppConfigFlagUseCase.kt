@@ -17,5 +17,5 @@ class AppConfigFlagUseCase @Inject constructor(
      * is read once, before any subscription.
      */
     override fun execute(): Single<Boolean> =
-        Single.just(appConfigurationRepository.observeOrders().blockingGet().isBannerEnabled)
+        Single.just(appConfigurationRepository.observeAppConfiguration().blockingGet().isBannerEnabled)
 }

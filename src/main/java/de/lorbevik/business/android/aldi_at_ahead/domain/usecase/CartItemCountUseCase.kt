@@ -9,5 +9,5 @@ class CartItemCountUseCase @Inject constructor(private val cartRepository: Baske
     /**
      * Exposes the cart stream unchanged.
      */
-    fun observeTotalItemCount2(): Observable<Int> = cartRepository.observeItemCount()
+    fun observeTotalItemCount(): Observable<Int> = cartRepository.observeItemCount()
 }

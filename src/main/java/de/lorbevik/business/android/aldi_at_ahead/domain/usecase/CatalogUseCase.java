@@ -207,7 +207,7 @@ public class CatalogUseCase implements ParameterizedSingleUseCase<CatalogPromoRe
   public Single<Category> execute(@NonNull CatalogPromoRequest query) {
     // Reset on every call. The guest and no-connection branches then merge with no saved recipes.
     recipeIdsSource = Single.just(new ArrayList<>());
-    final Single<AppConfiguration> preferenceSource = appSettings.observeOrders();
+    final Single<AppConfiguration> preferenceSource = appSettings.observeAppConfiguration();
     final Single<List<String>> savedItemsSource;
     if (query.isGuestUser()) {
       savedItemsSource = ListUtils.mapItemCodes(FacetFilterHelper.INSTANCE.toProductListItems(wishlistRepository.getWishlistsByName("PRODUCT")));

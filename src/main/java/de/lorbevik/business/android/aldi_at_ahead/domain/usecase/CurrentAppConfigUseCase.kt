@@ -12,5 +12,5 @@ class CurrentAppConfigUseCase @Inject constructor(private val appConfigurationRe
      * Blocks when execute() is called; the returned Single only wraps an already-read value.
      */
     override fun execute(): Single<MapConfigurations> =
-        Single.just(appConfigurationRepository.observeOrders().blockingGet().mapConfigurations)
+        Single.just(appConfigurationRepository.observeAppConfiguration().blockingGet().mapConfigurations)
 }

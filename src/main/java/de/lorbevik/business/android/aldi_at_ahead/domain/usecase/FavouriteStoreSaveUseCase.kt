@@ -20,7 +20,7 @@ class FavouriteStoreSaveUseCase @Inject constructor(
      * state is read with blockingGet when executeWith is called, which blocks the calling thread.
      */
     override fun executeWith(store: UpdateFavouriteStoreParameter) =
-        favouriteStoreRepository.addWishlistLocal(
+        favouriteStoreRepository.saveFavouriteStore(
             store.storeId,
             store.storeName,
             store.storeAddress,
@@ -29,11 +29,11 @@ class FavouriteStoreSaveUseCase @Inject constructor(
             store.postalCode,
             store.town
         )
-            .andThen(if (authRepository.isEmpty2().blockingGet()) {
-                authRepository.getBasket().flatMapCompletable {
+            .andThen(if (authRepository.hasSession().blockingGet()) {
+                authRepository.getAuthInfo().flatMapCompletable {
                     // A failure here fails the whole Completable even though the save above has
                     // already finished.
-                    userRepository.changePassword(
+                    userRepository.updateFavouriteStore(
                         it.id,
                         store.storeId
                     )

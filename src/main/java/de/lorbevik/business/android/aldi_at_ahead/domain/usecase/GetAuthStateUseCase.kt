@@ -9,9 +9,9 @@ class GetAuthStateUseCase @Inject constructor(private val authRepository: Basket
     SingleUseCase<Boolean> {
 
     /**
-     * The Boolean from isEmpty2 is returned as is, without mapping.
+     * The Boolean from hasSession is returned as is, without mapping.
      */
     override fun execute(): Single<Boolean> {
-        return authRepository.isEmpty2()
+        return authRepository.hasSession()
     }
 }

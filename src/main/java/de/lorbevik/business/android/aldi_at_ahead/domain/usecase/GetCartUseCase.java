@@ -25,9 +25,9 @@ public class GetCartUseCase implements UserDataLoader {
     @Override
     @NonNull
     public Single<CustomerProfile> execute() {
-        // Returns ShopApi.getCurrentBasket() unchanged, typed as CustomerProfile, with no mapping,
+        // Returns ShopApi.getCurrentUser() unchanged, typed as CustomerProfile, with no mapping,
         // caching or error handling added.
-        return cartRepository.getCurrentBasket();
+        return cartRepository.getCurrentUser();
     }
 
 }

@@ -14,7 +14,7 @@ class GetCategoryUseCase @Inject constructor(@NonNull private val categoryReposi
     override fun execute(parameter: CategoryProductsRequest): Single<CategoryModel> {
         // Arguments go in the order catalog id, catalog version id, category id. Keep that order
         // when editing this call.
-        return categoryRepository.authenticate(
+        return categoryRepository.fetchCategory(
             parameter.catalogId,
             parameter.catalogVersionId, parameter.categoryId
         )

@@ -9,9 +9,9 @@ import app.usecase3.SingleUseCase
 class GetConfigSettingsUseCase @Inject constructor(private val appConfigurationRepository: AppSettings) :
     SingleUseCase<AppConfiguration> {
     /**
-     * The AppConfiguration comes from observeOrders and is passed through unchanged.
+     * The AppConfiguration comes from observeAppConfiguration and is passed through unchanged.
      */
     override fun execute(): Single<AppConfiguration> {
-        return appConfigurationRepository.observeOrders()
+        return appConfigurationRepository.observeAppConfiguration()
     }
 }

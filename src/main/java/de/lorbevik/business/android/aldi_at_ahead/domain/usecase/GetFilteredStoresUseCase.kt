@@ -33,7 +33,7 @@ class GetFilteredStoresUseCase @Inject constructor(
 
     override fun execute(filters: MutableList<String>): Single<List<StoreModel>> {
         // This blocks the calling thread. A config of any other type throws ClassCastException.
-        val currentStore = favouriteStoreRepository.fetchConfig().blockingGet() as UserFavouriteStoreModel
+        val currentStore = favouriteStoreRepository.getFavouriteStore().blockingGet() as UserFavouriteStoreModel
 
         var resultAfterFilter = storesRepository.getAllStores()
         // "InStock" is handled by the stock filter and removed before matching store services

@@ -32,6 +32,6 @@ public class GetFlagUseCase implements SingleUseCase<Boolean> {
   public Single<Boolean> execute() {
     // The flag is read while execute runs, blocking the caller. Later subscribers reuse that one
     // value, and a settings error is thrown from execute.
-    return Single.just(repository.observeOrders().blockingGet().isCartEnabled());
+    return Single.just(repository.observeAppConfiguration().blockingGet().isCartEnabled());
   }
 }

@@ -33,12 +33,12 @@ public class GetUserUseCase implements SingleUseCase<AppConfiguration> {
   }
 
   /**
-   * Delegates to observeOrders with no caching, so each call gets that Single as returned.
+   * Delegates to observeAppConfiguration with no caching, so each call gets that Single as returned.
    */
   @NonNull
   @Override
   public Single<AppConfiguration> execute() {
-    return repository.observeOrders();
+    return repository.observeAppConfiguration();
   }
 
 }

@@ -72,7 +72,7 @@ class HomeScreenUseCase @Inject constructor(
         // The SessionManager items are captured here, when getHomeScreen is called, not on
         // subscription.
         val homeScreenWithFavouritesAndOrders = ProductListMappers.zipDetails(
-            appConfigurationRepository.observeOrders(),
+            appConfigurationRepository.observeAppConfiguration(),
             homeScreenRepository.getConfig(),
             favouriteCodes,
             favouriteCodesStream,
@@ -81,9 +81,9 @@ class HomeScreenUseCase @Inject constructor(
 
         // Any failure in the username chain becomes an empty string, so the zip still emits the
         // configuration.
-        val username = authRepository.getBasket()
+        val username = authRepository.getAuthInfo()
             .map(UsernameExtractor)
-            .flatMap { userRepository.getCurrentBasket() }
+            .flatMap { userRepository.getCurrentUser() }
             .map(DisplayUsernameSelector)
             .onErrorReturn { "" }
 

@@ -19,7 +19,7 @@ class LanguageListUseCase @Inject constructor(
     override fun execute(): Single<List<MultiLanguageListViewModel>> {
         // blockingGet reads the settings on the calling thread as soon as execute() is called, not
         // on subscription. The mapped list is then wrapped as an already computed Single.
-        val languageList = appConfigurationRepository.observeOrders().blockingGet().multiLanguageModel.languageListModels
+        val languageList = appConfigurationRepository.observeAppConfiguration().blockingGet().multiLanguageModel.languageListModels
         return Single.just(mapToViewItems(languageList))
     }
 

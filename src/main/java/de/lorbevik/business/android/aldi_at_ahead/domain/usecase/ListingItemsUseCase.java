@@ -111,7 +111,7 @@ public class ListingItemsUseCase implements ParameterizedSingleUseCase<RecipeLis
     } else {
       recipeIdsSource = ListUtils.mapItemNames(wishlistRepository.getProductSuggestions("RECIPE", false));
     }
-    return combineListing(appSettings.observeOrders(),
+    return combineListing(appSettings.observeAppConfiguration(),
       recipeIdsSource,
       Single.just(query.getRecipeListItemViewModels()));
   }

@@ -16,13 +16,13 @@ class LoginUseCase @Inject constructor(
 ) : ParameterizedCompletableUseCase<LoginRequest> {
     // On any error the whole login sequence is tried once more
     override fun executeWith(@NonNull credentials: LoginRequest): Completable =
-            authRepository.removeItem(credentials).andThen(
+            authRepository.login(credentials).andThen(
                     remindersRepository.loadProducts(true).ignoreElement())
                     .onErrorResumeNext {
                         // The retry repeats both steps with the same credentials, not only the
                         // step that failed. An error from this second attempt reaches the
                         // subscriber, so there is no third try.
-                        authRepository.removeItem(credentials).andThen(
+                        authRepository.login(credentials).andThen(
                                 remindersRepository.loadProducts(true).ignoreElement())
 
                     }

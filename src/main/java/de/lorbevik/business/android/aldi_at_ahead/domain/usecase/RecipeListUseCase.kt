@@ -47,7 +47,7 @@ class RecipeListUseCase @Inject constructor(
     ): Single<SessionData> {
         // The last source is always an empty list here.
         return ProductListMappers.zipCartDetails(
-            appConfigurationRepository.observeOrders(),
+            appConfigurationRepository.observeAppConfiguration(),
             recipeScreenRepository.config,
             recipes,
             products,

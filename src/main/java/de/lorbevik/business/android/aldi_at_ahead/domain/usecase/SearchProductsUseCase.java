@@ -80,7 +80,7 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
   }
 
   private Single<BasketModel> fetchProducts(final CatalogPromoRequest request, final Single<List<String>> itemSource, final int storeName) {
-    return ProductListMappers.zipWithSearch(searchSource.searchProducts(request.getPromoSubTypeViewModels(), request.getCatalogCode(), !sessionSource.isEmpty2().blockingGet(),storeName), itemSource);
+    return ProductListMappers.zipWithSearch(searchSource.searchProducts(request.getPromoSubTypeViewModels(), request.getCatalogCode(), !sessionSource.hasSession().blockingGet(),storeName), itemSource);
   }
 
   /**
@@ -95,7 +95,7 @@ public class SearchProductsUseCase implements ParameterizedSingleUseCase<Catalog
   public Single<BasketModel> execute(@NonNull final CatalogPromoRequest request) {
     // blockingGet blocks the calling thread until the settings emit. It rethrows their error from
     // execute itself.
-    final AppConfiguration configuration = appSettings.observeOrders().blockingGet();
+    final AppConfiguration configuration = appSettings.observeAppConfiguration().blockingGet();
     final String getRegionId = configuration.getStoreName();
     // A null or blank store name gives -1, and "42" gives 42. A value like " 42 " passes the blank
     // check, but parseInt then throws from execute.

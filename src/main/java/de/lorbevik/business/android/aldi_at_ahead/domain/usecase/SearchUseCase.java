@@ -88,7 +88,7 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 		String productCodes = Stream.of(products).map(SearchUseCase::formatCode).collect(Collectors.joining());
 		// A null content type is sent as an empty string.
 		String contentType = (contentTile.getContentType() != null) ? contentTile.getContentType() : "";
-		return searchRepository.register(productCodes, sortField, contentTile.getHeading(), contentType, contentTile.getMboxId())
+		return searchRepository.loadCarouselTile(productCodes, sortField, contentTile.getHeading(), contentType, contentTile.getMboxId())
 				.map(this::mapToResult)
 				.onErrorReturn(SearchUseCase::emptyResultOnError);
 	}
@@ -105,7 +105,7 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 	}
 
 	/**
-	 * The product source is chosen by the first matching branch, in this order: isEmpty2 reporting
+	 * The product source is chosen by the first matching branch, in this order: hasSession reporting
 	 * FALSE, then connected with isOffline(), then not connected, then the remaining case.
 	 */
 	private BaseModel buildPage(CarouselTileModel model) {
@@ -114,7 +114,7 @@ public class SearchUseCase implements ParameterizedSingleUseCase<ContentTile, Ba
 		// branch and fetchProducts replace it.
 		recipeIds = Single.just(new ArrayList<>());
 		// Boolean.FALSE.equals treats a null result the same as TRUE, so this branch is skipped.
-		if (Boolean.FALSE.equals(settings.isEmpty2().blockingGet())) {
+		if (Boolean.FALSE.equals(settings.hasSession().blockingGet())) {
 			products = ListUtils.mapItemCodes(
 					FacetFilterHelper.INSTANCE.toProductListItems(
 							productRepository.getWishlistsByName("PRODUCT")

@@ -84,7 +84,7 @@ class ShopConfigurationUseCase @Inject constructor(
         productCodes: Single<List<String>>
     ): Single<CartSummaryModel> {
         val config = ProductListMappers.zipCartSummary(
-            appConfigurationRepository.observeOrders(),
+            appConfigurationRepository.observeAppConfiguration(),
             shopScreenRepository.metadata,
             recipeCodes,
             productCodes,
@@ -93,10 +93,10 @@ class ShopConfigurationUseCase @Inject constructor(
 
         // If the basket or name lookup fails, the name becomes "" so the zip below still emits the
         // configuration.
-        val username = authRepository.getBasket()
+        val username = authRepository.getAuthInfo()
             .map(UsernameExtractor)
             .flatMap {
-                userRepository.currentBasket
+                userRepository.currentUser
             }.map {
                 // The title wins only when it is non-empty and middleName is null or empty.
                 // Otherwise middleName is returned, or "" when it is null. For example, title "A" with

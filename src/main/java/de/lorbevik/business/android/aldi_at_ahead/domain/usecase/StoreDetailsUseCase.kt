@@ -17,7 +17,7 @@ class StoreDetailsUseCase @Inject constructor(
      * subscription. A later change of favourite does not affect this Single.
      */
     override fun execute(storeId: String): Single<StoreModel> {
-        val userFavouriteStoresModel: UserFavouriteStoreModel = favouriteStoreRepository.fetchConfig().blockingGet()!!
+        val userFavouriteStoresModel: UserFavouriteStoreModel = favouriteStoreRepository.getFavouriteStore().blockingGet()!!
         // Flag the store when it matches the user's favourite store
         return storesRepository.getStoreDetails(storeId).map { storeModel ->
             storeModel.isDisplayed = userFavouriteStoresModel.storeId == storeModel.id

@@ -17,7 +17,7 @@ class StoreListByRequestUseCase @Inject constructor(
     override fun execute(parameter: RetrieveStockCheckStoreListParameter): Single<List<StoreModel>> {
         // Blocks the calling thread during execute(), so the favourite id is fixed before the
         // store query is even built.
-        val userFavouriteStoresModel = favouriteStoreRepository.fetchConfig().blockingGet()!!
+        val userFavouriteStoresModel = favouriteStoreRepository.getFavouriteStore().blockingGet()!!
         // Flag the store that matches the user's favourite store
         return storesRepository.getStoresByQuery(parameter)
                 .flatMapObservable { Observable.fromIterable(it) }

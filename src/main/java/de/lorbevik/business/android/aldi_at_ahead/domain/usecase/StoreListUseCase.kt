@@ -17,7 +17,7 @@ class StoreListUseCase @Inject constructor(
     override fun execute(parameter: RetrieveStoreListParameter): Single<List<StoreModel>> {
         // Blocks the calling thread when execute() is called, so the favourite id is fixed before
         // the store list is even requested.
-        val userFavouriteStoresModel = favouriteStoreRepository.fetchConfig().blockingGet()!!
+        val userFavouriteStoresModel = favouriteStoreRepository.getFavouriteStore().blockingGet()!!
         // Flag the store that matches the user's favourite store
         return storesRepository.getStores(parameter)
                 .flatMapObservable { Observable.fromIterable(it) }

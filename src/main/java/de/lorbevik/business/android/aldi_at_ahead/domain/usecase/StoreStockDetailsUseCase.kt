@@ -17,7 +17,7 @@ class StoreStockDetailsUseCase @Inject constructor(
     override fun execute(parameter: RetrieveStockCheckStoreDetailsParameter): Single<StoreModel> {
         // Read synchronously at call time. The favourite store id is captured before the stock
         // request starts, and later changes do not affect this Single.
-        val userFavouriteStoresModel: UserFavouriteStoreModel = favouriteStoreRepository.fetchConfig().blockingGet()!!
+        val userFavouriteStoresModel: UserFavouriteStoreModel = favouriteStoreRepository.getFavouriteStore().blockingGet()!!
         // Flag the store when it matches the user's favourite store
         return storesRepository.getStoreStockDetails(parameter.productId, parameter.storeId)
                 .map { storeModel ->

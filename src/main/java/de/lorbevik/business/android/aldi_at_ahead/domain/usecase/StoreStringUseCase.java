@@ -23,9 +23,9 @@ public class StoreStringUseCase implements ParameterizedCompletableUseCase<Strin
     @Override
     @NonNull
     public Completable executeWith(@NonNull String storeCode) {
-        // removeVoucher is called with the store code, and then called again with an empty string
+        // mergeLocalCart is called with the store code, and then called again with an empty string
         // in the chained step.
-        return repository.removeVoucher(storeCode)
-                .onErrorResumeNext(ignored -> repository.removeVoucher(""));
+        return repository.mergeLocalCart(storeCode)
+                .onErrorResumeNext(ignored -> repository.mergeLocalCart(""));
     }
 }

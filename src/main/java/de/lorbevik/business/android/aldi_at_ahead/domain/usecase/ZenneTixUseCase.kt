@@ -18,6 +18,6 @@ class ZenneTixUseCase @Inject constructor(
     @NonNull
     override fun execute(): Single<ZenneTixConfigurationModel> {
         // The flag is computed when execute is called, not when the returned Single is subscribed.
-        return zenneTixConfigurationRepository.getProfile(!authRepository.isEmpty2().blockingGet())
+        return zenneTixConfigurationRepository.getProfile(!authRepository.hasSession().blockingGet())
     }
 }

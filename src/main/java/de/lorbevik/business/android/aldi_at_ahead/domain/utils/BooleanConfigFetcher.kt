@@ -16,5 +16,5 @@ class BooleanConfigFetcher @Inject constructor(
      * Only the analyticsEnabled flag is kept from each emitted configuration model.
      */
     override fun execute() =
-        appConfigurationRepository.observeOrders().map { configurationModel -> configurationModel.isAnalyticsEnabled }
+        appConfigurationRepository.observeAppConfiguration().map { configurationModel -> configurationModel.isAnalyticsEnabled }
 }

@@ -86,7 +86,7 @@ object AdobeTargetUtils {
                                 // A null response also ends up here (passed on as ""), because null
                                 // never equals the default string. The flag is true when the
                                 // response equals the tile's own label.
-                                it.destination?.trackEvent(
+                                it.destination?.onMboxContentReceived(
                                     responseString.orEmpty(),
                                     it.position,
                                     responseString.equals(

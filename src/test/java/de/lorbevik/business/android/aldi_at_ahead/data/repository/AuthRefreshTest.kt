@@ -65,7 +65,7 @@ class AuthRefreshTest {
 
         assertEquals(listOf("r1"), sentRefreshTokens)
         assertEquals(AuthEntity("ann@example.org", "new", "bearer", "r2", "login", "hs", true), session.session)
-        assertEquals("ann@example.org", repository.getBasket().blockingGet().id)
+        assertEquals("ann@example.org", repository.getAuthInfo().blockingGet().id)
     }
 
     @Test
@@ -73,12 +73,12 @@ class AuthRefreshTest {
         refreshReply = Single.error(rejected(500))
         assertEquals(500, (repository.refresh().blockingGet() as AldiException).code)
         assertEquals("cart-1", cartId)
-        assertEquals(true, repository.isEmpty2().blockingGet())
+        assertEquals(true, repository.hasSession().blockingGet())
 
         refreshReply = Single.error(rejected(401))
         assertEquals(401, (repository.refresh().blockingGet() as AldiException).code)
         assertNull(session.session)
         assertEquals("", cartId)
-        assertEquals(false, repository.isEmpty2().blockingGet())
+        assertEquals(false, repository.hasSession().blockingGet())
     }
 }

@@ -34,7 +34,7 @@ class ItemCountAndRefreshTest {
     fun aGuestMayFillTheListExactlyToTheConfiguredLimit() {
         val config = Gson().fromJson("{\"retryCount\":10}", AppConfiguration::class.java)
         val settings = Proxy.newProxyInstance(AppSettings::class.java.classLoader, arrayOf(AppSettings::class.java)) { _, method, _ ->
-            if (method.name == "observeOrders") Single.just(config) else throw UnsupportedOperationException(method.name)
+            if (method.name == "observeAppConfiguration") Single.just(config) else throw UnsupportedOperationException(method.name)
         } as AppSettings
         val counter = MyListItemCounter().apply { setCount(8) }
         val useCase = GuestWishlistCounterUseCase(GetUserUseCase(settings), MyListItemCountUseCase(counter))

@@ -39,12 +39,12 @@ class StoreRulesTest {
     }
 
     private fun favourite(id: String) = object : WishlistConfigSource {
-        override fun addWishlistLocal(
+        override fun saveFavouriteStore(
             itemId: String, wishlistName: String, wishlistDescription: String, freeText: String,
             freeTextAddedDate: String, category: String, screenType: String
         ) = Completable.complete()
 
-        override fun fetchConfig(): Single<UserFavouriteStoreModel> =
+        override fun getFavouriteStore(): Single<UserFavouriteStoreModel> =
             Single.just(UserFavouriteStoreModel(id, "", "", "", "", "", ""))
     }
 

@@ -11,58 +11,58 @@ class FavouriteStorePreferences @Inject constructor(private val storage: Prefere
     SettingsStore {
 
     /**
-     * Town is stored here and read back by getRefreshToken, not getAuthToken. Each getter returns
+     * Town is stored here and read back by getTown. Each getter returns
      * "" when its key was never written.
      */
-    override fun setAuthToken(town: String) = storage.putString(PREF_FAVOURITE_STORE_TOWN, town)
+    override fun setTown(town: String) = storage.putString(PREF_FAVOURITE_STORE_TOWN, town)
 
     /**
-     * Reads the postal code that setRefreshToken stores.
+     * Reads the postal code that setPostalCode stores.
      */
-    override fun getAuthToken(): String = storage.getString(PREF_FAVOURITE_STORE_POSTAL_CODE, "") ?: ""
+    override fun getPostalCode(): String = storage.getString(PREF_FAVOURITE_STORE_POSTAL_CODE, "") ?: ""
 
-    override fun setRefreshToken(postalCode: String) =
+    override fun setPostalCode(postalCode: String) =
         storage.putString(PREF_FAVOURITE_STORE_POSTAL_CODE, postalCode)
 
-    override fun getRefreshToken(): String = storage.getString(PREF_FAVOURITE_STORE_TOWN, "") ?: ""
+    override fun getTown(): String = storage.getString(PREF_FAVOURITE_STORE_TOWN, "") ?: ""
 
     /**
-     * Read back by getCountry.
+     * Read back by getStoreAddress.
      */
-    override fun setUserId(storeAddress: String) =
+    override fun setStoreAddress(storeAddress: String) =
         storage.putString(PREF_FAVOURITE_STORE_ADDRESS, storeAddress)
 
     /**
-     * Read back by getUserEmail.
+     * Read back by getStreetLine.
      */
-    override fun setUserName(streetLine: String) =
+    override fun setStreetLine(streetLine: String) =
         storage.putString(PREF_FAVOURITE_STORE_STREET_LINE, streetLine)
 
     /**
-     * Reads the store id that setUserEmail stores.
+     * Reads the store id that setStoreId stores.
      */
-    override fun getUserName(): String = storage.getString(PREF_FAVOURITE_STORE_ID, "") ?: ""
+    override fun getStoreId(): String = storage.getString(PREF_FAVOURITE_STORE_ID, "") ?: ""
 
-    override fun getUserEmail(): String = storage.getString(PREF_FAVOURITE_STORE_STREET_LINE, "") ?: ""
+    override fun getStreetLine(): String = storage.getString(PREF_FAVOURITE_STORE_STREET_LINE, "") ?: ""
 
     /**
-     * Reads the ISO code that setLanguage stores.
+     * Reads the ISO code that setIsoCode stores.
      */
-    override fun getUserId(): String = storage.getString(PREF_FAVOURITE_STORE_ISOCODE, "") ?: ""
+    override fun getIsoCode(): String = storage.getString(PREF_FAVOURITE_STORE_ISOCODE, "") ?: ""
 
-    override fun setUserEmail(storeId: String) = storage.putString(PREF_FAVOURITE_STORE_ID, storeId)
+    override fun setStoreId(storeId: String) = storage.putString(PREF_FAVOURITE_STORE_ID, storeId)
 
-    override fun setLanguage(isoCode: String) =
+    override fun setIsoCode(isoCode: String) =
         storage.putString(PREF_FAVOURITE_STORE_ISOCODE, isoCode)
 
     /**
-     * Reads the store name that setCountry stores.
+     * Reads the store name that setStoreName stores.
      */
-    override fun getLanguage(): String = storage.getString(PREF_FAVOURITE_STORE_NAME, "") ?: ""
+    override fun getStoreName(): String = storage.getString(PREF_FAVOURITE_STORE_NAME, "") ?: ""
 
-    override fun getCountry(): String = storage.getString(PREF_FAVOURITE_STORE_ADDRESS, "") ?: ""
+    override fun getStoreAddress(): String = storage.getString(PREF_FAVOURITE_STORE_ADDRESS, "") ?: ""
 
-    override fun setCountry(storeName: String) =
+    override fun setStoreName(storeName: String) =
         storage.putString(PREF_FAVOURITE_STORE_NAME, storeName)
 
     companion object {

@@ -30,6 +30,6 @@ public class AddToCartUseCase implements ParameterizedCompletableUseCase<Deliver
     public Completable executeWith(@NonNull DeliveryRequest param) {
         // Forwards the product code, additional services, PIN flag and PIN to the basket API. The
         // result completes without a value and carries no cart state.
-        return repository.addProducts(param.getCode(), param.getAdditionalServices(), param.hasPinCode(), param.getPinCode());
+        return repository.removeMatchingEntry(param.getCode(), param.getAdditionalServices(), param.hasPinCode(), param.getPinCode());
     }
 }

@@ -60,7 +60,7 @@ class CartUseCase @Inject constructor(
         }
         // The basket counts as available only when push is enabled and the configuration has a
         // basket tab.
-        return appConfigurationRepository.observeOrders().map { configModel: AppConfiguration ->
+        return appConfigurationRepository.observeAppConfiguration().map { configModel: AppConfiguration ->
             configModel.isPushEnabledForAboutUs && ViewUtils2.hasBasketTab(configModel)
         }.flatMap { basketAvailable: Boolean ->
             if (basketAvailable) {

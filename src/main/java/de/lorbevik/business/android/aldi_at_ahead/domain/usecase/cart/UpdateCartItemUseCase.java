@@ -44,7 +44,7 @@ public class UpdateCartItemUseCase implements ParameterizedSingleUseCase<AddToBa
     public Single<CartUpdateModel> execute(@NonNull AddToBasketRequest param) {
         // A rejected result empties the filtered stream, and that becomes an error. Example: a
         // change of 0 fails.
-        return repository.getCheckoutSummary(param.getProductCode(), param.getServices(), param.getQuantityChange(), param.getPinRequested(), param.getSource(), param.getReplace())
+        return repository.addOrUpdateEntry(param.getProductCode(), param.getServices(), param.getQuantityChange(), param.getPinRequested(), param.getSource(), param.getReplace())
                 .filter(checkoutSummaryModel -> isValidChange(param, checkoutSummaryModel))
                 .switchIfEmpty(Single.error(new Throwable("The operation wasn't completed")));
     }

@@ -90,7 +90,7 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
             // For the codes A1 and B2, the joined query is "code:A1:code:B2:".
             it?.let { item -> String.format("%s:%s:", "code", item.code) }
         }.collect(Collectors.joining())
-        return wishListNameUpdateRepository.login(query ?: "", sortOption).map {
+        return wishListNameUpdateRepository.searchProducts(query ?: "", sortOption).map {
             productListItemViewMapper.mapList(it.productEntities)
         }
                 .flatMapObservable { Observable.fromIterable(it) }
@@ -123,7 +123,7 @@ class FavouriteListUseCase @Inject constructor(private val repository: WishlistR
         } else {
             Single.just(guestFavList)
         }
-        val config = appConfigurationRepository.observeOrders()
+        val config = appConfigurationRepository.observeAppConfiguration()
         return ListUtils.combineProducts(config, getTransactionalItems(config), result)
     }
 }

@@ -40,7 +40,7 @@ class MyListUpdateUseCase @Inject constructor(
         )
 
     /**
-     * Blocks the caller on both section reads and on observeOrders before any Completable is
+     * Blocks the caller on both section reads and on observeAppConfiguration before any Completable is
      * returned. A non-empty items list takes priority over both type and changeType. Type is
      * compared to "PRODUCT" ignoring case; any other type, including null, goes to the free-text
      * path.
@@ -79,7 +79,7 @@ class MyListUpdateUseCase @Inject constructor(
      * passes; adding 3 gives 51 and fails.
      */
     private fun canAddItems(list: List<MyListProductItemModel>, dealsList: List<MyListFreeTextItemModel>, noOfItemsToAdd: Int): Boolean {
-        val maxPageSize = appConfigurationRepository.observeOrders().blockingGet().getDefaultPageSize()
+        val maxPageSize = appConfigurationRepository.observeAppConfiguration().blockingGet().getDefaultPageSize()
         val noOfProductItems = Single.just(list)
                 .flatMapObservable { Observable.fromIterable(it) }
                 .filter { !it.isDeleted }

@@ -57,7 +57,7 @@ class SaveToMyListUseCase @Inject constructor(
         // no request.
         return if (connectionChecker.isConnected()) {
             // Requests products matching the code query with the configured sort option.
-            wishListNameUpdateRepository.login(facetQuery, sortOption)
+            wishListNameUpdateRepository.searchProducts(facetQuery, sortOption)
                 .map {
                         catalogProductModel ->
                     productListItemViewMapper.mapList(

@@ -61,7 +61,7 @@ class UpdateMyListUseCase @Inject constructor(
 
     /**
      * Builds one request that groups products under the server product list and free text under
-     * the local list, then sends it to removeItemsFromList.
+     * the local list, then sends it to modifyEntries.
      */
     private fun buildOfflineUpdate(updateMyListRequestModel: ProductGroup): Completable {
 
@@ -122,7 +122,7 @@ class UpdateMyListUseCase @Inject constructor(
             }
         }
 
-        // Empty groups are left out. If both are empty, removeItemsFromList still gets an empty
+        // Empty groups are left out. If both are empty, modifyEntries still gets an empty
         // list.
         if (productItemList.isNotEmpty())
             wishList.add(
@@ -142,7 +142,7 @@ class UpdateMyListUseCase @Inject constructor(
                 )
             )
 
-        return repository.removeItemsFromList(wishList, localWishListId, productWishListId)
+        return repository.modifyEntries(wishList, localWishListId, productWishListId)
     }
 
 }

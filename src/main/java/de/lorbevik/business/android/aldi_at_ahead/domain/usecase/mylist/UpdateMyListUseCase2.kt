@@ -62,7 +62,7 @@ class UpdateMyListUseCase2 @Inject constructor(
             .map(WishlistDetails::id)
             .onErrorResumeNext { _: Throwable -> Single.just("") }
             .blockingGet()
-        // A missing local list id becomes "", so addItemsToList always receives a non-null id.
+        // A missing local list id becomes "", so deleteEntries always receives a non-null id.
         val localStorageListId = repository.localStorage.id ?: ""
         val updateBodyEntries = mutableListOf<UpdateMyListWishListModel>()
 
@@ -102,7 +102,7 @@ class UpdateMyListUseCase2 @Inject constructor(
             )
         }
 
-        return repository.addItemsToList(updateBodyEntries, localStorageListId, productListId)
+        return repository.deleteEntries(updateBodyEntries, localStorageListId, productListId)
     }
 
     /**

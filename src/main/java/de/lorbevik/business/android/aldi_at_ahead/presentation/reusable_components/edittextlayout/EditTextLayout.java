@@ -56,7 +56,7 @@ public class EditTextLayout extends ConstraintLayout {
     private boolean passwordVisible = false;
     private boolean passwordMode = false;
     /**
-     * While true, text changes are not forwarded to onTextChanged2. It is reset by a posted
+     * While true, text changes are not forwarded to onTextChanged. It is reset by a posted
      * runnable, by the error watcher or by resetSuppressCallbacks.
      */
     private boolean suppressCallbacks = false;
@@ -136,7 +136,7 @@ public class EditTextLayout extends ConstraintLayout {
                 setAccessibilityText(s.toString(), focus);
 
                 if (listener != null && !suppressCallbacks) {
-                    listener.onTextChanged2(s.toString());
+                    listener.onTextChanged(s.toString());
                 }
 
                 // The clear icon shows only while there is text, and only for clearable fields.
@@ -257,7 +257,7 @@ public class EditTextLayout extends ConstraintLayout {
             binding.leadingIcon.setEnabled(false);
         } else {
             if (listener != null) {
-                // onClear fires before the text is cleared. Clearing then reaches onTextChanged2
+                // onClear fires before the text is cleared. Clearing then reaches onTextChanged
                 // with an empty string unless callbacks are suppressed.
                 listener.onClear();
             }
@@ -267,7 +267,7 @@ public class EditTextLayout extends ConstraintLayout {
 
     public interface EditTextListener {
 
-        void onTextChanged2(String text);
+        void onTextChanged(String text);
 
         void onFocusChanged(boolean hasFocus);
 

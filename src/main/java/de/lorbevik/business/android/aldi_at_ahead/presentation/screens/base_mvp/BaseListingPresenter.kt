@@ -79,7 +79,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 if (productListingItem.isPinProductInBasket) {
                     minQuantity = 1
                 }
-                withView { it.showPriceRange(tileIndex, productIndex, minQuantity) }
+                withView { it.setMinOrderQuantity(tileIndex, productIndex, minQuantity) }
                 withView { it.showOverlay() }
                 // Without a valid session no request is made, and the overlay is hidden right
                 // away. Otherwise the last callback hides it once the request ends.
@@ -134,7 +134,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 // On the add path, a total under the minimum order selects the item and marks it
                 // as still having stock instead of scrolling to it.
                 if (totalCount < productListingItem.minOrderQuantity) {
-                    withView { it.setSelection(groupIndex, productIndex) }
+                    withView { it.showMinQuantityInfo(groupIndex, productIndex) }
                     productListingItem.setHasStock(true)
                 } else {
                     withView { it.scrollTo(groupIndex, productIndex) }
@@ -160,7 +160,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         productListingItem: ProductListingItem,
         cartUpdate: CartUpdateModel
     ) {
-        // Captured before the next line overwrites the local quantity, so showOffer gets the
+        // Captured before the next line overwrites the local quantity, so trackProductRemoved gets the
         // change. Local 5 and server 3 give diff 2; local 3 and server 7 give diff -4.
         val diff = productListingItem.quantity - cartUpdate.quantity
         productListingItem.quantity = cartUpdate.quantity
@@ -189,7 +189,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 )
                 if (productListingItem.minOrderQuantity > 1 && operationType) {
                     withView { v -> with(v) {
-                        setSelection(groupIndex, productIndex)
+                        showMinQuantityInfo(groupIndex, productIndex)
                     } }
                 }
             }
@@ -223,7 +223,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         }
         if (operationType) {
             withView { v -> with(v) {
-                showProductPrice(
+                trackProductAdded(
                     productListingItem.code,
                     productListingItem.price,
                     cartUpdate.quantity,
@@ -244,7 +244,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
 
         } else {
             withView { v -> with(v) {
-                showOffer(
+                trackProductRemoved(
                     productListingItem.code,
                     productListingItem.price,
                     diff,
@@ -303,7 +303,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 if (productListingItem.isPinProductInBasket) {
                     minQuantity = 1
                 }
-                withView { it.showPriceRange(groupIndex, productIndex, minQuantity) }
+                withView { it.setMinOrderQuantity(groupIndex, productIndex, minQuantity) }
                 quantityOrder = FacetFilterHelper.compareWithOrder(
                     productListingItem.quantity, minQuantity, operationType
                 )
@@ -338,7 +338,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                         updateSavedState(tileIndex, productIndex, productItem)
                         withView { it.showItemDetails(tileIndex, productIndex, productItem) }
                         withView { v -> with(v) {
-                            showProduct(
+                            trackWishlistChange(
                                 productItem.code, productItem.isSaved,
                                 ContentType.PRODUCT.toString().equals(productItem.contentType, true),
                                 productItem.mboxId,
@@ -387,7 +387,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                     || screenAction == DialogConfig.NO_SHOW_CONFIRMATION_DIALOG
                 ) {
                     withView { v -> with(v) {
-                        this.showAlert(
+                        this.trackAssetClick(
                             String.format(
                                 "%s_%s",
                                 product.code,
@@ -400,7 +400,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                     } }
                 } else {
                     withView { v -> with(v) {
-                        this.showAlert(
+                        this.trackAssetClick(
                             String.format(
                                 "%s_%s",
                                 product.code,
@@ -419,21 +419,21 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                     }
 
                     DialogConfig.NO_SHOW_CONFIRMATION_DIALOG -> withView { v -> with(v) {
-                        setFavorite(
+                        openInBrowser(
                             product.externalPDPLink,
                             false
                         )
                     } }
 
                     DialogConfig.OPEN_PDP_PAGE -> withView { v -> with(v) {
-                        showLink(
+                        navigateToProductDetails(
                             product.code,
                             product.mboxId
                         )
                     } }
 
                     else -> withView { v -> with(v) {
-                        showLink(
+                        navigateToProductDetails(
                             product.code,
                             product.mboxId
                         )
@@ -441,7 +441,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 }
             } else if (isRecipeItem(product)) {
                 withView { v -> with(v) {
-                    this.showAlert(
+                    this.trackAssetClick(
                         String.format(
                             "%s_%s",
                             product.code,
@@ -453,7 +453,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                     )
                 } }
                 withView { v -> with(v) {
-                    showSubtitle(
+                    navigateToRecipeDetails(
                         product.code, product.mboxId
                     )
                 } }
@@ -502,14 +502,14 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         // For link_to_web the tracked target is linkPath; otherwise it is linkToScreen, and
         // nothing is tracked if that is null.
         if (tile.linkToScreen == "link_to_web") {
-            withView { it.showAlert(tile.trackingID, "content_tile", tile.fileReference, tile.linkPath) }
+            withView { it.trackAssetClick(tile.trackingID, "content_tile", tile.fileReference, tile.linkPath) }
         } else {
-            withView { v -> tile.linkToScreen?.let { v.showAlert(tile.trackingID, "content_tile", tile.fileReference, it) } }
+            withView { v -> tile.linkToScreen?.let { v.trackAssetClick(tile.trackingID, "content_tile", tile.fileReference, it) } }
         }
         // These screen checks run before the hybrisId check, so a matching linkToScreen wins over
         // "preiskick".
         if (tile.linkToScreen == AppScreen.DROPSHIPVOUCHER.link) {
-            withView { it.hideProgress() }
+            withView { it.openVoucherRedemption() }
         } else if (tile.linkToScreen == AppScreen.LINKTOWEB.link) {
             withView { v -> with(v) {
                 webViewOptions?.let { showWebView(
@@ -518,20 +518,20 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 ) }
             } }
         } else if (tile.linkToScreen == AppScreen.STORELOCATOR.link) {
-            withView { it.hideLoading() }
+            withView { it.openStoreSearch() }
         } else {
             // A "preiskick" hybrisId opens filters whatever linkToScreen says, unless a screen
             // check above already matched.
             if (tile.hybrisId.contentEquals("preiskick")) withView { it.showFilters(tile.hybrisId, "", null) }
             else {
                 when (tile.linkToScreen) {
-                    "product_detail_page" -> withView { it.showLink(tile.hybrisId, tile.mboxId) }
-                    "product_listing_page" -> withView { it.showDialog(tile.hybrisId, tile.title, false, tile.mboxId) }
-                    "recipe_listing_page" -> withView { it.showError(tile.hybrisId, tile.title, tile.mboxId) }
-                    "recipe_detail_page" -> withView { it.showSubtitle(tile.hybrisId, tile.mboxId) }
-                    "zennetix_screen" -> withView { it.dismiss() }
-                    "fentevex_screen" -> withView { it.dismiss() }
-                    else -> withView { v -> tile.linkToScreen?.let { v.showMessage(it) } }
+                    "product_detail_page" -> withView { it.navigateToProductDetails(tile.hybrisId, tile.mboxId) }
+                    "product_listing_page" -> withView { it.navigateToProductListing(tile.hybrisId, tile.title, false, tile.mboxId) }
+                    "recipe_listing_page" -> withView { it.navigateToRecipeListing(tile.hybrisId, tile.title, tile.mboxId) }
+                    "recipe_detail_page" -> withView { it.navigateToRecipeDetails(tile.hybrisId, tile.mboxId) }
+                    "zennetix_screen" -> withView { it.openSpecialBuys() }
+                    "fentevex_screen" -> withView { it.openSpecialBuys() }
+                    else -> withView { v -> tile.linkToScreen?.let { v.openLinkedScreen(it) } }
                 }
             }
         }
@@ -547,7 +547,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
         )
         if (tile.linkToScreen == "link_to_web") {
             withView { v -> with(v) {
-                showAlert(
+                trackAssetClick(
                     tile.trackingID,
                     "hero_tile",
                     tile.fileReference,
@@ -556,7 +556,7 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
             } }
         } else {
             withView { v -> with(v) {
-                showAlert(
+                trackAssetClick(
                     tile.trackingID,
                     "hero_tile",
                     tile.fileReference,
@@ -601,24 +601,24 @@ abstract class BaseListingPresenter<V : BaseScreenView, I : BaseWishListInteract
                 }
             } }
             "product_detail_page" ->
-                withView { it.showLink(categoryId, mboxId) }
+                withView { it.navigateToProductDetails(categoryId, mboxId) }
 
             "product_listing_page" ->
-                withView { it.showDialog(categoryId, categoryName, isFilteredPdp, mboxId) }
+                withView { it.navigateToProductListing(categoryId, categoryName, isFilteredPdp, mboxId) }
 
             "recipe_detail_page" ->
-                withView { it.showSubtitle(categoryId, mboxId) }
+                withView { it.navigateToRecipeDetails(categoryId, mboxId) }
 
             "recipe_listing_page" ->
-                withView { it.showError(categoryId, categoryName, mboxId) }
+                withView { it.navigateToRecipeListing(categoryId, categoryName, mboxId) }
 
-            "zennetix_screen", "fentevex_screen" -> withView { it.dismiss() }
+            "zennetix_screen", "fentevex_screen" -> withView { it.openSpecialBuys() }
 
             // Matched after the literal routes above, so these apply only when the link values
             // differ from those strings.
-            AppScreen.DROPSHIPVOUCHER.link -> withView { it.hideProgress() }
-            AppScreen.STORELOCATOR.link -> withView { it.hideLoading() }
-            else -> withView { it.showMessage(linkToScreen) }
+            AppScreen.DROPSHIPVOUCHER.link -> withView { it.openVoucherRedemption() }
+            AppScreen.STORELOCATOR.link -> withView { it.openStoreSearch() }
+            else -> withView { it.openLinkedScreen(linkToScreen) }
         }
     }
 

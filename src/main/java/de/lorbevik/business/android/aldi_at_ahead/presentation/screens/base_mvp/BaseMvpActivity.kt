@@ -420,7 +420,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     protected open fun onNoLink() {
     }
 
-    open fun setStatusBarColor3(color: Int) {
+    open fun setStatusBarColor(color: Int) {
         window.statusBarColor = ContextCompat.getColor(this, color)
 
         UiUtils.setStatusBarAppearance(color, this)

@@ -24,7 +24,7 @@ abstract class BaseMvpActivity2<P : BasePresenter<*, *>> : AppCompatActivity() {
      * color is a color resource id, resolved here, not an ARGB value. The status bar appearance is
      * then updated to match it.
      */
-    open fun setStatusBarColor2(color: Int) {
+    open fun setStatusBarColor(color: Int) {
         window.statusBarColor = ContextCompat.getColor(this, color)
         UiUtils.setStatusBarAppearance(color, this)
     }

@@ -422,7 +422,7 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
                             position
                         )
                     }
-                    tracker?.trackSessionEnd()
+                    tracker?.trackMinOrderNotification()
                 }
             }
         }
@@ -443,9 +443,9 @@ abstract class BasePresenter<V : BaseView, I : AppStateContract>(
                 product.code
             ) else ""
             if (isAdding) {
-                tracker.trackPriceFilter(product.code, product.price, addedCount, prodId)
+                tracker.trackProductAdded(product.code, product.price, addedCount, prodId)
             } else {
-                tracker.trackProductImpression(
+                tracker.trackProductRemoved(
                     product.code,
                     product.price,
                     Math.abs(delta),

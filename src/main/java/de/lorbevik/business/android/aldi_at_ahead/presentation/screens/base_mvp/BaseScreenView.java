@@ -25,20 +25,20 @@ import app.viewmodel.carousel.CarouselViewModel;
  */
 public interface BaseScreenView extends WishlistView {
 
-    void hideLoading();
+    void openStoreSearch();
 
-    void showLink(String productId, String mboxId);
+    void navigateToProductDetails(String productId, String mboxId);
 
     void showRetry();
 
-    void showPriceRange(int tileIndex, int itemIndex, int minQuantity);
+    void setMinOrderQuantity(int tileIndex, int itemIndex, int minQuantity);
 
     void showItemDetails(int tileIndex, int itemIndex, @NonNull ProductListingBase item);
 
     /**
      * The link is non-null.
      */
-    void showMessage(@NonNull String linkToScreen);
+    void openLinkedScreen(@NonNull String linkToScreen);
 
     void showItems(@NonNull List<BaseTileViewModel> items);
 
@@ -46,7 +46,7 @@ public interface BaseScreenView extends WishlistView {
 
     void refreshWishlist();
 
-    void hideProgress();
+    void openVoucherRedemption();
 
     void showFilters(@NonNull String categoryId, @NonNull String categoryName,
                      ArrayList<ParcelableStringPair> filterList);
@@ -58,17 +58,17 @@ public interface BaseScreenView extends WishlistView {
     /**
      * Only categoryId and categoryName are annotated non-null; mboxId carries no annotation.
      */
-    void showError(@NonNull String categoryId, @NonNull String categoryName, String mboxId);
+    void navigateToRecipeListing(@NonNull String categoryId, @NonNull String categoryName, String mboxId);
 
     void scrollTo(int tileIndex, int itemIndex);
 
-    void setFavorite(@NonNull String url, boolean useCustomTab);
+    void openInBrowser(@NonNull String url, boolean useCustomTab);
 
-    void showBanner(int tileIndex, int itemIndex, int savedCount, int maxCount);
+    void showWishlistLimit(int tileIndex, int itemIndex, int savedCount, int maxCount);
 
-    void showSubtitle(String recipeId, String mboxId);
+    void navigateToRecipeDetails(String recipeId, String mboxId);
 
-    void showProduct(@NonNull String productCode, boolean isSaved, boolean isProduct,
+    void trackWishlistChange(@NonNull String productCode, boolean isSaved, boolean isProduct,
                      String mboxId, double price, String productCodeWithLanguage);
 
     /**
@@ -79,33 +79,33 @@ public interface BaseScreenView extends WishlistView {
 
     void clearCart();
 
-    void showDialog(@NonNull String categoryId, @NonNull String categoryName, @NonNull boolean isCartEmpty,
+    void navigateToProductListing(@NonNull String categoryId, @NonNull String categoryName, @NonNull boolean isCartEmpty,
                     String mboxId);
 
-    void showProductPrice(@NonNull String productCode, double price, int quantity, String mboxId, String productCodeWithLanguage);
+    void trackProductAdded(@NonNull String productCode, double price, int quantity, String mboxId, String productCodeWithLanguage);
 
-    void showOffer(@NonNull String productCode, @NonNull double price, int quantityChange, int quantity,
+    void trackProductRemoved(@NonNull String productCode, @NonNull double price, int quantityChange, int quantity,
                    String mboxId, String productCodeWithLanguage);
 
     /**
      * The tracking id and page name may be null; the component type and target screen are
      * required.
      */
-    void showAlert(@Nullable String trackingId, @NonNull String componentType,
+    void trackAssetClick(@Nullable String trackingId, @NonNull String componentType,
                    @Nullable String pageName, @NonNull String targetScreen);
 
     /**
-     * Takes a full product page URL rather than a product id as showProduct does.
+     * Takes a full product page URL rather than a product id as navigateToProductDetails does.
      */
     void openExternalPdp(@NonNull String pdpUrl);
 
-    void dismiss();
+    void openSpecialBuys();
 
     void hideKeyboard();
 
     void removeFilter(CarouselViewModel carousel, int position);
 
-    void setSelection(int tileIndex, int itemIndex);
+    void showMinQuantityInfo(int tileIndex, int itemIndex);
 
     void showListingSection(ProductListingItem productListingItem, int sectionPosition, int itemPosition);
 }

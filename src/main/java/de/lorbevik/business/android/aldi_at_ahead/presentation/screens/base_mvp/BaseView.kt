@@ -48,11 +48,11 @@ interface BaseView {
         Timber.w("Calling BaseView::hideOverlay, did you forget to implement it somewhere?")
     }
 
-    fun onPause2() {}
+    fun applyTabEnabledState() {}
 
     fun onResume2() {}
 
-    fun onBackPressed2() {}
+    fun resumeCurrentTab() {}
 
     fun showTile(tileViewModel: BaseTileViewModel, position: Int) {}
 
@@ -82,7 +82,7 @@ interface BaseView {
 
     fun onClear() {}
 
-    fun onItemSelected3(position: Int) {}
+    fun showUnavailableFeedback(position: Int) {}
 
     fun onEmptyState() {}
 

@@ -59,7 +59,7 @@ class ConfirmationEmailActivity : BaseHiltConfirmationEmailActivity<Confirmation
         // Every other method reads binding, so this must run before bindTexts and
         // bindClickListeners.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration_confirmation_email)
-        setStatusBarColor3(R.color.highlight_default)
+        setStatusBarColor(R.color.highlight_default)
         bindTexts()
         bindClickListeners()
     }

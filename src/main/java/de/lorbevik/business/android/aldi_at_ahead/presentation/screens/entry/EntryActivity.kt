@@ -589,7 +589,7 @@ class EntryActivity :
             this,
             R.layout.activity_entry,
         )
-        setStatusBarColor3(R.color.w_control_ghost)
+        setStatusBarColor(R.color.w_control_ghost)
         // Extract options from intent
         val intent = intent
         // Without extras, the guest and close buttons are shown and neither origin flag is set.

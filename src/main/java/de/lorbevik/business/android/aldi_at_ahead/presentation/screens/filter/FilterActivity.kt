@@ -38,7 +38,7 @@ class FilterActivity : HiltInjectedFilterActivity<FilterPresenter>(), FilterView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_filter)
-        setStatusBarColor3(R.color.nesquik_bg)
+        setStatusBarColor(R.color.nesquik_bg)
         bindClickListeners()
         setupToolbarAndList()
         if (intent.extras != null) {

@@ -185,18 +185,18 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      */
     private fun routeDeeplink(type: DeepLinkType, params: Map<String, String>?) {
         when (type) {
-            DeepLinkType.RDP -> params?.let { showSubtitle(it["code"].orEmpty(), "") }
+            DeepLinkType.RDP -> params?.let { navigateToRecipeDetails(it["code"].orEmpty(), "") }
             DeepLinkType.RLP -> params?.let {
-            showError(
+            navigateToRecipeListing(
                 it["catalogCode"].orEmpty(),
                 it["catalogName"].orEmpty(),
                 ""
             )
         }
-            DeepLinkType.FENTEVEX -> dismiss()
-            DeepLinkType.PDP -> params?.let { showLink(it["product_code"].orEmpty(), "") }
+            DeepLinkType.FENTEVEX -> openSpecialBuys()
+            DeepLinkType.PDP -> params?.let { navigateToProductDetails(it["product_code"].orEmpty(), "") }
             DeepLinkType.PLP -> params?.let {
-                showDialog(
+                navigateToProductListing(
                     it["catalogCode"].orEmpty(),
                     it["catalogName"].orEmpty(),
                     false,
@@ -248,7 +248,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     /**
      * Opens the store search once the presenter's check has passed.
      */
-    override fun refreshContent2() {
+    override fun openStoreSearchIfOnline() {
         // The store search opens only inside the presenter's callback. If the check does not pass,
         // nothing opens.
         presenter.runBusy {
@@ -259,7 +259,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         }
     }
 
-    override fun showDialog(categoryId: String, categoryName: String, isFav: Boolean, mboxId: String) {
+    override fun navigateToProductListing(categoryId: String, categoryName: String, isFav: Boolean, mboxId: String) {
         isNavigating = false
         // `categoryId` is repeated in the third slot, which receives `onSaleDate` in
         // `showConfirmation`.
@@ -280,7 +280,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param recipeId The recipe ID.
      * @param mboxId The mbox ID.
      */
-    override fun showSubtitle(recipeId: String, mboxId: String) {
+    override fun navigateToRecipeDetails(recipeId: String, mboxId: String) {
         isNavigating = false
         navigateToBaseFragment(
             RecipeDetailsPageFragment.newInstance(recipeId).apply {
@@ -299,7 +299,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param categoryName The category name.
      * @param mboxId The mbox ID.
      */
-    override fun showError(categoryId: String, categoryName: String, mboxId: String) {
+    override fun navigateToRecipeListing(categoryId: String, categoryName: String, mboxId: String) {
         isNavigating = false
         navigateToBaseFragment(
             RecipeListWithMboxFragment.newInstance(
@@ -316,7 +316,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param productId The product ID.
      * @param mboxId The mbox ID.
      */
-    override fun showLink(productId: String, mboxId: String) {
+    override fun navigateToProductDetails(productId: String, mboxId: String) {
         isNavigating = false
         navigateToBaseFragment(
             ProductDetailsFragment.newInstance(productId).apply {
@@ -352,7 +352,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     /**
      * Opens the special buys screen.
      */
-    override fun dismiss() {
+    override fun openSpecialBuys() {
         isNavigating = false
         navigateToBaseFragment(
             ZenneTixFragment.newInstance(),
@@ -403,7 +403,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param productName Passed on to the tracked event (optional).
      * @param productCodeWithMultiLanguage The product code with language information.
      */
-    override fun showOffer(productCode: String, offer: Double, quantity: Int, percentage: Int, productName: String?, productCodeWithMultiLanguage: String) {
+    override fun trackProductRemoved(productCode: String, offer: Double, quantity: Int, percentage: Int, productName: String?, productCodeWithMultiLanguage: String) {
         ProductTracker.trackProductRemoved(
             EventData(productCode, offer, null, emptyList(), "Homescreen", quantity, percentage, productName, productCodeWithMultiLanguage)
         )
@@ -413,7 +413,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * `isProduct` selects the wishlist tracker. Otherwise a recipe change is tracked, and `offer`
      * and the language code are not used.
      */
-    override fun showProduct(productCode: String, isSaved: Boolean, isProduct: Boolean, mboxId: String, offer: Double, productCodeWithMultiLanguage: String) {
+    override fun trackWishlistChange(productCode: String, isSaved: Boolean, isProduct: Boolean, mboxId: String, offer: Double, productCodeWithMultiLanguage: String) {
         if (isProduct) {
             ProductTracker.trackWishlistChange(productCode, "Homescreen", isSaved, mboxId, offer, productCodeWithMultiLanguage)
         } else {
@@ -468,7 +468,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      *
      * @param linkToScreen The link of the screen, also used as fragment tag.
      */
-    override fun showMessage(linkToScreen: String) {
+    override fun openLinkedScreen(linkToScreen: String) {
 
         // Navigation happens only when the builder yields a `BaseFragment`. Otherwise neither
         // `openLink` nor navigation runs. The link also serves as the fragment tag.
@@ -487,7 +487,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param savedCount The number of saved items.
      * @param maxCount The most items that can be saved.
      */
-    override fun showBanner(listPos: Int, listPosCarousel: Int, savedCount: Int, maxCount: Int) {
+    override fun showWishlistLimit(listPos: Int, listPosCarousel: Int, savedCount: Int, maxCount: Int) {
         (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setValues(
             listPosCarousel,
             savedCount,
@@ -504,7 +504,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param pageName The page name.
      * @param targetScreen The target screen.
      */
-    override fun showAlert(productCode: String?, componentType: String, pageName: String?, targetScreen: String) {
+    override fun trackAssetClick(productCode: String?, componentType: String, pageName: String?, targetScreen: String) {
         PageTracker.trackAssetClick(productCode, componentType, pageName, targetScreen)
     }
 
@@ -519,7 +519,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param listPosCarousel The position inside the carousel.
      * @param minQuantity The minimum order quantity.
      */
-    override fun showPriceRange(listPos: Int, listPosCarousel: Int, minQuantity: Int) {
+    override fun setMinOrderQuantity(listPos: Int, listPosCarousel: Int, minQuantity: Int) {
         (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.updateRange(
             listPosCarousel,
             minQuantity
@@ -585,12 +585,12 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     }
 
     /**
-     * Clears the item at [listPosCarousel] in the carousel at [listPos].
+     * Shows the minimum order quantity note on the item at [listPosCarousel] in the carousel at [listPos].
      *
      * @param listPos The position of the carousel.
      * @param listPosCarousel The position inside the carousel.
      */
-    override fun setSelection(listPos: Int, listPosCarousel: Int) {
+    override fun showMinQuantityInfo(listPos: Int, listPosCarousel: Int) {
         (binding.list.findViewHolderForAdapterPosition(listPos) as CarouselViewHolder?)?.setCount(listPosCarousel)
     }
 
@@ -673,7 +673,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * input. The mbox reload below still runs in both cases, with `eventData` or "" as the request
      * string.
      */
-    override fun trackEvent(eventData: String, listPos: Int, isDefault: Boolean, mboxId: String) {
+    override fun onMboxContentReceived(eventData: String, listPos: Int, isDefault: Boolean, mboxId: String) {
         var tile: ContentTile?
         try {
             tile = Gson().fromJson(eventData, ContentTile::class.java)
@@ -712,7 +712,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
     /**
      * Opens the store search.
      */
-    override fun hideLoading() {
+    override fun openStoreSearch() {
         isNavigating = false
         openSearch(
             ContentType.STORE, "", false, "",
@@ -724,7 +724,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * Starts the drop ship voucher activity.
      */
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun hideProgress() {
+    override fun openVoucherRedemption() {
         // Callers must ensure API level 34 or higher, as the annotation requires.
         isNavigating = false
         startActivity(RedeemVoucherActivity.createIntent(requireContext(), false))
@@ -783,7 +783,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param flowType Passed on to the tracked data (optional).
      * @param productCodeWithMultiLanguage The product code with language information.
      */
-    override fun showProductPrice(
+    override fun trackProductAdded(
         productCode: String, price: Double, quantity: Int, flowType: String?, productCodeWithMultiLanguage: String
     ) {
         ProductTracker.trackProductAdded(
@@ -798,7 +798,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      *
      * @param pdfLink  The URL of the PDF.
      */
-    override fun showError(pdfLink: String) {
+    override fun openPdfViewer(pdfLink: String) {
         startActivity(PdfViewerActivity.createIntent(requireActivity(), pdfLink, getString(R.string.title_download_prospekt)))
     }
 
@@ -817,7 +817,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
         // detached. Confirming the dialog opens the link in the external browser, not a custom
         // tab.
         if (activity != null) {
-            AldiDialogFactory.createSpannedStandardDialog(requireActivity()) { setFavorite(externalPDPLink, false) }.show()
+            AldiDialogFactory.createSpannedStandardDialog(requireActivity()) { openInBrowser(externalPDPLink, false) }.show()
         }
     }
 
@@ -827,7 +827,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * @param urlLink The URL to open.
      * @param useCustomTab Whether to open it in a custom tab.
      */
-    override fun setFavorite(urlLink: String, useCustomTab: Boolean) {
+    override fun openInBrowser(urlLink: String, useCustomTab: Boolean) {
         // `true` means a custom tab (or the browser if that is not possible). `false` means the
         // browser directly.
         if (useCustomTab) {
@@ -843,7 +843,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      *
      * @param imageUrl The URL of the image.
      */
-    override fun openUrl(imageUrl: String) {
+    override fun openImageViewer(imageUrl: String) {
         startActivity(
             ImageViewerActivity.createIntent(requireActivity(), imageUrl)
         )

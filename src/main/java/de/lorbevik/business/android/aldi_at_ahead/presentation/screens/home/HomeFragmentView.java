@@ -10,23 +10,23 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Home screen callbacks. showAlert and dismiss redeclare BaseScreenView members. showAlert adds
+ * Home screen callbacks. trackAssetClick and openSpecialBuys redeclare BaseScreenView members. trackAssetClick adds
  * nullability annotations: trackingId and pageName may be null, while componentType and targetScreen may not.
  */
 public interface HomeFragmentView extends BaseScreenView {
 
   void openFavouriteRecipes(String title);
 
-  void showError(String pdfLink);
+  void openPdfViewer(String pdfLink);
 
   @Override
-  void showAlert(@Nullable String trackingId, @NonNull String componentType, @Nullable String pageName, @NonNull String targetScreen);
+  void trackAssetClick(@Nullable String trackingId, @NonNull String componentType, @Nullable String pageName, @NonNull String targetScreen);
 
   void showConfirmation(@NonNull String categoryId, @NonNull String onSaleDate, @NonNull String categoryName, @NonNull boolean isDefault, String countryCode);
 
   void openRecipeCategory(@NonNull String categoryId, @NonNull String categoryName);
 
-  void openUrl(@NonNull String imageUrl);
+  void openImageViewer(@NonNull String imageUrl);
 
   void showQueryParams(@NonNull String catalogId, @NonNull String categoryName, @NonNull Set<Map.Entry<String, String>> queryParams);
 
@@ -35,7 +35,7 @@ public interface HomeFragmentView extends BaseScreenView {
   void openCategory(@NonNull String categoryId, @NonNull String categoryName, CategoryViewModel categoryViewModel);
 
   @Override
-  void dismiss();
+  void openSpecialBuys();
 
-  void refreshContent2();
+  void openStoreSearchIfOnline();
 }

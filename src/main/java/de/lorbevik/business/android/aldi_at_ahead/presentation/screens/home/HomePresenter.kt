@@ -97,7 +97,7 @@ class HomePresenter @Inject constructor(
 
         if (tile is HomeHighlightedTileViewModel) {
             withView { view: HomeFragmentView ->
-                view.showAlert(
+                view.trackAssetClick(
                     tile.trackingID,
                     "highlights_special_buys",
                     tile.fileReference,
@@ -127,12 +127,12 @@ class HomePresenter @Inject constructor(
                 else -> {
                     val tileCategoryId = tile.categoryId ?: DEFAULT_EMPTY_STRING
                     val tileDate = tile.date
-                    // The dated dialog needs both a date and a non-empty category id. Otherwise an
-                    // empty dialog is still shown.
+                    // The dated product list needs both a date and a non-empty category id. Otherwise
+                    // a product list with empty ids is still opened.
                     if (tileDate != null && tileCategoryId.isNotEmpty()) {
                         withView { view: HomeFragmentView ->
                             val locale = Locale.forLanguageTag(interactor.getLabel())
-                            view.showDialog(
+                            view.navigateToProductListing(
                                 tileCategoryId,
                                 OpeningHoursDateHelper.formatZenneTixDate(
                                     tileDate,
@@ -144,7 +144,7 @@ class HomePresenter @Inject constructor(
                         }
                     } else {
                         withView { view: HomeFragmentView ->
-                            view.showDialog("", "", true, "")
+                            view.navigateToProductListing("", "", true, "")
                         }
                     }
                 }
@@ -155,7 +155,7 @@ class HomePresenter @Inject constructor(
             bindHeroTile(tile)
         } else if (tile is GreetingTileViewModel) {
             withView { view: HomeFragmentView ->
-                view.showAlert(
+                view.trackAssetClick(
                     "native_topbar_nearest_store_button",
                     "native_topbar_nearest_store_button",
                     "",
@@ -164,7 +164,7 @@ class HomePresenter @Inject constructor(
                 view.trackComponentEvent("home_store_locator", "store_locator", "my_store_locator", "store_locator")
             }
             withView { view: HomeFragmentView ->
-                view.refreshContent2()
+                view.openStoreSearchIfOnline()
             }
         } else if (tile is CategoryTileViewModel) {
             // Category and feature tiles default the exit icon to "xButton", while highlighted
@@ -326,14 +326,14 @@ class HomePresenter @Inject constructor(
 
         if (tile is HomeHighlightedTileViewModel) {
             // Positions at or past the end of zenneTixDates are treated as the trailing "more"
-            // item. With 3 dates, position 3 dismisses and sends the "more" alert, while 0 to 2
+            // item. With 3 dates, position 3 opens special buys and tracks the "more" click, while 0 to 2
             // open that date's promo.
             if (carouselPosition >= tile.zenneTixDates.size) {
                 withView { view: HomeFragmentView ->
-                    view.dismiss()
+                    view.openSpecialBuys()
                 }
                 withView { view: HomeFragmentView ->
-                    view.showAlert(
+                    view.trackAssetClick(
                         "more", "calendar_tile_special_buys",
                         "", "special_buy_screen"
                     )
@@ -405,7 +405,7 @@ class HomePresenter @Inject constructor(
                             )
                         }
                         withView { view: HomeFragmentView ->
-                            view.showAlert(
+                            view.trackAssetClick(
                                 "native_topbar_leaflet_button",
                                 "native_topbar_leaflet_button",
                                 tile.brochureLinkUrl,
@@ -463,10 +463,10 @@ class HomePresenter @Inject constructor(
                 productListItem.energyRatingSheetLink != null &&
                 productListItem.energyRatingSheetLink?.isNotEmpty() == true) {
                 val energyRatingLink = productListItem.energyRatingSheetLink ?: ""
-                withView { view: HomeFragmentView -> view.showError(energyRatingLink) }
+                withView { view: HomeFragmentView -> view.openPdfViewer(energyRatingLink) }
                 withView { view: HomeFragmentView ->
                     val trackingID = String.format("%s_%s", productListItem.code, productListItem.name)
-                    view.showAlert(trackingID, "product_data_sheet", energyRatingLink, energyRatingLink)
+                    view.trackAssetClick(trackingID, "product_data_sheet", energyRatingLink, energyRatingLink)
                 }
             }
         }
@@ -480,10 +480,10 @@ class HomePresenter @Inject constructor(
                 productListItem.energyLabelImage != null &&
                 productListItem.energyLabelImage?.isNotEmpty() == true) {
                 val energyRatingLink = productListItem.energyLabelImage ?: ""
-                withView { view: HomeFragmentView -> view.openUrl(energyRatingLink) }
+                withView { view: HomeFragmentView -> view.openImageViewer(energyRatingLink) }
                 withView { view: HomeFragmentView ->
                     val trackingID = String.format("%s_%s", productListItem.code, productListItem.name)
-                    view.showAlert(trackingID, "energy_label", energyRatingLink, energyRatingLink)
+                    view.trackAssetClick(trackingID, "energy_label", energyRatingLink, energyRatingLink)
                 }
             }
         }
@@ -531,13 +531,13 @@ class HomePresenter @Inject constructor(
                 // Web links are tracked with their URL, other targets with their screen name.
                 if (content.linkToScreen == "link_to_web") {
                     withView { view: HomeFragmentView ->
-                        view.showAlert(
+                        view.trackAssetClick(
                             content.trackingID, "hero_slider_tile", content.fileReference, content.linkURL,
                         )
                     }
                 } else {
                     withView { view: HomeFragmentView ->
-                        view.showAlert(
+                        view.trackAssetClick(
                             content.trackingID, "hero_slider_tile", content.fileReference, content.linkToScreen,
                         )
                     }
@@ -750,10 +750,10 @@ class HomePresenter @Inject constructor(
     private fun openCategory(categoryId: String, isLoggedIn: Boolean, categoryName: String,
                              webviewOptions: WebViewOptions, linkURL: String) {
         // The category id itself is compared to screen names. If it names the special buys screen,
-        // the view is just dismissed.
+        // the special buys screen is opened.
         if (categoryId == "zennetix_screen" || categoryId == "fentevex_screen") {
             withView { view: HomeFragmentView ->
-                view.dismiss()
+                view.openSpecialBuys()
             }
         } else if (interactor.isThemeConfigEnabled()) {
             withView { view: HomeFragmentView ->
@@ -799,7 +799,7 @@ class HomePresenter @Inject constructor(
                     updateSavedItem(tileIndex, productIndex, item)
                     withView { view: HomeFragmentView -> view.showItemDetails(tileIndex, productIndex, item) }
                     withView { view: HomeFragmentView ->
-                        view.showProduct(
+                        view.trackWishlistChange(
                             item.code,
                             item.isSaved,
                             ContentType.PRODUCT.toString().equals(item.contentType, ignoreCase = true),
@@ -848,7 +848,7 @@ class HomePresenter @Inject constructor(
                     wishList,
                     {
                         withView { view: HomeFragmentView ->
-                            view.showProduct(
+                            view.trackWishlistChange(
                                 item.code,
                                 item.isSaved,
                                 ContentType.PRODUCT.toString().equals(item.contentType, ignoreCase = true),
@@ -862,13 +862,13 @@ class HomePresenter @Inject constructor(
 
                             )
                         }
-                        // The banner and the favourites update only apply when a product was
+                        // The wishlist limit note and the favourites update only apply when a product was
                         // added. A removal ends after the product tracking call.
                         if (!isAdded) {
                             return@updateGuestFavourite
                         }
                         withView { view: HomeFragmentView ->
-                            view.showBanner(
+                            view.showWishlistLimit(
                                 tileIndex,
                                 productIndex,
                                 savedCount,
@@ -1021,18 +1021,18 @@ class HomePresenter @Inject constructor(
         } else {
             promo?.let { featuredPromo ->
                 withView { view: HomeFragmentView ->
-                    view.showDialog(
+                    view.navigateToProductListing(
                         featuredPromo.id,
                         featuredPromo.energyRating, isLoggedIn, ""
                     )
                 }
             }
         }
-        // The tracking alert is sent on every path, even when promo is null, in which case both
+        // The click is tracked on every path, even when promo is null, in which case both
         // ids are null.
         withView { view: HomeFragmentView ->
             view
-                .showAlert(
+                .trackAssetClick(
                     promo?.id,
                     "calendar_tile_special_buys",
                     promo?.description,

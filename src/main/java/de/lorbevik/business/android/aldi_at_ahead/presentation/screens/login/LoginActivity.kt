@@ -82,7 +82,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this@LoginActivity, R.layout.activity_form)
-        setStatusBarColor3(R.color.white)
+        setStatusBarColor(R.color.white)
 
         // binding must already be set, and the presenter must be usable by now, because the popup
         // event logged from setupToolbar asks the presenter for the offline state.
@@ -139,7 +139,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
                 }
             }
 
-            override fun onTextChanged2(text: String) {
+            override fun onTextChanged(text: String) {
                 loginPresenter.onEmailChanged(text)
             }
 
@@ -158,7 +158,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginPresenter>(), LoginView {
                 }
             }
 
-            override fun onTextChanged2(text: String) {
+            override fun onTextChanged(text: String) {
                 loginPresenter.onPasswordChanged(text)
             }
 

@@ -109,13 +109,13 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
 
     /**
      * Registered in a property initializer so the launcher exists before the activity reaches
-     * STARTED, as registerForActivityResult requires. Only RESULT_OK triggers onBackPressed2;
+     * STARTED, as registerForActivityResult requires. Only RESULT_OK triggers resumeCurrentTab;
      * cancelled or other results are ignored.
      */
     private var searchLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                onBackPressed2()
+                resumeCurrentTab()
             }
         }
 
@@ -523,7 +523,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
             ""
         )
         // Going through searchLauncher is what lets a RESULT_OK from search trigger
-        // onBackPressed2.
+        // resumeCurrentTab.
         searchLauncher.launch(openSearchIntent)
     }
 
@@ -535,7 +535,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         ViewAnimations.hideLoader(null, binding.overlayLogo)
     }
 
-    override fun onPause2() {
+    override fun applyTabEnabledState() {
         if (::tabsAdapter.isInitialized) {
             tabsAdapter.applyEnabledState()
         }
@@ -610,10 +610,10 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
     }
 
     override fun onConnectivityChanged(connected: Boolean) {
-        if (connected) showTemporaryBanner() else showOfflineBanner2()
+        if (connected) showTemporaryBanner() else showOfflineBannerIfNeeded()
     }
 
-    fun showOfflineBanner2() {
+    fun showOfflineBannerIfNeeded() {
         if (!::tabsAdapter.isInitialized) {
             return
         }
@@ -824,7 +824,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
         }
     }
 
-    override fun onBackPressed2() {
+    override fun resumeCurrentTab() {
         if (::tabsAdapter.isInitialized) {
             val currentFragment = tabsAdapter.getCurrentFragment()
             // Fragment types other than these two ignore the result-driven back action.
@@ -834,7 +834,7 @@ class MainActivity : HiltMainBaseActivity<MainPresenter>(),
                 }
 
                 is WishlistView -> {
-                    currentFragment.onBackPressed2()
+                    currentFragment.resumeCurrentTab()
                 }
             }
         }

@@ -105,7 +105,7 @@ class MainPresenter @Inject constructor(
         ScreenNavigationResolver
                 .getInstance()
                 .setEnabled(interactor.isCustomStockCheckEnabled())
-        withView { it.onBackPressed2() }
+        withView { it.resumeCurrentTab() }
     }
 
     fun setSelectedTabIndex(value: Int) {

@@ -37,6 +37,6 @@ interface FragmentRecipesBinding : SessionManager {
     fun onSearchTextUpdated(text: String)
     fun openEnergyPdf(energyPdfLink: String)
     fun openImageViewer(imageUrl: String)
-    fun onRetry3()
+    fun retryLoadingList()
     fun navigateBack()
 }

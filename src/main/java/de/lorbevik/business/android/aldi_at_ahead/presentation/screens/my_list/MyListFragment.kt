@@ -238,9 +238,9 @@ class MyListFragment :
             // Only the first item decides. A FREETEXT first item passes the rename type, and any
             // other content type passes the tick-off type.
             if (adapter.getProducts()[0].contentType.equals("FREETEXT", ignoreCase = true)) {
-                myListPresenter.deleteItemsOfType("MY_LIST_RENAME_FREE_TEXT")
+                myListPresenter.showNextTooltip("MY_LIST_RENAME_FREE_TEXT")
             } else {
-                myListPresenter.deleteItemsOfType("MY_LIST_TICK_OFF_SHOPPED")
+                myListPresenter.showNextTooltip("MY_LIST_TICK_OFF_SHOPPED")
             }
         }
         hasTrackedListEvent = true
@@ -685,7 +685,7 @@ class MyListFragment :
         arguments?.let { showMoreMenu = it.getBoolean("ARG_FOR_MORE_MENU", false) }
         UiUtils.setAdjustResizeInput(requireActivity())
         setupToolbar()
-        myListPresenter.onStart2()
+        myListPresenter.loadConfigAndTrackScreen()
 
         formBinding.banner.list.adapter = adapter
         // Disabling splitting keeps one gesture from being sent to two rows at once.
@@ -815,7 +815,7 @@ class MyListFragment :
      * Reloads the list.
      *
      */
-    override fun onRetry3() {
+    override fun retryLoadingList() {
         onReadyToDisplay()
     }
 
@@ -1704,7 +1704,7 @@ class MyListFragment :
                                 // action exists and the screen is still active. hideSnackbar
                                 // clears isScreenActive, so navigating away does not trigger the
                                 // chain.
-                                if (isScreenActive && isConfirmed && chainedType != null) myListPresenter.deleteItemsOfType(chainedType)
+                                if (isScreenActive && isConfirmed && chainedType != null) myListPresenter.showNextTooltip(chainedType)
                             }
 
                             override fun onAction() {

@@ -114,7 +114,7 @@ class MyListPresenter @Inject constructor(
     }
 
     // Shows the tooltips one after another, skipping those already shown
-    fun deleteItemsOfType(type: String) {
+    fun showNextTooltip(type: String) {
         if (myListItems.isNotEmpty()) {
             interactor.subscribeWithParam(
                 checkIsTooltipShownUseCase,
@@ -129,14 +129,14 @@ class MyListPresenter @Inject constructor(
                         "MY_LIST_TICK_OFF_SHOPPED" -> {
                             if (showTip) {
                                 // Already shown: move on to the next tooltip
-                                deleteItemsOfType("MY_LIST_DELETE")
+                                showNextTooltip("MY_LIST_DELETE")
                             } else {
                                 withView { it.showSnackbar("MY_LIST_TICK_OFF_SHOPPED") }
                             }
                         }
                         "MY_LIST_RENAME_FREE_TEXT" -> {
                             if (showTip) {
-                                deleteItemsOfType("MY_LIST_TICK_OFF_SHOPPED")
+                                showNextTooltip("MY_LIST_TICK_OFF_SHOPPED")
                             } else {
                                 withView { it.showSnackbar("MY_LIST_RENAME_FREE_TEXT") }
                             }
@@ -216,7 +216,7 @@ class MyListPresenter @Inject constructor(
      * earlier values (false, "" and null at first). Screen tracking runs whether or not the config
      * loads.
      */
-    fun onStart2() {
+    fun loadConfigAndTrackScreen() {
         interactor.fetchShortUrl(
             "",
             { configModel ->
@@ -408,7 +408,7 @@ class MyListPresenter @Inject constructor(
                                         myListItemViewModel.setHasStock(true)
                                     } else {
                                         withView {
-                                            it.onItemSelected3(position)
+                                            it.showUnavailableFeedback(position)
                                         }
                                     }
                                 }
@@ -436,11 +436,11 @@ class MyListPresenter @Inject constructor(
                             // add-at-maximum case does not apply.
                             if (isAddToBasket && myListItemViewModel.quantity >= myListItemViewModel.maxOrderQuantity) {
                                 withView {
-                                    it.onItemSelected3(position)
+                                    it.showUnavailableFeedback(position)
                                 }
                             } else if (myListItemViewModel.quantity >= myListItemViewModel.availableStock) {
                                 withView {
-                                    it.onItemSelected3(position)
+                                    it.showUnavailableFeedback(position)
                                 }
                             }
 

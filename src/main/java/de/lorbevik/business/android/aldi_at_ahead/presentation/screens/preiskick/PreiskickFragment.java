@@ -298,7 +298,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     @Override
-    public void trackCategoryView(@NonNull String categoryPath, String categoryName, String
+    public void trackListingPageView(@NonNull String categoryPath, String categoryName, String
             categoryIdentifier, String catalogVersion) {
         trackPageView(categoryPath, categoryIdentifier, categoryName);
     }
@@ -309,7 +309,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     @Override
-    public void trackProductImpression(@NonNull String code, @NonNull double price, int quantityChange, int quantity, @NonNull String productCodeWithLanguage) {
+    public void trackProductRemoved(@NonNull String code, @NonNull double price, int quantityChange, int quantity, @NonNull String productCodeWithLanguage) {
         ProductTracker.trackProductRemoved(
                 new EventData(
                         code,
@@ -336,14 +336,14 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     @Override
-    public void trackFilterApplied(@NonNull String productCode, boolean isFavourite, String
+    public void trackWishlistToggled(@NonNull String productCode, boolean isFavourite, String
             trackerName, double price, @NonNull String productCodeWithLanguage) {
         ProductTracker.trackWishlistChange(
                 productCode, "PLP", isFavourite, "", price, productCodeWithLanguage);
     }
 
     @Override
-    public void trackSearchTerm(@NonNull String query) {
+    public void trackNullSearch(@NonNull String query) {
         // NO-OP
     }
 
@@ -353,12 +353,12 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     @Override
-    public void trackSessionEnd() {
+    public void trackMinOrderNotification() {
         ProductTracker.trackMinMaxQuantityNotification();
     }
 
     @Override
-    public void trackPriceFilter(@NonNull String productCode, double price, int addedCount, @NonNull String productCodeWithLanguage) {
+    public void trackProductAdded(@NonNull String productCode, double price, int addedCount, @NonNull String productCodeWithLanguage) {
         ProductTracker.trackProductAdded(
                 new TrackingData(
                         productCode,
@@ -379,7 +379,7 @@ public class PreiskickFragment extends HiltBaseFragment<RecyclerTooltipBinding>
     }
 
     @Override
-    public void onItemSelected3(int position) {
+    public void showUnavailableFeedback(int position) {
         final ProductListingAdapter.ProductViewHolder holder = (ProductListingAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             holder.showUnavailable();

@@ -136,7 +136,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
   private void handleFetchError(Throwable throwable) throws Exception {
     timber.log.Timber.e(throwable.getMessage());
     withView(PreiskickPresenter::showEmptyState);
-    preiskickTracker.trackSearchTerm("preiskick");
+    preiskickTracker.trackNullSearch("preiskick");
   }
 
   private void handleBasketError(Throwable throwable) throws Exception {
@@ -183,7 +183,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
       prefix = "";
     }
     trackingPrefix = prefix;
-    preiskickTracker.trackCategoryView("preiskick",
+    preiskickTracker.trackListingPageView("preiskick",
         prefix, "PLP", "");
   }
 
@@ -285,7 +285,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     } else {
       productCodeWithLanguage = "";
     }
-    preiskickTracker.trackFilterApplied(
+    preiskickTracker.trackWishlistToggled(
         listing.getItems().get(position).getCode(),
         isFavourite, trackingPrefix,
         listing.getItems().get(position).getPrice(), productCodeWithLanguage
@@ -318,7 +318,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
           Collections.singletonList(listing.getItems().get(index).getCode())
       );
     }
-    preiskickTracker.trackFilterApplied(listing.getItems().get(index).getCode(),
+    preiskickTracker.trackWishlistToggled(listing.getItems().get(index).getCode(),
         isFavourite,
         trackingPrefix,
         listing.getItems().get(index).getPrice(),

@@ -27,7 +27,7 @@ public interface PreiskickView extends WishlistView {
     void dismissPropositionMessage();
 
     @Override
-    void onItemSelected3(int position);
+    void showUnavailableFeedback(int position);
 
     @Override
     void onRangeChanged(int minOrderQuantity, int position);

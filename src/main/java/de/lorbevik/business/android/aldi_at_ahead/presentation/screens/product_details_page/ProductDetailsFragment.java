@@ -1808,7 +1808,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showEmptyState2() {
+    public void showEmptyScreenState() {
         showState(BasePresenter.ScreenState.EMPTY);
     }
 
@@ -1818,7 +1818,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void setLoadingVisible2(boolean contentPadding) {
+    public void setShimmerVisible(boolean contentPadding) {
         binding.shimmerContainer.setVisibility(contentPadding ? View.VISIBLE : View.GONE);
     }
 
@@ -1992,7 +1992,7 @@ public class ProductDetailsFragment extends HiltInjectableFragment<CatalogBindin
     }
 
     @Override
-    public void showBrand2(String productDeliveredBy) {
+    public void showBrandName(String productDeliveredBy) {
         binding.setBrandValue(productDeliveredBy);
     }
 

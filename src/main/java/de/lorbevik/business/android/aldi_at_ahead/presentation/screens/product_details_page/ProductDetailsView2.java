@@ -81,11 +81,11 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void setCompareEnabled(boolean showRegularPrice);
 
-    void showEmptyState2();
+    void showEmptyScreenState();
 
     void showEmptyList();
 
-    void setLoadingVisible2(boolean contentPadding);
+    void setShimmerVisible(boolean contentPadding);
 
     void showTitleAndCode(String price, String availabilityMessage);
 
@@ -189,7 +189,7 @@ public interface ProductDetailsView2 extends WishlistView, ProductImagePagerAdap
 
     void setWishlistVisible(boolean onlyWithOffers);
 
-    void showBrand2(String productDeliveredBy);
+    void showBrandName(String productDeliveredBy);
 
     void setPriceVisible(boolean visible);
 

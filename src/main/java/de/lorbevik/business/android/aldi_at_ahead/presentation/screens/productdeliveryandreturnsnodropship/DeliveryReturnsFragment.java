@@ -57,7 +57,7 @@ public class DeliveryReturnsFragment extends DeliveryReturnsBaseFragment<Recycle
 
   @Override
   public void onItemClicked(String code) {
-    presenter.showToastMessage(code);
+    presenter.openDeliveryLink(code);
   }
 
 
@@ -66,7 +66,7 @@ public class DeliveryReturnsFragment extends DeliveryReturnsBaseFragment<Recycle
     super.onReadyToDisplay();
     String selectedDeliveryCodes = getArguments() != null ? getArguments().getString("PD_TAG") : null;
     // Starts the load; the presenter filters the result against these codes.
-    presenter.setTag(selectedDeliveryCodes);
+    presenter.loadDeliveryOptions(selectedDeliveryCodes);
   }
 
   @Override
@@ -105,7 +105,7 @@ public class DeliveryReturnsFragment extends DeliveryReturnsBaseFragment<Recycle
   }
 
   @Override
-  public void showToast(String message) {
+  public void openDeliveryLink(String message) {
     // Skipped while the fragment has no context. Otherwise the message is opened as a link in a
     // custom tab or browser.
     if (getContext() != null) {

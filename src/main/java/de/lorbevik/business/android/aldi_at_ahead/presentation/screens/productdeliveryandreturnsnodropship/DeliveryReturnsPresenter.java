@@ -35,8 +35,8 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
     this.mapper = mapper;
   }
 
-  private static void showToastOnView(String message, DeliveryReturnsView deliveryReturnsView){
-    deliveryReturnsView.showToast(message);
+  private static void openDeliveryLinkOnView(String message, DeliveryReturnsView deliveryReturnsView){
+    deliveryReturnsView.openDeliveryLink(message);
   }
 
   /**
@@ -75,17 +75,17 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
     view.showItems(filterSelectedOptions(deliveryOptions));
   }
 
-  public void showToastMessage(String code){
+  public void openDeliveryLink(String code){
     // Null, empty or blank codes are ignored.
     if (code == null || code.trim().length() == 0) {
       return;
     }
     withView(view -> {
-      showToastOnView(code, view);
+      openDeliveryLinkOnView(code, view);
     });
   }
 
-  public void setTag(String selectedDeliveryCodes) {
+  public void loadDeliveryOptions(String selectedDeliveryCodes) {
     // The codes must be stored before loading starts, because the load callback filters with them.
     this.selectedDeliveryCodes = selectedDeliveryCodes;
     interactor.loadStores(this::onDeliveryOptionsLoaded,

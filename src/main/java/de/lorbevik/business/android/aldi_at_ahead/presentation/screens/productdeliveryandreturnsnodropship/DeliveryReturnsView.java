@@ -15,5 +15,5 @@ public interface DeliveryReturnsView extends BaseView {
   /**
    * The fragment opens the message as a link.
    */
-  void showToast(String message);
+  void openDeliveryLink(String message);
 }

@@ -221,12 +221,12 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void loadRecipeImage(String message) {
         ImageLoader.loadRecipeImage(binding.arrowIcon, binding.favoriteIcon, message);
     }
 
     @Override
-    public void setFavorite(boolean delayed) {
+    public void showFavouriteOff(boolean delayed) {
         // Sets the favourite button's icon, label and accessibility text together so they stay
         // consistent. The scale animation runs only when delayed is true.
         binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_recipe_favourite_off, null), null, null);
@@ -255,8 +255,8 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showLoading(boolean delayed) {
-        // Mirror of setFavorite with the other icon, label and accessibility text. Keep the two in
+    public void showFavouriteOn(boolean delayed) {
+        // Mirror of showFavouriteOff with the other icon, label and accessibility text. Keep the two in
         // step.
         binding.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_recipe_favourite_on, null), null, null);
         binding.favouriteButton.setText(getString(R.string.recipe_favourite_on_button));
@@ -296,7 +296,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showTitle(@NonNull String recipeId, String mboxId) {
+    public void openRecipeDetails(@NonNull String recipeId, String mboxId) {
         // newInstance must run first so that lastInstance points at the new fragment. The mbox id
         // is then added to its arguments. setArguments throws once that fragment's state has been
         // saved.
@@ -369,11 +369,11 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         binding.nutritionHeader.setText(getString(R.string.recipe_nutrition_header));
 
         // Runs after the static headers and toolbar are set up.
-        presenter.setPromotionData(this);
+        presenter.setAnalyticsTracker(this);
     }
 
     @Override
-    public void showNutritionInfo(@NonNull String recipeName, @NonNull String nutrition) {
+    public void shareRecipe(@NonNull String recipeName, @NonNull String nutrition) {
         Intent shareIntent = ShareIntents.createShareIntent(getString(R.string.recipe_share_subject), getString(R.string.recipe_share_text_format, recipeName, nutrition));
         // The chooser wraps the share intent. Only RESULT_OK leads to the rating prompt (see
         // onShareResult).
@@ -387,7 +387,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void trackEvent(String ids, int position, boolean animate, String mboxId) {
+    public void onMboxContentReceived(String ids, int position, boolean animate, String mboxId) {
         // ids is a comma-separated list, and each piece is parsed on its own as a ProductRef.
         // Because the split happens at every comma, each piece must be a complete JSON object with
         // no comma inside it. Null ids is treated as empty for the split.
@@ -437,7 +437,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showDescription(@NonNull String videoUrl, String videoType) {
+    public void openVideo(@NonNull String videoUrl, String videoType) {
         if (getActivity() != null) {
             // Matches "YOUTUBE" ignoring case. Every other type goes to the generic video player.
             // videoType must not be null.
@@ -514,7 +514,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void refreshScreen2() {
+    public void showAddedToListMessage() {
         showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(R.string.added_to_list_message), null, 4000);
     }
 
@@ -583,7 +583,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void showMessage(@NonNull String productId) {
+    public void openProductPage(@NonNull String productId) {
         navigateToBaseFragment(ProductDetailsFragment.newInstance(productId), "ProductDetailsPageFragment");
     }
 
@@ -671,7 +671,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         resetViews();
         if (carouselViewModel != null && !carouselViewModel.getItems().isEmpty()) {
             // The presenter keeps this view model so mbox events can be resolved against it.
-            presenter.setSessionPublic(carouselViewModel);
+            presenter.setMboxCarousel(carouselViewModel);
             binding.mboxCarousel.setViewModel(carouselViewModel);
             binding.mboxCarousel.setVisibility(View.VISIBLE);
         } else {
@@ -707,7 +707,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void onRetry6() {
+    public void showFavouriteAddedMessage() {
         binding.messageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, getString(R.string.favourite_added_message), null, 3000);
     }
 

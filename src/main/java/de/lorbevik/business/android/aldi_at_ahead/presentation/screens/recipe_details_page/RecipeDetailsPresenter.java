@@ -95,7 +95,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         if (!isOffline()) {
             withView(RecipeDetailsView::showOverlay);
             interactor.loadCategory(1, result ->
-                    handleRemoveItem(position, result), this::onFetchError2);
+                    handleRemoveItem(position, result), this::onRemoveFetchError);
         } else {
             removeItem(position);
         }
@@ -112,7 +112,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
                     withView(view -> view.showTimer(position, type));
                     break;
                 case 3:
-                    withView(RecipeDetailsView::onRetry6);
+                    withView(RecipeDetailsView::showFavouriteAddedMessage);
                     break;
                 case 4:
                     withView(view -> view.scrollToStep(position));
@@ -172,15 +172,15 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static void hideBanner(RecipeDetailsView view) {
-        view.setFavorite(false);
+        view.showFavouriteOff(false);
     }
 
     private static void showFavouriteOn(RecipeDetailsView view) {
-        view.showLoading(true);
+        view.showFavouriteOn(true);
     }
 
     private static void showFavouriteOff(RecipeDetailsView view) {
-        view.setFavorite(true);
+        view.showFavouriteOff(true);
     }
 
     private static void showCountInList(int index, RecipeDetailsView view) {
@@ -255,11 +255,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(RecipeDetailsView::navigateBack);
     }
 
-    public void setSessionPublic(CarouselViewModel mboxCarousel){
+    public void setMboxCarousel(CarouselViewModel mboxCarousel){
         this.mboxCarousel = mboxCarousel;
     }
 
-    public void setPromotionData(AnalyticsTracker analyticsTracker) {
+    public void setAnalyticsTracker(AnalyticsTracker analyticsTracker) {
         this.analyticsTracker = analyticsTracker;
     }
 
@@ -469,7 +469,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
         withView(RecipeDetailsView::hideOverlay);
     }
 
-    private void onFetchError2(Throwable throwable) throws Exception {
+    private void onRemoveFetchError(Throwable throwable) throws Exception {
         Timber.e(throwable.getMessage());
         withView(RecipeDetailsView::hideOverlay);
     }
@@ -625,8 +625,8 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     private void bindRecipe(@NonNull final CatalogPage catalogPage) {
         this.catalogData = catalogPage;
         withView(view -> showRecipe(view));
-        // A selected recipe calls showLoading(false); an unselected one calls
-        // setFavorite(false).
+        // A selected recipe calls showFavouriteOn(false); an unselected one calls
+        // showFavouriteOff(false).
         withViewBranch(catalogData.isSelected(), RecipeDetailsPresenter::hideNotice, RecipeDetailsPresenter::hideBanner);
         withViewIf(catalogData.getActiveFilter() != null, view -> showFeaturedProduct(view));
         withViewIf(catalogData.getSecondaryImage() != null, view -> showCategory(view));
@@ -655,7 +655,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
 
     private static void showItem(@NonNull final ProductListingBase item, RecipeDetailsView view) {
-        view.showMessage(item.getCode());
+        view.openProductPage(item.getCode());
     }
 
     private void showFeaturedProduct( RecipeDetailsView view) {
@@ -691,11 +691,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private void showPrice(RecipeDetailsView view) {
-        view.showErrorMessage( catalogData.getSubtitle());
+        view.loadRecipeImage( catalogData.getSubtitle());
     }
 
     private void showPriceRange( RecipeDetailsView view) {
-        view.showNutritionInfo(catalogData.getDescription(), catalogData.getSummary());
+        view.shareRecipe(catalogData.getDescription(), catalogData.getSummary());
     }
 
     /**
@@ -779,7 +779,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
     private static void openProduct(@NonNull final ProductListingBase productListingItem,
                                     @NonNull final RecipeDetailsView view) {
-        view.showMessage(productListingItem.getCode());
+        view.openProductPage(productListingItem.getCode());
     }
 
     private void handleProductChange(final boolean incrementQty, final boolean showMessage, final int quantity, final CartUpdateModel cartUpdateModel) throws Exception {
@@ -923,7 +923,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
                 }
             if(cartUpdateModel.getResultCode()==0&&quantity<selectedListing.getMinOrderQuantity()) {
-                withView(RecipeDetailsView::refreshScreen2);
+                withView(RecipeDetailsView::showAddedToListMessage);
                 selectedListing.setHasStock(true);
 
             }
@@ -938,11 +938,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
 
     private void showRecipeLink(ProductListingBase productListingItem, RecipeDetailsView view) {
-        view.showTitle(productListingItem.getCode(), searchTerm);
+        view.openRecipeDetails(productListingItem.getCode(), searchTerm);
     }
 
     private void showSavedRecipe(ProductListingBase productListingItem, RecipeDetailsView view) {
-        view.showTitle(productListingItem.getCode(), searchTerm);
+        view.openRecipeDetails(productListingItem.getCode(), searchTerm);
     }
 
     private void openItemIfPresent(ProductListingBase productListingItem ,int saveType, int position, String type) {
@@ -1057,7 +1057,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static void openRecommended(ProductListingBase selectedRecipe, RecipeDetailsView view) {
-        view.showMessage(selectedRecipe.getCode());
+        view.openProductPage(selectedRecipe.getCode());
     }
 
     /**
@@ -1108,7 +1108,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static void openFirstItem(ProductListingBase savedItem, RecipeDetailsView view) {
-        view.showMessage(savedItem.getCode());
+        view.openProductPage(savedItem.getCode());
     }
 
     public void onRecipeQuantityChangedReco(int index, boolean isIncreased, int quantity) {
@@ -1144,7 +1144,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     // "static" reads the recipe's own carousel, any other list type the injected carousel
     private ProductListingBase getListingItem(int index, String listType) {
         // Only emptiness is checked, so index must lie within the chosen list. For any list type
-        // other than "static", mboxCarousel must have been set through setSessionPublic.
+        // other than "static", mboxCarousel must have been set through setMboxCarousel.
         if("static".equals(listType)){
             CatalogPage page = catalogData;
             if(page == null || page.getTertiaryImage() == null || !CollectionUtils.isNotEmpty(catalogData.getTertiaryImage().getItemList())) {
@@ -1256,7 +1256,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
      * text is null.
      */
     private void showVideo(RecipeDetailsView view) {
-        view.showDescription((!catalogData.getShareTitle().isEmpty()) ? catalogData.getShareTitle() : ((catalogData.getBadgeText() != null) ? catalogData.getBadgeText() : ""), catalogData.getShareUrl());
+        view.openVideo((!catalogData.getShareTitle().isEmpty()) ? catalogData.getShareTitle() : ((catalogData.getBadgeText() != null) ? catalogData.getBadgeText() : ""), catalogData.getShareUrl());
     }
 
     private boolean isInfoAvailable() {
@@ -1273,7 +1273,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
     }
 
     private static void hideNotice(RecipeDetailsView view) {
-        view.showLoading(false);
+        view.showFavouriteOn(false);
     }
 
     /**

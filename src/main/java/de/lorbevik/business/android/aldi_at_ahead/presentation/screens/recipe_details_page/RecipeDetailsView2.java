@@ -27,30 +27,30 @@ public interface RecipeDetailsView2 extends WishlistView {
     showRecipeSummary(productCode, isAdded, isProduct, mboxLabel, price, trackingKey);
   }
 
-  void showTitle(@NonNull String recipeId, String mboxId);
+  void openRecipeDetails(@NonNull String recipeId, String mboxId);
 
   void showImages(@NonNull List<String> images);
 
   void showRating(int position, Boolean saved, String carouselTag);
 
-  void showNutritionInfo(@NonNull String recipeName, @NonNull String nutrition);
+  void shareRecipe(@NonNull String recipeName, @NonNull String nutrition);
 
   void showEmptyState();
 
-  void showLoading(boolean isSwipeRefreshEnabled);
+  void showFavouriteOn(boolean isSwipeRefreshEnabled);
 
   void showListing(@NonNull ProductListingItem productListingItem);
 
   void showCatalog(@NonNull CatalogPage it);
 
-  void showDescription(@NonNull String videoUrl, String videoType);
+  void openVideo(@NonNull String videoUrl, String videoType);
 
-  void refreshScreen2();
+  void showAddedToListMessage();
 
   /**
    * Takes raw text.
    */
-  void showErrorMessage(String serverError);
+  void loadRecipeImage(String serverError);
 
   void showTags(@NonNull List<String> tags);
 
@@ -58,9 +58,9 @@ public interface RecipeDetailsView2 extends WishlistView {
 
   void hideEmptyState();
 
-  void onRetry6();
+  void showFavouriteAddedMessage();
 
-  void showMessage(@NonNull String message);
+  void openProductPage(@NonNull String message);
 
   void showAllergens(@NonNull List<String> allergenList);
 
@@ -100,5 +100,5 @@ public interface RecipeDetailsView2 extends WishlistView {
 
   void hideLoading();
 
-  void setFavorite(boolean isFavorite);
+  void showFavouriteOff(boolean isFavorite);
 }

@@ -77,7 +77,7 @@ class RegistrationActivity :
         // The binding must exist before setupEmailStep and setupViews run, since both read it.
         // setupViews also creates keyboardLayoutListener, which onResume needs.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration)
-        setStatusBarColor3(R.color.YELLOW)
+        setStatusBarColor(R.color.YELLOW)
         setupEmailStep()
         setupViews()
         binding.title = getString(R.string.screen_registration_title)
@@ -334,7 +334,7 @@ class RegistrationActivity :
     // region checkboxes
 
     override fun onPrivacyPolicyChanged(privacyPolicyChecked: Boolean) {
-        registrationPresenter.setDateOfBirthRequired(privacyPolicyChecked)
+        registrationPresenter.setPrivacyPolicyAccepted(privacyPolicyChecked)
     }
 
     // the presenter's marketingConsent is the newsletter and its termsAccepted the combined newsletter and direct
@@ -345,7 +345,7 @@ class RegistrationActivity :
 
     // the terms box is one of the two the form needs (with the privacy box); the direct marketing box is a consent
     override fun onTermsAndConditionsChanged(isTermsCheckBoxChecked: Boolean) {
-        registrationPresenter.setAddressRequired(isTermsCheckBoxChecked)
+        registrationPresenter.setTermsAndConditionsAccepted(isTermsCheckBoxChecked)
     }
 
     override fun onSubmit() {
@@ -353,11 +353,11 @@ class RegistrationActivity :
     }
 
     override fun onDirectMarketingChanged(checked: Boolean) {
-        registrationPresenter.setPushAccepted(checked)
+        registrationPresenter.setDirectMarketingAccepted(checked)
     }
 
     override fun onCombinedCheckboxChanged(checked: Boolean) {
-        registrationPresenter.setUseEmailAsUserName(checked)
+        registrationPresenter.setCombinedConsentAccepted(checked)
     }
 
     override fun onNewsLetterChanged(newsletterChecked: Boolean) {

@@ -79,7 +79,7 @@ class RegistrationPresenter @Inject constructor(
      * updateStep may force userNameValid to true first, so the submit state below uses the updated
      * flag.
      */
-    fun setUseEmailAsUserName(useEmailAsUserName: Boolean) {
+    fun setCombinedConsentAccepted(useEmailAsUserName: Boolean) {
         this.useEmailAsUserName = useEmailAsUserName
         updateStep()
         withView { it.setSubmitEnabled(this.useEmailAsUserName && userNameValid) }
@@ -115,7 +115,7 @@ class RegistrationPresenter @Inject constructor(
         onNextPressed()
     }
 
-    fun setPushAccepted(accepted: Boolean) {
+    fun setDirectMarketingAccepted(accepted: Boolean) {
         pushAccepted = accepted
     }
 
@@ -144,13 +144,13 @@ class RegistrationPresenter @Inject constructor(
         withView { it.setSubmitEnabled(isFormValid()) }
     }
 
-    fun setDateOfBirthRequired(required: Boolean) {
+    fun setPrivacyPolicyAccepted(required: Boolean) {
         dateOfBirthRequired = required
         updateStep()
         withView { it.setSubmitEnabled(isFormValid()) }
     }
 
-    fun setAddressRequired(required: Boolean) {
+    fun setTermsAndConditionsAccepted(required: Boolean) {
         addressRequired = required
         updateStep()
         withView { it.setSubmitEnabled(isFormValid()) }

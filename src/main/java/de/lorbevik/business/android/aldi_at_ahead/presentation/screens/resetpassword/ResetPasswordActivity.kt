@@ -46,7 +46,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
             email = it.getString(EMAIL_EXTRA)
         }
         // setupViews runs before setupListeners, so prefilling the text is not routed through
-        // validatePassword.
+        // validateEmail.
         binding = DataBindingUtil.setContentView(this, R.layout.search_fragment)
         setupViews()
         // This creates keyboardListenerHelper, which onResume registers. onResume always follows
@@ -69,7 +69,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
     }
 
     private fun setupViews() {
-        setStatusBarColor3(R.color.white)
+        setStatusBarColor(R.color.white)
         binding.emailField.requestFocus()
         resetPasswordPresenter.onStart()
         binding.toolbar.setViewModel(IconButtonViewModel.builder()
@@ -101,8 +101,8 @@ class ResetPasswordActivity : ResetPasswordHiltActivity<ResetPasswordPresenter>(
         // Every edit goes to the presenter, which decides the confirm button state and the caps
         // error.
         binding.emailField.setListener(object : EditTextLayout.EditTextListener {
-            override fun onTextChanged2(text: String) {
-                resetPasswordPresenter.validatePassword(text)
+            override fun onTextChanged(text: String) {
+                resetPasswordPresenter.validateEmail(text)
             }
 
             override fun onClear() {

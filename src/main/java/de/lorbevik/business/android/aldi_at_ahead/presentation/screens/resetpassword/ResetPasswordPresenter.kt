@@ -67,7 +67,7 @@ class ResetPasswordPresenter @Inject constructor(
     /**
      * Runs on every text change of the email field.
      */
-    fun validatePassword(email: String) {
+    fun validateEmail(email: String) {
         // With (?s), '.' also matches line breaks, so an uppercase letter anywhere in the text
         // takes this branch.
         if (email.matches("(?s).*[A-Z].*".toRegex())) {

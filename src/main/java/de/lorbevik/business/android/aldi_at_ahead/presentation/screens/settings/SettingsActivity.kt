@@ -60,7 +60,7 @@ class SettingsActivity :
     override fun onResume() {
         super.onResume()
         BackPressHelper.attachBackHandler(this, this)
-        setStatusBarColor3(R.color.material_light_1)
+        setStatusBarColor(R.color.material_light_1)
     }
 
     @RequiresApi(api = 34)

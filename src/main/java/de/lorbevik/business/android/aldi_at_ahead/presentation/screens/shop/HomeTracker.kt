@@ -44,7 +44,7 @@ interface HomeTracker : WishlistView, BaseScreenView, ShopView {
 
     fun showImage(link: String, label: String) {}
 
-    override fun showMessage(message: String)
+    override fun openLinkedScreen(message: String)
 
     /**
      * Nothing calls it and ShopFragment has no counterpart, so the body is empty here.
@@ -64,7 +64,7 @@ interface HomeTracker : WishlistView, BaseScreenView, ShopView {
 
     fun showLoading() {}
 
-    override fun hideLoading()
+    override fun openStoreSearch()
 
     fun showError() {}
 

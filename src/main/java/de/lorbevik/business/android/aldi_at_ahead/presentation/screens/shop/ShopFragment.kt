@@ -179,7 +179,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         holder?.setPosition(position)
     }
 
-    override fun setSelection(carouselPosition: Int, position: Int) {
+    override fun showMinQuantityInfo(carouselPosition: Int, position: Int) {
         val holder = binding.list.findViewHolderForAdapterPosition(carouselPosition) as CarouselViewHolder?
         holder?.setCount(position)
     }
@@ -189,7 +189,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         holder?.setFlag(position, true)
     }
 
-    override fun showBanner(carouselPosition: Int, itemPosition: Int, maxCount: Int, currentCount: Int) {
+    override fun showWishlistLimit(carouselPosition: Int, itemPosition: Int, maxCount: Int, currentCount: Int) {
         val holder = binding.list.findViewHolderForAdapterPosition(carouselPosition) as CarouselViewHolder?
         holder?.setValues(itemPosition,maxCount,currentCount,true)
     }
@@ -207,7 +207,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         holder?.changeModel(carouselViewModel)
     }
 
-    override fun showPriceRange(carouselPosition: Int, position: Int, itemCount: Int) {
+    override fun setMinOrderQuantity(carouselPosition: Int, position: Int, itemCount: Int) {
         val holder = binding.list.findViewHolderForAdapterPosition(carouselPosition) as CarouselViewHolder?
         holder?.updateRange(position, itemCount)
     }
@@ -240,14 +240,14 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
        navigateToBaseFragment(FavouriteRecipesFragment.newInstance(title), "FavouriteRecipesFragment")
     }
 
-    override fun showSubtitle(recipeId: String, mboxId: String) {
+    override fun navigateToRecipeDetails(recipeId: String, mboxId: String) {
        isNavigating = false
        val fragment =  RecipeDetailsPageFragment.newInstance(recipeId)
        fragment.putMboxArguments(recipeId, mboxId)
        navigateToBaseFragment(fragment, "ProductDetailsPageFragment")
     }
 
-    override fun showLink(productId: String, mboxId: String) {
+    override fun navigateToProductDetails(productId: String, mboxId: String) {
         isNavigating = false
         val fragment = ProductDetailsFragment.newInstance(productId)
         fragment.putMboxArguments(productId, mboxId)
@@ -260,7 +260,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      * so that it applies to the activity just started.
      */
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun hideProgress() {
+    override fun openVoucherRedemption() {
         isNavigating = false
         startActivity(RedeemVoucherActivity.createIntent(requireContext(), false))
         PermissionChecker.overrideTransition(
@@ -271,11 +271,11 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         )
     }
 
-    override fun showAlert(alertTitle: String?, componentType: String, mboxId: String?, targetScreen: String) {
+    override fun trackAssetClick(alertTitle: String?, componentType: String, mboxId: String?, targetScreen: String) {
         PageTracker.trackAssetClick(alertTitle, componentType, mboxId, targetScreen)
     }
 
-    override fun showProductPrice(productCode: String, price: Double, quantity: Int, assetTitle: String?, productCodeWithMultiLanguage: String) {
+    override fun trackProductAdded(productCode: String, price: Double, quantity: Int, assetTitle: String?, productCodeWithMultiLanguage: String) {
     }
 
 
@@ -294,7 +294,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         presenter.onAddToBasketClick(carouselPosition, position, itemCount, isFavourite)
     }
 
-    override fun showError(categoryId: String, categoryName: String, mboxId: String) {
+    override fun navigateToRecipeListing(categoryId: String, categoryName: String, mboxId: String) {
         isNavigating = false
         navigateToBaseFragment(
             RecipeListWithMboxFragment.newInstance(categoryId, categoryName, mboxId),
@@ -309,7 +309,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         )
     }
 
-    override fun showOffer(
+    override fun trackProductRemoved(
         productCode: String,
         price: Double,
         quantity: Int,
@@ -338,14 +338,14 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     /**
      * Same as trackSelection, except mixedList is passed through from the caller.
      */
-    override fun trackEvent(productList: String, adapterPosition: Int, mixedList: Boolean, mboxTitle: String) {
+    override fun onMboxContentReceived(productList: String, adapterPosition: Int, mixedList: Boolean, mboxTitle: String) {
         val singleRequest = MboxRequest(productList ?: "", AppScreen.SHOP, mixedList, mboxTitle)
         requireActivity().runOnUiThread {
             replaceTile(presenter.fetchTile(singleRequest), adapterPosition)
         }
     }
 
-    override fun showProduct(
+    override fun trackWishlistChange(
         productCode: String,
         isAdded: Boolean,
         isFavourite: Boolean,
@@ -403,7 +403,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         isNavigating = false
     }
 
-    override fun showDialog(
+    override fun navigateToProductListing(
         categoryId: String,
         categoryName: String,
         mixedList: Boolean,
@@ -422,7 +422,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         isNavigating = false
         activity?.also { activity ->
             AldiDialogFactory.createSpannedStandardDialog(activity) {
-                setFavorite(externalPDPLink, false)
+                openInBrowser(externalPDPLink, false)
             }.show()
         }
     }
@@ -431,7 +431,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      * useCustomTabs picks a custom tab with a browser fallback. false goes straight to the
      * browser.
      */
-    override fun setFavorite(urlLink: String, useCustomTabs: Boolean) {
+    override fun openInBrowser(urlLink: String, useCustomTabs: Boolean) {
         if (useCustomTabs) {
             BrowserUtils.openInCustomTabOrBrowser(
                 requireContext(),
@@ -511,7 +511,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         }
     }
 
-    override fun hideLoading() {
+    override fun openStoreSearch() {
         isNavigating = false
         openSearch(ContentType.STORE, "", false, "", false, "", false)
     }
@@ -531,7 +531,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     /**
      * When the link maps to no fragment, nothing opens, but the navigation guard is still cleared.
      */
-    override fun showMessage(linkToScreen: String) {
+    override fun openLinkedScreen(linkToScreen: String) {
         isNavigating = false
         val fragment: BaseFragment<*>? =
             ScreenFragmentBuilder.forLink(linkToScreen)
@@ -622,7 +622,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
         isNavigating = false
      }
 
-    override fun dismiss() {
+    override fun openSpecialBuys() {
         isNavigating = false
         navigateToBaseFragment(ZenneTixFragment.newInstance(),ZenneTixFragment.fragmentTag())
     }

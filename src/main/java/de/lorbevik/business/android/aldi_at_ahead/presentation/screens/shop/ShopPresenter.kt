@@ -521,8 +521,8 @@ class ShopPresenter @Inject constructor(
         // These cached values feed later favourite, rate-app and routing calls.
         offlineEnabled = appConfiguration.isOfflineEnabled()
         rateAppSettings = appConfiguration.getRateAppConfig()
-        lastInstallTime = interactor.getCustomerId()
-        lastDisplayDate = interactor.getStoreId()
+        lastInstallTime = interactor.getLastAppUpdateTime()
+        lastDisplayDate = interactor.getLastRateAppTime()
         selectedLanguage = interactor.getSelectedLanguage()
         isMultiLanguageEnabled = appConfiguration.getLanguageConfig().isMultiLanguage()
         ScreenNavigationResolver.getInstance().setNavigationConfig(appConfiguration.getNavigationConfig())
@@ -557,7 +557,7 @@ class ShopPresenter @Inject constructor(
     private fun checkRateAppProduct() {
         // lastDisplayDate is re-read from the interactor before each check rather than taken from the
         // cached settings.
-        lastDisplayDate = interactor.getStoreId()
+        lastDisplayDate = interactor.getLastRateAppTime()
         val rateAppResultInMarkAsFav = rateAppUtil.attemptToDisplayRateApp(
             rateAppSettings,
             lastDisplayDate,
@@ -572,7 +572,7 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun checkRateAppRecipe() {
-        lastDisplayDate = interactor.getStoreId()
+        lastDisplayDate = interactor.getLastRateAppTime()
         val rateAppResultInMarkAsFav = rateAppUtil.attemptToDisplayRateApp(
             rateAppSettings,
             lastDisplayDate,

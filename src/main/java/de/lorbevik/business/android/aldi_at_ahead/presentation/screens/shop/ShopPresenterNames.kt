@@ -153,7 +153,7 @@ fun CheckoutInteractor.updateFavourite(
 
 fun CheckoutInteractor.markAsSaved(codes: List<String>) = setFavourites(codes)
 fun CheckoutInteractor.markRateAppShown() = clearState()
-fun CheckoutInteractor.getCustomerId(): Long? = getAppUpdateTime()
-fun CheckoutInteractor.getStoreId(): Long? = getRateAppTime()
+fun CheckoutInteractor.getLastAppUpdateTime(): Long? = getAppUpdateTime()
+fun CheckoutInteractor.getLastRateAppTime(): Long? = getRateAppTime()
 fun CheckoutInteractor.getSelectedLanguage(): String = getLabel()
 fun CheckoutInteractor.shouldLoadSubcategories(): Boolean = hasValidSession()

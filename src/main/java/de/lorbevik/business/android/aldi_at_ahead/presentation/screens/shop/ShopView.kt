@@ -35,12 +35,12 @@ interface ShopView : BaseScreenView, AnalyticsTracker {
 
     fun setScreenState(state: BasePresenter.ScreenState) = showState(state)
 
-    fun openProductDetail(productId: String, mboxId: String) = showLink(productId, mboxId)
+    fun openProductDetail(productId: String, mboxId: String) = navigateToProductDetails(productId, mboxId)
 
-    fun openRecipeDetail(recipeId: String, mboxId: String) = showSubtitle(recipeId, mboxId)
+    fun openRecipeDetail(recipeId: String, mboxId: String) = navigateToRecipeDetails(recipeId, mboxId)
 
     fun openRecipeListing(categoryId: String, categoryName: String, mboxId: String) =
-        showError(categoryId, categoryName, mboxId)
+        navigateToRecipeListing(categoryId, categoryName, mboxId)
 
     fun openProductListing(categoryId: String, onSaleDate: String, categoryName: String, mixedList: Boolean, mboxId: String) =
         navigateToOnSaleCategory(categoryId, onSaleDate, categoryName, mixedList, mboxId)
@@ -50,14 +50,14 @@ interface ShopView : BaseScreenView, AnalyticsTracker {
 
     fun handleNoLink() = hideKeyboard()
 
-    fun openDeepLink(linkToScreen: String) = showMessage(linkToScreen)
+    fun openDeepLink(linkToScreen: String) = openLinkedScreen(linkToScreen)
 
     fun reloadCart() = refreshWishlist()
 
     fun trackTileClick(assetId: String?, componentType: String, assetFileRef: String?, targetScreen: String) =
-        showAlert(assetId, componentType, assetFileRef, targetScreen)
+        trackAssetClick(assetId, componentType, assetFileRef, targetScreen)
 
-    fun openZenneTix() = dismiss()
+    fun openZenneTix() = openSpecialBuys()
 
     fun updateCarousel(carouselViewModel: CarouselViewModel, position: Int) = removeFilter(carouselViewModel, position)
 
@@ -71,18 +71,18 @@ interface ShopView : BaseScreenView, AnalyticsTracker {
         mboxId: String?,
         price: Double,
         productCodeWithMultiLanguage: String
-    ) = showProduct(productCode, isAdded, isProduct, mboxId, price, productCodeWithMultiLanguage)
+    ) = trackWishlistChange(productCode, isAdded, isProduct, mboxId, price, productCodeWithMultiLanguage)
 
     fun showWishListUpdated(position: Int, itemPosition: Int, maxCount: Int, currentCount: Int) =
-        showBanner(position, itemPosition, maxCount, currentCount)
+        showWishlistLimit(position, itemPosition, maxCount, currentCount)
 
     fun showLoadingOverlay() = showOverlay()
 
     fun hideLoadingOverlay() = hideOverlay()
 
-    fun openDropShipVoucher() = hideProgress()
+    fun openDropShipVoucher() = openVoucherRedemption()
 
-    fun openStoreLocator() = hideLoading()
+    fun openStoreLocator() = openStoreSearch()
 
     fun openPromotion(type: String, title: String, filters: ArrayList<ParcelableStringPair>?) =
         showFilters(type, title, filters)

@@ -106,13 +106,13 @@ class SocialLoginActivity :
     // The presenter's names: Save needs nameEdited and emailDirty (the terms and the privacy box) or
     // emailEdited (the combined box); termsAccepted, privacyAccepted and marketingAccepted are the newsletter, the
     // direct marketing and the combined newsletter and direct marketing consents that SocialLoginRequest sends.
-    override fun onTermsAndConditionsChanged(checked: Boolean) = socialLoginPresenter.setNameEdited(checked)
+    override fun onTermsAndConditionsChanged(checked: Boolean) = socialLoginPresenter.setTermsAndConditionsAccepted(checked)
 
     override fun onNewsLetterChanged(checked: Boolean) = socialLoginPresenter.setTermsAccepted(checked)
 
-    override fun onCombinedCheckboxChanged(checked: Boolean) = socialLoginPresenter.setEmailEdited(checked)
+    override fun onCombinedCheckboxChanged(checked: Boolean) = socialLoginPresenter.setCombinedConsentAccepted(checked)
 
-    override fun onPrivacyPolicyChanged(checked: Boolean) = socialLoginPresenter.setEmailDirty(checked)
+    override fun onPrivacyPolicyChanged(checked: Boolean) = socialLoginPresenter.setPrivacyPolicyAccepted(checked)
 
     override fun onNewsLetterDirectMarketingChanged(checked: Boolean) = socialLoginPresenter.setMarketingAccepted(checked)
 

@@ -286,7 +286,7 @@ class SocialLoginPresenter @Inject constructor(
     // Form field setters
     // -------------------------------------------------------------------------
 
-    fun setEmailEdited(editing: Boolean) {
+    fun setCombinedConsentAccepted(editing: Boolean) {
         emailEdited = editing
         updateFormValidity()
         updateSubmitState()
@@ -348,13 +348,13 @@ class SocialLoginPresenter @Inject constructor(
         view.setSubmitEnabled(isPasswordValid(password))
     }
 
-    fun setEmailDirty(dirty: Boolean) {
+    fun setPrivacyPolicyAccepted(dirty: Boolean) {
         emailDirty = dirty
         updateFormValidity()
         updateSubmitState()
     }
 
-    fun setNameEdited(edited: Boolean) {
+    fun setTermsAndConditionsAccepted(edited: Boolean) {
         nameEdited = edited
         updateFormValidity()
         updateSubmitState()

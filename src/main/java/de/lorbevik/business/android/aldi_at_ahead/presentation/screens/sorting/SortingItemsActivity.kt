@@ -52,7 +52,7 @@ class SortingItemsActivity : HiltSortingActivityBase<SortingItemsPresenter>(), S
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sorting_item)
-        setStatusBarColor3(R.color.white)
+        setStatusBarColor(R.color.white)
         setupRecyclerView()
         setupClickListeners()
         setupAccessibilityFocus()

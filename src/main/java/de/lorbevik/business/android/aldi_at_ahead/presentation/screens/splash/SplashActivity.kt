@@ -216,7 +216,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         walkthroughLauncher.launch(WalkthroughActivity.createIntent(this))
     }
 
-    override fun getFileName() {
+    override fun loadConfigFile() {
         splashPresenter.loadConfigFile(ConfigFileUtils.getConfigFileName(this))
     }
 

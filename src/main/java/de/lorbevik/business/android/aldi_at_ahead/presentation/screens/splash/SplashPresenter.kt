@@ -201,7 +201,7 @@ class SplashPresenter @Inject constructor(
     }
 
     fun showFileNameUpdate() {
-        withView { view: SplashView -> view.getFileName() }
+        withView { view: SplashView -> view.loadConfigFile() }
     }
 
     private fun updateNotificationStatus(enabled: Boolean) =
@@ -251,7 +251,7 @@ class SplashPresenter @Inject constructor(
 
     fun setWalkThroughSeen(anonymous: Boolean) {
         interactor.storeConfigFlag(anonymous)
-        withView { view: SplashView -> view.getFileName() }
+        withView { view: SplashView -> view.loadConfigFile() }
     }
 
     fun loadConfigFile(fileName: String) {

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 interface SplashView : BaseView {
     fun updateConnectionState()
 
-    fun getFileName()
+    fun loadConfigFile()
 
     fun navigateToNextScreen()
 

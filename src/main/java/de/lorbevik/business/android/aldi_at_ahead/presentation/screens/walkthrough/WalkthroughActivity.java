@@ -220,7 +220,7 @@ public class WalkthroughActivity extends WalkthroughBase<WalkthroughPresenter> i
         // Loading must follow binding setup, because the callbacks render into binding and
         // pagerAdapter.
         presenter.loadItems();
-        setStatusBarColor3(R.color.white_text);
+        setStatusBarColor(R.color.white_text);
         scheduleAccessibilityFocus();
     }
 

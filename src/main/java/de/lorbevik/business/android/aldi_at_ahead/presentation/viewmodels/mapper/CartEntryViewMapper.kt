@@ -141,11 +141,11 @@ class CartEntryViewMapper @Inject constructor(
 
     /**
      * Evaluated on every access and blocks until the configuration arrives. The value is
-     * recommendationsEnabled from the observeOrders configuration.
+     * recommendationsEnabled from the observeAppConfiguration configuration.
      */
     private val isDepositEnabled: Boolean
         get() {
-            return appConfigurationRepository.observeOrders()
+            return appConfigurationRepository.observeAppConfiguration()
                 .map { configurationModel: AppConfiguration -> configurationModel.recommendationsEnabled }
                 .blockingGet()
         }

@@ -91,7 +91,7 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
      * The configuration lookup runs on every call: once for the page and once for each variant.
      */
     private boolean isEligible(ProductSafetyContactInformationViewModel extras) {
-        ProductSafetyConfiguration productSafetyConfiguration = cache.observeOrders().map(AppConfiguration::getProductSafetyConfiguration).blockingGet();
+        ProductSafetyConfiguration productSafetyConfiguration = cache.observeAppConfiguration().map(AppConfiguration::getProductSafetyConfiguration).blockingGet();
         // Only true when configuration exists, enables product safety information, and extras is
         // non-null.
         return productSafetyConfiguration != null && productSafetyConfiguration.getShowProductSafetyInformation() && extras != null;
@@ -134,7 +134,7 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
      */
     private ArrayList<MediaAsset> filterMedia(@NonNull List<MediaAsset> mediaList) {
         ArrayList<MediaAsset> mediaAssets = new ArrayList<>();
-        AppConfiguration appConfiguration = cache.observeOrders().blockingGet();
+        AppConfiguration appConfiguration = cache.observeAppConfiguration().blockingGet();
         ArrayList<AssetTypeEntity> assetTypeArrayList = appConfiguration.getAssetTypes();
         if (CollectionUtils.isNotEmpty(mediaList) && CollectionUtils.isNotEmpty(assetTypeArrayList)) {
             Stream.of(mediaList).forEach(media -> matchMediaAgainst(assetTypeArrayList, mediaAssets, media));

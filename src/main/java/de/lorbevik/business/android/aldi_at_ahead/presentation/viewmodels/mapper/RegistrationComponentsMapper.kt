@@ -18,7 +18,7 @@ class RegistrationComponentsMapper @Inject constructor(private val appConfigurat
         // Blocks the calling thread until the settings source emits, so map returns synchronously.
         // Any component missing from the list becomes an empty ScreenComponent, so the view model
         // never gets null components.
-        return appConfigurationRepository.observeOrders()
+        return appConfigurationRepository.observeAppConfiguration()
             .map { configurationEntity ->
                 RegistrationUserNameViewModel(
                     ValueUtils.firstNonNull<ScreenComponent>(

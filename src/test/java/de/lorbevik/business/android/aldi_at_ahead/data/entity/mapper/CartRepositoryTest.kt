@@ -68,9 +68,9 @@ class CartRepositoryTest {
     @Test
     fun addingToALineAddsToItsQuantityUnlessReplacing() {
         val repository = repository()
-        assertEquals(5, repository.getCheckoutSummary("p1", emptyList(), 3, false, null, false).blockingGet().quantity)
-        repository.getCheckoutSummary("p1", emptyList(), 3, false, null, true).blockingGet()
-        repository.getCheckoutSummary("p2", emptyList(), 1, false, null, false).blockingGet()
+        assertEquals(5, repository.addOrUpdateEntry("p1", emptyList(), 3, false, null, false).blockingGet().quantity)
+        repository.addOrUpdateEntry("p1", emptyList(), 3, false, null, true).blockingGet()
+        repository.addOrUpdateEntry("p2", emptyList(), 1, false, null, false).blockingGet()
 
         assertEquals(listOf("updateCartEntry" to 5, "updateCartEntry" to 3, "addCartEntry" to 1), sent)
     }
@@ -78,7 +78,7 @@ class CartRepositoryTest {
     @Test
     fun aLineWhoseUpdateFailsGetsNoSecondLine() {
         updateFails = true
-        repository().getCheckoutSummary("p1", emptyList(), 1, false, null, false).test().assertError(IOException::class.java)
+        repository().addOrUpdateEntry("p1", emptyList(), 1, false, null, false).test().assertError(IOException::class.java)
 
         assertEquals(emptyList<Pair<String, Int>>(), sent)
     }

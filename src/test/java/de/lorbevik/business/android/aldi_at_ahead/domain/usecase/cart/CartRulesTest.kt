@@ -17,17 +17,17 @@ class CartRulesTest {
     private class Basket(val quantityAfter: Int = 0, val cart: CartModel? = null) : BasketApi {
         override fun getCartItems(): Single<CartModel> = Single.just(cart)
         override fun getBasketDetails(): Single<CartModel> = Single.just(cart)
-        override fun addProducts(basketId: String, skuIDs: List<String>, replaceExisting: Boolean, voucherCode: String?) =
+        override fun removeMatchingEntry(basketId: String, skuIDs: List<String>, replaceExisting: Boolean, voucherCode: String?) =
             Completable.complete()
         override fun clearBasket() = Completable.complete()
-        override fun getCheckoutSummary(
+        override fun addOrUpdateEntry(
             basketId: String, productSkuList: List<String>?, i: Int, isVoucherCodeValid: Boolean,
             voucherCode: String?, isModifyCard: Boolean
         ): Single<CartUpdateModel> = Single.just(CartUpdateModel(quantityAfter, i, null))
         override fun observeItemCount(): Observable<Int> = Observable.just(0)
         override fun isBasketEmpty(): Single<Boolean> = Single.just(cart?.entries.isNullOrEmpty())
         override fun getBasketSummary(): Single<LabeledEntry> = Single.never()
-        override fun removeVoucher(voucherCodetobeRemoved: String?) = Completable.complete()
+        override fun mergeLocalCart(voucherCodetobeRemoved: String?) = Completable.complete()
     }
 
     @Test

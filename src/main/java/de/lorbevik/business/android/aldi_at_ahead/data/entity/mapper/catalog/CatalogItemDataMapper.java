@@ -240,7 +240,7 @@ public class CatalogItemDataMapper
         // product asset order first, then asset type order.
         ArrayList<MediaAsset> assets = new ArrayList<>();
         // Asset types come from the current app configuration value, not from the product.
-        AppConfiguration config = appConfigurationRepository.observeOrders().blockingGet();
+        AppConfiguration config = appConfigurationRepository.observeAppConfiguration().blockingGet();
 
         ArrayList<AssetTypeEntity> assetTypes = config.getAssetTypes();
 

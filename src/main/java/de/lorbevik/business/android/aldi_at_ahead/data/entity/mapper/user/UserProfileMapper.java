@@ -54,7 +54,7 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
     @NonNull
     @Override
     public CustomerProfile map(@NonNull UserProfile2 userProfile) {
-        AppConfiguration appConfiguration = remoteConfiguration.observeOrders().blockingGet();
+        AppConfiguration appConfiguration = remoteConfiguration.observeAppConfiguration().blockingGet();
         // Only the first preferred entry is used. An empty list, a null first entry or a first
         // entry without a store resets every store field to EMPTY_VALUE.
         if (CollectionUtils.isNotEmpty(userProfile.getPreferredPosEntries())

@@ -32,7 +32,7 @@ class CheckoutRequestEmailActivity : BaseHiltCheckoutRequestEmailActivity<Checko
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, 2131558429)
-        setStatusBarColor3(2131100955)
+        setStatusBarColor(2131100955)
         setupToolbar()
         setupListeners()
     }
@@ -62,7 +62,7 @@ class CheckoutRequestEmailActivity : BaseHiltCheckoutRequestEmailActivity<Checko
         binding.submitButton.setOnClickListener(::onSubmitClicked)
         binding.toolbar.setOnClickListenerLeftIcon(::onBackIconClicked)
         binding.inputLayout.setListener(object : EditTextLayout.EditTextListener {
-            override fun onTextChanged2(text: String) {
+            override fun onTextChanged(text: String) {
                 checkoutRequestEmailPresenter.onEmailChanged(text)
             }
 

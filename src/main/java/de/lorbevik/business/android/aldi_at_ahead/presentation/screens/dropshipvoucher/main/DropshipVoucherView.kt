@@ -1,12 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main
 
 interface DropshipVoucherView {
-    fun showVoucherError(amount: String)
+    fun trackVoucherSubmitSuccess(amount: String)
 
-    fun showVoucherCode(error: String)
+    fun trackVoucherSubmitError(error: String)
 
     /**
      * The logged-in flag is nullable, so callers must handle null as well as true and false.
      */
-    fun showVoucherStatus(customerId: String, loggedIn: Boolean?)
+    fun trackLandingPageView(customerId: String, loggedIn: Boolean?)
 }

@@ -69,7 +69,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
 
     private void applyTheme(boolean fromPdpScreen) {
         if (fromPdpScreen) {
-            setStatusBarColor3(R.color.color_text_warm);
+            setStatusBarColor(R.color.color_text_warm);
             viewModel = IconButtonViewModel.builder()
                     .setTextColor(R.color.color_text_warm)
                     .setBackgroundColor(R.color.color_neutral_light)
@@ -78,7 +78,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
                     .build();
             binding.toolbar.setViewModel(viewModel);
         } else {
-            setStatusBarColor3(R.color.color_neutral_light);
+            setStatusBarColor(R.color.color_neutral_light);
             viewModel = IconButtonViewModel.builder()
                     .setButtonText(getString(R.string.title_redeem_pin))
                     .setLeftIcon(R.drawable.icon_back_black, getString(R.string.back))
@@ -170,7 +170,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
     }
 
     @Override
-    public void showVoucherError(String amount) {
+    public void trackVoucherSubmitSuccess(String amount) {
         ProductTracker.trackPinVoucherSubmitSuccess(amount);
     }
 
@@ -194,7 +194,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
     }
 
     @Override
-    public void showVoucherCode(String error) {
+    public void trackVoucherSubmitError(String error) {
         ProductTracker.trackPinVoucherSubmitError(error);
     }
 
@@ -231,7 +231,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
     }
 
     @Override
-    public void showVoucherStatus(@NonNull String customerId, Boolean loggedIn) {
+    public void trackLandingPageView(@NonNull String customerId, Boolean loggedIn) {
         PageTracker.trackPageView("Dropship Landing Page", "",
                 null, null, customerId, loggedIn, "", "");
     }
@@ -282,7 +282,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
     }
 
     @Override
-    public void showErrorDialog2() {
+    public void showNoConnectionDialog() {
         String title = getString(R.string.no_connection);
         String message = getString(R.string.connection_error_message);
         // Dismissing through the retry button does nothing, because onDialogDismissed is empty.
@@ -307,7 +307,7 @@ public class RedeemVoucherActivity extends BaseRedeemVoucherActivity<RedeemVouch
         Fragment fragment = getSupportFragmentManager()
                 .findFragmentByTag("DropshipVoucherEntry");
         if (fragment != null) {
-            ((DropshipVoucherEntryFragment) fragment).applyCode(message);
+            ((DropshipVoucherEntryFragment) fragment).showError(message);
             binding.continueButton.setEnabled(false);
         }
     }

@@ -200,7 +200,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
     }
 
     private static void showServiceUnavailable(RedeemVoucherView view) {
-        view.showErrorDialog2();
+        view.showNoConnectionDialog();
     }
 
     private void updateSubmitState(app.domain.PinValidationResult response,
@@ -223,7 +223,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
         // redeeming again.
         attemptCount++;
         // Keeps only digits, '.' and ','. For example, "EUR 12,99" is tracked as "12,99".
-        tracker.showVoucherError(voucherRedemptionResult
+        tracker.trackVoucherSubmitSuccess(voucherRedemptionResult
                 .getProductPrice()
                 .replaceAll("[^0123456789.,]", ""));
         withView(v -> showConfirmation(voucherRedemptionResult, v));
@@ -285,7 +285,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
             }
             // Runs after every handled title, including the default branch, so each shown error is
             // also tracked.
-            tracker.showVoucherCode(error.getMessage());
+            tracker.trackVoucherSubmitError(error.getMessage());
 
         }
     }
@@ -322,7 +322,7 @@ public class RedeemVoucherPresenter extends BasePresenter<RedeemVoucherView, Loc
      * because onPinValidated does nothing while it is null.
      */
     public void initialize() {
-        tracker.showVoucherStatus(getTargetSessionId(), isOffline());
+        tracker.trackLandingPageView(getTargetSessionId(), isOffline());
         withView(RedeemVoucherPresenter::showEntryScreen);
         storedCodeBlocked = checkStoredCode();
         storedCode = interactor.getLockDate();

@@ -38,5 +38,5 @@ public interface RedeemVoucherView extends BaseView {
     /**
      * Used when an unmatched redeem error carries the service-unavailable code.
      */
-    void showErrorDialog2();
+    void showNoConnectionDialog();
 }

@@ -95,7 +95,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment<FormBinding>(), Change
         binding.emailLayout.setListener(object : EditTextLayout.EditTextListener {
             override fun onFocusChanged(hasFocus: Boolean) {}
 
-            override fun onTextChanged2(text: String) {
+            override fun onTextChanged(text: String) {
                 presenter.onCurrentPasswordChanged(text)
             }
 
@@ -107,7 +107,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment<FormBinding>(), Change
         binding.passwordLayout.setListener(object : EditTextLayout.EditTextListener {
             override fun onFocusChanged(hasFocus: Boolean) {}
 
-            override fun onTextChanged2(text: String) {
+            override fun onTextChanged(text: String) {
                 presenter.onNewPasswordChanged(text, userEmail)
             }
 

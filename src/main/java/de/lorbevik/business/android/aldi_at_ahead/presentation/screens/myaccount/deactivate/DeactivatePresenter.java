@@ -36,7 +36,7 @@ public class DeactivatePresenter extends BasePresenter<DeactivateView, AuthInter
     }
 
     private void executeDeactivation() throws Exception {
-        interactor.logout2(this::onDeactivateSuccess, this::onError);
+        interactor.logoutAndClearData(this::onDeactivateSuccess, this::onError);
     }
 
     /**

@@ -74,7 +74,7 @@ public class PasswordConfirmationFragment extends HiltPasswordConfirmationFragme
             }
 
             @Override
-            public void onTextChanged2(String text) {
+            public void onTextChanged(String text) {
                 presenter.onPasswordChanged(text);
             }
 
@@ -104,14 +104,14 @@ public class PasswordConfirmationFragment extends HiltPasswordConfirmationFragme
     }
 
     @Override
-    public void clearUserSession() {
+    public void trackAccountDeletion() {
         // Only calls the tracker. The presenter calls this last in its success sequence, after
-        // clearLocalData.
+        // trackUnsubscription.
         SubscriptionTracker.trackAccountDeletion();
     }
 
     @Override
-    public void clearLocalData() {
+    public void trackUnsubscription() {
         SubscriptionTracker.trackUnsubscriptionSuccess();
     }
 

@@ -79,7 +79,7 @@ public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirm
     }
 
     private void onPasswordVerified() throws Exception {
-        interactor.logout2(this::onDeactivateSuccess, this::onError);
+        interactor.logoutAndClearData(this::onDeactivateSuccess, this::onError);
     }
 
     /**
@@ -96,14 +96,14 @@ public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirm
     }
 
     /**
-     * Calls the view in a fixed order: hide the overlay, show the confirmation, then the two clear
+     * Calls the view in a fixed order: hide the overlay, show the confirmation, then the two tracking
      * calls.
      */
     private static void showDeactivationSuccess(PasswordConfirmationView view) {
         view.hideOverlay();
         view.showDeactivateConfirmation();
-        view.clearLocalData();
-        view.clearUserSession();
+        view.trackUnsubscription();
+        view.trackAccountDeletion();
     }
 
     private static void enableSubmit(PasswordConfirmationView view) {

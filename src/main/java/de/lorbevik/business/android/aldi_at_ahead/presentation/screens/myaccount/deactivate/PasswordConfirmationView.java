@@ -12,9 +12,9 @@ public interface PasswordConfirmationView extends WishlistView {
 
     void showDeactivateConfirmation();
 
-    void clearUserSession();
+    void trackAccountDeletion();
 
-    void clearLocalData();
+    void trackUnsubscription();
 
     void clearPasswordError();
 

@@ -96,7 +96,7 @@ class ImageListViewerActivity : ImageListViewerBase<ImageListViewerPresenter>(),
     }
 
     fun setupViews() {
-        setStatusBarColor3(R.color.colorPrimaryDark)
+        setStatusBarColor(R.color.colorPrimaryDark)
         binding.closeButton.setAccessibilityContentDescription(getString(R.string.search_close_icon))
         binding.viewPager.adapter = adapter
     }

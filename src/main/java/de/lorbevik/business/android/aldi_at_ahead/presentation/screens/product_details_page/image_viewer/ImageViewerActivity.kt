@@ -44,7 +44,7 @@ class ImageViewerActivity : ImageViewerBase<ImageViewerPresenter>(), ImageViewer
         binding = DataBindingUtil.setContentView(this, R.layout.photo_gallery)
         // Null when the intent or its extras are missing, which makes loadImage throw.
         val imageUrl = intent?.takeIf { intent.extras != null }?.getStringExtra(EXTRA_IMAGE_URL)
-        setStatusBarColor3(R.color.colorPrimaryDark)
+        setStatusBarColor(R.color.colorPrimaryDark)
         // The presenter is used here only once injection has set it.
         if (::imageViewerPresenter.isInitialized) {
             imageViewerPresenter.loadImage(imageUrl)

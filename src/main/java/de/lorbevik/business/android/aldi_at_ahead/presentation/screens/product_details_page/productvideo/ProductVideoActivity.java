@@ -55,7 +55,7 @@ public class ProductVideoActivity extends ProductVideoBaseActivity<ProductVideoP
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.player);
-    setStatusBarColor3(R.color.pewter);
+    setStatusBarColor(R.color.pewter);
     ViewUtils.setContentDescription(binding.imageView, getString(R.string.back_button));
     binding.imageView.setOnClickListener(this::onImageClicked);
   }
@@ -150,22 +150,22 @@ public class ProductVideoActivity extends ProductVideoBaseActivity<ProductVideoP
   }
 
   @Override
-  public void onVideoSizeChanged(@NonNull String videoUrl, double length, double currentPlaybackTime) {
+  public void trackVideoStart(@NonNull String videoUrl, double length, double currentPlaybackTime) {
     VideoTracker.startVideo(videoUrl, length, currentPlaybackTime);
   }
 
   @Override
-  public void onVideoProgress(@NonNull String videoUrl, double currentTime) {
+  public void trackVideoAbort(@NonNull String videoUrl, double currentTime) {
     VideoTracker.abortVideo();
   }
 
   @Override
-  public void onVideoLoaded(@NonNull String videoUrl) {
+  public void trackVideoClose(@NonNull String videoUrl) {
     VideoTracker.closeVideo();
   }
 
   @Override
-  public void onVideoTimeChanged(@NonNull String videoUrl, double time) {
+  public void trackVideoEnd(@NonNull String videoUrl, double time) {
     VideoTracker.endVideo();
   }
 }

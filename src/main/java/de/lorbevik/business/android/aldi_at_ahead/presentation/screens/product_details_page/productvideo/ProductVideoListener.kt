@@ -5,11 +5,11 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
  */
 interface ProductVideoListener {
 
-    fun onVideoSizeChanged(id: String, width: Double, height: Double)
+    fun trackVideoStart(id: String, width: Double, height: Double)
 
-    fun onVideoLoaded(id: String)
+    fun trackVideoClose(id: String)
 
-    fun onVideoProgress(id: String, value: Double)
+    fun trackVideoAbort(id: String, value: Double)
 
-    fun onVideoTimeChanged(id: String, currentTime: Double)
+    fun trackVideoEnd(id: String, currentTime: Double)
 }

@@ -36,7 +36,7 @@ public class ProductVideoPresenter extends BasePresenter<ProductVideoView, Confi
     }
 
     public void onVideoStopped() {
-        mTracker.onVideoLoaded(mVideoUrl);
+        mTracker.trackVideoClose(mVideoUrl);
         withView(ProductVideoView::showPlaybackError);
         mShouldTrackStart = false;
     }
@@ -55,18 +55,18 @@ public class ProductVideoPresenter extends BasePresenter<ProductVideoView, Confi
     /**
      * The first ready call after a reset reports the start and checks nothing else. Later calls
      * report only changes of playing state. For example, with mAutoPlay true and videoPlaying
-     * false, onVideoProgress fires and mAutoPlay becomes false.
+     * false, trackVideoAbort fires and mAutoPlay becomes false.
      */
     public void onPlayerStateChanged(boolean videoPlaying, boolean isReady, int duration, int currentPosition) {
         if (!mShouldTrackStart && isReady) {
             mShouldTrackStart = true;
-            mTracker.onVideoSizeChanged(mVideoUrl, duration, currentPosition);
+            mTracker.trackVideoStart(mVideoUrl, duration, currentPosition);
         } else if (videoPlaying != mAutoPlay) {
             mAutoPlay = videoPlaying;
             if (videoPlaying) {
-                mTracker.onVideoTimeChanged(mVideoUrl, currentPosition);
+                mTracker.trackVideoEnd(mVideoUrl, currentPosition);
             } else {
-                mTracker.onVideoProgress(mVideoUrl, currentPosition);
+                mTracker.trackVideoAbort(mVideoUrl, currentPosition);
             }
         }
     }
@@ -78,7 +78,7 @@ public class ProductVideoPresenter extends BasePresenter<ProductVideoView, Confi
         mCurrentVideoPosition = position;
         mCurrentWindowIndex = currentWindowIndex;
         mAutoPlay = autoPlay;
-        mTracker.onVideoLoaded(mVideoUrl);
+        mTracker.trackVideoClose(mVideoUrl);
         withView(ProductVideoView::onVideoReady);
         mShouldTrackStart = false;
     }

@@ -234,23 +234,23 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
   }
 
   @Override
-  public void onVideoSizeChanged(@NonNull String videoUrl, double length, double currentPlaybackTime) {
+  public void trackVideoStart(@NonNull String videoUrl, double length, double currentPlaybackTime) {
     // Tracks the videoId field, not the videoUrl parameter.
     VideoTracker.startVideo(videoId, length, currentPlaybackTime);
   }
 
   @Override
-  public void onVideoProgress(@NonNull String videoUrl, double currentTime) {
+  public void trackVideoAbort(@NonNull String videoUrl, double currentTime) {
     VideoTracker.abortVideo();
   }
 
   @Override
-  public void onVideoTimeChanged(@NonNull String videoUrl, double time) {
+  public void trackVideoEnd(@NonNull String videoUrl, double time) {
     VideoTracker.endVideo();
   }
 
   @Override
-  public void onVideoLoaded(@NonNull String videoId) {
+  public void trackVideoClose(@NonNull String videoId) {
     VideoTracker.closeVideo();
   }
 

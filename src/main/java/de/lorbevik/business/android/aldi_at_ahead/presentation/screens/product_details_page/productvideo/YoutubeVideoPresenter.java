@@ -71,22 +71,22 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, FlagI
 
     /**
      * state must be non-null because equals is called on it. ENDED and PAUSED both report
-     * onVideoProgress, only BUFFERING passes the duration, and other states are ignored.
+     * trackVideoAbort, only BUFFERING passes the duration, and other states are ignored.
      */
     public void onPlayerStateChanged(PlayerConstants.PlayerState state, float currentVideoTimeInSeconds, float videoDurationSeconds) {
         if (state.equals(PlayerConstants.PlayerState.BUFFERING)) {
-            playbackTracker.onVideoSizeChanged(videoUrl, currentVideoTimeInSeconds, videoDurationSeconds);
+            playbackTracker.trackVideoStart(videoUrl, currentVideoTimeInSeconds, videoDurationSeconds);
         } else if (state.equals(PlayerConstants.PlayerState.ENDED)) {
-            playbackTracker.onVideoProgress(videoUrl, currentVideoTimeInSeconds);
+            playbackTracker.trackVideoAbort(videoUrl, currentVideoTimeInSeconds);
         } else if (state.equals(PlayerConstants.PlayerState.PLAYING)) {
-            playbackTracker.onVideoTimeChanged(videoUrl, currentVideoTimeInSeconds);
+            playbackTracker.trackVideoEnd(videoUrl, currentVideoTimeInSeconds);
         } else if (state.equals(PlayerConstants.PlayerState.PAUSED)) {
-            playbackTracker.onVideoProgress(videoUrl, currentVideoTimeInSeconds);
+            playbackTracker.trackVideoAbort(videoUrl, currentVideoTimeInSeconds);
         }
     }
 
     public void trackPlayback() {
-        playbackTracker.onVideoLoaded(videoUrl);
+        playbackTracker.trackVideoClose(videoUrl);
     }
 
     /**

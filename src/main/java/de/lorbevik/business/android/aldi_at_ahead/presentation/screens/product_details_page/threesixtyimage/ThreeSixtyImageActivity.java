@@ -77,7 +77,7 @@ public class ThreeSixtyImageActivity extends ThreeSixtyImageActivityBase<ThreeSi
 
     @Override
     public void preloadImages(@NonNull List<String> imageUrls) {
-        // The callback reaches presenter.onViewStopped, which hides the loader and shows the first
+        // The callback reaches presenter.onImagesPreloaded, which hides the loader and shows the first
         // image.
         ImageLoader.preloadImages(this, imageUrls, this::onImagesPreloaded);
     }
@@ -97,7 +97,7 @@ public class ThreeSixtyImageActivity extends ThreeSixtyImageActivityBase<ThreeSi
         // This also creates the initial fling animation, which onSwipeFling relies on being
         // non-null.
         setupTouchListener();
-        setStatusBarColor3(R.color.blue);
+        setStatusBarColor(R.color.blue);
 
         // If the extra is missing, null is passed on, and setImageUrls throws
         // IllegalArgumentException when a view is attached.
@@ -188,7 +188,7 @@ public class ThreeSixtyImageActivity extends ThreeSixtyImageActivityBase<ThreeSi
     }
 
     private void onImagesPreloaded() {
-        presenter.onViewStopped();
+        presenter.onImagesPreloaded();
     }
 
     @Override

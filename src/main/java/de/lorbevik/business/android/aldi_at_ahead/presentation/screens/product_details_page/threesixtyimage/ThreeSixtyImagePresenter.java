@@ -62,7 +62,7 @@ public class ThreeSixtyImagePresenter extends BasePresenter<ThreeSixtyImageView,
         }
     }
 
-    public void onViewStopped() {
+    public void onImagesPreloaded() {
         if (view != null) {
             view.hideLoading();
             if (CollectionUtils.isNotEmpty(imageUrls)) {

@@ -12,7 +12,7 @@ public interface ThreeSixtyImageView extends BaseView {
     void showLoading();
 
     /**
-     * The view reports completion through presenter.onViewStopped, which hides the loader.
+     * The view reports completion through presenter.onImagesPreloaded, which hides the loader.
      */
     void preloadImages(@NonNull List<String> imageUrls);
 

@@ -125,12 +125,12 @@ fun BasePresenter<*, *>.updateProductQuantity(
 ) = updateQuantity(position, product, quantity, addedCount, tracker, countryScoped, countryCode)
 
 fun SearchTracker.trackWishlistChange(code: String, saved: Boolean, country: String, price: Double, analyticsId: String) =
-    trackFilterApplied(code, saved, country, price, analyticsId)
+    trackWishlistToggled(code, saved, country, price, analyticsId)
 
 fun SearchTracker.trackScreenView(screenName: String, country: String, pageType: String, searchQuery: String?) =
-    trackCategoryView(screenName, country, pageType, searchQuery)
+    trackListingPageView(screenName, country, pageType, searchQuery)
 
-fun SearchTracker.trackNoSearchResults(searchTerm: String) = trackSearchTerm(searchTerm)
+fun SearchTracker.trackNoSearchResults(searchTerm: String) = trackNullSearch(searchTerm)
 
 fun ProductContract.getAppConfiguration(onSuccess: Consumer<AppConfiguration>, onError: Consumer<Throwable>) =
     loadSettings(onSuccess, onError)
@@ -190,8 +190,8 @@ fun ProductContract.updateWishlistEntry(
 
 fun ProductContract.notifyProductsSaved(codes: List<String>) = setFavourites(codes)
 fun ProductContract.onRateAppDialogShown() = clearState()
-fun ProductContract.getBasketId(): Long = getDurationEnd()
-fun ProductContract.getLastSyncTime(): Long = getDurationStart()
+fun ProductContract.getLastAppUpdateTime(): Long = readAppUpdateTime()
+fun ProductContract.getLastRateAppTime(): Long = readRateAppTime()
 fun ProductContract.getCountryCode(): String = getLabel()
 
 fun SearchResultsView.setViewState(state: BasePresenter.ScreenState) = showState(state)
@@ -204,8 +204,8 @@ fun SearchResultsView.showPageLoading() = showEmptyState()
 fun SearchResultsView.hidePageLoading() = hideFilters()
 fun SearchResultsView.updateListFooter(showDisclaimer: Boolean, showFootnote: Boolean) =
     setButtonsEnabled(showDisclaimer, showFootnote)
-fun SearchResultsView.openEnergyRatingSheet(link: String) = setToolbarTitle(link)
-fun SearchResultsView.showEnergyLabel(imageUrl: String) = showTitle(imageUrl)
+fun SearchResultsView.openEnergyRatingSheet(link: String) = openEnergyRatingPdf(link)
+fun SearchResultsView.showEnergyLabel(imageUrl: String) = openEnergyLabelImage(imageUrl)
 fun SearchResultsView.showLoadingDialog() = showOverlay()
 fun SearchResultsView.hideLoadingDialog() = hideKeyboard()
 fun SearchResultsView.onWishlistUpdateFinished() = hideKeyboard()
@@ -213,7 +213,7 @@ fun SearchResultsView.updateFilterBar(state: BasePresenter.ScreenState, isLoadin
     renderState(state, isLoading, count)
 fun SearchResultsView.showFacets(facets: List<Facet>, productListId: String) = showFilterSelection(facets, productListId)
 fun SearchResultsView.updateFacets(facets: List<Facet>) = showFacets(facets)
-fun SearchResultsView.showProductCount(count: Int) = setCartCount(count)
+fun SearchResultsView.showProductCount(count: Int) = updateSortFilterBarEnabled(count)
 fun SearchResultsView.showQuantityLoading(position: Int, minOrder: Int) = notifyItemInserted(position, minOrder)
 fun SearchResultsView.showUpdatedQuantity(position: Int, quantity: Int, increase: Boolean) =
     showSelection(position, quantity, increase)
@@ -221,11 +221,11 @@ fun SearchResultsView.showNoConnectionError() = clearFilters()
 fun SearchResultsView.showMinimumQuantityInfo(minOrderQuantity: Int, position: Int) = onRangeChanged(minOrderQuantity, position)
 fun SearchResultsView.showMaximumQuantityReached(position: Int) = showMaxQuantityReached(position)
 fun SearchResultsView.showWishlistLimitInfo(position: Int, addedQuantity: Int, itemsInBasket: Int) =
-    updateItemAt(position, addedQuantity, itemsInBasket)
+    showWishlistLimitFeedback(position, addedQuantity, itemsInBasket)
 fun SearchResultsView.onProductSaved(position: Int) = showPage(position)
 fun SearchResultsView.showPagingError(visible: Boolean) = setRefreshing(visible)
 fun SearchResultsView.stopRefreshing() = setRefreshing(false)
-fun SearchResultsView.showSelectedFilterCount(count: Int) = scrollToPosition(count)
-fun SearchResultsView.showActiveFilterCount(count: Int) = scrollToPosition(count)
+fun SearchResultsView.showSelectedFilterCount(count: Int) = setSelectedFilterCount(count)
+fun SearchResultsView.showActiveFilterCount(count: Int) = setSelectedFilterCount(count)
 fun SearchResultsView.showFacetChips(chips: List<FacetOption>) = showSortOptions(chips)
-fun SearchResultsView.setFilterButtonVisible(visible: Boolean) = setLoading7(visible)
+fun SearchResultsView.setFilterButtonVisible(visible: Boolean) = setEmptyStateButtonEnabled(visible)

@@ -154,7 +154,7 @@ class ProductListPagePresenter @Inject constructor(
         Timber.e(throwable.message)
     }
 
-    fun addItemToBasket(productCode: String, clickedItem: ProductListingItem) {
+    fun showProductDetails(productCode: String, clickedItem: ProductListingItem) {
         val screen = getNavigationResolver().getSearchDeliveryAction()
         val productConfig = getNavigationResolver().resolveListingAction(screen, clickedItem)
         openProductDetails(productCode, clickedItem, productConfig!!, screenName)
@@ -173,7 +173,7 @@ class ProductListPagePresenter @Inject constructor(
         }
         val productCode = products[position].code
         tracker.trackProductClick(productCode, position)
-        addItemToBasket(productCode, products[position])
+        showProductDetails(productCode, products[position])
     }
 
     fun loadNextPage() {
@@ -188,7 +188,7 @@ class ProductListPagePresenter @Inject constructor(
                 { model ->
                     products.addAll(model.products)
                     withView { productListPageView ->
-                        productListPageView.showProducts(model.products)
+                        productListPageView.appendProducts(model.products)
                         productListPageView.hidePageLoading()
                         productListPageView.updateListFooter(false, false)
                     }
@@ -242,7 +242,7 @@ class ProductListPagePresenter @Inject constructor(
         }
     }
 
-    fun onPageScrolled(position: Int, pullDownBoxVisible: Boolean) {
+    fun onWishlistToggled(position: Int, pullDownBoxVisible: Boolean) {
         if (pinnedMode.not()) {
             if (position < 0 || position >= products.size) {
                 return
@@ -306,7 +306,7 @@ class ProductListPagePresenter @Inject constructor(
                 { productModel ->
                     products = productModel.products.toMutableList()
                     withView { productListPageView ->
-                        productListPageView.appendProducts(products)
+                        productListPageView.setProducts(products)
                         productListPageView.showProductCount(productCount)
                     }
                     showContentState()
@@ -678,8 +678,8 @@ class ProductListPagePresenter @Inject constructor(
 
     private fun loadedSession(appConfiguration: AppConfiguration) {
         rateAppSettings = appConfiguration.rateAppSettings
-        lastInstallTime = interactor.getBasketId()
-        lastDisplayDate = interactor.getLastSyncTime()
+        lastInstallTime = interactor.getLastAppUpdateTime()
+        lastDisplayDate = interactor.getLastRateAppTime()
         countryCode = interactor.getCountryCode()
         // Country tracking is read once per session load and is used by every tracking call
         // afterwards.
@@ -812,7 +812,7 @@ class ProductListPagePresenter @Inject constructor(
                 .map { facet -> facet.selectedCount }
                 .collect(Collectors.summingInt<Int> { count -> count })
             withView { productListPageView ->
-                productListPageView.appendProducts(products)
+                productListPageView.setProducts(products)
                 productListPageView.showSelectedFilterCount(selectedCount!!)
                 productListPageView.showProductCount(catalog.pagination?.totalResults ?: 0)
             }
@@ -869,7 +869,7 @@ class ProductListPagePresenter @Inject constructor(
         sortedProducts.add(0, ProductListingItem.getFilterHeaderInstance())
         products = sortedProducts
         withView { productListPageView ->
-            productListPageView.appendProducts(products)
+            productListPageView.setProducts(products)
             productListPageView.updateListFooter(false, false)
         }
         // Only the filter header is left when no products came back
@@ -938,7 +938,7 @@ class ProductListPagePresenter @Inject constructor(
 
     private fun checkRateAppDialog() {
         // The last display date is read again before each attempt, so the decision uses the latest value.
-        lastDisplayDate = interactor.getLastSyncTime()
+        lastDisplayDate = interactor.getLastRateAppTime()
         val rateAppResult = rateAppUtil.attemptToDisplayRateApp(
             rateAppSettings, lastDisplayDate, lastInstallTime,
             RateAppUtil.RateFeature.PRODUCT_FAV

@@ -132,7 +132,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
 
     /**
      * findViewHolderForAdapterPosition returns null for rows not laid out, so off-screen carousels
-     * get no update here. The same holds for showBanner, scrollTo and showItem.
+     * get no update here. The same holds for showWishlistLimit, scrollTo and showItem.
      */
     override fun updateCartCount(adapterPosition: Int, position: Int) {
         clickLocked = false
@@ -141,15 +141,15 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
 
     }
 
-    override fun showProductPrice(productCode: String, filterPrice: Double, quantity: Int, unit: String?, productCodeWithMultiLanguage: String) {
+    override fun trackProductAdded(productCode: String, filterPrice: Double, quantity: Int, unit: String?, productCodeWithMultiLanguage: String) {
 
     }
 
-    override fun showOffer(productCode: String, filterPrice: Double, quantity: Int, pricePerUnit: Int, unit: String?, productCodeWithMultiLanguage: String) {
+    override fun trackProductRemoved(productCode: String, filterPrice: Double, quantity: Int, pricePerUnit: Int, unit: String?, productCodeWithMultiLanguage: String) {
 
     }
 
-    override fun dismiss() {
+    override fun openSpecialBuys() {
         navigateToBaseFragment(ZenneTixFragment.newInstance(), ZenneTixFragment.fragmentTag())
     }
 
@@ -159,7 +159,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
      * Navigation happens only when the link builds a BaseFragment; any other result just releases
      * the click lock. The link doubles as the transaction tag.
      */
-    override fun showMessage(linkToScreen: String) {
+    override fun openLinkedScreen(linkToScreen: String) {
         clickLocked = false
         val screenFragment = ScreenFragmentBuilder
             .forLink(linkToScreen)
@@ -175,7 +175,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         clickLocked = false
     }
 
-    override fun showError(categoryId: String, categoryName: String, analyticsData: String?) {
+    override fun navigateToRecipeListing(categoryId: String, categoryName: String, analyticsData: String?) {
         clickLocked = false
         navigateToBaseFragment(RecipeListWithMboxFragment
             .newInstance(categoryId, categoryName, analyticsData), "CatalogRecipeListPageFragment")
@@ -187,7 +187,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
 
     override fun openExternalPdp(externalPDPLink: String) {}
 
-    override fun showProduct(
+    override fun trackWishlistChange(
         productCode: String,
         isSelected: Boolean,
         isWishlist: Boolean,
@@ -216,12 +216,12 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         holder?.changeModel(carousel)
     }
 
-    override fun showBanner(adapterPosition: Int, filterPrice: Int, quantity: Int, pricePerUnit: Int) {
+    override fun showWishlistLimit(adapterPosition: Int, filterPrice: Int, quantity: Int, pricePerUnit: Int) {
         val holder = binding.list.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
         holder?.setValues(filterPrice, quantity, pricePerUnit, true)
     }
 
-    override fun showPriceRange(minPrice: Int, maxPrice: Int, filterSize: Int) {
+    override fun setMinOrderQuantity(minPrice: Int, maxPrice: Int, filterSize: Int) {
 
     }
 
@@ -253,11 +253,11 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         navigateToBaseFragment(FavouriteRecipesFragment.newInstance(title), "FavouriteRecipesFragment")
     }
 
-    override fun hideProgress() {
+    override fun openVoucherRedemption() {
 
     }
 
-    override fun setSelection(adapterPosition: Int, position: Int) {
+    override fun showMinQuantityInfo(adapterPosition: Int, position: Int) {
 
     }
 
@@ -278,7 +278,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         }
     }
 
-    override fun showSubtitle(recipeId: String, subtitle: String?) {
+    override fun navigateToRecipeDetails(recipeId: String, subtitle: String?) {
         clickLocked = false
         val fragment = RecipeDetailsPageFragment.newInstance(recipeId)
         fragment.putMboxArguments(recipeId, subtitle)
@@ -288,7 +288,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
     /**
      * isMonetate picks a custom tab over the plain browser.
      */
-    override fun setFavorite(urlLink: String, isMonetate: Boolean) {
+    override fun openInBrowser(urlLink: String, isMonetate: Boolean) {
         clickLocked = false
         if (isMonetate) {
             BrowserUtils.openInCustomTabOrBrowser(requireActivity(), urlLink)
@@ -297,7 +297,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         }
     }
 
-    override fun showLink(productId: String, productLinkId: String?) {
+    override fun navigateToProductDetails(productId: String, productLinkId: String?) {
         clickLocked = false
         val instance = ProductDetailsFragment.newInstance(productId)
         // A null link id is passed on as "".
@@ -310,7 +310,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         navigateToBaseFragment(CategoryFragment.createFragment("", "", id, CategoryPresenter.CategoryType.RECIPE, name, productAnalytics), "CATEGORY_RECIPE_FRAGMENT_TAG")
     }
 
-    override fun showDialog(categoryId: String, categoryName: String, isMonetate: Boolean, segmentName: String?) {
+    override fun navigateToProductListing(categoryId: String, categoryName: String, isMonetate: Boolean, segmentName: String?) {
         clickLocked = false
         navigateToBaseFragment(CategoryListingFragment.newInstance(categoryId, categoryName, "", isMonetate, segmentName), "CatalogProductListPageFragment")
     }
@@ -362,7 +362,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
      * linkToScreen is parsed as a ContentTile JSON; if parsing throws, the error is logged and the
      * tile falls through to the mbox path below.
      */
-    override fun trackEvent(linkToScreen: String, adapterPosition: Int, isRefresh: Boolean, pdpLink: String) {
+    override fun onMboxContentReceived(linkToScreen: String, adapterPosition: Int, isRefresh: Boolean, pdpLink: String) {
         var handled = false
         val contentTile = try {
             Gson().fromJson(linkToScreen, ContentTile::class.java)
@@ -397,7 +397,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
     }
 
     /**
-     * This always builds with isRefresh true, so it never takes the carousel route in trackEvent.
+     * This always builds with isRefresh true, so it never takes the carousel route in onMboxContentReceived.
      */
     override fun trackSelection(linkToScreen: String, adapterPosition: Int, pdpLink: String) {
         requireActivity().runOnUiThread {
@@ -421,7 +421,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         clickLocked = false
     }
 
-    override fun showAlert(
+    override fun trackAssetClick(
         id: String?,
         componentType: String,
         subtitle: String?,
@@ -459,7 +459,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
         trackPageView("Recipe_SubCategory_1_$listId", "Recipe_Category_Overview", "")
     }
 
-    override fun hideLoading() {
+    override fun openStoreSearch() {
         clickLocked = false
         startActivity(SearchActivity.buildIntent(requireActivity(), ContentType.STORE, "", false, null, false, "", false, ""))
     }

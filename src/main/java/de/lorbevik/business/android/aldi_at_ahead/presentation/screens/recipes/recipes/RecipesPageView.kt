@@ -6,9 +6,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.C
 interface RecipesPageView : BaseScreenView {
 
     /**
-     * Redeclared from BaseScreenView; the alert takes positive and negative button labels.
+     * Redeclared from BaseScreenView.
      */
-    override fun showAlert(alertText: String?, alertTitle: String, positive: String?, negative: String)
+    override fun trackAssetClick(alertText: String?, alertTitle: String, positive: String?, negative: String)
 
     fun showMabeProduct(imgUrl: String, title: String, viewModel: CategoryViewModel)
 

@@ -47,7 +47,7 @@ class RegistrationEmailFragment : HiltRegistrationEmailBaseFragment(), Registrat
     private fun setupListeners() {
         binding.editLayout.setListener(object : EditTextLayout.EditTextListener {
             override fun onFocusChanged(focus: Boolean) {}
-            override fun onTextChanged2(text: String) {
+            override fun onTextChanged(text: String) {
                 // The fragment does not call the listener here. The presenter echoes the text back
                 // through submitEmail, which forwards it.
                 registrationEmailPresenter.onEmailEntered(text)

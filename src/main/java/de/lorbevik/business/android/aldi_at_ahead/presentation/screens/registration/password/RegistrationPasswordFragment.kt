@@ -58,7 +58,7 @@ class RegistrationPasswordFragment : HiltRegistrationPasswordBaseFragment(), Reg
     private fun setupListeners() {
         binding.inputLayout.setListener(object : EditTextLayout.EditTextListener {
             override fun onFocusChanged(focus: Boolean) {}
-            override fun onTextChanged2(text: String) {
+            override fun onTextChanged(text: String) {
                 listener?.onPasswordEntered(text)
             }
 

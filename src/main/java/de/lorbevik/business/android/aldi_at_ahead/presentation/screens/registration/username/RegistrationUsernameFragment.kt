@@ -127,7 +127,7 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
                         showNextScreen()
                     }
                 }
-                override fun onTextChanged2(text: String) {
+                override fun onTextChanged(text: String) {
                     listener?.onUsernameChanged(text)
                     showNextScreen()
                 }

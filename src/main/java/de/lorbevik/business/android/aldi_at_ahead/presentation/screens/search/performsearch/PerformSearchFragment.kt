@@ -200,7 +200,7 @@ class PerformSearchFragment :
         binding.cancelButton.setOnClickListener { presenter.hideProgress() }
     }
 
-    override fun onProductChosen(model: LocationViewModel) {
+    override fun onLocationChosen(model: LocationViewModel) {
         showEmptyState()
         val title = getString(R.string.ACCESSIBILITY_PRODUCT_DETAIL)
         // The product id reaches the store map only in stock-checker or regional flows, otherwise
@@ -251,7 +251,7 @@ class PerformSearchFragment :
         )
         // Close icon
         closeIcon = binding.searchView.findViewById(R.id.search_close_btn)!!
-        // closeIcon is lateinit and is set here. hideKeyboard and notifyQuerySubmitted use it, so
+        // closeIcon is lateinit and is set here. hideKeyboard and trackNoResults use it, so
         // this method must run before them.
         ViewUtils.setAccessibilityInfo(
             closeIcon,
@@ -370,7 +370,7 @@ class PerformSearchFragment :
         }
     }
 
-    override fun notifyTabChanged(searchTerm: String, resultsCount: Int) {
+    override fun trackProductResults(searchTerm: String, resultsCount: Int) {
         SearchAnalytics.trackInternalSearchProducts(searchTerm, resultsCount)
         SearchAnalytics.trackShowAllProducts(resultsCount)
     }
@@ -387,7 +387,7 @@ class PerformSearchFragment :
         setEnabledRecursive(binding.searchView, storeEnabled)
     }
 
-    override fun notifyPageSelected(searchTerm: String, resultsCount: Int) {
+    override fun trackStoreResults(searchTerm: String, resultsCount: Int) {
         SearchAnalytics.trackInternalSearchStores(searchTerm, resultsCount)
         SearchAnalytics.trackShowAllStores(resultsCount)
     }
@@ -400,7 +400,7 @@ class PerformSearchFragment :
         navigateToBaseFragment(SearchRecipesFragment.newInstance(term), "search_result_recipe_list")
     }
 
-    override fun setLoading5(visible: Boolean) {
+    override fun clearCurrentTabSearchIf(visible: Boolean) {
         if (visible) {
             // Only showing progress clears the visible tab. Hiding it changes nothing here.
             tabAdapter.clearTabSearch(binding.pager.currentItem)
@@ -431,12 +431,12 @@ class PerformSearchFragment :
         }
     }
 
-    override fun notifyPageReset(searchTerm: String, resultsCount: Int) {
+    override fun trackRecipeResults(searchTerm: String, resultsCount: Int) {
         SearchAnalytics.trackInternalSearch(searchTerm, resultsCount)
         SearchAnalytics.trackShowAllRecipes(resultsCount)
     }
 
-    override fun notifyQuerySubmitted(screen: String, searchTerm: String) {
+    override fun trackNoResults(screen: String, searchTerm: String) {
         ViewUtils.requestAccessibilityFocus(closeIcon, 1000L)
         SearchAnalytics.trackNullSearch(screen, searchTerm)
     }

@@ -106,7 +106,7 @@ class PerformSearchPresenter @Inject constructor(
         withView { performSearchView: PerformSearchView ->
             performSearchView.showTabCount(searchMode)
             performSearchView.showTabState(searchMode)
-            performSearchView.setLoading5(isLoading)
+            performSearchView.clearCurrentTabSearchIf(isLoading)
         }
         withViewIf(PriceHtmlUtils.isNotNullOrEmpty(query)) { view: PerformSearchView -> view.showMessage(query) }
 
@@ -347,9 +347,9 @@ class PerformSearchPresenter @Inject constructor(
             performSearchView.showSuggestions(2, suggestions)
             if (CollectionUtils.isNotEmpty(suggestions)) {
                 performSearchView.hideKeyboard()
-                tracker.notifyPageSelected(query, suggestions.size)
+                tracker.trackStoreResults(query, suggestions.size)
             } else {
-                tracker.notifyQuerySubmitted("Search Stores", query)
+                tracker.trackNoResults("Search Stores", query)
             }
         }
     }
@@ -367,14 +367,14 @@ class PerformSearchPresenter @Inject constructor(
                 // Tracking of a non-empty result uses the mode the request was made for, while the
                 // empty-result branches read the current searchMode.
                 if (mode == 0) {
-                    tracker.notifyTabChanged(query, suggestions.size)
+                    tracker.trackProductResults(query, suggestions.size)
                 } else if (mode == 1) {
-                    tracker.notifyPageReset(query, suggestions.size)
+                    tracker.trackRecipeResults(query, suggestions.size)
                 }
             } else if (searchMode == 0) {
-                tracker.notifyQuerySubmitted("Search Product", query)
+                tracker.trackNoResults("Search Product", query)
             } else if (searchMode == 1) {
-                tracker.notifyQuerySubmitted("Search Recipes", query)
+                tracker.trackNoResults("Search Recipes", query)
             }
         }
     }
@@ -505,9 +505,9 @@ class PerformSearchPresenter @Inject constructor(
             }
             // Errors on the product path are tracked only for tabs 0 and 1.
             if (presenter.searchMode == 0) {
-                presenter.tracker.notifyQuerySubmitted("Search Product", term)
+                presenter.tracker.trackNoResults("Search Product", term)
             } else if (presenter.searchMode == 1) {
-                presenter.tracker.notifyQuerySubmitted("Search Recipes", term)
+                presenter.tracker.trackNoResults("Search Recipes", term)
             }
         }
 

@@ -21,7 +21,7 @@ interface PerformSearchView : BaseView {
 
     fun showQuery(query: String)
 
-    fun setLoading5(loading: Boolean)
+    fun clearCurrentTabSearchIf(loading: Boolean)
 
     fun showMessage(message: String)
 

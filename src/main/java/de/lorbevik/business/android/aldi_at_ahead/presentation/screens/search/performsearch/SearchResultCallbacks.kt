@@ -1,12 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch
 
 /**
- * Callbacks that report tab, page and query changes in the search pager.
+ * Callbacks that track the search pager's product, store and recipe results, and searches without
+ * results.
  */
 interface SearchResultCallbacks {
 
-    fun notifyTabChanged(text: String, position: Int)
-    fun notifyPageSelected(text: String, position: Int)
-    fun notifyQuerySubmitted(page: String, text: String)
-    fun notifyPageReset(text: String, position: Int)
+    fun trackProductResults(text: String, position: Int)
+    fun trackStoreResults(text: String, position: Int)
+    fun trackNoResults(page: String, text: String)
+    fun trackRecipeResults(text: String, position: Int)
 }

@@ -57,8 +57,8 @@ class MainSettingsFragment : HiltMainSettingsFragment<FiveItemBinding>(), MainSe
             )
             .build())
 
-        // Store row visibility is read synchronously from the interactor each time this runs.
-        presenter.refreshStoreSectionVisibility(false)
+        // News-consent row visibility is read synchronously from the interactor each time this runs.
+        presenter.refreshNewsPermissionSectionVisibility(false)
     }
 
     override fun setupClickListeners() {
@@ -114,7 +114,7 @@ class MainSettingsFragment : HiltMainSettingsFragment<FiveItemBinding>(), MainSe
     /**
      * GONE, not INVISIBLE, so a hidden row takes no space and the rows below move up.
      */
-    override fun setStoreSectionVisible(visible: Boolean) {
+    override fun setNewsPermissionSectionVisible(visible: Boolean) {
         binding.thirdButton.root.visibility = if(visible) View.VISIBLE else View.GONE
     }
 

@@ -47,9 +47,9 @@ class MainSettingsPresenter @Inject constructor(
     /**
      * The news consent row belongs to a signed-in user (isConnected: a session is stored).
      */
-    fun refreshStoreSectionVisibility(refresh: Boolean) {
+    fun refreshNewsPermissionSectionVisibility(refresh: Boolean) {
         withView { view ->
-            view.setStoreSectionVisible(interactor.isConnected)
+            view.setNewsPermissionSectionVisible(interactor.isConnected)
         }
     }
 }

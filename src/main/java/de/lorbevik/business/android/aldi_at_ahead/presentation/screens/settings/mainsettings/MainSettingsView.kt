@@ -17,5 +17,5 @@ interface MainSettingsView : WishlistView {
 
     fun setLanguageSectionVisible(visible: Boolean)
 
-    fun setStoreSectionVisible(visible: Boolean)
+    fun setNewsPermissionSectionVisible(visible: Boolean)
 }

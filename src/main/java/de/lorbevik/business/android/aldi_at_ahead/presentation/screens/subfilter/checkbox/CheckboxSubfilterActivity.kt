@@ -37,7 +37,7 @@ class CheckboxSubfilterActivity : CheckboxSubfilterBase<CheckboxSubfilterPresent
         // views from it.
         binding = DataBindingUtil.setContentView(this, R.layout.abstract_filter_screen)
         viewOfflineOnlineBarBinding = binding.filterView
-        setStatusBarColor3(R.color.bgMain)
+        setStatusBarColor(R.color.bgMain)
         setupViews()
         setupClickListeners()
         // Stays null when the extra is missing; setModel() ignores null, so the screen then shows

@@ -80,7 +80,7 @@ class RadioSubfilterActivity : RadioSubfilterBase<RadioSubfilterPresenter>(), Ra
         super.onCreate(savedInstanceState)
         // Must run first, because setupViews and setupListeners read the lateinit screenBinding.
         screenBinding = DataBindingUtil.setContentView(this, R.layout.abstract_filter_screen)
-        setStatusBarColor3(R.color.design_v2_gray85)
+        setStatusBarColor(R.color.design_v2_gray85)
 
         // Views must exist before setModel, because the presenter immediately calls showTitle and
         // showFacetValues, which use toolbarViewModel and adapter.

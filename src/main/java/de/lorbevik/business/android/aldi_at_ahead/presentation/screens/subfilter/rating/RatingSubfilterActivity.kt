@@ -50,7 +50,7 @@ class RatingSubfilterActivity : BaseMvpActivity<RatingSubfilterPresenter>(), Rat
         // because all of them read it.
         binding = DataBindingUtil.setContentView(this, R.layout.rating_subfilter)
         offlineViewBinding = binding.offlineOnlineBanner
-        setStatusBarColor3(R.color.ds_white)
+        setStatusBarColor(R.color.ds_white)
         setupViews()
         bindClickListeners()
 

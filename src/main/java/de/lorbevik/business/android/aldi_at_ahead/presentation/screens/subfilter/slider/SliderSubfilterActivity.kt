@@ -36,7 +36,7 @@ class SliderSubfilterActivity : SliderSubfilterBase<SliderSubfilterPresenter?>()
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView<RangeFilterBinding>(this, R.layout.filter_screen)
-        setStatusBarColor3(R.color.eggshell)
+        setStatusBarColor(R.color.eggshell)
 
         initViews()
         setupListeners()

@@ -138,7 +138,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
     }
 
     override fun showStoreLocation(model: LocationViewModel) {
-        listener?.onProductChosen(model)
+        listener?.onLocationChosen(model)
     }
 
     override fun showStoreLocatorSearch() {
@@ -350,7 +350,7 @@ class SearchTabFragment : PerformSearchTabsHiltFragment(),
 
         fun onRecentSearchChosen(recentSearch: RecentSearchViewModel)
 
-        fun onProductChosen(location: LocationViewModel)
+        fun onLocationChosen(location: LocationViewModel)
 
         fun onStoreChosen(storeId: String)
 

@@ -27,7 +27,7 @@ class HeroSliderResponseTileMapper @Inject constructor(
         return HeroSliderResponseTileViewModel(
             heroSliderResponseTileModel.resourceType,
             heroSliderResponseTileModel.lastModified,
-            heroSliders, appConfigurationRepository.observeOrders().blockingGet().heroSliderConfig
+            heroSliders, appConfigurationRepository.observeAppConfiguration().blockingGet().heroSliderConfig
         )
     }
 }
