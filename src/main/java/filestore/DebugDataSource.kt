@@ -12,7 +12,7 @@ interface DebugDataSource {
      */
     var config: EnvironmentConfigEntity?
 
-    fun getGOOGLE_SIGN_IN_CLIENT_ID(): String
+    fun getGoogleSignInClientId(): String
 
     /**
      * Run once at application start in non-production builds.

@@ -35,7 +35,7 @@ class FileStoreImpl(
             }
         }
 
-    override fun getGOOGLE_SIGN_IN_CLIENT_ID(): String = config?.googleSignInClientId ?: ""
+    override fun getGoogleSignInClientId(): String = config?.googleSignInClientId ?: ""
 
     override fun start() {
         load()

@@ -256,7 +256,7 @@ class MoreFragment : BaseHiltFragment<MoreListBinding>(), WebViewScreen, Deeplin
         throw RuntimeException("Test Crash")
     }
 
-    override fun dismiss() {
+    override fun showShareDialog() {
         activity?.let {
             AldiDialogFactory.createTitledSecondaryDialog(requireActivity()) {
                 onOptInConfirmed()

@@ -183,7 +183,7 @@ class MorePresenter @Inject constructor(
             "link_to_web" -> handleLinkClick(model)
             "share_app" -> {
                 moreTracker.trackShareApp()
-                withView { it.dismiss() }
+                withView { it.showShareDialog() }
             }
             "preferences_settings" -> {
                 withView { it.openSettings() }

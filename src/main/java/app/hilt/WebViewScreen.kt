@@ -32,7 +32,7 @@ interface WebViewScreen : WishlistView {
 
     fun openWebLink(message: String, cancelable: Boolean)
 
-    fun dismiss()
+    fun showShareDialog()
     fun getTitle(): String?
 
     fun openLogin(url: String)

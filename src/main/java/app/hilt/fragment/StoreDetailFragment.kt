@@ -165,7 +165,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         }
     }
 
-    override fun showPhoneNumber(phoneNumber: String) {
+    override fun dialPhoneNumber(phoneNumber: String) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
         startActivity(intent)
     }
@@ -403,7 +403,7 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
         presenter.onRetryRequested()
     }
 
-    override fun dismiss() {
+    override fun showShareDialog() {
         // The dialog needs an attached activity. requireActivity would throw if the check were
         // skipped.
         if (activity != null) {

@@ -54,7 +54,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     fun onDismissClicked() {
-        withView { it.dismiss() }
+        withView { it.showShareDialog() }
     }
 
     fun onStoreInfoClicked() {
@@ -83,7 +83,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     fun callStore() {
-        withView { it.showPhoneNumber(storeDetails.phoneNumber) }
+        withView { it.dialPhoneNumber(storeDetails.phoneNumber) }
     }
 
     private fun applyScreenModel(result: AppConfigurationResult) {

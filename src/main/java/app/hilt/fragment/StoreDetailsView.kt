@@ -31,7 +31,7 @@ interface StoreDetailsView : WishlistView {
      */
     fun showStoreOpening(surveyAvailable: Boolean, phoneNumber: String)
 
-    fun showPhoneNumber(phoneNumber: String)
+    fun dialPhoneNumber(phoneNumber: String)
 
     fun shareStore(storeName: String, storeAddress: String)
 
@@ -39,6 +39,6 @@ interface StoreDetailsView : WishlistView {
 
     fun openStoreSearch()
 
-    fun dismiss()
+    fun showShareDialog()
 
 }

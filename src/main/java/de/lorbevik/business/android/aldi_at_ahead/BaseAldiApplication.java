@@ -32,10 +32,10 @@ public abstract class BaseAldiApplication extends GeneratedComponentApplication 
      * Package-private so BaseApplicationMembersInjector can assign it directly.
      */
     @Inject
-    DebugDataSource startupTask;
+    DebugDataSource debugDataSource;
 
     @Inject
-    TokenStore userDataProvider;
+    TokenStore tokenStore;
 
     // The Places API key is kept Base64-encoded in the app config.
     private String getPlacesApiKey() {
@@ -46,7 +46,7 @@ public abstract class BaseAldiApplication extends GeneratedComponentApplication 
 
     private void runStartupTask() {
         if (Boolean.TRUE.equals(!MobilePlatform.FLAG_TRUE)) {
-            startupTask.start();
+            debugDataSource.start();
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseAldiApplication extends GeneratedComponentApplication 
 
     @Override
     public void onCreate() {
-        // Runs field injection first; startupTask and userDataProvider are used further down.
+        // Runs field injection first; debugDataSource and tokenStore are used further down.
         super.onCreate();
         applyNightMode();
         // Must precede AdobeSdkInitializer, which relies on the application being registered.
@@ -87,6 +87,6 @@ public abstract class BaseAldiApplication extends GeneratedComponentApplication 
                 .setInterceptors(dev.b3nedikt.reword.RewordInterceptor.INSTANCE);
         // The key is decoded on each call from the current config value.
         Places.initialize(getApplicationContext(), getPlacesApiKey());
-        OneTrustManager.startSdk(this, userDataProvider.getToken());
+        OneTrustManager.startSdk(this, tokenStore.getToken());
     }
 }

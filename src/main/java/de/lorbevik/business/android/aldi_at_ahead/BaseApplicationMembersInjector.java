@@ -11,30 +11,30 @@ import javax.inject.Provider;
  * Sets BaseAldiApplication's injected fields from providers.
  */
 public final class BaseApplicationMembersInjector implements MembersInjector<BaseAldiApplication> {
-  private final Provider<DebugDataSource> startupTaskProvider;
-  private final Provider<TokenStore> userDataProvider;
+  private final Provider<DebugDataSource> debugDataSourceProvider;
+  private final Provider<TokenStore> tokenStoreProvider;
 
-  public BaseApplicationMembersInjector(Provider<DebugDataSource> startupTaskProvider,
-      Provider<TokenStore> userDataProvider) {
-    this.startupTaskProvider = startupTaskProvider;
-    this.userDataProvider = userDataProvider;
+  public BaseApplicationMembersInjector(Provider<DebugDataSource> debugDataSourceProvider,
+      Provider<TokenStore> tokenStoreProvider) {
+    this.debugDataSourceProvider = debugDataSourceProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
   }
 
   @Override
   public void injectMembers(BaseAldiApplication instance) {
     // Each call asks both providers anew; scoping decides whether the same instance returns.
-    injectStartupTask(instance, this.startupTaskProvider.get());
-    injectUserDataProvider(instance, this.userDataProvider.get());
+    injectDebugDataSource(instance, this.debugDataSourceProvider.get());
+    injectTokenStore(instance, this.tokenStoreProvider.get());
   }
 
   /**
    * Assigns directly, which requires the field to stay non-private in this package.
    */
-  public static void injectStartupTask(BaseAldiApplication instance, DebugDataSource startupTask) {
-    instance.startupTask = startupTask;
+  public static void injectDebugDataSource(BaseAldiApplication instance, DebugDataSource debugDataSource) {
+    instance.debugDataSource = debugDataSource;
   }
 
-  public static void injectUserDataProvider(BaseAldiApplication instance, TokenStore userDataProvider) {
-    instance.userDataProvider = userDataProvider;
+  public static void injectTokenStore(BaseAldiApplication instance, TokenStore tokenStore) {
+    instance.tokenStore = tokenStore;
   }
 }

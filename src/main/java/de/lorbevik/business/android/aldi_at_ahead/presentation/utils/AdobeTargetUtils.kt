@@ -69,11 +69,11 @@ object AdobeTargetUtils {
             val targetRequest =
                 TargetRequest(it.title, targetRequestParameters,
                     it.label, object : AdobeCallbackWithError<String?> {
-                        // A failure is tracked the same way as receiving default content: as a
-                        // plain selection.
+                        // A failure is handled the same way as receiving default content: as a
+                        // fallback.
                         override fun fail(adobeError: AdobeError) {
                             Timber.e(adobeError.getErrorName())
-                            it.destination?.trackSelection(it.label, it.position, it.title)
+                            it.destination?.onMboxFallback(it.label, it.position, it.title)
                         }
 
                         override fun call(responseString: String?) {
@@ -98,7 +98,7 @@ object AdobeTargetUtils {
                             }else {
                                 // A tile without a destination also lands here, and then nothing
                                 // is tracked.
-                                it.destination?.trackSelection(it.label,it.position,it.title)
+                                it.destination?.onMboxFallback(it.label,it.position,it.title)
                             }
                         }
                     }

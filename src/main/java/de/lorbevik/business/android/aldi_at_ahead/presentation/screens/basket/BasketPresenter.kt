@@ -1125,7 +1125,7 @@ class BasketPresenter @Inject constructor(
                 } else {
                     basketItem.toProductModel()
                 }
-                wishlistOfflineModel.addProductCode(ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code))
+                wishlistOfflineModel.removeProductCode(ValueUtils.firstNonNull<String>(product.baseProductCode(), product.code))
                 storeOfflineWishlist(
                     itemPosition,
                     variantPosition,

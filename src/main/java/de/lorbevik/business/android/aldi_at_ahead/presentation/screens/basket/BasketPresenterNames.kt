@@ -150,7 +150,7 @@ internal fun CartUpdateModel.quantity() = quantity
 @Suppress("UNCHECKED_CAST")
 internal fun WishListItems.populate(wishlist: List<*>) = replaceEntries(wishlist as List<ProductEntryModel>)
 internal fun WishListItems.products() = entries
-internal fun WishListItems.addProductCode(code: String?) = removeByProductCode(code)
+internal fun WishListItems.removeProductCode(code: String?) = removeByProductCode(code)
 
 internal fun AddToBasketResult.isAllowed() = canIncrease
 internal fun AddToBasketResult.wishlistCount() = itemCount

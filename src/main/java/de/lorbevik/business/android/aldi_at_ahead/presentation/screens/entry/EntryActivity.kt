@@ -532,7 +532,7 @@ class EntryActivity :
      */
     override fun navigateToHome() {
         val credentialManager: CredentialManager = CredentialManager.Companion.create(this)
-        val webClientId = debugDataSource.getGOOGLE_SIGN_IN_CLIENT_ID()
+        val webClientId = debugDataSource.getGoogleSignInClientId()
         val googleIdOption: GetSignInWithGoogleOption = GetSignInWithGoogleOption.Builder(webClientId)
             .setNonce(PriceHtmlUtils.sha256Hex(entryPresenter.retrieveDeviceUuid()))
             .build()

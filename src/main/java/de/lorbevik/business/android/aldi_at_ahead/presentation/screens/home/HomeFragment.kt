@@ -659,7 +659,7 @@ class HomeFragment : HiltInjectedHomeFragment<InfoMessageBaseBinding>(), HomeFra
      * A null tracker becomes an empty request string. The reloaded tile replaces the one at
      * `listPos` on the UI thread.
      */
-    override fun trackSelection(tracker: String, listPos: Int, trackerNo: String) {
+    override fun onMboxFallback(tracker: String, listPos: Int, trackerNo: String) {
         requireActivity().runOnUiThread {
             updateTile(
                 presenter.fetchTile(MboxRequest(tracker.orEmpty(), AppScreen.HOME, true, trackerNo)),

@@ -267,7 +267,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void hideLoading() {
+    public void showItemLimitWarning() {
         binding.messageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageType.WARNING, getString(R.string.item_limit_warning), null, 4000);
     }
 
@@ -315,7 +315,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
     }
 
     @Override
-    public void trackSelection(String ids, int position, String mboxId) {
+    public void onMboxFallback(String ids, int position, String mboxId) {
         // The three arguments are not used. requireActivity throws if the fragment is detached.
         requireActivity().runOnUiThread(this::showErrorState);
     }
@@ -397,7 +397,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
             try {
                 products.add(new Gson().fromJson(piece, ProductRef.class));
             } catch (Exception e) {
-                trackSelection(ids, position, mboxId);
+                onMboxFallback(ids, position, mboxId);
                 break;
             }
         }
@@ -414,7 +414,7 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
 
             presenter.saveCarouselTile(contentTile, position);
         } else {
-            trackSelection(ids, position, mboxId);
+            onMboxFallback(ids, position, mboxId);
         }
     }
 
@@ -738,10 +738,10 @@ public class RecipeDetailsPageFragment extends BaseHiltFragment<ProductDetailBin
         binding.basketLayout.basketButton.setListener(new BasketButton.QuantityListener() {
             @Override
             public void onOrderLimitReached(boolean isIncrementing, int orderLimit, boolean isMaximumAmountReached) {
-                // When isMaximumAmountReached is true, the warning from hideLoading is shown before
+                // When isMaximumAmountReached is true, the warning from showItemLimitWarning is shown before
                 // the presenter gets the new quantity.
                 if (isMaximumAmountReached){
-                    hideLoading();
+                    showItemLimitWarning();
                 }
                 presenter.onUpdateQuantity(isIncrementing, orderLimit);
             }

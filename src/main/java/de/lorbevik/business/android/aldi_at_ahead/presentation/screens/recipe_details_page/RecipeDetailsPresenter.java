@@ -836,7 +836,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
             productListingItem.setHasStock(false);
             productListingItem.setQuantity(cartUpdateModel.getQuantity());
             if(showMessage) {
-                withView(RecipeDetailsView::hideLoading);
+                withView(RecipeDetailsView::showItemLimitWarning);
             }
         } else {
             updateQuantity.run();
@@ -864,7 +864,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
             if (selectedListing.getQuantity() >= selectedListing.getMaxOrderQuantity() || selectedListing.getQuantity() >= selectedListing.getAvailableStock()) {
 
-                withView(RecipeDetailsView::hideLoading);
+                withView(RecipeDetailsView::showItemLimitWarning);
             }
         // A result code of 0 with a requested quantity below the minimum order shows the error
         // dialog for this position and sets hasStock back to true.
@@ -889,7 +889,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
             if (cartUpdateModel.getQuantity() >= selectedListing.getMaxOrderQuantity()|| cartUpdateModel.getQuantity() >= selectedListing.getAvailableStock()) {
 
-                withView(RecipeDetailsView::hideLoading);
+                withView(RecipeDetailsView::showItemLimitWarning);
 
 
             }
@@ -919,7 +919,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView,Cart
 
                 if (selectedListing.getQuantity() >= selectedListing.getMaxOrderQuantity() || selectedListing.getQuantity() >= selectedListing.getAvailableStock()) {
 
-                    withView(RecipeDetailsView::hideLoading);
+                    withView(RecipeDetailsView::showItemLimitWarning);
 
                 }
             if(cartUpdateModel.getResultCode()==0&&quantity<selectedListing.getMinOrderQuantity()) {

@@ -98,7 +98,7 @@ public interface RecipeDetailsView2 extends WishlistView {
 
   void showTimer(int position, String carouselTag);
 
-  void hideLoading();
+  void showItemLimitWarning();
 
   void showFavouriteOff(boolean isFavorite);
 }

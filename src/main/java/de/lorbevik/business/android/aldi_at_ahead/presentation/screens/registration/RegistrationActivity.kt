@@ -337,10 +337,10 @@ class RegistrationActivity :
         registrationPresenter.setPrivacyPolicyAccepted(privacyPolicyChecked)
     }
 
-    // the presenter's marketingConsent is the newsletter and its termsAccepted the combined newsletter and direct
+    // the presenter's marketingConsent is the newsletter and its newsletterDirectMarketingAccepted the combined newsletter and direct
     // marketing consent (RegistrationInteractor.register), as the two boxes say
     override fun onNewsLetterDirectMarketingChanged(isChecked: Boolean) {
-        registrationPresenter.setTermsAccepted(isChecked)
+        registrationPresenter.setNewsletterDirectMarketingAccepted(isChecked)
     }
 
     // the terms box is one of the two the form needs (with the privacy box); the direct marketing box is a consent

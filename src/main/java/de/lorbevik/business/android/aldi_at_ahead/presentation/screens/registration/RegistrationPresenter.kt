@@ -29,13 +29,13 @@ class RegistrationPresenter @Inject constructor(
     private val appFlavourUtil: CountryChecker
 ) : BasePresenter<RegistrationView, RegistrationInteractor>(view, interactor) {
 
-    private var termsAccepted: Boolean = false
+    private var newsletterDirectMarketingAccepted: Boolean = false
     private var emailValid: Boolean = false
     private var email: String = EMPTY
     private var password: String = EMPTY
     private var userName: String = EMPTY
     private var marketingConsent: Boolean = false
-    private var pushAccepted: Boolean = false
+    private var directMarketingAccepted: Boolean = false
     private var pushEnabled: Boolean = false
     private var userNameValid: Boolean = false
     /**
@@ -47,9 +47,9 @@ class RegistrationPresenter @Inject constructor(
     private var lastDisplayDate: Long? = null
     private var rateAppSettings: RateAppEntity? = null
     private var chLocaleEnabled = false
-    private var useEmailAsUserName: Boolean = false
-    private var addressRequired: Boolean = false
-    private var dateOfBirthRequired: Boolean = false
+    private var combinedConsentAccepted: Boolean = false
+    private var termsAndConditionsAccepted: Boolean = false
+    private var privacyPolicyAccepted: Boolean = false
     private var passwordValid: Boolean = false
     private var loginRequired = false
     private var awaitingSubmit = false
@@ -80,13 +80,13 @@ class RegistrationPresenter @Inject constructor(
      * flag.
      */
     fun setCombinedConsentAccepted(useEmailAsUserName: Boolean) {
-        this.useEmailAsUserName = useEmailAsUserName
+        this.combinedConsentAccepted = useEmailAsUserName
         updateStep()
-        withView { it.setSubmitEnabled(this.useEmailAsUserName && userNameValid) }
+        withView { it.setSubmitEnabled(this.combinedConsentAccepted && userNameValid) }
     }
 
-    fun setTermsAccepted(accepted: Boolean){
-        termsAccepted = accepted
+    fun setNewsletterDirectMarketingAccepted(accepted: Boolean){
+        newsletterDirectMarketingAccepted = accepted
     }
 
     fun onEmailChanged(email: String) {
@@ -116,7 +116,7 @@ class RegistrationPresenter @Inject constructor(
     }
 
     fun setDirectMarketingAccepted(accepted: Boolean) {
-        pushAccepted = accepted
+        directMarketingAccepted = accepted
     }
 
     fun setMarketingConsent(accepted: Boolean) {
@@ -145,13 +145,13 @@ class RegistrationPresenter @Inject constructor(
     }
 
     fun setPrivacyPolicyAccepted(required: Boolean) {
-        dateOfBirthRequired = required
+        privacyPolicyAccepted = required
         updateStep()
         withView { it.setSubmitEnabled(isFormValid()) }
     }
 
     fun setTermsAndConditionsAccepted(required: Boolean) {
-        addressRequired = required
+        termsAndConditionsAccepted = required
         updateStep()
         withView { it.setSubmitEnabled(isFormValid()) }
     }
@@ -175,7 +175,7 @@ class RegistrationPresenter @Inject constructor(
             it.hideOverlay()
             it.setEmail(email)
             // The rate-app prompt is attempted only when at least one consent flag is set.
-            if (marketingConsent || pushAccepted || termsAccepted) {
+            if (marketingConsent || directMarketingAccepted || newsletterDirectMarketingAccepted) {
                 attemptRateAppPrompt()
             }
             if (marketingConsent) {
@@ -292,12 +292,12 @@ class RegistrationPresenter @Inject constructor(
     ) {
         step = 2
         this.userName = userName
-        this.dateOfBirthRequired = dateOfBirthRequired
-        this.addressRequired = addressRequired
-        this.pushAccepted = pushAccepted
-        this.termsAccepted = termsAccepted
+        this.privacyPolicyAccepted = dateOfBirthRequired
+        this.termsAndConditionsAccepted = addressRequired
+        this.directMarketingAccepted = pushAccepted
+        this.newsletterDirectMarketingAccepted = termsAccepted
         this.marketingConsent = marketingConsent
-        this.useEmailAsUserName = useEmailAsUserName
+        this.combinedConsentAccepted = useEmailAsUserName
         withView {
             it.applyRegistrationFields(
                 initialState,
@@ -315,12 +315,12 @@ class RegistrationPresenter @Inject constructor(
     }
 
     private fun isFormValid(): Boolean{
-        // Without the email as user name, both addressRequired and dateOfBirthRequired must be
+        // Without the combined consent, both termsAndConditionsAccepted and privacyPolicyAccepted must be
         // true, besides userNameValid.
-        return if(useEmailAsUserName) {
+        return if(combinedConsentAccepted) {
             userNameValid
         } else {
-            addressRequired && dateOfBirthRequired && userNameValid
+            termsAndConditionsAccepted && privacyPolicyAccepted && userNameValid
         }
     }
 
@@ -348,8 +348,8 @@ class RegistrationPresenter @Inject constructor(
                         email,
                         password,
                         marketingConsent,
-                        pushAccepted,
-                        termsAccepted,
+                        directMarketingAccepted,
+                        newsletterDirectMarketingAccepted,
                         {
                             withView { it.displayRegistrationSuccess() }
                             refreshAfterRegistration()
@@ -405,11 +405,11 @@ class RegistrationPresenter @Inject constructor(
             showRegistrationFieldsStep(
                 false,
                 marketingConsent,
-                pushAccepted,
-                termsAccepted,
-                dateOfBirthRequired,
-                addressRequired,
-                useEmailAsUserName,
+                directMarketingAccepted,
+                newsletterDirectMarketingAccepted,
+                privacyPolicyAccepted,
+                termsAndConditionsAccepted,
+                combinedConsentAccepted,
                 userName
             )
             // Submit starts disabled on the fields step, overriding isCurrentStepValid.

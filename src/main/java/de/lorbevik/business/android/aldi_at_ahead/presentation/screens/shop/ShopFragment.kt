@@ -327,7 +327,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
      * A null productList is sent as an empty string, and the request is always marked as mixed.
      * The tile swap is posted to the UI thread because it touches the adapter.
      */
-    override fun trackSelection(productList: String, adapterPosition: Int, mboxTitle: String) {
+    override fun onMboxFallback(productList: String, adapterPosition: Int, mboxTitle: String) {
         val singleRequest = MboxRequest(productList ?: "",
             AppScreen.SHOP, true,mboxTitle)
         requireActivity().runOnUiThread {
@@ -336,7 +336,7 @@ class ShopFragment : HiltShopFragment<RecyclerListBinding>(),
     }
 
     /**
-     * Same as trackSelection, except mixedList is passed through from the caller.
+     * Same as onMboxFallback, except mixedList is passed through from the caller.
      */
     override fun onMboxContentReceived(productList: String, adapterPosition: Int, mixedList: Boolean, mboxTitle: String) {
         val singleRequest = MboxRequest(productList ?: "", AppScreen.SHOP, mixedList, mboxTitle)

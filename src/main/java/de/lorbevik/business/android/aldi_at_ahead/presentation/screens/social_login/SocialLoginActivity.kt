@@ -103,8 +103,8 @@ class SocialLoginActivity :
             ?.showError(getString(R.string.error_default), false)
     }
 
-    // The presenter's names: Save needs nameEdited and emailDirty (the terms and the privacy box) or
-    // emailEdited (the combined box); termsAccepted, privacyAccepted and marketingAccepted are the newsletter, the
+    // The presenter's names: Save needs termsAndConditionsAccepted and privacyPolicyAccepted (the terms and the privacy box) or
+    // combinedConsentAccepted (the combined box); termsAccepted, directMarketingAccepted and marketingAccepted are the newsletter, the
     // direct marketing and the combined newsletter and direct marketing consents that SocialLoginRequest sends.
     override fun onTermsAndConditionsChanged(checked: Boolean) = socialLoginPresenter.setTermsAndConditionsAccepted(checked)
 
@@ -120,7 +120,7 @@ class SocialLoginActivity :
         binding.generalButton.setEnabledState(enabled)
     }
 
-    override fun onDirectMarketingChanged(checked: Boolean) = socialLoginPresenter.setPrivacyAccepted(checked)
+    override fun onDirectMarketingChanged(checked: Boolean) = socialLoginPresenter.setDirectMarketingAccepted(checked)
 
     override fun showSpinner() = KeyboardUtils.hideKeyboard(this, currentFocus)
 

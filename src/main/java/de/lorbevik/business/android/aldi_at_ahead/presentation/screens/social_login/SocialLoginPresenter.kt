@@ -38,9 +38,9 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private var marketingAccepted = false
-    private var emailEdited = false
-    private var nameEdited = false
-    private var emailDirty = false
+    private var combinedConsentAccepted = false
+    private var termsAndConditionsAccepted = false
+    private var privacyPolicyAccepted = false
     private var emailAvailable = false
     private var userNameAvailable = false
     /**
@@ -61,7 +61,7 @@ class SocialLoginPresenter @Inject constructor(
      */
     private var passwordMissing = false
     private var termsAccepted = false
-    private var privacyAccepted = false
+    private var directMarketingAccepted = false
     private var currentInput = ""
     private val stepHistory: MutableList<Int> = ArrayList()
 
@@ -115,11 +115,11 @@ class SocialLoginPresenter @Inject constructor(
             // chinaRegion.
             STEP_SOCIAL_INFO -> {
                 currentInput = ""
-                emailDirty = false
-                nameEdited = false
-                privacyAccepted = false
+                privacyPolicyAccepted = false
+                termsAndConditionsAccepted = false
+                directMarketingAccepted = false
                 marketingAccepted = false
-                emailEdited = false
+                combinedConsentAccepted = false
                 termsAccepted = false
                 interactor.getAppConfiguration(
                     "",
@@ -215,10 +215,10 @@ class SocialLoginPresenter @Inject constructor(
     private fun updateSubmitState() =
         withViewBranch(isSubmitEnabled(), { showSubmitEnabled(it) }, { showSubmitDisabled(it) })
 
-    /** With the email field edited only [submitEnabled] counts; otherwise name and email must also be touched. */
+    /** With the combined consent accepted only [submitEnabled] counts; otherwise the terms and the privacy policy must also be accepted. */
     private fun isSubmitEnabled(): Boolean =
-        if (emailEdited) submitEnabled
-        else (nameEdited && emailDirty) && submitEnabled
+        if (combinedConsentAccepted) submitEnabled
+        else (termsAndConditionsAccepted && privacyPolicyAccepted) && submitEnabled
 
     /**
      * Clearing passwordMissing makes the confirmation step block goNext and finishStep again.
@@ -287,12 +287,12 @@ class SocialLoginPresenter @Inject constructor(
     // -------------------------------------------------------------------------
 
     fun setCombinedConsentAccepted(editing: Boolean) {
-        emailEdited = editing
+        combinedConsentAccepted = editing
         updateFormValidity()
         updateSubmitState()
     }
 
-    fun setPrivacyAccepted(accepted: Boolean) = run { privacyAccepted = accepted }
+    fun setDirectMarketingAccepted(accepted: Boolean) = run { directMarketingAccepted = accepted }
 
     fun onEmailChanged(email: String) {
         this.email = email
@@ -349,13 +349,13 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     fun setPrivacyPolicyAccepted(dirty: Boolean) {
-        emailDirty = dirty
+        privacyPolicyAccepted = dirty
         updateFormValidity()
         updateSubmitState()
     }
 
     fun setTermsAndConditionsAccepted(edited: Boolean) {
-        nameEdited = edited
+        termsAndConditionsAccepted = edited
         updateFormValidity()
         updateSubmitState()
     }
@@ -418,7 +418,7 @@ class SocialLoginPresenter @Inject constructor(
                         currentInput,
                         email,
                         termsAccepted,
-                        privacyAccepted,
+                        directMarketingAccepted,
                         marketingAccepted,
                         onSuccess = { response -> onSocialLoginSuccess(response) },
                         onError = { err -> onLoginResult(err) },

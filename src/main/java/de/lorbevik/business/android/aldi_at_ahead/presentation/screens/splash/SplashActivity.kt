@@ -128,7 +128,7 @@ class SplashActivity : HiltSplashActivityBase<SplashPresenter>(), SplashView, Co
         if (FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution() && !isCrashlyticsConsentGiven && !(application as AldiApplication).isInForeground) {
             keepOnScreen = false
         } else {
-            splashPresenter.showFileNameUpdate()
+            splashPresenter.requestConfigFileLoad()
         }
     }
 

@@ -200,7 +200,7 @@ class SplashPresenter @Inject constructor(
         }
     }
 
-    fun showFileNameUpdate() {
+    fun requestConfigFileLoad() {
         withView { view: SplashView -> view.loadConfigFile() }
     }
 

@@ -148,6 +148,6 @@ class MySuggestionAdapter(
     }
 
     interface SelectionListener {
-        fun onSelectionChanged(selected: Boolean)
+        fun onKeyboardVisibilityChanged(selected: Boolean)
     }
 }

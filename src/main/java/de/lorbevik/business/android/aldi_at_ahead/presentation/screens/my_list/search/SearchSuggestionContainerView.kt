@@ -266,7 +266,7 @@ class SearchSuggestionContainerView(
                     return
                 }
                 keyboardVisible = isVisible
-                onKeyboardVisibilityListener.onSelectionChanged(isVisible)
+                onKeyboardVisibilityListener.onKeyboardVisibilityChanged(isVisible)
             }
         }
 
@@ -370,7 +370,7 @@ class SearchSuggestionContainerView(
     /**
      * Also serves as the keyboard visibility callback: false means the keyboard was hidden.
      */
-    override fun onSelectionChanged(selected: Boolean) {
+    override fun onKeyboardVisibilityChanged(selected: Boolean) {
         if (!selected) {
             when {
                 inputText.isEmpty() -> {

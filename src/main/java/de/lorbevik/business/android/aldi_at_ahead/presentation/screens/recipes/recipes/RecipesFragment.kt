@@ -399,7 +399,7 @@ class RecipesFragment : HiltBaseFragment<RecyclerOnlyBinding>(), RecipesPageView
     /**
      * This always builds with isRefresh true, so it never takes the carousel route in onMboxContentReceived.
      */
-    override fun trackSelection(linkToScreen: String, adapterPosition: Int, pdpLink: String) {
+    override fun onMboxFallback(linkToScreen: String, adapterPosition: Int, pdpLink: String) {
         requireActivity().runOnUiThread {
             updateTile(
                 presenter.createMboxTile(
