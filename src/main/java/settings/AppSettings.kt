@@ -16,7 +16,7 @@ import io.reactivex.Single
 interface AppSettings {
     fun setAuthToken(token: String): Completable
     fun hasKey(key: String): Single<Boolean>
-    fun updateAppConfiguration(uid: String): Completable
+    fun updateAppConfiguration(currentAppVersion: String): Completable
     fun clearSession(): Completable
     fun resetAll(): Completable
 

@@ -48,7 +48,7 @@ class MorePresenter @Inject constructor(
     private fun performLogout() {
         interactor.performAction({
             withView { v ->
-                v.openLoginWithButtons(visible = true, enabled = false)
+                v.openLoginWithButtons(showGuestButton = true, showCloseButton = false)
                 v.scrollToTop()
                 v.showMessage("side_logout", "Side_Menu", "logout", "Login_Popup")
             }
@@ -147,7 +147,7 @@ class MorePresenter @Inject constructor(
                         )
                     }
                 } else {
-                    withView { it.openLoginWithButtons(visible = true, enabled = true) }
+                    withView { it.openLoginWithButtons(showGuestButton = true, showCloseButton = true) }
                 }
             },
             { t -> handleError(t) },
@@ -272,8 +272,8 @@ class MorePresenter @Inject constructor(
 
     fun handleDeepLink(deepLinkTag: String, params: Map<String, String>?): Boolean {
         if (DeepLinkUtils.isValidDeepLink(deepLinkTag)) {
-            // A wishlist deep link is opened even when offline. Other valid tags only show their
-            // URL while offline.
+            // A wishlist deep link is opened even when offline. While offline, any other valid tag
+            // opens the login screen instead.
             if (!interactor.isConnected && deepLinkTag != "wishlist") {
                 withView { it.openLogin(deepLinkTag) }
             } else {
@@ -310,7 +310,7 @@ class MorePresenter @Inject constructor(
 
     fun onRegisterClicked() {
         withView {
-            it.openLoginWithButtons(visible = false, enabled = true)
+            it.openLoginWithButtons(showGuestButton = false, showCloseButton = true)
             it.showMessage("side_register", "Side_Menu", "register", "Login_Popup")
         }
     }

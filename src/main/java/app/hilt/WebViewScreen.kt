@@ -20,7 +20,7 @@ interface WebViewScreen : WishlistView {
     fun scrollToTop()
 
     fun replayPendingDeeplink()
-    fun openLoginWithButtons(visible: Boolean, enabled: Boolean)
+    fun openLoginWithButtons(showGuestButton: Boolean, showCloseButton: Boolean)
 
     fun shareApp()
 
@@ -30,7 +30,7 @@ interface WebViewScreen : WishlistView {
     fun showOfferList(offers: List<ProductItem>)
     fun showEmptyState()
 
-    fun openWebLink(message: String, cancelable: Boolean)
+    fun openWebLink(webUrl: String, openDirectly: Boolean)
 
     fun showShareDialog()
     fun getTitle(): String?

@@ -24,8 +24,8 @@ public class FetchItemsUseCase implements SingleUseCase<DisplayItem> {
     @Override
     @NonNull
     public Single<DisplayItem> execute() {
-        // Returns the repository's Single unchanged, so the auth info is read only when a caller
-        // subscribes.
+        // Returns the repository's Single unchanged; getAuthInfo reads the stored session when execute()
+        // is called, and gives an error Single when none is stored.
         return repository.getAuthInfo();
     }
 }

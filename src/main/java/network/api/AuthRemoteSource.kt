@@ -4,5 +4,5 @@ import app.catalog.CategoryModel
 import io.reactivex.Single
 
 interface AuthRemoteSource {
-    fun fetchCategory(loginName: String, email: String, socialToken: String): Single<CategoryModel>
+    fun fetchCategory(catalogId: String, catalogVersionId: String, categoryId: String): Single<CategoryModel>
 }

@@ -18,5 +18,5 @@ interface SettingsStore {
     fun setIsoCode(value: String)
     fun getStoreName(): String
     fun getStoreAddress(): String
-    fun setStoreName(country: String)
+    fun setStoreName(storeName: String)
 }

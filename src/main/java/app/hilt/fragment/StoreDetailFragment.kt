@@ -36,12 +36,11 @@ class StoreDetailFragment : DataBindingHiltFragment<TitledViewBinding>(),
     private lateinit var toolbarViewModel: IconButtonViewModel
 
     /**
-     * The toolbar's secondary icon hands dismissal to the presenter instead of closing the screen
-     * directly.
+     * The toolbar's secondary icon asks the presenter to show the share dialog.
      */
     inner class StoreDetailRetryAction : BaseFragment<TitledViewBinding>.ToolbarActions() {
         override fun onSecondaryIconClick() {
-            presenter.onDismissClicked()
+            presenter.onShareClicked()
         }
     }
 

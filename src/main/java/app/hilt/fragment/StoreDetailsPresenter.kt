@@ -53,7 +53,7 @@ class StoreDetailsPresenter @Inject constructor(
         loadFavouriteStore()
     }
 
-    fun onDismissClicked() {
+    fun onShareClicked() {
         withView { it.showShareDialog() }
     }
 

@@ -33,15 +33,15 @@ public class CartSyncUseCase implements SingleUseCase<CustomerProfile> {
     @NonNull
     @Override
     public Single<CustomerProfile> execute() {
-        // fetchCart receives the cached basket item and uses its id to look the user up through
+        // fetchUser receives the stored auth info and uses its id to look the user up through
         // ShopApi.
-        return cacheStore.getAuthInfo().flatMap(this::fetchCart);
+        return cacheStore.getAuthInfo().flatMap(this::fetchUser);
     }
 
     /**
      * Returns a raw SingleSource; execute declares its result as CustomerProfile.
      */
-    private SingleSource fetchCart(DisplayItem basketItem) throws Exception {
-        return networkStore.getUser(basketItem.getId());
+    private SingleSource fetchUser(DisplayItem authInfo) throws Exception {
+        return networkStore.getUser(authInfo.getId());
     }
 }

@@ -91,7 +91,7 @@ class ShopConfigurationUseCase @Inject constructor(
             Single.just(emptyList()),
         )
 
-        // If the basket or name lookup fails, the name becomes "" so the zip below still emits the
+        // If the auth-info or name lookup fails, the name becomes "" so the zip below still emits the
         // configuration.
         val username = authRepository.getAuthInfo()
             .map(UsernameExtractor)

@@ -23,8 +23,8 @@ public class StoreStringUseCase implements ParameterizedCompletableUseCase<Strin
     @Override
     @NonNull
     public Completable executeWith(@NonNull String storeCode) {
-        // mergeLocalCart is called with the store code, and then called again with an empty string
-        // in the chained step.
+        // Merges the local cart with this id into the user's cart; if that fails, mergeLocalCart("")
+        // loads and stores the user's own cart instead.
         return repository.mergeLocalCart(storeCode)
                 .onErrorResumeNext(ignored -> repository.mergeLocalCart(""));
     }

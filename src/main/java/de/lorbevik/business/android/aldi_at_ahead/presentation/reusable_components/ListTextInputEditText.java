@@ -16,7 +16,7 @@ public class ListTextInputEditText extends AppCompatEditText {
     OnKeyPreImeListener keyPreImeListener;
 
     public interface OnKeyPreImeListener {
-        void onKeyPreIme(int keyCode, KeyEvent event);
+        void onPreImeKey(int keyCode, KeyEvent event);
     }
 
 
@@ -32,7 +32,7 @@ public class ListTextInputEditText extends AppCompatEditText {
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        keyPreImeListener.onKeyPreIme(keyCode, event);
+        keyPreImeListener.onPreImeKey(keyCode, event);
         return super.onKeyPreIme(keyCode, event);
     }
     public void setOnKeyPreIme(@NonNull OnKeyPreImeListener listener) {

@@ -21,15 +21,15 @@ class LoginRetryTest {
 
     private class Auth(private val failures: Int) : BasketRepository {
         var attempts = 0
-        override fun login(removeItemRequest: LoginRequest): Completable = Completable.defer {
+        override fun login(loginRequest: LoginRequest): Completable = Completable.defer {
             attempts++
             if (attempts <= failures) Completable.error(IllegalStateException("sign-in $attempts")) else Completable.complete()
         }
         override fun getAuthInfo(): Single<DisplayItem> = Single.never()
         override fun hasSession(): Single<Boolean> = Single.just(true)
-        override fun loginSocialUser(getMyOrders: SocialAuthRequest): Single<ApiResponse> = Single.never()
-        override fun loginSocialPassword(updateRequest: SocialRegistrationRequest): Single<ApiResponse> = Single.never()
-        override fun loginSocialEmail(addToCartRequest: SocialLoginRequest): Single<ApiResponse> = Single.never()
+        override fun loginSocialUser(socialAuthRequest: SocialAuthRequest): Single<ApiResponse> = Single.never()
+        override fun loginSocialPassword(socialRegistrationRequest: SocialRegistrationRequest): Single<ApiResponse> = Single.never()
+        override fun loginSocialEmail(socialLoginRequest: SocialLoginRequest): Single<ApiResponse> = Single.never()
         override fun refresh() = Completable.complete()
         override fun clear() = Completable.complete()
     }

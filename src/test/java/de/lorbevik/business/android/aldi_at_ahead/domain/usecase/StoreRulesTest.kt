@@ -40,8 +40,8 @@ class StoreRulesTest {
 
     private fun favourite(id: String) = object : WishlistConfigSource {
         override fun saveFavouriteStore(
-            itemId: String, wishlistName: String, wishlistDescription: String, freeText: String,
-            freeTextAddedDate: String, category: String, screenType: String
+            storeId: String, storeName: String, storeAddress: String, isoCode: String,
+            streetLine: String, postalCode: String, town: String
         ) = Completable.complete()
 
         override fun getFavouriteStore(): Single<UserFavouriteStoreModel> =

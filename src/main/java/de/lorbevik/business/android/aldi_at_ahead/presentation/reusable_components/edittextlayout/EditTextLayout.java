@@ -56,7 +56,7 @@ public class EditTextLayout extends ConstraintLayout {
     private boolean passwordVisible = false;
     private boolean passwordMode = false;
     /**
-     * While true, text changes are not forwarded to onTextChanged. It is reset by a posted
+     * While true, text changes are not forwarded to the listener's onTextChanged. It is reset by a posted
      * runnable, by the error watcher or by resetSuppressCallbacks.
      */
     private boolean suppressCallbacks = false;
@@ -257,7 +257,7 @@ public class EditTextLayout extends ConstraintLayout {
             binding.leadingIcon.setEnabled(false);
         } else {
             if (listener != null) {
-                // onClear fires before the text is cleared. Clearing then reaches onTextChanged
+                // onClear fires before the text is cleared. Clearing then reaches the listener's onTextChanged
                 // with an empty string unless callbacks are suppressed.
                 listener.onClear();
             }

@@ -48,7 +48,7 @@ public interface RecipeDetailsView2 extends WishlistView {
   void showAddedToListMessage();
 
   /**
-   * Takes raw text.
+   * Takes the recipe image URL, passed unchanged to ImageLoader.loadRecipeImage.
    */
   void loadRecipeImage(String serverError);
 

@@ -17,17 +17,17 @@ class CartRulesTest {
     private class Basket(val quantityAfter: Int = 0, val cart: CartModel? = null) : BasketApi {
         override fun getCartItems(): Single<CartModel> = Single.just(cart)
         override fun getBasketDetails(): Single<CartModel> = Single.just(cart)
-        override fun removeMatchingEntry(basketId: String, skuIDs: List<String>, replaceExisting: Boolean, voucherCode: String?) =
+        override fun removeMatchingEntry(productCode: String, serviceCodes: List<String>, isPinRequested: Boolean, selectedPinCode: String?) =
             Completable.complete()
         override fun clearBasket() = Completable.complete()
         override fun addOrUpdateEntry(
-            basketId: String, productSkuList: List<String>?, i: Int, isVoucherCodeValid: Boolean,
-            voucherCode: String?, isModifyCard: Boolean
-        ): Single<CartUpdateModel> = Single.just(CartUpdateModel(quantityAfter, i, null))
+            productCode: String, serviceCodes: List<String>?, quantity: Int, isPinRequested: Boolean,
+            selectedPinCode: String?, replace: Boolean
+        ): Single<CartUpdateModel> = Single.just(CartUpdateModel(quantityAfter, quantity, null))
         override fun observeItemCount(): Observable<Int> = Observable.just(0)
         override fun isBasketEmpty(): Single<Boolean> = Single.just(cart?.entries.isNullOrEmpty())
         override fun getBasketSummary(): Single<LabeledEntry> = Single.never()
-        override fun mergeLocalCart(voucherCodetobeRemoved: String?) = Completable.complete()
+        override fun mergeLocalCart(localCartId: String?) = Completable.complete()
     }
 
     @Test

@@ -368,7 +368,7 @@ class SearchSuggestionContainerView(
     }
 
     /**
-     * Also serves as the keyboard visibility callback: false means the keyboard was hidden.
+     * The keyboard visibility callback: false means the keyboard was hidden.
      */
     override fun onKeyboardVisibilityChanged(selected: Boolean) {
         if (!selected) {

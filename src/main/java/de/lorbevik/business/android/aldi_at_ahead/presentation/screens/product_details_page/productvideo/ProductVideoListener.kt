@@ -5,7 +5,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
  */
 interface ProductVideoListener {
 
-    fun trackVideoStart(id: String, width: Double, height: Double)
+    fun trackVideoStart(id: String, length: Double, currentPlaybackTime: Double)
 
     fun trackVideoClose(id: String)
 
