@@ -39,10 +39,12 @@ class ListingAdapter(
     private var countText = ""
 
     /**
-     * Only notifies the view; recipeItems keeps its contents.
+     * Empties recipeItems; a full refresh, because without recipes the facet count sets the item
+     * count.
      */
     fun notifyRecipesRemoved() {
-        notifyItemRangeRemoved(0, recipeItems.size)
+        recipeItems.clear()
+        notifyDataSetChanged()
     }
 
     fun setFacets(facetViewModels: List<FacetOption>) {

@@ -23,8 +23,7 @@ public class ProductViewStateMapper extends BaseMapper<FreeTextProduct, ProductI
         public ProductItem map(@NonNull FreeTextProduct from) {
             // Arguments are positional and must follow the ProductItem constructor order exactly.
             // Many neighbouring parameters share a type, so a swapped pair still compiles. A null
-            // or empty content type becomes FREETEXT, so every item carries a type. The saved flag
-            // is passed negated.
+            // or empty content type becomes FREETEXT, so every item carries a type.
             return new ProductItem(
                     from.getCode(),
                     from.getContentType() != null && !from.getContentType().isEmpty() ? from.getContentType() : "FREETEXT",
@@ -42,7 +41,7 @@ public class ProductViewStateMapper extends BaseMapper<FreeTextProduct, ProductI
                     from.getMinOrderQuantity(),
                     from.getMaxOrderQuantity(),
                     from.isHasVariants(),
-                    !from.isSaved(),
+                    from.isSaved(),
                     from.getQuantity(),
                     from.showAddButton(),
                     from.isShowAddBundleButton(),

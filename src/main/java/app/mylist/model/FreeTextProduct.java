@@ -84,9 +84,9 @@ public class FreeTextProduct extends ProductListingItem {
 
 	public FreeTextProduct(ProductListingItem productListingItem, @NonNull String addedDate,
 						   @NonNull String freeText, int entry, boolean crossedOut, String uniqueEntryId, boolean added, boolean updated, boolean deleted) {
-		// Copies the product's fields except three: the inverse of isSaved() is passed, one string
-		// slot is empty, and the last flag is false. The basket button starts collapsed when
-		// quantity is 0 and with its counter expanded otherwise.
+		// Copies the product's fields except two: one string slot is empty, and the last flag is
+		// false. The basket button starts collapsed when quantity is 0 and with its counter
+		// expanded otherwise.
 		super(productListingItem.getCode(), productListingItem.getContentType(), productListingItem.getName()
 				, productListingItem.getImageUrl(), productListingItem.getPrice(), productListingItem.getFormattedPrice(),
 				productListingItem.getDepositPrice(),
@@ -94,7 +94,7 @@ public class FreeTextProduct extends ProductListingItem {
 				productListingItem.isBundle(), productListingItem.getBadge(), productListingItem.isTaxIncluded(), productListingItem.getMinOrderQuantity(),
 				productListingItem.getMaxOrderQuantity(),
 				productListingItem.isHasVariants(),
-				!productListingItem.isSaved(), productListingItem.getQuantity(),
+				productListingItem.isSaved(), productListingItem.getQuantity(),
 				productListingItem.showAddButton(),
 				productListingItem.isShowAddBundleButton(),
 				productListingItem.showOptionsButton(),

@@ -40,8 +40,8 @@ class ItemListAdapter(
     fun setItems(items: List<RecentSearchViewModel>) {
         this.items.clear()
         this.items.addAll(items)
-        // The items were copied, so the size matches the adapter's own list.
-        notifyItemRangeChanged(0, items.size)
+        // The new list may be longer or shorter than the one shown, so every row is refreshed.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

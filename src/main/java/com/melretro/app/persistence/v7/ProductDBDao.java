@@ -41,8 +41,9 @@ public class ProductDBDao
 
     private DaoSession daoSession;
 
-    protected ProductDBDao() {
-        super(null, null);
+    protected ProductDBDao(DaoSession daoSession) {
+        super(null, daoSession);
+        this.daoSession = daoSession;
     }
 
     protected void bindValues(SQLiteStatement stmt, ProductDB entity) {

@@ -212,8 +212,8 @@ private
     // Track action
     trackEvent(getString(R.string.tracking_action_edit_reminder), product.getTitle());
     
-    IntentFactory.createEditReminderIntent(this, product, item.getValue()
-      .getTimestamp(), 12);
+    startActivityForResult(IntentFactory.createEditReminderIntent(this, product, item.getValue()
+      .getTimestamp(), 12), 12);
   }
 
   @Override

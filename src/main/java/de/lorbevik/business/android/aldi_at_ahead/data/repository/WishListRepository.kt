@@ -52,13 +52,13 @@ constructor(
             .map { catalogEntity ->
                 readMoreUrl?.let {
                     // The section is built only when readMoreUrl is non-null, and that URL is
-                    // passed through as the third argument.
+                    // passed through as the third argument. Otherwise the section is empty.
                     carouselTileDataMapper.toCatalogSection(
                         catalogEntity,
                         carouselHeading,
                         it
                     )
-                }
+                } ?: CarouselTileModel(carouselHeading, emptyList())
             }
     }
 }

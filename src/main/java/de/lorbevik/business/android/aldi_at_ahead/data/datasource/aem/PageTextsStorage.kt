@@ -16,9 +16,9 @@ class PageTextsStorage @Inject constructor(private val storage: PreferenceStore,
     fun getTexts(pageKey: String): Single<Map<String, String>> {
         // Gson needs the token to keep Map<String, String> after generic type erasure.
         val textsMapType = TextsMapTypeToken().type
-        // Reading and parsing happen when getTexts is called, because the argument is evaluated
-        // before the stream is built.
-        return Single.just(gson.fromJson(storage.getString(pageKey, ""), textsMapType))
+        // Reading and parsing happen on subscribe. A page key never saved reads as "", which
+        // parses to null, so the Single fails instead of emitting a value.
+        return Single.fromCallable<Map<String, String>> { gson.fromJson(storage.getString(pageKey, ""), textsMapType) }
 
     }
 

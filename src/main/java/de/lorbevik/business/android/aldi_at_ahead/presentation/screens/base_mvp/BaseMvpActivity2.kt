@@ -92,7 +92,7 @@ abstract class BaseMvpActivity2<P : BasePresenter<*, *>> : AppCompatActivity() {
         super.onStop()
         Timber.d("Lifecycle %s", "${javaClass.simpleName}.onStop")
 
-        presenter.onStart()
+        presenter.onStop()
     }
 
     companion object

@@ -101,11 +101,11 @@ class DebugInformationPresenter @Inject constructor(
 
     fun applyEnvironment(selectedEnvironment: String, properties: Properties) {
         // Device reset and token registration start before the environment config is replaced.
-        // restartDelay follows the registration request.
+        // restartDelay follows the registration request. The progress shows until the reset ends.
         registerFirebaseToken()
         firebaseRegisterToken.restartDelay()
         debugDataSource.config = EnvironmentConfigs.configFor(selectedEnvironment, properties)
-        withView { hideProgress(it) }
+        notifyRegistrationStart()
     }
 
     fun addHybrisHealthEntry() {
@@ -115,9 +115,9 @@ class DebugInformationPresenter @Inject constructor(
     }
 
     private fun registerFirebaseToken() {
-        interactor.resetDevice({ notifyRegistrationStart() },
+        interactor.resetDevice({ onRegistrationSuccess() },
             { error -> logRegistrationError(error) },
-            { onRegistrationSuccess() })
+            { withView { hideProgress(it) } })
     }
 
     private fun notifyRegistrationStart() {
@@ -129,7 +129,7 @@ class DebugInformationPresenter @Inject constructor(
     }
 
     private fun logRegistrationError(error: Throwable) {
-        // Registration errors are only logged. No view state changes on failure.
+        // Registration errors are only logged; the progress is hidden as after a success.
         Timber.d(error)
     }
 

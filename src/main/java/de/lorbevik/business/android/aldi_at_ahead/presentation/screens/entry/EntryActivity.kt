@@ -58,6 +58,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.SessionManager
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import java.util.UUID
 import java.util.concurrent.Executors
 import javax.inject.Inject
 import auth.model.LoginData
@@ -528,13 +529,14 @@ class EntryActivity :
     }
 
     /**
-     * Google sign-in through Credential Manager. The nonce is the SHA-256 hex of the device UUID.
+     * Google sign-in through Credential Manager. The nonce is the SHA-256 hex of a random UUID made
+     * for each request.
      */
     override fun navigateToHome() {
         val credentialManager: CredentialManager = CredentialManager.Companion.create(this)
         val webClientId = debugDataSource.getGoogleSignInClientId()
         val googleIdOption: GetSignInWithGoogleOption = GetSignInWithGoogleOption.Builder(webClientId)
-            .setNonce(PriceHtmlUtils.sha256Hex(entryPresenter.retrieveDeviceUuid()))
+            .setNonce(PriceHtmlUtils.sha256Hex(UUID.randomUUID().toString()))
             .build()
         val request: GetCredentialRequest = GetCredentialRequest.Builder()
             .addCredentialOption(googleIdOption)

@@ -23,13 +23,12 @@ class BasketListAdapter (private val listener: BasketItemListener) :
     private val products: MutableList<ProductInBasketViewModel> = mutableListOf()
 
     /**
-     * The same list instance is refilled in place. Only rows 0 to size-1 of the new list are
-     * notified, e.g. 5 products → rows 0–4.
+     * The same list instance is refilled in place, and a copy of it is submitted as the rows.
      */
     fun replaceProducts(productsInBasket: List<ProductInBasketViewModel>) {
         products.clear()
         products.addAll(productsInBasket)
-        notifyItemRangeChanged(0, products.size)
+        submitList(products.toList())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasketItemViewHolder {
@@ -106,7 +105,7 @@ class BasketListAdapter (private val listener: BasketItemListener) :
         // An out-of-range position makes removeAt throw IndexOutOfBoundsException.
         if (!de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils.isEmpty(products)) {
             products.removeAt(position)
-            notifyItemRemoved(position)
+            submitList(products.toList())
         }
     }
 

@@ -38,14 +38,14 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, FlagI
     }
 
     /**
-     * true loads the no-cookie embed and false loads the default embed. Both reach the view only
+     * true loads the default embed and false loads the no-cookie embed. Both reach the view only
      * if it is attached.
      */
     private void showEmbedForCookies(boolean hasEnoughCookies) {
         if (hasEnoughCookies) {
-            withView(YoutubeVideoPresenter::showNoCookieEmbed);
-        } else {
             withView(YoutubeVideoPresenter::showDefaultEmbed);
+        } else {
+            withView(YoutubeVideoPresenter::showNoCookieEmbed);
         }
     }
 

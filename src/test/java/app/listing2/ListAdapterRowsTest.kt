@@ -1,0 +1,69 @@
+package app.listing2
+
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import app.basket.ProductInBasketViewModel
+import app.listener2.ErrorListener
+import app.listener2.RemoveFilterListener
+import app.model6.RecentSearchViewModel
+import app.ui.list.ItemListAdapter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.BasketListAdapter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductBadgeItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * List adapters show the rows they were handed, and tell their RecyclerView of every change in the
+ * row count.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ListAdapterRowsTest {
+
+    /** The row count a RecyclerView would hold, kept from the adapter's notifications alone. */
+    private class RowTracker(private val adapter: RecyclerView.Adapter<*>) : RecyclerView.AdapterDataObserver() {
+        var rows = adapter.itemCount
+        override fun onChanged() { rows = adapter.itemCount }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+    }
+
+    private fun track(adapter: RecyclerView.Adapter<*>) = RowTracker(adapter).also { adapter.registerAdapterDataObserver(it) }
+
+    @Test
+    fun removedRecipesLeaveTheList() {
+        val adapter = ListingAdapter(
+            object : ListingAdapter.ItemListenerAdapter() { override fun onRootClick(index: Int) {} },
+            object : RemoveFilterListener { override fun onRemoveFilterSelection(position: Int, code: String, name: String) {} },
+            true, false, ErrorListener {})
+        adapter.setRecipes(listOf(ProductBadgeItem.empty(), ProductBadgeItem.empty()))
+        val tracker = track(adapter)
+        adapter.notifyRecipesRemoved()
+        assertEquals(0, adapter.itemCount)
+        assertEquals(adapter.itemCount, tracker.rows)
+    }
+
+    @Test
+    fun newRecentSearchesAreAnnouncedAsNewRows() {
+        val adapter = ItemListAdapter(object : ItemListAdapter.OnItemClickListener { override fun onItemClick(item: RecentSearchViewModel) {} })
+        val tracker = track(adapter)
+        adapter.setItems(listOf(RecentSearchViewModel("1", "milk"), RecentSearchViewModel("2", "bread")))
+        assertEquals(2, tracker.rows)
+    }
+
+    @Test
+    fun replacedBasketProductsBecomeTheRows() {
+        val adapter = BasketListAdapter(object : BasketListAdapter.BasketItemListener {
+            override fun onQuantityChanged(position: Int, isChanged: Boolean, quantity: Int) {}
+            override fun onStepperChanged(position: Int, isChanged: Boolean, quantity: Int, isMinimumReached: Boolean, isMaximumReached: Boolean) {}
+        })
+        adapter.replaceProducts(listOf(product("1"), product("2")))
+        assertEquals(listOf("1", "2"), adapter.currentList.map { it.productId })
+    }
+
+    private fun product(id: String) = ProductInBasketViewModel(
+        id, "Milk $id", "", null, "1.00", emptyList(), 5, 1, 1.0, 10, false, "pc", "1.00", 1)
+}
