@@ -162,10 +162,9 @@ public class StoresJobTest {
         search.finish();
     }
 
-    /** Opens the search field with its magnifier, touches it and types the place. */
+    /** Touches the open search field and types the place. */
     private static void typePlace(SearchActivity search, String place) throws InterruptedException {
         texts(search);
-        tap(search.findViewById(R.id.search_button));
         EditText field = search.findViewById(R.id.search_src_text);
         tap(field);
         field.setText(place);

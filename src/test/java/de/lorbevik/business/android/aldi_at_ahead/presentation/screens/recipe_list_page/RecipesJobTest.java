@@ -203,9 +203,8 @@ public class RecipesJobTest {
         // on the Recipes tab, the search button opens the search on its recipe tab
         tap((View) Journey.field(Journey.field(main, "binding"), "searchButton"));
         Activity search = next(Shadows.shadowOf(main).getNextStartedActivityForResult());
-        // the search field opens with its magnifier; a term no recipe holds, sent with the keyboard's search key
+        // the search field shows open; a term no recipe holds, sent with the keyboard's search key
         SearchView bar = Journey.find(search.getWindow().getDecorView(), SearchView.class);
-        tap(bar.findViewById(androidx.appcompat.R.id.search_button));
         EditText field = bar.findViewById(androidx.appcompat.R.id.search_src_text);
         tap(field);
         field.setText("zzqx");
