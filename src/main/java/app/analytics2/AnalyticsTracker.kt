@@ -126,11 +126,10 @@ class AnalyticsTracker @Inject constructor() {
         }
 
         override fun call(privacyStatus: MobilePrivacyStatus?) {
-            // Nothing is written when the listener is null, so checkOptIn then reports false.
+            // Compared ignoring case; a null status gives a null value, which never equals
+            // OPT_IN, so the result is false.
+            result[0] = privacyStatus?.value.equals(MobilePrivacyStatus.OPT_IN.value, true)
             listener?.let {
-                // Compared ignoring case; a null status gives a null value, which never equals
-                // OPT_IN, so the result is false.
-                result[0] = privacyStatus?.value.equals(MobilePrivacyStatus.OPT_IN.value, true)
                 privacyStatus?.let { status -> it.onPrivacyStatusChanged(status) }
             }
         }

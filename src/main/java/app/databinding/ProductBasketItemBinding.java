@@ -715,7 +715,7 @@ public class ProductBasketItemBinding extends ProductItemBinding {
             adapter.VisibilityBindingAdapters.setVisible(ivNotDeliverable, orderable);
         }
         if ((0x109L & dirtyFlags) != 0L) {
-            adapter.TextBindingAdapters.setQuantity(basketButton, count);
+            basketButton.setAncestorMaximumOrderQuantity(count);
         }
         if ((0x111L & dirtyFlags) != 0L) {
             adapter.TextBindingAdapters.setQuantity(basketButton, quantity);

@@ -640,7 +640,7 @@ public class ProductItemBinding3 extends ProductItemBinding2	 {
 		// Each basket button setter is gated by its own property bit plus 0x1 and 0x100. Example:
 		// 0x109 is property 9, the item and invalidateAll.
 		if ((0x109L & dirtyFlags) != 0L) {
-			adapter.TextBindingAdapters.setQuantity(this.basketButton, orderedQuantity);
+			this.basketButton.setAncestorMaximumOrderQuantity(orderedQuantity);
 		}
 		if ((0x111L & dirtyFlags) != 0L) {
 			adapter.TextBindingAdapters.setQuantity(this.basketButton, quantity);

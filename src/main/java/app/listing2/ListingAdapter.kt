@@ -54,11 +54,11 @@ class ListingAdapter(
     }
 
     fun setRecipes(recipeListItemViewModels: List<ProductBadgeItem>) {
-        val oldRecipesSize = recipeItems.size
-        // The whole list is replaced; no old entries are kept.
+        // The whole list is replaced; no old entries are kept, so every row is refreshed and the
+        // new count announced.
         recipeItems.clear()
         recipeItems.addAll(recipeListItemViewModels)
-        notifyItemRangeChanged(oldRecipesSize, recipeItems.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -88,8 +88,21 @@ class ListingAdapter(
     }
 
     fun setLoadingFooterVisible(loadingFooterVisible: Boolean) {
+        val oldCount = itemCount
         this.loadingFooterVisible = loadingFooterVisible
-        notifyItemRangeChanged(recipeItems.size, recipeItems.size + 1)
+        notifyFooterChanged(oldCount)
+    }
+
+    /**
+     * The footer row sits at index recipeItems.size: it is inserted or removed when the count
+     * changes, else the row there is rebound with its new type.
+     */
+    private fun notifyFooterChanged(oldCount: Int) {
+        when {
+            itemCount > oldCount -> notifyItemInserted(recipeItems.size)
+            itemCount < oldCount -> notifyItemRemoved(recipeItems.size)
+            recipeItems.size < itemCount -> notifyItemChanged(recipeItems.size)
+        }
     }
 
     fun setCountText(countText: String) {
@@ -99,8 +112,9 @@ class ListingAdapter(
     }
 
     fun setEndFooterVisible(endFooterVisible: Boolean) {
+        val oldCount = itemCount
         this.endFooterVisible = endFooterVisible
-        notifyItemRangeChanged(recipeItems.size, recipeItems.size + 1)
+        notifyFooterChanged(oldCount)
     }
 
     fun notifyRecipesChanged() {

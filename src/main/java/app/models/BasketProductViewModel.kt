@@ -185,7 +185,7 @@ open class BasketProductViewModel : BaseObservable {
         this.price = price
         this.priceValue = priceValue
         this.previousPrice = previousPrice
-        this.imageUrl = formattedPrice
+        this.imageUrl = thumbnailUrl
         this.pricePerUnit = pricePerUnit
         this.salesUnit = salesUnit
         this.quantity = quantity

@@ -47,6 +47,34 @@ class ListAdapterRowsTest {
     }
 
     @Test
+    fun replacedRecipesAnnounceTheNewCount() {
+        val adapter = recipeAdapter()
+        adapter.setRecipes(listOf(ProductBadgeItem.empty(), ProductBadgeItem.empty()))
+        val tracker = track(adapter)
+        adapter.setRecipes(listOf(ProductBadgeItem.empty(), ProductBadgeItem.empty(), ProductBadgeItem.empty()))
+        assertEquals(3, tracker.rows)
+    }
+
+    @Test
+    fun footersComeAndGoAsRows() {
+        val adapter = recipeAdapter()
+        adapter.setRecipes(listOf(ProductBadgeItem.empty(), ProductBadgeItem.empty()))
+        val tracker = track(adapter)
+        adapter.setLoadingFooterVisible(true)
+        assertEquals(3, tracker.rows)
+        adapter.setLoadingFooterVisible(false)
+        adapter.setEndFooterVisible(true)
+        assertEquals(3, tracker.rows)
+        adapter.setEndFooterVisible(false)
+        assertEquals(2, tracker.rows)
+    }
+
+    private fun recipeAdapter() = ListingAdapter(
+        object : ListingAdapter.ItemListenerAdapter() { override fun onRootClick(index: Int) {} },
+        object : RemoveFilterListener { override fun onRemoveFilterSelection(position: Int, code: String, name: String) {} },
+        true, false, ErrorListener {})
+
+    @Test
     fun newRecentSearchesAreAnnouncedAsNewRows() {
         val adapter = ItemListAdapter(object : ItemListAdapter.OnItemClickListener { override fun onItemClick(item: RecentSearchViewModel) {} })
         val tracker = track(adapter)

@@ -155,11 +155,11 @@ public class NavigationDrawerController implements ShoppingListCallbacks {
     private void addMenuItem(final int menuGroup, final int itemId, int order, Menu menu, final MenuEntry menuEntry) {
         MenuItem menuItem = menu.add(menuGroup, itemId, order, menuEntry.getTitle());
         menuItem.setIcon(menuEntry.getIcon());
-        // Clicking the already-selected item only calls openDrawer and returns false, with no
+        // Clicking the already-selected item only closes the drawer and returns false, with no
         // tracking or launch.
         menuItem.setOnMenuItemClickListener(item -> {
             if (selectedPosition == item.getItemId()) {
-                openDrawer();
+                closeDrawer();
                 return false;
             }
             // Mark the item as checked
@@ -168,7 +168,7 @@ public class NavigationDrawerController implements ShoppingListCallbacks {
             // The click is tracked at once, while the launch runs 200 ms later on this thread's
             // looper. Entries without an intent launch nothing.
             new Handler().postDelayed(() -> {
-                openDrawer();
+                closeDrawer();
                 Intent intent = menuEntry.getIntent();
                 if (intent != null) {
                     IntentFactory.launch(activity, intent);

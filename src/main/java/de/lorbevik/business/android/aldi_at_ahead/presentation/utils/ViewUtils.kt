@@ -20,6 +20,7 @@ import com.annimon.stream.Stream
 import com.google.android.material.snackbar.Snackbar
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PriceInfo
 import de.lorbevik.business.android.aldi_at_ahead.utils.VisibilityListener
+import java.lang.ref.WeakReference
 
 object ViewUtils {
 
@@ -110,11 +111,21 @@ object ViewUtils {
         container.visibility = View.VISIBLE
     }
 
-    // Tells the listener whenever accessibility services are switched on or off
+    // Tells the listener whenever accessibility services are switched on or off. The manager holds
+    // the listener weakly, so a screen that is gone is not kept alive, and its registration is
+    // removed at the next change. The returned registration can be removed at once with
+    // AccessibilityManager.removeAccessibilityStateChangeListener.
     @JvmStatic
-    fun addVisibilityListener(context: Context, listener: VisibilityListener) {
+    fun addVisibilityListener(context: Context, listener: VisibilityListener): AccessibilityManager.AccessibilityStateChangeListener {
         val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        manager.addAccessibilityStateChangeListener { enabled -> listener.onVisibilityChanged(enabled) }
+        val reference = WeakReference(listener)
+        val stateListener = object : AccessibilityManager.AccessibilityStateChangeListener {
+            override fun onAccessibilityStateChanged(enabled: Boolean) {
+                reference.get()?.onVisibilityChanged(enabled) ?: manager.removeAccessibilityStateChangeListener(this)
+            }
+        }
+        manager.addAccessibilityStateChangeListener(stateListener)
+        return stateListener
     }
 
     // Moves the screen reader's focus to the row shown at the position, if it is laid out

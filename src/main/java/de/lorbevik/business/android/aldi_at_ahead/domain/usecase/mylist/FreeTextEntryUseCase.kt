@@ -22,7 +22,7 @@ class FreeTextEntryUseCase @Inject constructor(
      * takes a value that is already built.
      */
     fun getFreeTextEntries(onlyUnchecked: Boolean): Single<List<FreeTextEntryModel>> {
-        // Emits a copy of the stored free text entries
-        return Single.just(repository.getUserProfile().blockingGet().freeTextEntryModelList.toMutableList())
+        // Emits a copy of the stored free text entries, without the crossed-out ones when onlyUnchecked
+        return Single.just(repository.getUserProfile().blockingGet().freeTextEntryModelList.filter { !onlyUnchecked || !it.isCrossedOut }.toMutableList())
     }
 }

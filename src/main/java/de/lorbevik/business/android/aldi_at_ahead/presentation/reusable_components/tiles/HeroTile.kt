@@ -155,9 +155,9 @@ class HeroTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
 
             DrawableUtils.setTextColorSafe(binding.badgePrice, heroTileViewModel.priceBoxColour, ContextCompat.getColor(context, R.color.black))
 
-            // The badge price text is then formatted with the discount string resource and the
-            // badge text.
-            ViewUtils.setFormattedText(binding.badgePrice, R.string.percentage_of_discount, heroTileViewModel.badgeText)
+            // The badge text is then formatted with the discount string resource; badgePrice
+            // keeps the price.
+            ViewUtils.setFormattedText(binding.priceText, R.string.percentage_of_discount, heroTileViewModel.badgeText)
         }
     }
 

@@ -78,16 +78,16 @@ class FilterAdapter(private val listener: OnItemClickListener) : ListAdapter<Fac
                             oldItem.selectedMin == newItem.selectedMin &&
                             oldItem.initialMin == newItem.initialMin
 
-                    // The check is one-way: the content counts as unchanged when every new value
-                    // is already in the old list, regardless of order.
+                    // The content counts as unchanged when both lists hold the same values,
+                    // regardless of order.
                     oldItem is SelectionFacet && newItem is SelectionFacet ->
-                        oldItem.values.containsAll(newItem.values)
+                        oldItem.values.containsAll(newItem.values) && newItem.values.containsAll(oldItem.values)
 
                     oldItem is OptionFacet && newItem is OptionFacet ->
-                        oldItem.values.containsAll(newItem.values)
+                        oldItem.values.containsAll(newItem.values) && newItem.values.containsAll(oldItem.values)
 
                     oldItem is ItemFacet && newItem is ItemFacet ->
-                        oldItem.items.containsAll(newItem.items)
+                        oldItem.items.containsAll(newItem.items) && newItem.items.containsAll(oldItem.items)
 
                     else -> false
                 }

@@ -103,6 +103,11 @@ public class ProductSummary implements Parcelable {
         // byte as true.
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
         dest.writeString(this.label);
+        dest.writeString(this.category);
+        dest.writeString(this.price.getServiceAddress());
+        dest.writeString(this.price.getServiceCompany());
+        dest.writeString(this.price.getServicePhone());
+        dest.writeString(this.price.getServiceEmail());
     }
 
     protected ProductSummary(Parcel in) {
@@ -112,6 +117,9 @@ public class ProductSummary implements Parcelable {
         this.description = ValueUtils.firstNonNull(in.readString(), "");
         this.selected = in.readByte() != 0;
         this.label = ValueUtils.firstNonNull(in.readString(), "");
+        this.category = ValueUtils.firstNonNull(in.readString(), "");
+        this.price = new ServiceAddressEntity(ValueUtils.firstNonNull(in.readString(), ""), ValueUtils.firstNonNull(in.readString(), ""),
+                ValueUtils.firstNonNull(in.readString(), ""), ValueUtils.firstNonNull(in.readString(), ""));
     }
 
     /**

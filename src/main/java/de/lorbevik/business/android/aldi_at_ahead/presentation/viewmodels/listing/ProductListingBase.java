@@ -77,8 +77,8 @@ public class ProductListingBase extends BaseObservable {
     /**
      * Equality covers every field except shouldShowDepositType and mboxId, the same set hashCode
      * uses. getClass keeps a base instance from equaling a subclass instance. code, contentType,
-     * name, imageUrl, energyRating and spectrum are dereferenced on this side, so they must be
-     * non-null here. The other three strings may be null.
+     * name, energyRating and spectrum are dereferenced on this side, so they must be non-null
+     * here. imageUrl and the other three strings may be null.
      */
     @Override
     public boolean equals(Object object) {
@@ -92,7 +92,7 @@ public class ProductListingBase extends BaseObservable {
                 shouldShowFenteVexAvailability == that.shouldShowFenteVexAvailability &&
                 shouldShowDropShipAvailability == that.shouldShowDropShipAvailability &&
                 code.equals(that.code) && contentType.equals(that.contentType) &&
-                name.equals(that.name) && imageUrl.equals(that.imageUrl) &&
+                name.equals(that.name) && Objects.equals(imageUrl, that.imageUrl) &&
                 Objects.equals(externalPDPLink, that.externalPDPLink) &&
                 energyRating.equals(that.energyRating) && spectrum.equals(that.spectrum) &&
                 Objects.equals(energyLabelImage, that.energyLabelImage) &&

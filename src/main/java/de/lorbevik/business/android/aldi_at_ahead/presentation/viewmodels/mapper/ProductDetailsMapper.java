@@ -109,9 +109,9 @@ public class ProductDetailsMapper extends BaseMapper<ProductPage, ProductDetails
     private ProductDetails toDetails(CategoryItem categoryItem) {
         ProductSafetyContactInformationViewModel extras = ValueUtils.mapOrNull(safetyContactMapper, categoryItem.getFilter());
         return new ProductDetails(
-                categoryItem.getTitle(),
-                categoryItem.getSlug(),
                 categoryItem.getId(),
+                categoryItem.getSlug(),
+                categoryItem.getTitle(),
                 "",
                 availabilityMapper.map(categoryItem.getStock()),
                 categoryItem.getStock(),

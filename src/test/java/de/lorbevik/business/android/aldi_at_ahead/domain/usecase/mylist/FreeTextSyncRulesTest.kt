@@ -1,8 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
+import app.mylist.model.FreeTextEntryModel
+import app.mylist.model.FreeTextEntryStore
 import app.mylist.model.MyListFreeTextItemModel
 import app.mylist.model.MyListFreeTextSection
+import app.wishlist.data.WishlistRepository
 import io.reactivex.Single
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,5 +58,19 @@ class FreeTextSyncRulesTest {
             .blockingGet()
         assertTrue(section.items.isEmpty())
         assertEquals("", section.sectionId)
+    }
+
+    @Test
+    fun onlyUncheckedFreeTextEntriesLeaveOutTheCrossedOutOnes() {
+        val milk = FreeTextEntryModel("2024-01-01", "milk", 0, false)
+        val bread = FreeTextEntryModel("2024-01-01", "bread", 1, true)
+        val store = FreeTextEntryStore().apply { freeTextEntryModelList = mutableListOf(milk, bread) }
+        val repository = Proxy.newProxyInstance(WishlistRepository::class.java.classLoader, arrayOf(WishlistRepository::class.java)) { _, method, _ ->
+            if (method.name == "getUserProfile") Single.just(store) else throw UnsupportedOperationException(method.name)
+        } as WishlistRepository
+        val useCase = FreeTextEntryUseCase(repository)
+
+        assertEquals(listOf(milk), useCase.execute(true).blockingGet())
+        assertEquals(listOf(milk, bread), useCase.execute(false).blockingGet())
     }
 }

@@ -61,20 +61,13 @@ class RegistrationUsernameFragment : UsernameHiltFragment(), RegistrationUserNam
     }
 
     /**
-     * Each call also unchecks terms, privacy policy and, when the newsletter opt-in is visible,
-     * direct marketing. Those boxes' listeners call showNextScreen while pendingValidation is
-     * still true, so this re-enters itself. The recursion stops because setChecked(false) on a box
-     * that is already unchecked fires no listener.
+     * This enables the box again and gives its label the normal colour. The other boxes keep
+     * their state, so a tick that clears the error stays.
      */
     private fun clearCheckboxError(box: AppCompatCheckBox, view: AppCompatTextView) {
         box.enable()
         val color = ContextCompat.getColor(requireContext(), R.color.check_box)
         view.setTextColor(color)
-        if (registrationUserNameViewModel.isNewsletterOptInVisible()) {
-            binding.directMarketingCheckbox.checkbox.setChecked(false)
-        }
-        binding.termsAndConditionsCheckbox.checkbox.setChecked(false)
-        binding.privacyPolicyCheckbox.checkbox.setChecked(false)
     }
 
     private fun setCheckboxContentDescriptions() {
