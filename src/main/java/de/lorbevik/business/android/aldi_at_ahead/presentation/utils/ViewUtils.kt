@@ -113,10 +113,9 @@ object ViewUtils {
 
     // Tells the listener whenever accessibility services are switched on or off. The manager holds
     // the listener weakly, so a screen that is gone is not kept alive, and its registration is
-    // removed at the next change. The returned registration can be removed at once with
-    // AccessibilityManager.removeAccessibilityStateChangeListener.
+    // removed at the next change.
     @JvmStatic
-    fun addVisibilityListener(context: Context, listener: VisibilityListener): AccessibilityManager.AccessibilityStateChangeListener {
+    fun addVisibilityListener(context: Context, listener: VisibilityListener) {
         val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         val reference = WeakReference(listener)
         val stateListener = object : AccessibilityManager.AccessibilityStateChangeListener {
@@ -125,7 +124,6 @@ object ViewUtils {
             }
         }
         manager.addAccessibilityStateChangeListener(stateListener)
-        return stateListener
     }
 
     // Moves the screen reader's focus to the row shown at the position, if it is laid out
