@@ -1,18 +1,24 @@
 package app.listing2
 
 import android.app.Application
+import android.widget.EditText
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.ProductInBasketViewModel
 import app.listener2.ErrorListener
 import app.listener2.RemoveFilterListener
 import app.model6.RecentSearchViewModel
 import app.ui.list.ItemListAdapter
+import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.BasketListAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductBadgeItem
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -84,14 +90,30 @@ class ListAdapterRowsTest {
 
     @Test
     fun replacedBasketProductsBecomeTheRows() {
-        val adapter = BasketListAdapter(object : BasketListAdapter.BasketItemListener {
-            override fun onQuantityChanged(position: Int, isChanged: Boolean, quantity: Int) {}
-            override fun onStepperChanged(position: Int, isChanged: Boolean, quantity: Int, isMinimumReached: Boolean, isMaximumReached: Boolean) {}
-        })
+        val adapter = basketAdapter()
         adapter.replaceProducts(listOf(product("1"), product("2")))
         assertEquals(listOf("1", "2"), adapter.currentList.map { it.productId })
     }
 
-    private fun product(id: String) = ProductInBasketViewModel(
-        id, "Milk $id", "", null, "1.00", emptyList(), 5, 1, 1.0, 10, false, "pc", "1.00", 1)
+    @Test
+    fun aBasketRowReusedForAnUnlockedProductTakesTypingAgain() {
+        ScreenNavigationResolver.getInstance().setEnabled(true)
+        try {
+            val holder = basketAdapter().onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+            holder.bind(product("1", locked = true))
+            holder.bind(product("2"))
+            // The row's quantity field (its id in button_basket_fixed is endGuideline).
+            assertTrue(holder.itemView.findViewById<EditText>(R.id.endGuideline)!!.isFocusable)
+        } finally {
+            ScreenNavigationResolver.getInstance().setEnabled(false)
+        }
+    }
+
+    private fun basketAdapter() = BasketListAdapter(object : BasketListAdapter.BasketItemListener {
+        override fun onQuantityChanged(position: Int, isChanged: Boolean, quantity: Int) {}
+        override fun onStepperChanged(position: Int, isChanged: Boolean, quantity: Int, isMinimumReached: Boolean, isMaximumReached: Boolean) {}
+    })
+
+    private fun product(id: String, locked: Boolean = false) = ProductInBasketViewModel(
+        id, "Milk $id", "", null, "1.00", emptyList(), 5, 1, 1.0, 10, locked, "pc", "1.00", 1)
 }

@@ -31,7 +31,7 @@ import app.analytics4.UpdateFacebookEventUseCase;
  * parameter type and field name, not by method name. For example, setSession assigns
  * appPreferences and setStorage assigns connectionChecker.
  */
-public final class InteractorMembersInjector implements MembersInjector<AppActionsInteractor> {
+public final class InteractorMembersInjector {
   /**
    * Assigns the field directly, so AppActionsInteractor's fields must stay visible to this package.
    * Making them private stops this class compiling.
@@ -60,7 +60,7 @@ public final class InteractorMembersInjector implements MembersInjector<AppActio
 
   public static void setCheckoutUseCase(AppActionsInteractor instance,
       ValidateSessionUseCase getMBoxTargetConfigurationUseCase) {
-    instance.getMBoxTargetConfigurationUseCase = getMBoxTargetConfigurationUseCase;
+    instance.getMBoxTargetConfiguration = getMBoxTargetConfigurationUseCase;
   }
 
   public static void setProfileUseCase(AppActionsInteractor instance,
@@ -84,15 +84,15 @@ public final class InteractorMembersInjector implements MembersInjector<AppActio
   }
 
   public static void setAccountGateway(AppActionsInteractor instance, UserDataLoader loadUserDataUseCase) {
-    instance.loadUserDataUseCase = loadUserDataUseCase;
+    instance.loadUserData = loadUserDataUseCase;
   }
 
   /**
-   * The FullSyncUseCase stored here as logoutUseCase is the same type that SingleUseCaseInteractor
+   * The FullSyncUseCase stored here as logout is the same type that SingleUseCaseInteractor
    * keeps as paymentUseCase.
    */
   public static void setPaymentUseCase(AppActionsInteractor instance, FullSyncUseCase logoutUseCase) {
-    instance.logoutUseCase = logoutUseCase;
+    instance.logout = logoutUseCase;
   }
 
   public static void setMyListUseCase(AppActionsInteractor instance,
@@ -139,6 +139,6 @@ public final class InteractorMembersInjector implements MembersInjector<AppActio
 
   public static void setBasketUseCase(AppActionsInteractor instance,
       GetAuthStateUseCase verifyAuthenticationUseCase) {
-    instance.verifyAuthenticationUseCase = verifyAuthenticationUseCase;
+    instance.verifyAuthentication = verifyAuthenticationUseCase;
   }
 }

@@ -144,10 +144,8 @@ public class UserProfileMapper extends BaseDataMapper<UserProfile2, CustomerProf
     }
 
     private static boolean matchesOptinId(PreferenceEntity preferenceEntity, AppConfiguration appConfiguration, String codeValue) {
-        // Matches when codeValue equals the preference code, or when codeValue equals the opt-in id whatever
-        // the preference is. So if any configured code value equals the opt-in id, every
-        // preference passes hasMatchingOptinIds.
-        return codeValue.equals(preferenceEntity.getCode()) || codeValue.equals(appConfiguration.getNewsletterConfig().getDirectMarketing());
+        // Matches when the preference code equals codeValue or the direct marketing opt-in id.
+        return codeValue.equals(preferenceEntity.getCode()) || preferenceEntity.getCode().equals(appConfiguration.getNewsletterConfig().getDirectMarketing());
     }
 
     private static boolean hasMatchingOptinIds(AppConfiguration appConfiguration, PreferenceEntity preferenceEntity) {

@@ -35,7 +35,7 @@ class ChangePasswordPresenter @Inject constructor(
             { configurationModel: AppConfiguration ->
                 passwordRulesEnabled = if (appFlavourUtil.isAustria() || appFlavourUtil.isGermany()) {
                     true
-                } else configurationModel.storeFinderEnabled
+                } else configurationModel.multiLanguageModel.isEnabled
             }, { Timber.e(it.message) }
         )
     }

@@ -13,6 +13,7 @@ import app.databinding.InfoMessageBinding3
 import de.lorbevik.business.android.aldi_at_ahead.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton
+import de.lorbevik.business.android.aldi_at_ahead.utils.ScreenNavigationResolver
 
 /**
  * Lists basket products, each with a quantity stepper. Stepper events reach the listener together
@@ -49,9 +50,12 @@ class BasketListAdapter (private val listener: BasketItemListener) :
             binding.root) {
         fun bind(productInBasketViewModel: ProductInBasketViewModel) {
             binding.item = productInBasketViewModel
-            // Locked products cannot have their quantity typed in.
+            // Locked products cannot have their quantity typed in; a row reused for an unlocked one
+            // follows the configuration again, as the button does when it is built.
             if (productInBasketViewModel.isLocked) {
                 binding.basketButton.setEditTextEnabled(false)
+            } else {
+                binding.basketButton.setEditTextEnabled(ScreenNavigationResolver.getInstance().isEnabled)
             }
         }
 

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LanguageSelecti
 
 import javax.inject.Provider;
 
-public final class EmbeddedWebViewInteractor_Factory implements Provider {
+public final class EmbeddedWebViewInteractor_Factory {
   /**
    * Each call builds a new interactor, passing the dependencies in the same order as the injected
    * constructor, so both must change together.
