@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.R;
+
 /**
- * Views and variables of the layout; HeaderBinding binds them.
+ * Views and variables of the layout; HeaderBinding binds the first three, and the two text views
+ * that show a page's text are looked up under the root.
  */
 public abstract class LinearContentBinding extends ViewDataBinding {
     @NonNull
@@ -32,7 +35,7 @@ public abstract class LinearContentBinding extends ViewDataBinding {
         this.items = items;
         this.actionButton = actionButton;
         this.titleContainer = titleContainer;
-        this.accessibilityText = actionButton;
-        this.copyText = actionButton;
+        this.accessibilityText = _root.findViewById(R.id.accessibility_text);
+        this.copyText = _root.findViewById(R.id.copy_text);
     }
 }

@@ -141,7 +141,8 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
                     context,
                     "channel.id.push",
                     PushNotificationUtils.getStringResource(pushType),
-                    pushMessage.getSummaryText());
+                    pushMessage.getSummaryText(),
+                    group);
 
             // The summary always uses id 1, whatever the message id.
             notificationFactory.showNotification(notificationForSummary, 1, group);

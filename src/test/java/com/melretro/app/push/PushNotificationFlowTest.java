@@ -61,6 +61,7 @@ public class PushNotificationFlowTest {
         assertEquals(2, notifications.size());
         assertEquals("New offers", notifications.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertTrue((notifications.get(1).flags & Notification.FLAG_GROUP_SUMMARY) != 0);
+        assertEquals(notifications.get(0).getGroup(), notifications.get(1).getGroup());
     }
 
     /** The message is handed over again after its notification was dismissed (mend of FirebaseNotificationCreatorService). */
